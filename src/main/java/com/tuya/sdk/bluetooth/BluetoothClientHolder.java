@@ -1,0 +1,29 @@
+package com.tuya.sdk.bluetooth;
+
+import com.tuya.sdk.blelib.BluetoothClient;
+import com.tuya.smart.sdk.TuyaBaseSdk;
+
+/**
+ * Lazily created process-wide holder so all callers share one BluetoothClient built on the
+ * application context.
+ */
+public final class BluetoothClientHolder {
+    public BluetoothClient client;
+
+    public static BluetoothClientHolder instance;
+
+    public static synchronized BluetoothClientHolder getInstance() {
+        if (instance == null) {
+            instance = new BluetoothClientHolder();
+        }
+        return instance;
+    }
+
+    public BluetoothClientHolder() {
+        client = new BluetoothClient(TuyaBaseSdk.getApplication());
+    }
+
+    public BluetoothClient getClient() {
+        return client;
+    }
+}

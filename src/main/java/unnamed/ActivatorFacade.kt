@@ -1,0 +1,59 @@
+package unnamed
+
+import com.tuya.smart.activator.core.api.ITyActivator
+import com.tuya.smart.activator.core.api.ITyActiveManager
+import com.tuya.smart.activator.core.api.ITyLightningSearchManager
+import com.tuya.smart.activator.core.api.ITyLocalNetworkSearchManager
+import com.tuya.smart.activator.core.api.TyDeviceActiveService
+import com.tuya.smart.activator.core.api.callback.IDataCallBack
+import com.tuya.smart.activator.core.api.callback.ILoopResultCallBack
+import com.tuya.smart.activator.core.api.callback.IResultCallBack
+
+/**
+ * Thin singleton that forwards every call to the registered TyDeviceActiveService; it holds no
+ * state of its own.
+ */
+object ActivatorFacade : ITyActivator {
+
+    /**
+     * Resolved lazily on first use, so the service only has to be registered before the first
+     * call, not when this object loads. A missing or wrong registration fails at that first call
+     * with a cast error.
+     */
+    private val mTyDeviceActiveService by lazy {
+        ServiceManager.getInstance().getService(TyDeviceActiveService::class.java.name) as TyDeviceActiveService
+    }
+
+    override fun a(): ITyActiveManager = mTyDeviceActiveService.a()
+
+    override fun b(): ITyLightningSearchManager = mTyDeviceActiveService.b()
+
+    override fun c(): ITyLocalNetworkSearchManager = mTyDeviceActiveService.c()
+
+    /**
+     * The four id-based lookups return whatever list the service returns; this facade neither
+     * copies nor filters it.
+     */
+    override fun a(id: Long): MutableList<String> = mTyDeviceActiveService.a(id)
+
+    override fun b(id: Long): MutableList<String> = mTyDeviceActiveService.b(id)
+
+    override fun c(id: Long): MutableList<String> = mTyDeviceActiveService.c(id)
+
+    override fun d(id: Long): MutableList<String> = mTyDeviceActiveService.d(id)
+
+    override fun a(devId: String) = mTyDeviceActiveService.a(devId)
+
+    override fun a(tokens: MutableList<String>, devIds: MutableList<String>) = mTyDeviceActiveService.a(tokens, devIds)
+
+    override fun a(
+        id: Long,
+        devIds: MutableList<String>,
+        callBack: IResultCallBack
+    ) = mTyDeviceActiveService.a(id, devIds, callBack)
+
+    override fun a(id: Long, callBack: IDataCallBack<String>) = mTyDeviceActiveService.a(id, callBack)
+    override fun a(callBack: IDataCallBack<String>) = mTyDeviceActiveService.a(callBack)
+
+    override fun a(token: String, callBack: ILoopResultCallBack) = mTyDeviceActiveService.a(token, callBack)
+}

@@ -1,0 +1,72 @@
+package unnamed
+
+import android.text.TextUtils
+import com.tuya.smart.activator.core.api.bean.TyDeviceActiveErrorBean
+import com.tuya.smart.activator.core.api.bean.TyDeviceActiveLimitBean
+import com.tuya.smart.activator.core.usecase.contract.IDeviceActiveUseCase
+import com.tuya.smart.sdk.bean.DeviceBean
+
+/**
+ * Keeps per-session dedup caches so repeated SDK callbacks reach the listener only once. Call
+ * clearCache when a session stops, or the next session would drop devices it has already seen.
+ */
+abstract class BaseActiveUseCase : IDeviceActiveUseCase {
+
+    private val limitBeans = hashMapOf<String, TyDeviceActiveLimitBean>()
+
+    private val deviceBeans = hashMapOf<String, DeviceBean>()
+
+    fun clearCache() {
+        limitBeans.clear()
+        deviceBeans.clear()
+    }
+
+    /**
+     * The key is uuid, or id when uuid is empty. The method returns false, and the caller skips
+     * notifying, when both are empty or the key is already present.
+     */
+    fun addLimitBean(limitBean: TyDeviceActiveLimitBean): Boolean {
+        var id = limitBean.uuid
+        if (TextUtils.isEmpty(id)) {
+            id = limitBean.id
+        }
+        if (TextUtils.isEmpty(id)) {
+            return false
+        }
+        if (limitBeans.containsKey(id)) {
+            return false
+        }
+        limitBeans[id] = limitBean
+        return true
+    }
+
+    /**
+     * Despite its name, this only builds the error bean; it does no checking.
+     */
+    fun checkErrorBean(
+        errorCode: String,
+        errorMsg: String,
+        mode: ActivatorMode,
+        id: String? = null,
+        canRetry: Boolean = false
+    ): TyDeviceActiveErrorBean {
+        val bean = TyDeviceActiveErrorBean()
+        bean.errCode = errorCode
+        bean.errMsg = errorMsg
+        bean.mode = mode
+        bean.id = id
+        bean.canRetry = canRetry
+        return bean
+    }
+
+    /**
+     * Dedup is keyed by devId, so a second success for the same device returns false.
+     */
+    fun addDeviceBean(deviceBean: DeviceBean): Boolean {
+        if (deviceBeans.containsKey(deviceBean.devId)) {
+            return false
+        }
+        deviceBeans[deviceBean.devId] = deviceBean
+        return true
+    }
+}

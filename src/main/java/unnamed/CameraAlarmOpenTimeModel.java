@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.tuya.smart.android.common.utils.SafeHandler;
+import com.tuya.smart.ipc.panelmore.model.ICameraAlarmOpenTimeModel;
+
+public class CameraAlarmOpenTimeModel extends CameraPanelModel4 implements ICameraAlarmOpenTimeModel {
+    public CameraAlarmOpenTimeModel(Context context, String devId, SafeHandler handler) {
+        super(context, devId, handler);
+    }
+
+    @Override
+    public boolean b() {
+        if (camera != null) {
+            if (camera.isAlarmTimeAvailable()) {
+                return camera.getAlarmTimeEnabled();
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean c() {
+        if (camera != null) {
+            return camera.isAlarmTimeReady();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean d() {
+        if (camera != null) {
+            return camera.isAlarmTimeAvailable();
+        }
+        return false;
+    }
+
+    /**
+     * The time value depends on the ready flag, not on availability, and is null when it cannot be
+     * read.
+     */
+    @Override
+    public String e() {
+        if (camera != null) {
+            if (camera.isAlarmTimeReady()) {
+                return camera.getAlarmTimeValue();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void b(boolean status) {
+        if (camera != null) {
+            if (camera.isAlarmTimeAvailable()) {
+                camera.setAlarmTimeEnabled(status);
+            }
+        }
+    }
+
+    @Override
+    public void a(String value) {
+        if (camera != null) {
+            if (camera.isAlarmTimeReady()) {
+                camera.setAlarmTimeValue(value);
+            }
+        }
+    }
+
+    @Override
+    public void onEventMainThread(CameraEvent cameraEvent) {
+        super.onEventMainThread(cameraEvent);
+        // Time-piece results map to 10001 on success and 10002 otherwise; other motion states send
+        // 1203.
+        if (cameraEvent.getSourceId() != System.identityHashCode(this)) return;
+        switch (cameraEvent.getEventType()) {
+            case MOTION_MONITOR:
+                if (CameraEvent.EventState.TIME_PIECE == cameraEvent.getEventState()) {
+                    if (cameraEvent.getResultCode() == 1) {
+                        mHandler.sendEmptyMessage(10001);
+                    } else {
+                        mHandler.sendEmptyMessage(10002);
+                    }
+                } else {
+                    mHandler.sendEmptyMessage(1203);
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.tuya.smart.camera.devicecontrol.ITuyaMqttCameraDeviceManager;
+import com.tuya.smart.ipc.old.panelmore.func.ICameraFunc;
+
+/**
+ * Base for functions that read their state from the camera device manager.
+ */
+public abstract class CameraDeviceFunc implements ICameraFunc {
+    protected ITuyaMqttCameraDeviceManager deviceManager;
+
+    public CameraDeviceFunc(ITuyaMqttCameraDeviceManager deviceManager) {
+        this.deviceManager = deviceManager;
+    }
+
+    /**
+     * Text shown as the row's value, derived from getStatusValue.
+     */
+    abstract String getSummary(Context context);
+
+    abstract Object getStatusValue();
+
+}

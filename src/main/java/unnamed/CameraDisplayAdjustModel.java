@@ -1,0 +1,254 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.tuya.smart.android.common.utils.SafeHandler;
+import com.tuya.smart.ipc.panelmore.model.ICameraDisplayAdjustModel;
+
+/**
+ * Each brightness, contrast and sharpness accessor first checks that camera is non-null and that
+ * the matching feature is available, so an unsupported feature reads as 0, {0, 0} or "" and its
+ * setter does nothing.
+ */
+public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICameraDisplayAdjustModel {
+
+    public CameraDisplayAdjustModel(Context context, String devId, SafeHandler handler) {
+        super(context, devId, handler);
+    }
+
+
+    /**
+     * The brightness value is sent only when the camera reports brightness as available; otherwise
+     * the call is silently dropped.
+     */
+    @Override
+    public void a(int value) {
+        if (camera != null) {
+            if (camera.isBrightnessAvailable()) {
+                camera.setBrightnessValue(value);
+            }
+        }
+    }
+
+    @Override
+    public int b() {
+        // Returns 0 when there is no camera, brightness is unavailable, or the stored value is not
+        // an Integer.
+        int brightness = 0;
+        if (camera != null) {
+            if (camera.isBrightnessAvailable()) {
+                Object object = camera.getBrightnessValue();
+                if (object instanceof Integer) {
+                    brightness = ((Integer) object).intValue();
+                }
+            }
+        }
+        return brightness;
+    }
+
+    @Override
+    public int[] c() {
+        // Result is {min, max}; it stays {0, 0} when unavailable or when either cast fails.
+        int[] range = new int[]{0, 0};
+        if (camera != null) {
+            if (camera.isBrightnessAvailable()) {
+                try {
+                    // If the min cast succeeds but the max cast throws, range[0] keeps the new min
+                    // while range[1] stays 0.
+                    range[0] = (Integer) camera.getBrightnessMin();
+                    range[1] = (Integer) camera.getBrightnessMax();
+                } catch (Exception e) {
+                    // keep the default range
+                }
+            }
+        }
+        return range;
+    }
+
+    @Override
+    public int d() {
+        if (camera != null) {
+            if (camera.isBrightnessAvailable()) {
+                return camera.getBrightnessModeValue();
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String e() {
+        if (camera != null) {
+            if (camera.isBrightnessAvailable()) {
+                return camera.getBrightnessLabelText();
+            }
+        }
+        return "";
+    }
+
+    @Override
+    public void b(int value) {
+        if (camera != null) {
+            if (camera.isContrastAvailable()) {
+                camera.setContrastValue(value);
+            }
+        }
+    }
+
+    @Override
+    public int f() {
+        // Same fallback as brightness: 0 unless the contrast value is an Integer.
+        int contrast = 0;
+        if (camera != null) {
+            if (camera.isContrastAvailable()) {
+                Object object = camera.getContrastValue();
+                if (object instanceof Integer) {
+                    contrast = ((Integer) object).intValue();
+                }
+            }
+        }
+        return contrast;
+    }
+
+    @Override
+    public int g() {
+        if (camera != null) {
+            if (camera.isContrastAvailable()) {
+                return camera.getContrastModeValue();
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String h() {
+        if (camera != null) {
+            if (camera.isContrastAvailable()) {
+                return camera.getContrastLabelText();
+            }
+        }
+        return "";
+    }
+
+    @Override
+    public int[] i() {
+        // Result is {min, max} for contrast, defaulting to {0, 0} on any failure.
+        int[] range = new int[]{0, 0};
+        if (camera != null) {
+            if (camera.isContrastAvailable()) {
+                try {
+                    range[0] = (Integer) camera.getContrastMin();
+                    range[1] = (Integer) camera.getContrastMax();
+                } catch (Exception e) {
+                    // keep the default range
+                }
+            }
+        }
+        return range;
+    }
+
+    @Override
+    public void c(int value) {
+        if (camera != null) {
+            if (camera.isSharpnessAvailable()) {
+                camera.setSharpnessValue(value);
+            }
+        }
+    }
+
+    @Override
+    public int j() {
+        int sharpness = 0;
+        if (camera != null) {
+            if (camera.isSharpnessAvailable()) {
+                Object object = camera.getSharpnessValue();
+                if (object instanceof Integer) {
+                    sharpness = ((Integer) object).intValue();
+                }
+            }
+        }
+        return sharpness;
+    }
+
+    @Override
+    public int[] k() {
+        // Result is {min, max} for sharpness, defaulting to {0, 0} on any failure.
+        int[] range = new int[]{0, 0};
+        if (camera != null) {
+            if (camera.isSharpnessAvailable()) {
+                try {
+                    range[0] = (Integer) camera.getSharpnessMin();
+                    range[1] = (Integer) camera.getSharpnessMax();
+                } catch (Exception e) {
+                    // keep the default range
+                }
+            }
+        }
+        return range;
+    }
+
+    @Override
+    public int l() {
+        if (camera != null) {
+            if (camera.isSharpnessAvailable()) {
+                return camera.getSharpnessModeValue();
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String m() {
+        if (camera != null) {
+            if (camera.isSharpnessAvailable()) {
+                return camera.getSharpnessLabelText();
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Reports brightness support; false whenever camera is null.
+     */
+    @Override
+    public boolean n() {
+        if (camera != null) {
+            return camera.isBrightnessAvailable();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean o() {
+        if (camera != null) {
+            return camera.isContrastAvailable();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean p() {
+        if (camera != null) {
+            return camera.isSharpnessAvailable();
+        }
+        return false;
+    }
+
+    @Override
+    public void onEventMainThread(CameraEvent cameraEvent) {
+        super.onEventMainThread(cameraEvent);
+        // Events raised for other model instances are ignored, so only this instance's own
+        // requests post a handler message.
+        if (cameraEvent.getSourceId() != System.identityHashCode(this)) return;
+        switch (cameraEvent.getEventType()) {
+            case DISPLAY_BRIGHT:
+                mHandler.sendEmptyMessage(17001);
+                break;
+            case DISPLAY_CONTRAST:
+                mHandler.sendEmptyMessage(17002);
+                break;
+            case DISPLAY_SHARPNESS:
+                mHandler.sendEmptyMessage(17003);
+                break;
+        }
+    }
+}

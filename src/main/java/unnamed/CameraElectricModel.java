@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.tuya.smart.android.common.utils.SafeHandler;
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+import com.tuya.smart.camera.uiview.adapter.item.SpaceItem;
+import com.tuya.smart.ipc.panelmore.model.ICameraElectricModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CameraElectricModel extends CameraPanelModel4 implements ICameraElectricModel {
+    private List<ICameraFunc> cameraFuncs = new ArrayList<>();
+    private List<IDisplayableItem> displayItems = new ArrayList<>();
+    /**
+     * Holds a pending threshold set by a(int); it reaches the camera only when f() is called.
+     */
+    private int threshold = 0;
+
+    public CameraElectricModel(Context context, SafeHandler handler, String devId) {
+        super(context, devId, handler);
+        addCameraFuncs();
+    }
+
+    private void addCameraFuncs() {
+        cameraFuncs.add(new ElectricBatteryFunc(camera));
+        cameraFuncs.add(new ElectricTipFunc(camera));
+        cameraFuncs.add(new ElectricInfoFunc(camera));
+    }
+
+    /**
+     * The func list is rebuilt on every refresh so each func wraps the current camera reference;
+     * only funcs whose b() is true contribute items, after a leading SpaceItem.
+     */
+    private void refreshItems() {
+        displayItems.clear();
+        displayItems.add(new SpaceItem());
+        cameraFuncs.clear();
+        addCameraFuncs();
+
+        for (ICameraFunc func : cameraFuncs) {
+            if (func.b()) {
+                displayItems.addAll(func.a(mContext));
+            }
+        }
+    }
+
+    @Override
+    public List<IDisplayableItem> b() {
+        refreshItems();
+        return displayItems;
+    }
+
+    @Override
+    public int c() {
+        // No null check on camera here or in d() and g(), unlike e() and f().
+        return camera.readBatteryLevel();
+    }
+
+    @Override
+    public int d() {
+        return camera.readChargeState();
+    }
+
+    @Override
+    public int e() {
+        int result = 0;
+        if (camera != null) {
+            Object object = camera.getBatteryPercentRaw();
+            // Returns 0 unless the raw battery value is an Integer.
+            if (object instanceof Integer) {
+                result = (Integer) object;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public void a(int value) {
+        threshold = value;
+    }
+
+    @Override
+    public void f() {
+        if (camera != null) {
+            camera.setThresholdValue(threshold);
+        }
+    }
+
+    @Override
+    public int g() {
+        return camera.readPowerStatus();
+    }
+
+    private void showLowPowerTip(CameraEvent event) {
+        mHandler.sendEmptyMessage(1);
+    }
+
+    @Override
+    public void onEventMainThread(CameraEvent cameraEvent) {
+        super.onEventMainThread(cameraEvent);
+        if (cameraEvent.getEventType() == CameraEvent.EventType.ELECTRIC_LOW_POWER_TIP) {
+            showLowPowerTip(cameraEvent);
+        }
+    }
+}

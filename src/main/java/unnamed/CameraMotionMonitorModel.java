@@ -1,0 +1,203 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.tuya.smart.android.common.utils.SafeHandler;
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+import com.tuya.smart.ipc.panelmore.model.IMotionMonitorModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Motion monitor screen made of three headed sections: motion, sound, and alarm timing.
+ */
+public class CameraMotionMonitorModel extends CameraPanelModel4 implements IMotionMonitorModel {
+
+    private List<ICameraFunc> funcs = new ArrayList<>();
+    private List<IDisplayableItem> items = new ArrayList<>();
+
+    public CameraMotionMonitorModel(Context context, SafeHandler handler, String devId) {
+        super(context, devId, handler);
+    }
+
+    private void registerAlarmFuncs() {
+        if (cameraDevice == null) {
+            return;
+        }
+        SimpleTextFunc textFunc = new SimpleTextFunc(-1);
+        textFunc.setTitleRes(CameraResources.CameraStrings.ipc_alarm_type_motion_detected_txt);
+        boolean show = false;
+        // The motion heading is shown only if at least one motion-related feature is supported.
+        if (cameraDevice.isMotionSwitchSupported() || cameraDevice.isMotionSensitivitySupported()
+                || cameraDevice.isDesignatedScreenSupported() || cameraDevice.isHumanFilterSupported()
+                || cameraDevice.isMotionTrackingSupported() || cameraDevice.isMotionObjectSupported()
+                || cameraDevice.isObjectOutlineSupported()) {
+            show = true;
+        }
+        textFunc.setShow(show);
+        funcs.add(textFunc);
+        funcs.add(new MotionSwitchFunc2(cameraDevice));
+        funcs.add(new MotionSensitivityFunc3(cameraDevice));
+        funcs.add(new DesignatedScreenSwitchFunc(cameraDevice));
+        funcs.add(new HumanFilterFunc(cameraDevice));
+        funcs.add(new MotionTrackingFunc2(cameraDevice));
+        funcs.add(new CameraMotionObjectFunc(cameraDevice));
+        funcs.add(new ObjectOutlineFunc(cameraDevice, getDevId()));
+        SimpleTextFunc textFunc1 = new SimpleTextFunc(-1);
+        textFunc1.setTitleRes(CameraResources.CameraStrings.ipc_sound_detected_switch_settings);
+        textFunc1.setShow(cameraDevice.isSoundDetectSupported() || cameraDevice.isSoundSensitivitySupported()
+                || cameraDevice.isCryDetectSupported());
+        funcs.add(textFunc1);
+        funcs.add(new SoundDetectedSwitchFunc(cameraDevice));
+        funcs.add(new SoundSensitivityFunc2(1218, cameraDevice));
+        funcs.add(new CrySoundSwitchFunc(cameraDevice));
+        SimpleTextFunc textFunc2 = new SimpleTextFunc(-1);
+        textFunc2.setTitleRes(CameraResources.CameraStrings.ipc_alarm_timer_settings_txt);
+        // The timer heading reuses the flag, so it is reset before evaluation.
+        show = false;
+        if (cameraDevice.isMotionSwitchSupported() || cameraDevice.isSoundDetectSupported()
+                || cameraDevice.isAlarmTimerSupported()) {
+            show = true;
+        }
+
+        textFunc2.setShow(show);
+        funcs.add(textFunc2);
+        funcs.add(new MotionMonitorOpenTimeFunc(cameraDevice, 1681));
+        funcs.add(new LocalOpenTimeFunc(1684, cameraDevice));
+        funcs.add(new AlarmIntervalFunc(1685, cameraDevice));
+        funcs.add(new SirenSwitchFunc(cameraDevice));
+    }
+
+    private void rebuildItems() {
+        // Funcs are re-registered on each rebuild so headings reflect the current support flags;
+        // with no device both lists end up empty.
+        funcs.clear();
+        registerAlarmFuncs();
+        items.clear();
+        for (ICameraFunc func : funcs) {
+            if (func.b()){
+                items.addAll(func.a(mContext));
+            }
+        }
+    }
+
+    @Override
+    public String getDevId() {
+        if (deviceBean != null) {
+            return deviceBean.getDevId();
+        }
+        return null;
+    }
+
+    @Override
+    public boolean b() {
+        // The plain getters below assume cameraDevice is non-null.
+        return cameraDevice.isMotionSwitchSupported();
+    }
+
+    @Override
+    public boolean c() {
+        return cameraDevice.isMotionSwitchOpen();
+    }
+
+    @Override
+    public boolean d() {
+        return cameraDevice.isSoundDetectSupported();
+    }
+
+    @Override
+    public boolean e() {
+        return cameraDevice.isSoundDetectOpen();
+    }
+
+    @Override
+    public boolean f() {
+        return cameraDevice.isDesignatedScreenSupported();
+    }
+
+    @Override
+    public boolean g() {
+        return cameraDevice.isDesignatedScreenOpen();
+    }
+
+    @Override
+    public boolean h() {
+        if (cameraDevice.isDesignatedScreenSettingSupported()) {
+            Object value = cameraDevice.getDesignatedScreenSetting();
+            // Counts as set when the stored value is a non-empty string; unsupported devices are
+            // treated as set.
+            return !TextUtils.isEmpty((String) value);
+        }
+        return true;
+    }
+
+    @Override
+    public void a(String id, ICameraFunc.a eventType, boolean check) {
+        for (ICameraFunc func : funcs) {
+            if (func.a().equals(id) || id.startsWith(func.a())){
+                func.a(id, eventType, check, mHandler);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onEventMainThread(CameraEvent event) {
+        super.onEventMainThread(event);
+        // Only events raised by this instance are handled.
+        if (event.getCallerHash() != System.identityHashCode(this)) {
+            return;
+        }
+        switch (event.getEventType()) {
+
+            case MOTION_MONITOR:
+                if (1 == event.getStatus()) {
+                    if (CameraEvent.EventState.MOTION_SWITCH == event.getEventState()) {
+                        // On success a motion-switch change sends 1677 before the generic success
+                        // message 1679; 1678 is always sent last in this branch.
+                        mHandler.sendEmptyMessage(1677);
+                    }
+                    mHandler.sendEmptyMessage(1679);
+                } else {
+                    mHandler.sendEmptyMessage(1680);
+                }
+                mHandler.sendEmptyMessage(1678);
+                break;
+            case SOUND_SWITCH:
+            case MOTION_TRACKING:
+            case CRY_SOUND:
+            case PET_FILTER:
+            case HUNAN_FILTER:
+                // Here 1678 comes before the success or failure message, the reverse of the motion
+                // case.
+                mHandler.sendEmptyMessage(1678);
+                if (1 == event.getStatus()) {
+                    mHandler.sendEmptyMessage(1679);
+                } else {
+                    mHandler.sendEmptyMessage(1680);
+                }
+                break;
+            case OBJECT_OUTLINE:
+            case TRIGGER_SIREN:
+                mHandler.sendEmptyMessage(1678);
+                if (1 == event.getStatus()) {
+                    mHandler.sendEmptyMessage(1679);
+                } else {
+                    mHandler.sendEmptyMessage(1680);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public List<IDisplayableItem> a() {
+        rebuildItems();
+        return items;
+    }
+
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.tuya.smart.ipc.panelmore.model.ICameraOnvifChangePwdModel;
+import com.tuya.smart.ipc.panelmore.view.ICameraOnvifChangePwdView;
+import com.tuya.smart.uispecs.component.util.FamilyDialogUtils;
+
+import java.util.HashMap;
+
+/**
+ * Presenter for the ONVIF password change screen. Message 1 means success and message 2 means
+ * failure, with an Integer error type in obj.
+ */
+public class CameraOnvifChangePwdPresenter extends PanelMorePresenter2 {
+    Context context;
+    ICameraOnvifChangePwdModel model;
+    ICameraOnvifChangePwdView view;
+
+    public CameraOnvifChangePwdPresenter(Context context, ICameraOnvifChangePwdView view, String devId) {
+        super(context);
+        this.context = context;
+        this.view = view;
+        this.model = new CameraOnvifChangePwdImpl(context, devId, this.mHandler);
+        setModel(this.model);
+    }
+
+    public void submitChangePassword() {
+        this.view.showLoading();
+        String oldPassword = this.view.a();
+        String newPassword = this.view.b();
+        // The keys "oldpwd" and "newpwd" are the field names passed to the model. Renaming them
+        // changes what the model receives.
+        HashMap<String, String> account = new HashMap<>();
+        account.put("oldpwd", oldPassword);
+        account.put("newpwd", newPassword);
+        this.model.a(account);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1:
+                this.view.hideLoading();
+                this.view.c();
+                break;
+            case 2:
+                this.view.hideLoading();
+                // msg.obj must be an Integer for message 2, or the cast throws.
+                int type = ((Integer) msg.obj).intValue();
+                String errMsg = "";
+                // Type 1 and type 2 get specific messages. Any other type leaves errMsg empty, so
+                // the dialog still appears but with an empty body.
+                if (1 == type) {
+                    errMsg = this.context.getString(CameraResources2.CameraStrings.ipc_errmsg_onvif_wrong_pwd);
+                } else {
+                    if (2 == type) {
+                        errMsg = this.context.getString(CameraResources2.CameraStrings.ipc_errmsg_onvif_illegal_pwd);
+                    }
+                }
+                // The confirm listener does nothing; closing the dialog is the only effect.
+                FamilyDialogUtils.a(this.context, "", errMsg, new FamilyDialogUtils.ConfirmListener() {
+                    @Override
+                    public void onConfirmClick() {
+                    }
+                });
+                break;
+        }
+        return super.handleMessage(msg);
+    }
+}

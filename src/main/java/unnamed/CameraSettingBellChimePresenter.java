@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.ipc.panelmore.activity.CameraMatchDoorBellRingActivity;
+import com.tuya.smart.ipc.panelmore.activity.CameraSelectBellChimeActivity;
+import com.tuya.smart.ipc.panelmore.activity.CameraSelectBellRingSoundActivity;
+import com.tuya.smart.ipc.panelmore.model.ICameraSettingChime;
+import com.tuya.smart.ipc.panelmore.view.ICameraSettingBellChimeView;
+
+/**
+ * Presenter for the doorbell chime settings. This class does not override onDestroy, so the model
+ * is not destroyed here.
+ */
+public class CameraSettingBellChimePresenter extends PanelMorePresenter2 {
+    private Context context;
+    private ICameraSettingChime model;
+    private ICameraSettingBellChimeView view;
+
+    public CameraSettingBellChimePresenter(Context context, String deviceId, ICameraSettingBellChimeView view) {
+        super(context);
+        this.context = context;
+        this.view = view;
+        this.model = new CameraSettingChimeImpl(context, this.mHandler, deviceId);
+        setModel(this.model);
+    }
+
+    public int getChime() {
+        return this.model.c();
+    }
+
+    public void setChimeValue(int value) {
+        this.model.b(value);
+    }
+
+    public void onItemClick(String itemNo) {
+        this.model.a(itemNo, ICameraFunc.a.CLICK, false);
+    }
+
+    public void saveSetting(String itemNo, int chimeType) {
+        this.view.showLoading();
+        this.model.a(itemNo, chimeType);
+    }
+
+    @Override
+    public void resume() {
+        // The list is rebuilt on every resume, not in the constructor.
+        this.view.a(this.model.d());
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        // Loading is hidden for every message, including codes that are not handled below.
+        this.view.hideLoading();
+        switch (msg.what) {
+            // Codes 1221, 1222 and 1226 each open a different screen for this device.
+            case 1221:
+                this.view.a(CameraMatchDoorBellRingActivity.a(this.model.getDevId(), this.context));
+                break;
+            case 1222:
+                this.view.a(CameraSelectBellRingSoundActivity.a(this.model.getDevId(), this.context));
+                break;
+            case 1226:
+                this.view.a(CameraSelectBellChimeActivity.a(this.model.getDevId(), this.context));
+                break;
+            default:
+                // The nested switches cover the 10001 to 10008 range. Code 10003 is deliberately a
+                // no-op, and 10005 is not handled.
+                switch (msg.what) {
+                    case 10001:
+                        this.view.a(this.model.d());
+                        break;
+                    case 10003:
+                        break;
+                    case 10004:
+                        removeChime();
+                        break;
+                    default:
+                        switch (msg.what) {
+                            case 10006:
+                                refreshChime(msg);
+                                break;
+                            case 10007:
+                                // Code 10007 calls view.d(), while code 10008 calls view.e() and
+                                // then refreshes the list.
+                                this.view.d();
+                                break;
+                            case 10008:
+                                this.view.e();
+                                this.view.a(this.model.d());
+                                break;
+                        }
+                }
+        }
+        return super.handleMessage(msg);
+    }
+
+    public void removeChime() {
+        this.view.showLoading();
+        // removeChime is public and also runs for message 10004. It shows loading, which the next
+        // message hides.
+        this.model.a(MatchMode.REMOVE);
+    }
+
+    private void refreshChime(Message msg) {
+        this.view.showLoading();
+        ICameraSettingChime model = this.model;
+        if (model != null) {
+            // The model's current b() value is passed back to a(), to re-apply its existing state.
+            model.a(model.b());
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.tuya.smart.android.common.utils.SafeHandler;
+import com.tuya.smart.ipc.panelmore.model.ICameraSirenAdjustModel;
+
+/**
+ * Model behind the siren settings screen; every getter falls back to 0, "" or false when the
+ * camera device is absent or the feature is unsupported.
+ */
+public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICameraSirenAdjustModel {
+
+    private static String itemPrefix = "item_";
+
+    public CameraSirenAdjustModel(Context context, String devId, SafeHandler handler) {
+        super(context, devId, handler);
+    }
+
+    @Override
+    public void a(int position) {
+        if (cameraDevice != null && cameraDevice.isSirenVolumeSupported()) {
+            cameraDevice.setSirenVolume(position);
+        }
+    }
+
+    @Override
+    public int b() {
+        if (cameraDevice != null && cameraDevice.isSirenVolumeSupported()) {
+            // The device value is untyped; anything other than an Integer reads as 0.
+            Object object = cameraDevice.getSirenVolume();
+            if (object instanceof Integer) {
+                return ((Integer) object).intValue();
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public int c() {
+        if (cameraDevice != null && cameraDevice.isSirenVolumeSupported()) {
+            return cameraDevice.getSirenVolumeStep();
+        }
+        return 0;
+    }
+
+    @Override
+    public String d() {
+        if (cameraDevice != null && cameraDevice.isSirenVolumeSupported()) {
+            return cameraDevice.getSirenVolumeUnit();
+        }
+        return "";
+    }
+
+    @Override
+    public void b(int position) {
+        if (cameraDevice != null && cameraDevice.isSirenDurationSupported()) {
+            cameraDevice.setSirenDuration(position);
+        }
+    }
+
+    @Override
+    public int e() {
+        if (cameraDevice != null && cameraDevice.isSirenDurationSupported()) {
+            Object object = cameraDevice.getSirenDuration();
+            if (object instanceof Integer) {
+                return ((Integer) object).intValue();
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public boolean f() {
+        if (cameraDevice != null && cameraDevice.isSirenTypeSupported()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public String g() {
+        if (cameraDevice != null) {
+            // Only the last "item_" counts, so "a_item_b_item_c" yields "c"; text without the
+            // prefix is returned unchanged.
+            String athomString = cameraDevice.getSirenType().toString();
+            // strip everything up to the last "item_" prefix
+            if (athomString.contains(itemPrefix)) {
+                return athomString.substring(athomString.lastIndexOf(itemPrefix) + itemPrefix.length());
+            }
+            return athomString;
+        }
+        return "";
+    }
+
+    @Override
+    public int[] h() {
+        // Stays {0, 0} when unsupported, or when reading either bound throws, in which case the
+        // minimum may already be set.
+        int[] volumeDeff = {0, 0};
+        if (cameraDevice != null && cameraDevice.isSirenVolumeSupported()) {
+            try {
+                volumeDeff[0] = (int) cameraDevice.getSirenVolumeMin();
+                volumeDeff[1] = (int) cameraDevice.getSirenVolumeMax();
+            } catch (Exception e) {
+                // keep the default range
+            }
+        }
+        return volumeDeff;
+    }
+
+    @Override
+    public int[] i() {
+        // Same fallback as the volume range: {0, 0}, possibly with only the minimum filled in if
+        // the maximum throws.
+        int[] durationDeff = {0, 0};
+        if (cameraDevice != null && cameraDevice.isSirenDurationSupported()) {
+            try {
+                durationDeff[0] = (int) cameraDevice.getSirenDurationMin();
+                durationDeff[1] = (int) cameraDevice.getSirenDurationMax();
+            } catch (Exception e) {
+                // keep the default range
+            }
+        }
+        return durationDeff;
+    }
+
+    @Override
+    public int j() {
+        if (cameraDevice != null && cameraDevice.isSirenDurationSupported()) {
+            return cameraDevice.getSirenDurationStep();
+        }
+        return 0;
+    }
+
+    @Override
+    public boolean k() {
+        return cameraDevice == null ? false : cameraDevice.isSirenVolumeSupported();
+    }
+
+    @Override
+    public boolean l() {
+        return cameraDevice == null ? false : cameraDevice.isSirenDurationSupported();
+    }
+
+    @Override
+    public void onEventMainThread(CameraEvent event) {
+        super.onEventMainThread(event);
+        // Only events raised by this same instance are handled; others still reach the superclass
+        // first.
+        if (event.getCallerHash() != System.identityHashCode(this)) {
+            return;
+        }
+        switch (event.getEventType()) {
+            case SIREN_VOLUME:
+                mHandler.sendEmptyMessage(17011);
+                break;
+            case SIREN_DURATION:
+                mHandler.sendEmptyMessage(17012);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public String m() {
+        if (cameraDevice != null && cameraDevice.isSirenDurationSupported()) {
+            return cameraDevice.getSirenDurationUnit();
+        }
+        return "";
+    }
+}

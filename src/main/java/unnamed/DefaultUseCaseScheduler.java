@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.tuya.smart.arch.clean.UseCase;
+import com.tuya.smart.arch.clean.UseCaseScheduler;
+import com.tuya.smart.asynclib.schedulers.Scheduler;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Executes use cases on a shared executor and delivers success and error callbacks on the main
+ * scheduler.
+ */
+public class DefaultUseCaseScheduler implements UseCaseScheduler {
+    ExecutorService executor = Schedulers2.getExecutor();
+    private final Scheduler mainThread;
+
+    public DefaultUseCaseScheduler() {
+        mainThread = Schedulers2.getMainScheduler();
+    }
+
+    @Override
+    public void a(Runnable runnable) {
+        executor.execute(runnable);
+    }
+
+    @Override
+    public <V extends UseCase.ResponseValue> void a(final V response, final UseCase.UseCaseCallback<V> useCaseCallback) {
+        mainThread.a(new Runnable() {
+            @Override
+            public void run() {
+                useCaseCallback.a(response);
+            }
+        });
+    }
+
+    @Override
+    public <V extends UseCase.ResponseValue> void a(final Throwable error, final UseCase.UseCaseCallback<V> useCaseCallback) {
+        mainThread.a(new Runnable() {
+            @Override
+            public void run() {
+                useCaseCallback.a(error);
+            }
+        });
+    }
+}

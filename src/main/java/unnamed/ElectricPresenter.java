@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.tuya.smart.android.mvp.model.BaseModel;
+import com.tuya.smart.ipc.panelmore.model.ICameraElectricModel;
+import com.tuya.smart.ipc.panelmore.view.ICameraElectricView;
+
+/**
+ * Battery and power screen; the view is filled from model state during construction.
+ */
+public class ElectricPresenter extends PanelMorePresenter2 {
+
+    private ICameraElectricModel model5;
+    private ICameraElectricView view;
+
+    public ElectricPresenter(Context context, ICameraElectricView view, String devId) {
+        super(context);
+        model5 = new CameraElectricModel(context, mHandler, devId);
+        setModel(model5);
+        this.view = view;
+        this.view.a(model5.b());
+    }
+
+    public int getFrequency() {
+        return model5.e();
+    }
+
+    public void setFrequency(final int frequency) {
+        // No loading is shown here, unlike refreshElectric.
+        model5.a(frequency);
+    }
+
+    public int getPowerLevel() {
+        return model5.c();
+    }
+
+    public int getBatteryLevel() {
+        return model5.d();
+    }
+
+    public int getChargeState() {
+        return model5.g();
+    }
+
+    public void refreshElectric() {
+        view.showLoading();
+        model5.f();
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        // Message 1 means fresh values: the list is redrawn and view.e() is called.
+        if (msg.what == 1) {
+            view.hideLoading();
+            view.a(model5.b());
+            view.e();
+        }
+        return super.handleMessage(msg);
+    }
+
+    @Override
+    public void onDestroy() {
+        ((BaseModel) model5).onDestroy();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed
+
+import com.tuya.smart.homearmed.data.bean.Resource
+import com.tuya.smart.homearmed.data.service.IEmergencyService
+import com.tuya.smart.optimus.security.base.api.bean.emergency.EmergencyContactBean
+import com.tuya.smart.optimus.security.base.sdk.TuyaSecurityBaseSdk
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Each call suspends until the SDK fires its callback. suspendCoroutine is not cancellable, so a
+ * callback that never arrives leaves the caller suspended even after its scope is cancelled.
+ */
+class EmergencyServiceImpl : IEmergencyService, CoroutineScope by gur.a() {
+
+    /**
+     * The SDK instance is fetched on first use, not at construction, so building this service does
+     * not touch the SDK.
+     */
+    private val sdkLazy = lazy { TuyaSecurityBaseSdk.a() }
+
+    private val mTuyaSecurityBaseSdk by sdkLazy
+
+    /**
+     * Failures come back as Resource.error, never as thrown exceptions, so callers must inspect
+     * the result.
+     */
+    override suspend fun a(homeId: Long): Resource<ArrayList<EmergencyContactBean>?> = suspendCoroutine { con ->
+        mTuyaSecurityBaseSdk.b(homeId).a(ContactListCallback(con))
+    }
+
+    override suspend fun a(homeId: Long, ids: ArrayList<Int>?): Resource<Boolean?> = suspendCoroutine { con ->
+        mTuyaSecurityBaseSdk.b(homeId).b(ids, DeleteContactsCallback(con))
+    }
+
+    override suspend fun a(
+        homeId: Long,
+        phone: String?,
+        countryCode: String?,
+        name: String?,
+        relation: String?,
+        type: Int
+    ): Resource<EmergencyContactBean?> = suspendCoroutine { con ->
+        mTuyaSecurityBaseSdk.b(homeId).a(phone, countryCode, name, relation, type, AddContactCallback(con))
+    }
+
+    override suspend fun b(homeId: Long, contacts: ArrayList<EmergencyContactBean>?): Resource<Boolean?> = suspendCoroutine { con ->
+        mTuyaSecurityBaseSdk.b(homeId).a(contacts, UpdateContactsCallback(con))
+    }
+
+    /**
+     * Intentionally empty: there is nothing to release.
+     */
+    override fun c() {
+    }
+}

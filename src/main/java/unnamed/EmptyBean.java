@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Bean with no fields.
+ */
+public class EmptyBean {
+}

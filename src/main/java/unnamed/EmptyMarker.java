@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty class
+ */
+public class EmptyMarker {
+}

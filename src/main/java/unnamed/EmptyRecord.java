@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Record type with no fields.
+ */
+public class EmptyRecord {
+}

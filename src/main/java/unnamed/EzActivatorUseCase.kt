@@ -1,0 +1,92 @@
+package unnamed
+
+import android.text.TextUtils
+import com.alibaba.fastjson.JSONArray
+import com.tuya.smart.activator.core.api.bean.TyDeviceActiveLimitBean
+import com.tuya.smart.home.sdk.TuyaHomeSdk
+import com.tuya.smart.home.sdk.builder.ActivatorBuilder
+import com.tuya.smart.sdk.api.ITuyaActivator
+import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener
+import com.tuya.smart.sdk.bean.DeviceBean
+import com.tuya.smart.sdk.enums.ActivatorModelEnum
+
+class EzActivatorUseCase : BaseActiveUseCase() {
+
+    private var activator: ITuyaActivator? = null
+
+    /**
+     * EZ mode needs both ssid and token. When either is empty, the method reports
+     * INVALID_PARAMETER and never starts the SDK.
+     */
+    override fun a(builder: ActivatorBuilder2) {
+        if (TextUtils.isEmpty(builder.getSsid()) || TextUtils.isEmpty(builder.getToken())) {
+            builder.getListener().a(
+                checkErrorBean(
+                    ActivatorErrorCode.INVALID_PARAMETER.errorCode,
+                    "",
+                    ActivatorMode.EZ
+                )
+            )
+            return
+        }
+        val activatorBuilder =
+            ActivatorBuilder().setSsid(builder.getSsid()).setContext(builder.getContext())
+                .setPassword(builder.getPassword())
+                .setActivatorModel(ActivatorModelEnum.TY_EZ)
+                .setTimeOut(builder.getTimeOut()).setToken(builder.getToken())
+                .setListener(object : ITuyaSmartActivatorListener {
+                    override fun onError(errorCode: String, errorMsg: String) {
+                        // Error code 1007 carries a JSON array of limit beans in errorMsg. Each
+                        // bean not yet seen is reported once, tagged with EZ mode.
+                        if ("1007" == errorCode) {
+                            val bases =
+                                JSONArray.parseArray(errorMsg, TyDeviceActiveLimitBean::class.java)
+                            // An empty or null parse reports nothing at all for this error.
+                            if (!bases.isNullOrEmpty()) {
+                                for (limitBean in bases) {
+                                    if (addLimitBean(limitBean)) {
+                                        limitBean.mode = ActivatorMode.EZ
+                                        builder.getListener().a(limitBean)
+                                    }
+                                }
+                            }
+                        } else {
+                            builder.getListener()
+                                .a(checkErrorBean(errorCode, errorMsg, ActivatorMode.EZ))
+                        }
+                    }
+
+                    // The SDK may report the same device more than once; only the first success is
+                    // forwarded.
+                    override fun onActiveSuccess(deviceBean: DeviceBean) {
+                        if (addDeviceBean(deviceBean)) {
+                            builder.getListener().a(deviceBean)
+                        }
+                    }
+
+                    // The step payload type depends on the step: device_find carries a String,
+                    // while device_bind_success carries a DeviceBean. Any other step is ignored.
+                    override fun onStep(step: String, data: Any) {
+                        when (step) {
+                            "device_find" -> builder.getListener().a(data as String)
+
+                            "device_bind_success" -> builder.getListener()
+                                .b((data as DeviceBean).getDevId())
+                        }
+                    }
+                })
+        // EZ can activate several devices in one session, so it uses the multi activator. That is
+        // why the dedup caches matter here.
+        activator = TuyaHomeSdk.getActivatorInstance().newMultiActivator(activatorBuilder)
+        activator?.start()
+    }
+
+
+    /**
+     * Stops the SDK and resets the dedup caches, so a restart reports devices again.
+     */
+    override fun a() {
+        activator?.stop()
+        clearCache()
+    }
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.tuya.sdk.home.bean.InviteMessageBean;
+import com.tuya.smart.android.mvp.bean.Result;
+import com.tuya.smart.family.base.bean.MemberBean;
+import com.tuya.smart.familymember.model.IFamilyMemberModel;
+import com.tuya.smart.familymember.model.IRightSettingModel;
+import com.tuya.smart.familymember.view.IFamilyMemberView;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Presenter for member management of one family. Model results come back as message codes and are
+ * routed to the view.
+ */
+public class FamilyMemberPresenter extends RightSettingPresenter {
+
+    private IFamilyMemberModel model;
+    private IFamilyMemberView view5;
+    private long familyId;
+    private String pendingName;
+
+    public FamilyMemberPresenter(Context context, long familyId, IFamilyMemberView view) {
+        super(context, view);
+        this.model = new FamilyMemberModel(context, mHandler);
+        this.view5 = view;
+        this.familyId = familyId;
+        loadMembers();
+    }
+
+    public void addMember(MemberBean memberBean) {
+        this.model.a(memberBean);
+    }
+
+    public void editMember(MemberBean memberBean) {
+        this.model.b(memberBean);
+    }
+
+    /**
+     * A familyId of 0 or below skips the load.
+     */
+    public void loadMembers() {
+        if (this.familyId > 0) {
+            this.model.a(this.familyId);
+        }
+    }
+
+    public void queryMembers(long homeId) {
+        this.model.b(homeId);
+    }
+
+    public void removeMember(long memberId) {
+        this.model.c(memberId);
+    }
+
+    public void updateRole(long memberId) {
+        this.model.d(memberId);
+    }
+
+    public void setMemberAuth(long homeId, long memberId) {
+        this.model.a(homeId, memberId);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case 4:
+                Result resultMemberErr = (Result)msg.obj;
+                this.view5.g(resultMemberErr.error, resultMemberErr.errorCode);
+                break;
+            case 48:
+                this.view5.a((InviteMessageBean) ((Result)msg.obj).obj);
+                break;
+            case 23:
+                Result resultErr = (Result)msg.obj;
+                this.view5.f(resultErr.error, resultErr.errorCode);
+                break;
+            // The Integer result goes to the view, and then a success role-reset event is posted.
+            case 14:
+                Result resultSucc = (Result)msg.obj;
+                this.view5.c(((Integer) resultSucc.obj).intValue());
+
+                MemberEventPoster.postResetMemberRoleEvent(true, this.familyId);
+                break;
+            case 384:
+                Result resultUser = (Result)msg.obj;
+                this.view5.i(resultUser.getError(), resultUser.getErrorCode());
+                break;
+            // On failure, a failure name event is posted as well as the view error.
+            case 21:
+                Result resultRemoveErr = (Result)msg.obj;
+                this.view5.d(resultRemoveErr.error, resultRemoveErr.errorCode);
+                MemberEventPoster.postResetMemberNameEvent(false, this.familyId);
+                break;
+            case 11:
+                Result resultRemove = (Result)msg.obj;
+                this.view5.b((String) resultRemove.obj);
+                MemberEventPoster.postResetMemberNameEvent(true, this.familyId);
+                break;
+            case 22:
+                Result pendingErr = (Result)msg.obj;
+                this.view5.e(pendingErr.error, pendingErr.errorCode);
+                break;
+            // This sends pendingName, not anything from msg.obj. Nothing here assigns it, so it is
+            // sent as it stands.
+            case 13:
+                view5.c(pendingName);
+                break;
+            case 96:
+                Result resultQueryErr = (Result)msg.obj;
+                this.view5.h(resultQueryErr.error, resultQueryErr.getErrorCode());
+                break;
+            case 50:
+                List memberList = (List) ((Result)msg.obj).obj;
+                this.view5.c(memberList);
+                break;
+            case 192:
+                this.view5.j();
+                break;
+            case 24:
+                Result resultUpdateErr = (Result)msg.obj;
+                this.view5.a(resultUpdateErr.error, resultUpdateErr.errorCode);
+                MemberEventPoster.postResetMemberRoleEvent(false, this.familyId);
+                break;
+            case 12:
+                this.view5.i();
+                break;
+            case 54:
+                view5.k();
+                break;
+            case 55:
+                Result result = (Result) msg.obj;
+                String resultData = result.error;
+                this.view5.j(resultData, result.errorCode);
+                break;
+            case 3:
+                Result roomAuthList = (Result) msg.obj;
+                this.view5.a((HashMap) roomAuthList.obj);
+                break;
+
+        }
+        return super.handleMessage(msg);
+    }
+
+    @Override
+    protected IRightSettingModel getModel() {
+        return this.model;
+    }
+}

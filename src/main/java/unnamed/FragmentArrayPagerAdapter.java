@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Pager over a fixed array. The array is kept by reference, not copied, and its length is the page
+ * count.
+ */
+public class FragmentArrayPagerAdapter extends BaseFragmentPagerAdapter {
+
+    private Fragment[] fragments;
+
+    public FragmentArrayPagerAdapter(FragmentManager fm, Fragment[] fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Throws if position is outside the array.
+        return fragments[position];
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.length;
+    }
+}

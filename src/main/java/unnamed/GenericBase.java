@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty generic base with no members.
+ */
+public abstract class GenericBase<T> {
+
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.tuya.smart.ipc.panelmore.model.ICameraIPCGateWayModel;
+import com.tuya.smart.ipc.panelmore.view.IGateWayView;
+
+import java.util.List;
+
+/**
+ * Gateway picker; setModel is never called, so base pause and resume do not reach this model.
+ */
+public class IpcGateWayPresenter extends PanelMorePresenter2 {
+
+    private ICameraIPCGateWayModel model7;
+    private IGateWayView view;
+
+    public IpcGateWayPresenter(Context context, String devId, IGateWayView view) {
+        super(context);
+        this.view = view;
+        model7 = new CameraIpcGatewayModel(context, devId, mHandler);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1201:
+                break;
+            case 1200:
+                loadGateways();
+                break;
+            case 9000:
+                // arg1 0 carries the gateway list in obj; any other value shows the empty or error
+                // view.
+                if (msg.arg1 == 0) {
+                    view.a((List) msg.obj);
+                } else {
+                    view.a();
+                }
+                break;
+            default:
+                break;
+        }
+        return super.handleMessage(msg);
+    }
+
+    public void loadGateways(){
+        if (model7 != null) {
+            model7.b();
+        }
+    }
+
+    public void selectGateway(String devId){
+        if (model7 != null) {
+            model7.a(devId);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void pause() {
+        super.pause();
+    }
+
+    @Override
+    public void resume() {
+        super.resume();
+        // The gateway list is reloaded on every resume so it is current when the screen returns.
+        if (model7 != null) {
+            model7.b();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Mutable holder for a single label.
+ */
+public class LabelHolder {
+
+    public String label;
+}

@@ -1,0 +1,60 @@
+package unnamed
+
+import android.content.Context
+import android.text.TextUtils
+import com.tuya.smart.android.common.utils.SafeHandler
+import com.tuya.smart.android.mvp.model.BaseModel
+import com.tuya.smart.ipc.localphotovideo.bean.IMediaBean
+import com.tuya.smart.ipc.localphotovideo.bean.MediaBean
+import com.tuya.smart.ipc.localphotovideo.model.IPhotoAndVideoModel
+import com.tuya.smart.ipc.localphotovideo.utils.AlbumTools
+
+/**
+ * Local photo video model
+ *
+ */
+class LocalPhotoVideoModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, handler), IPhotoAndVideoModel, AlbumTools.AlbumCallback {
+    private val albumTools = AlbumTools()
+    private var mediaList: MutableList<MediaBean> = ArrayList()
+    /**
+     * Callback codes: 100 delivers the media list, 101 the deletion result string.
+     */
+    private var selectedList: MutableList<MediaBean> = ArrayList()
+    override fun onDestroy() {
+        selectedList.clear()
+        mediaList.clear()
+    }
+
+    fun loadMedia(devId: String) {
+        albumTools.a(devId)
+    }
+
+    fun deleteMedia(paths: MutableList<String>) {
+        albumTools.a(paths)
+    }
+
+    fun deleteFile(path: String, callback: AlbumTools.AlbumDeleteCallback?) {
+        albumTools.a(path,callback)
+    }
+
+
+    /**
+     * Registers this model as the album callback so results come back through b and a.
+     */
+    init {
+        albumTools.a( this)
+    }
+
+    override fun b(catalogTimeBeans: List<IMediaBean>) {
+        resultSuccess(100, catalogTimeBeans)
+    }
+
+    /**
+     * Only an empty or null string is reported, as code 101.
+     */
+    override fun a(s: String?) {
+        if (TextUtils.isEmpty(s)) {
+            resultSuccess(101, s)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 刷新界面
+ */
+public class MenuRefreshEvent {
+}

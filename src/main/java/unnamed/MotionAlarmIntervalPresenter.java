@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.tuya.smart.android.mvp.model.BaseModel;
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.camera.base.view.IBaseListView;
+import com.tuya.smart.ipc.panelmore.model.ICameraMotionAlarmInterValModel;
+
+/**
+ * Motion alarm interval list; the model posts 1203 when the value changes.
+ */
+public class MotionAlarmIntervalPresenter extends PanelMorePresenter2 {
+
+    private ICameraMotionAlarmInterValModel model10;
+    private IBaseListView view;
+
+    public MotionAlarmIntervalPresenter(Context context, IBaseListView view, String devId) {
+        super(context);
+        this.view = view;
+        model10 = new CameraMotionAlarmIntervalModel(context, devId, mHandler);
+        setModel(model10);
+        this.view.a(model10.b());
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            // Clears loading and redraws from the model, because the chosen entry has changed.
+            case 1203:
+                view.hideLoading();
+                view.a(model10.b());
+                break;
+            default:
+                break;
+        }
+        return super.handleMessage(msg);
+    }
+
+    public void updateAlarmInterval(String key, boolean isOn) {
+        view.showLoading();
+        // Loading stays visible until 1203 arrives.
+        model10.a(key, ICameraFunc.a.CHECK, isOn);
+    }
+
+    @Override
+    public void onDestroy() {
+        ((BaseModel) model10).onDestroy();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.tuya.smart.android.mvp.model.BaseModel;
+import com.tuya.smart.android.mvp.presenter.BasePresenter;
+import com.tuya.smart.ipc.old.panelmore.activity.CameraMonitorTimerSetActivity;
+import com.tuya.smart.ipc.old.panelmore.func.ICameraFunc;
+import com.tuya.smart.ipc.old.panelmore.model.IMotionMonitorModel;
+import com.tuya.smart.ipc.old.panelmore.view.IBaseListView;
+
+/**
+ * Presenter for the motion monitor list; each action shows loading and passes the key and action
+ * type to the model.
+ */
+public class MotionMonitorPresenter extends BasePresenter {
+    private IMotionMonitorModel model;
+    private Context context;
+    private IBaseListView view;
+
+    public MotionMonitorPresenter(Context context, IBaseListView view, String devId) {
+        super(context);
+        this.context = context;
+        this.view = view;
+        model = new MotionMonitorModel(context, mHandler, devId);
+        // The list is drawn from the model right after the model is created.
+        this.view.a(model.a());
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1679:
+                ToastUtils3.showToast(context, R.AppStrings.success);
+                view.hideLoading();
+                break;
+            case 1678:
+                // This redraws the list only; loading stays as it is.
+                view.a(model.a());
+                break;
+            case 1680:
+                view.hideLoading();
+                ToastUtils3.showToast(context, R.AppStrings.fail);
+                break;
+            case 1681:
+                view.hideLoading();
+                // A null obj gives the timer screen an empty string instead of null.
+                String timeStr = "";
+                if (msg.obj != null) {
+                    timeStr = (String) msg.obj;
+                }
+                // Loading is cleared before moving on to the timer set screen.
+                view.a(CameraMonitorTimerSetActivity.a(model.getDevId(), timeStr, context));
+                break;
+            default:
+                break;
+        }
+        // All codes, handled or not, are passed to the base class as well.
+        return super.handleMessage(msg);
+    }
+
+    public void clickFunc(String key) {
+        view.showLoading();
+        model.a(key, ICameraFunc.a.CLICK, false);
+    }
+
+    public void switchFunc(String key, boolean isChecked) {
+        view.showLoading();
+        model.a(key, ICameraFunc.a.SWITCH, isChecked);
+    }
+
+    public void checkFunc(String key, boolean isChecked) {
+        view.showLoading();
+        model.a(key, ICameraFunc.a.CHECK, isChecked);
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        ((BaseModel) model).onDestroy();
+        super.onDestroy();
+    }
+}

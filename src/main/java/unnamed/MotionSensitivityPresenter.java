@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.tuya.smart.android.mvp.model.BaseModel;
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.camera.base.view.IBaseListView;
+import com.tuya.smart.ipc.panelmore.model.ICameraMotionSensitivityModel;
+
+/**
+ * Motion sensitivity list; the model posts 1203 after a change.
+ */
+public class MotionSensitivityPresenter extends PanelMorePresenter2 {
+
+    private ICameraMotionSensitivityModel model11;
+    private IBaseListView view;
+
+    public MotionSensitivityPresenter(Context context, IBaseListView view, String devId) {
+        super(context);
+        this.view = view;
+        model11 = new CameraMotionSensitivityModel(context, devId, mHandler);
+        setModel(model11);
+        this.view.a(model11.b());
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            // Loading is cleared and the list redrawn with the new selection.
+            case 1203:
+                view.hideLoading();
+                view.a(model11.b());
+                break;
+            default:
+                break;
+        }
+        return super.handleMessage(msg);
+    }
+
+    public void updateMotionSensitivity(String key, boolean isOn) {
+        view.showLoading();
+        // If 1203 never comes, the spinner is not cleared here.
+        model11.a(key, ICameraFunc.a.CHECK, isOn);
+    }
+
+    @Override
+    public void onDestroy() {
+        ((BaseModel) model11).onDestroy();
+        super.onDestroy();
+    }
+}

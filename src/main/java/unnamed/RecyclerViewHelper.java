@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class RecyclerViewHelper {
+
+    public  static void configureRecyclerView(RecyclerView recyclerView){
+            recyclerView.setHasFixedSize(true);
+            // These durations are set on the current animator, which is replaced two lines later,
+            // so they do not apply to CustomItemAnimator.
+            recyclerView.getItemAnimator().b(300);
+            recyclerView.getItemAnimator().c(300);
+            recyclerView.getItemAnimator().a(300);
+            recyclerView.getItemAnimator().d(300);
+            recyclerView.setItemAnimator(new CustomItemAnimator());
+    }
+}

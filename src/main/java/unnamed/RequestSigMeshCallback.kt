@@ -1,0 +1,27 @@
+package unnamed
+
+import com.tuya.smart.activator.core.api.callback.IDataCallBack
+import com.tuya.smart.sdk.api.bluemesh.IRequestSigMeshListCallback
+import com.tuya.smart.sdk.bean.SigMeshBean
+import java.util.ArrayList
+
+class RequestSigMeshCallback(
+        private val callBack: IDataCallBack<SigMeshBean>,
+        private val homeId: Long
+) : IRequestSigMeshListCallback {
+    /**
+     * A null list makes the !! throw. An empty list falls through to creating a new mesh for the
+     * home.
+     */
+    override fun onSuccess(sigMeshList: ArrayList<SigMeshBean>?) {
+        if (sigMeshList?.isNotEmpty()!!) {
+            callBack.a(sigMeshList[0])
+        } else {
+            SigMeshDataFetcher.createSigMesh2(homeId, callBack)
+        }
+    }
+
+    override fun onError(errorCode: String, errorMsg: String) {
+        callBack.a(errorCode, errorMsg)
+    }
+}

@@ -1,0 +1,469 @@
+package unnamed;
+
+/**
+ * Every value here is a compile-time constant, so Java copies it into each class that reads it. A
+ * class compiled against an older value keeps that old number until it is recompiled, even if this
+ * file changes.
+ */
+public final class ResourceIds15 {
+  /**
+   * String resource ids.
+   */
+  public static final class StringIds {
+    /**
+     * Each number must match the id that the packaged resource table gives the same-named string.
+     * A mismatch either shows a different string or throws Resources.NotFoundException if no
+     * string has that id. Ids must be unique, because two names with one value would always load
+     * the same text.
+     */
+    public static final int share_wx_uninstall=2131823394;
+    public static final int share_wx_version_low_error=2131823395;
+    public static final int shared_title=2131823396;
+    public static final int show_first_page=2131823403;
+    /**
+     * The week-day names are in alphabetical order, not calendar order. single_week_one is
+     * 2131823411 and single_week_seven is 2131823412, so code must not use the id difference as a
+     * day offset.
+     */
+    public static final int single_week_five=2131823409;
+    public static final int single_week_four=2131823410;
+    public static final int single_week_one=2131823411;
+    public static final int single_week_seven=2131823412;
+    public static final int single_week_six=2131823413;
+    public static final int single_week_three=2131823414;
+    public static final int single_week_two=2131823415;
+    public static final int smart_gateway=2131823423;
+    public static final int speech_hold_and_talk=2131823430;
+    public static final int start_smart_life=2131823443;
+    public static final int state_abnormal=2131823444;
+    public static final int status_bar_notification_info_overflow=2131823445;
+    public static final int submit=2131823446;
+    public static final int success=2131823448;
+    /**
+     * sunday, thursday and tuesday are separate ids from the single_week_* series. Choosing one
+     * series over the other is up to the caller.
+     */
+    public static final int sunday=2131823449;
+    public static final int sure_delete_member=2131823452;
+    public static final int sure_leave_home=2131823453;
+    public static final int system_error=2131823456;
+    public static final int tangram_namespace=2131823458;
+    public static final int taste_device_support=2131823459;
+    public static final int temperature_unit=2131823460;
+    public static final int terminate_account=2131823461;
+    public static final int terminate_account_introductions=2131823462;
+    public static final int thursday=2131823463;
+    public static final int timer=2131823464;
+    public static final int timer_add_failure=2131823465;
+    public static final int timer_add_out_limited=2131823466;
+    /**
+     * timer_am (2131823467) and timer_pm (2131823473) are not adjacent. Code that switches between
+     * them has to name each one rather than add an offset.
+     */
+    public static final int timer_am=2131823467;
+    public static final int timer_close_failure=2131823468;
+    public static final int timer_data_load_failure=2131823469;
+    public static final int timer_delete_failure=2131823470;
+    public static final int timer_edit_failure=2131823471;
+    public static final int timer_open_failure=2131823472;
+    public static final int timer_pm=2131823473;
+    public static final int timer_remind=2131823474;
+    public static final int timer_task=2131823475;
+    public static final int timer_time=2131823476;
+    public static final int tip_get_device_log=2131823477;
+    public static final int title_activity_test=2131823478;
+    public static final int title_device_offline=2131823479;
+    public static final int tmall_help_url=2131823482;
+    public static final int toolbar_menu_refresh=2131823485;
+    public static final int triggering_condition=2131823487;
+    public static final int tuesday=2131823488;
+    public static final int tuyaHybridContainer_ua=2131823489;
+    public static final int tuyaHybrid_alipay_app_no_find_download=2131823490;
+    public static final int tuyaHybrid_download_latest_wechat=2131823491;
+    public static final int tuya_address=2131823492;
+    public static final int tuyaconfig_add_history=2131823495;
+    public static final int tv_add_clock_time=2131823496;
+    /**
+     * These fields hold the int id of a string resource, not the text itself. The text is
+     * available only at run time through the app's Resources.
+     */
+    public static final int twAppKey=2131823497;
+    public static final int twAppSecret=2131823498;
+    /**
+     * The id jumps by 113, from 2131823509 to 2131823622. Any ty_* names that fall in that range
+     * are not listed in this class.
+     */
+    public static final int ty_about_tuyasmart=2131823509;
+    public static final int ty_add_automatic_desc=2131823622;
+    public static final int ty_add_blue_device_permission_title=2131823623;
+    public static final int ty_add_device_again=2131823624;
+    public static final int ty_add_device_ap=2131823625;
+    public static final int ty_add_device_ap_btn_info=2131823626;
+    public static final int ty_add_device_ap_btn_info_next=2131823627;
+    public static final int ty_add_device_ap_info=2131823628;
+    public static final int ty_add_device_ap_info_memo=2131823629;
+    public static final int ty_add_device_bluetooth_permission=2131823630;
+    public static final int ty_add_device_btn_info=2131823631;
+    public static final int ty_add_device_btn_info_next=2131823632;
+    public static final int ty_add_device_camera_binding=2131823633;
+    public static final int ty_add_device_config_bluetooth=2131823634;
+    public static final int ty_add_device_config_wifi_location=2131823635;
+    public static final int ty_add_device_explain_fast=2131823636;
+    public static final int ty_add_device_explain_slow=2131823637;
+    public static final int ty_add_device_ez=2131823638;
+    public static final int ty_add_device_ez_btn_info=2131823639;
+    public static final int ty_add_device_ez_btn_info_next=2131823640;
+    /**
+     * The declaration order differs from the numbers here. ty_add_device_ez_info is 2131823642 and
+     * ty_add_device_ez_info_memo is 2131823643, but ty_add_device_ez_failure_ap_tip two lines
+     * below is 2131823641. Do not assume that a later line always has a larger id.
+     */
+    public static final int ty_add_device_ez_info=2131823642;
+    public static final int ty_add_device_ez_info_memo=2131823643;
+    /**
+     * This is the lowest id of the three ty_add_device_ez_* entries around it, even though it is
+     * declared last. Code that sorts or does a binary search on these ids must sort by value, not
+     * by line order.
+     */
+    public static final int ty_add_device_ez_failure_ap_tip=2131823641;
+    public static final int ty_add_device_find_dev=2131823644;
+    public static final int ty_add_device_guide_info=2131823645;
+    public static final int ty_add_device_initialize=2131823646;
+    public static final int ty_add_device_new=2131823647;
+    public static final int ty_add_device_no_this=2131823648;
+    public static final int ty_add_device_nopositioning=2131823649;
+    public static final int ty_add_device_nopositioning_describe=2131823650;
+    public static final int ty_add_device_otherway=2131823651;
+    public static final int ty_add_device_qc_btn_info_next=2131823652;
+    public static final int ty_add_device_reg_cloud=2131823653;
+    public static final int ty_add_device_sort=2131823654;
+    public static final int ty_add_device_wifi_location_permission=2131823655;
+    public static final int ty_add_network_blank=2131823656;
+    public static final int ty_add_network_isap_cancel=2131823657;
+    public static final int ty_add_network_isap_confirm=2131823658;
+    public static final int ty_add_network_nocode=2131823659;
+    public static final int ty_add_network_nocode_goon=2131823660;
+    public static final int ty_add_new_contact=2131823661;
+    public static final int ty_add_new_device=2131823662;
+    public static final int ty_add_scancode=2131823663;
+    public static final int ty_add_scene_desc=2131823665;
+    public static final int ty_add_share_nickname=2131823666;
+    public static final int ty_add_share_receive_device=2131823667;
+    public static final int ty_add_share_relation=2131823668;
+    public static final int ty_add_share_relation_empty=2131823669;
+    /**
+     * The seven relation items are consecutive, from 2131823670 to 2131823676. Indexing them as
+     * item1 + (n - 1) for n from 1 to 7 works only while that order holds.
+     */
+    public static final int ty_add_share_relation_item1=2131823670;
+    public static final int ty_add_share_relation_item2=2131823671;
+    public static final int ty_add_share_relation_item3=2131823672;
+    public static final int ty_add_share_relation_item4=2131823673;
+    public static final int ty_add_share_relation_item5=2131823674;
+    public static final int ty_add_share_relation_item6=2131823675;
+    public static final int ty_add_share_relation_item7=2131823676;
+    public static final int ty_add_share_tab1=2131823677;
+    public static final int ty_add_share_tab1_note=2131823678;
+    public static final int ty_add_share_tab2=2131823679;
+    public static final int ty_add_share_tab2_note=2131823680;
+    public static final int ty_add_smart=2131823681;
+    public static final int ty_add_stop=2131823682;
+    public static final int ty_add_touch_condition=2131823684;
+    public static final int ty_add_wifi_ap=2131823685;
+    public static final int ty_add_wifi_id=2131823686;
+    public static final int ty_add_wifi_ok=2131823687;
+    public static final int ty_agree=2131823688;
+    public static final int ty_alert_confirm=2131823689;
+    public static final int ty_all_device=2131823690;
+    public static final int ty_all_devices=2131823691;
+    public static final int ty_android_app_share=2131823692;
+    public static final int ty_android_share=2131823693;
+    public static final int ty_android_share_url=2131823694;
+    public static final int ty_anonymous_login_func=2131823696;
+    public static final int ty_ap_connect_description=2131823697;
+    public static final int ty_ap_connect_go=2131823698;
+    public static final int ty_ap_connect_help=2131823699;
+    public static final int ty_ap_error_description=2131823700;
+    public static final int ty_ap_error_title=2131823701;
+    public static final int ty_app_upgrade_tips=2131823703;
+    public static final int ty_app_watch_cancel_tips=2131823704;
+    public static final int ty_app_watch_device_empty=2131823705;
+    public static final int ty_app_watch_device_enabled=2131823706;
+    public static final int ty_app_watch_device_not_add=2131823707;
+    public static final int ty_app_watch_my_home=2131823710;
+    public static final int ty_app_watch_scene_empty=2131823712;
+    public static final int ty_app_watch_scene_enabled=2131823713;
+    public static final int ty_app_watch_scene_not_add=2131823714;
+    public static final int ty_app_watch_title=2131823715;
+    public static final int ty_app_watch_url_instructions=2131823716;
+    public static final int ty_arrive_or_leave=2131823717;
+    public static final int ty_automatic=2131823721;
+    public static final int ty_bind_email=2131823722;
+    public static final int ty_bind_email_first=2131823723;
+    public static final int ty_bind_email_success=2131823724;
+    public static final int ty_bind_phone_num=2131823727;
+    public static final int ty_bind_phone_num_now=2131823728;
+    public static final int ty_ble_bind=2131823731;
+    public static final int ty_ble_bound=2131823732;
+    public static final int ty_ble_device=2131823733;
+    public static final int ty_ble_permission_tip=2131823734;
+    public static final int ty_ble_scan_mesh=2131823735;
+    public static final int ty_bluetooth_device=2131823736;
+    public static final int ty_bluetooth_mesh_device=2131823737;
+    public static final int ty_cache_cleaner=2131823738;
+    public static final int ty_cache_cleaner_error=2131823739;
+    public static final int ty_cache_cleaner_succ=2131823740;
+    public static final int ty_cache_cleaning=2131823741;
+    public static final int ty_camera_framework_bug=2131823742;
+    public static final int ty_cancel=2131823744;
+    public static final int ty_change_gesture=2131823745;
+    public static final int ty_change_login_keyword=2131823746;
+    public static final int ty_choose_action=2131823747;
+    public static final int ty_choose_exe_secene=2131823748;
+    public static final int ty_choose_touch_smart=2131823750;
+    public static final int ty_click_get=2131823751;
+    public static final int ty_config=2131823752;
+    public static final int ty_config_dev_fialed_count=2131823755;
+    public static final int ty_config_dev_pwd_length_too_long=2131823758;
+    public static final int ty_config_device_init_tip=2131823760;
+    public static final int ty_config_id_not_found=2131823763;
+    public static final int ty_confirm=2131823767;
+    public static final int ty_connect=2131823768;
+    public static final int ty_connect_net_modules=2131823769;
+    public static final int ty_connected=2131823770;
+    public static final int ty_contact_manager=2131823773;
+    public static final int ty_control_device=2131823774;
+    public static final int ty_control_panel_factory_reset=2131823775;
+    public static final int ty_control_panel_factory_reset_fail=2131823776;
+    public static final int ty_control_panel_factory_reset_info=2131823777;
+    public static final int ty_control_panel_factory_reset_succ=2131823778;
+    public static final int ty_control_panel_factory_reseting=2131823779;
+    public static final int ty_copied=2131823780;
+    public static final int ty_copy=2131823781;
+    public static final int ty_copy_share=2131823782;
+    /**
+     * Hour, minute and second are consecutive ids (2131823784 to 2131823786), with
+     * ty_countdown_start right after them. The leading ty_copy_share is 2131823782, so 2131823783
+     * is not part of this class.
+     */
+    public static final int ty_countdown_hour=2131823784;
+    public static final int ty_countdown_minute=2131823785;
+    public static final int ty_countdown_second=2131823786;
+    public static final int ty_countdown_start=2131823787;
+    public static final int ty_country_region=2131823788;
+    public static final int ty_creat_gesture=2131823789;
+    public static final int ty_creat_gesture_again=2131823790;
+    public static final int ty_creat_gesture_key=2131823791;
+    public static final int ty_creat_gesture_key_info=2131823792;
+    public static final int ty_creat_gesture_succ=2131823793;
+    public static final int ty_create_new_account=2131823794;
+    public static final int ty_create_scene_succ=2131823795;
+    public static final int ty_current_bind_phone_tip=2131823796;
+    public static final int ty_d_password=2131823799;
+    public static final int ty_debug_dns=2131823800;
+    public static final int ty_debug_network=2131823816;
+    public static final int ty_debug_networkspeed=2131823817;
+    public static final int ty_debug_networktest=2131823818;
+    public static final int ty_debug_networktime=2131823819;
+    public static final int ty_del_scene_succ=2131823820;
+    public static final int ty_delete=2131823821;
+    public static final int ty_delete_scene=2131823822;
+    public static final int ty_delete_scene_task=2131823823;
+    public static final int ty_delete_scene_tips=2131823824;
+    public static final int ty_delete_share=2131823825;
+    public static final int ty_delete_share_pop=2131823826;
+    public static final int ty_delete_share_pop_android=2131823827;
+    public static final int ty_delete_smart=2131823828;
+    public static final int ty_detail_shortcuts=2131823829;
+    public static final int ty_device_already_add=2131823832;
+    public static final int ty_device_control_modules=2131823848;
+    public static final int ty_device_crash_tips=2131823849;
+    public static final int ty_device_detail_detecting_finish=2131823852;
+    public static final int ty_device_detail_section_control=2131823857;
+    public static final int ty_device_detail_section_control_empty=2131823858;
+    public static final int ty_device_detail_section_group=2131823859;
+    public static final int ty_device_detail_section_name=2131823860;
+    public static final int ty_device_detail_section_other=2131823861;
+    public static final int ty_device_func_cant_emp=2131823862;
+    public static final int ty_device_id=2131823864;
+    public static final int ty_device_network_check_immediately=2131823868;
+    /**
+     * The four detect_pre steps are consecutive, from 2131823869 to 2131823872.
+     */
+    public static final int ty_device_network_detect_pre_1=2131823869;
+    public static final int ty_device_network_detect_pre_2=2131823870;
+    public static final int ty_device_network_detect_pre_3=2131823871;
+    public static final int ty_device_network_detect_pre_4=2131823872;
+    public static final int ty_device_network_detect_result_bad=2131823873;
+    public static final int ty_device_network_detect_result_good=2131823874;
+    public static final int ty_device_network_detect_result_network_error=2131823875;
+    public static final int ty_device_network_detect_result_network_normal=2131823876;
+    public static final int ty_device_network_detect_retry=2131823877;
+    public static final int ty_device_network_detecting=2131823878;
+    public static final int ty_device_network_status_init=2131823879;
+    public static final int ty_device_network_title=2131823880;
+    public static final int ty_device_to_add=2131823888;
+    public static final int ty_device_to_add_retry=2131823889;
+    public static final int ty_disable=2131823891;
+    public static final int ty_disagree=2131823892;
+    /**
+     * The ty_dndr_* entries run from 2131823893 to 2131823907 without a gap. Each *_suggest id is
+     * exactly one above its error or instability id. Only the ids shown here keep that +1 pairing,
+     * so check each new pair before relying on it.
+     */
+    public static final int ty_dndr_bad=2131823893;
+    public static final int ty_dndr_good=2131823894;
+    public static final int ty_dndr_network_error=2131823895;
+    public static final int ty_dndr_network_error_suggest=2131823896;
+    public static final int ty_dndr_network_instability=2131823897;
+    public static final int ty_dndr_network_instability_suggest=2131823898;
+    public static final int ty_dndr_network_normal=2131823899;
+    public static final int ty_dndr_network_not_around_device=2131823900;
+    public static final int ty_dndr_network_not_around_device_suggest=2131823901;
+    public static final int ty_dndr_port_error=2131823902;
+    public static final int ty_dndr_port_error_suggest=2131823903;
+    public static final int ty_dndr_port_normal=2131823904;
+    public static final int ty_dndr_signal_error=2131823905;
+    public static final int ty_dndr_signal_error_suggest=2131823906;
+    public static final int ty_dndr_signal_normal=2131823907;
+    public static final int ty_ec_find_add_device=2131823908;
+    public static final int ty_ec_find_add_device_title=2131823909;
+    public static final int ty_edit_scene=2131823910;
+    public static final int ty_encourage_error_info=2131823916;
+    public static final int ty_enter=2131823917;
+    public static final int ty_enter_keyword_tip=2131823918;
+    public static final int ty_enter_scene_name=2131823919;
+    public static final int ty_equipment_information=2131823920;
+    public static final int ty_exe=2131823921;
+    public static final int ty_execute_action=2131823922;
+    public static final int ty_execute_secene=2131823923;
+    public static final int ty_ez_connecting_device_note2=2131823924;
+    public static final int ty_ez_connecting_device_title=2131823925;
+    public static final int ty_ez_connecting_devicei_note1=2131823926;
+    public static final int ty_ez_current_no_wifi=2131823927;
+    public static final int ty_ez_current_wifi=2131823928;
+    public static final int ty_ez_current_wifi_android=2131823929;
+    public static final int ty_ez_deselect=2131823930;
+    public static final int ty_ez_help=2131823931;
+    public static final int ty_ez_init_comfirm=2131823932;
+    public static final int ty_ez_init_descripton1=2131823933;
+    public static final int ty_ez_init_descripton2=2131823934;
+    public static final int ty_ez_init_descripton3=2131823935;
+    public static final int ty_ez_init_descripton_ap=2131823936;
+    public static final int ty_ez_init_help=2131823937;
+    public static final int ty_ez_init_title=2131823938;
+    public static final int ty_ez_select_all=2131823939;
+    public static final int ty_ez_status_failed=2131823940;
+    public static final int ty_ez_status_failed_android=2131823941;
+    public static final int ty_ez_status_failed_details=2131823942;
+    public static final int ty_ez_status_failed_know=2131823943;
+    public static final int ty_ez_status_share=2131823944;
+    public static final int ty_ez_status_success=2131823945;
+    /**
+     * ty_ez_wifi_title (2131823946) is followed by ty_family_manager (2131823947), so the ty_ez_*
+     * range ends here.
+     */
+    public static final int ty_ez_wifi_title=2131823946;
+    public static final int ty_family_manager=2131823947;
+    public static final int ty_forget=2131823952;
+    public static final int ty_gateway=2131823957;
+    public static final int ty_gateway_choose_title=2131823958;
+    public static final int ty_geofence_arrive=2131823960;
+    public static final int ty_geofence_arrive_desc=2131823961;
+    public static final int ty_geofence_explaination=2131823962;
+    public static final int ty_geofence_leave=2131823963;
+    public static final int ty_geofence_leave_desc=2131823964;
+    public static final int ty_geofence_maptitle=2131823966;
+    public static final int ty_geofence_meter=2131823967;
+    public static final int ty_geofence_privacy=2131823968;
+    public static final int ty_geofence_privacy_set=2131823969;
+    public static final int ty_geofence_privacy_title=2131823970;
+    public static final int ty_geofence_radius=2131823971;
+    public static final int ty_geofence_search=2131823972;
+    public static final int ty_geofence_title=2131823973;
+    public static final int ty_geoprivacy_allowinfo=2131823974;
+    public static final int ty_geoprivacy_always=2131823975;
+    public static final int ty_geoprivacy_appallow=2131823976;
+    public static final int ty_geoprivacy_siri=2131823977;
+    public static final int ty_geoprivacy_wheninuse=2131823978;
+    public static final int ty_gesture_not_correct=2131823981;
+    public static final int ty_gesture_not_correct_times=2131823982;
+    public static final int ty_gesture_not_matching=2131823983;
+    public static final int ty_gesture_not_set=2131823984;
+    public static final int ty_get_language_package=2131823990;
+    public static final int ty_get_language_package_fail=2131823991;
+    public static final int ty_get_validate_code=2131823992;
+    public static final int ty_go_on_accept=2131823993;
+    public static final int ty_gprs_add=2131823994;
+    public static final int ty_gprs_copywriter=2131823995;
+    public static final int ty_gprs_enter=2131823996;
+    public static final int ty_gprs_error=2131823997;
+    public static final int ty_gprs_locate=2131823998;
+    public static final int ty_gprs_scanning=2131823999;
+    public static final int ty_home_nav_family=2131824005;
+    public static final int ty_home_nav_mall=2131824006;
+    public static final int ty_home_nav_me=2131824007;
+    public static final int ty_home_nav_scene=2131824008;
+    public static final int ty_home_tip_add_all_device=2131824012;
+    public static final int ty_home_tip_add_device=2131824013;
+    public static final int ty_home_tip_none_device=2131824014;
+    public static final int ty_home_tip_refresh_over=2131824015;
+    public static final int ty_home_tip_refresh_release=2131824016;
+    public static final int ty_home_tip_refresh_start=2131824017;
+    public static final int ty_home_tip_refreshing=2131824018;
+    /**
+     * The capital letter in ty_iOS_app_share is part of the field name and must match the resource
+     * name exactly. Resource lookup by name and these constants are both case-sensitive.
+     */
+    public static final int ty_iOS_app_share=2131824029;
+    public static final int ty_iOS_share_url=2131824030;
+    public static final int ty_immediately_add_device=2131824033;
+    public static final int ty_input_email=2131824034;
+    public static final int ty_input_name=2131824035;
+    public static final int ty_input_old_keyword=2131824036;
+    public static final int ty_input_username=2131824037;
+    public static final int ty_input_validate_code=2131824038;
+    public static final int ty_ip_addr=2131824039;
+    public static final int ty_keep_power_working=2131824045;
+    public static final int ty_load_error=2131824047;
+    public static final int ty_loading=2131824048;
+    public static final int ty_login_btn_continue=2131824052;
+    public static final int ty_login_change_email=2131824053;
+    public static final int ty_login_change_email_title=2131824054;
+    public static final int ty_login_change_mobile=2131824055;
+    public static final int ty_login_change_overtime=2131824056;
+    public static final int ty_login_fb=2131824058;
+    public static final int ty_login_forget_keyword=2131824059;
+    public static final int ty_login_forget_keyword_find=2131824060;
+    public static final int ty_login_ins=2131824061;
+    public static final int ty_login_modify_password=2131824062;
+    public static final int ty_login_phone_email=2131824063;
+    public static final int ty_login_qq=2131824064;
+    public static final int ty_login_register=2131824065;
+    public static final int ty_login_register_noselect=2131824066;
+    public static final int ty_login_register_nostate=2131824067;
+    public static final int ty_login_sms=2131824068;
+    public static final int ty_login_sms_confirm=2131824069;
+    public static final int ty_login_thirdparty=2131824070;
+    public static final int ty_login_thirdparty_call=2131824071;
+    public static final int ty_login_thirdparty_sms=2131824072;
+    public static final int ty_login_tw=2131824073;
+    public static final int ty_login_waring_email=2131824074;
+    public static final int ty_login_warning_mobile=2131824075;
+    public static final int ty_login_wechat=2131824076;
+    public static final int ty_login_weibo=2131824077;
+    public static final int ty_login_youremail=2131824078;
+    public static final int ty_login_yourmobile=2131824079;
+    public static final int ty_logout_loading=2131824080;
+    public static final int ty_mac_addr=2131824081;
+    public static final int ty_make_call=2131824082;
+    public static final int ty_manager=2131824083;
+    public static final int ty_manual_tips=2131824084;
+    public static final int ty_member_not_operate=2131824087;
+    /**
+     * This is the largest id in the class, 2131824088. Ids go on beyond it and are not listed in
+     * this class.
+     */
+    public static final int ty_mesh_ble_add_complete=2131824088;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker base for Runnable tasks, adding no members.
+ */
+public abstract class RunnableTask implements Runnable {
+}

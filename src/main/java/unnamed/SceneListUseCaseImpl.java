@@ -1,0 +1,180 @@
+package unnamed;
+
+import com.tuya.smart.data.api.AbsSceneDataService;
+import com.tuya.smart.data.api.api.ISceneListRepository;
+import com.tuya.smart.domain.api.api.ISceneListUseCase;
+import com.tuya.smart.domain.api.callback.ITuyaSceneListDataCallback;
+import com.tuya.smart.domain.api.callback.ITuyaSceneResultCallback;
+import com.tuya.smart.home.sdk.bean.scene.SceneBean;
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+import com.tuya.smart.scene.base.bean.SmartSceneBean;
+import com.tuya.smart.scene.base.manager.SceneCacheDataManager;
+import com.tuya.smart.tuyamall.api.TuyaMallService;
+
+import java.util.List;
+
+/**
+ * Singleton that forwards scene requests to the repository and mall service, guarding against null
+ * callbacks.
+ */
+public class SceneListUseCaseImpl implements ISceneListUseCase {
+
+    private static SceneListUseCaseImpl sInstance;
+    private ISceneListRepository mSceneRepository;
+    private TuyaMallService mMallService;
+
+    public static SceneListUseCaseImpl getInstance() {
+        if (sInstance == null) {
+            synchronized (SceneListUseCaseImpl.class) {
+                if (sInstance == null) {
+                    sInstance = new SceneListUseCaseImpl();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    /**
+     * Assumes the scene data service is present; if it is missing, service.a() throws and the
+     * singleton is never created.
+     */
+    private SceneListUseCaseImpl() {
+        AbsSceneDataService service = (AbsSceneDataService) AppServices.getServiceManager().getService(AbsSceneDataService.class.getName());
+        mSceneRepository = service.a();
+
+        // mMallService is not null-checked; b() and i() fail if the service is absent.
+        mMallService = (TuyaMallService) ServiceManager.getInstance().getService(TuyaMallService.class.getName());
+    }
+
+    @Override
+    public void a(long gid, final ITuyaSceneListDataCallback callback) {
+        mSceneRepository.a(gid, new SceneCacheDataManager.SceneDataRequestListener() {
+            @Override
+            public void onSuc(List<SmartSceneBean> ruleList, List<SmartSceneBean> sceneList) {
+                if (callback != null ) {
+                    callback.a(ruleList, sceneList);
+                }
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMsg) {
+                if (callback != null ) {
+                    callback.a(errorCode, errorMsg);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void b(long gid, final ITuyaSceneListDataCallback callback) {
+        mSceneRepository.b(gid, new SceneCacheDataManager.SceneDataRequestListener() {
+            @Override
+            public void onSuc(List<SmartSceneBean> ruleList, List<SmartSceneBean> sceneList) {
+                if (callback != null ) {
+                    callback.b(ruleList, sceneList);
+                }
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMsg) {
+                if (callback != null ) {
+                    callback.a(errorCode, errorMsg);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void c(long gid, final ITuyaSceneListDataCallback callback) {
+        // Single-list repository overload; its result goes to callback.a(List).
+        mSceneRepository.a(gid, new ITuyaResultCallback<List<SmartSceneBean>>() {
+            @Override
+            public void onSuccess(List<SmartSceneBean> result) {
+                if(callback != null) {
+                    callback.a(result);
+                }
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+                if(callback != null) {
+                    callback.a(errorCode, errorMessage);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void a(long homeId, final ITuyaSceneResultCallback<Object> callback) {
+        mSceneRepository.b(homeId, new ITuyaResultCallback<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                if(callback != null) {
+                    callback.a(o);
+                }
+            }
+
+            @Override
+            public void onError(String error, String errorMessage) {
+                if(callback != null) {
+                    callback.a(error, errorMessage);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void a() {
+        mSceneRepository.a();
+    }
+
+    @Override
+    public boolean b() {
+        return mMallService.isSupportMall();
+    }
+
+    @Override
+    public List<SmartSceneBean> c() {
+        return mSceneRepository.b();
+    }
+
+    @Override
+    public List<SmartSceneBean> d() {
+        return mSceneRepository.c();
+    }
+
+    @Override
+    public List<SmartSceneBean> e() {
+        return mSceneRepository.d();
+    }
+
+    @Override
+    public List<SmartSceneBean> f() {
+        return mSceneRepository.e();
+    }
+
+    @Override
+    public List<SmartSceneBean> g() {
+        return mSceneRepository.f();
+    }
+
+    @Override
+    public List<SmartSceneBean> h() {
+        return mSceneRepository.g();
+    }
+
+    @Override
+    public void a(List<SceneBean> sceneBean) {
+        mSceneRepository.a(sceneBean);
+    }
+
+    @Override
+    public void a(long devId) {
+        mSceneRepository.a(devId);
+    }
+
+    @Override
+    public void i() {
+        mMallService.onDestroy();
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.camera.devicecontrol.ITuyaMqttCameraDeviceManager;
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+import com.tuya.smart.camera.uiview.adapter.item.NormaItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @Description : SD卡录像覆盖功能
+ */
+public class SdCardRecordLoopFunc extends AbstractCameraFunc2 {
+    /**
+     * Toggles whether SD recording loops over old footage.
+     */
+    public SdCardRecordLoopFunc(ITuyaMqttCameraDeviceManager manager) {
+        super(manager);
+    }
+
+    @Override
+    public boolean isAvailable() {
+        // A null manager hides the item instead of throwing.
+        if (manager == null)
+            return false;
+
+        // When manager.az() is true, the item also needs manager.r() to be true; otherwise
+        // manager.cM() alone decides.
+        if (manager.az()) {
+            return manager.r() && manager.cM();
+        }
+
+        return manager.cM();
+    }
+
+    @Override
+    public List<IDisplayableItem> createItems(Context context) {
+        List<IDisplayableItem> list = new ArrayList<>();
+        // The switch shows manager.cN(); this runs only after isAvailable, so manager is expected
+        // to be non-null here.
+        list.add(ItemFactory.createSwitchItem(getFuncKey(), getTitle(context), NormaItem.LOCATE.SINGLE, manager.cN()));
+        return list;
+    }
+
+    @Override
+    public void onCommand(String command, ICameraFunc.a callback, boolean newState, Handler mHandler) {
+        // Forwards the switch state unchanged; the command string and callback are ignored.
+        manager.B(newState);
+    }
+
+    @Override
+    public String getTitle(Context context) {
+        return context.getString(CameraResources2.CameraStrings.ipc_settings_sd_record_loop);
+    }
+
+    @Override
+    Object getValue() {
+        return "";
+    }
+
+    @Override
+    public String getFuncKey() {
+        return "FuncSDCardRecordLoopSwitch";
+    }
+
+    @Override
+    public int getTitleRes() {
+        return 0;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.tuya.smart.camera.devicecontrol.operate.dp.bean.CameraDeviceBean;
+
+/**
+ * One of several SDCARD operators; this one reports its changes as the FORMAT action.
+ */
+public class SdFormatDp extends BaseDpOperator {
+    public SdFormatDp(CameraDeviceBean cameraDeviceBean) {
+        super(cameraDeviceBean);
+    }
+
+    @Override
+    protected CameraEvent.EventType getFunctionType() {
+        return CameraEvent.EventType.SDCARD;
+    }
+
+    @Override
+    protected CameraEvent.DpAction getOperateType() {
+        return CameraEvent.DpAction.FORMAT;
+    }
+
+    @Override
+    protected String getDpCode() {
+        return "sd_format";
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.tuya.smart.camera.devicecontrol.bean.CameraSDInfoBean;
+import com.tuya.smart.camera.devicecontrol.operate.dp.bean.CameraDeviceBean;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+
+public class SdStorageDp extends BaseDpOperator {
+    public SdStorageDp(CameraDeviceBean cameraDeviceBean) {
+        super(cameraDeviceBean);
+    }
+
+
+    @Override
+    protected CameraEvent.EventType getFunctionType() {
+        return CameraEvent.EventType.SDCARD;
+    }
+
+    @Override
+    protected CameraEvent.DpAction getOperateType() {
+        return CameraEvent.DpAction.REQUEST_STORAGE;
+    }
+
+    @Override
+    public void dispatchStorage(int seq) {
+        // A null value becomes "null", which fails the three-field check and sends a parse error.
+        String value = String.valueOf(getValue());
+        handleSdInfo(seq, value);
+    }
+
+    // value is "total|video|free"
+    private void handleSdInfo(int seq, String value) {
+        // The pipe is escaped because split takes a regex; "100|40|60" gives three fields, and any
+        // other count is an error.
+        String[] info = value.split("\\|");
+        if (info.length != 3) {
+            dispatchError("11011", "parse data error.", seq);
+            return;
+        }
+        CameraSDInfoBean bean = new CameraSDInfoBean();
+        bean.setTotalSpace(info[0]);
+        bean.setVideoSpace(info[1]);
+        bean.setFreeSpace(info[2]);
+        // Status is read from this operator's own data point id and cast to String, so a
+        // non-String value throws.
+        bean.setStatus((String) TuyaHomeSdk.getDataInstance().getDp(getDevId(), getDpId()));
+        CameraOperationUtils.dispatchResult(getDevId(), getFunctionType(), getOperateType(), bean,
+                seq);
+    }
+
+    @Override
+    protected String getDpCode() {
+        return "sd_storge";
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+import com.tuya.smart.optimus.security.base.api.bean.armed.ArmModeStatus;
+import com.tuya.smart.optimus.security.base.api.iview.ITuyaGatewayListener;
+import com.tuya.smart.optimus.security.base.api.iview.ITuyaProtocolListener;
+import com.tuya.smart.optimus.security.base.api.iview.ITuyaSecurityGateway;
+
+import java.util.ArrayList;
+
+public class SecurityGatewayApi implements ITuyaSecurityGateway {
+    private long homeId = 0;
+    private ArmedModel armedModel = new ArmedModel();
+
+    private SecurityGatewayApi() {
+    }
+
+    private void setHomeId(Long homeId) {
+        this.homeId = homeId;
+    }
+
+    /**
+     * Also pushes the home to SecurityAlarmListener, so its ignore-device cache lookups follow
+     * whichever home last requested this API.
+     */
+    public static SecurityGatewayApi getInstance(Long homeId) {
+        InstanceHolder.instance.setHomeId(homeId);
+        SecurityAlarmListener.getInstance().setHomeId(homeId);
+        return InstanceHolder.instance;
+    }
+
+    static class InstanceHolder {
+        private static SecurityGatewayApi instance = new SecurityGatewayApi();
+    }
+
+    @Override
+    public void a(ITuyaGatewayListener listener) {
+        // Registering also subscribes the shared listener to the MQTT retain channel, and does so
+        // again on each call.
+        SecurityAlarmListener.getInstance().registerGatewayListener(listener);
+    }
+
+    @Override
+    public void a(ITuyaProtocolListener listener) {
+        SecurityAlarmListener.getInstance().registerProtocolListener(listener);
+    }
+
+    @Override
+    public void b(ITuyaGatewayListener listener) {
+        SecurityAlarmListener.getInstance().unregisterGatewayListener(listener);
+    }
+
+    @Override
+    public void b(ITuyaProtocolListener listener) {
+        SecurityAlarmListener.getInstance().unregisterProtocolListener(listener);
+    }
+
+    @Override
+    public void a(ITuyaResultCallback<ArrayList<String>> callback) {
+        // Besides returning the ids, a successful call stores them in IgnoreDeviceCache, which the
+        // listener needs before it can forward IGNORE_DEVICE messages.
+        armedModel.getIgnoredDeviceIds(homeId, callback);
+    }
+
+    @Override
+    public void a(String devId, ArmModeStatus status, ITuyaResultCallback<Boolean> callback) {
+        // Works per device rather than per home: it only sends an ignore-device query over MQTT,
+        // and success means the send succeeded, not that the mode changed.
+        armedModel.setArmMode(devId, status, callback);
+    }
+}

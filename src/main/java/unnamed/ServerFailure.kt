@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps the string as an Exception message; the string itself is not kept as a field.
+ */
+class ServerFailure(e: String) : ThrowableFailure(Exception(e))

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type that sends a row to TextButtonDelegate.
+ */
+public class TextButtonItemBean extends BaseItemBean {
+}

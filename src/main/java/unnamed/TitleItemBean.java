@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Marker type: just a title, with its own delegate.
+ */
+public class TitleItemBean extends BaseItemBean {
+
+    public TitleItemBean() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 不支持的配置类型
+ */
+class UnsupportedConfigException(msg: String) : Exception(msg)

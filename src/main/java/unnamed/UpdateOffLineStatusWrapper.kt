@@ -1,0 +1,19 @@
+package unnamed
+
+import com.tuya.smart.panel.base.interactor.OffLineInteractor
+import com.tuya.smart.panel.base.interactor.UploadOffLineStatusListener
+import com.tuya.smart.panel.base.interactor.bean.UpdateOffLineBean
+
+/**
+ * Relays both the update result bean and the online state; a null listener silently drops them.
+ */
+class UpdateOffLineStatusWrapper(private val listener: UploadOffLineStatusListener?) : OffLineInteractor.UpdateOfflineStatusListener {
+
+    override fun a(updateOffLineBean: UpdateOffLineBean) {
+        listener?.a(updateOffLineBean)
+    }
+
+    override fun a(isOnline: Boolean) {
+        listener?.a(isOnline)
+    }
+}

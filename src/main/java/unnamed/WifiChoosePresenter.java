@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.tuya.smart.deviceconfig.base.contract.IWifiChooseView;
+import com.tuyasmart.stencil.base.fragment.BaseFragment;
+
+public class WifiChoosePresenter extends WifiChooseBasePresenter {
+
+    public WifiChoosePresenter(Context context, IWifiChooseView iWifiChooseView, BaseFragment baseFragment, boolean supportBand) {
+        super(context, iWifiChooseView, baseFragment, supportBand);
+    }
+
+    @Override
+    public void loadWifiInfo() {
+
+        // Submits right away under code 1004, using the two values the wifi view returns.
+        submitWifi(1004, wifiView.e(), wifiView.f());
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+}

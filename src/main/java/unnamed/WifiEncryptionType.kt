@@ -1,0 +1,8 @@
+package unnamed
+
+enum class WifiEncryptionType {
+    WEP,
+    PSK,
+    EAP,
+    OPEN
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import com.tuya.smart.camera.devicecontrol.operate.IDpOperator;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+/**
+ * Holds a Wi-Fi signal value locally instead of reading a dps; the value is set through c(Object)
+ * and reported through a(int).
+ */
+public class WifiSignalOperator implements IDpOperator {
+
+    public static final String TAG = WifiSignalOperator.class.getName();
+
+    private DeviceBean device;
+
+    /**
+     * Starts as an empty string, so a(int) reports "" until c(Object) is called.
+     */
+    private Object value = "";
+
+    public WifiSignalOperator(DeviceBean device) {
+        this.device = device;
+    }
+
+    @Override
+    public void a(int requestId) {
+        CameraOperationUtils.notifyResult(getDevId(), CameraEvent.EventType.WIFI_SIGNAL, CameraEvent.EventState.NONE, value, requestId);
+    }
+
+    @Override
+    public void a(String subCommand, String data, int requestId) {
+        CameraOperationUtils.notifyError(getDevId(), CameraEvent.EventType.WIFI_SIGNAL, CameraEvent.EventState.NONE, subCommand, data, requestId);
+    }
+
+
+    public String getDevId() {
+        return device.getDevId();
+    }
+
+    @Override
+    public String b() {
+        // The class name serves as the code, because there is no real dp code.
+        return TAG;
+    }
+
+    @Override
+    public String b(Object data) {
+        // Writing a signal value is not possible, so this always throws.
+        throw new RuntimeException(new Throwable("not support this function."));
+    }
+
+    @Override
+    public Object e() {
+        return value;
+    }
+
+    @Override
+    public void c(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public String c() {
+        return "";
+    }
+
+    @Override
+    public boolean d() {
+        return true;
+    }
+
+    @Override
+    public int f() {
+        return 0;
+    }
+
+    @Override
+    public int g() {
+        return 0;
+    }
+
+    @Override
+    public int h() {
+        return 0;
+    }
+
+    @Override
+    public String i() {
+        return "";
+    }
+}

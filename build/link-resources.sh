@@ -1,0 +1,35 @@
+#!/bin/bash
+# Puts every AAR's classes on the class path (unzipped into target/classes) and links the app's
+# resources with the AARs' ones through Debian's aapt: R.java into target/generated-sources/r,
+# the resource package Robolectric reads into target/resources.ap_, and Robolectric's test_config.
+# $1: the build directory (target by default).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=${1:-target}
+rm -rf $T/aar $T/generated-sources/r && mkdir -p $T/aar $T/classes $T/generated-sources/r
+RES_ARGS=(-S src/main/res)
+PKGS=()
+for aar in $T/aars/*.aar; do
+  [ -e "$aar" ] || continue
+  name=$(basename "$aar" .aar)
+  d=$T/aar/$name
+  mkdir -p "$d" && unzip -qo "$aar" -d "$d"
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'META-INF/*' -d $T/classes
+  for j in "$d"/libs/*.jar; do [ -e "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d $T/classes; done
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    RES_ARGS+=(-S "$d/res")
+    PKGS+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
+  fi
+done
+EXTRA=$(IFS=:; echo "${PKGS[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  ${EXTRA:+--extra-packages "$EXTRA"} \
+  -J $T/generated-sources/r -F $T/resources.ap_
+mkdir -p $T/test-classes/com/android/tools
+cat > $T/test-classes/com/android/tools/test_config.properties <<CFG
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$T/resources.ap_
+android_custom_package=com.tuya.smart
+CFG

@@ -7,6 +7,12 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
 rm -rf $T/aar $T/generated-sources/r && mkdir -p $T/aar $T/classes $T/generated-sources/r
+# React Native: the npm registry serves it with its Android Maven folder inside the package.
+RN=0.59.10
+if [ ! -f $T/aars/react-native-$RN.aar ]; then
+  mkdir -p $T/npm && (cd $T/npm && npm pack --silent react-native@$RN >/dev/null && tar xzf react-native-$RN.tgz package/android/com/facebook/react/react-native/$RN/react-native-$RN.aar)
+  cp $T/npm/package/android/com/facebook/react/react-native/$RN/react-native-$RN.aar $T/aars/
+fi
 RES_ARGS=(-S src/main/res)
 PKGS=()
 for aar in $T/aars/*.aar; do

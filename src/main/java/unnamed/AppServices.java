@@ -12,6 +12,10 @@ public class AppServices {
         return ServiceManager.getInstance();
     }
 
+    public static ServiceManager getInstance() {
+        return ServiceManager.getInstance();
+    }
+
     public static <T extends Service2> T getService(String name) {
         return ServiceManager.getInstance().getService(name);
     }

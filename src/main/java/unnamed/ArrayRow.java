@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.constraintlayout.solver.LinearSystem;
 
 /**
  * One solver row: variable = constant + sum of coefficient * variable. A null variable means the

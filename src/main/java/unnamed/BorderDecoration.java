@@ -33,7 +33,7 @@ public class BorderDecoration extends RecyclerView.ItemDecoration {
     public BorderDecoration(RecyclerView recyclerView, LinearLayoutManager layoutManager, MenuList2Adapter adapter) {
         this.recyclerView = recyclerView;
         this.layoutManager = layoutManager;
-        this.mode = this.recyclerView.getLayoutManager().z();
+        this.mode = this.recyclerView.getLayoutManager().getLayoutDirection();
         this.adapter = adapter;
         thinMiddleDivider = DrawableUtils.getDrawable(TuyaSdk.getApplication(),
                 MenuResources.DrawableIds.menu_list_thin_middle);
@@ -61,11 +61,11 @@ public class BorderDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
 
-        int start = layoutManager.q();
-        int count = layoutManager.C();
+        int start = layoutManager.findFirstVisibleItemPosition();
+        int count = layoutManager.getChildCount();
 
         for (int i = 0; i < count; i++) {
-            View itemView = recyclerView.getLayoutManager().c(start + i);
+            View itemView = recyclerView.getLayoutManager().findViewByPosition(start + i);
             if (itemView == null) {
                 continue;
             }

@@ -12,9 +12,9 @@ public class CameraAlarmOpenTimeModel extends CameraPanelModel4 implements ICame
 
     @Override
     public boolean b() {
-        if (camera != null) {
-            if (camera.isAlarmTimeAvailable()) {
-                return camera.getAlarmTimeEnabled();
+        if (mqttManager != null) {
+            if (mqttManager.isAlarmTimeAvailable()) {
+                return mqttManager.getAlarmTimeEnabled();
             }
         }
         return false;
@@ -22,16 +22,16 @@ public class CameraAlarmOpenTimeModel extends CameraPanelModel4 implements ICame
 
     @Override
     public boolean c() {
-        if (camera != null) {
-            return camera.isAlarmTimeReady();
+        if (mqttManager != null) {
+            return mqttManager.isAlarmTimeReady();
         }
         return false;
     }
 
     @Override
     public boolean d() {
-        if (camera != null) {
-            return camera.isAlarmTimeAvailable();
+        if (mqttManager != null) {
+            return mqttManager.isAlarmTimeAvailable();
         }
         return false;
     }
@@ -42,9 +42,9 @@ public class CameraAlarmOpenTimeModel extends CameraPanelModel4 implements ICame
      */
     @Override
     public String e() {
-        if (camera != null) {
-            if (camera.isAlarmTimeReady()) {
-                return camera.getAlarmTimeValue();
+        if (mqttManager != null) {
+            if (mqttManager.isAlarmTimeReady()) {
+                return mqttManager.getAlarmTimeValue();
             }
         }
         return null;
@@ -52,18 +52,18 @@ public class CameraAlarmOpenTimeModel extends CameraPanelModel4 implements ICame
 
     @Override
     public void b(boolean status) {
-        if (camera != null) {
-            if (camera.isAlarmTimeAvailable()) {
-                camera.setAlarmTimeEnabled(status);
+        if (mqttManager != null) {
+            if (mqttManager.isAlarmTimeAvailable()) {
+                mqttManager.setAlarmTimeEnabled(status);
             }
         }
     }
 
     @Override
     public void a(String value) {
-        if (camera != null) {
-            if (camera.isAlarmTimeReady()) {
-                camera.setAlarmTimeValue(value);
+        if (mqttManager != null) {
+            if (mqttManager.isAlarmTimeReady()) {
+                mqttManager.setAlarmTimeValue(value);
             }
         }
     }

@@ -23,9 +23,9 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
      */
     @Override
     public void a(int value) {
-        if (camera != null) {
-            if (camera.isBrightnessAvailable()) {
-                camera.setBrightnessValue(value);
+        if (mqttManager != null) {
+            if (mqttManager.isBrightnessAvailable()) {
+                mqttManager.setBrightnessValue(value);
             }
         }
     }
@@ -35,9 +35,9 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
         // Returns 0 when there is no camera, brightness is unavailable, or the stored value is not
         // an Integer.
         int brightness = 0;
-        if (camera != null) {
-            if (camera.isBrightnessAvailable()) {
-                Object object = camera.getBrightnessValue();
+        if (mqttManager != null) {
+            if (mqttManager.isBrightnessAvailable()) {
+                Object object = mqttManager.getBrightnessValue();
                 if (object instanceof Integer) {
                     brightness = ((Integer) object).intValue();
                 }
@@ -50,13 +50,13 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     public int[] c() {
         // Result is {min, max}; it stays {0, 0} when unavailable or when either cast fails.
         int[] range = new int[]{0, 0};
-        if (camera != null) {
-            if (camera.isBrightnessAvailable()) {
+        if (mqttManager != null) {
+            if (mqttManager.isBrightnessAvailable()) {
                 try {
                     // If the min cast succeeds but the max cast throws, range[0] keeps the new min
                     // while range[1] stays 0.
-                    range[0] = (Integer) camera.getBrightnessMin();
-                    range[1] = (Integer) camera.getBrightnessMax();
+                    range[0] = (Integer) mqttManager.getBrightnessMin();
+                    range[1] = (Integer) mqttManager.getBrightnessMax();
                 } catch (Exception e) {
                     // keep the default range
                 }
@@ -67,9 +67,9 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
 
     @Override
     public int d() {
-        if (camera != null) {
-            if (camera.isBrightnessAvailable()) {
-                return camera.getBrightnessModeValue();
+        if (mqttManager != null) {
+            if (mqttManager.isBrightnessAvailable()) {
+                return mqttManager.getBrightnessModeValue();
             }
         }
         return 0;
@@ -77,9 +77,9 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
 
     @Override
     public String e() {
-        if (camera != null) {
-            if (camera.isBrightnessAvailable()) {
-                return camera.getBrightnessLabelText();
+        if (mqttManager != null) {
+            if (mqttManager.isBrightnessAvailable()) {
+                return mqttManager.getBrightnessLabelText();
             }
         }
         return "";
@@ -87,9 +87,9 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
 
     @Override
     public void b(int value) {
-        if (camera != null) {
-            if (camera.isContrastAvailable()) {
-                camera.setContrastValue(value);
+        if (mqttManager != null) {
+            if (mqttManager.isContrastAvailable()) {
+                mqttManager.setContrastValue(value);
             }
         }
     }
@@ -98,9 +98,9 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     public int f() {
         // Same fallback as brightness: 0 unless the contrast value is an Integer.
         int contrast = 0;
-        if (camera != null) {
-            if (camera.isContrastAvailable()) {
-                Object object = camera.getContrastValue();
+        if (mqttManager != null) {
+            if (mqttManager.isContrastAvailable()) {
+                Object object = mqttManager.getContrastValue();
                 if (object instanceof Integer) {
                     contrast = ((Integer) object).intValue();
                 }
@@ -111,9 +111,9 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
 
     @Override
     public int g() {
-        if (camera != null) {
-            if (camera.isContrastAvailable()) {
-                return camera.getContrastModeValue();
+        if (mqttManager != null) {
+            if (mqttManager.isContrastAvailable()) {
+                return mqttManager.getContrastModeValue();
             }
         }
         return 0;
@@ -121,9 +121,9 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
 
     @Override
     public String h() {
-        if (camera != null) {
-            if (camera.isContrastAvailable()) {
-                return camera.getContrastLabelText();
+        if (mqttManager != null) {
+            if (mqttManager.isContrastAvailable()) {
+                return mqttManager.getContrastLabelText();
             }
         }
         return "";
@@ -133,11 +133,11 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     public int[] i() {
         // Result is {min, max} for contrast, defaulting to {0, 0} on any failure.
         int[] range = new int[]{0, 0};
-        if (camera != null) {
-            if (camera.isContrastAvailable()) {
+        if (mqttManager != null) {
+            if (mqttManager.isContrastAvailable()) {
                 try {
-                    range[0] = (Integer) camera.getContrastMin();
-                    range[1] = (Integer) camera.getContrastMax();
+                    range[0] = (Integer) mqttManager.getContrastMin();
+                    range[1] = (Integer) mqttManager.getContrastMax();
                 } catch (Exception e) {
                     // keep the default range
                 }
@@ -148,9 +148,9 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
 
     @Override
     public void c(int value) {
-        if (camera != null) {
-            if (camera.isSharpnessAvailable()) {
-                camera.setSharpnessValue(value);
+        if (mqttManager != null) {
+            if (mqttManager.isSharpnessAvailable()) {
+                mqttManager.setSharpnessValue(value);
             }
         }
     }
@@ -158,9 +158,9 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     @Override
     public int j() {
         int sharpness = 0;
-        if (camera != null) {
-            if (camera.isSharpnessAvailable()) {
-                Object object = camera.getSharpnessValue();
+        if (mqttManager != null) {
+            if (mqttManager.isSharpnessAvailable()) {
+                Object object = mqttManager.getSharpnessValue();
                 if (object instanceof Integer) {
                     sharpness = ((Integer) object).intValue();
                 }
@@ -173,11 +173,11 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     public int[] k() {
         // Result is {min, max} for sharpness, defaulting to {0, 0} on any failure.
         int[] range = new int[]{0, 0};
-        if (camera != null) {
-            if (camera.isSharpnessAvailable()) {
+        if (mqttManager != null) {
+            if (mqttManager.isSharpnessAvailable()) {
                 try {
-                    range[0] = (Integer) camera.getSharpnessMin();
-                    range[1] = (Integer) camera.getSharpnessMax();
+                    range[0] = (Integer) mqttManager.getSharpnessMin();
+                    range[1] = (Integer) mqttManager.getSharpnessMax();
                 } catch (Exception e) {
                     // keep the default range
                 }
@@ -188,9 +188,9 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
 
     @Override
     public int l() {
-        if (camera != null) {
-            if (camera.isSharpnessAvailable()) {
-                return camera.getSharpnessModeValue();
+        if (mqttManager != null) {
+            if (mqttManager.isSharpnessAvailable()) {
+                return mqttManager.getSharpnessModeValue();
             }
         }
         return 0;
@@ -198,9 +198,9 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
 
     @Override
     public String m() {
-        if (camera != null) {
-            if (camera.isSharpnessAvailable()) {
-                return camera.getSharpnessLabelText();
+        if (mqttManager != null) {
+            if (mqttManager.isSharpnessAvailable()) {
+                return mqttManager.getSharpnessLabelText();
             }
         }
         return "";
@@ -211,24 +211,24 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
      */
     @Override
     public boolean n() {
-        if (camera != null) {
-            return camera.isBrightnessAvailable();
+        if (mqttManager != null) {
+            return mqttManager.isBrightnessAvailable();
         }
         return false;
     }
 
     @Override
     public boolean o() {
-        if (camera != null) {
-            return camera.isContrastAvailable();
+        if (mqttManager != null) {
+            return mqttManager.isContrastAvailable();
         }
         return false;
     }
 
     @Override
     public boolean p() {
-        if (camera != null) {
-            return camera.isSharpnessAvailable();
+        if (mqttManager != null) {
+            return mqttManager.isSharpnessAvailable();
         }
         return false;
     }

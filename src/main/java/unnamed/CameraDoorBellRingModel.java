@@ -25,14 +25,14 @@ public class CameraDoorBellRingModel extends CameraPanelModel4 implements ICamer
     public int b() {
         // Throws NumberFormatException if the raw ring status is not a decimal integer string, and
         // ClassCastException if it is not a String.
-        String state = (String) camera.getRingStatusRaw();
+        String state = (String) mqttManager.getRingStatusRaw();
         int result = Integer.parseInt(state);
         return result;
     }
 
     @Override
     public void a(DoorBellRingMode mode) {
-        camera.setRingListener(mode);
+        mqttManager.setRingListener(mode);
     }
 
     @Override

@@ -25,9 +25,9 @@ public class CameraElectricModel extends CameraPanelModel4 implements ICameraEle
     }
 
     private void addCameraFuncs() {
-        cameraFuncs.add(new ElectricBatteryFunc(camera));
-        cameraFuncs.add(new ElectricTipFunc(camera));
-        cameraFuncs.add(new ElectricInfoFunc(camera));
+        cameraFuncs.add(new ElectricBatteryFunc(mqttManager));
+        cameraFuncs.add(new ElectricTipFunc(mqttManager));
+        cameraFuncs.add(new ElectricInfoFunc(mqttManager));
     }
 
     /**
@@ -56,19 +56,19 @@ public class CameraElectricModel extends CameraPanelModel4 implements ICameraEle
     @Override
     public int c() {
         // No null check on camera here or in d() and g(), unlike e() and f().
-        return camera.readBatteryLevel();
+        return mqttManager.readBatteryLevel();
     }
 
     @Override
     public int d() {
-        return camera.readChargeState();
+        return mqttManager.readChargeState();
     }
 
     @Override
     public int e() {
         int result = 0;
-        if (camera != null) {
-            Object object = camera.getBatteryPercentRaw();
+        if (mqttManager != null) {
+            Object object = mqttManager.getBatteryPercentRaw();
             // Returns 0 unless the raw battery value is an Integer.
             if (object instanceof Integer) {
                 result = (Integer) object;
@@ -84,14 +84,14 @@ public class CameraElectricModel extends CameraPanelModel4 implements ICameraEle
 
     @Override
     public void f() {
-        if (camera != null) {
-            camera.setThresholdValue(threshold);
+        if (mqttManager != null) {
+            mqttManager.setThresholdValue(threshold);
         }
     }
 
     @Override
     public int g() {
-        return camera.readPowerStatus();
+        return mqttManager.readPowerStatus();
     }
 
     private void showLowPowerTip(CameraEvent event) {

@@ -39,18 +39,18 @@ public class CameraFuncModel2 extends CameraPanelModel4 implements ICameraFuncMo
                 }
             }
         } else {
-            IndicatorLightFunc2 indicatorLightFunc2 = new IndicatorLightFunc2(camera);
+            IndicatorLightFunc2 indicatorLightFunc2 = new IndicatorLightFunc2(mqttManager);
             cameraFuncs.add(indicatorLightFunc2);
-            FrameDirectionFunc frameDirection = new FrameDirectionFunc(camera);
+            FrameDirectionFunc frameDirection = new FrameDirectionFunc(mqttManager);
             cameraFuncs.add(frameDirection);
-            FrameFlipFunc frameFlipFunc = new FrameFlipFunc(camera, 124);
+            FrameFlipFunc frameFlipFunc = new FrameFlipFunc(mqttManager, 124);
             cameraFuncs.add(frameFlipFunc);
-            WatermarkFunc2 watermarkFunc2 = new WatermarkFunc2(camera);
+            WatermarkFunc2 watermarkFunc2 = new WatermarkFunc2(mqttManager);
             cameraFuncs.add(watermarkFunc2);
 
-            WatermarkFunc watermarkFunc = new WatermarkFunc(camera);
+            WatermarkFunc watermarkFunc = new WatermarkFunc(mqttManager);
             cameraFuncs.add(watermarkFunc);
-            WdrFunc wdrFunc = new WdrFunc(camera);
+            WdrFunc wdrFunc = new WdrFunc(mqttManager);
             cameraFuncs.add(wdrFunc);
             CameraSettingStore store = new CameraSettingStore(mContext, deviceBean.getDevId());
             int count = store.getInt("callmode_count", -1);
@@ -59,13 +59,13 @@ public class CameraFuncModel2 extends CameraPanelModel4 implements ICameraFuncMo
                 TalkModeFunc2 func = new TalkModeFunc2(121, devId);
                 cameraFuncs.add(func);
             }
-            AntiFlickerFunc antiFlickerFunc = new AntiFlickerFunc(camera, 123);
+            AntiFlickerFunc antiFlickerFunc = new AntiFlickerFunc(mqttManager, 123);
             cameraFuncs.add(antiFlickerFunc);
 
-            CalibrationFunc calibrationFunc = new CalibrationFunc(camera);
+            CalibrationFunc calibrationFunc = new CalibrationFunc(mqttManager);
             cameraFuncs.add(calibrationFunc);
 
-            CalibrationFunc2 calibrationFunc2 = new CalibrationFunc2(camera);
+            CalibrationFunc2 calibrationFunc2 = new CalibrationFunc2(mqttManager);
             cameraFuncs.add(calibrationFunc2);
         }
     }
@@ -134,8 +134,8 @@ public class CameraFuncModel2 extends CameraPanelModel4 implements ICameraFuncMo
 
     @Override
     public void c() {
-        if (camera != null) {
-            camera.destroy();
+        if (mqttManager != null) {
+            mqttManager.destroy();
         }
     }
 

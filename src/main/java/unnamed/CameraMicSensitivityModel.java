@@ -22,7 +22,7 @@ public class CameraMicSensitivityModel extends CameraPanelModel4 implements ICam
 
     private void refreshItems() {
         micItems.clear();
-        List<String> list = camera.getMicSensitivityList();
+        List<String> list = mqttManager.getMicSensitivityList();
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -38,7 +38,7 @@ public class CameraMicSensitivityModel extends CameraPanelModel4 implements ICam
                 } else if (Level.HIGH.getDpValue().equals(s)) {
                     name = mContext.getString(R.string.ipc_settings_status_high);
                 }
-                String activeValue = camera.getMicSensitivity();
+                String activeValue = mqttManager.getMicSensitivity();
                 boolean isSelected = false;
                 if (s.equals(activeValue)) {
                     isSelected = true;
@@ -64,8 +64,8 @@ public class CameraMicSensitivityModel extends CameraPanelModel4 implements ICam
         // Assumes id starts with the 15-character "mic_sensitivity" prefix; a shorter id throws
         // StringIndexOutOfBoundsException.
         String value = id.substring(15, id.length());
-        if (camera == null) return;
-        camera.setMicSensitivity(value);
+        if (mqttManager == null) return;
+        mqttManager.setMicSensitivity(value);
     }
 
     @Override

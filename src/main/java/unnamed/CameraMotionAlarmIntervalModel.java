@@ -41,7 +41,7 @@ public class CameraMotionAlarmIntervalModel extends CameraPanelModel4 implements
     }
 
     private void initFuncs() {
-        MotionAlarmIntervalFunc alarmIntervalFunc = new MotionAlarmIntervalFunc(camera);
+        MotionAlarmIntervalFunc alarmIntervalFunc = new MotionAlarmIntervalFunc(mqttManager);
         cameraFuncs.add(alarmIntervalFunc);
     }
 

@@ -24,51 +24,51 @@ public class CameraMotionMonitorModel extends CameraPanelModel4 implements IMoti
     }
 
     private void registerAlarmFuncs() {
-        if (cameraDevice == null) {
+        if (mqttManager == null) {
             return;
         }
         SimpleTextFunc textFunc = new SimpleTextFunc(-1);
         textFunc.setTitleRes(CameraResources.CameraStrings.ipc_alarm_type_motion_detected_txt);
         boolean show = false;
         // The motion heading is shown only if at least one motion-related feature is supported.
-        if (cameraDevice.isMotionSwitchSupported() || cameraDevice.isMotionSensitivitySupported()
-                || cameraDevice.isDesignatedScreenSupported() || cameraDevice.isHumanFilterSupported()
-                || cameraDevice.isMotionTrackingSupported() || cameraDevice.isMotionObjectSupported()
-                || cameraDevice.isObjectOutlineSupported()) {
+        if (mqttManager.isMotionSwitchSupported() || mqttManager.isMotionSensitivitySupported()
+                || mqttManager.isDesignatedScreenSupported() || mqttManager.isHumanFilterSupported()
+                || mqttManager.isMotionTrackingSupported() || mqttManager.isMotionObjectSupported()
+                || mqttManager.isObjectOutlineSupported()) {
             show = true;
         }
         textFunc.setShow(show);
         funcs.add(textFunc);
-        funcs.add(new MotionSwitchFunc2(cameraDevice));
-        funcs.add(new MotionSensitivityFunc3(cameraDevice));
-        funcs.add(new DesignatedScreenSwitchFunc(cameraDevice));
-        funcs.add(new HumanFilterFunc(cameraDevice));
-        funcs.add(new MotionTrackingFunc2(cameraDevice));
-        funcs.add(new CameraMotionObjectFunc(cameraDevice));
-        funcs.add(new ObjectOutlineFunc(cameraDevice, getDevId()));
+        funcs.add(new MotionSwitchFunc2(mqttManager));
+        funcs.add(new MotionSensitivityFunc3(mqttManager));
+        funcs.add(new DesignatedScreenSwitchFunc(mqttManager));
+        funcs.add(new HumanFilterFunc(mqttManager));
+        funcs.add(new MotionTrackingFunc2(mqttManager));
+        funcs.add(new CameraMotionObjectFunc(mqttManager));
+        funcs.add(new ObjectOutlineFunc(mqttManager, getDevId()));
         SimpleTextFunc textFunc1 = new SimpleTextFunc(-1);
         textFunc1.setTitleRes(CameraResources.CameraStrings.ipc_sound_detected_switch_settings);
-        textFunc1.setShow(cameraDevice.isSoundDetectSupported() || cameraDevice.isSoundSensitivitySupported()
-                || cameraDevice.isCryDetectSupported());
+        textFunc1.setShow(mqttManager.isSoundDetectSupported() || mqttManager.isSoundSensitivitySupported()
+                || mqttManager.isCryDetectSupported());
         funcs.add(textFunc1);
-        funcs.add(new SoundDetectedSwitchFunc(cameraDevice));
-        funcs.add(new SoundSensitivityFunc2(1218, cameraDevice));
-        funcs.add(new CrySoundSwitchFunc(cameraDevice));
+        funcs.add(new SoundDetectedSwitchFunc(mqttManager));
+        funcs.add(new SoundSensitivityFunc2(1218, mqttManager));
+        funcs.add(new CrySoundSwitchFunc(mqttManager));
         SimpleTextFunc textFunc2 = new SimpleTextFunc(-1);
         textFunc2.setTitleRes(CameraResources.CameraStrings.ipc_alarm_timer_settings_txt);
         // The timer heading reuses the flag, so it is reset before evaluation.
         show = false;
-        if (cameraDevice.isMotionSwitchSupported() || cameraDevice.isSoundDetectSupported()
-                || cameraDevice.isAlarmTimerSupported()) {
+        if (mqttManager.isMotionSwitchSupported() || mqttManager.isSoundDetectSupported()
+                || mqttManager.isAlarmTimerSupported()) {
             show = true;
         }
 
         textFunc2.setShow(show);
         funcs.add(textFunc2);
-        funcs.add(new MotionMonitorOpenTimeFunc(cameraDevice, 1681));
-        funcs.add(new LocalOpenTimeFunc(1684, cameraDevice));
-        funcs.add(new AlarmIntervalFunc(1685, cameraDevice));
-        funcs.add(new SirenSwitchFunc(cameraDevice));
+        funcs.add(new MotionMonitorOpenTimeFunc(mqttManager, 1681));
+        funcs.add(new LocalOpenTimeFunc(1684, mqttManager));
+        funcs.add(new AlarmIntervalFunc(1685, mqttManager));
+        funcs.add(new SirenSwitchFunc(mqttManager));
     }
 
     private void rebuildItems() {
@@ -95,38 +95,38 @@ public class CameraMotionMonitorModel extends CameraPanelModel4 implements IMoti
     @Override
     public boolean b() {
         // The plain getters below assume cameraDevice is non-null.
-        return cameraDevice.isMotionSwitchSupported();
+        return mqttManager.isMotionSwitchSupported();
     }
 
     @Override
     public boolean c() {
-        return cameraDevice.isMotionSwitchOpen();
+        return mqttManager.isMotionSwitchOpen();
     }
 
     @Override
     public boolean d() {
-        return cameraDevice.isSoundDetectSupported();
+        return mqttManager.isSoundDetectSupported();
     }
 
     @Override
     public boolean e() {
-        return cameraDevice.isSoundDetectOpen();
+        return mqttManager.isSoundDetectOpen();
     }
 
     @Override
     public boolean f() {
-        return cameraDevice.isDesignatedScreenSupported();
+        return mqttManager.isDesignatedScreenSupported();
     }
 
     @Override
     public boolean g() {
-        return cameraDevice.isDesignatedScreenOpen();
+        return mqttManager.isDesignatedScreenOpen();
     }
 
     @Override
     public boolean h() {
-        if (cameraDevice.isDesignatedScreenSettingSupported()) {
-            Object value = cameraDevice.getDesignatedScreenSetting();
+        if (mqttManager.isDesignatedScreenSettingSupported()) {
+            Object value = mqttManager.getDesignatedScreenSetting();
             // Counts as set when the stored value is a non-empty string; unsupported devices are
             // treated as set.
             return !TextUtils.isEmpty((String) value);

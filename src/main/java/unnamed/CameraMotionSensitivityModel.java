@@ -40,7 +40,7 @@ public class CameraMotionSensitivityModel extends CameraPanelModel4 implements I
     }
 
     private void initFuncs() {
-        MotionSensitivityFunc2 sensitivityFunc2 = new MotionSensitivityFunc2(camera);
+        MotionSensitivityFunc2 sensitivityFunc2 = new MotionSensitivityFunc2(mqttManager);
         cameraFuncs.add(sensitivityFunc2);
     }
 

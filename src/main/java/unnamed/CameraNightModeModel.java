@@ -22,7 +22,7 @@ public class CameraNightModeModel extends CameraPanelModel4 implements ICameraNi
     }
 
     private void initFuncs() {
-        cameraFuncs.add(new NightVisionModeFunc2(camera));
+        cameraFuncs.add(new NightVisionModeFunc2(mqttManager));
     }
 
     private void refreshItems() {
@@ -38,8 +38,8 @@ public class CameraNightModeModel extends CameraPanelModel4 implements ICameraNi
 
     @Override
     public void a(NightVisionMode mode) {
-        if (camera != null) {
-            camera.setNightVisionMode(mode);
+        if (mqttManager != null) {
+            mqttManager.setNightVisionMode(mode);
         }
     }
 

@@ -22,7 +22,7 @@ public class CameraNightVisionModeModel extends CameraPanelModel4 implements ICa
     }
 
     private void initFuncs() {
-        cameraFuncs.add(new NightVisionSwitchFunc(camera));
+        cameraFuncs.add(new NightVisionSwitchFunc(mqttManager));
     }
 
     private void refreshItems() {
@@ -39,8 +39,8 @@ public class CameraNightVisionModeModel extends CameraPanelModel4 implements ICa
 
     @Override
     public void a(ImageMode mode) {
-        if (camera != null) {
-            camera.setImageMode(mode);
+        if (mqttManager != null) {
+            mqttManager.setImageMode(mode);
         }
     }
 

@@ -24,10 +24,10 @@ public class CameraOnvifImpl extends CameraPanelModel4 implements ICameraOnvifMo
     }
 
     private void initFuncs() {
-        cameraFuncs.add(new OnvifFunc(homeSession));
-        cameraFuncs.add(new ViewFunc(0, homeSession));
+        cameraFuncs.add(new OnvifFunc(mqttManager));
+        cameraFuncs.add(new ViewFunc(0, mqttManager));
         // Items are listed in the order the funcs are added here.
-        cameraFuncs.add(new OnvifPasswordGroup(1411, homeSession));
+        cameraFuncs.add(new OnvifPasswordGroup(1411, mqttManager));
     }
 
     private List<IDisplayableItem> collectItems() {

@@ -24,7 +24,7 @@ public class CameraPIRImpl extends CameraPanelModel4 implements ICameraPIRModel 
     }
 
     private void initFuncs() {
-        cameraFuncs.add(new PirFunc(homeSession));
+        cameraFuncs.add(new PirFunc(mqttManager));
     }
 
     private void refreshItems() {
@@ -40,8 +40,8 @@ public class CameraPIRImpl extends CameraPanelModel4 implements ICameraPIRModel 
 
     @Override
     public void a(PirParam enabled) {
-        if (homeSession != null) {
-            homeSession.a(enabled);
+        if (mqttManager != null) {
+            mqttManager.a(enabled);
         }
     }
 

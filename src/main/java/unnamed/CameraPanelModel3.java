@@ -14,7 +14,7 @@ import com.tuya.smart.camera.utils.event.CameraNotifyEvent;
  * Panel model that tracks recording, preview, talk and mute state locally and reports each P2P
  * result to the handler as a message code.
  */
-public class CameraPanelModel3 extends CameraPanelModel implements ITYCameraPanelModel, CameraNotifyEvent {
+public class CameraPanelModel3 extends CameraPanelBaseModel implements ITYCameraPanelModel, CameraNotifyEvent {
 
 
     private boolean recording;

@@ -28,7 +28,7 @@ import java.util.TimeZone;
  * Playback model for one camera device, reporting every result to the panel through mHandler
  * messages keyed by integer codes.
  */
-public class CameraPlaybackModel extends CameraPanelModel implements INewUICameraPlaybackModel, CameraNotifyEvent {
+public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUICameraPlaybackModel, CameraNotifyEvent {
 
     private boolean dayLoaded;
 

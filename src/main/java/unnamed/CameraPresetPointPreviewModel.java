@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 监控页Model
  */
-public class CameraPresetPointPreviewModel extends CameraPanelModel implements CameraNotifyEvent, CameraPresetPointPreviewContract.ICameraPresetPointPreviewModel {
+public class CameraPresetPointPreviewModel extends CameraPanelBaseModel implements CameraNotifyEvent, CameraPresetPointPreviewContract.ICameraPresetPointPreviewModel {
 
 
 

@@ -49,7 +49,7 @@ public class CameraRecordModeImpl extends CameraPanelModel4 implements ICameraRe
         SimpleTextFunc simpleTextFunc = new SimpleTextFunc(-1);
         simpleTextFunc.setTitleRes(CameraResources2.CameraStrings.ipc_sdcard_record_mode_tips);
         cameraFuncs.add(simpleTextFunc);
-        cameraFuncs.add(new RecordModeFunc2(homeSession));
+        cameraFuncs.add(new RecordModeFunc2(mqttManager));
     }
 
     @Override

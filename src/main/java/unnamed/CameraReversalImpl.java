@@ -24,7 +24,7 @@ public class CameraReversalImpl extends CameraPanelModel4 implements ICameraReve
     }
 
     private void initFuncs() {
-        cameraFuncs.add(new FlipFunc(homeSession, 1000));
+        cameraFuncs.add(new FlipFunc(mqttManager, 1000));
     }
 
     private void refreshItems() {
@@ -75,8 +75,8 @@ public class CameraReversalImpl extends CameraPanelModel4 implements ICameraReve
     @Override
     public void a(FlipMode mode) {
         // Without a session the flip request is silently skipped.
-        if (homeSession != null) {
-            homeSession.a(mode);
+        if (mqttManager != null) {
+            mqttManager.a(mode);
         }
     }
 }

@@ -42,18 +42,18 @@ public class CameraScreenNapShotModel extends CameraPanelModel4 implements IScre
     @Override
     public void b() {
         // Nothing is sent until a region has been set or loaded.
-        if (cameraDevice.isDesignatedScreenSettingSupported()) {
+        if (mqttManager.isDesignatedScreenSettingSupported()) {
             if (screenBean != null) {
                 String jsonString = JSONObject.toJSONString(screenBean);
-                cameraDevice.setDesignatedScreenSetting(jsonString);
+                mqttManager.setDesignatedScreenSetting(jsonString);
             }
         }
     }
 
     @Override
     public void a() {
-        if (cameraDevice.isDesignatedScreenSettingSupported()) {
-            String value = (String) cameraDevice.getDesignatedScreenSetting();
+        if (mqttManager.isDesignatedScreenSettingSupported()) {
+            String value = (String) mqttManager.getDesignatedScreenSetting();
             if (!TextUtils.isEmpty(value)) {
                 try {
                     screenBean = JSONObject.parseObject(value, CameraMotionDesignatedScreenBean.class);

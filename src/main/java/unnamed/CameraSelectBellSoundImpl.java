@@ -25,7 +25,7 @@ public class CameraSelectBellSoundImpl extends CameraPanelModel4 implements ICam
     }
 
     private void initFuncs() {
-        cameraFuncs.add(new DoorBellRingSoundsFunc(homeSession));
+        cameraFuncs.add(new DoorBellRingSoundsFunc(mqttManager));
     }
 
     private void refreshItems() {
@@ -41,7 +41,7 @@ public class CameraSelectBellSoundImpl extends CameraPanelModel4 implements ICam
     @Override
     public void a(RingTone ringTone) {
         // Unlike the other setters, no null check on homeSession.
-        homeSession.a(ringTone);
+        mqttManager.a(ringTone);
     }
 
     @Override

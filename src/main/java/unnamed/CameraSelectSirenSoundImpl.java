@@ -23,7 +23,7 @@ public class CameraSelectSirenSoundImpl extends CameraPanelModel4 implements ICa
     }
 
     private void initFuncs() {
-        cameraFuncs.add(new SirenSoundsFunc(homeSession));
+        cameraFuncs.add(new SirenSoundsFunc(mqttManager));
     }
 
     private void refreshItems() {
@@ -74,6 +74,6 @@ public class CameraSelectSirenSoundImpl extends CameraPanelModel4 implements ICa
         if (!value.contains("item_")) {
             value = "item_" + value;
         }
-        homeSession.i(value);
+        mqttManager.i(value);
     }
 }

@@ -30,12 +30,12 @@ public class CameraSettingChimeImpl extends CameraPanelModel4 implements ICamera
     }
 
     private void initFuncs() {
-        cameraFuncs.add(new ChimeTypeFunc2(homeSession, 1226));
-        cameraFuncs.add(new ChimeVolumeFunc(homeSession, 1221, isDigitalChime()));
-        cameraFuncs.add(new ChimeTimeFunc2(homeSession, 1222, isDigitalChime()));
-        cameraFuncs.add(new ChimeTimeFunc(homeSession, isDigitalChime()));
-        cameraFuncs.add(new ChimeRingFunc(homeSession, isDigitalChime()));
-        cameraFuncs.add(new RingRemoveFunc2(homeSession, 10004, isDigitalChime()));
+        cameraFuncs.add(new ChimeTypeFunc2(mqttManager, 1226));
+        cameraFuncs.add(new ChimeVolumeFunc(mqttManager, 1221, isDigitalChime()));
+        cameraFuncs.add(new ChimeTimeFunc2(mqttManager, 1222, isDigitalChime()));
+        cameraFuncs.add(new ChimeTimeFunc(mqttManager, isDigitalChime()));
+        cameraFuncs.add(new ChimeRingFunc(mqttManager, isDigitalChime()));
+        cameraFuncs.add(new RingRemoveFunc2(mqttManager, 10004, isDigitalChime()));
     }
 
     // funcs are rebuilt each time because their state depends on the current chime type
@@ -54,8 +54,8 @@ public class CameraSettingChimeImpl extends CameraPanelModel4 implements ICamera
     private boolean isDigitalChime() {
         // Digital only when W() is the string "1" and aR() equals the DIGITAL dp value; either
         // failing gives false.
-        String isDoorBell = (String) homeSession.W();
-        boolean isDigital = Stabilization.DIGITAL.getDpValue().equals(homeSession.aR());
+        String isDoorBell = (String) mqttManager.W();
+        boolean isDigital = Stabilization.DIGITAL.getDpValue().equals(mqttManager.aR());
         return "1".equals(isDoorBell) && isDigital;
 
     }
@@ -68,15 +68,15 @@ public class CameraSettingChimeImpl extends CameraPanelModel4 implements ICamera
 
     @Override
     public void a(int ringVolume) {
-        if (homeSession != null) {
-            homeSession.b(ringVolume);
+        if (mqttManager != null) {
+            mqttManager.b(ringVolume);
         }
     }
 
     @Override
     public int c() {
-        if (homeSession != null && homeSession.aO()) {
-            return (int) homeSession.aT();
+        if (mqttManager != null && mqttManager.aO()) {
+            return (int) mqttManager.aT();
         }
         // Falls back to 5 when there is no session or aO() is false.
         return 5;
@@ -85,14 +85,14 @@ public class CameraSettingChimeImpl extends CameraPanelModel4 implements ICamera
     @Override
     public void b(int value) {
         // The write is skipped, without notice, when aO() is false.
-        if (homeSession != null && homeSession.aO()) {
-            homeSession.c(value);
+        if (mqttManager != null && mqttManager.aO()) {
+            mqttManager.c(value);
         }
     }
 
     @Override
     public void a(MatchMode status) {
-        homeSession.a(status);
+        mqttManager.a(status);
     }
 
     @Override

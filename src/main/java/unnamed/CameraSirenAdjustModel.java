@@ -19,16 +19,16 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
 
     @Override
     public void a(int position) {
-        if (cameraDevice != null && cameraDevice.isSirenVolumeSupported()) {
-            cameraDevice.setSirenVolume(position);
+        if (mqttManager != null && mqttManager.isSirenVolumeSupported()) {
+            mqttManager.setSirenVolume(position);
         }
     }
 
     @Override
     public int b() {
-        if (cameraDevice != null && cameraDevice.isSirenVolumeSupported()) {
+        if (mqttManager != null && mqttManager.isSirenVolumeSupported()) {
             // The device value is untyped; anything other than an Integer reads as 0.
-            Object object = cameraDevice.getSirenVolume();
+            Object object = mqttManager.getSirenVolume();
             if (object instanceof Integer) {
                 return ((Integer) object).intValue();
             }
@@ -38,31 +38,31 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
 
     @Override
     public int c() {
-        if (cameraDevice != null && cameraDevice.isSirenVolumeSupported()) {
-            return cameraDevice.getSirenVolumeStep();
+        if (mqttManager != null && mqttManager.isSirenVolumeSupported()) {
+            return mqttManager.getSirenVolumeStep();
         }
         return 0;
     }
 
     @Override
     public String d() {
-        if (cameraDevice != null && cameraDevice.isSirenVolumeSupported()) {
-            return cameraDevice.getSirenVolumeUnit();
+        if (mqttManager != null && mqttManager.isSirenVolumeSupported()) {
+            return mqttManager.getSirenVolumeUnit();
         }
         return "";
     }
 
     @Override
     public void b(int position) {
-        if (cameraDevice != null && cameraDevice.isSirenDurationSupported()) {
-            cameraDevice.setSirenDuration(position);
+        if (mqttManager != null && mqttManager.isSirenDurationSupported()) {
+            mqttManager.setSirenDuration(position);
         }
     }
 
     @Override
     public int e() {
-        if (cameraDevice != null && cameraDevice.isSirenDurationSupported()) {
-            Object object = cameraDevice.getSirenDuration();
+        if (mqttManager != null && mqttManager.isSirenDurationSupported()) {
+            Object object = mqttManager.getSirenDuration();
             if (object instanceof Integer) {
                 return ((Integer) object).intValue();
             }
@@ -72,7 +72,7 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
 
     @Override
     public boolean f() {
-        if (cameraDevice != null && cameraDevice.isSirenTypeSupported()) {
+        if (mqttManager != null && mqttManager.isSirenTypeSupported()) {
             return true;
         }
         return false;
@@ -80,10 +80,10 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
 
     @Override
     public String g() {
-        if (cameraDevice != null) {
+        if (mqttManager != null) {
             // Only the last "item_" counts, so "a_item_b_item_c" yields "c"; text without the
             // prefix is returned unchanged.
-            String athomString = cameraDevice.getSirenType().toString();
+            String athomString = mqttManager.getSirenType().toString();
             // strip everything up to the last "item_" prefix
             if (athomString.contains(itemPrefix)) {
                 return athomString.substring(athomString.lastIndexOf(itemPrefix) + itemPrefix.length());
@@ -98,10 +98,10 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
         // Stays {0, 0} when unsupported, or when reading either bound throws, in which case the
         // minimum may already be set.
         int[] volumeDeff = {0, 0};
-        if (cameraDevice != null && cameraDevice.isSirenVolumeSupported()) {
+        if (mqttManager != null && mqttManager.isSirenVolumeSupported()) {
             try {
-                volumeDeff[0] = (int) cameraDevice.getSirenVolumeMin();
-                volumeDeff[1] = (int) cameraDevice.getSirenVolumeMax();
+                volumeDeff[0] = (int) mqttManager.getSirenVolumeMin();
+                volumeDeff[1] = (int) mqttManager.getSirenVolumeMax();
             } catch (Exception e) {
                 // keep the default range
             }
@@ -114,10 +114,10 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
         // Same fallback as the volume range: {0, 0}, possibly with only the minimum filled in if
         // the maximum throws.
         int[] durationDeff = {0, 0};
-        if (cameraDevice != null && cameraDevice.isSirenDurationSupported()) {
+        if (mqttManager != null && mqttManager.isSirenDurationSupported()) {
             try {
-                durationDeff[0] = (int) cameraDevice.getSirenDurationMin();
-                durationDeff[1] = (int) cameraDevice.getSirenDurationMax();
+                durationDeff[0] = (int) mqttManager.getSirenDurationMin();
+                durationDeff[1] = (int) mqttManager.getSirenDurationMax();
             } catch (Exception e) {
                 // keep the default range
             }
@@ -127,20 +127,20 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
 
     @Override
     public int j() {
-        if (cameraDevice != null && cameraDevice.isSirenDurationSupported()) {
-            return cameraDevice.getSirenDurationStep();
+        if (mqttManager != null && mqttManager.isSirenDurationSupported()) {
+            return mqttManager.getSirenDurationStep();
         }
         return 0;
     }
 
     @Override
     public boolean k() {
-        return cameraDevice == null ? false : cameraDevice.isSirenVolumeSupported();
+        return mqttManager == null ? false : mqttManager.isSirenVolumeSupported();
     }
 
     @Override
     public boolean l() {
-        return cameraDevice == null ? false : cameraDevice.isSirenDurationSupported();
+        return mqttManager == null ? false : mqttManager.isSirenDurationSupported();
     }
 
     @Override
@@ -165,8 +165,8 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
 
     @Override
     public String m() {
-        if (cameraDevice != null && cameraDevice.isSirenDurationSupported()) {
-            return cameraDevice.getSirenDurationUnit();
+        if (mqttManager != null && mqttManager.isSirenDurationSupported()) {
+            return mqttManager.getSirenDurationUnit();
         }
         return "";
     }

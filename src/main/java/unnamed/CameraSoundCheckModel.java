@@ -25,8 +25,8 @@ public class CameraSoundCheckModel extends CameraPanelModel4 implements ISoundCh
     }
 
     private void registerFuncs() {
-        funcs.add(new SoundCheckSwitchFunc2(cameraDevice));
-        funcs.add(new SoundSensitivityModeFunc(cameraDevice));
+        funcs.add(new SoundCheckSwitchFunc2(mqttManager));
+        funcs.add(new SoundSensitivityModeFunc(mqttManager));
     }
 
     private void rebuildItems() {
@@ -37,7 +37,7 @@ public class CameraSoundCheckModel extends CameraPanelModel4 implements ISoundCh
         ICameraFunc primaryFunc = funcs.get(0);
         if (primaryFunc.b()) {
             // the remaining funcs are only listed while sound detection is on
-            if (cameraDevice.isSoundDetectOpen()) {
+            if (mqttManager.isSoundDetectOpen()) {
                 for (ICameraFunc func : funcs) {
                     if (func.b()) {
                         items.addAll(func.a(mContext));

@@ -41,7 +41,7 @@ public class CameraSoundSensitivityModel extends CameraPanelModel4 implements IC
     }
 
     private void registerFuncs() {
-        funcs.add(new SoundSensitivityFunc3(cameraDevice));
+        funcs.add(new SoundSensitivityFunc3(mqttManager));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class CameraVideoLayoutModel extends CameraPanelModel4 implements ICamera
     }
 
     private void registerFuncs() {
-        funcs.add(new VideoLayoutModeFunc(cameraDevice));
+        funcs.add(new VideoLayoutModeFunc(mqttManager));
     }
 
     private void rebuildItems() {
@@ -70,9 +70,9 @@ public class CameraVideoLayoutModel extends CameraPanelModel4 implements ICamera
 
     @Override
     public void a(CameraLayoutParam param) {
-        if (cameraDevice != null) {
+        if (mqttManager != null) {
             // Ignored when there is no camera device.
-            cameraDevice.setVideoLayout(param);
+            mqttManager.setVideoLayout(param);
         }
     }
 

@@ -30,14 +30,14 @@ public class CameraVoiceVolumeModel extends CameraPanelModel4 implements ICamera
     }
 
     private void registerFuncs() {
-        funcs.add(new VolumeFunc(cameraDevice));
+        funcs.add(new VolumeFunc(mqttManager));
         // The mic heading is registered only if the device supports it at construction time.
-        if (cameraDevice != null && cameraDevice.isDeviceMicSupported()) {
+        if (mqttManager != null && mqttManager.isDeviceMicSupported()) {
             SimpleTextFunc func = new SimpleTextFunc(-1);
             func.setTitleRes(CameraResources.CameraStrings.ipc_settings_device_mic);
             funcs.add(func);
         }
-        funcs.add(new MicSensitivityFunc(1412, cameraDevice));
+        funcs.add(new MicSensitivityFunc(1412, mqttManager));
     }
 
     private List<IDisplayableItem> rebuildItems() {
@@ -66,7 +66,7 @@ public class CameraVoiceVolumeModel extends CameraPanelModel4 implements ICamera
         if (TextUtils.equals(id, "FuncVolumeAdjust")) {
             volume = value;
             // Only "FuncVolumeAdjust" is handled; cameraDevice is not null-checked here.
-            cameraDevice.setVoiceVolume(value);
+            mqttManager.setVoiceVolume(value);
         }
     }
 

@@ -25,7 +25,7 @@ public class CameraWorkModeModel extends CameraPanelModel4 implements ICameraWor
     }
 
     private void registerFuncs() {
-        funcs.add(new CameraModeFunc(cameraDevice));
+        funcs.add(new CameraModeFunc(mqttManager));
     }
 
     private void rebuildItems() {
@@ -71,8 +71,8 @@ public class CameraWorkModeModel extends CameraPanelModel4 implements ICameraWor
 
     @Override
     public void a(PowerMode mode) {
-        if (cameraDevice != null) {
-            cameraDevice.setWorkMode(mode);
+        if (mqttManager != null) {
+            mqttManager.setWorkMode(mode);
         }
     }
 }

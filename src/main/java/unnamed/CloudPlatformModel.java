@@ -100,32 +100,32 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
 
     @Override
     public void b(String mpId) {
-        homeSession.c(mpId);
+        mqttManager.c(mpId);
     }
 
     @Override
     public void c(String name) {
-        homeSession.c(name);
+        mqttManager.c(name);
     }
 
     @Override
     public void c() {
-        homeSession.bm();
+        mqttManager.bm();
     }
 
     @Override
     public boolean d() {
-        return homeSession.cE();
+        return mqttManager.cE();
     }
 
     @Override
     public void a(PtzDirection direction) {
-        homeSession.a(direction);
+        mqttManager.a(direction);
     }
 
     @Override
     public void e() {
-        homeSession.c();
+        mqttManager.c();
     }
 
     /**
@@ -144,17 +144,17 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
 
     @Override
     public boolean g() {
-        return homeSession.ak();
+        return mqttManager.ak();
     }
 
     @Override
     public boolean h() {
-        return homeSession.bg();
+        return mqttManager.bg();
     }
 
     @Override
     public boolean i() {
-        return homeSession.bh();
+        return mqttManager.bh();
     }
 
     @Override
@@ -368,7 +368,7 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
                 break;
             case 1:
                 // A sleep success reports 2082 with the current value from homeSession.s().
-                resultSuccess(2082, homeSession.s());
+                resultSuccess(2082, mqttManager.s());
                 break;
             case 2:
                 resultError(2082, event.getErrorCode(), event.getErrorMessage());
@@ -379,22 +379,22 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
 
     @Override
     public boolean m() {
-        return homeSession.cc();
+        return mqttManager.cc();
     }
 
     @Override
     public void a(ZoomMode mode) {
-        homeSession.a(mode);
+        mqttManager.a(mode);
     }
 
     @Override
     public boolean n() {
-        return homeSession.ce();
+        return mqttManager.ce();
     }
 
     @Override
     public void o() {
-        homeSession.cd();
+        mqttManager.cd();
     }
 
     @Override

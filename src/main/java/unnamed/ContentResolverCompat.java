@@ -32,7 +32,7 @@ public final class ContentResolverCompat {
             if (cancellationSignal != null) {
                 // Older platforms cannot cancel a query, so the signal is only checked beforehand
                 // and the query then runs to completion.
-                cancellationSignal.b();
+                cancellationSignal.throwIfCanceled();
             }
             return contentResolver.query(uri, projection, selection, selectionArgs, sortOrder);
         }

@@ -11,11 +11,11 @@ import java.util.concurrent.ExecutorService;
  * scheduler.
  */
 public class DefaultUseCaseScheduler implements UseCaseScheduler {
-    ExecutorService executor = Schedulers2.getExecutor();
+    ExecutorService executor = Schedulers2.computationExecutor();
     private final Scheduler mainThread;
 
     public DefaultUseCaseScheduler() {
-        mainThread = Schedulers2.getMainScheduler();
+        mainThread = Schedulers2.main();
     }
 
     @Override

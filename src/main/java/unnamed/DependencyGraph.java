@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
 import androidx.core.util.Pools;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.List;
  * edges to.
  */
 public final class DependencyGraph<T> {
-    private final Pools.Pool<ArrayList<T>> pool = new Pools.a<ArrayList<T>>(10);
+    private final Pools.Pool<ArrayList<T>> pool = new Pools.SimplePool<ArrayList<T>>(10);
     private final SimpleArrayMap<T, ArrayList<T>> adjacency = new SimpleArrayMap<>();
     private final ArrayList<T> sorted = new ArrayList<>();
     private final HashSet<T> visited = new HashSet<>();

@@ -21,6 +21,7 @@ public final class DialogUtils {
      * Only one loading dialog is tracked; all access is synchronized on the class.
      */
     private static Dialog loadingDialog;
+    private static Dialog dialog;
 
     // 创建确认对话框
     public static ButtonProvider createConfirmDialog(Context context, CharSequence message, final DialogInterface.OnClickListener listener) {
@@ -140,5 +141,30 @@ public final class DialogUtils {
         // Cleared even when the dialog was no longer showing, so the next showLoading builds a new
         // one.
         loadingDialog = null;
+    }
+
+    /**
+     * 关闭对话框
+     */
+    public static synchronized void dismissDialog() {
+        if (dialog != null) {
+            if (dialog.isShowing()) {
+                // Assumes the dialog context is a ContextWrapper or the cast throws.
+                Context data = ((ContextWrapper)dialog.getContext()).getBaseContext();
+                if (data instanceof Activity) {
+                    // isDestroyed needs API 17, so older versions only check isFinishing.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                        if (!((Activity)data).isFinishing() && !((Activity)data).isDestroyed()) {
+                            dialog.dismiss();
+                        }
+                    } else if (!((Activity)data).isFinishing()) {
+                        dialog.dismiss();
+                    }
+                } else {
+                    dialog.dismiss();
+                }
+            }
+            dialog = null;
+        }
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * for locks. In these messages arg1 0 means success and 1 means failure; for the lock codes 10001
  * means success and 10000 means failure.
  */
-public class DoorBellDirectCameraModel extends CameraPanelModel implements IDoorBellDirectCameraPanelModel {
+public class DoorBellDirectCameraModel extends CameraPanelBaseModel implements IDoorBellDirectCameraPanelModel {
     private String devId;
     private boolean previewing;
     private boolean talking;

@@ -211,27 +211,27 @@ public class DoorBellPanelModel extends CameraPanelBaseModel implements IDoorBel
     @Override
     public boolean isDeviceOnline() {
         // Every HomeSession accessor falls back to false or 0 when the session is absent.
-        return HomeSession != null ? HomeSession.isOnline() : false;
+        return mqttManager != null ? mqttManager.isOnline() : false;
     }
 
     @Override
     public boolean isWirelessAwake() {
         // Casts the raw status to boolean. A non-Boolean status throws ClassCastException, and a
         // null status throws NullPointerException on unboxing.
-        return HomeSession != null ? (boolean) HomeSession.getStatus() : false;
+        return mqttManager != null ? (boolean) mqttManager.getStatus() : false;
     }
 
     @Override
     public void pauseDevice() {
-        if (HomeSession != null) {
-            HomeSession.pause();
+        if (mqttManager != null) {
+            mqttManager.pause();
         }
     }
 
     @Override
     public void resumeDevice() {
-        if (HomeSession != null) {
-            HomeSession.resume();
+        if (mqttManager != null) {
+            mqttManager.resume();
         }
     }
 
@@ -252,12 +252,12 @@ public class DoorBellPanelModel extends CameraPanelBaseModel implements IDoorBel
 
     @Override
     public boolean isDeviceRecording() {
-        return HomeSession != null ? HomeSession.isRecording() : false;
+        return mqttManager != null ? mqttManager.isRecording() : false;
     }
 
     @Override
     public Object getStatusValue() {
-        return HomeSession != null ? HomeSession.getStatusValue() : 0;
+        return mqttManager != null ? mqttManager.getStatusValue() : 0;
     }
 
     @Override
@@ -265,7 +265,7 @@ public class DoorBellPanelModel extends CameraPanelBaseModel implements IDoorBel
         // Unlike the accessors above, this has no null check on HomeSession. Parse failures,
         // including the string "null", return 0. For example, the Integer 7 gives 7 and "abc"
         // gives 0.
-        Object object = HomeSession.getValueObject();
+        Object object = mqttManager.getValueObject();
         try {
             return Integer.parseInt(String.valueOf(object));
         } catch (Exception e) {
@@ -540,7 +540,7 @@ public class DoorBellPanelModel extends CameraPanelBaseModel implements IDoorBel
             switch (event.getResultCode()) {
                 case 1:
                     // HomeSession is not null-checked here, unlike in the accessors.
-                    resultSuccess(2050, HomeSession.getStatus());
+                    resultSuccess(2050, mqttManager.getStatus());
                     break;
                 case 2:
                     resultError(2051, event.getErrorCode(), event.getErrorMessage());

@@ -200,8 +200,8 @@ public class DoorBellPlaybackModel extends CameraPanelBaseModel implements IDoor
 
     @Override
     public void releaseDevice() {
-        if (HomeSession != null) {
-            HomeSession.release();
+        if (mqttManager != null) {
+            mqttManager.release();
         }
     }
 
@@ -209,8 +209,8 @@ public class DoorBellPlaybackModel extends CameraPanelBaseModel implements IDoor
     public int getClarity() {
         // Returns 5 when the session is missing, not ready, or holds a non-Integer value.
         int defaultClarity = 5;
-        if (HomeSession != null && HomeSession.isReady()) {
-            Object clarity = HomeSession.getValue();
+        if (mqttManager != null && mqttManager.isReady()) {
+            Object clarity = mqttManager.getValue();
             if (clarity instanceof Integer) {
                 return (int) clarity;
             }

@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager over a fixed array. The array is kept by reference, not copied, and its length is the page
  * count.
  */
-public class FragmentArrayPagerAdapter extends BaseFragmentPagerAdapter {
+public class FragmentArrayPagerAdapter extends FragmentPagerAdapter {
 
     private Fragment[] fragments;
 

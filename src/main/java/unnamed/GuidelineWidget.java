@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.constraintlayout.solver.LinearSystem;
 
 import java.util.ArrayList;
 
@@ -63,7 +62,7 @@ public class GuidelineWidget extends ConstraintWidget {
     }
 
     @Override
-    public ConstraintAnchor a(ConstraintAnchor.Type anchorType) {
+    public ConstraintAnchor a(ConstraintAnchor.AnchorType anchorType) {
         // Only anchors along the guideline's axis resolve; the cross-axis case breaks and throws
         // AssertionError.
         switch (anchorType) {
@@ -128,37 +127,37 @@ public class GuidelineWidget extends ConstraintWidget {
             return;
         }
         if (getOrientation() == 1) {
-            t.a().a(1, p.t.a(), 0);
-            v.a().a(1, p.t.a(), 0);
+            t.getResolutionAnchor().a(1, p.t.getResolutionAnchor(), 0);
+            v.getResolutionAnchor().a(1, p.t.getResolutionAnchor(), 0);
             if (mGuideBegin != -1) {
-                s.a().a(1, p.s.a(), mGuideBegin);
-                u.a().a(1, p.s.a(), mGuideBegin);
+                s.getResolutionAnchor().a(1, p.s.getResolutionAnchor(), mGuideBegin);
+                u.getResolutionAnchor().a(1, p.s.getResolutionAnchor(), mGuideBegin);
             } else if (mGuideEnd != -1) {
                 // An end offset is applied as a negative distance from the parent end anchor.
-                s.a().a(1, p.u.a(), -mGuideEnd);
-                u.a().a(1, p.u.a(), -mGuideEnd);
+                s.getResolutionAnchor().a(1, p.u.getResolutionAnchor(), -mGuideEnd);
+                u.getResolutionAnchor().a(1, p.u.getResolutionAnchor(), -mGuideEnd);
             } else if (mGuidePercent != -1
                     && p.G() == ConstraintWidget.DimensionBehaviour.FIXED) {
                 // Percent resolves here only for a FIXED parent; for example, width 400 at 0.25
                 // gives 100.
                 int distance = (int) (p.E * mGuidePercent);
-                s.a().a(1, p.s.a(), distance);
-                u.a().a(1, p.s.a(), distance);
+                s.getResolutionAnchor().a(1, p.s.getResolutionAnchor(), distance);
+                u.getResolutionAnchor().a(1, p.s.getResolutionAnchor(), distance);
             }
         } else {
-            s.a().a(1, p.s.a(), 0);
-            u.a().a(1, p.s.a(), 0);
+            s.getResolutionAnchor().a(1, p.s.getResolutionAnchor(), 0);
+            u.getResolutionAnchor().a(1, p.s.getResolutionAnchor(), 0);
             if (mGuideBegin != -1) {
-                t.a().a(1, p.t.a(), mGuideBegin);
-                v.a().a(1, p.t.a(), mGuideBegin);
+                t.getResolutionAnchor().a(1, p.t.getResolutionAnchor(), mGuideBegin);
+                v.getResolutionAnchor().a(1, p.t.getResolutionAnchor(), mGuideBegin);
             } else if (mGuideEnd != -1) {
-                t.a().a(1, p.v.a(), -mGuideEnd);
-                v.a().a(1, p.v.a(), -mGuideEnd);
+                t.getResolutionAnchor().a(1, p.v.getResolutionAnchor(), -mGuideEnd);
+                v.getResolutionAnchor().a(1, p.v.getResolutionAnchor(), -mGuideEnd);
             } else if (mGuidePercent != -1
                     && p.H() == ConstraintWidget.DimensionBehaviour.FIXED) {
                 int distance = (int) (p.F * mGuidePercent);
-                t.a().a(1, p.t.a(), distance);
-                v.a().a(1, p.t.a(), distance);
+                t.getResolutionAnchor().a(1, p.t.getResolutionAnchor(), distance);
+                v.getResolutionAnchor().a(1, p.t.getResolutionAnchor(), distance);
             }
         }
     }
@@ -169,15 +168,15 @@ public class GuidelineWidget extends ConstraintWidget {
         if (parent == null) {
             return;
         }
-        ConstraintAnchor begin = parent.a(ConstraintAnchor.Type.LEFT);
-        ConstraintAnchor end = parent.a(ConstraintAnchor.Type.RIGHT);
+        ConstraintAnchor begin = parent.a(ConstraintAnchor.AnchorType.LEFT);
+        ConstraintAnchor end = parent.a(ConstraintAnchor.AnchorType.RIGHT);
         // With a wrap-content parent, extra weaker constraints at strength 5 keep the guideline
         // inside the parent.
         boolean wrapComputed = D != null && D.C[0] == DimensionBehaviour.WRAP_CONTENT;
 
         if (mOrientation == 0) {
-            begin = parent.a(ConstraintAnchor.Type.TOP);
-            end = parent.a(ConstraintAnchor.Type.BOTTOM);
+            begin = parent.a(ConstraintAnchor.AnchorType.TOP);
+            end = parent.a(ConstraintAnchor.AnchorType.BOTTOM);
             wrapComputed = D != null && D.C[1] == DimensionBehaviour.WRAP_CONTENT;
         }
         if (mGuideBegin != -1) {

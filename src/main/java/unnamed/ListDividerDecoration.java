@@ -43,7 +43,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             int startX = parent.getPaddingLeft();
             // Includes the child's translation so the divider follows rows while they animate.
-            int startY = child.getBottom() + layoutParams.bottomMargin + Math.round(ViewCompat.n(child));
+            int startY = child.getBottom() + layoutParams.bottomMargin + Math.round(ViewCompat.getTranslationY(child));
             int endX = parent.getWidth() - parent.getPaddingRight();
             int endY = startY + dividerHeight;
             c.drawRect(startX, startY, endX, endY, dividerPaint);

@@ -45,7 +45,7 @@ public class ListDividerDecoration3 extends RecyclerView.ItemDecoration {
             int paddingLeft = parent.getPaddingLeft();
             // Includes the bottom margin and the child's translation so the line follows the row
             // while it animates.
-            int dividerTop = child.getBottom() + params.bottomMargin + Math.round(ViewCompat.n(child));
+            int dividerTop = child.getBottom() + params.bottomMargin + Math.round(ViewCompat.getTranslationY(child));
             int dividerBottom = dividerTop + dividerHeight;
             // Lines span the width inside the parent's horizontal padding.
             c.drawRect(paddingLeft, dividerTop, parent.getWidth() - parent.getPaddingRight(), dividerBottom, dividerPaint);

@@ -55,10 +55,10 @@ public abstract class LoadMoreListener extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_IDLE && lastDy > 0) {
             if (loadMoreEnabled) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                int lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).s();
+                int lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 // Cast assumes a LinearLayoutManager; the caller must reset loading with
                 // setLoading(false) to allow the next load.
-                if (lastVisibleItemPosition == layoutManager.I() - 1 && !loading) {
+                if (lastVisibleItemPosition == layoutManager.getItemCount() - 1 && !loading) {
                     setLoading(true);
                 }
             }

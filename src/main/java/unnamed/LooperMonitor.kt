@@ -80,7 +80,7 @@ class LooperMonitor(private val looper: Looper) : MessageQueue.IdleHandler {
     private fun resetPrinter() {
         try {
             val looperClass = Looper::class.java
-            val logging = ReflectionHelper.getDeclaredField(looperClass, "mLogging")
+            val logging = ReflectUtils.getDeclaredField(looperClass, "mLogging")
             val accessible = logging.isAccessible
             if (!accessible) {
                 logging.isAccessible = true
@@ -113,7 +113,7 @@ class LooperMonitor(private val looper: Looper) : MessageQueue.IdleHandler {
         } else {
             try {
                 val looperClass = Looper::class.java
-                val queueField = ReflectionHelper.getDeclaredField(looperClass, "mQueue")
+                val queueField = ReflectUtils.getDeclaredField(looperClass, "mQueue")
                 val accessible = queueField.isAccessible
                 if (!accessible) {
                     queueField.isAccessible = true

@@ -24,7 +24,7 @@ public class MenuDividerDecoration extends RecyclerView.ItemDecoration {
         this.recyclerView = recyclerView;
         this.layoutManager = layoutManager;
         // Mode is read once here; a later layout manager change is not seen.
-        this.mode = this.recyclerView.getLayoutManager().z();
+        this.mode = this.recyclerView.getLayoutManager().getLayoutDirection();
         menuDivider = DrawableUtils.getDrawable(TuyaSdk.getApplication(),
                 AppResources9.DrawableIds.personal_recycler_menu_decoration);
     }
@@ -40,11 +40,11 @@ public class MenuDividerDecoration extends RecyclerView.ItemDecoration {
 
         // Iterates visible children by adapter position, starting from q(); null views are
         // skipped.
-        int start = layoutManager.q();
-        int count = layoutManager.C();
+        int start = layoutManager.findFirstVisibleItemPosition();
+        int count = layoutManager.getChildCount();
 
         for (int i = 0; i < count; i++) {
-            View itemView = recyclerView.getLayoutManager().c(start + i);
+            View itemView = recyclerView.getLayoutManager().findViewByPosition(start + i);
             if (itemView == null) {
                 continue;
             }

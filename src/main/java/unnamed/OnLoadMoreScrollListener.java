@@ -53,7 +53,7 @@ public abstract class OnLoadMoreScrollListener extends RecyclerView.OnScrollList
                 && lastDy > 0 && loadEnabled) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             // The layout manager must be a LinearLayoutManager, or this cast throws.
-            if (((LinearLayoutManager) layoutManager).s() == layoutManager.I() -1 && !loading) {
+            if (((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() == layoutManager.getItemCount() -1 && !loading) {
                 setLoading(true);
             }
         }

@@ -8,10 +8,10 @@ public class RecyclerViewHelper {
             recyclerView.setHasFixedSize(true);
             // These durations are set on the current animator, which is replaced two lines later,
             // so they do not apply to CustomItemAnimator.
-            recyclerView.getItemAnimator().b(300);
-            recyclerView.getItemAnimator().c(300);
-            recyclerView.getItemAnimator().a(300);
-            recyclerView.getItemAnimator().d(300);
+            recyclerView.getItemAnimator().setAddDuration(300);
+            recyclerView.getItemAnimator().setChangeDuration(300);
+            recyclerView.getItemAnimator().setMoveDuration(300);
+            recyclerView.getItemAnimator().setRemoveDuration(300);
             recyclerView.setItemAnimator(new CustomItemAnimator());
     }
 }

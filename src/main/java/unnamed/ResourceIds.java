@@ -544,5 +544,43 @@ public final class ResourceIds {
          */
         public static final int ipc_cloudstorage_orderlist_start = 2131822115;
         public static final int ipc_cloudstorage_orderlist_status = 2131822116;
+        static {
+            click_bind_email = 2131821251;
+            click_bind_phone = 2131821252;
+            click_set_neekname = 2131821254;
+        }
+        public static final int account_not_empty = 2131820602;
+        public static final int family_custom_member_account_empty = 2131824951;
+    }
+
+    public static final class ArrayRes {
+        public static final int setting_lang_list = 2130903044;
+    }
+
+    public static final class BoolRes {
+        public static final int is_open_home_device_discover = 2131034187;
+    }
+
+    public static final class DrawableRes {
+        public static final int personal_about_about = 2131230840;
+    }
+
+    public static final class StringRes {
+        public static final int account = 2131820599;
+        public static final int auto_test_center_account = 2131820788;
+        public static final int auto_test_setting_about = 2131821085;
+        public static final int auto_test_setting_clear = 2131821086;
+        public static final int lang_span = 2131822647;
+        public static final int logout = 2131822768;
+        public static final int menu_title_about = 2131822781;
+        public static final int network_diagnosis = 2131822856;
+        public static final int set_news = 2131823364;
+        public static final int setting_lang_title = 2131823369;
+        public static final int setting_voice = 2131823372;
+        public static final int ty_cache_cleaner = 2131823738;
+        public static final int ty_debug_language_mode = 2131824952;
+        public static final int ty_debug_language_off = 2131824953;
+        public static final int ty_debug_language_on = 2131824954;
+        public static final int ty_open_home_device_discover = 2131824955;
     }
 }

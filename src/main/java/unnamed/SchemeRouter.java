@@ -32,6 +32,10 @@ public class SchemeRouter {
         service.a(schemeRequest);
     }
 
+    public static void route(SchemeRequest schemeRequest) {
+        openRequest(schemeRequest);
+    }
+
     public static SchemeRequest buildRequest(Context context, String uri) {
         return buildRequestWithExtras(context, uri, null);
     }

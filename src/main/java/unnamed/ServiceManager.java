@@ -21,4 +21,20 @@ public abstract class ServiceManager {
      */
     public abstract <T extends Service2> T getService(String serviceName);
 
+    public <T extends Service2> T a(String serviceName) {
+        return getService(serviceName);
+    }
+
+    public <T extends Service2> T findService(String serviceName) {
+        return getService(serviceName);
+    }
+
+    public <T extends Service2> T findServiceByName(String serviceName) {
+        return getService(serviceName);
+    }
+
+    public <T extends Service2> T findServiceByInterface(String serviceName) {
+        return getService(serviceName);
+    }
+
 }

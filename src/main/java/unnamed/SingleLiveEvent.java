@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.tuya.smart.android.common.utils.L;
@@ -10,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * 同一事件用这个LiveData进行发送， 只会发送给第一个监听者
  */
-public class SingleLiveEvent<T> extends jh<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     /**
      * Delivers each value at most once, to the first active observer that sees it. Other
      * observers, and observers re-attached later, see nothing until the next setValue.

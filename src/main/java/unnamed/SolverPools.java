@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.constraintlayout.solver.Pools;
 
 /**
  * Shared object pools with 256 slots each, plus a 32-entry scratch array of candidates.

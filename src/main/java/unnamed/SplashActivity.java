@@ -247,7 +247,7 @@ public class SplashActivity extends BaseActivity2 implements IViewSplash {
 
     private void checkUpdate() {
         // Check version
-        Schedulers2.getExecutor().execute(new Runnable() {
+        ExecutorHolder.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -26,7 +26,7 @@ public class SplashDialogs extends FamilyDialogUtils {
             return null;
         }
 
-        IFamilyDialogTitle titleView = null;
+        DialogTitle titleView = null;
         if (!TextUtils.isEmpty(msg) || !TextUtils.isEmpty(title)) {
             if (!TextUtils.isEmpty(msg) && !TextUtils.isEmpty(title)) {
                 titleView = new TitleAndTip(context, title, msg, true);
@@ -36,7 +36,7 @@ public class SplashDialogs extends FamilyDialogUtils {
                 titleView = new TitleOnly(context, titleMsg, true);
             }
         }
-        IFamilyDialogFooter footerView = null;
+        DialogFooter footerView = null;
         if (!TextUtils.isEmpty(cancel) || !TextUtils.isEmpty(confirm)) {
             // Both buttons need both labels; if only cancel is set, the single footer still gets
             // the confirm label.

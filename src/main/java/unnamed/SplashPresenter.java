@@ -129,7 +129,7 @@ public class SplashPresenter extends BasePresenter{
                 return;
             } else {
                 L.i("Splash-SplashPresenter", "Wi-Fi");
-                Schedulers2.getExecutor().execute(new Runnable() {
+                ExecutorHolder.getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         FileDownloader downloader = new FileDownloader();

@@ -27,13 +27,13 @@ public class StorageCardModel extends CameraPanelModel4 implements IStorageCardM
      * take explicit ids 118 and 119.
      */
     private void initFuncs(){
-        funcs.add(new SdCardStorageFunc2(camera));
-        funcs.add(new SdCardRecordSwitchFunc2(camera));
-        funcs.add(new SdCardRecordLoopFunc(camera));
-        funcs.add(new SdCardRecordMuteFunc(camera));
-        funcs.add(new SdCardOptionFunc(118, camera));
-        funcs.add(new SdCardSettingFunc(119, camera));
-        funcs.add(new SdCardFormatFunc2(camera));
+        funcs.add(new SdCardStorageFunc2(mqttManager));
+        funcs.add(new SdCardRecordSwitchFunc2(mqttManager));
+        funcs.add(new SdCardRecordLoopFunc(mqttManager));
+        funcs.add(new SdCardRecordMuteFunc(mqttManager));
+        funcs.add(new SdCardOptionFunc(118, mqttManager));
+        funcs.add(new SdCardSettingFunc(119, mqttManager));
+        funcs.add(new SdCardFormatFunc2(mqttManager));
     }
 
     /**
@@ -54,18 +54,18 @@ public class StorageCardModel extends CameraPanelModel4 implements IStorageCardM
     @Override
     public boolean f() {
         // No camera means storage is reported as unsupported rather than throwing.
-        if (camera == null) {
+        if (mqttManager == null) {
             return false;
         }
-        return camera.isSdCardSupported();
+        return mqttManager.isSdCardSupported();
     }
 
     @Override
     public void d() {
         // Status is requested only when the camera advertises status support, so older devices get
         // no request.
-        if (camera != null && camera.isSdCardStatusSupported()) {
-            camera.requestSdCardStatus();
+        if (mqttManager != null && mqttManager.isSdCardStatusSupported()) {
+            mqttManager.requestSdCardStatus();
         }
     }
 
@@ -220,21 +220,21 @@ public class StorageCardModel extends CameraPanelModel4 implements IStorageCardM
 
     @Override
     public void b() {
-        if (camera != null) {
-            camera.requestSdCardFormat();
+        if (mqttManager != null) {
+            mqttManager.requestSdCardFormat();
         }
     }
 
     @Override
     public void c() {
-        if (camera != null)
-            camera.requestSdCardUnmount();
+        if (mqttManager != null)
+            mqttManager.requestSdCardUnmount();
     }
 
     @Override
     public void e() {
-        if (camera != null)
-            camera.requestStorageCapacity();
+        if (mqttManager != null)
+            mqttManager.requestStorageCapacity();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
 
     @Override
     public boolean inOnline() {
-        return mCameraDevice.getIsOnline();
+        return mqttManager.getIsOnline();
     }
 
     @Override
@@ -71,13 +71,13 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
 
     @Override
     public String getDeviceName() {
-        return mCameraDevice.getName();
+        return mqttManager.getName();
     }
 
     @Override
     public void C() {
-        if (cameraPanel.ax()) {
-            Object t = cameraPanel.M();
+        if (mqttManager.ax()) {
+            Object t = mqttManager.M();
             if (null != t) {
                 resultSuccess(2001, String.valueOf(t));
             } else {
@@ -88,8 +88,8 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
 
     @Override
     public void D() {
-        if (cameraPanel.ay()) {
-            Object t = cameraPanel.N();
+        if (mqttManager.ay()) {
+            Object t = mqttManager.N();
             if (null != t) {
                 resultSuccess(2002, t + "%");
             } else {
@@ -101,8 +101,8 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     @Override
     public int v() {
         int level = 5;
-        if (cameraPanel.at()) {
-            Object result = cameraPanel.P();
+        if (mqttManager.at()) {
+            Object result = mqttManager.P();
             if (result instanceof Integer) {
                 level = (int) result;
             }
@@ -112,21 +112,21 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
 
     @Override
     public boolean F() {
-        if (cameraPanel != null)
-            return cameraPanel.ak();
+        if (mqttManager != null)
+            return mqttManager.ak();
         return false;
     }
 
     @Override
     public void G() {
-        if (cameraPanel != null)
-            cameraPanel.c();
+        if (mqttManager != null)
+            mqttManager.c();
     }
 
     @Override
     public void a(CameraPtzDirectionPlaceholder direction) {
-        if (cameraPanel != null)
-            cameraPanel.a(direction);
+        if (mqttManager != null)
+            mqttManager.a(direction);
     }
 
     @Override
@@ -197,12 +197,12 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
 
     @Override
     public Object H() {
-        return cameraPanel.aR();
+        return mqttManager.aR();
     }
 
     @Override
     public boolean I() {
-        return cameraPanel.aN();
+        return mqttManager.aN();
     }
 
 
@@ -533,13 +533,13 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
 
     @Override
     public int B() {
-        return new CameraSettingStore(mContext, mCameraDevice.getDevId()).getInt("callmode", -1);
+        return new CameraSettingStore(mContext, mqttManager.getDevId()).getInt("callmode", -1);
     }
 
     @Override
     public void y() {
-        if (cameraPanel != null) {
-            cameraPanel.k();
+        if (mqttManager != null) {
+            mqttManager.k();
         }
     }
 
@@ -564,8 +564,8 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
 
     @Override
     public void q() {
-        if (cameraPanel != null) {
-            cameraPanel.d();
+        if (mqttManager != null) {
+            mqttManager.d();
         }
     }
 
@@ -656,8 +656,8 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
 
     @Override
     public void o() {
-        if (cameraPanel != null)
-            cameraPanel.j();
+        if (mqttManager != null)
+            mqttManager.j();
     }
 
     @Override

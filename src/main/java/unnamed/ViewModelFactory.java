@@ -2,11 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.InvocationTargetException;
 
-public class ViewModelFactory extends ViewModelProvider.c {
+public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     /**
      * Volatile, so that the double-checked lazy init publishes a fully built instance.
      */
@@ -32,7 +33,7 @@ public class ViewModelFactory extends ViewModelProvider.c {
     }
 
     @Override
-    public <T extends jn> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         try {
             // Requires a public constructor that takes a single Application argument. Anything
             // else, including a constructor that throws, turns into IllegalArgumentException.

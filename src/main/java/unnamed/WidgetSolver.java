@@ -118,11 +118,11 @@ public class WidgetSolver {
         int anchorCount = constraintWidget.A.length;
         while (i < anchorCount) {
             ConstraintAnchor constraintAnchor = constraintWidget.A[i];
-            if (constraintAnchor.c_3 != null) {
-                ConstraintWidget constraintWidget2 = constraintAnchor.c_3.a_3;
+            if (constraintAnchor.target != null) {
+                ConstraintWidget constraintWidget2 = constraintAnchor.target.owner;
                 // Targets on the widget returned by l() are skipped so the walk does not climb
                 // into it.
-                if (constraintAnchor.c_3 != null && constraintAnchor.c_3.a_3 != constraintWidget.l()) {
+                if (constraintAnchor.target != null && constraintAnchor.target.owner != constraintWidget.l()) {
                     collectWidgets(arrayList, constraintWidget2);
                 }
             }
@@ -159,20 +159,20 @@ public class WidgetSolver {
             return;
         }
         // A right-side target takes priority over a left-side one.
-        hasRightTarget = constraintWidget.u.c_3 != null;
+        hasRightTarget = constraintWidget.u.target != null;
         if (hasRightTarget) {
-            horizontalTarget = constraintWidget.u.c_3;
+            horizontalTarget = constraintWidget.u.target;
         } else {
-            horizontalTarget = constraintWidget.s.c_3;
+            horizontalTarget = constraintWidget.s.target;
         }
         if (horizontalTarget != null) {
-            if (!horizontalTarget.a_3.X) {
-                resolveWidget(horizontalTarget.a_3);
+            if (!horizontalTarget.owner.X) {
+                resolveWidget(horizontalTarget.owner);
             }
-            if (horizontalTarget.b_3 == ConstraintAnchor.Type.RIGHT) {
-                targetPosition = horizontalTarget.a_3.I + horizontalTarget.a_3.q();
-            } else if (horizontalTarget.b_3 == ConstraintAnchor.Type.LEFT) {
-                targetPosition = horizontalTarget.a_3.I;
+            if (horizontalTarget.type == ConstraintAnchor.AnchorType.RIGHT) {
+                targetPosition = horizontalTarget.owner.I + horizontalTarget.owner.q();
+            } else if (horizontalTarget.type == ConstraintAnchor.AnchorType.LEFT) {
+                targetPosition = horizontalTarget.owner.I;
             } else {
                 targetPosition = 0;
             }
@@ -182,50 +182,50 @@ public class WidgetSolver {
         if (hasRightTarget) {
             // Example: a right target at 200 with margin 10 gives a right edge of 190, and with
             // q() of 50 the left edge is 140.
-            margin = targetPosition - constraintWidget.u.e();
+            margin = targetPosition - constraintWidget.u.getMargin();
         } else {
-            margin = targetPosition + (constraintWidget.s.e() + constraintWidget.q());
+            margin = targetPosition + (constraintWidget.s.getMargin() + constraintWidget.q());
         }
         // Left edge is right edge minus q().
         constraintWidget.c(margin - constraintWidget.q(), margin);
-        if (constraintWidget.w.c_3 != null) {
-            constraintAnchor2 = constraintWidget.w.c_3;
-            if (!constraintAnchor2.a_3.X) {
-                resolveWidget(constraintAnchor2.a_3);
+        if (constraintWidget.w.target != null) {
+            constraintAnchor2 = constraintWidget.w.target;
+            if (!constraintAnchor2.owner.X) {
+                resolveWidget(constraintAnchor2.owner);
             }
             // Baseline alignment: top = target top + target O - own O; e.g. 100 + 12 - 8 gives 92.
-            margin = constraintAnchor2.a_3.J + constraintAnchor2.a_3.O - constraintWidget.O;
+            margin = constraintAnchor2.owner.J + constraintAnchor2.owner.O - constraintWidget.O;
             constraintWidget.d(margin, constraintWidget.F + margin);
             constraintWidget.X = true;
             return;
         }
-        if (constraintWidget.v.c_3 != null) {
+        if (constraintWidget.v.target != null) {
             hasBottomTarget = true;
         } else {
             hasBottomTarget = false;
         }
         if (hasBottomTarget) {
-            constraintAnchor = constraintWidget.v.c_3;
+            constraintAnchor = constraintWidget.v.target;
         } else {
-            constraintAnchor = constraintWidget.t.c_3;
+            constraintAnchor = constraintWidget.t.target;
         }
         // Without a usable vertical target the horizontal result is carried over
         if (constraintAnchor != null) {
-            if (!constraintAnchor.a_3.X) {
-                resolveWidget(constraintAnchor.a_3);
+            if (!constraintAnchor.owner.X) {
+                resolveWidget(constraintAnchor.owner);
             }
-            if (constraintAnchor.b_3 == ConstraintAnchor.Type.BOTTOM) {
-                margin = constraintAnchor.a_3.J + constraintAnchor.a_3.s();
-            } else if (constraintAnchor.b_3 == ConstraintAnchor.Type.TOP) {
-                margin = constraintAnchor.a_3.J;
+            if (constraintAnchor.type == ConstraintAnchor.AnchorType.BOTTOM) {
+                margin = constraintAnchor.owner.J + constraintAnchor.owner.s();
+            } else if (constraintAnchor.type == ConstraintAnchor.AnchorType.TOP) {
+                margin = constraintAnchor.owner.J;
             }
         }
         if (hasBottomTarget) {
             // With no matching target type, margin still holds the horizontal result and is
             // adjusted from there.
-            margin -= constraintWidget.v.e();
+            margin -= constraintWidget.v.getMargin();
         } else {
-            margin = margin + (constraintWidget.t.e() + constraintWidget.s());
+            margin = margin + (constraintWidget.t.getMargin() + constraintWidget.s());
         }
         constraintWidget.d(margin - constraintWidget.s(), margin);
         constraintWidget.X = true;

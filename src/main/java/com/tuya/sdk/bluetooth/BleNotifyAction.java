@@ -42,7 +42,7 @@ public class BleNotifyAction extends BaseAction {
                 } else {
                     //实际已经失败啦
                     if (getCallback(BleNotifyAction.this) != null) {
-                        getCallback(BleNotifyAction.this).onFailure(205104, "MSG_NOTIFY_ERROR_NOTIFY");
+                        getCallback(BleNotifyAction.this).onError(205104, "MSG_NOTIFY_ERROR_NOTIFY");
                         setCallback(BleNotifyAction.this, null);
                     }
                 }
@@ -76,7 +76,7 @@ public class BleNotifyAction extends BaseAction {
         switch (msg.what) {
             case 101:
                 if (callback != null) {
-                    callback.onFailure(205104, "MSG_NOTIFY_ERROR_NOTIFY");
+                    callback.onError(205104, "MSG_NOTIFY_ERROR_NOTIFY");
                     callback = null;
                 }
                 break;

@@ -20,7 +20,9 @@ public final class BluetoothClientHolder {
     }
 
     public BluetoothClientHolder() {
-        client = new BluetoothClient(TuyaBaseSdk.getApplication());
+        // one client for the process: connections made through BluetoothClientManager are seen here
+        BluetoothClientManager.getInstance().init(TuyaBaseSdk.getApplication());
+        client = BluetoothClientManager.getInstance().getClient();
     }
 
     public BluetoothClient getClient() {

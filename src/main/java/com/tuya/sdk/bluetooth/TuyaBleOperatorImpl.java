@@ -133,7 +133,7 @@ public class TuyaBleOperatorImpl implements ITuyaBleOperator {
     @Override
     public void readBluetoothRssi(String address, final BleRssiListener rssiListener) {
         // The result arrives asynchronously through the client callback, not as a return value.
-        BleClientHolder
+        BluetoothClientHolder
                 .getInstance()
                 .getClient()
                 .readRssi(address, new BleReadRssiResponse() {
@@ -178,7 +178,7 @@ public class TuyaBleOperatorImpl implements ITuyaBleOperator {
         // Goes straight to the shared client with a PendingIntent, bypassing LeScanManager, so
         // results from this scan do not reach the scan manager's callbacks and are not cleared by
         // clearLeCache. Stop it with stopScan using the same intent, not with stopLeScan.
-        BleClientHolder
+        BluetoothClientHolder
                 .getInstance()
                 .getClient()
                 .startScan(filters, settings, callbackIntent);
@@ -190,7 +190,7 @@ public class TuyaBleOperatorImpl implements ITuyaBleOperator {
     @Override
     public void stopScan(PendingIntent callbackIntent) {
         // Pass the same PendingIntent that was given to startScan.
-        BleClientHolder
+        BluetoothClientHolder
                 .getInstance()
                 .getClient()
                 .stopScan(callbackIntent);

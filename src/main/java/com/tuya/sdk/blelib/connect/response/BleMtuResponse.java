@@ -1,0 +1,4 @@
+package com.tuya.sdk.blelib.connect.response;
+
+public interface BleMtuResponse extends BleResponse<Integer> {
+}

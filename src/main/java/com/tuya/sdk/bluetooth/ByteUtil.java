@@ -1,0 +1,37 @@
+package com.tuya.sdk.bluetooth;
+
+import java.util.List;
+
+/**
+ * Byte array helpers of the secure (V1 plus) frame code.
+ */
+public class ByteUtil {
+
+    public static byte[] concat(byte[] a, byte[] b) {
+        return ByteUtils.concatBytes(a, b);
+    }
+
+    public static byte[] merge(List<byte[]> list) {
+        return ByteUtils.concatBytesList(list);
+    }
+
+    public static byte[] mergeFrames(List<byte[]> frames) {
+        return ByteUtils.concatBytesList(frames);
+    }
+
+    public static byte[] subBytes(byte[] data, int offset, int length) {
+        return ByteUtils.copyFrom(data, offset, length);
+    }
+
+    public static byte[] hexToBytes(String hex) {
+        return HexFormatter.hexToBytes(hex);
+    }
+
+    public static String bytesToHexString(byte[] data) {
+        return HexFormatter.toHexString(data);
+    }
+
+    public static int crc32(byte[] data) {
+        return Crc.crc32(data);
+    }
+}

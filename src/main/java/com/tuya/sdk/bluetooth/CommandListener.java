@@ -1,0 +1,10 @@
+package com.tuya.sdk.bluetooth;
+
+/**
+ * Result of a BLE command.
+ */
+public interface CommandListener {
+    void onComplete();
+
+    void onError(Exception e);
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.antlost.broadcast;
+
+public class BeaconBroadCastReceiver {
+}

@@ -1,0 +1,45 @@
+package com.tuya.smart.arch.clean;
+
+/**
+ * A use case: takes request values, runs, and reports a response or an error to its callback.
+ */
+public abstract class UseCase<Q extends UseCase.RequestValues, P extends UseCase.ResponseValue> {
+
+    private Q requestValues;
+    private UseCaseCallback<P> useCaseCallback;
+
+    /** sets the request values */
+    public void a(Q requestValues) {
+        this.requestValues = requestValues;
+    }
+
+    /** sets the callback */
+    public void a(UseCaseCallback<P> useCaseCallback) {
+        this.useCaseCallback = useCaseCallback;
+    }
+
+    protected UseCaseCallback<P> getUseCaseCallback() {
+        return useCaseCallback;
+    }
+
+    /** runs the use case with the request values set */
+    public void c() {
+        executeUseCase(requestValues);
+    }
+
+    protected abstract void executeUseCase(Q requestValues);
+
+    public interface RequestValues {
+    }
+
+    public interface ResponseValue {
+    }
+
+    public interface UseCaseCallback<R> {
+        /** success */
+        void a(R response);
+
+        /** failure */
+        void a(Throwable error);
+    }
+}

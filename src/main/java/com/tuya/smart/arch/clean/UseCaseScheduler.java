@@ -1,0 +1,15 @@
+package com.tuya.smart.arch.clean;
+
+/**
+ * Where use cases run and where their results are delivered.
+ */
+public interface UseCaseScheduler {
+    /** runs a use case */
+    void a(Runnable runnable);
+
+    /** delivers a response */
+    <V extends UseCase.ResponseValue> void a(V response, UseCase.UseCaseCallback<V> useCaseCallback);
+
+    /** delivers an error */
+    <V extends UseCase.ResponseValue> void a(Throwable error, UseCase.UseCaseCallback<V> useCaseCallback);
+}

@@ -1,0 +1,14 @@
+package com.tuya.smart.camera.base.bean;
+
+public class TimeRangeBean {
+    private int startTime;
+    private int endTime;
+
+    public int getStartTime() {
+        return startTime;
+    }
+
+    public int getEndTime() {
+        return endTime;
+    }
+}

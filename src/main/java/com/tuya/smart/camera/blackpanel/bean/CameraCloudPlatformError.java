@@ -1,0 +1,4 @@
+package com.tuya.smart.camera.blackpanel.bean;
+
+public class CameraCloudPlatformError {
+}

@@ -1,0 +1,26 @@
+package com.tuya.smart.camera.blackpanel.view;
+
+import com.tuya.smart.camera.blackpanel.bean.CameraCloudPlatformError;
+import unnamed.CruiseMode;
+import unnamed.ScheduleMode;
+
+public interface ICameraCloudPlatformView {
+
+    void a(CruiseMode p0);
+
+    void a(ScheduleMode p0, String p1);
+
+    void a(CameraCloudPlatformError p0);
+
+    void c(String p0);
+
+    void b();
+
+    void c(boolean p0);
+
+    void a(int p0);
+
+    void a();
+
+    void d(boolean p0);
+}

@@ -1,0 +1,48 @@
+package com.tuya.smart.camera.blackpanel.view;
+
+public interface ICameraPanelView {
+
+    void c();
+
+    void a(boolean p0);
+
+    void e(boolean p0);
+
+    boolean l();
+
+    void j();
+
+    void d();
+
+    void m();
+
+    void f(boolean p0);
+
+    void a();
+
+    void a(Object p0);
+
+    void a(String p0);
+
+    void a(int p0);
+
+    void h();
+
+    void d(boolean p0);
+
+    void e();
+
+    void g();
+
+    void b(String p0);
+
+    void f();
+
+    void b(int p0);
+
+    void k();
+
+    void c(int p0);
+
+    void d(String p0);
+}

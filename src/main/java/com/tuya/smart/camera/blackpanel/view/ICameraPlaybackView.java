@@ -1,0 +1,60 @@
+package com.tuya.smart.camera.blackpanel.view;
+
+public interface ICameraPlaybackView {
+
+    void b(boolean p0);
+
+    boolean e();
+
+    void a();
+
+    void g();
+
+    void n();
+
+    void a(boolean p0, boolean p1);
+
+    void i();
+
+    void h(boolean p0);
+
+    void d(boolean p0);
+
+    void c(int p0);
+
+    void b();
+
+    void f();
+
+    void a(Object p0, long p1);
+
+    void j();
+
+    void f(boolean p0);
+
+    void g(boolean p0);
+
+    void h();
+
+    void a(long p0);
+
+    void hideLoading();
+
+    void c(boolean p0);
+
+    void k();
+
+    void m();
+
+    void e(boolean p0);
+
+    void d();
+
+    void l();
+
+    void d(int p0);
+
+    void a(String p0);
+
+    void c();
+}

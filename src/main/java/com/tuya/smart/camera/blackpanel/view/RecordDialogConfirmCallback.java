@@ -1,0 +1,6 @@
+package com.tuya.smart.camera.blackpanel.view;
+
+public interface RecordDialogConfirmCallback {
+
+    void a();
+}

@@ -1,0 +1,8 @@
+package com.tuya.smart.camera.camerasdk.typlayer.callback;
+
+public interface OperationDelegateCallBack {
+
+    void onSuccess(int sessionId, int requestId, String data);
+
+    void onFailure(int sessionId, int requestId, int errCode);
+}

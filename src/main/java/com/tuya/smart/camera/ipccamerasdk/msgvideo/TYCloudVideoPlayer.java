@@ -1,0 +1,4 @@
+package com.tuya.smart.camera.ipccamerasdk.msgvideo;
+
+public class TYCloudVideoPlayer {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.camera.uiview.calendar;
+
+public class Calendar {
+}

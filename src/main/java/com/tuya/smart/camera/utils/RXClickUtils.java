@@ -1,0 +1,4 @@
+package com.tuya.smart.camera.utils;
+
+public class RXClickUtils {
+}

@@ -1,0 +1,23 @@
+package com.tuya.smart.dynamic.string.debug;
+
+import java.util.Map;
+
+/**
+ * Debug texts by file name and key.
+ */
+public interface IDebugStringRepository {
+    /** stores the entries of one file */
+    void a(String fileName, Map<String, String> entries);
+
+    /** one text, or null */
+    String a(String fileName, String key);
+
+    /** the entries of one file, or null */
+    Map<String, String> a(String fileName);
+
+    /** removes every text */
+    void a();
+
+    /** every file's entries */
+    Map<String, Map<String, String>> b();
+}

@@ -1,0 +1,88 @@
+package com.tuya.smart.home.sdk;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.sdk.api.IDevListener;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Hands the messages the device channel brings to the listeners of the device they are about.
+ * A data-point report (protocol 4, data {"devId", "dps"}) first updates the cached device, then
+ * reaches each listener's onDpUpdate with the reported points as JSON text.
+ */
+public class DeviceEventDispatcher {
+
+    public static final int PROTOCOL_DP_REPORT = 4;
+    public static final int PROTOCOL_DP_COMMAND = 5;
+
+    private final Map<String, List<IDevListener>> listeners = new ConcurrentHashMap<>();
+
+    public void register(String devId, IDevListener listener) {
+        List<IDevListener> list = listeners.get(devId);
+        if (list == null) {
+            list = new CopyOnWriteArrayList<>();
+            listeners.put(devId, list);
+        }
+        if (!list.contains(listener)) {
+            list.add(listener);
+        }
+    }
+
+    public void unregister(String devId, IDevListener listener) {
+        List<IDevListener> list = listeners.get(devId);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
+    /**
+     * @param devId the device the message came for (the data's own devId wins, as a gateway
+     *              carries its sub-devices' reports)
+     */
+    public void onDeviceMessage(String devId, int protocol, JSONObject data) {
+        if (data == null) {
+            return;
+        }
+        String target = data.getString("devId") != null ? data.getString("devId") : devId;
+        if (protocol == PROTOCOL_DP_REPORT) {
+            Object dps = data.get("dps");
+            if (dps instanceof String) {
+                dps = JSON.parseObject((String) dps);
+            }
+            if (!(dps instanceof JSONObject)) {
+                return;
+            }
+            JSONObject points = (JSONObject) dps;
+            TuyaHomeSdk.getDataInstance().updateDps(target, points);
+            List<IDevListener> list = listeners.get(target);
+            if (list != null) {
+                String dpStr = points.toJSONString();
+                for (IDevListener listener : list) {
+                    listener.onDpUpdate(target, dpStr);
+                }
+            }
+        }
+    }
+
+    public void onDeviceRemoved(String devId) {
+        List<IDevListener> list = listeners.get(devId);
+        if (list != null) {
+            for (IDevListener listener : list) {
+                listener.onRemoved(devId);
+            }
+        }
+    }
+
+    public void onDeviceInfoUpdate(String devId) {
+        List<IDevListener> list = listeners.get(devId);
+        if (list != null) {
+            for (IDevListener listener : list) {
+                listener.onDevInfoUpdate(devId);
+            }
+        }
+    }
+}

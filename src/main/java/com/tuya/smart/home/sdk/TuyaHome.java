@@ -1,0 +1,327 @@
+package com.tuya.smart.home.sdk;
+
+import com.tuya.smart.android.network.Business;
+import com.tuya.smart.android.network.http.BusinessResponse;
+import com.tuya.smart.home.sdk.api.ITuyaHome;
+import com.tuya.smart.home.sdk.api.ITuyaHomeStatusListener;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.bean.RoomBean;
+import com.tuya.smart.home.sdk.callback.ITuyaGetRoomListCallback;
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
+import com.tuya.smart.home.sdk.callback.ITuyaRoomResultCallback;
+import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * One home, bound to its id: requests go to the cloud with that id, results land in the SDK's
+ * cache (TuyaHomeDataManager).
+ */
+public class TuyaHome implements ITuyaHome {
+
+    /** Status listeners per home, shared by every instance for that home. */
+    private static final Map<Long, List<ITuyaHomeStatusListener>> LISTENERS = new ConcurrentHashMap<>();
+
+    private final long homeId;
+    private final HomeBusiness business = new HomeBusiness();
+
+    public TuyaHome(long homeId) {
+        this.homeId = homeId;
+    }
+
+    private static List<ITuyaHomeStatusListener> listeners(long homeId) {
+        List<ITuyaHomeStatusListener> list = LISTENERS.get(homeId);
+        if (list == null) {
+            list = new CopyOnWriteArrayList<>();
+            LISTENERS.put(homeId, list);
+        }
+        return list;
+    }
+
+    private static void error(IResultCallback callback, BusinessResponse response) {
+        if (callback != null) {
+            callback.onError(response.getErrorCode(), response.getErrorMsg());
+        }
+    }
+
+    /**
+     * Two requests: the home (with its rooms), then its devices. The devices are put into the
+     * home bean before it is cached and handed on; devices that appeared or vanished since the
+     * last load are told to the home's status listeners.
+     */
+    @Override
+    public void getHomeDetail(final ITuyaHomeResultCallback callback) {
+        business.queryHomeDetail(homeId, new Business.ResultListener<HomeBean>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, HomeBean bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, final HomeBean home, String apiName) {
+                business.queryHomeDevices(homeId, new Business.ResultListener<ArrayList<DeviceBean>>() {
+                    @Override
+                    public void onFailure(BusinessResponse bizResponse, ArrayList<DeviceBean> bizResult, String apiName) {
+                        if (callback != null) {
+                            callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(BusinessResponse bizResponse, ArrayList<DeviceBean> devices, String apiName) {
+                        home.setHomeId(homeId);
+                        home.setDeviceList(devices == null ? new ArrayList<DeviceBean>() : devices);
+                        Set<String> before = new HashSet<>();
+                        for (DeviceBean dev : TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId)) {
+                            before.add(dev.getDevId());
+                        }
+                        boolean known = TuyaHomeSdk.getDataInstance().getHomeBean(homeId) != null;
+                        TuyaHomeSdk.getDataInstance().putHome(home);
+                        if (known) {
+                            notifyDeviceChanges(before, home.getDeviceList());
+                        }
+                        if (callback != null) {
+                            callback.onSuccess(home);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    private void notifyDeviceChanges(Set<String> before, List<DeviceBean> now) {
+        Set<String> after = new HashSet<>();
+        for (DeviceBean dev : now) {
+            after.add(dev.getDevId());
+        }
+        for (ITuyaHomeStatusListener listener : listeners(homeId)) {
+            for (String devId : after) {
+                if (!before.contains(devId)) {
+                    listener.onDeviceAdded(devId);
+                }
+            }
+            for (String devId : before) {
+                if (!after.contains(devId)) {
+                    listener.onDeviceRemoved(devId);
+                }
+            }
+        }
+    }
+
+    @Override
+    public HomeBean getHomeBean() {
+        return TuyaHomeSdk.getDataInstance().getHomeBean(homeId);
+    }
+
+    @Override
+    public void updateHome(final String name, final double lon, final double lat, final String geoName, final IResultCallback callback) {
+        business.updateHome(homeId, name, lon, lat, geoName, new Business.ResultListener<Boolean>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                error(callback, bizResponse);
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                HomeBean home = getHomeBean();
+                if (home != null) {
+                    home.setName(name);
+                    home.setLon(lon);
+                    home.setLat(lat);
+                    home.setGeoName(geoName);
+                }
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+                TuyaHomeSdk.getHomeManagerInstance().notifyHomeInfoChanged(homeId);
+            }
+        });
+    }
+
+    @Override
+    public void dismissHome(final IResultCallback callback) {
+        business.dismissHome(homeId, new Business.ResultListener<Boolean>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                error(callback, bizResponse);
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                TuyaHomeSdk.getHomeManagerInstance().notifyHomeRemoved(homeId);
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void addRoom(String name, final ITuyaRoomResultCallback callback) {
+        business.addRoom(homeId, name, new Business.ResultListener<RoomBean>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, RoomBean bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, RoomBean room, String apiName) {
+                HomeBean home = getHomeBean();
+                if (home != null) {
+                    home.getRooms().add(room);
+                }
+                if (callback != null) {
+                    callback.onSuccess(room);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void removeRoom(final long roomId, final IResultCallback callback) {
+        business.removeRoom(homeId, roomId, new Business.ResultListener<Boolean>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                error(callback, bizResponse);
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                HomeBean home = getHomeBean();
+                if (home != null) {
+                    for (int i = home.getRooms().size() - 1; i >= 0; i--) {
+                        if (home.getRooms().get(i).getRoomId() == roomId) {
+                            home.getRooms().remove(i);
+                        }
+                    }
+                }
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void queryRoomList(final ITuyaGetRoomListCallback callback) {
+        business.queryRoomList(homeId, new Business.ResultListener<ArrayList<RoomBean>>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, ArrayList<RoomBean> bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, ArrayList<RoomBean> rooms, String apiName) {
+                if (callback != null) {
+                    callback.onSuccess(rooms);
+                }
+            }
+        });
+    }
+
+    /**
+     * The cached rooms are reordered to the given order once the cloud accepts it.
+     */
+    @Override
+    public void sortRoom(final List<Long> roomIds, final IResultCallback callback) {
+        business.sortRoom(homeId, roomIds, new Business.ResultListener<Boolean>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                error(callback, bizResponse);
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                HomeBean home = getHomeBean();
+                if (home != null) {
+                    for (RoomBean room : home.getRooms()) {
+                        int index = roomIds.indexOf(room.getRoomId());
+                        if (index >= 0) {
+                            room.setDisplayOrder(index);
+                        }
+                    }
+                }
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+        });
+    }
+
+    /**
+     * Binds freshly configured devices to the home, then reloads the home so they are cached.
+     */
+    @Override
+    public void bindNewConfigDevs(List<String> devIds, final IResultCallback callback) {
+        business.bindDevices(homeId, devIds, new Business.ResultListener<Boolean>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                error(callback, bizResponse);
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                getHomeDetail(new ITuyaHomeResultCallback() {
+                    @Override
+                    public void onSuccess(HomeBean bean) {
+                        if (callback != null) {
+                            callback.onSuccess();
+                        }
+                    }
+
+                    @Override
+                    public void onError(String errorCode, String errorMsg) {
+                        if (callback != null) {
+                            callback.onError(errorCode, errorMsg);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * The distinct cached rooms holding the given devices; devices in no room are skipped.
+     */
+    @Override
+    public List<RoomBean> queryRoomInfoByDevice(List<DeviceBean> devices) {
+        List<RoomBean> rooms = new ArrayList<>();
+        for (DeviceBean dev : devices) {
+            RoomBean room = TuyaHomeSdk.getDataInstance().getDeviceRoomBean(dev.getDevId());
+            if (room != null && !rooms.contains(room)) {
+                rooms.add(room);
+            }
+        }
+        return rooms;
+    }
+
+    @Override
+    public void registerHomeStatusListener(ITuyaHomeStatusListener listener) {
+        if (listener != null && !listeners(homeId).contains(listener)) {
+            listeners(homeId).add(listener);
+        }
+    }
+
+    @Override
+    public void unRegisterHomeStatusListener(ITuyaHomeStatusListener listener) {
+        listeners(homeId).remove(listener);
+    }
+
+    @Override
+    public void onDestroy() {
+        business.onDestroy();
+    }
+}

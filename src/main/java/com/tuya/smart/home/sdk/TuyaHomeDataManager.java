@@ -1,0 +1,283 @@
+package com.tuya.smart.home.sdk;
+
+import android.text.TextUtils;
+
+import com.tuya.smart.android.device.bean.SchemaBean;
+import com.tuya.smart.android.network.Business;
+import com.tuya.smart.android.network.http.BusinessResponse;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.bean.RoomBean;
+import com.tuya.smart.sdk.api.ITuyaDataCallback;
+import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.GroupBean;
+import com.tuya.smart.sdk.bean.ProductBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The SDK's cache of what the cloud told it: homes, their rooms, devices, groups and products.
+ * Filled by the home detail request and by device queries; the rest of the app reads from here.
+ */
+public class TuyaHomeDataManager {
+
+    private final Map<Long, HomeBean> homes = new ConcurrentHashMap<>();
+    private final Map<String, DeviceBean> devices = new ConcurrentHashMap<>();
+    private final Map<Long, GroupBean> groups = new ConcurrentHashMap<>();
+    private final Map<String, ProductBean> products = new ConcurrentHashMap<>();
+    private final Map<String, Long> deviceHome = new ConcurrentHashMap<>();
+    private final DeviceBusiness business = new DeviceBusiness();
+
+    /**
+     * Stores a home's detail: the home, its rooms, and each of its devices and groups (shared ones
+     * too), replacing what was cached for that home before.
+     */
+    public void putHome(HomeBean home) {
+        long homeId = home.getHomeId();
+        HomeBean old = homes.put(homeId, home);
+        if (old != null) {
+            for (DeviceBean dev : old.getDeviceList()) {
+                deviceHome.remove(dev.getDevId());
+            }
+        }
+        List<DeviceBean> all = new ArrayList<>(home.getDeviceList());
+        all.addAll(home.getSharedDeviceList());
+        for (DeviceBean dev : all) {
+            putDevice(dev);
+            deviceHome.put(dev.getDevId(), homeId);
+        }
+        List<GroupBean> allGroups = new ArrayList<>(home.getGroupList());
+        allGroups.addAll(home.getSharedGroupList());
+        for (GroupBean group : allGroups) {
+            groups.put(group.getId(), group);
+        }
+    }
+
+    public void putDevice(DeviceBean dev) {
+        if (dev.getProductBean() != null && dev.getProductId() != null) {
+            products.put(dev.getProductId(), dev.getProductBean());
+        } else if (dev.getProductId() != null && products.containsKey(dev.getProductId())) {
+            dev.setProductBean(products.get(dev.getProductId()));
+        }
+        devices.put(dev.getDevId(), dev);
+    }
+
+    /**
+     * Forgets a device, and takes it out of its home's device list and its room.
+     */
+    public void removeDevice(String devId) {
+        devices.remove(devId);
+        Long homeId = deviceHome.remove(devId);
+        HomeBean home = homeId == null ? null : homes.get(homeId);
+        if (home != null) {
+            removeDev(home.getDeviceList(), devId);
+            removeDev(home.getSharedDeviceList(), devId);
+            for (RoomBean room : home.getRooms()) {
+                removeDev(room.getDeviceList(), devId);
+            }
+        }
+    }
+
+    private static void removeDev(List<DeviceBean> list, String devId) {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (TextUtils.equals(list.get(i).getDevId(), devId)) {
+                list.remove(i);
+            }
+        }
+    }
+
+    public HomeBean getHomeBean(long homeId) {
+        return homes.get(homeId);
+    }
+
+    public DeviceBean getDeviceBean(String devId) {
+        if (devId == null) {
+            return null;
+        }
+        return devices.get(devId);
+    }
+
+    public GroupBean getGroupBean(long groupId) {
+        return groups.get(groupId);
+    }
+
+    public ProductBean getProductBean(String productId) {
+        if (productId == null) {
+            return null;
+        }
+        return products.get(productId);
+    }
+
+    /**
+     * The home's own and shared devices; empty for a home not loaded yet.
+     */
+    public List<DeviceBean> getHomeDeviceList(long homeId) {
+        List<DeviceBean> list = new ArrayList<>();
+        HomeBean home = homes.get(homeId);
+        if (home != null) {
+            list.addAll(home.getDeviceList());
+            list.addAll(home.getSharedDeviceList());
+        }
+        return list;
+    }
+
+    public List<GroupBean> getHomeGroupList(long homeId) {
+        List<GroupBean> list = new ArrayList<>();
+        HomeBean home = homes.get(homeId);
+        if (home != null) {
+            list.addAll(home.getGroupList());
+            list.addAll(home.getSharedGroupList());
+        }
+        return list;
+    }
+
+    public List<RoomBean> getHomeRoomList(long homeId) {
+        HomeBean home = homes.get(homeId);
+        return home == null ? new ArrayList<RoomBean>() : new ArrayList<>(home.getRooms());
+    }
+
+    public RoomBean getDeviceRoomBean(String devId) {
+        for (HomeBean home : homes.values()) {
+            for (RoomBean room : home.getRooms()) {
+                for (DeviceBean dev : room.getDeviceList()) {
+                    if (TextUtils.equals(dev.getDevId(), devId)) {
+                        return room;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public RoomBean getGroupRoomBean(long groupId) {
+        for (HomeBean home : homes.values()) {
+            for (RoomBean room : home.getRooms()) {
+                for (GroupBean group : room.getGroupList()) {
+                    if (group.getId() == groupId) {
+                        return room;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The cached devices of a group, in the group's order; ids not cached are skipped.
+     */
+    public List<DeviceBean> getGroupDeviceList(long groupId) {
+        List<DeviceBean> list = new ArrayList<>();
+        GroupBean group = groups.get(groupId);
+        if (group != null && group.getDevIds() != null) {
+            for (String devId : group.getDevIds()) {
+                DeviceBean dev = devices.get(devId);
+                if (dev != null) {
+                    list.add(dev);
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The devices of a mesh network (Bluetooth mesh id or a gateway id).
+     */
+    public List<DeviceBean> getMeshDeviceList(String meshId) {
+        List<DeviceBean> list = new ArrayList<>();
+        for (DeviceBean dev : devices.values()) {
+            if (TextUtils.equals(dev.getMeshId(), meshId) || TextUtils.equals(dev.getParentId(), meshId)) {
+                list.add(dev);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The sub-devices hanging off a gateway (or mesh).
+     */
+    public List<DeviceBean> getSubDeviceBean(String gwId) {
+        List<DeviceBean> list = new ArrayList<>();
+        for (DeviceBean dev : devices.values()) {
+            if (!TextUtils.equals(dev.getDevId(), gwId)
+                    && (TextUtils.equals(dev.getParentId(), gwId) || TextUtils.equals(dev.getMeshId(), gwId))) {
+                list.add(dev);
+            }
+        }
+        return list;
+    }
+
+    public DeviceBean getSubDeviceBeanByNodeId(String gwId, String nodeId) {
+        for (DeviceBean dev : getSubDeviceBean(gwId)) {
+            if (TextUtils.equals(dev.getNodeId(), nodeId)) {
+                return dev;
+            }
+        }
+        return null;
+    }
+
+    public Map<String, SchemaBean> getSchema(String devId) {
+        DeviceBean dev = getDeviceBean(devId);
+        return dev == null ? null : dev.getSchemaMap();
+    }
+
+    public Object getDp(String devId, String dpId) {
+        DeviceBean dev = getDeviceBean(devId);
+        return dev == null || dev.getDps() == null ? null : dev.getDps().get(dpId);
+    }
+
+    /**
+     * Applies reported data points to the cached device; false when the device is not cached.
+     */
+    public boolean updateDps(String devId, Map<String, Object> dps) {
+        DeviceBean dev = getDeviceBean(devId);
+        if (dev == null) {
+            return false;
+        }
+        dev.getDps().putAll(dps);
+        return true;
+    }
+
+    /**
+     * Asks the cloud for one device and caches the answer before handing it on; a device already
+     * cached keeps its place in the home.
+     */
+    public void queryDev(String devId, final ITuyaDataCallback<DeviceBean> callback) {
+        business.queryDevice(devId, new Business.ResultListener<DeviceBean>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, DeviceBean bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, DeviceBean bizResult, String apiName) {
+                DeviceBean cached = getDeviceBean(bizResult.getDevId());
+                DeviceBean result = bizResult;
+                if (cached != null) {
+                    cached.setName(bizResult.getName());
+                    cached.setIsOnline(bizResult.isCloudOnline());
+                    if (bizResult.getDps() != null) {
+                        cached.getDps().putAll(bizResult.getDps());
+                    }
+                    result = cached;
+                } else {
+                    putDevice(bizResult);
+                }
+                if (callback != null) {
+                    callback.onSuccess(result);
+                }
+            }
+        });
+    }
+
+    public void onDestroy() {
+        homes.clear();
+        devices.clear();
+        groups.clear();
+        deviceHome.clear();
+        business.onDestroy();
+    }
+}

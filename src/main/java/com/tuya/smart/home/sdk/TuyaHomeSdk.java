@@ -1,0 +1,87 @@
+package com.tuya.smart.home.sdk;
+
+import com.tuya.sdk.device.BaseDevice;
+import com.tuya.smart.android.mqtt.ITuyaMqttChannel;
+import com.tuya.smart.android.mqtt.ITuyaMqttRetainChannelListener;
+import com.tuya.smart.android.mqtt.MqttMessageBean;
+import com.tuya.smart.android.mqtt.TuyaMqttChannel;
+import com.tuya.smart.android.user.api.INeedLoginWithTypeListener;
+import com.tuya.smart.home.sdk.api.ITuyaHome;
+import com.tuya.smart.sdk.api.ITuyaDevice;
+
+/**
+ * The home SDK's entry: hands out the managers (data cache, user, homes, device channel) and
+ * objects for one home or one device.
+ */
+public class TuyaHomeSdk {
+
+    private static final TuyaHomeDataManager DATA = new TuyaHomeDataManager();
+    private static final TuyaUserManager USER = new TuyaUserManager();
+    private static final TuyaHomeManager HOME_MANAGER = new TuyaHomeManager();
+    private static final DeviceEventDispatcher DEVICE_EVENTS = new DeviceEventDispatcher();
+    private static INeedLoginWithTypeListener needLoginListener;
+    private static boolean channelListening;
+
+    /** Feeds what the device channel brings to the device listeners. */
+    private static final ITuyaMqttRetainChannelListener CHANNEL_LISTENER = new ITuyaMqttRetainChannelListener() {
+        @Override
+        public void onMessageReceived(MqttMessageBean messageBean) {
+            DEVICE_EVENTS.onDeviceMessage(messageBean.getDevId(), messageBean.getProtocol(), messageBean.getData());
+        }
+    };
+
+    public static TuyaHomeDataManager getDataInstance() {
+        return DATA;
+    }
+
+    public static TuyaUserManager getUserInstance() {
+        return USER;
+    }
+
+    public static TuyaHomeManager getHomeManagerInstance() {
+        return HOME_MANAGER;
+    }
+
+    public static ITuyaMqttChannel getMqttChannelInstance() {
+        return TuyaMqttChannel.getInstance();
+    }
+
+    public static DeviceEventDispatcher getDeviceEventDispatcher() {
+        startDeviceChannel();
+        return DEVICE_EVENTS;
+    }
+
+    /**
+     * Starts listening on the device channel, once; called when a user signs in and when a device
+     * listener is registered.
+     */
+    public static synchronized void startDeviceChannel() {
+        if (!channelListening) {
+            channelListening = true;
+            getMqttChannelInstance().registerMqttRetainChannelListener(CHANNEL_LISTENER);
+        }
+    }
+
+    public static synchronized void stopDeviceChannel() {
+        if (channelListening) {
+            channelListening = false;
+            getMqttChannelInstance().unRegisterMqttRetainChannelListener(CHANNEL_LISTENER);
+        }
+    }
+
+    public static ITuyaHome newHomeInstance(long homeId) {
+        return new TuyaHome(homeId);
+    }
+
+    public static ITuyaDevice newDeviceInstance(String devId) {
+        return new BaseDevice(devId);
+    }
+
+    public static void setOnNeedLoginWithTypeListener(INeedLoginWithTypeListener listener) {
+        needLoginListener = listener;
+    }
+
+    public static INeedLoginWithTypeListener getNeedLoginWithTypeListener() {
+        return needLoginListener;
+    }
+}

@@ -1,0 +1,48 @@
+package com.tuya.smart.home.sdk.api;
+
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.bean.RoomBean;
+import com.tuya.smart.home.sdk.callback.ITuyaGetRoomListCallback;
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
+import com.tuya.smart.home.sdk.callback.ITuyaRoomResultCallback;
+import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import java.util.List;
+
+/**
+ * One home: its detail (rooms, devices, groups), its settings and rooms.
+ */
+public interface ITuyaHome {
+    /**
+     * Loads the home's detail and its devices from the cloud and keeps them in the SDK's cache.
+     */
+    void getHomeDetail(ITuyaHomeResultCallback callback);
+
+    /**
+     * The cached home, null until its detail was loaded.
+     */
+    HomeBean getHomeBean();
+
+    void updateHome(String name, double lon, double lat, String geoName, IResultCallback callback);
+
+    void dismissHome(IResultCallback callback);
+
+    void addRoom(String name, ITuyaRoomResultCallback callback);
+
+    void removeRoom(long roomId, IResultCallback callback);
+
+    void queryRoomList(ITuyaGetRoomListCallback callback);
+
+    void sortRoom(List<Long> roomIds, IResultCallback callback);
+
+    void bindNewConfigDevs(List<String> devIds, IResultCallback callback);
+
+    List<RoomBean> queryRoomInfoByDevice(List<DeviceBean> devices);
+
+    void registerHomeStatusListener(ITuyaHomeStatusListener listener);
+
+    void unRegisterHomeStatusListener(ITuyaHomeStatusListener listener);
+
+    void onDestroy();
+}

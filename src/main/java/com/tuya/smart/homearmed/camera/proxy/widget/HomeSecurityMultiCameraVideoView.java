@@ -1,0 +1,4 @@
+package com.tuya.smart.homearmed.camera.proxy.widget;
+
+public class HomeSecurityMultiCameraVideoView {
+}

@@ -1,0 +1,10 @@
+package com.tuya.smart.interior.device.bean;
+
+/**
+ * The channels a device can be reached through.
+ */
+public enum CommunicationEnum {
+    MQTT,
+    LAN,
+    BLE
+}

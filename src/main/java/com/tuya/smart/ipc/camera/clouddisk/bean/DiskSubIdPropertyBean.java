@@ -1,0 +1,4 @@
+package com.tuya.smart.ipc.camera.clouddisk.bean;
+
+public class DiskSubIdPropertyBean {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.ipc.camera.clouddisk.model;
+
+public interface ICameraCloudDiskModel {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.ipc.camera.clouddisk.view;
+
+public interface ICameraCloudDiskView {
+}

@@ -1,0 +1,9 @@
+package com.tuya.smart.ipc.camera.doorbellpanel.bean;
+
+public class DoorLockBean {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.ipc.camera.doorbellpanel.contract;
+
+public interface DoorbellRemoteUnlockBindContract {
+}

@@ -1,0 +1,8 @@
+package com.tuya.smart.ipc.camera.doorbellpanel.model;
+
+import android.hardware.radio.V1_0.CallState;
+
+public interface IDoorBellModel {
+
+    void sendDoorBellCall(CallState callState);
+}

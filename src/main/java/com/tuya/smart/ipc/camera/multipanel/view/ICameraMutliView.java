@@ -1,0 +1,4 @@
+package com.tuya.smart.ipc.camera.multipanel.view;
+
+public interface ICameraMutliView {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.ipc.localphotovideo.bean;
+
+public interface IMediaBean {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.ipc.localphotovideo.model;
+
+public interface IPhotoAndVideoModel {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.ipc.localphotovideo.utils;
+
+public class AlbumTools {
+}

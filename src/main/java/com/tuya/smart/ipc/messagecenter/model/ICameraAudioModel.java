@@ -1,0 +1,4 @@
+package com.tuya.smart.ipc.messagecenter.model;
+
+public interface ICameraAudioModel {
+}

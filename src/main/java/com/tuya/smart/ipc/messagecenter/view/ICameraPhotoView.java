@@ -1,0 +1,4 @@
+package com.tuya.smart.ipc.messagecenter.view;
+
+public interface ICameraPhotoView {
+}

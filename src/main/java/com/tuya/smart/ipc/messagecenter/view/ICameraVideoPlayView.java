@@ -1,0 +1,20 @@
+package com.tuya.smart.ipc.messagecenter.view;
+
+import java.util.Map;
+
+public interface ICameraVideoPlayView {
+
+    void finishActivity();
+
+    void onP2PRegistered();
+
+    void updateVideoInfo(Map<String,String> p0);
+
+    void onVideoStopped();
+
+    void onP2PDisconnected();
+
+    void onVideoDownloaded();
+
+    void onDownloadProgress(int p0);
+}

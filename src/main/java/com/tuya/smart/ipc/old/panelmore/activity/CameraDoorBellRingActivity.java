@@ -1,0 +1,10 @@
+package com.tuya.smart.ipc.old.panelmore.activity;
+
+import android.content.Context;
+
+public class CameraDoorBellRingActivity {
+
+    public static Object a(String p0, Context p1) {
+        throw new UnsupportedOperationException("CameraDoorBellRingActivity.a");
+    }
+}

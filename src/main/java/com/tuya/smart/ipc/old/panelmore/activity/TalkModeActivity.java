@@ -1,0 +1,10 @@
+package com.tuya.smart.ipc.old.panelmore.activity;
+
+import android.content.Context;
+
+public class TalkModeActivity {
+
+    public static Object a(Object p0, Context p1) {
+        throw new UnsupportedOperationException("TalkModeActivity.a");
+    }
+}

@@ -1,0 +1,16 @@
+package com.tuya.smart.ipc.old.panelmore.view;
+
+public interface ICameraSettingView {
+
+    void hideLoading();
+
+    void a(int p0);
+
+    void c();
+
+    void d();
+
+    void showLoading();
+
+    void showToast(int p0);
+}

@@ -1,0 +1,10 @@
+package com.tuya.smart.ipc.panelmore.activity;
+
+import android.content.Context;
+
+public class CameraElectricActivity {
+
+    public static Object a(String p0, Context p1) {
+        throw new UnsupportedOperationException("CameraElectricActivity.a");
+    }
+}

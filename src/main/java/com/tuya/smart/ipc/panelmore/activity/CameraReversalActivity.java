@@ -1,0 +1,10 @@
+package com.tuya.smart.ipc.panelmore.activity;
+
+import android.content.Context;
+
+public class CameraReversalActivity {
+
+    public static Object a(Object p0, Context p1) {
+        throw new UnsupportedOperationException("CameraReversalActivity.a");
+    }
+}

@@ -1,0 +1,10 @@
+package com.tuya.smart.ipc.panelmore.activity;
+
+import android.content.Context;
+
+public class CameraSelectBellChimeActivity {
+
+    public static Object a(Object p0, Context p1) {
+        throw new UnsupportedOperationException("CameraSelectBellChimeActivity.a");
+    }
+}

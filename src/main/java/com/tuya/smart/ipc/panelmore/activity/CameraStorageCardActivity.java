@@ -1,0 +1,10 @@
+package com.tuya.smart.ipc.panelmore.activity;
+
+import android.content.Context;
+
+public class CameraStorageCardActivity {
+
+    public static Object a(String p0, Context p1) {
+        throw new UnsupportedOperationException("CameraStorageCardActivity.a");
+    }
+}

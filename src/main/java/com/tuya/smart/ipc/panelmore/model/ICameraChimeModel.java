@@ -1,0 +1,12 @@
+package com.tuya.smart.ipc.panelmore.model;
+
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+import java.util.List;
+
+public interface ICameraChimeModel {
+
+    List<IDisplayableItem> b();
+
+    void a(String funcKey, ICameraFunc.a action, boolean isChecked);
+}

@@ -1,0 +1,16 @@
+package com.tuya.smart.ipc.panelmore.model;
+
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+import java.util.List;
+
+public interface ICameraFuncModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
+
+    List<IDisplayableItem> b();
+
+    ICameraFunc a(String id);
+
+    void c();
+
+    Object getDevId();
+}

@@ -1,0 +1,15 @@
+package com.tuya.smart.ipc.panelmore.model;
+
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+import java.util.List;
+import unnamed.NightVisionMode;
+
+public interface ICameraNightModeModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
+
+    void a(NightVisionMode mode);
+
+    List<IDisplayableItem> b();
+
+    void a(String id, ICameraFunc.a status, boolean isSelect);
+}

@@ -1,0 +1,15 @@
+package com.tuya.smart.ipc.panelmore.model;
+
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+import unnamed.ImageMode;
+import java.util.List;
+
+public interface ICameraNightVisionModeModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
+
+    void a(ImageMode mode);
+
+    List<IDisplayableItem> b();
+
+    void a(String id, ICameraFunc.a status, boolean isSelect);
+}

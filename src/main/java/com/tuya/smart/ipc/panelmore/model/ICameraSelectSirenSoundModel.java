@@ -1,0 +1,14 @@
+package com.tuya.smart.ipc.panelmore.model;
+
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+import java.util.List;
+
+public interface ICameraSelectSirenSoundModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
+
+    List<IDisplayableItem> b();
+
+    void a(String funcKey, ICameraFunc.a actionType, boolean srcValue);
+
+    void a(String value);
+}

@@ -1,0 +1,10 @@
+package com.tuya.smart.ipc.panelmore.model;
+
+public interface IScreenNapShotModel {
+
+    void a(int startX, int startY, int endX, int endY);
+
+    void b();
+
+    void a();
+}

@@ -1,0 +1,15 @@
+package com.tuya.smart.ipc.panelmore.view;
+
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+import java.util.List;
+
+public interface ICameraElectricView {
+
+    void showLoading();
+
+    void hideLoading();
+
+    void e();
+
+    void a(List<IDisplayableItem> p0);
+}

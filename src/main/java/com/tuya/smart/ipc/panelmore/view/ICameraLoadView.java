@@ -1,0 +1,8 @@
+package com.tuya.smart.ipc.panelmore.view;
+
+public interface ICameraLoadView {
+
+    void hideLoading();
+
+    void showLoading();
+}

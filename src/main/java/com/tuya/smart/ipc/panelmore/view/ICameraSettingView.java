@@ -1,0 +1,12 @@
+package com.tuya.smart.ipc.panelmore.view;
+
+public interface ICameraSettingView {
+
+    void hideLoading();
+
+    void a(int p0);
+
+    void showLoading();
+
+    void showToast(int p0);
+}

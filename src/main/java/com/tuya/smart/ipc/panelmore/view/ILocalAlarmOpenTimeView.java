@@ -1,0 +1,10 @@
+package com.tuya.smart.ipc.panelmore.view;
+
+public interface ILocalAlarmOpenTimeView {
+
+    void a(String[] p0);
+
+    void a();
+
+    void finishActivity();
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.ipc.presetpoint.contract;
+
+public interface CameraPresetPointPreviewContract {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.ipc.recognition.adapter;
+
+public class FaceDetailChildAdapter {
+}

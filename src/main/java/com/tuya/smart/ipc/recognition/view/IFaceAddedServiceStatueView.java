@@ -1,0 +1,10 @@
+package com.tuya.smart.ipc.recognition.view;
+
+import com.tuya.smart.ipc.recognition.bean.FaceServiceStatueBean;
+
+public interface IFaceAddedServiceStatueView {
+
+    void a(FaceServiceStatueBean p0);
+
+    void a(Object p0);
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.ipc.station.bean;
+
+public class SubDeviceCoverBean {
+}

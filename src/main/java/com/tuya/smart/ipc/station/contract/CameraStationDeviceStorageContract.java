@@ -1,0 +1,4 @@
+package com.tuya.smart.ipc.station.contract;
+
+public interface CameraStationDeviceStorageContract {
+}

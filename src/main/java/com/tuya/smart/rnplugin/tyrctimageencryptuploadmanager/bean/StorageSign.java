@@ -1,0 +1,4 @@
+package com.tuya.smart.rnplugin.tyrctimageencryptuploadmanager.bean;
+
+public class StorageSign {
+}

@@ -1,0 +1,9 @@
+package com.tuya.smart.uispec.list.operate;
+
+/**
+ * Work done on each view holder a delegate creates, such as attaching a click listener.
+ */
+public interface IOperator<VH> {
+
+    void a(VH holder);
+}

@@ -1,0 +1,11 @@
+package com.tuya.smart.uispec.list.plug.text;
+
+import unnamed.BaseItemBean;
+
+/**
+ * Told which row was clicked.
+ */
+public interface OnTextItemClickListener {
+
+    void a(BaseItemBean item);
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.content.Context;
+
+public class ApSwitchHelper {
+
+    public static void openAlbum(Context p0, String p1, int p2) {
+        throw new UnsupportedOperationException("ApSwitchHelper.openAlbum");
+    }
+
+    public static void openDownloads(Context p0, String p1, int p2) {
+        throw new UnsupportedOperationException("ApSwitchHelper.openDownloads");
+    }
+
+    public static void startSmartConfigSwitch(Context p0, String p1, int p2) {
+        throw new UnsupportedOperationException("ApSwitchHelper.startSmartConfigSwitch");
+    }
+
+    public static void startApSwitch(Context p0, String p1, int p2) {
+        throw new UnsupportedOperationException("ApSwitchHelper.startApSwitch");
+    }
+
+    public static void c(Context p0, String p1, String p2) {
+        throw new UnsupportedOperationException("ApSwitchHelper.c");
+    }
+
+    public static void k(Context p0, Object p1) {
+        throw new UnsupportedOperationException("ApSwitchHelper.k");
+    }
+
+    public static void a(Context p0, Bundle p1, String p2) {
+        throw new UnsupportedOperationException("ApSwitchHelper.a");
+    }
+
+    public static void l(Context p0, Object p1) {
+        throw new UnsupportedOperationException("ApSwitchHelper.l");
+    }
+
+    public static void h(Context p0, String p1) {
+        throw new UnsupportedOperationException("ApSwitchHelper.h");
+    }
+
+    public static void m(Context p0, String p1) {
+        throw new UnsupportedOperationException("ApSwitchHelper.m");
+    }
+
+    public static void n(Context p0, String p1) {
+        throw new UnsupportedOperationException("ApSwitchHelper.n");
+    }
+
+    public static void i(Context p0, String p1) {
+        throw new UnsupportedOperationException("ApSwitchHelper.i");
+    }
+
+    public static void a(String p0) {
+        throw new UnsupportedOperationException("ApSwitchHelper.a");
+    }
+
+    public static void openMessagePlayback(Context p0, String p1, int p2, boolean p3) {
+        throw new UnsupportedOperationException("ApSwitchHelper.openMessagePlayback");
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class AppContextHolder {
+
+    public static Object getAppContext() {
+        throw new UnsupportedOperationException("AppContextHolder.getAppContext");
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum CameraLayoutParam {
+    ALL, FULL, ZOOM;
+    private String dpValue;
+
+    public String getDpValue() {
+        return dpValue;
+    }
+}

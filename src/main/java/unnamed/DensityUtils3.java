@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/**
+ * dp/sp to pixel conversion and screen size.
+ */
+public final class DensityUtils3 {
+    private DensityUtils3() {
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** sp to pixels */
+    public static int toPx(Context context, float sp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
+                context.getResources().getDisplayMetrics());
+    }
+
+    public static int sp2px(Context context, float sp) {
+        return toPx(context, sp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

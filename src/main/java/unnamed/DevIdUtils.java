@@ -1,0 +1,12 @@
+package unnamed;
+
+public class DevIdUtils {
+
+    public static Object getRecordPath(String p0) {
+        throw new UnsupportedOperationException("DevIdUtils.getRecordPath");
+    }
+
+    public static String getSnapshotPath(String p0) {
+        throw new UnsupportedOperationException("DevIdUtils.getSnapshotPath");
+    }
+}

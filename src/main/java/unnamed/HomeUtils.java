@@ -1,0 +1,8 @@
+package unnamed;
+
+public class HomeUtils {
+
+    public static Object getFamilyId() {
+        throw new UnsupportedOperationException("HomeUtils.getFamilyId");
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class MessageCenterR {
+
+    public static final class string {
+        public static final int fail = 2131821589;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The protocol found for a device address, kept in ProtocolCache.
+ */
+public class ProtocolEntry {
+}

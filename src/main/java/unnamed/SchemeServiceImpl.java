@@ -1,0 +1,181 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.tuya.smart.api.service.SchemeService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The app's router. A route name is the host of a "scheme://name?key=value" uri, or the uri
+ * itself; the query's values are added to the extras. The table below names, for each route,
+ * the class that answers it: a RouteHandler (module app, told the route name, extras and flags)
+ * or an Activity (started with the extras; for a result under flags when flags >= 0 and the
+ * context is an Activity).
+ *
+ * To add a route: one line in the static block, route name -> class name.
+ */
+public class SchemeServiceImpl extends SchemeService {
+
+    private static final String TAG = "SchemeService";
+
+    private static final Map<String, String> ROUTES = new HashMap<>();
+
+    static {
+        ROUTES.put("map_geofence", "com.tuya.smart.map.geofence.MapGeoFenceModuleApp");
+        ROUTES.put("request_permission_activity", "com.tuya.smart.map.geofence.MapGeoFenceModuleApp");
+        ROUTES.put("add_member", "com.tuya.smart.familymember.FamilyMemberApp");
+        ROUTES.put("rn_add_member", "com.tuya.smart.familymember.FamilyMemberApp");
+        ROUTES.put("tysh_family_add_member_rn", "com.tuya.smart.familymember.FamilyMemberApp");
+        ROUTES.put("tysh_family_link_member_rn", "com.tuya.smart.familymember.FamilyMemberApp");
+        ROUTES.put("member_info", "com.tuya.smart.familymember.FamilyMemberApp");
+        ROUTES.put("family_member", "com.tuya.smart.familymember.FamilyMemberApp");
+    }
+
+    /** Names the class that answers a route. */
+    public static void registerRoute(String name, String className) {
+        synchronized (ROUTES) {
+            ROUTES.put(name, className);
+        }
+    }
+
+    private final Map<String, RouteHandler> handlers = new HashMap<>();
+
+    private String lastScheme;
+
+    @Override
+    public void a(Context context, String uri, Bundle extras, int flags) {
+        SchemeRequest request = new SchemeRequest(context, uri);
+        request.putExtras(extras);
+        request.setFlags(flags);
+        a(request);
+    }
+
+    @Override
+    public void a(SchemeRequest request) {
+        if (request == null || TextUtils.isEmpty(request.uri)) {
+            return;
+        }
+        lastScheme = request.uri;
+        Bundle extras = new Bundle();
+        String name = parse(request.uri, extras);
+        if (request.extras != null) {
+            extras.putAll(request.extras);
+        }
+        String className = classOf(name);
+        if (className == null) {
+            Log.w(TAG, "no route " + name);
+            return;
+        }
+        Context context = request.context != null ? request.context : AppServices.getApplication();
+        Class<?> target;
+        try {
+            target = Class.forName(className);
+        } catch (ClassNotFoundException | LinkageError e) {
+            Log.e(TAG, "cannot load " + className + " for route " + name, e);
+            return;
+        }
+        if (Activity.class.isAssignableFrom(target)) {
+            Intent intent = new Intent(context, target);
+            intent.putExtras(extras);
+            if (context instanceof Activity && request.flags >= 0) {
+                ((Activity) context).startActivityForResult(intent, request.flags);
+            } else {
+                if (!(context instanceof Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(intent);
+            }
+            return;
+        }
+        RouteHandler handler = findRoute(name);
+        if (handler != null) {
+            handler.route(context, name, extras, request.flags);
+        }
+    }
+
+    @Override
+    public void a(String name) {
+        a(AppServices.getApplication(), name, null, -1);
+    }
+
+    @Override
+    public String a() {
+        return lastScheme;
+    }
+
+    @Override
+    public boolean b(String name) {
+        return classOf(parse(name, new Bundle())) != null;
+    }
+
+    @Override
+    public void a(String name, Bundle extras) {
+        RouteHandler handler = findRoute(name);
+        if (handler != null) {
+            handler.invokeEvent(name, extras);
+        }
+    }
+
+    @Override
+    public synchronized RouteHandler findRoute(String name) {
+        RouteHandler handler = handlers.get(name);
+        if (handler != null) {
+            return handler;
+        }
+        String className = classOf(name);
+        if (className == null) {
+            return null;
+        }
+        try {
+            Class<?> target = Class.forName(className);
+            if (!RouteHandler.class.isAssignableFrom(target)) {
+                return null;
+            }
+            handler = (RouteHandler) target.getDeclaredConstructor().newInstance();
+        } catch (Exception | LinkageError e) {
+            Log.e(TAG, "cannot make " + className + " for route " + name, e);
+            return null;
+        }
+        // One module app answers all of its routes.
+        for (RouteHandler made : handlers.values()) {
+            if (made.getClass() == handler.getClass()) {
+                handler = made;
+                break;
+            }
+        }
+        handlers.put(name, handler);
+        return handler;
+    }
+
+    private static String classOf(String name) {
+        synchronized (ROUTES) {
+            return ROUTES.get(name);
+        }
+    }
+
+    /**
+     * Returns the route name of a uri and adds its query values to extras.
+     */
+    private static String parse(String uri, Bundle extras) {
+        if (uri == null) {
+            return null;
+        }
+        if (!uri.contains("://") && !uri.contains("?")) {
+            return uri;
+        }
+        Uri parsed = Uri.parse(uri.contains("://") ? uri : "route://" + uri);
+        for (String key : parsed.getQueryParameterNames()) {
+            extras.putString(key, parsed.getQueryParameter(key));
+        }
+        String host = parsed.getHost();
+        return host == null ? uri : host;
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Makes the app's ServiceManager. A service is asked for by the name of its abstract class; the
+ * table below names the class of this program that implements it. The implementation is made on
+ * first request and then kept.
+ *
+ * To add a service: one line in the static block, abstract class name -> implementing class name
+ * (the implementation extends the abstract class and has a public no-argument constructor).
+ */
+public final class ServiceManagerFactory {
+
+    private static final String TAG = "ServiceManager";
+
+    private static final Map<String, String> IMPLEMENTATIONS = new HashMap<>();
+
+    static {
+        IMPLEMENTATIONS.put("com.tuya.smart.network.error.api.AbsNetworkErrorHandlerService", "unnamed.NetworkErrorHandlerServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.api.service.SchemeService", "unnamed.SchemeServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.statapi.StatService", "unnamed.StatServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.family.AbsFamilyService", "unnamed.FamilyServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.AbsDeviceService", "unnamed.DeviceServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.panelcaller.api.AbsPanelCallerService", "unnamed.PanelCallerServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.api.loginapi.LoginUserService", "unnamed.LoginUserServiceImpl");
+    }
+
+    private static final Registry INSTANCE = new Registry();
+
+    private ServiceManagerFactory() {
+    }
+
+    public static ServiceManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Names the class that implements a service; a service already made is replaced on the next
+     * request.
+     */
+    public static void registerService(String serviceName, String implementationClassName) {
+        synchronized (INSTANCE) {
+            IMPLEMENTATIONS.put(serviceName, implementationClassName);
+            INSTANCE.services.remove(serviceName);
+        }
+    }
+
+    /**
+     * Hands out the given instance for the service name.
+     */
+    public static void registerService(String serviceName, Service2 service) {
+        synchronized (INSTANCE) {
+            INSTANCE.services.put(serviceName, service);
+        }
+    }
+
+    private static final class Registry extends ServiceManager {
+
+        private final Map<String, Service2> services = new HashMap<>();
+
+        /**
+         * Returns null when no implementation is named for the service, or when it cannot be
+         * made; callers check for null.
+         */
+        @SuppressWarnings("unchecked")
+        @Override
+        public synchronized <T extends Service2> T getService(String serviceName) {
+            Service2 service = services.get(serviceName);
+            if (service == null) {
+                String className = IMPLEMENTATIONS.get(serviceName);
+                if (className == null) {
+                    Log.w(TAG, "no implementation for " + serviceName);
+                    return null;
+                }
+                try {
+                    service = (Service2) Class.forName(className).getDeclaredConstructor().newInstance();
+                } catch (Exception | LinkageError e) {
+                    Log.e(TAG, "cannot make " + className + " for " + serviceName, e);
+                    return null;
+                }
+                services.put(serviceName, service);
+            }
+            return (T) service;
+        }
+    }
+}

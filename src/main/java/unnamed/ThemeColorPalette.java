@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Colours of the current theme.
+ */
+public final class ThemeColorPalette {
+    public static final ThemeColorPalette INSTANCE = new ThemeColorPalette();
+
+    private ThemeColorPalette() {
+    }
+
+    /**
+     * The colour the theme gives a colour resource.
+     */
+    public int resolve(Context context, int colorRes) {
+        return context.getResources().getColor(colorRes, context.getTheme());
+    }
+}

@@ -1,0 +1,137 @@
+package com.tuya.stub.cloud;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stand-in for the cloud API (see CloudStandIn): what the cloud keeps, in memory. Named tables of
+ * JSON records keyed by id ("users", "homes", "rooms", "members", "devices", "groups", "scenes",
+ * "timers", "messages", and any a handler adds); each record is stored as the app sent it plus
+ * the ids the cloud gives.
+ */
+public class CloudState {
+
+    private final Map<String, Map<String, JSONObject>> tables = new LinkedHashMap<>();
+    private final AtomicLong ids = new AtomicLong(1000);
+    public final DeviceChannel channel = new DeviceChannel();
+
+    /** The signed-in user (null until a log in). */
+    public volatile JSONObject user;
+
+    public long nextId() {
+        return ids.incrementAndGet();
+    }
+
+    /** The table of that name, made empty on first use. Lock on the state when changing it. */
+    public synchronized Map<String, JSONObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new LinkedHashMap<>());
+    }
+
+    /** Records of a table whose field equals the value (e.g. rooms with "homeId" 1001). */
+    public synchronized List<JSONObject> where(String table, String field, Object value) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject record : table(table).values()) {
+            Object v = record.get(field);
+            if (v != null && String.valueOf(v).equals(String.valueOf(value))) out.add(record);
+        }
+        return out;
+    }
+
+    public synchronized JSONObject get(String table, Object id) {
+        return table(table).get(String.valueOf(id));
+    }
+
+    public synchronized JSONObject put(String table, Object id, JSONObject record) {
+        table(table).put(String.valueOf(id), record);
+        return record;
+    }
+
+    public synchronized JSONObject remove(String table, Object id) {
+        return table(table).remove(String.valueOf(id));
+    }
+
+    /** A user account (as registered), kept under its user name. */
+    public synchronized JSONObject addUser(String username, String password, String countryCode) {
+        JSONObject u = new JSONObject();
+        long uid = nextId();
+        u.put("uid", "ay" + uid);
+        u.put("username", username);
+        u.put("nickName", username);
+        u.put("email", username.contains("@") ? username : null);
+        u.put("mobile", username.contains("@") ? null : username);
+        u.put("phoneCode", countryCode);
+        u.put("passwd", password);
+        return put("users", username, u);
+    }
+
+    public synchronized JSONObject addHome(String name, double lon, double lat, String geoName) {
+        long id = nextId();
+        JSONObject home = new JSONObject();
+        home.put("id", id);
+        home.put("gid", id);
+        home.put("homeId", id);
+        home.put("name", name);
+        home.put("lon", lon);
+        home.put("lat", lat);
+        home.put("geoName", geoName);
+        home.put("admin", true);
+        home.put("role", 2);
+        home.put("homeStatus", 2);
+        if (user != null) home.put("ownerId", user.getString("uid"));
+        return put("homes", id, home);
+    }
+
+    public synchronized JSONObject addRoom(long homeId, String name) {
+        long id = nextId();
+        JSONObject room = new JSONObject();
+        room.put("id", id);
+        room.put("roomId", id);
+        room.put("homeId", homeId);
+        room.put("name", name);
+        room.put("displayOrder", where("rooms", "homeId", homeId).size());
+        return put("rooms", id, room);
+    }
+
+    /** A device bound to a home, with its data points. */
+    public synchronized JSONObject addDevice(long homeId, String devId, String name, String productId, Map<String, Object> dps) {
+        JSONObject dev = new JSONObject();
+        dev.put("devId", devId);
+        dev.put("name", name);
+        dev.put("productId", productId);
+        dev.put("ownerId", String.valueOf(homeId));
+        dev.put("homeId", homeId);
+        dev.put("isOnline", true);
+        dev.put("dps", new JSONObject(dps == null ? new LinkedHashMap<>() : new LinkedHashMap<>(dps)));
+        dev.put("activeTime", System.currentTimeMillis() / 1000);
+        return put("devices", devId, dev);
+    }
+
+    /**
+     * A data-point command to a device: the device takes the new values and reports its points
+     * back on the channel (protocol 4, {"devId", "dps"}), as a device does.
+     */
+    public JSONObject publishDps(String devId, Map<String, Object> dps) throws CloudError {
+        JSONObject report;
+        synchronized (this) {
+            JSONObject dev = get("devices", devId);
+            if (dev == null) throw new CloudError("DEVICE_NOT_EXIST", "device " + devId + " does not exist");
+            if (!dev.getBooleanValue("isOnline")) throw new CloudError("DEVICE_OFFLINE", "device " + devId + " is offline");
+            JSONObject points = dev.getJSONObject("dps");
+            if (points == null) {
+                points = new JSONObject();
+                dev.put("dps", points);
+            }
+            points.putAll(dps);
+            report = new JSONObject();
+            report.put("devId", devId);
+            report.put("dps", new JSONObject(new LinkedHashMap<>(dps)));
+        }
+        channel.publish(devId, 4, report);
+        return report;
+    }
+}

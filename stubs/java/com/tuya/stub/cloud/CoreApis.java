@@ -1,0 +1,113 @@
+package com.tuya.stub.cloud;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the cloud API (see CloudStandIn): the calls the core makes: log in, user info,
+ * homes (list, detail, add), rooms, the home's devices, a device, and data-point publish.
+ */
+public class CoreApis {
+
+    public static void register() {
+        CloudStandIn.register("tuya.m.user.email.password.login", r -> login(r, r.need("email")));
+        CloudStandIn.register("tuya.m.user.mobile.passwd.login", r -> login(r, r.need("mobile")));
+        CloudStandIn.register("tuya.m.user.info.get", CoreApis::currentUser);
+        CloudStandIn.register("tuya.m.location.list", r -> list(r.state, "homes"));
+        CloudStandIn.register("tuya.m.location.get", CoreApis::homeDetail);
+        CloudStandIn.register("tuya.m.location.add", CoreApis::addHome);
+        CloudStandIn.register("tuya.m.room.add", r -> r.state.addRoom(home(r).getLongValue("homeId"), r.need("name")));
+        CloudStandIn.register("tuya.m.room.list", r -> r.state.where("rooms", "homeId", home(r).getLongValue("homeId")));
+        CloudStandIn.register("tuya.m.my.group.device.list", r -> r.state.where("devices", "homeId", home(r).getLongValue("homeId")));
+        CloudStandIn.register("tuya.m.device.get", r -> device(r.state, r.need("devId")));
+        CloudStandIn.register("tuya.m.device.dp.publish", CoreApis::publishDps);
+        CloudStandIn.registerDeviceProtocol(5, CoreApis::publishDpsMessage);
+    }
+
+    private static Object login(CloudRequest r, String username) throws CloudError {
+        String passwd = r.need("passwd");
+        JSONObject user = r.state.get("users", username);
+        if (user == null) throw new CloudError("USER_NOT_EXISTS", "account " + username + " does not exist");
+        if (!passwd.equals(user.getString("passwd"))) throw new CloudError("USER_PASSWD_WRONG", "wrong account or password");
+        user.put("sid", UUID.randomUUID().toString());
+        r.state.user = user;
+        return withoutPassword(user);
+    }
+
+    private static Object currentUser(CloudRequest r) throws CloudError {
+        if (r.state.user == null) throw new CloudError("USER_SESSION_INVALID", "not signed in");
+        return withoutPassword(r.state.user);
+    }
+
+    private static JSONObject withoutPassword(JSONObject user) {
+        JSONObject out = new JSONObject(new java.util.LinkedHashMap<>(user));
+        out.remove("passwd");
+        return out;
+    }
+
+    private static List<JSONObject> list(CloudState state, String table) {
+        synchronized (state) {
+            return new java.util.ArrayList<>(state.table(table).values());
+        }
+    }
+
+    static JSONObject home(CloudRequest r) throws CloudError {
+        long id = r.homeId();
+        JSONObject home = r.state.get("homes", id);
+        if (home == null) throw new CloudError("HOME_NOT_EXIST", "home " + id + " does not exist");
+        return home;
+    }
+
+    static JSONObject device(CloudState state, String devId) throws CloudError {
+        JSONObject dev = state.get("devices", devId);
+        if (dev == null) throw new CloudError("DEVICE_NOT_EXIST", "device " + devId + " does not exist");
+        return dev;
+    }
+
+    private static Object homeDetail(CloudRequest r) throws CloudError {
+        JSONObject home = home(r);
+        JSONObject out = new JSONObject(new java.util.LinkedHashMap<>(home));
+        out.put("rooms", r.state.where("rooms", "homeId", home.getLongValue("homeId")));
+        return out;
+    }
+
+    private static Object addHome(CloudRequest r) throws CloudError {
+        JSONObject home = r.state.addHome(r.need("name"), r.postData.getDoubleValue("lon"),
+                r.postData.getDoubleValue("lat"), r.postData.getString("geoName"));
+        Object rooms = r.postData.get("rooms");
+        JSONArray names = rooms instanceof String ? JSON.parseArray((String) rooms)
+                : rooms instanceof JSONArray ? (JSONArray) rooms : new JSONArray();
+        for (Object name : names) {
+            r.state.addRoom(home.getLongValue("homeId"), String.valueOf(name));
+        }
+        return home;
+    }
+
+    /** {"devId", "dps"}: dps as a JSON object or its text. */
+    private static Map<String, Object> dps(JSONObject data) throws CloudError {
+        Object dps = data.get("dps");
+        if (dps instanceof String) dps = JSON.parseObject((String) dps);
+        if (!(dps instanceof JSONObject) || ((JSONObject) dps).isEmpty()) {
+            throw new CloudError("PARAM_ILLEGAL", "no data points");
+        }
+        return (JSONObject) dps;
+    }
+
+    private static Object publishDps(CloudRequest r) throws CloudError {
+        r.state.publishDps(r.need("devId"), dps(r.postData));
+        return true;
+    }
+
+    private static Object publishDpsMessage(CloudRequest r) throws CloudError {
+        JSONObject data = r.postData.getJSONObject("data");
+        if (data == null) throw new CloudError("PARAM_ILLEGAL", "no data");
+        String devId = data.getString("devId") != null ? data.getString("devId") : r.need("devId");
+        r.state.publishDps(devId, dps(data));
+        return true;
+    }
+}

@@ -13,7 +13,10 @@ if [ ! -f $T/aars/react-native-$RN.aar ]; then
   mkdir -p $T/npm && (cd $T/npm && npm pack --silent react-native@$RN >/dev/null && tar xzf react-native-$RN.tgz package/android/com/facebook/react/react-native/$RN/react-native-$RN.aar)
   cp $T/npm/package/android/com/facebook/react/react-native/$RN/react-native-$RN.aar $T/aars/
 fi
-RES_ARGS=(-S src/main/res)
+# the id tables number anim 0x7f01.... and attr 0x7f04....; aapt wants attr first: link with the two
+# type bytes exchanged and exchange them back in the package and R.java (build/res-type-swap.py)
+python3 build/res-type-swap.py pre src/main/res $T/res-app
+RES_ARGS=(-S $T/res-app)
 PKGS=()
 for aar in $T/aars/*.aar; do
   [ -e "$aar" ] || continue
@@ -32,7 +35,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${RES_ARGS[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   ${EXTRA:+--extra-packages "$EXTRA"} \
-  -J $T/generated-sources/r -F $T/resources.ap_
+  -A src/main/assets -J $T/generated-sources/r -F $T/resources.ap_
+python3 build/res-type-swap.py post $T/resources.ap_ $T/generated-sources/r
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<CFG
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

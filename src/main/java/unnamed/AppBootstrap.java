@@ -56,7 +56,7 @@ public class AppBootstrap {
         placeholderInit(app);
 
         // Start all registered initializers
-        CoreSdk.startServices();
+        AppInitializer.startServices();
     }
 
     /**
@@ -95,10 +95,10 @@ public class AppBootstrap {
      */
     public static void initCoreSdk(boolean isDebug, Application app) {
         // Enable/disable debug mode
-        CoreSdk.setDebugEnabled(isDebug);
+        AppInitializer.setDebugEnabled(isDebug);
 
         // Initialize core SDK
-        CoreSdk.init(app, new LoggerAdapter(), ExecutorHolder.getExecutor());
+        AppInitializer.init(app, new LoggerAdapter(), ExecutorHolder.getExecutor());
     }
 
     /**

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+
 public class AppContextHolder {
 
-    public static Object getAppContext() {
+    public static Context getAppContext() {
         throw new UnsupportedOperationException("AppContextHolder.getAppContext");
     }
 }

@@ -55,6 +55,7 @@ public final class AppResources13 {
         public static final int scene_mist_icon_qt = 2131230737;
         public static final int scene_switch_off = 2131230738;
         public static final int scene_switch_on = 2131230739;
+        public static final int scene_bg_gray = 2131230857;
     }
 
     public static final class id {

@@ -45,7 +45,7 @@ object AppUtils {
         try {
             val packageManager = context.packageManager
             packageManager.getPackageInfo(context.packageName, 0).versionName.also { name ->
-                versionName = if (TextUtils.isEmpty(name)) "" else name
+                versionName = if (TextUtils.isEmpty(name)) "" else name!!
             }
         } catch (e: Exception) {
             e.printStackTrace()

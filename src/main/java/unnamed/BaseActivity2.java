@@ -72,6 +72,25 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     public void initSystemBarColor() {
     }
 
+    private android.app.ProgressDialog loadingDialog;
+
+    /**
+     * Shows a progress spinner over the screen until hideLoading.
+     */
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new android.app.ProgressDialog(this);
+            loadingDialog.setCancelable(false);
+        }
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
     protected void initToolbar() {
         if (mToolBar == null) {
             int id = getResources().getIdentifier("toolbar_top_view", "id", getPackageName());

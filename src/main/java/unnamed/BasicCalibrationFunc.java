@@ -34,12 +34,12 @@ public class BasicCalibrationFunc extends CameraDeviceFunc {
     }
 
     @Override
-    public String b(Context context) {
+    public String getSummary(Context context) {
         return "";
     }
 
     @Override
-    Object c() {
+    Object getStatusValue() {
         return "";
     }
 

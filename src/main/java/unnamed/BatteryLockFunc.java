@@ -35,12 +35,12 @@ public class BatteryLockFunc extends CameraDeviceFunc {
     }
 
     @Override
-    public String b(Context context) {
+    public String getSummary(Context context) {
         return "";
     }
 
     @Override
-    Object c() {
+    Object getStatusValue() {
         return deviceManager.n();
     }
 

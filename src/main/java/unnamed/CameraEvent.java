@@ -95,6 +95,10 @@ public class CameraEvent {
         return devId;
     }
 
+    public String getDevId() {
+        return devId;
+    }
+
     public EventType d() {
         return eventType;
     }
@@ -119,6 +123,10 @@ public class CameraEvent {
         return dpAction;
     }
 
+    public DpAction getAction() {
+        return dpAction;
+    }
+
     public int getResult() {
         return result;
     }
@@ -140,6 +148,10 @@ public class CameraEvent {
     }
 
     public Object getPayload() {
+        return data;
+    }
+
+    public Object getValue() {
         return data;
     }
 
@@ -169,6 +181,26 @@ public class CameraEvent {
     }
 
     public int getSourceId() {
+        return ownerHash;
+    }
+
+    public int getSenderId() {
+        return ownerHash;
+    }
+
+    public int getCallerId() {
+        return ownerHash;
+    }
+
+    public int getCallerHash() {
+        return ownerHash;
+    }
+
+    public int getRequesterId() {
+        return ownerHash;
+    }
+
+    public int getRequesterHash() {
         return ownerHash;
     }
 

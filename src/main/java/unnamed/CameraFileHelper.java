@@ -6,7 +6,7 @@ public class CameraFileHelper {
         throw new UnsupportedOperationException("CameraFileHelper.getVideoPath");
     }
 
-    public static Object getSnapshotPath(String p0) {
+    public static String getSnapshotPath(String p0) {
         throw new UnsupportedOperationException("CameraFileHelper.getSnapshotPath");
     }
 

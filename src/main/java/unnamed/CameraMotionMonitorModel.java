@@ -37,7 +37,7 @@ public class CameraMotionMonitorModel extends CameraPanelModel4 implements IMoti
                 || mqttManager.isObjectOutlineSupported()) {
             show = true;
         }
-        textFunc.setShow(show);
+        textFunc.setVisible(show);
         funcs.add(textFunc);
         funcs.add(new MotionSwitchFunc2(mqttManager));
         funcs.add(new MotionSensitivityFunc3(mqttManager));
@@ -48,7 +48,7 @@ public class CameraMotionMonitorModel extends CameraPanelModel4 implements IMoti
         funcs.add(new ObjectOutlineFunc(mqttManager, getDevId()));
         SimpleTextFunc textFunc1 = new SimpleTextFunc(-1);
         textFunc1.setTitleRes(CameraResources.CameraStrings.ipc_sound_detected_switch_settings);
-        textFunc1.setShow(mqttManager.isSoundDetectSupported() || mqttManager.isSoundSensitivitySupported()
+        textFunc1.setVisible(mqttManager.isSoundDetectSupported() || mqttManager.isSoundSensitivitySupported()
                 || mqttManager.isCryDetectSupported());
         funcs.add(textFunc1);
         funcs.add(new SoundDetectedSwitchFunc(mqttManager));
@@ -63,7 +63,7 @@ public class CameraMotionMonitorModel extends CameraPanelModel4 implements IMoti
             show = true;
         }
 
-        textFunc2.setShow(show);
+        textFunc2.setVisible(show);
         funcs.add(textFunc2);
         funcs.add(new MotionMonitorOpenTimeFunc(mqttManager, 1681));
         funcs.add(new LocalOpenTimeFunc(1684, mqttManager));

@@ -128,7 +128,7 @@ public class CameraPresetPointPreviewModel extends CameraPanelBaseModel implemen
                 public void onSuccess(int sessionId, int requestId, String data) {
                     // Message 2033 carries the connect result (arg1 0 success, 1 failure); the
                     // presenter handles it in ensureStreamPlaying.
-                    mHandler.sendMessage(CameraBase.obtainMessage(2033, 0));
+                    mHandler.sendMessage(CameraBase.createMessageWithArg(2033, 0));
                     // The identity hash tags the event with this instance, so listeners can tell
                     // which model sent it.
                     CameraEventTracker.track(getDevId(), CameraEvent.EventType.CONNECT,
@@ -137,7 +137,7 @@ public class CameraPresetPointPreviewModel extends CameraPanelBaseModel implemen
 
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    mHandler.sendMessage(CameraBase.obtainMessage(2033, 1, errCode));
+                    mHandler.sendMessage(CameraBase.createMessageWithArgAndObj(2033, 1, errCode));
                     CameraEventTracker.track(getDevId(), CameraEvent.EventType.CONNECT,
                             CameraEvent.DpAction.START, String.valueOf(errCode), "", System.identityHashCode(CameraPresetPointPreviewModel.this));
                 }
@@ -152,7 +152,7 @@ public class CameraPresetPointPreviewModel extends CameraPanelBaseModel implemen
         cameraP2P.startPreview(4, new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
-                mHandler.sendMessage(CameraBase.obtainMessage(2041, 0));
+                mHandler.sendMessage(CameraBase.createMessageWithArg(2041, 0));
                 CameraEventTracker.track(getDevId(), CameraEvent.EventType.PREVIEW, CameraEvent.DpAction.START, System.identityHashCode(CameraPresetPointPreviewModel.this));
             }
 
@@ -163,7 +163,7 @@ public class CameraPresetPointPreviewModel extends CameraPanelBaseModel implemen
                 if (sessionId == -1) {
                     stopPreview();
                 }
-                mHandler.sendMessage(CameraBase.obtainMessage(2041, 1));
+                mHandler.sendMessage(CameraBase.createMessageWithArg(2041, 1));
                 CameraEventTracker.track(getDevId(), CameraEvent.EventType.PREVIEW,
                         CameraEvent.DpAction.START, "10004", "", System.identityHashCode(CameraPresetPointPreviewModel.this));
             }
@@ -191,7 +191,7 @@ public class CameraPresetPointPreviewModel extends CameraPanelBaseModel implemen
                 // Events are forwarded only while resumed, so results that arrive in the
                 // background are dropped.
                 if (resumed) {
-                    mHandler.sendMessage(CameraBase.obtainMessage(2033, 1, event.getErrorMessage()));
+                    mHandler.sendMessage(CameraBase.createMessageWithArgAndObj(2033, 1, event.getErrorMessage()));
                 }
                 break;
             case SLEEP:
@@ -237,10 +237,10 @@ public class CameraPresetPointPreviewModel extends CameraPanelBaseModel implemen
     private void handlePresetSetEvent(CameraEvent event) {
         switch (event.getStatus()) {
             case 1:
-                mHandler.sendMessage(CameraBase.obtainMessage(7201, 0, event.getData()));
+                mHandler.sendMessage(CameraBase.createMessageWithArgAndObj(7201, 0, event.getData()));
                 break;
             case 2:
-                mHandler.sendMessage(CameraBase.obtainMessage(7201, 1, event.getErrorMessage()));
+                mHandler.sendMessage(CameraBase.createMessageWithArgAndObj(7201, 1, event.getErrorMessage()));
                 break;
             default:
                 break;
@@ -255,10 +255,10 @@ public class CameraPresetPointPreviewModel extends CameraPanelBaseModel implemen
         }
         switch (event.getStatus()) {
             case 1:
-                mHandler.sendMessage(CameraBase.obtainMessage(7200, 0, event.getData()));
+                mHandler.sendMessage(CameraBase.createMessageWithArgAndObj(7200, 0, event.getData()));
                 break;
             case 2:
-                mHandler.sendMessage(CameraBase.obtainMessage(7200, 1, event.getErrorMessage()));
+                mHandler.sendMessage(CameraBase.createMessageWithArgAndObj(7200, 1, event.getErrorMessage()));
                 break;
             default:
                 break;

@@ -25,6 +25,7 @@ public final class CommonR {
         public static final int ty_member_not_operate = 2131824087;
         public static final int ty_no_net_info = 2131824253;
         public static final int ty_simple_confirm_title = 2131824403;
+        public static final int device_name_is_null = 2131821455;
     }
 
     public static final class style {

@@ -19,6 +19,7 @@ public final class CommonResources2 {
         public static final int update_downloading = 2131824537;
         public static final int update_no_new_version = 2131824541;
         public static final int username_phone_is_null = 2131824590;
+        public static final int ty_thanks = 2131824475;
     }
 
     public static final class CommonStyleRes {

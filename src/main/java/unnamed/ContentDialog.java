@@ -11,6 +11,7 @@ import android.view.Window;
 public class ContentDialog extends Dialog {
     private Window window = null;
     private boolean cancelable;
+    private boolean centerStyle;
     protected DialogContent content;
 
     public ContentDialog(Context context, int themeResId) {
@@ -20,6 +21,13 @@ public class ContentDialog extends Dialog {
 
     public void setContent(DialogContent dialogContent) {
         content = dialogContent;
+    }
+
+    /**
+     * Whether the dialog sits in the middle of the screen; false for one at the bottom.
+     */
+    public void setCenterStyle(boolean centerStyle) {
+        this.centerStyle = centerStyle;
     }
 
     public void setContentCancelable(boolean cancelable) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import java.util.TimeZone;
 
 public class DateUtils {
 
@@ -26,5 +27,13 @@ public class DateUtils {
 
     public static boolean isNotBefore(Object p0, Object p1) {
         throw new UnsupportedOperationException("DateUtils.isNotBefore");
+    }
+
+    public static Object formatDateTime(long p0) {
+        throw new UnsupportedOperationException("DateUtils.formatDateTime");
+    }
+
+    public String format(long p0, String p1, TimeZone p2) {
+        throw new UnsupportedOperationException("DateUtils.format");
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class DevIdUtils {
 
-    public static Object getRecordPath(String p0) {
+    public static String getRecordPath(String p0) {
         throw new UnsupportedOperationException("DevIdUtils.getRecordPath");
     }
 

@@ -31,14 +31,14 @@ public class DoorBellRingSelectFunc extends CameraDeviceFunc {
     }
 
     @Override
-    Object c() {
+    Object getStatusValue() {
         return null;
     }
 
     @Override
     public List<IDisplayableItem> a(Context context) {
         List<IDisplayableItem> list = new ArrayList<>();
-        NamedRowItem namedRowItem = ItemFactory.createNamedRow("", b(context));
+        NamedRowItem namedRowItem = ItemFactory.createNamedRow("", getSummary(context));
         list.add(namedRowItem);
 
 

@@ -30,7 +30,7 @@ public class DoorBellRingVolumeFunc extends CameraDeviceFunc {
     }
 
     @Override
-    Object c() {
+    Object getStatusValue() {
         return null;
     }
 
@@ -39,7 +39,7 @@ public class DoorBellRingVolumeFunc extends CameraDeviceFunc {
         List<IDisplayableItem> list = new ArrayList<>();
         // Throws if the device value is null or not an Integer.
         int volume = ((Integer) deviceManager.aK()).intValue();
-        NamedRowItem namedRowItem = ItemFactory.createNamedRow("", b(context));
+        NamedRowItem namedRowItem = ItemFactory.createNamedRow("", getSummary(context));
         list.add(namedRowItem);
         BaseItem item = ItemFactory.createCodedItem(a(), volume);
         list.add(item);

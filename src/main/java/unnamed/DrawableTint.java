@@ -4,6 +4,8 @@ import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 /**
  * Utility class for drawable tinting operations
  * 
@@ -24,7 +26,7 @@ public class DrawableTint {
         // 使用ColorStateList为Drawable着色
         Drawable tintedDrawable = tintWithStateList(drawable, colorStateList);
         // 设置着色模式为 SRC_IN
-        DrawableCompatHelper.setTintMode(tintedDrawable, PorterDuff.Mode.SRC_IN);
+        DrawableCompat.setTintMode(tintedDrawable, PorterDuff.Mode.SRC_IN);
         // The tinted result may be a new or wrapped drawable, so callers must use the return
         // value, not the argument.
         return tintedDrawable;
@@ -43,7 +45,7 @@ public class DrawableTint {
         // 使用ColorStateList为Drawable着色
         Drawable tintedDrawable = tintWithStateList(drawable, tintList);
         // 设置指定的着色模式
-        DrawableCompatHelper.setTintMode(tintedDrawable, tintMode);
+        DrawableCompat.setTintMode(tintedDrawable, tintMode);
         return tintedDrawable;
     }
 
@@ -68,11 +70,11 @@ public class DrawableTint {
         }
         
         // 包装Drawable以支持着色
-        drawableToTint = DrawableCompatHelper.wrap(drawableToTint);
+        drawableToTint = DrawableCompat.wrap(drawableToTint);
         // 变异Drawable以避免影响其他实例
         drawableToTint = drawableToTint.mutate();
         // 设置着色列表
-        DrawableCompatHelper.setTintList(drawableToTint, tintList);
+        DrawableCompat.setTintList(drawableToTint, tintList);
         
         // Comes from newDrawable plus mutate, so tinting it does not change other drawables that
         // share the same resource.

@@ -41,7 +41,7 @@ public class ElectricLowPowerFunc extends CameraDeviceFunc {
     }
 
     @Override
-    Object c() {
+    Object getStatusValue() {
         return deviceManager.S();
     }
 
@@ -49,7 +49,7 @@ public class ElectricLowPowerFunc extends CameraDeviceFunc {
     public List<IDisplayableItem> a(Context context) {
         List<IDisplayableItem> list = new ArrayList<>();
         // The raw device value is concatenated as-is, so a null shows as "null%".
-        NamedRowItem lowPowerItem = ItemFactory.createFullItem(a(), b(context), deviceManager.S() + "%",
+        NamedRowItem lowPowerItem = ItemFactory.createFullItem(a(), getSummary(context), deviceManager.S() + "%",
                 BaseItem.Position.END, NamedRowItem.CheckState.NONE, true);
         list.add(lowPowerItem);
         return list;

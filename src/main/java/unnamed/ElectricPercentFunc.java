@@ -44,7 +44,7 @@ public class ElectricPercentFunc extends CameraDeviceFunc {
     }
 
     @Override
-    Object c() {
+    Object getStatusValue() {
         return deviceManager.Q();
     }
 
@@ -57,13 +57,13 @@ public class ElectricPercentFunc extends CameraDeviceFunc {
         // a value of 0 means the device is charging
         if (electric == 0) {
             namedRowItem = ItemFactory.createFullItem(a(),
-                    b(context), context.getString(AppStrings.ipc_electric_power_charging), BaseItem.Position.START,
+                    getSummary(context), context.getString(AppStrings.ipc_electric_power_charging), BaseItem.Position.START,
                     NamedRowItem.CheckState.NONE, false);
         } else {
             // Rounds to a multiple of ten through the shared helper, e.g. 47 may show as 50%,
             // depending on its rounding.
             int roundUpElectric = TemperatureFormatter.roundToTen(electric);
-            namedRowItem = ItemFactory.createFullItem(a(), b(context), roundUpElectric + "%",
+            namedRowItem = ItemFactory.createFullItem(a(), getSummary(context), roundUpElectric + "%",
                     BaseItem.Position.START, NamedRowItem.CheckState.NONE, false);
         }
         list.add(namedRowItem);

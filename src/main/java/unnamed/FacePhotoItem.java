@@ -5,6 +5,9 @@ public class FacePhotoItem {
     public FacePhotoItem(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5) {
     }
     private String devName;
+    private String scenePath;
+    private String facePath;
+    private String createTime;
 
     public String getDevName() {
         return devName;
@@ -14,16 +17,16 @@ public class FacePhotoItem {
         throw new UnsupportedOperationException("FacePhotoItem.getEncryption");
     }
 
-    public Object getScenePath() {
-        throw new UnsupportedOperationException("FacePhotoItem.getScenePath");
+    public String getScenePath() {
+        return scenePath;
     }
 
-    public Object getFacePath() {
-        throw new UnsupportedOperationException("FacePhotoItem.getFacePath");
+    public String getFacePath() {
+        return facePath;
     }
 
-    public Object getCreateTime() {
-        throw new UnsupportedOperationException("FacePhotoItem.getCreateTime");
+    public String getCreateTime() {
+        return createTime;
     }
 
     public Object getLocation() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class FragmentUtil {
     public static void replaceFragment(FragmentManager fragmentManager, Fragment f, int containerId) {
@@ -12,7 +13,7 @@ public class FragmentUtil {
         if (f == null) {
             return;
         }
-        FragmentTxn mFragmentTxn = fragmentManager.a();
+        FragmentTransaction mFragmentTxn = fragmentManager.beginTransaction();
         mFragmentTxn.replace(containerId, f);
         mFragmentTxn.commit();
     }

@@ -18,22 +18,22 @@ class GatewayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * All seven views are resolved once per holder; the gateway item layout must define each id.
      */
-    val iconView: SimpleDraweeView = itemView.findViewById(ProtectionResources.Id.armed_gateway_iv)
+    val iconView: SimpleDraweeView = itemView.findViewById(ProtectionResources.Id.armed_gateway_iv)!!
 
-    val nameView: TextView = itemView.findViewById(ProtectionResources.Id.armed_gateway_name_tv)
+    val nameView: TextView = itemView.findViewById(ProtectionResources.Id.armed_gateway_name_tv)!!
 
-    val roomView: TextView = itemView.findViewById(ProtectionResources.Id.armed_gateway_room_tv)
+    val roomView: TextView = itemView.findViewById(ProtectionResources.Id.armed_gateway_room_tv)!!
 
     /**
      * Offline text and the three state indicators are toggled by the adapter according to the
      * gateway state.
      */
-    val offlineView: TextView = itemView.findViewById(ProtectionResources.Id.armed_gateway_offline_tv)
+    val offlineView: TextView = itemView.findViewById(ProtectionResources.Id.armed_gateway_offline_tv)!!
 
-    val offlineIcon: ImageView = itemView.findViewById(ProtectionResources.Id.armed_gateway_offline_iv)
+    val offlineIcon: ImageView = itemView.findViewById(ProtectionResources.Id.armed_gateway_offline_iv)!!
 
-    val stateProgress: ProgressBar = itemView.findViewById(ProtectionResources.Id.armed_gateway_state_pb)
+    val stateProgress: ProgressBar = itemView.findViewById(ProtectionResources.Id.armed_gateway_state_pb)!!
 
-    val whiteIcon: ImageView = itemView.findViewById(ProtectionResources.Id.armed_gateway_white_iv)
+    val whiteIcon: ImageView = itemView.findViewById(ProtectionResources.Id.armed_gateway_white_iv)!!
 
 }

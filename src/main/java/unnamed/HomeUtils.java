@@ -2,7 +2,7 @@ package unnamed;
 
 public class HomeUtils {
 
-    public static Object getFamilyId() {
+    public static long getFamilyId() {
         throw new UnsupportedOperationException("HomeUtils.getFamilyId");
     }
 }

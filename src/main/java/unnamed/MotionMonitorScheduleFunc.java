@@ -40,12 +40,12 @@ public class MotionMonitorScheduleFunc extends CameraDeviceFunc {
     }
 
     @Override
-    public String b(Context context) {
+    public String getSummary(Context context) {
         return context.getString(AppStrings.ipc_motion_mode_select);
     }
 
     @Override
-    Object c() {
+    Object getStatusValue() {
         return "";
     }
 
@@ -78,7 +78,7 @@ public class MotionMonitorScheduleFunc extends CameraDeviceFunc {
             list.add(working);
         }
         if (list.size() != 0) {
-            NamedRowItem namedRowItem = ItemFactory.createNamedRow("", b(context));
+            NamedRowItem namedRowItem = ItemFactory.createNamedRow("", getSummary(context));
             // Index 1 puts the header after the first row; if only the schedule row exists, the
             // header ends up after it.
             list.add(1, namedRowItem);
@@ -112,7 +112,7 @@ public class MotionMonitorScheduleFunc extends CameraDeviceFunc {
             deviceManager.l(!allDay);
         } else {
             // Passes the current range so the editor can start from it.
-            handler.sendMessage(CameraBase.createMessage(messageWhat, scheduleText));
+            handler.sendMessage(CameraBase.createMessageWithObj(messageWhat, scheduleText));
         }
     }
 

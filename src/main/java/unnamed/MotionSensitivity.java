@@ -1,19 +1,20 @@
 package unnamed;
 
-public class MotionSensitivity {
-    public static final int HIGH = 0;
-    public static final int MIDDLE = 0;
-    public static final int LOW = 0;
+/**
+ * Data point value of each motion detection sensitivity, from LOW "0" to HIGH "2".
+ */
+public enum MotionSensitivity {
+    LOW("0"),
+    MIDDLE("1"),
+    HIGH("2");
 
-    public Object name() {
-        throw new UnsupportedOperationException("MotionSensitivity.name");
+    private final String value;
+
+    MotionSensitivity(String value) {
+        this.value = value;
     }
 
-    public Object getDpValue() {
-        throw new UnsupportedOperationException("MotionSensitivity.getDpValue");
-    }
-
-    public static Object valueOf(String p0) {
-        throw new UnsupportedOperationException("MotionSensitivity.valueOf");
+    public String getDpValue() {
+        return value;
     }
 }

@@ -30,12 +30,12 @@ public class PictureFlipFunc extends CameraDeviceFunc {
     }
 
     @Override
-    public String b(Context context) {
+    public String getSummary(Context context) {
         return "";
     }
 
     @Override
-    Object c() {
+    Object getStatusValue() {
         return deviceManager.o();
     }
 

@@ -40,7 +40,7 @@ public class PowerSourceFunc extends CameraDeviceFunc {
     }
 
     @Override
-    Object c() {
+    Object getStatusValue() {
         return deviceManager.R();
     }
 
@@ -57,7 +57,7 @@ public class PowerSourceFunc extends CameraDeviceFunc {
         } else if (powerMode == 1) {
             title = context.getString(AppStrings.ipc_electric_power_source_wire);
         }
-        NamedRowItem namedRowItem = ItemFactory.createFullItem(a(), b(context), title, BaseItem.Position.MIDDLE,
+        NamedRowItem namedRowItem = ItemFactory.createFullItem(a(), getSummary(context), title, BaseItem.Position.MIDDLE,
                 NamedRowItem.CheckState.NONE, false);
         list.add(namedRowItem);
         return list;

@@ -3283,6 +3283,46 @@ public final class R {
         public static final int ty_scene_please_select_function = 2131824948;
         public static final int ty_scene_please_select_scene_smart = 2131824949;
         public static final int ty_scene_please_select_touch_smart = 2131824950;
+        public static final int auto_test_about_version = 2131820727;
+        public static final int auto_test_check_upgrade = 2131820803;
+        public static final int ota_has_new_version = 2131822936;
+        public static final int ota_need_upgrade_count = 2131822940;
+        public static final int ota_upgrade = 2131822955;
+        public static final int ota_upgrading_firmware = 2131822958;
+        public static final int ota_upgrading_to = 2131822959;
+        public static final int scene_all_day = 2131823192;
+        public static final int scene_day = 2131823219;
+        public static final int scene_is_deleting = 2131823251;
+        public static final int scene_local_manual_info = 2131823254;
+        public static final int scene_local_smart_info = 2131823256;
+        public static final int scene_night = 2131823271;
+        public static final int scene_action_not_support_this_condition = 2131824667;
+        public static final int scene_maunal_execute_not_exsit_with_other = 2131824668;
+        public static final int ty_scene_member_back_home = 2131824670;
+        public static final int ty_scene_not_support_add_the_condition = 2131824671;
+        public static final int ty_scene_auto_max_count_limit = 2131824677;
+        public static final int ty_scene_touch_max_count_limit = 2131824678;
+        public static final int custom_manufactory_intro_link_en = 2131824966;
+        public static final int scene_auto_status_no = 2131824967;
+        public static final int scene_auto_status_yes = 2131824968;
+        public static final int scene_create_auto_status_tip = 2131824969;
+        public static final int scene_device_status_change = 2131824970;
+        public static final int scene_execute_smart = 2131824971;
+        public static final int scene_icon = 2131824972;
+        public static final int scene_manual_not_support_message = 2131824973;
+        public static final int scene_one_click_execute_actions = 2131824974;
+        public static final int scene_position_change = 2131824975;
+        public static final int ty_consumer_hotline = 2131824976;
+        public static final int ty_consumer_hotline_number = 2131824977;
+        public static final int ty_net_pool_connect = 2131824978;
+        public static final int ty_net_pool_swich_net_fail_toast = 2131824979;
+        public static final int ty_net_pool_swich_net_success_toast = 2131824980;
+        public static final int ty_net_pool_switch_failed = 2131824981;
+        public static final int ty_net_pool_switch_failed_tip = 2131824982;
+        public static final int ty_scene_is_cancel_edit = 2131824983;
+        public static final int ty_scene_is_cancel_no = 2131824984;
+        public static final int ty_scene_is_cancel_yes = 2131824985;
+        public static final int widget_scene_no_home = 2131824986;
     }
 
     public static final class layout {
@@ -3339,6 +3379,7 @@ public final class R {
         public static final int uispces_dialog_loading_in_page_anim = 2131558528;
         public static final int uispecs_dialog_tip_view = 2131558529;
         public static final int view_controller_rv = 2131558530;
+        public static final int scene_dialog_zigbee_validate = 2131558569;
     }
 
     public static final class id {
@@ -3527,6 +3568,12 @@ public final class R {
         public static final int tv_weekend = 2131365885;
         public static final int tv_welcome = 2131365886;
         public static final int view_go_panel = 2131365887;
+        public static final int ll_bottom = 2131363055;
+        public static final int action_add_shortcut = 2131365677;
+        public static final int action_goto_web = 2131365679;
+        public static final int iv_validate_anim = 2131365918;
+        public static final int tv_bottom_save = 2131365919;
+        public static final int tv_is_validating = 2131365920;
     }
 
     public static final class color {
@@ -3550,6 +3597,7 @@ public final class R {
         public static final int uispecs_text_color_title = 2131100981;
         public static final int dev_card_shadow = 2131101051;
         public static final int homepage_text_location_color = 2131101056;
+        public static final int ty_theme_color_b2 = 2131100550;
     }
 
     public static final class AppIntegers {
@@ -3594,6 +3642,7 @@ public final class R {
         public static final int camera_slide_bottom_in = 2130772089;
         public static final int camera_slide_bottom_out = 2130772090;
         public static final int homepage_device_management_anim_device_card_shake = 2130772091;
+        public static final int anim_scene_zigbee_alpha = 2130772092;
     }
 
     public static final class array {
@@ -3682,6 +3731,18 @@ public final class R {
         public static final int scene_smart = 2131230835;
         public static final int scene_timer = 2131230836;
         public static final int scene_timer_big = 2131230837;
+        public static final int scene_click_execute = 2131230858;
+        public static final int scene_device_status_change = 2131230859;
+        public static final int scene_execute_device = 2131230860;
+        public static final int scene_execute_smart = 2131230861;
+        public static final int scene_face_detect = 2131230862;
+        public static final int scene_family_member_go_home = 2131230863;
+        public static final int scene_push = 2131230864;
+        public static final int scene_style_color = 2131230865;
+        public static final int scene_style_icon = 2131230866;
+        public static final int scene_style_image = 2131230867;
+        public static final int scene_weather_change = 2131230868;
+        public static final int uispecs_homepage_anim_upgrade = 2131230869;
     }
 
     public static final class integer {

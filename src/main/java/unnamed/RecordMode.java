@@ -1,18 +1,19 @@
 package unnamed;
 
-public class RecordMode {
-    public static final int CONTINUOUS_RECORD = 0;
-    public static final int EVENT = 0;
+/**
+ * Data point value of each SD-card recording mode: on events "1", continuous "2".
+ */
+public enum RecordMode {
+    EVENT("1"),
+    CONTINUOUS_RECORD("2");
 
-    public Object name() {
-        throw new UnsupportedOperationException("RecordMode.name");
+    private final String value;
+
+    RecordMode(String value) {
+        this.value = value;
     }
 
-    public Object getDpValue() {
-        throw new UnsupportedOperationException("RecordMode.getDpValue");
-    }
-
-    public static Object valueOf(String p0) {
-        throw new UnsupportedOperationException("RecordMode.valueOf");
+    public String getDpValue() {
+        return value;
     }
 }

@@ -21,6 +21,11 @@ public final class ResourceUtils {
         return ContextCompat.getDrawable(context, drawableRes);
     }
 
+    /** The drawable as the context's theme gives it. */
+    public static Drawable getThemeDrawable(Context context, int drawableRes) {
+        return context.getResources().getDrawable(drawableRes, context.getTheme());
+    }
+
     /** PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED for this app. */
     public static int checkSelfPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission);

@@ -8,23 +8,8 @@ import android.os.Bundle;
  */
 public class Router {
 
-    /** A request whose request code travels as its flags. */
-    public static class Request extends SchemeRequest {
-
-        public Request(Context context, String uri) {
-            super(context, uri);
-        }
-
-        public Request setRequestCode(int requestCode) {
-            setFlags(requestCode);
-            return this;
-        }
-    }
-
-    public static Request makeRequest(Context context, String uri, Bundle extras) {
-        Request request = new Request(context, uri);
-        request.putExtras(extras);
-        return request;
+    public static SchemeRouter.PanelRequestBuilder makeRequest(Context context, String uri, Bundle extras) {
+        return SchemeRouter.buildRequestWithExtras(context, uri, extras);
     }
 
     public static void openRequest(SchemeRequest request) {

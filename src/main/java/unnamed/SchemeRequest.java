@@ -59,6 +59,10 @@ public class SchemeRequest {
     }
 
 
+    public SchemeRequest putParam(String key, String val) {
+        return putString(key, val);
+    }
+
     public SchemeRequest putString(String key, String val) {
         extras.putString(key, val);
         return this;

@@ -11,6 +11,49 @@ import com.tuya.smart.api.service.SchemeService;
  */
 public class SchemeRouter {
 
+    /**
+     * A request being built: a(key, value) and a(extras)/setExtras add extras, setRequestCode sets
+     * the request code (carried as the flags).
+     */
+    public static class PanelRequestBuilder extends SchemeRequest {
+
+        public PanelRequestBuilder(Context context, String uri) {
+            super(context, uri);
+        }
+
+        public PanelRequestBuilder a(String key, String value) {
+            putString(key, value);
+            return this;
+        }
+
+        public PanelRequestBuilder a(Bundle extras) {
+            putExtras(extras);
+            return this;
+        }
+
+        public PanelRequestBuilder setExtras(Bundle extras) {
+            putExtras(extras);
+            return this;
+        }
+
+        public PanelRequestBuilder setRequestCode(int requestCode) {
+            setFlags(requestCode);
+            return this;
+        }
+
+        @Override
+        public PanelRequestBuilder putString(String key, String val) {
+            super.putString(key, val);
+            return this;
+        }
+
+        @Override
+        public PanelRequestBuilder putExtras(Bundle extras) {
+            super.putExtras(extras);
+            return this;
+        }
+    }
+
 
     public static void openScheme(Context context, String uri) {
         // -1 is the flag value used throughout when no flags are given.
@@ -36,11 +79,15 @@ public class SchemeRouter {
         openRequest(schemeRequest);
     }
 
-    public static SchemeRequest buildRequest(Context context, String uri) {
+    public static PanelRequestBuilder buildRequest(Context context, String uri) {
         return buildRequestWithExtras(context, uri, null);
     }
 
-    public static SchemeRequest buildRequestWithExtras(Context context, String uri, Bundle extras) {
+    public static PanelRequestBuilder buildRequest(Context context, String uri, Bundle extras) {
+        return buildRequestWithExtras(context, uri, extras);
+    }
+
+    public static PanelRequestBuilder buildRequestWithExtras(Context context, String uri, Bundle extras) {
         return buildRequestFull(context, uri, extras, -1);
     }
 
@@ -48,8 +95,8 @@ public class SchemeRouter {
      * Target stays null on requests built here. A null extras leaves the default empty bundle in
      * place.
      */
-    public static SchemeRequest buildRequestFull(Context context, String uri, Bundle extras, int flags) {
-        SchemeRequest schemeRequest = new SchemeRequest(context, uri);
+    public static PanelRequestBuilder buildRequestFull(Context context, String uri, Bundle extras, int flags) {
+        PanelRequestBuilder schemeRequest = new PanelRequestBuilder(context, uri);
         schemeRequest.putExtras(extras);
         schemeRequest.setFlags(flags);
         return schemeRequest;

@@ -21,12 +21,15 @@ public final class ServiceManagerFactory {
 
     static {
         IMPLEMENTATIONS.put("com.tuya.smart.network.error.api.AbsNetworkErrorHandlerService", "unnamed.NetworkErrorHandlerServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.crashcaught.report.api.TuyaCrashService", "unnamed.CrashServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.api.service.SchemeService", "unnamed.SchemeServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.statapi.StatService", "unnamed.StatServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.family.AbsFamilyService", "unnamed.FamilyServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.AbsDeviceService", "unnamed.DeviceServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.panelcaller.api.AbsPanelCallerService", "unnamed.PanelCallerServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.api.loginapi.LoginUserService", "unnamed.LoginUserServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.api.loginapi.LoginService", "unnamed.LoginServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.login.AbsLoginEventService", "unnamed.LoginEventServiceImpl");
     }
 
     private static final Registry INSTANCE = new Registry();

@@ -29,8 +29,8 @@ public class SoundDetectFunc extends CameraDeviceFunc {
     }
 
     @Override
-    public String b(Context context) {
-        if ((Boolean) c()) {
+    public String getSummary(Context context) {
+        if ((Boolean) getStatusValue()) {
             return context.getString(AppStrings.open);
         }
         return context.getString(AppStrings.close);
@@ -43,7 +43,7 @@ public class SoundDetectFunc extends CameraDeviceFunc {
 
 
     @Override
-    Object c() {
+    Object getStatusValue() {
         return deviceManager.w();
     }
 

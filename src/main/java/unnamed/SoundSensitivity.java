@@ -1,19 +1,19 @@
 package unnamed;
 
-public class SoundSensitivity {
-    public static final int HIGH = 0;
-    public static final int LOW = 0;
-    private boolean dpValue;
+/**
+ * Data point value of each sound detection sensitivity: LOW "0", HIGH "1".
+ */
+public enum SoundSensitivity {
+    LOW("0"),
+    HIGH("1");
 
-    public boolean getDpValue() {
-        return dpValue;
+    private final String value;
+
+    SoundSensitivity(String value) {
+        this.value = value;
     }
 
-    public Object name() {
-        throw new UnsupportedOperationException("SoundSensitivity.name");
-    }
-
-    public static Object valueOf(String p0) {
-        throw new UnsupportedOperationException("SoundSensitivity.valueOf");
+    public String getDpValue() {
+        return value;
     }
 }

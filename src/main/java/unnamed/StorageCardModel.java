@@ -169,10 +169,10 @@ public class StorageCardModel extends CameraPanelModel4 implements IStorageCardM
                 // are dropped silently.
                 switch (cameraEvent.getResult()) {
                     case 1:
-                        mHandler.sendMessage(CameraBase.obtainMessage(2063, 0));
+                        mHandler.sendMessage(CameraBase.createMessageWithArg(2063, 0));
                         return;
                     case 2:
-                        mHandler.sendMessage(CameraBase.obtainMessage(2063, 1, cameraEvent.getErrorInfo()));
+                        mHandler.sendMessage(CameraBase.createMessageWithArgAndObj(2063, 1, cameraEvent.getErrorInfo()));
                         return;
                     default:
                         return;
@@ -185,18 +185,18 @@ public class StorageCardModel extends CameraPanelModel4 implements IStorageCardM
                     }
                     // On failure the error info is passed; on success the progress data goes in
                     // the message instead.
-                    mHandler.sendMessage(CameraBase.obtainMessage(2062, 1, cameraEvent.getErrorInfo()));
+                    mHandler.sendMessage(CameraBase.createMessageWithArgAndObj(2062, 1, cameraEvent.getErrorInfo()));
                     return;
                 }
-                mHandler.sendMessage(CameraBase.obtainMessage(2062, 0, cameraEvent.getData()));
+                mHandler.sendMessage(CameraBase.createMessageWithArgAndObj(2062, 0, cameraEvent.getData()));
                 return;
             case REQUEST_STORAGE:
                 switch (cameraEvent.getResult()) {
                     case 1:
-                        mHandler.sendMessage(CameraBase.obtainMessage(2060, 0, cameraEvent.getData()));
+                        mHandler.sendMessage(CameraBase.createMessageWithArgAndObj(2060, 0, cameraEvent.getData()));
                         return;
                     case 2:
-                        mHandler.sendMessage(CameraBase.obtainMessage(2060, 1, cameraEvent.getErrorInfo()));
+                        mHandler.sendMessage(CameraBase.createMessageWithArgAndObj(2060, 1, cameraEvent.getErrorInfo()));
                         return;
                     default:
                         return;
@@ -209,10 +209,10 @@ public class StorageCardModel extends CameraPanelModel4 implements IStorageCardM
                     if (i2 != 2) {
                         return;
                     }
-                    mHandler.sendMessage(CameraBase.obtainMessage(2061, 1, cameraEvent.getData()));
+                    mHandler.sendMessage(CameraBase.createMessageWithArgAndObj(2061, 1, cameraEvent.getData()));
                     return;
                 }
-                mHandler.sendMessage(CameraBase.obtainMessage(2061, 0, cameraEvent.getData()));
+                mHandler.sendMessage(CameraBase.createMessageWithArgAndObj(2061, 0, cameraEvent.getData()));
                 return;
             default:
         }

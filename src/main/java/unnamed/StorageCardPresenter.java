@@ -71,7 +71,7 @@ public class StorageCardPresenter extends BasePresenter {
                 // and message 1026 goes out after one second. For example, 40 shows 40% and polls
                 // again with 1025, while 100 shows 100% and then finishes.
                 if (progress < 0 || progress >= 100) {
-                    ToastUtils.showToast(context, AppResources7.string.pps_format_succeed);
+                    ToastUtils3.showToast(context, AppResources7.string.pps_format_succeed);
                     progressView.d();
                     progressView = null;
                     // Message 1026 reaches model.c(), the same call cancelTask makes.
@@ -103,36 +103,36 @@ public class StorageCardPresenter extends BasePresenter {
             // failure codes only hide loading and toast.
             case 111:
                 view.hideLoading();
-                ToastUtils.showToast(context, AppResources7.string.success);
+                ToastUtils3.showToast(context, AppResources7.string.success);
                 view.a(model.a());
                 break;
             case 112:
                 view.hideLoading();
-                ToastUtils.showToast(context, AppResources7.string.fail);
+                ToastUtils3.showToast(context, AppResources7.string.fail);
                 view.a(model.a());
                 break;
             case 114:
                 view.hideLoading();
-                ToastUtils.showToast(context, AppResources7.string.fail);
+                ToastUtils3.showToast(context, AppResources7.string.fail);
                 break;
             case 113:
                 view.hideLoading();
-                ToastUtils.showToast(context, AppResources7.string.success);
+                ToastUtils3.showToast(context, AppResources7.string.success);
                 break;
             case 116:
                 view.hideLoading();
-                ToastUtils.showToast(context, AppResources7.string.fail);
+                ToastUtils3.showToast(context, AppResources7.string.fail);
                 break;
             case 115:
                 view.hideLoading();
-                ToastUtils.showToast(context, AppResources7.string.success);
+                ToastUtils3.showToast(context, AppResources7.string.success);
                 break;
             case 2063:
                 view.hideLoading();
                 // arg1 of 1 carries an error text in obj. Otherwise polling of the format progress
                 // starts with 1025.
                 if (msg.arg1 == 1) {
-                    ToastUtils.showToast(context, (String) msg.obj);
+                    ToastUtils3.showToast(context, (String) msg.obj);
                 } else {
                     mHandler.sendEmptyMessageDelayed(1025, 1000);
                 }
@@ -141,7 +141,7 @@ public class StorageCardPresenter extends BasePresenter {
                 // This case opens the progress dialog itself, and startSdFormat opens one too.
                 // Each call replaces the progressView field, so only the latest dialog is tracked.
                 if (msg.arg1 == 1) {
-                    ToastUtils.showToast(context, (String) msg.obj);
+                    ToastUtils3.showToast(context, (String) msg.obj);
                 } else {
                     progressView = new ProgressView(context);
                     progressView.a();
@@ -169,12 +169,12 @@ public class StorageCardPresenter extends BasePresenter {
                 view.a(model.a());
                 break;
             case 1679:
-                ToastUtils.showToast(context, AppResources7.string.success);
+                ToastUtils3.showToast(context, AppResources7.string.success);
                 view.hideLoading();
                 break;
             case 1680:
                 view.hideLoading();
-                ToastUtils.showToast(context, AppResources7.string.fail);
+                ToastUtils3.showToast(context, AppResources7.string.fail);
                 break;
             default:
                 break;

@@ -141,12 +141,12 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
                 muteState = Integer.parseInt(data);
-                mHandler.sendMessage(MessageFactory.createMessage(2024, 0, muteState));
+                mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2024, 0, muteState));
             }
 
             @Override
             public void onFailure(int sessionId, int requestId, int errCode) {
-                mHandler.sendMessage(MessageFactory.createMessage(2024, 1));
+                mHandler.sendMessage(MessageFactory.createMessageWithArg(2024, 1));
             }
         });
     }
@@ -157,12 +157,12 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
                 muteState = Integer.parseInt(data);
-                mHandler.sendMessage(MessageFactory.createMessage(2024, 0, muteState));
+                mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2024, 0, muteState));
             }
 
             @Override
             public void onFailure(int sessionId, int requestId, int errCode) {
-                mHandler.sendMessage(MessageFactory.createMessage(2024, 1));
+                mHandler.sendMessage(MessageFactory.createMessageWithArg(2024, 1));
             }
         });
     }
@@ -184,12 +184,12 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
                 clarity = Integer.parseInt(data);
-                mHandler.sendMessage(MessageFactory.createMessage(2054, 0, clarity));
+                mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2054, 0, clarity));
             }
 
             @Override
             public void onFailure(int sessionId, int requestId, int errCode) {
-                mHandler.sendMessage(MessageFactory.createMessage(2054, 1));
+                mHandler.sendMessage(MessageFactory.createMessageWithArg(2054, 1));
             }
         });
     }
@@ -238,7 +238,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
                 recording = false;
-                mHandler.sendMessage(MessageFactory.createMessage(2020, 0, data));
+                mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2020, 0, data));
                 CameraOperationUtils.postEvent(getDevId(), CameraEvent.EventType.RECORD_RESULT, CameraEvent.EventState.STOP,
                         System.identityHashCode(TYCameraPanelPresenter.this));
             }
@@ -246,7 +246,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
             @Override
             public void onFailure(int sessionId, int requestId, int errCode) {
                 recording = false;
-                mHandler.sendMessage(MessageFactory.createMessage(2020, 1));
+                mHandler.sendMessage(MessageFactory.createMessageWithArg(2020, 1));
                 CameraOperationUtils.postEvent(getDevId(), CameraEvent.EventType.RECORD_RESULT, CameraEvent.EventState.STOP, "", "",
                         System.identityHashCode(TYCameraPanelPresenter.this));
             }
@@ -269,12 +269,12 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
                 clarity = Integer.parseInt(data);
-                mHandler.sendMessage(MessageFactory.createMessage(2054, 0, clarity));
+                mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2054, 0, clarity));
             }
 
             @Override
             public void onFailure(int sessionId, int requestId, int errCode) {
-                mHandler.sendMessage(MessageFactory.createMessage(2054, 1));
+                mHandler.sendMessage(MessageFactory.createMessageWithArg(2054, 1));
             }
         });
     }
@@ -295,14 +295,14 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
             cameraP2P.connect(getDevId(), new OperationDelegateCallBack() {
                 @Override
                 public void onSuccess(int sessionId, int requestId, String data) {
-                    mHandler.sendMessage(MessageFactory.createMessage(2033, 0));
+                    mHandler.sendMessage(MessageFactory.createMessageWithArg(2033, 0));
                     CameraOperationUtils.postEvent(getDevId(), CameraEvent.EventType.CONNECT, CameraEvent.EventState.START,
                             System.identityHashCode(TYCameraPanelPresenter.this));
                 }
 
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    mHandler.sendMessage(MessageFactory.createMessage(2033, 1, errCode));
+                    mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2033, 1, errCode));
                     CameraOperationUtils.postEvent(getDevId(), CameraEvent.EventType.CONNECT, CameraEvent.EventState.START, "", String.valueOf(""),
                             System.identityHashCode(TYCameraPanelPresenter.this));
                 }
@@ -323,13 +323,13 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
                 previewing = true;
-                mHandler.sendMessage(MessageFactory.createMessage(2041, 0));
+                mHandler.sendMessage(MessageFactory.createMessageWithArg(2041, 0));
                 CameraOperationUtils.postEvent(getDevId(), CameraEvent.EventType.PREVIEW, CameraEvent.EventState.START, System.identityHashCode(TYCameraPanelPresenter.this));
             }
 
             @Override
             public void onFailure(int sessionId, int requestId, int errCode) {
-                mHandler.sendMessage(MessageFactory.createMessage(2041, 1));
+                mHandler.sendMessage(MessageFactory.createMessageWithArg(2041, 1));
                 CameraOperationUtils.postEvent(getDevId(), CameraEvent.EventType.PREVIEW, CameraEvent.EventState.START, "10004",
                         "", System.identityHashCode(TYCameraPanelPresenter.this));
             }
@@ -356,7 +356,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
         super.onEventMainThread(disconnectEvent);
         switch (disconnectEvent.getType()) {
             case SESSION:
-                mHandler.sendMessage(MessageFactory.createMessage(2033, 1, disconnectEvent.getErrorMessage()));
+                mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2033, 1, disconnectEvent.getErrorMessage()));
                 break;
             case PREVIEW:
                 handlePreviewOperation(disconnectEvent);
@@ -436,25 +436,25 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
             case SDCARD_STATUS:
                 int status = disconnectEvent.getStatus();
                 if (status == 1) {
-                    mHandler.sendMessage(MessageFactory.createMessage(2061, 0, disconnectEvent.getData()));
+                    mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2061, 0, disconnectEvent.getData()));
                 } else {
-                    mHandler.sendMessage(MessageFactory.createMessage(2061, 1, disconnectEvent.getData()));
+                    mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2061, 1, disconnectEvent.getData()));
                 }
                 break;
             case FORMAT:
                 if (disconnectEvent.getStatus() == 1) {
-                    mHandler.sendMessage(MessageFactory.createMessage(2063, 0));
+                    mHandler.sendMessage(MessageFactory.createMessageWithArg(2063, 0));
                 } else {
-                    mHandler.sendMessage(MessageFactory.createMessage(2063, 1, disconnectEvent.getErrorMessage()));
+                    mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2063, 1, disconnectEvent.getErrorMessage()));
                 }
                 break;
             case PROGRESS:
                 switch (disconnectEvent.getStatus()) {
                     case 1:
-                        mHandler.sendMessage(MessageFactory.createMessage(2062, 0, disconnectEvent.getData()));
+                        mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2062, 0, disconnectEvent.getData()));
                         break;
                     case 2:
-                        mHandler.sendMessage(MessageFactory.createMessage(2062, 1, disconnectEvent.getErrorMessage()));
+                        mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2062, 1, disconnectEvent.getErrorMessage()));
                         break;
                 }
                 break;
@@ -468,13 +468,13 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
             cameraP2P.snapshot(filePath, mContext, playMode, new OperationDelegateCallBack() {
                 @Override
                 public void onSuccess(int sessionId, int requestId, String data) {
-                    mHandler.sendMessage(MessageFactory.createMessage(2017, 0));
+                    mHandler.sendMessage(MessageFactory.createMessageWithArg(2017, 0));
 
                 }
 
                 @Override
                 public void onFailure(int sessionId, int requestId, int errCode) {
-                    mHandler.sendMessage(MessageFactory.createMessage(2017, 1));
+                    mHandler.sendMessage(MessageFactory.createMessageWithArg(2017, 1));
                 }
             });
 
@@ -682,7 +682,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
                     @Override
                     public void onSuccess(int sessionId, int requestId, String data) {
                         playbackState = 1;
-                        mHandler.sendMessage(MessageFactory.createMessage(2027, data));
+                        mHandler.sendMessage(MessageFactory.createMessageWithObj(2027, data));
                         CameraOperationUtils.postEvent(getDevId(), CameraEvent.EventType.PLAYBACK_DATA,
                                 CameraEvent.EventState.START,
                                 System.identityHashCode(TYCameraPanelPresenter.this));
@@ -691,7 +691,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
 
                     @Override
                     public void onFailure(int sessionId, int requestId, int errCode) {
-                        mHandler.sendMessage(MessageFactory.createMessage(2027, 1, errCode));
+                        mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2027, 1, errCode));
                         CameraOperationUtils.postEvent(getDevId(), CameraEvent.EventType.PLAYBACK_DATA, CameraEvent.EventState.START,
                                 "", "", System.identityHashCode(TYCameraPanelPresenter.this));
                     }
@@ -750,14 +750,14 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
                         @Override
                         public void onSuccess(int sessionId, int requestId, String data) {
                             playbackState = 1;
-                            mHandler.sendMessage(MessageFactory.createMessage(2025, data));
+                            mHandler.sendMessage(MessageFactory.createMessageWithObj(2025, data));
                             CameraOperationUtils.postEvent(getDevId(), CameraEvent.EventType.PLAYBACK_DATA,
                                     CameraEvent.EventState.START, System.identityHashCode(TYCameraPanelPresenter.this));
                         }
 
                         @Override
                         public void onFailure(int sessionId, int requestId, int errCode) {
-                            mHandler.sendMessage(MessageFactory.createMessage(2025, 1, errCode));
+                            mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2025, 1, errCode));
                             CameraOperationUtils.postEvent(getDevId(), CameraEvent.EventType.PLAYBACK_DATA, CameraEvent.EventState.START,
                                     "", "", System.identityHashCode(TYCameraPanelPresenter.this));
 

@@ -1,10 +1,19 @@
 package unnamed;
 
-public class TalkMode {
-    public static final int DOUBLE = 0;
-    public static final int SINGLE = 0;
+/**
+ * Talk mode of a camera: one-way (push to talk, 1) or two-way (2), as the device reports it.
+ */
+public enum TalkMode {
+    SINGLE(1),
+    DOUBLE(2);
 
-    public Object getTalkValue() {
-        throw new UnsupportedOperationException("TalkMode.getTalkValue");
+    private final int talkValue;
+
+    TalkMode(int talkValue) {
+        this.talkValue = talkValue;
+    }
+
+    public int getTalkValue() {
+        return talkValue;
     }
 }

@@ -42,10 +42,10 @@ public class TalkModePresenter extends BasePresenter {
                 break;
             case 3001:
                 view.hideLoading();
-                ToastUtils.showToast(context, AppResources7.string.fail);
+                ToastUtils3.showToast(context, AppResources7.string.fail);
                 break;
             case 3002:
-                ToastUtils.showToast(context, AppResources7.string.success);
+                ToastUtils3.showToast(context, AppResources7.string.success);
                 view.hideLoading();
                 break;
 

@@ -20,6 +20,10 @@ public class ToastUtils {
         return toast;
     }
 
+    public static void show(Context context, String message) {
+        showShortToast(context, message);
+    }
+
     public static void showShortToast(Context context, String message) {
         showToast(context, message, Toast.LENGTH_SHORT);
     }
@@ -54,7 +58,7 @@ public class ToastUtils {
         messageView.setText(message);
         Toast toast = new Toast(context);
         // The hook runs before the view and show calls, on every toast built here.
-        ToastHook.hook(toast);
+        ToastHook.hookToast(toast);
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // Without a WindowManager nothing is shown, and no error is given.
         if (windowManager != null) {
@@ -88,7 +92,7 @@ public class ToastUtils {
         // makeText's own text view is replaced by setView just below, so the message has to be set
         // on messageView as well.
         Toast toast = Toast.makeText(appContext, message, duration);
-        ToastHook.hook(toast);
+        ToastHook.hookToast(toast);
         toast.setView(toastView);
         toast.setDuration(duration);
         return toast;

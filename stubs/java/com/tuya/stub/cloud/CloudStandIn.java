@@ -44,12 +44,16 @@ public class CloudStandIn {
             "com.tuya.stub.cloud.CoreApis",
             "com.tuya.stub.cloud.StartApis",
             "com.tuya.stub.cloud.SdkApis",
+            "com.tuya.stub.cloud.BleApis",
+            "com.tuya.stub.cloud.UiCommonApis",
     };
 
     public static final String URL_PROPERTY = "tuya.cloud.url";
     public static final String MQTT_URL_PROPERTY = "tuya.cloud.mqtt.url";
 
     private static final Map<String, ApiHandler> HANDLERS = new ConcurrentHashMap<>();
+    /** Further HTTP paths modules serve (path -> handler), added to the server when it starts. */
+    static final Map<String, com.sun.net.httpserver.HttpHandler> CONTEXTS = new ConcurrentHashMap<>();
     private static final Map<Integer, ApiHandler> DEVICE_PROTOCOLS = new ConcurrentHashMap<>();
     private static volatile CloudState state = new CloudState();
     private static HttpServer server;
@@ -64,6 +68,7 @@ public class CloudStandIn {
             server.createContext("/api", CloudStandIn::api);
             server.createContext("/mqtt/poll", CloudStandIn::poll);
             server.createContext("/mqtt/publish", CloudStandIn::publish);
+            CONTEXTS.forEach(server::createContext);
             executor = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "cloud-stand-in");
                 t.setDaemon(true);

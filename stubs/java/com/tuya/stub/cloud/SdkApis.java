@@ -9,11 +9,12 @@ import java.util.LinkedHashMap;
 /**
  * Stand-in for the cloud API (see CloudStandIn): the calls the SDK's managers make beyond the
  * core ones: sign-out, the app's common links, home edit/dismiss, room remove/sort, binding new
- * devices to a home, device rename/remove/reset and device properties.
+ * devices to a home, device rename/remove/reset, device properties and timers.
  */
 public class SdkApis {
 
     public static void register() {
+        registerTimers();
         CloudStandIn.register("tuya.m.user.loginout", r -> {
             r.state.user = null;
             return true;
@@ -69,6 +70,7 @@ public class SdkApis {
             CoreApis.device(r.state, r.need("devId")).put("name", r.need("name"));
             return true;
         });
+        CloudStandIn.register("tuya.m.device.sub.list", r -> r.state.where("devices", "parentId", r.need("meshId")));
         CloudStandIn.register("tuya.m.device.remove", SdkApis::removeDevice);
         CloudStandIn.register("tuya.m.device.reset", SdkApis::removeDevice);
         CloudStandIn.register("tuya.m.device.property.get", r -> {
@@ -84,6 +86,69 @@ public class SdkApis {
                 dev.put("properties", props);
             }
             props.put(r.need("code"), r.postData.getString("value"));
+            return true;
+        });
+    }
+
+    /** A timer as listed: its days, status, the time and dps taken from its actions. */
+    private static JSONObject listed(JSONObject timer) {
+        JSONObject out = new JSONObject();
+        out.put("timerId", timer.getString("timerId"));
+        out.put("loops", timer.getString("loops"));
+        out.put("status", timer.getIntValue("status"));
+        out.put("isAppPush", timer.getBooleanValue("isAppPush"));
+        out.put("remark", timer.getString("aliasName"));
+        String actions = timer.getString("actions");
+        JSONObject action = actions == null ? null : JSON.parseObject(actions);
+        if (action != null) {
+            out.put("time", action.getString("time"));
+            out.put("value", action.getString("dps"));
+        }
+        return out;
+    }
+
+    private static Object saveTimer(CloudRequest r, JSONObject timer) throws CloudError {
+        timer.put("bizId", r.need("bizId"));
+        timer.put("bizType", r.postData.getIntValue("bizType"));
+        for (String key : new String[]{"loops", "status", "actions", "isAppPush", "aliasName", "category"}) {
+            if (r.postData.containsKey(key)) timer.put(key, r.postData.get(key));
+        }
+        r.state.put("timers", timer.getString("timerId"), timer);
+        return true;
+    }
+
+    private static void registerTimers() {
+        CloudStandIn.register("tuya.m.clock.dps.add", r -> {
+            JSONObject timer = new JSONObject();
+            timer.put("timerId", String.valueOf(r.state.nextId()));
+            return saveTimer(r, timer);
+        });
+        CloudStandIn.register("tuya.m.clock.dps.update", r -> {
+            JSONObject timer = r.state.get("timers", r.need("id"));
+            if (timer == null) throw new CloudError("TIMER_NOT_EXIST", "timer " + r.need("id") + " does not exist");
+            return saveTimer(r, timer);
+        });
+        CloudStandIn.register("tuya.m.clock.dps.list", r -> {
+            JSONArray timers = new JSONArray();
+            String category = r.postData.getString("category");
+            for (JSONObject timer : r.state.where("timers", "bizId", r.need("bizId"))) {
+                if (category == null || category.equals(timer.getString("category"))) timers.add(listed(timer));
+            }
+            JSONObject out = new JSONObject();
+            out.put("category", category);
+            out.put("timers", timers);
+            return out;
+        });
+        CloudStandIn.register("tuya.m.clock.batch.status.update", r -> {
+            int status = r.postData.getIntValue("status");
+            for (String id : r.need("ids").split(",")) {
+                if (status == 2) {
+                    r.state.remove("timers", id);
+                } else {
+                    JSONObject timer = r.state.get("timers", id);
+                    if (timer != null) timer.put("status", status);
+                }
+            }
             return true;
         });
     }

@@ -296,6 +296,11 @@ public class BluetoothClient {
         }
 
         @Override
+        public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic) {
+            onCharacteristicChanged(g, characteristic, characteristic.getValue());
+        }
+
+        @Override
         public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic, byte[] value) {
             BleNotifyResponse response = notifyResponses.get(characteristic.getUuid());
             if (response != null) {

@@ -97,7 +97,7 @@ public class BleMeshSearcher implements LeScanResponse {
                     public boolean filter(ScanLeBean scanLeBean) {
                         MeshLog.info(TAG, "filter: scanLeBean = " + scanLeBean.address + ", name = " + scanLeBean.name);
                         //过滤算法
-                        SearchDeviceBean searchDeviceBean = SearchDeviceBeanParser.parse(scanLeBean.device, scanLeBean.scanRecord, scanLeBean.rssi);
+                        SearchDeviceBean searchDeviceBean = BleSearchParser.parseScanRecord(scanLeBean.device, scanLeBean.scanRecord, scanLeBean.rssi);
                         if (searchDeviceBean == null) return false;
                         scanLeBean.parseObject = searchDeviceBean;
                         // The device must match both the mesh name and the MAC address.
@@ -129,7 +129,7 @@ public class BleMeshSearcher implements LeScanResponse {
                 .setScanFilter(new ScanFilter() {
                     @Override
                     public boolean filter(ScanLeBean scanLeBean) {
-                        SearchDeviceBean searchDeviceBean = SearchDeviceBeanParser.parse(scanLeBean.device, scanLeBean.scanRecord, scanLeBean.rssi);
+                        SearchDeviceBean searchDeviceBean = BleSearchParser.parseScanRecord(scanLeBean.device, scanLeBean.scanRecord, scanLeBean.rssi);
                         // parseObject is assigned before the null check, so a failed parse leaves
                         // it null.
                         scanLeBean.parseObject = searchDeviceBean;
@@ -192,7 +192,7 @@ public class BleMeshSearcher implements LeScanResponse {
                         }
                         MeshLog.error(TAG, "found name:" + scanLeBean.device.getAddress());
                         // Service data is read only for the first requested UUID.
-                        SearchDeviceBean searchDeviceBean = SigMeshSearchDeviceParser.parse(scanLeBean.device, scanLeBean.scanRecord, scanRecord.getServiceData(uuids.get(0)), scanLeBean.rssi);
+                        SearchDeviceBean searchDeviceBean = MeshBeaconParser.createSigMeshSearchBean(scanLeBean.scanRecord, scanRecord.getServiceData(uuids.get(0)), scanLeBean.address, scanLeBean.name, scanLeBean.rssi);
                         ((SigMeshSearchDeviceBean) searchDeviceBean).setScanRecordBean(scanRecord);
                         scanLeBean.parseObject = searchDeviceBean;
                         return true;
@@ -221,7 +221,7 @@ public class BleMeshSearcher implements LeScanResponse {
                 .setScanFilter(new ScanFilter() {
                     @Override
                     public boolean filter(ScanLeBean scanLeBean) {
-                        SearchDeviceBean searchDeviceBean = SearchDeviceBeanParser.parse(scanLeBean.device, scanLeBean.scanRecord, scanLeBean.rssi);
+                        SearchDeviceBean searchDeviceBean = BleSearchParser.parseScanRecord(scanLeBean.device, scanLeBean.scanRecord, scanLeBean.rssi);
                         if (searchDeviceBean == null) {
                             return false;
                         }

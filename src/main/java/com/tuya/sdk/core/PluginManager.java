@@ -5,11 +5,15 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Registry of the SDK's plugins: each part registers its implementation under the plugin
- * interface, and callers look it up by that interface (null when no part supplies it).
+ * interface, and callers look it up by that interface (null when no part supplies it). The home
+ * SDK registers the device, user and home plugins when its class is loaded, which the first
+ * lookup makes sure of.
  */
 public class PluginManager {
 
     private static final Map<Class<?>, Object> SERVICES = new ConcurrentHashMap<>();
+    private static final String HOME_SDK = "com.tuya.smart.home.sdk.TuyaHomeSdk";
+    private static volatile boolean sdkLoaded;
 
     public static <T> void registerService(Class<T> type, T service) {
         if (service == null) {
@@ -21,6 +25,14 @@ public class PluginManager {
 
     @SuppressWarnings("unchecked")
     public static <T> T service(Class<T> type) {
+        if (!sdkLoaded) {
+            sdkLoaded = true;
+            try {
+                Class.forName(HOME_SDK, true, PluginManager.class.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                // no home SDK in this build: only explicitly registered plugins
+            }
+        }
         return (T) SERVICES.get(type);
     }
 }

@@ -23,6 +23,18 @@ public class TuyaSdk {
         TuyaBaseSdk.init(application);
     }
 
+    /**
+     * Starts the SDK with the app's key and secret; a non-null provider gives the cloud's
+     * addresses.
+     */
+    public static void init(Application application, String key, String secret, String versionTag,
+                            String levelTag, com.tuya.smart.android.base.provider.ApiUrlProvider provider) {
+        init(application, key, secret);
+        if (provider != null) {
+            com.tuya.smart.android.network.TuyaSmartNetWork.setApiUrlProvider(provider);
+        }
+    }
+
     public static String getAppKey() {
         return appKey;
     }

@@ -80,6 +80,11 @@ public class Business {
         request(params, value -> parseResult(value, clazz), listener);
     }
 
+    /** The result's field of that name, parsed into the class. */
+    public <T> void asyncRequest(ApiParams params, final Class<T> clazz, final String key, ResultListener<T> listener) {
+        request(params, value -> value instanceof JSONObject ? parseResult(((JSONObject) value).get(key), clazz) : null, listener);
+    }
+
     public void asyncRequestBoolean(ApiParams params, ResultListener<Boolean> listener) {
         asyncRequest(params, Boolean.class, listener);
     }

@@ -96,6 +96,10 @@ public class LauncherApplicationAgent {
         }
     }
 
+    public void register(CrossActivityLifecycleCallback callback) {
+        a(callback);
+    }
+
     /**
      * The privacy key of this build: the version name, so a new version asks for consent again.
      */

@@ -16,6 +16,13 @@ public class DeviceBusiness extends Business {
         asyncRequest(apiParams, DeviceBean.class, listener);
     }
 
+    public void querySubDevices(String gwId, ResultListener<java.util.ArrayList<DeviceBean>> listener) {
+        ApiParams apiParams = new ApiParams("tuya.m.device.sub.list", "1.0");
+        apiParams.setSessionRequire(true);
+        apiParams.putPostData("meshId", gwId);
+        asyncArrayList(apiParams, DeviceBean.class, listener);
+    }
+
     /**
      * Sends data points through the cloud (used when the device channel is not connected).
      */

@@ -3,6 +3,8 @@ package com.tuya.smart.home.sdk;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.sdk.api.IDevListener;
+import com.tuya.smart.sdk.api.ISubDevListener;
+import com.tuya.smart.sdk.bean.DeviceBean;
 
 import java.util.List;
 import java.util.Map;
@@ -12,7 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Hands the messages the device channel brings to the listeners of the device they are about.
  * A data-point report (protocol 4, data {"devId", "dps"}) first updates the cached device, then
- * reaches each listener's onDpUpdate with the reported points as JSON text.
+ * reaches each listener's onDpUpdate with the reported points as JSON text; a sub-device's report
+ * also reaches its gateway's listeners by the sub-device's node id.
  */
 public class DeviceEventDispatcher {
 
@@ -20,6 +23,25 @@ public class DeviceEventDispatcher {
     public static final int PROTOCOL_DP_COMMAND = 5;
 
     private final Map<String, List<IDevListener>> listeners = new ConcurrentHashMap<>();
+    private final Map<String, List<ISubDevListener>> gatewayListeners = new ConcurrentHashMap<>();
+
+    public void registerGateway(String gwId, ISubDevListener listener) {
+        List<ISubDevListener> list = gatewayListeners.get(gwId);
+        if (list == null) {
+            list = new CopyOnWriteArrayList<>();
+            gatewayListeners.put(gwId, list);
+        }
+        if (!list.contains(listener)) {
+            list.add(listener);
+        }
+    }
+
+    public void unregisterGateway(String gwId, ISubDevListener listener) {
+        List<ISubDevListener> list = gatewayListeners.get(gwId);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
 
     public void register(String devId, IDevListener listener) {
         List<IDevListener> list = listeners.get(devId);
@@ -63,6 +85,15 @@ public class DeviceEventDispatcher {
                 String dpStr = points.toJSONString();
                 for (IDevListener listener : list) {
                     listener.onDpUpdate(target, dpStr);
+                }
+            }
+            DeviceBean dev = TuyaHomeSdk.getDataInstance().getDeviceBean(target);
+            List<ISubDevListener> subListeners = dev == null || dev.getParentId() == null ? null
+                    : gatewayListeners.get(dev.getParentId());
+            if (subListeners != null) {
+                String dpStr = points.toJSONString();
+                for (ISubDevListener listener : subListeners) {
+                    listener.onSubDevDpUpdate(dev.getNodeId(), dpStr);
                 }
             }
         }

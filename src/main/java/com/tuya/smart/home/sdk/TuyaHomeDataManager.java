@@ -7,6 +7,7 @@ import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.RoomBean;
+import com.tuya.smart.interior.device.bean.DeviceRespBean;
 import com.tuya.smart.sdk.api.ITuyaDataCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.GroupBean;
@@ -28,6 +29,7 @@ public class TuyaHomeDataManager {
     private final Map<Long, GroupBean> groups = new ConcurrentHashMap<>();
     private final Map<String, ProductBean> products = new ConcurrentHashMap<>();
     private final Map<String, Long> deviceHome = new ConcurrentHashMap<>();
+    private final Map<String, DeviceRespBean> respBeans = new ConcurrentHashMap<>();
     private final DeviceBusiness business = new DeviceBusiness();
 
     /**
@@ -273,7 +275,71 @@ public class TuyaHomeDataManager {
         });
     }
 
+    /**
+     * The device's cloud record, kept per device: it shares the cached device's points, and what
+     * callers set on it (display order, report times) stays.
+     */
+    public DeviceRespBean getDevRespBean(String devId) {
+        DeviceBean dev = getDeviceBean(devId);
+        if (dev == null) {
+            return null;
+        }
+        DeviceRespBean bean = respBeans.get(devId);
+        if (bean == null) {
+            bean = new DeviceRespBean();
+            bean.setDevId(devId);
+            respBeans.put(devId, bean);
+        }
+        bean.setNodeId(dev.getNodeId());
+        bean.setUuid(dev.getUuid());
+        bean.setDps(dev.getDps());
+        bean.getCommunication().setCommunicationNode(dev.getCommunicationId());
+        return bean;
+    }
+
+    public List<DeviceRespBean> getDevRespBeanList() {
+        List<DeviceRespBean> list = new ArrayList<>();
+        for (String devId : devices.keySet()) {
+            list.add(getDevRespBean(devId));
+        }
+        return list;
+    }
+
+    /**
+     * The home a cached device belongs to, 0 when not known.
+     */
+    public long getHomeIdByDevId(String devId) {
+        Long homeId = deviceHome.get(devId);
+        return homeId == null ? 0 : homeId;
+    }
+
+    /**
+     * Asks the cloud for a gateway's sub-devices and caches them.
+     */
+    public void getSubDevList(String gwId, final ITuyaDataCallback<List<DeviceBean>> callback) {
+        business.querySubDevices(gwId, new Business.ResultListener<ArrayList<DeviceBean>>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, ArrayList<DeviceBean> bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, ArrayList<DeviceBean> subDevices, String apiName) {
+                List<DeviceBean> list = subDevices == null ? new ArrayList<DeviceBean>() : subDevices;
+                for (DeviceBean dev : list) {
+                    putDevice(dev);
+                }
+                if (callback != null) {
+                    callback.onSuccess(list);
+                }
+            }
+        });
+    }
+
     public void onDestroy() {
+        respBeans.clear();
         homes.clear();
         devices.clear();
         groups.clear();

@@ -1,13 +1,19 @@
 package com.tuya.smart.home.sdk;
 
+import com.tuya.sdk.core.PluginManager;
 import com.tuya.sdk.device.BaseDevice;
+import com.tuya.sdk.home.HomeMemberService;
 import com.tuya.smart.android.mqtt.ITuyaMqttChannel;
 import com.tuya.smart.android.mqtt.ITuyaMqttRetainChannelListener;
 import com.tuya.smart.android.mqtt.MqttMessageBean;
 import com.tuya.smart.android.mqtt.TuyaMqttChannel;
 import com.tuya.smart.android.user.api.INeedLoginWithTypeListener;
 import com.tuya.smart.home.sdk.api.ITuyaHome;
+import com.tuya.smart.interior.api.ITuyaDevicePlugin;
+import com.tuya.smart.interior.api.ITuyaHomePlugin;
+import com.tuya.smart.interior.api.ITuyaUserPlugin;
 import com.tuya.smart.sdk.api.ITuyaDevice;
+import com.tuya.smart.sdk.api.ITuyaGateway;
 
 /**
  * The home SDK's entry: hands out the managers (data cache, user, homes, device channel) and
@@ -18,6 +24,7 @@ public class TuyaHomeSdk {
     private static final TuyaHomeDataManager DATA = new TuyaHomeDataManager();
     private static final TuyaUserManager USER = new TuyaUserManager();
     private static final TuyaHomeManager HOME_MANAGER = new TuyaHomeManager();
+    private static final TuyaTimerManager TIMER = new TuyaTimerManager();
     private static final DeviceEventDispatcher DEVICE_EVENTS = new DeviceEventDispatcher();
     private static INeedLoginWithTypeListener needLoginListener;
     private static boolean channelListening;
@@ -29,6 +36,68 @@ public class TuyaHomeSdk {
             DEVICE_EVENTS.onDeviceMessage(messageBean.getDevId(), messageBean.getProtocol(), messageBean.getData());
         }
     };
+
+    static {
+        PluginManager.registerService(ITuyaDevicePlugin.class, new ITuyaDevicePlugin() {
+            @Override
+            public TuyaHomeDataManager getDataInstance() {
+                return DATA;
+            }
+
+            @Override
+            public ITuyaMqttChannel getMqttChannelInstance() {
+                return TuyaHomeSdk.getMqttChannelInstance();
+            }
+
+            @Override
+            public ITuyaDevice newDeviceInstance(String devId) {
+                return TuyaHomeSdk.newDeviceInstance(devId);
+            }
+
+            @Override
+            public ITuyaGateway newGatewayInstance(String devId) {
+                return TuyaHomeSdk.newGatewayInstance(devId);
+            }
+        });
+        PluginManager.registerService(ITuyaUserPlugin.class, new ITuyaUserPlugin() {
+            @Override
+            public TuyaUserManager getUserInstance() {
+                return USER;
+            }
+        });
+        PluginManager.registerService(ITuyaHomePlugin.class, new ITuyaHomePlugin() {
+            @Override
+            public TuyaHomeDataManager getRelationInstance() {
+                return DATA;
+            }
+        });
+    }
+
+    /**
+     * A manager implemented by another part of the program: the one registered with the plugin
+     * manager, else the part's own class (named here, as the SDK is built before the parts), made
+     * once and registered.
+     */
+    private static synchronized <T> T component(Class<T> type, String implementation) {
+        T service = PluginManager.service(type);
+        if (service == null) {
+            try {
+                service = type.cast(Class.forName(implementation).getDeclaredConstructor().newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("no " + type.getSimpleName() + " in this build: " + implementation, e);
+            }
+            PluginManager.registerService(type, service);
+        }
+        return service;
+    }
+
+    public static TuyaTimerManager getTimerInstance() {
+        return TIMER;
+    }
+
+    public static HomeMemberService getMemberInstance() {
+        return component(HomeMemberService.class, "com.tuya.sdk.home.HomeMemberModel");
+    }
 
     public static TuyaHomeDataManager getDataInstance() {
         return DATA;
@@ -75,6 +144,10 @@ public class TuyaHomeSdk {
 
     public static ITuyaDevice newDeviceInstance(String devId) {
         return new BaseDevice(devId);
+    }
+
+    public static ITuyaGateway newGatewayInstance(String devId) {
+        return new TuyaGateway(devId);
     }
 
     public static void setOnNeedLoginWithTypeListener(INeedLoginWithTypeListener listener) {

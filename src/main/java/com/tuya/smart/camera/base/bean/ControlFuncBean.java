@@ -9,6 +9,7 @@ public class ControlFuncBean {
     private int funcRes;
     private String contentDescription;
     private STATUS status;
+    private String name;
 
     public void setId(String p0) {
         this.id = p0;
@@ -24,5 +25,9 @@ public class ControlFuncBean {
 
     public void setStatus(STATUS p0) {
         this.status = p0;
+    }
+
+    public void setName(String p0) {
+        this.name = p0;
     }
 }

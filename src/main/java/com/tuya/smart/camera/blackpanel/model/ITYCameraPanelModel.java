@@ -1,5 +1,7 @@
 package com.tuya.smart.camera.blackpanel.model;
 
+import android.media.internal.exo.C;
+
 import com.tuya.smart.camera.ipccamerasdk.p2p.ICameraP2P;
 import unnamed.CameraView;
 
@@ -194,4 +196,6 @@ public interface ITYCameraPanelModel {
     Object getSnapshotInfo();
 
     Object getRecordInfo();
+
+    void a(Object p0, String p1);
 }

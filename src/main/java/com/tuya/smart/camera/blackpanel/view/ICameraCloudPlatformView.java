@@ -2,7 +2,9 @@ package com.tuya.smart.camera.blackpanel.view;
 
 import com.tuya.smart.camera.blackpanel.bean.CameraCloudPlatformError;
 import unnamed.CruiseMode;
+import java.util.List;
 import unnamed.ScheduleMode;
+import com.tuya.smart.camera.base.bean.TimeRangeBean;
 
 public interface ICameraCloudPlatformView {
 
@@ -23,4 +25,8 @@ public interface ICameraCloudPlatformView {
     void a();
 
     void d(boolean p0);
+
+    void b(Object p0);
+
+    void b(List<TimeRangeBean> p0);
 }

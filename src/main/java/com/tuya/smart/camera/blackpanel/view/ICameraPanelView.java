@@ -1,5 +1,7 @@
 package com.tuya.smart.camera.blackpanel.view;
 
+import com.tuya.smart.android.device.bean.UpgradeInfoBean;
+
 public interface ICameraPanelView {
 
     void c();
@@ -45,4 +47,20 @@ public interface ICameraPanelView {
     void c(int p0);
 
     void d(String p0);
+
+    void a(boolean p0, int p1);
+
+    void b(int p0, int p1);
+
+    void a(int p0, int p1);
+
+    void b(boolean p0);
+
+    void d(int p0, int p1);
+
+    void a(String p0, String p1);
+
+    void c(int p0, int p1);
+
+    void a(String p0, UpgradeInfoBean p1);
 }

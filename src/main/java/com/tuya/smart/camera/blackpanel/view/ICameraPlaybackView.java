@@ -1,5 +1,8 @@
 package com.tuya.smart.camera.blackpanel.view;
 
+import java.util.List;
+import com.tuya.smart.camera.uiview.bean.TimePieceBean;
+
 public interface ICameraPlaybackView {
 
     void b(boolean p0);
@@ -57,4 +60,16 @@ public interface ICameraPlaybackView {
     void a(String p0);
 
     void c();
+
+    void a(boolean p0);
+
+    void c(int p0, int p1);
+
+    void b(int p0, int p1);
+
+    void c(Object p0);
+
+    void a(List<TimePieceBean> p0, Object p1);
+
+    void a(String p0, String p1);
 }

@@ -1,8 +1,18 @@
 package com.tuya.smart.camera.ipccamerasdk.bean;
 
-public class MonthDays {
+import java.util.List;
 
-    public Object getDataDays() {
-        throw new UnsupportedOperationException("MonthDays.getDataDays");
+/**
+ * Days of a month ("01".."31") that have recordings on the SD card.
+ */
+public class MonthDays {
+    private List<String> dataDays;
+
+    public List<String> getDataDays() {
+        return dataDays;
+    }
+
+    public void setDataDays(List<String> dataDays) {
+        this.dataDays = dataDays;
     }
 }

@@ -1,32 +1,48 @@
 package com.tuya.smart.camera.uiview.bean;
 
+/**
+ * One recorded time slice: start and end (seconds since the epoch), where playing starts, and the
+ * slice's kind prefix (event type).
+ */
 public class TimePieceBean {
-    private int playTime;
-    private Integer prefix;
     private int startTime;
     private int endTime;
-
-    public void setPlayTime(int p0) {
-        this.playTime = p0;
-    }
-
-    public Integer getPrefix() {
-        return prefix;
-    }
+    private int playTime;
+    private Integer prefix;
 
     public int getStartTime() {
         return startTime;
     }
 
-    public int getPlayTime() {
-        return playTime;
+    public void setStartTime(int startTime) {
+        this.startTime = startTime;
     }
 
     public int getEndTime() {
         return endTime;
     }
 
-    public Object getStartTimeInMillisecond() {
-        throw new UnsupportedOperationException("TimePieceBean.getStartTimeInMillisecond");
+    public void setEndTime(int endTime) {
+        this.endTime = endTime;
+    }
+
+    public int getPlayTime() {
+        return playTime;
+    }
+
+    public void setPlayTime(int playTime) {
+        this.playTime = playTime;
+    }
+
+    public Integer getPrefix() {
+        return prefix;
+    }
+
+    public void setPrefix(Integer prefix) {
+        this.prefix = prefix;
+    }
+
+    public long getStartTimeInMillisecond() {
+        return startTime * 1000L;
     }
 }

@@ -2,10 +2,11 @@ package com.tuya.smart.camera.whitepanel.model;
 
 import com.tuya.smart.camera.base.bean.ControlFuncBean;
 import java.util.List;
+import com.tuya.smart.camera.base.bean.TimeRangeBean;
 
 public interface ITYControlBoardModel {
 
-    Object e();
+    List<TimeRangeBean> e();
 
     boolean c();
 

@@ -1,5 +1,8 @@
 package com.tuya.smart.camera.whitepanel.view;
 
+import java.util.List;
+import com.tuya.smart.camera.base.bean.TimeRangeBean;
+
 public interface ITYControlBoardView {
 
     void a(boolean p0);
@@ -11,4 +14,6 @@ public interface ITYControlBoardView {
     void a();
 
     void b();
+
+    void b(List<TimeRangeBean> p0);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class CameraOnvifChangePwdActivity {
 
-    public static Object a(Context p0, Object p1) {
+    public static int a(Context p0, Object p1) {
         throw new UnsupportedOperationException("CameraOnvifChangePwdActivity.a");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class CameraSettingBellChimeActivity {
 
-    public static Object a(String p0, Context p1) {
+    public static int a(String p0, Context p1) {
         throw new UnsupportedOperationException("CameraSettingBellChimeActivity.a");
     }
 }

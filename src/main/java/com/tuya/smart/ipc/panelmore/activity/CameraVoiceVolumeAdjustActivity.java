@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class CameraVoiceVolumeAdjustActivity {
 
-    public static Object a(Object p0, Context p1) {
+    public static int a(Object p0, Context p1) {
         throw new UnsupportedOperationException("CameraVoiceVolumeAdjustActivity.a");
     }
 }

@@ -1,8 +1,9 @@
 package com.tuya.smart.ipc.panelmore.bean;
 
 public class ShareInfoBean {
+    private String shareName;
 
-    public Object getShareName() {
-        throw new UnsupportedOperationException("ShareInfoBean.getShareName");
+    public String getShareName() {
+        return shareName;
     }
 }

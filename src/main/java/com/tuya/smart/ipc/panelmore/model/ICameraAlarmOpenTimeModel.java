@@ -1,5 +1,7 @@
 package com.tuya.smart.ipc.panelmore.model;
 
+import com.tuya.smart.camera.blackpanel.bean.CameraCloudPlatformError;
+
 public interface ICameraAlarmOpenTimeModel {
 
     String e();
@@ -8,7 +10,7 @@ public interface ICameraAlarmOpenTimeModel {
 
     boolean d();
 
-    Object b();
+    CameraCloudPlatformError b();
 
     void b(boolean p0);
 

@@ -12,5 +12,5 @@ public interface ICameraFuncModel extends com.tuya.smart.ipc.panelmore.model.IPa
 
     void c();
 
-    Object getDevId();
+    String getDevId();
 }

@@ -1,5 +1,6 @@
 package com.tuya.smart.ipc.panelmore.model;
 
+import com.tuya.smart.camera.blackpanel.bean.CameraCloudPlatformError;
 import com.tuya.smart.camera.base.func.ICameraFunc;
 import unnamed.MatchMode;
 
@@ -13,13 +14,15 @@ public interface ICameraSettingChime extends com.tuya.smart.ipc.panelmore.model.
 
     Object d();
 
-    Object getDevId();
+    String getDevId();
 
     void a(MatchMode p0);
 
-    Object b();
+    CameraCloudPlatformError b();
 
     void a(int ringVolume);
 
     void a(String funcKey, ICameraFunc.a actionType, boolean srcValue);
+
+    void a(CameraCloudPlatformError p0);
 }

@@ -6,7 +6,7 @@ public interface ICameraTalkModeModel {
 
     void a(int state);
 
-    Object a();
+    int a();
 
     void a(String id, ICameraFunc.a eventType, boolean check);
 }

@@ -1,4 +1,20 @@
 package com.tuya.smart.ipc.station.contract;
 
+import unnamed.StorageItem;
+import unnamed.StorageItem;
 public interface CameraStationDeviceStorageSelectContract {
+
+    interface ICameraStationDeviceStorageSelectModel {
+
+        boolean a();
+
+        void a(StorageItem item);
+    }
+
+    interface ICameraStationDeviceStorageSelectView {
+
+        void a(StorageItem p0);
+
+        void a();
+    }
 }

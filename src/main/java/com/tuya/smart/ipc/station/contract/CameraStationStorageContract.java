@@ -1,4 +1,22 @@
 package com.tuya.smart.ipc.station.contract;
 
 public interface CameraStationStorageContract {
+
+    interface ICameraStationStorageModel {
+
+        void a();
+
+        void b();
+    }
+
+    interface ICameraStationStorageView {
+
+        void a(Integer p0);
+
+        void a(int p0);
+
+        void b(Integer p0);
+
+        void b(int p0);
+    }
 }

@@ -9,7 +9,7 @@ public interface IControlBoardModel {
 
     boolean isRecording();
 
-    Object getDevId();
+    String getDevId();
 
     boolean isTalking();
 

@@ -1,5 +1,7 @@
 package com.tuya.smart.ipc.camera.doorbellpanel.view;
 
+import com.tuya.smart.android.device.bean.UpgradeInfoBean;
+
 public interface IDoorBellCameraView {
 
     void setControlsVisible(boolean p0);
@@ -55,4 +57,6 @@ public interface IDoorBellCameraView {
     void showError(String p0);
 
     void showToast(String p0);
+
+    void showUpgradeDialog(UpgradeInfoBean p0);
 }

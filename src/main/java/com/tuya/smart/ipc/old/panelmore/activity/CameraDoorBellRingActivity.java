@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class CameraDoorBellRingActivity {
 
-    public static Object a(String p0, Context p1) {
+    public static int a(String p0, Context p1) {
         throw new UnsupportedOperationException("CameraDoorBellRingActivity.a");
     }
 }

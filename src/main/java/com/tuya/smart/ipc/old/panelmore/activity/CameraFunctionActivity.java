@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class CameraFunctionActivity {
 
-    public static Object a(Object p0, Context p1) {
+    public static int a(Object p0, Context p1) {
         throw new UnsupportedOperationException("CameraFunctionActivity.a");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class CameraMonitorTimerSetActivity {
 
-    public static Object a(Object p0, String p1, Context p2) {
+    public static int a(Object p0, String p1, Context p2) {
         throw new UnsupportedOperationException("CameraMonitorTimerSetActivity.a");
     }
 }

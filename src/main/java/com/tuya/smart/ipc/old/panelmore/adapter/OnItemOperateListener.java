@@ -13,12 +13,4 @@ public interface OnItemOperateListener {
     void onItemSwitched(String p0, boolean p1);
 
     void onItemOperate(String text, int url);
-
-    void onCreate(Bundle savedInstanceState);
-
-    void onDestroy();
-
-    void onResume();
-
-    void onPause();
 }

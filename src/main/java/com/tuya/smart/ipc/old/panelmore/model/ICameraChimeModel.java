@@ -10,7 +10,7 @@ public interface ICameraChimeModel {
 
     boolean f();
 
-    Object h();
+    int h();
 
     boolean e();
 

@@ -1,5 +1,6 @@
 package com.tuya.smart.ipc.old.panelmore.model;
 
+import com.tuya.smart.camera.blackpanel.bean.CameraCloudPlatformError;
 import com.tuya.smart.ipc.old.panelmore.func.ICameraFunc;
 import unnamed.NightVisionMode;
 
@@ -7,9 +8,9 @@ public interface ICameraFuncModel {
 
     ICameraFunc a(String p0);
 
-    Object b();
+    CameraCloudPlatformError b();
 
-    Object getDevId();
+    String getDevId();
 
     void a(NightVisionMode p0);
 }

@@ -4,11 +4,11 @@ import unnamed.PirParam;
 
 public interface ICameraSettingModel {
 
-    Object c();
+    int c();
 
     void b();
 
-    Object getDevId();
+    String getDevId();
 
     void f();
 
@@ -24,7 +24,7 @@ public interface ICameraSettingModel {
 
     void a(String p0);
 
-    Object getDeviceName();
+    String getDeviceName();
 
     void b(String p0);
 

@@ -1,8 +1,12 @@
 package com.tuya.smart.ipc.old.panelmore.model;
 
+import com.tuya.smart.ipc.old.panelmore.func.ICameraFunc;
+
 public interface IMotionMonitorModel {
 
-    Object a();
+    int a();
 
-    Object getDevId();
+    String getDevId();
+
+    void a(String p0, ICameraFunc.a p1, boolean p2);
 }

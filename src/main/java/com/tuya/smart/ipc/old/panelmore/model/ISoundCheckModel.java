@@ -1,6 +1,10 @@
 package com.tuya.smart.ipc.old.panelmore.model;
 
+import com.tuya.smart.ipc.old.panelmore.func.ICameraFunc;
+
 public interface ISoundCheckModel {
 
-    Object a();
+    int a();
+
+    void a(String p0, ICameraFunc.a p1, boolean p2);
 }

@@ -2,7 +2,7 @@ package com.tuya.smart.ipc.old.panelmore.model;
 
 public interface IStorageCardModel {
 
-    Object a();
+    int a();
 
     void a(String p0);
 

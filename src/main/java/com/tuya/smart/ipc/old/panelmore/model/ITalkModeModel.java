@@ -1,8 +1,12 @@
 package com.tuya.smart.ipc.old.panelmore.model;
 
+import com.tuya.smart.ipc.old.panelmore.func.ICameraFunc;
+
 public interface ITalkModeModel {
 
-    Object a();
+    int a();
 
     void a(Integer p0);
+
+    void a(String p0, ICameraFunc.a p1, boolean p2);
 }

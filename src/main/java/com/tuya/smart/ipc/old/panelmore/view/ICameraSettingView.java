@@ -13,4 +13,6 @@ public interface ICameraSettingView {
     void showLoading();
 
     void showToast(int p0);
+
+    void a(int p0, int p1);
 }

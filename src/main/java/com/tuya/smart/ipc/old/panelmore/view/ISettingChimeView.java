@@ -19,4 +19,6 @@ public interface ISettingChimeView {
     void a();
 
     void showToast(int p0);
+
+    void a(Object p0);
 }

@@ -1,0 +1,101 @@
+package com.tuya.smart.camera.uiview.calendar;
+
+import android.content.Context;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+
+public class CalendarManager {
+
+    public CalendarManager(Context p0) {
+    }
+    private boolean query;
+    private TimeZone timeZone;
+    private boolean selectedYear;
+    private String chooseDayString2;
+    private String chooseDayString;
+    private String todayString2;
+    private String todayString;
+    private int curYear;
+    private int curMonth;
+
+    public void setCurrentSelectedDay(int p0, int p1, int p2) {
+        throw new UnsupportedOperationException("CalendarManager.setCurrentSelectedDay");
+    }
+
+    public void setQuery(boolean p0) {
+        this.query = p0;
+    }
+
+    public void setTimeZone(TimeZone p0) {
+        this.timeZone = p0;
+    }
+
+    public boolean getSelectedYear() {
+        return selectedYear;
+    }
+
+    public void resetSelectCurrentDay() {
+        throw new UnsupportedOperationException("CalendarManager.resetSelectCurrentDay");
+    }
+
+    public Object getSelectedMonth() {
+        throw new UnsupportedOperationException("CalendarManager.getSelectedMonth");
+    }
+
+    public Object getSelectedDay() {
+        throw new UnsupportedOperationException("CalendarManager.getSelectedDay");
+    }
+
+    public static int getYear(String p0) {
+        throw new UnsupportedOperationException("CalendarManager.getYear");
+    }
+
+    public static int getMonth(String p0) {
+        throw new UnsupportedOperationException("CalendarManager.getMonth");
+    }
+
+    public static int getDay(String p0) {
+        throw new UnsupportedOperationException("CalendarManager.getDay");
+    }
+
+    public String getChooseDayString2() {
+        return chooseDayString2;
+    }
+
+    public String getChooseDayString() {
+        return chooseDayString;
+    }
+
+    public void dismiss() {
+        throw new UnsupportedOperationException("CalendarManager.dismiss");
+    }
+
+    public String getTodayString2() {
+        return todayString2;
+    }
+
+    public String getTodayString() {
+        return todayString;
+    }
+
+    public int getCurYear() {
+        return curYear;
+    }
+
+    public int getCurMonth() {
+        return curMonth;
+    }
+
+    public Object getCurDay() {
+        throw new UnsupportedOperationException("CalendarManager.getCurDay");
+    }
+
+    public static String getDayString(boolean p0, Object p1, Object p2) {
+        throw new UnsupportedOperationException("CalendarManager.getDayString");
+    }
+
+    public void addUsableDays(Map<String,List<String>> p0) {
+        throw new UnsupportedOperationException("CalendarManager.addUsableDays");
+    }
+}

@@ -1,0 +1,68 @@
+package com.tuya.smart.commonbiz.api;
+
+import com.tuya.smart.sdk.api.IResultCallback;
+
+import java.util.List;
+
+import unnamed.Service2;
+
+/**
+ * The home's devices and groups as the screens share them: removal, renaming and updates are
+ * told to the registered listeners; data points are sent and their reports handed on.
+ */
+public abstract class AbsDeviceService extends Service2 {
+
+    /** The group groupId was removed. */
+    public abstract void a(long groupId);
+
+    /** The group groupId was renamed. */
+    public abstract void a_(long groupId, String name);
+
+    /** The device devId was removed. */
+    public abstract void a(String devId);
+
+    /** The group groupId was added or changed. */
+    public abstract void b(long groupId);
+
+    /** The device devId was renamed. */
+    public abstract void a(String devId, String name);
+
+    public abstract void a(OnDeviceServiceListener listener);
+
+    public abstract void b(OnDeviceServiceListener listener);
+
+    public void registerDeviceServiceListener(OnDeviceServiceListener listener) {
+        a(listener);
+    }
+
+    public void unregisterDeviceServiceListener(OnDeviceServiceListener listener) {
+        b(listener);
+    }
+
+    public void registerDeviceListener(OnDeviceServiceListener listener) {
+        a(listener);
+    }
+
+    public void unregisterDeviceListener(OnDeviceServiceListener listener) {
+        b(listener);
+    }
+
+    /** Hands the events of the devices (all the current home's devices when null) to listener. */
+    public abstract void a(OnDeviceStatusListener listener, List<String> devIds);
+
+    public abstract void b(OnDeviceStatusListener listener, List<String> devIds);
+
+    public void registerDeviceStatusListener(OnDeviceStatusListener listener, List<String> devIds) {
+        a(listener, devIds);
+    }
+
+    public void unregisterDeviceStatusListener(OnDeviceStatusListener listener, List<String> devIds) {
+        b(listener, devIds);
+    }
+
+    /** Sends data points (a JSON object text) to the device. */
+    public abstract void publishDps(String devId, String dps, IResultCallback callback);
+
+    /** Sends data points to every device of the group. */
+    public abstract void publishDps(long groupId, String dps, IResultCallback callback);
+}

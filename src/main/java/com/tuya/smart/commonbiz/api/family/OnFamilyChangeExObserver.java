@@ -1,0 +1,15 @@
+package com.tuya.smart.commonbiz.api.family;
+
+/**
+ * Also told about the failure of loading the families.
+ */
+public interface OnFamilyChangeExObserver extends OnFamilyChangeObserver {
+
+    /** There is no family. */
+    default void b() {
+    }
+
+    /** Loading the families failed with msg. */
+    default void b(String msg) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.tuya.smart.commonbiz.api.family;
+
+import com.tuya.smart.home.sdk.bean.HomeBean;
+
+import java.util.List;
+
+/**
+ * Told when the current family changes. Implement only the calls you need.
+ */
+public interface OnFamilyChangeObserver {
+
+    /** The current family is now homeId. */
+    default void a(long homeId, String name) {
+    }
+
+    /** The current family is now homeId (the same event as a(long, String)). */
+    default void onFamilyShift(long homeId, String name) {
+    }
+
+    /** The family list is loaded; currentHome is the current family (may be null). */
+    default void a(List<HomeBean> homeList, HomeBean currentHome) {
+    }
+
+    /** A family was added or removed (true), or the list was reloaded unchanged (false). */
+    default void a(boolean isAddOrRemove) {
+    }
+
+    /** The user left the family homeId. */
+    default void onLeaveFamily(long homeId) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.tuya.smart.crashcaught.report.api;
+
+import android.content.Context;
+
+import unnamed.Service2;
+
+/**
+ * Service that records crashes of the app.
+ */
+public abstract class TuyaCrashService extends Service2 {
+
+    /** Records a Java crash described by message. */
+    public abstract void reportJavaCrash(Context context, String message);
+}

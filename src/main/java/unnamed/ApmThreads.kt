@@ -1,0 +1,20 @@
+package unnamed
+
+import android.os.HandlerThread
+
+/**
+ * Threads of the performance monitor.
+ */
+object ApmThreads {
+
+    /** A started HandlerThread with the given name. */
+    @JvmStatic
+    fun newHandlerThread(name: String): HandlerThread {
+        val thread = HandlerThread(name)
+        thread.start()
+        return thread
+    }
+
+    @JvmStatic
+    fun createHandlerThread(name: String): HandlerThread = newHandlerThread(name)
+}

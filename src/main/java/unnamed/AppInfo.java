@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * The app's context, version and debug flag, set once at start.
+ */
+public class AppInfo {
+    public static boolean isDebug;
+    private static Application context;
+    private static String appVersion;
+
+    public static void init(Application application, String version, boolean debug) {
+        context = application;
+        appVersion = version;
+        isDebug = debug;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static String getAppVersion() {
+        return appVersion;
+    }
+
+    /**
+     * The version name of the installed app.
+     */
+    public static String getVersionName() {
+        Application app = AppServices.getApplication();
+        try {
+            return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

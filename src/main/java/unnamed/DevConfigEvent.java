@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Event without data: device configuration changed.
+ */
+public class DevConfigEvent {
+}

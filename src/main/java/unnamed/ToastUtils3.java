@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Short toasts from a text or a string resource.
+ */
+public final class ToastUtils3 {
+
+    private ToastUtils3() {
+    }
+
+    public static void showToast(Context context, String text) {
+        if (context != null) {
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void showToast(Context context, int resId) {
+        if (context != null) {
+            showToast(context, context.getString(resId));
+        }
+    }
+
+    public static void b(Context context, int resId) {
+        showToast(context, resId);
+    }
+
+    public static void showShortToast(Context context, String text) {
+        showToast(context, text);
+    }
+
+    public static void showShortToast(Context context, int resId) {
+        showToast(context, resId);
+    }
+}

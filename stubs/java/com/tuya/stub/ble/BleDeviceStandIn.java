@@ -1,0 +1,117 @@
+package com.tuya.stub.ble;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+/**
+ * Stands in for a BLE device (a single BLE device or an unprovisioned SIG mesh node): what it
+ * puts on the air and the GATT service it offers. The phone side (Robolectric's Bluetooth
+ * shadows in tests) carries these to the app, whose own code parses and frames them.
+ */
+public class BleDeviceStandIn {
+    /** 16-bit service UUID of a single BLE device's service data (see ScanRecordParser). */
+    public static final int SINGLE_SERVICE_UUID = 0xFD50;
+    /** SIG mesh provisioning service. */
+    public static final int MESH_PROVISIONING_UUID = 0x1827;
+    public static final UUID SERVICE_UUID = UUID.fromString("00001910-0000-1000-8000-00805f9b34fb");
+    public static final UUID WRITE_UUID = UUID.fromString("00002b11-0000-1000-8000-00805f9b34fb");
+    public static final UUID NOTIFY_UUID = UUID.fromString("00002b10-0000-1000-8000-00805f9b34fb");
+    private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+
+    public final String mac;
+    public final String productId;
+    public final String uuid;
+    public boolean bound;
+    public boolean shared;
+    public boolean wifi;
+
+    public BleDeviceStandIn(String mac, String productId, String uuid) {
+        this.mac = mac;
+        this.productId = productId;
+        this.uuid = uuid;
+    }
+
+    /** Advertisement of a single BLE device: flags, then its service data. */
+    public byte[] advertisement() {
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        int flags = (bound ? 1 : 0) | (shared ? 2 : 0);
+        data.write(flags);
+        data.write(wifi ? 2 : 1);
+        data.write(0);
+        byte[] pid = productId.getBytes(StandardCharsets.US_ASCII);
+        data.write(pid.length);
+        data.write(pid, 0, pid.length);
+        byte[] id = uuid.getBytes(StandardCharsets.US_ASCII);
+        data.write(id, 0, id.length);
+        ByteArrayOutputStream record = new ByteArrayOutputStream();
+        writeAd(record, 0x01, new byte[]{0x06});
+        writeAd(record, 0x16, concat(uuid16(SINGLE_SERVICE_UUID), data.toByteArray()));
+        return pad(record.toByteArray());
+    }
+
+    /**
+     * Advertisement of an unprovisioned SIG mesh node: the provisioning service UUID and its
+     * service data (mac, version, 8-byte product id).
+     */
+    public byte[] sigMeshAdvertisement(int version) {
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        String[] parts = mac.split(":");
+        for (String part : parts) {
+            data.write(Integer.parseInt(part, 16));
+        }
+        data.write(version & 0xFF);
+        data.write((version >> 8) & 0xFF);
+        byte[] pid = new byte[8];
+        byte[] src = productId.getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(src, 0, pid, 0, Math.min(8, src.length));
+        data.write(pid, 0, 8);
+        ByteArrayOutputStream record = new ByteArrayOutputStream();
+        writeAd(record, 0x01, new byte[]{0x06});
+        writeAd(record, 0x03, uuid16(MESH_PROVISIONING_UUID));
+        writeAd(record, 0x16, concat(uuid16(MESH_PROVISIONING_UUID), data.toByteArray()));
+        return pad(record.toByteArray());
+    }
+
+    /** The GATT service the device offers: a write and a notify characteristic. */
+    public BluetoothGattService gattService() {
+        BluetoothGattService service = new BluetoothGattService(SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(NOTIFY_UUID,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(write);
+        service.addCharacteristic(notify);
+        return service;
+    }
+
+    private static byte[] uuid16(int uuid) {
+        return new byte[]{(byte) uuid, (byte) (uuid >> 8)};
+    }
+
+    private static void writeAd(ByteArrayOutputStream out, int type, byte[] value) {
+        out.write(value.length + 1);
+        out.write(type);
+        out.write(value, 0, value.length);
+    }
+
+    private static byte[] concat(byte[] a, byte[] b) {
+        byte[] r = new byte[a.length + b.length];
+        System.arraycopy(a, 0, r, 0, a.length);
+        System.arraycopy(b, 0, r, a.length, b.length);
+        return r;
+    }
+
+    /** Advertisements come padded with zeros to 62 bytes (advertising + scan response). */
+    private static byte[] pad(byte[] record) {
+        byte[] out = new byte[Math.max(62, record.length)];
+        System.arraycopy(record, 0, out, 0, record.length);
+        return out;
+    }
+}

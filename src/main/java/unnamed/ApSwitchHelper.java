@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+
 import android.content.Context;
 
 public class ApSwitchHelper {
@@ -59,5 +60,21 @@ public class ApSwitchHelper {
 
     public static void openMessagePlayback(Context p0, String p1, int p2, boolean p3) {
         throw new UnsupportedOperationException("ApSwitchHelper.openMessagePlayback");
+    }
+
+    public static void d(Context p0, String p1, int p2) {
+        throw new UnsupportedOperationException("ApSwitchHelper.d");
+    }
+
+    public static void j(Context p0, String p1, int p2) {
+        throw new UnsupportedOperationException("ApSwitchHelper.j");
+    }
+
+    public static void e(Context p0, String p1, int p2) {
+        throw new UnsupportedOperationException("ApSwitchHelper.e");
+    }
+
+    public static void g(Context p0, String p1, int p2) {
+        throw new UnsupportedOperationException("ApSwitchHelper.g");
     }
 }

@@ -29,6 +29,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.base.TuyaSmartSdk;
 import com.tuya.smart.android.device.bean.SchemaBean;
 import com.tuya.smart.camera.devicecontrol.ITuyaMqttCameraDeviceManager;
+import com.tuya.smart.camera.devicecontrol.bean.CameraSDInfoBean;
 import com.tuya.smart.camera.utils.event.CameraNotifyEvent;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.api.IDevListener;
@@ -285,6 +286,63 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
         }
     }
 
+    /** States of the SD-card points' reports. */
+    static final Map<String, CameraEvent.EventState> SD_STATES = new HashMap<>();
+
+    static {
+        SD_STATES.put("sd_status", CameraEvent.EventState.SDCARD_STATUS);
+        SD_STATES.put("sd_format_state", CameraEvent.EventState.PROGRESS);
+        SD_STATES.put("sd_storge", CameraEvent.EventState.REQUEST_STORAGE);
+    }
+
+    /** Posts an SD-card event; result 1 is success, 2 failure. */
+    private void postSd(CameraEvent.EventState state, Object data) {
+        CameraOperationUtils.post(new CameraEvent(devId, CameraEvent.EventType.SDCARD).setEventState(state)
+                .setResult(data == null ? 2 : 1).setData(data));
+    }
+
+    /** The card's space from its "total|used|free" point, with the card status. */
+    private CameraSDInfoBean storageInfo() {
+        Object value = getValue("sd_storge");
+        String[] info = value == null ? new String[0] : String.valueOf(value).split("\\|");
+        if (info.length != 3) {
+            return null;
+        }
+        CameraSDInfoBean bean = new CameraSDInfoBean();
+        bean.setTotalSpace(info[0]);
+        bean.setVideoSpace(info[1]);
+        bean.setFreeSpace(info[2]);
+        Object status = getValue("sd_status");
+        bean.setStatus(status == null ? null : String.valueOf(status));
+        return bean;
+    }
+
+    /** Sends an SD-card command; its outcome is posted with the given state. */
+    private void publishSd(final String code, final CameraEvent.EventState state) {
+        SchemaBean schema = schema(code);
+        if (schema == null) {
+            CameraOperationUtils.post(new CameraEvent(devId, CameraEvent.EventType.SDCARD).setEventState(state)
+                    .setResult(2).setError("DP_NOT_SUPPORTED", code));
+            return;
+        }
+        start();
+        Map<String, Object> dps = new HashMap<>();
+        dps.put(schema.getId(), true);
+        device.publishDps(JSON.toJSONString(dps), new IResultCallback() {
+            @Override
+            public void onError(String errorCode, String error) {
+                CameraOperationUtils.post(new CameraEvent(devId, CameraEvent.EventType.SDCARD).setEventState(state)
+                        .setResult(2).setError(errorCode, error));
+            }
+
+            @Override
+            public void onSuccess() {
+                CameraOperationUtils.post(new CameraEvent(devId, CameraEvent.EventType.SDCARD).setEventState(state)
+                        .setResult(1));
+            }
+        });
+    }
+
     @Override
     public void onDpUpdate(String devId, String dpStr) {
         DeviceBean bean = deviceBean();
@@ -297,7 +355,14 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
             if (schema == null) {
                 continue;
             }
-            CameraOperationUtils.postEvent(this.devId, eventType(schema.getCode()), CameraEvent.EventState.SET_STATUS, entry.getValue(), 0);
+            CameraEvent.EventState sdState = SD_STATES.get(schema.getCode());
+            if (sdState == CameraEvent.EventState.REQUEST_STORAGE) {
+                postSd(sdState, storageInfo());
+            } else if (sdState != null) {
+                postSd(sdState, entry.getValue());
+            } else {
+                CameraOperationUtils.postEvent(this.devId, eventType(schema.getCode()), CameraEvent.EventState.SET_STATUS, entry.getValue(), 0);
+            }
         }
     }
 
@@ -971,7 +1036,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public void sendDoorBellCall(CallState p0) {
+    public android.hardware.radio.V1_0.CallState sendDoorBellCall(CallState p0) {
         throw new UnsupportedOperationException("sendDoorBellCall(CallState) is not bound to a data point");
     }
 
@@ -1072,7 +1137,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public void a(boolean p0) {
-        throw new UnsupportedOperationException("a(boolean) is not bound to a data point");
+        publish("basic_indicator", p0);
     }
 
     @Override
@@ -2001,22 +2066,22 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public void requestSdCardStatus() {
-        query("sd_status");
+        postSd(CameraEvent.EventState.SDCARD_STATUS, getValue("sd_status") == null ? null : toInt(getValue("sd_status")));
     }
 
     @Override
     public void requestSdCardFormat() {
-        publish("sd_format", true);
+        publishSd("sd_format", CameraEvent.EventState.FORMAT);
     }
 
     @Override
     public void requestSdCardUnmount() {
-        publish("sd_umount", true);
+        publishSd("sd_umount", CameraEvent.EventState.UMOUNT);
     }
 
     @Override
     public void requestStorageCapacity() {
-        query("sd_storge");
+        postSd(CameraEvent.EventState.REQUEST_STORAGE, storageInfo());
     }
 
     @Override

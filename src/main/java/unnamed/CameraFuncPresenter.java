@@ -14,9 +14,9 @@ import com.tuya.android.tracker.core.ViewTrackerAgent;
 import com.tuya.smart.android.mvp.model.BaseModel;
 import com.tuya.smart.android.mvp.presenter.BasePresenter;
 import com.tuya.smart.ipc.old.panelmore.activity.TalkModeActivity;
-import com.tuya.smart.ipc.old.panelmore.func.ICameraFunc;
-import com.tuya.smart.ipc.old.panelmore.model.ICameraFuncModel;
-import com.tuya.smart.ipc.old.panelmore.view.IBaseListView;
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.ipc.panelmore.model.ICameraFuncModel;
+import com.tuya.smart.camera.base.view.IBaseListView;
 import com.tuyasmart.stencil.bean.PanelMenuBean;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class CameraFuncPresenter extends BasePresenter {
         this.view = view;
         // The model gets this presenter's handler, so its results come back through handleMessage
         // on the same thread.
-        model = new CameraFuncModel(context, mHandler, devId);
+        model = new CameraFuncModel2(context, mHandler, devId);
     }
 
     public void onFuncClick(String key) {

@@ -25,7 +25,7 @@ import com.tuya.smart.ipc.old.panelmore.activity.MotionMonitorActivity;
 import com.tuya.smart.ipc.old.panelmore.activity.SettingBellChimeActivity;
 import com.tuya.smart.ipc.old.panelmore.activity.SoundCheckActivity;
 import com.tuya.smart.ipc.old.panelmore.activity.StorageCardActivity;
-import com.tuya.smart.ipc.old.panelmore.model.ICameraSettingModel;
+import com.tuya.smart.ipc.panelmore.model.ICameraSettingModel;
 import com.tuya.smart.ipc.old.panelmore.view.ICameraSettingView;
 import com.tuya.smart.personalcenter.api.PersonalService;
 import com.tuya.smart.utils.DialogUtil;
@@ -57,7 +57,7 @@ public class CameraSettingPresenter extends BasePresenter {
         }
         this.context = context;
         this.view = view;
-        model = new CameraSettingModel(context, mHandler, devId);
+        model = new CameraSettingModel2(context, mHandler, devId);
         // The view is filled from the model at once, before any message arrives.
         this.view.a(model.c());
         panelIntercept = new SharePanelInterceptor();

@@ -90,7 +90,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
     switch (message.what) {
       // Every case falls through to the superclass afterwards, so it sees each message as well.
       case 1025:
-        ApSwitchHelper.d(this.context, this.devId, CameraThemeManager.c());
+        ApSwitchHelper.d(this.context, this.devId, CameraThemeManager.getCurrentThemeId());
         break;
       case 1000001:
         ToastUtils3.showToast(this.context, message.arg1);
@@ -135,7 +135,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         this.view.a(CameraMotionMonitorActivity.a(this.model.getDevId(), this.context), 30001);
         break;
       case 1212:
-        ApSwitchHelper.j(this.context, this.model.getDevId(), CameraThemeManager.c());
+        ApSwitchHelper.j(this.context, this.model.getDevId(), CameraThemeManager.getCurrentThemeId());
         break;
       case 1213:
         this.view.a(CameraStorageCardActivity.a(this.devId, this.context));
@@ -152,7 +152,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         ApSwitchHelper.a(this.context, bundle, "helpCenter");
         break;
       case 1215:
-        ApSwitchHelper.e(this.context, this.devId, CameraThemeManager.c());
+        ApSwitchHelper.e(this.context, this.devId, CameraThemeManager.getCurrentThemeId());
         break;
       case 1216:
         this.confirmRemoveDevice();
@@ -184,7 +184,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         this.openConfigPage();
         break;
       case 1229:
-        ApSwitchHelper.c(this.context, this.getDevId(), CameraThemeManager.c());
+        ApSwitchHelper.c(this.context, this.getDevId(), CameraThemeManager.getCurrentThemeId());
         break;
       case 1230:
         this.openNightMode();
@@ -196,7 +196,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         ApSwitchHelper.l(this.context, this.model.getDevId());
         break;
       case 1233:
-        ApSwitchHelper.a(this.context, this.devId, CameraThemeManager.c());
+        ApSwitchHelper.a(this.context, this.devId, CameraThemeManager.getCurrentThemeId());
         break;
       case 1234:
         this.openNightVisionMode();
@@ -231,7 +231,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         this.view.a(CameraIPCGateWayActivity.a(this.devId, this.context));
         break;
       case 1409:
-        ApSwitchHelper.g(this.context, this.getDevId(), CameraThemeManager.c());
+        ApSwitchHelper.g(this.context, this.getDevId(), CameraThemeManager.getCurrentThemeId());
         break;
       case 1410:
         this.view.a(CameraOnVifActivity.a(this.model.getDevId(), this.context), 30001);

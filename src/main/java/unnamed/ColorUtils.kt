@@ -42,9 +42,13 @@ object ColorUtils {
         )
     }
 
-    /** Whether the colour is dark: its perceived brightness is below half. */
+    /**
+     * Whether dark content goes on this colour, that is, the colour itself is light (perceived
+     * brightness at least half). The theme resolvers put black text, white cards and a 10% black
+     * pressed layer on such a colour, and the opposite on a dark one.
+     */
     fun isDarkColor(color: Int): Boolean {
         val brightness = (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255
-        return brightness < 0.5
+        return brightness >= 0.5
     }
 }

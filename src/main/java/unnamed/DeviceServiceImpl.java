@@ -4,16 +4,19 @@ import com.tuya.smart.commonbiz.api.AbsDeviceService;
 import com.tuya.smart.commonbiz.api.OnDeviceServiceListener;
 import com.tuya.smart.commonbiz.api.OnDeviceStatusListener;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.commonbiz.bean.IClientParseBean;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.api.IDevListener;
 import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.GroupBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -27,6 +30,10 @@ public class DeviceServiceImpl extends AbsDeviceService {
 
     /** For each status listener, the device listeners registered on its behalf, by device id. */
     private final Map<OnDeviceStatusListener, Map<String, IDevListener>> statusListeners = new HashMap<>();
+
+    private final Map<String, IClientParseBean> parsedDevices = new ConcurrentHashMap<>();
+
+    private final Map<Long, IClientParseBean> parsedGroups = new ConcurrentHashMap<>();
 
     @Override
     public void a(long groupId) {
@@ -194,5 +201,41 @@ public class DeviceServiceImpl extends AbsDeviceService {
                 }
             });
         }
+    }
+
+    @Override
+    public IClientParseBean parseDevice(DeviceBean deviceBean) {
+        if (deviceBean == null) {
+            return null;
+        }
+        IClientParseBean bean = ClientDpParser.parse(deviceBean.getSchemaMap(), deviceBean.getDps(), deviceBean.getDpName());
+        parsedDevices.put(deviceBean.getDevId(), bean);
+        return bean;
+    }
+
+    @Override
+    public IClientParseBean getParsedDevice(String devId) {
+        return devId == null ? null : parsedDevices.get(devId);
+    }
+
+    /**
+     * A group's points are those of its devices; the first device gives the schema and values.
+     */
+    @Override
+    public IClientParseBean parseGroup(GroupBean groupBean) {
+        if (groupBean == null) {
+            return null;
+        }
+        List<DeviceBean> devices = TuyaHomeSdk.getDataInstance().getGroupDeviceList(groupBean.getId());
+        DeviceBean first = devices == null || devices.isEmpty() ? null : devices.get(0);
+        IClientParseBean bean = first == null ? ClientDpParser.parse(null, null, null)
+                : ClientDpParser.parse(first.getSchemaMap(), first.getDps(), first.getDpName());
+        parsedGroups.put(groupBean.getId(), bean);
+        return bean;
+    }
+
+    @Override
+    public IClientParseBean getParsedGroup(long groupId) {
+        return parsedGroups.get(groupId);
     }
 }

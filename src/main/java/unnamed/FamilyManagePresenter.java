@@ -42,11 +42,11 @@ public class FamilyManagePresenter extends BasePresenter implements FamilyComple
 
 
     public void loadFamilies() {
-        model.getFamilyList();
+        model.loadFamilyList();
     }
 
     public void updateFamily(long homeId, FamilyBean familyBean) {
-        model.updateFamily(homeId, familyBean);
+        model.loadFamilyDetail(homeId, familyBean);
     }
 
 

@@ -33,11 +33,11 @@ public class FamilyMemberPresenter extends RightSettingPresenter {
     }
 
     public void addMember(MemberBean memberBean) {
-        this.model.a(memberBean);
+        this.model.updateInvitedMember(memberBean);
     }
 
     public void editMember(MemberBean memberBean) {
-        this.model.b(memberBean);
+        this.model.updateMemberInfo(memberBean);
     }
 
     /**
@@ -45,24 +45,24 @@ public class FamilyMemberPresenter extends RightSettingPresenter {
      */
     public void loadMembers() {
         if (this.familyId > 0) {
-            this.model.a(this.familyId);
+            this.model.loadMembers(this.familyId);
         }
     }
 
     public void queryMembers(long homeId) {
-        this.model.b(homeId);
+        this.model.loadMemberDevices(homeId);
     }
 
     public void removeMember(long memberId) {
-        this.model.c(memberId);
+        this.model.removeMember(this.familyId, memberId);
     }
 
     public void updateRole(long memberId) {
-        this.model.d(memberId);
+        this.model.reinviteMember(memberId);
     }
 
     public void setMemberAuth(long homeId, long memberId) {
-        this.model.a(homeId, memberId);
+        this.model.loadRoomAuthList(homeId, memberId);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class FrameDirectionFunc extends AbstractCameraFunc2 {
 
     @Override
     public String getFuncId() {
-        return CameraFuncConstants.EventType.FRAME_DIRECTION.name();
+        return CameraEvent.EventType.FRAME_DIRECTION.name();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class FrameFlipFunc extends AbstractCameraFunc2 {
 
     @Override
     public String getFuncId() {
-        return CameraFuncConstants.EventType.FRAME_FLIP.name();
+        return CameraEvent.EventType.FRAME_FLIP.name();
     }
 
     @Override

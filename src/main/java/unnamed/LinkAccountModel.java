@@ -155,9 +155,7 @@ public class LinkAccountModel extends BaseRightModel implements ILinkAccountMode
         for (RoomAuthBean bean : roomAuths) {
             roomIds.add(bean.getRoomId());
         }
-        // Arguments go in as (memberId, homeId), while RoomPickModel passes (homeId, memberId) to
-        // the same call.
-        TuyaHomeSdk.getMemberInstance().saveAuthRoomList(memberId, homeId, roomIds, new IResultCallback() {
+        TuyaHomeSdk.getMemberInstance().saveAuthRoomList(homeId, memberId, roomIds, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 LoadingDialog.dismiss();
@@ -189,7 +187,7 @@ public class LinkAccountModel extends BaseRightModel implements ILinkAccountMode
             return;
         }
 
-        TuyaHomeSdk.getMemberInstance().saveAuthSceneList(memberId, homeId, sceneIds, new IResultCallback() {
+        TuyaHomeSdk.getMemberInstance().saveAuthSceneList(homeId, memberId, sceneIds, new IResultCallback() {
             @Override
             public void onError(String s, String s1) {
                 LoadingDialog.dismiss();

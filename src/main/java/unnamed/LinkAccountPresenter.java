@@ -75,13 +75,13 @@ public class LinkAccountPresenter extends RightSettingPresenter {
                     return;
                 }
             }
-            model.a(Long.valueOf(homeId), memberId, mCountryCode, account, role, roomAuths, sceneAuthIds);
+            model.addLinkedAccount(memberId, homeId, account, mCountryCode, role, roomAuths, sceneAuthIds);
         }
 
     }
 
     public void loadMemberList(long memberId) {
-        this.model.a(memberId);
+        this.model.getHomeName(memberId);
     }
 
 
@@ -90,7 +90,7 @@ public class LinkAccountPresenter extends RightSettingPresenter {
      */
     public void loadHomeMembers() {
         if (this.homeId != -1) {
-            model.a(Long.valueOf(homeId));
+            model.findCurrentMember(Long.valueOf(homeId));
         }
     }
 

@@ -48,7 +48,7 @@ public class MotionMonitorOpenTimeFunc extends AbstractCameraFunc2 {
 
     private void handleClick(String funcId, Handler handler) {
         //全天直接设置
-        if (funcId.contains(CameraFuncConstants.EventState.ALL_TIME.name())) {
+        if (funcId.contains(CameraEvent.DpAction.ALL_TIME.name())) {
             manager.l(!enabled);
         } else {
             //点击进入设置二级页面
@@ -58,7 +58,7 @@ public class MotionMonitorOpenTimeFunc extends AbstractCameraFunc2 {
 
     private void handleCheck(String funcId, boolean status, Handler handler) {
         //全天需要执行设置命令
-        if (funcId.contains(CameraFuncConstants.EventState.ALL_TIME.name())) {
+        if (funcId.contains(CameraEvent.DpAction.ALL_TIME.name())) {
             // For the all-day row the written value is the inverse of the checkbox state.
             manager.l(!status);
         } else {

@@ -6,9 +6,9 @@ import android.os.Message;
 import com.tuya.smart.android.mvp.model.BaseModel;
 import com.tuya.smart.android.mvp.presenter.BasePresenter;
 import com.tuya.smart.ipc.old.panelmore.activity.CameraMonitorTimerSetActivity;
-import com.tuya.smart.ipc.old.panelmore.func.ICameraFunc;
-import com.tuya.smart.ipc.old.panelmore.model.IMotionMonitorModel;
-import com.tuya.smart.ipc.old.panelmore.view.IBaseListView;
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.ipc.panelmore.model.IMotionMonitorModel;
+import com.tuya.smart.camera.base.view.IBaseListView;
 
 /**
  * Presenter for the motion monitor list; each action shows loading and passes the key and action
@@ -23,7 +23,7 @@ public class MotionMonitorPresenter extends BasePresenter {
         super(context);
         this.context = context;
         this.view = view;
-        model = new MotionMonitorModel(context, mHandler, devId);
+        model = new CameraMotionMonitorModel(context, mHandler, devId);
         // The list is drawn from the model right after the model is created.
         this.view.a(model.a());
     }

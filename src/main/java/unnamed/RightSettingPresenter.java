@@ -54,8 +54,8 @@ public abstract class RightSettingPresenter extends BasePresenter {
      * Calls the model twice for the same family and member, in this order.
      */
     public void updateRights(final long familyId, final long memberId) {
-        getModel().c(familyId, memberId);
-        getModel().b(familyId, memberId);
+        getModel().loadSceneAuthList(familyId, memberId);
+        getModel().loadRoomAuthList(familyId, memberId);
     }
 
     @Override

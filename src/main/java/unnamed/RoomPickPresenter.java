@@ -25,11 +25,11 @@ public class RoomPickPresenter extends BasePresenter {
     }
 
     public void loadRooms(long familyId, long memberId) {
-        model.a(familyId, memberId);
+        model.loadAuthRooms(familyId, memberId);
     }
 
     public void saveRooms(long familyId, long memberId, List<RoomAuthBean> roomAuths) {
-        model.a(familyId, memberId, roomAuths);
+        model.saveAuthRooms(familyId, memberId, roomAuths);
     }
 
     @Override

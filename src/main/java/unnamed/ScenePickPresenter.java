@@ -26,11 +26,11 @@ public class ScenePickPresenter extends BasePresenter {
     }
 
     public void loadScenes(long familyId, long memberId) {
-        model.a(familyId, memberId);
+        model.loadAuthScenes(familyId, memberId);
     }
 
     public void saveScenes(long familyId, long memberId, List<SceneAuthBean> sceneAuths) {
-        model.a(familyId, memberId, sceneAuths);
+        model.saveAuthScenes(familyId, memberId, sceneAuths);
     }
 
     @Override

@@ -30,6 +30,7 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.api.loginapi.LoginUserService", "unnamed.LoginUserServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.api.loginapi.LoginService", "unnamed.LoginServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.login.AbsLoginEventService", "unnamed.LoginEventServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.family.api.AbsFamilyBusinessService", "unnamed.FamilyBusinessServiceImpl");
     }
 
     private static final Registry INSTANCE = new Registry();

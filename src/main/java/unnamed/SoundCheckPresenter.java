@@ -5,9 +5,9 @@ import android.os.Message;
 
 import com.tuya.smart.android.mvp.model.BaseModel;
 import com.tuya.smart.android.mvp.presenter.BasePresenter;
-import com.tuya.smart.ipc.old.panelmore.func.ICameraFunc;
-import com.tuya.smart.ipc.old.panelmore.model.ISoundCheckModel;
-import com.tuya.smart.ipc.old.panelmore.view.IBaseListView;
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.ipc.panelmore.model.ISoundCheckModel;
+import com.tuya.smart.camera.base.view.IBaseListView;
 
 /**
  * Presenter for the sound check list; it has the same message handling as the motion monitor but
@@ -22,7 +22,7 @@ public class SoundCheckPresenter extends BasePresenter {
         super(context);
         this.context = context;
         this.view = view;
-        model = new SoundCheckModel(context, mHandler, devId);
+        model = new CameraSoundCheckModel(context, mHandler, devId);
         // The list is drawn from the model right after the model is created.
         this.view.a(model.a());
     }

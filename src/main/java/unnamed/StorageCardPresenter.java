@@ -7,8 +7,8 @@ import com.tuya.smart.android.common.utils.L;
 import com.tuya.smart.android.mvp.model.BaseModel;
 import com.tuya.smart.android.mvp.presenter.BasePresenter;
 import com.tuya.smart.camera.devicecontrol.bean.CameraSDInfoBean;
-import com.tuya.smart.ipc.old.panelmore.model.IStorageCardModel;
-import com.tuya.smart.ipc.old.panelmore.view.IBaseListView;
+import com.tuya.smart.ipc.panelmore.model.IStorageCardModel;
+import com.tuya.smart.camera.base.view.IBaseListView;
 import com.tuya.smart.ipc.old.panelmore.view.IStorageCardView;
 import com.tuya.smart.uispecs.component.ProgressView;
 
@@ -27,7 +27,7 @@ public class StorageCardPresenter extends BasePresenter {
         super(context);
         this.context = context;
         this.view = (IStorageCardView) view;
-        model = new StorageModel(context, mHandler, devId);
+        model = new StorageCardModel(context, mHandler, devId);
         // The view is filled from the model once at construction, before any result message
         // arrives.
         this.view.a(model.a());

@@ -23,7 +23,7 @@ public class SubheadingViewHolder extends RecyclerView.ViewHolder {
             // Padding is only set when start or top is non-zero, so rows with both at 0 keep the
             // layout's padding.
             if(model.getPaddingStart() != 0 || model.getPaddingTop() != 0){
-                ((TextView)itemView).setPadding(DensityUtils3.dpToPx(context, model.getPaddingLeft()), DensityUtils3.dpToPx(context, model.getPaddingTop()), 0, 0);
+                ((TextView)itemView).setPadding(DensityUtils3.dpToPx(context, model.getPaddingStart()), DensityUtils3.dpToPx(context, model.getPaddingTop()), 0, 0);
             }
         }
     }

@@ -5,9 +5,9 @@ import android.os.Message;
 
 import com.tuya.smart.android.mvp.model.BaseModel;
 import com.tuya.smart.android.mvp.presenter.BasePresenter;
-import com.tuya.smart.ipc.old.panelmore.func.ICameraFunc;
-import com.tuya.smart.ipc.old.panelmore.model.ITalkModeModel;
-import com.tuya.smart.ipc.old.panelmore.view.IBaseListView;
+import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.ipc.panelmore.model.ICameraTalkModeModel;
+import com.tuya.smart.camera.base.view.IBaseListView;
 
 /**
  * Presenter for the talk mode switch. The model reports through mHandler, and each result
@@ -15,7 +15,7 @@ import com.tuya.smart.ipc.old.panelmore.view.IBaseListView;
  */
 public class TalkModePresenter extends BasePresenter {
 
-    private ITalkModeModel model;
+    private ICameraTalkModeModel model;
     private IBaseListView view;
     private Context context;
 
@@ -23,7 +23,7 @@ public class TalkModePresenter extends BasePresenter {
         super(context);
         this.context = context;
         this.view = view;
-        model = new TalkModeModel(context, mHandler, devId);
+        model = new CameraTalkModeModel(context, mHandler, devId);
         this.view.a(model.a());
     }
 

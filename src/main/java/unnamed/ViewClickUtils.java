@@ -11,4 +11,8 @@ public class ViewClickUtils {
             view.setOnClickListener(listener);
         }
     }
+
+    public static void setOnClickListener(View view, View.OnClickListener listener) {
+        setClickListener(view, listener);
+    }
 }

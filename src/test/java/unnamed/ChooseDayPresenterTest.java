@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tuya.smart.panel.alarm.activity.AlarmOptionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -18,17 +23,20 @@ import org.robolectric.annotation.Config;
 public class ChooseDayPresenterTest {
 
     @Test
-    public void tapsFlipDaysOfTheMaskAndReturnIt() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ChooseDayPresenter presenter = new ChooseDayPresenter(activity);
-        presenter.setValue("0100001");
-        View row = new View(activity);
-        row.setTag(new ImageView(activity));
+    public void alarmOptionScreenFlipsTappedDaysAndReturnsMask() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmOptionActivity.class)
+                .putExtra("mode", "mode_choose_day")
+                .putExtra("extra_choose_day_mode", "0100001");
+        AlarmOptionActivity activity = Robolectric.buildActivity(AlarmOptionActivity.class, intent).setup().get();
+        ListView list = (ListView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(7, list.getAdapter().getCount());
+        View monday = list.getAdapter().getView(1, null, list);
+        assertEquals("Monday", ((TextView) monday.findViewById(R.id.tv_weekday)).getText().toString());
 
-        presenter.onItemClick(row, 1);
-        presenter.onItemClick(row, 3);
-        presenter.onItemClick(row, 6);
-        presenter.finishWithResult();
+        for (int position : new int[]{1, 3, 6}) {
+            list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        }
+        activity.onBackPressed();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("0001000", shadowOf(activity).getResultIntent().getStringExtra("extra_choose_day"));

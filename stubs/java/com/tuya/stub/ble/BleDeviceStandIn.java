@@ -77,6 +77,37 @@ public class BleDeviceStandIn {
         return pad(record.toByteArray());
     }
 
+    /**
+     * Advertisement of a (non-SIG) mesh node: its mesh name, then a manufacturer field with the
+     * mac, 4 reserved bytes, a 6-byte terminal id, vendor id (big-endian), state, mesh address,
+     * a reserved byte, the 8-byte product id and a two-character version.
+     */
+    public byte[] meshAdvertisement(String meshName, int vendorId, int meshAddress) {
+        ByteArrayOutputStream record = new ByteArrayOutputStream();
+        writeAd(record, 0x01, new byte[]{0x06});
+        writeAd(record, 0x09, meshName.getBytes(StandardCharsets.US_ASCII));
+        ByteArrayOutputStream macBytes = new ByteArrayOutputStream();
+        String[] parts = mac.split(":");
+        for (int i = parts.length - 1; i >= 0; i--) {
+            macBytes.write(Integer.parseInt(parts[i], 16));
+        }
+        writeAd(record, 0xFF, macBytes.toByteArray());
+        record.write(new byte[4], 0, 4);
+        record.write(new byte[6], 0, 6);
+        record.write((vendorId >> 8) & 0xFF);
+        record.write(vendorId & 0xFF);
+        record.write(bound ? 1 : 0);
+        record.write(meshAddress & 0xFF);
+        record.write(0);
+        byte[] pid = new byte[8];
+        byte[] src = productId.getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(src, 0, pid, 0, Math.min(8, src.length));
+        record.write(pid, 0, 8);
+        record.write('1');
+        record.write('2');
+        return pad(record.toByteArray());
+    }
+
     /** The GATT service the device offers: a write and a notify characteristic. */
     public BluetoothGattService gattService() {
         BluetoothGattService service = new BluetoothGattService(SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);

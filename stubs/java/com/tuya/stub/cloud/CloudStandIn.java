@@ -26,9 +26,10 @@ import java.util.concurrent.Executors;
  *   <li>POST /api, body {"a": api name, "v": version, "postData": {...}, "gid": home id}: answered
  *   {"success": true, "result": ..., "t": ...} or {"success": false, "errorCode", "errorMsg"}.
  *   Each api name has an ApiHandler (register); an unknown name gets an error answer.</li>
- *   <li>GET /mqtt/poll?since=N: the device channel's messages after N (waits up to 15 s for
- *   one), {"messages": [{"seq", "devId", "protocol", "data", "t"}], "next": N to ask next};
- *   since=-1 answers at once with the current "next".</li>
+ *   <li>GET /mqtt/poll?since=N&channel=ID: the device channel's messages after N (waits up to
+ *   15 s for one), {"messages": [{"seq", "devId", "protocol", "data", "t"}], "next": N to ask
+ *   next, "channel": ID}; since=-1 answers at once with the current "next". A position on the
+ *   channel before a reset() (another ID) reads the new channel from its start.</li>
  *   <li>POST /mqtt/publish, body {"devId", "protocol", "data"}: a message from the app to a
  *   device; protocol 5 is a data-point command ({"devId", "dps"}): the device takes it and
  *   reports its points back on the channel (protocol 4).</li>
@@ -46,6 +47,7 @@ public class CloudStandIn {
             "com.tuya.stub.cloud.SdkApis",
             "com.tuya.stub.cloud.BleApis",
             "com.tuya.stub.cloud.UiCommonApis",
+            "com.tuya.stub.cloud.CameraApis",
     };
 
     public static final String URL_PROPERTY = "tuya.cloud.url";
@@ -166,20 +168,26 @@ public class CloudStandIn {
 
     private static void poll(HttpExchange ex) throws IOException {
         int since = 0;
+        String channelId = null;
         String query = ex.getRequestURI().getQuery();
         if (query != null) {
             for (String kv : query.split("&")) {
                 if (kv.startsWith("since=")) since = Integer.parseInt(kv.substring(6));
+                if (kv.startsWith("channel=")) channelId = kv.substring(8);
             }
         }
+        DeviceChannel channel = state.channel;
+        // a position on a channel from before a reset: read the new channel from its start
+        if (since > 0 && channelId != null && !channelId.equals(channel.id)) since = 0;
         JSONObject out = new JSONObject();
+        out.put("channel", channel.id);
         try {
             // since=-1: where the channel is now (a new subscriber gets only later messages)
             if (since < 0) {
                 out.put("messages", new com.alibaba.fastjson.JSONArray());
-                out.put("next", state.channel.size());
+                out.put("next", channel.size());
             } else {
-                com.alibaba.fastjson.JSONArray messages = state.channel.poll(since, 15000);
+                com.alibaba.fastjson.JSONArray messages = channel.poll(since, 15000);
                 out.put("messages", messages);
                 out.put("next", since + messages.size());
             }

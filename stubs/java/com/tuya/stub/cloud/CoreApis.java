@@ -72,7 +72,14 @@ public class CoreApis {
     private static Object homeDetail(CloudRequest r) throws CloudError {
         JSONObject home = home(r);
         JSONObject out = new JSONObject(new java.util.LinkedHashMap<>(home));
-        out.put("rooms", r.state.where("rooms", "homeId", home.getLongValue("homeId")));
+        List<JSONObject> rooms = new java.util.ArrayList<>();
+        for (JSONObject room : r.state.where("rooms", "homeId", home.getLongValue("homeId"))) {
+            JSONObject withDevices = new JSONObject(new java.util.LinkedHashMap<>(room));
+            withDevices.put("deviceList", r.state.where("devices", "roomId", room.getLongValue("roomId")));
+            withDevices.put("groupList", r.state.where("groups", "roomId", room.getLongValue("roomId")));
+            rooms.add(withDevices);
+        }
+        out.put("rooms", rooms);
         return out;
     }
 

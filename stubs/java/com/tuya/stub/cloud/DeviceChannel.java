@@ -14,6 +14,8 @@ import java.util.List;
 public class DeviceChannel {
 
     private final List<JSONObject> messages = new ArrayList<>();
+    /** Tells this channel from the one before a reset (a reader's position is per channel). */
+    public final String id = java.util.UUID.randomUUID().toString();
 
     /** Puts a message on the channel, as a device (or the cloud) would send it. */
     public synchronized void publish(String devId, int protocol, JSONObject data) {

@@ -15,6 +15,26 @@ public class SdkApis {
 
     public static void register() {
         registerTimers();
+        registerAccount();
+        registerRoomsAndGroups();
+        CloudStandIn.register("tuya.m.device.mesh.list", r -> {
+            java.util.List<JSONObject> out = new java.util.ArrayList<>();
+            for (JSONObject mesh : r.state.where("meshes", "homeId", CoreApis.home(r).getLongValue("homeId"))) {
+                if (mesh.getString("meshType").equals(r.need("meshType"))) out.add(mesh);
+            }
+            return out;
+        });
+        CloudStandIn.register("tuya.m.device.mesh.create", r -> {
+            JSONObject mesh = new JSONObject();
+            long id = r.state.nextId();
+            mesh.put("meshId", "mesh" + id);
+            mesh.put("homeId", CoreApis.home(r).getLongValue("homeId"));
+            mesh.put("meshType", r.need("meshType"));
+            mesh.put("name", r.postData.getString("name"));
+            mesh.put("code", String.format("%08d", id % 100000000));
+            mesh.put("password", Long.toHexString(Double.doubleToLongBits(Math.random())));
+            return r.state.put("meshes", mesh.getString("meshId"), mesh);
+        });
         CloudStandIn.register("tuya.m.user.loginout", r -> {
             r.state.user = null;
             return true;
@@ -151,6 +171,84 @@ public class SdkApis {
             }
             return true;
         });
+    }
+
+    private static JSONObject signedIn(CloudRequest r) throws CloudError {
+        if (r.state.user == null) throw new CloudError("USER_SESSION_INVALID", "not signed in");
+        return r.state.user;
+    }
+
+    /** Account changes are kept on the signed-in user's record. */
+    private static void registerAccount() {
+        CloudStandIn.register("tuya.m.user.username.register", r -> {
+            String username = r.need("username");
+            if (r.state.get("users", username) != null) throw new CloudError("USER_EXISTS", "account " + username + " exists");
+            JSONObject user = r.state.addUser(username, r.need("passwd"), r.postData.getString("countryCode"));
+            user.put("sid", java.util.UUID.randomUUID().toString());
+            r.state.user = user;
+            JSONObject out = new JSONObject(new LinkedHashMap<>(user));
+            out.remove("passwd");
+            return out;
+        });
+        String[][] fields = {{"tuya.m.user.nick.name.update", "nickName"}, {"tuya.m.user.timezone.update", "timezoneId"},
+                {"tuya.m.user.temp.unit.update", "tempUnit"}, {"tuya.m.user.mobile.bind", "mobile"}};
+        for (final String[] field : fields) {
+            CloudStandIn.register(field[0], r -> {
+                signedIn(r).put(field[1], r.need(field[1]));
+                return true;
+            });
+        }
+    }
+
+    static JSONObject group(CloudRequest r) throws CloudError {
+        JSONObject group = r.state.get("groups", r.need("groupId"));
+        if (group == null) throw new CloudError("GROUP_NOT_EXIST", "group " + r.need("groupId") + " does not exist");
+        return group;
+    }
+
+    /** Devices keep their room in "roomId"; groups are kept in table "groups" with "devIds". */
+    private static void registerRoomsAndGroups() {
+        CloudStandIn.register("tuya.m.room.dev.add", r -> placeInRoom(r, r.postData.getLongValue("roomId")));
+        CloudStandIn.register("tuya.m.room.dev.remove", r -> placeInRoom(r, 0));
+        CloudStandIn.register("tuya.m.room.dev.group.move", r -> {
+            long roomId = r.postData.getLongValue("roomId");
+            for (String table : new String[]{"devices", "groups"}) {
+                for (JSONObject rec : r.state.where(table, "roomId", roomId)) rec.put("roomId", 0);
+            }
+            return placeInRoom(r, roomId);
+        });
+        CloudStandIn.register("tuya.m.group.dp.publish", r -> {
+            JSONObject dps = JSON.parseObject(r.need("dps"));
+            JSONArray devIds = group(r).getJSONArray("devIds");
+            for (int i = 0; devIds != null && i < devIds.size(); i++) {
+                r.state.publishDps(devIds.getString(i), dps);
+            }
+            return true;
+        });
+        CloudStandIn.register("tuya.m.group.rename", r -> {
+            group(r).put("name", r.need("name"));
+            return true;
+        });
+        CloudStandIn.register("tuya.m.group.dismiss", r -> {
+            r.state.remove("groups", group(r).getString("id"));
+            return true;
+        });
+        CloudStandIn.register("tuya.m.group.dev.update", r -> {
+            group(r).put("devIds", JSON.parseArray(r.need("devIds")));
+            return true;
+        });
+    }
+
+    private static Object placeInRoom(CloudRequest r, long roomId) throws CloudError {
+        JSONArray items = JSON.parseArray(r.need("list"));
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            boolean isGroup = item.getIntValue("type") == 5;
+            JSONObject rec = r.state.get(isGroup ? "groups" : "devices", item.getString("id"));
+            if (rec == null) throw new CloudError(isGroup ? "GROUP_NOT_EXIST" : "DEVICE_NOT_EXIST", item.getString("id") + " does not exist");
+            rec.put("roomId", roomId);
+        }
+        return true;
     }
 
     private static Object removeDevice(CloudRequest r) throws CloudError {

@@ -35,7 +35,11 @@ public class TuyaMqttChannel implements ITuyaMqttChannel {
     private static final TuyaMqttChannel INSTANCE = new TuyaMqttChannel();
 
     private final CopyOnWriteArraySet<ITuyaMqttRetainChannelListener> listeners = new CopyOnWriteArraySet<>();
-    private final ExecutorService sender = Executors.newSingleThreadExecutor();
+    private final ExecutorService sender = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "mqtt-sender");
+        t.setDaemon(true);
+        return t;
+    });
     private Thread reader;
     private volatile boolean connected;
 
@@ -92,7 +96,7 @@ public class TuyaMqttChannel implements ITuyaMqttChannel {
     }
 
     private synchronized void startReader() {
-        if (reader != null && reader.isAlive()) return;
+        if (reader != null) return;
         reader = new Thread(this::readLoop, "mqtt-reader");
         reader.setDaemon(true);
         reader.start();
@@ -101,11 +105,20 @@ public class TuyaMqttChannel implements ITuyaMqttChannel {
     /** Reads the channel while anyone listens; starts from where the channel is now. */
     private void readLoop() {
         int next = -1;
-        while (!listeners.isEmpty()) {
+        String channel = "";
+        while (true) {
+            synchronized (this) {
+                if (listeners.isEmpty()) {
+                    connected = false;
+                    reader = null;
+                    return;
+                }
+            }
             try {
-                JSONObject answer = JSON.parseObject(get(url("/poll?since=" + next)));
+                JSONObject answer = JSON.parseObject(get(url("/poll?since=" + next + "&channel=" + channel)));
                 JSONArray messages = answer.getJSONArray("messages");
                 next = answer.getIntValue("next");
+                channel = answer.getString("channel");
                 connected = true;
                 if (messages != null) {
                     for (int i = 0; i < messages.size(); i++) {
@@ -121,10 +134,6 @@ public class TuyaMqttChannel implements ITuyaMqttChannel {
                     return;
                 }
             }
-        }
-        synchronized (this) {
-            connected = false;
-            reader = null;
         }
     }
 

@@ -43,7 +43,11 @@ public class Business {
     public static final String ERROR_SSL = "SSL_ERROR";
     public static final String ERROR_PARSE = "PARSE_ERROR";
 
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "business");
+        t.setDaemon(true);
+        return t;
+    });
 
     private volatile boolean destroyed;
 

@@ -286,7 +286,7 @@ public interface ITuyaMqttCameraDeviceManager {
 
     boolean isSupportDoorBellCall();
 
-    void sendDoorBellCall(CallState p0);
+    android.hardware.radio.V1_0.CallState sendDoorBellCall(CallState p0);
 
     Object aI();
 

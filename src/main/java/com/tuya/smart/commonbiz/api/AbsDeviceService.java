@@ -1,6 +1,9 @@
 package com.tuya.smart.commonbiz.api;
 
+import com.tuya.smart.commonbiz.bean.IClientParseBean;
 import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.GroupBean;
 
 import java.util.List;
 
@@ -65,4 +68,14 @@ public abstract class AbsDeviceService extends Service2 {
 
     /** Sends data points to every device of the group. */
     public abstract void publishDps(long groupId, String dps, IResultCallback callback);
+
+    /** Reads the device's data points for its row (and keeps the result for getParsedDevice). */
+    public abstract IClientParseBean parseDevice(DeviceBean deviceBean);
+
+    /** The last result of parseDevice for the device, or null. */
+    public abstract IClientParseBean getParsedDevice(String devId);
+
+    public abstract IClientParseBean parseGroup(GroupBean groupBean);
+
+    public abstract IClientParseBean getParsedGroup(long groupId);
 }

@@ -45,7 +45,7 @@ public class HomeBusiness extends Business {
         asyncRequest(apiParams, HomeBean.class, listener);
     }
 
-    public void updateHome(long homeId, String name, double lon, double lat, String geoName, ResultListener<Boolean> listener) {
+    public void updateHome(long homeId, String name, double lon, double lat, String geoName, List<String> rooms, boolean overWriteRoom, ResultListener<Boolean> listener) {
         ApiParams apiParams = new ApiParams("tuya.m.location.update", "1.0");
         apiParams.setSessionRequire(true);
         apiParams.setGid(homeId);
@@ -53,6 +53,10 @@ public class HomeBusiness extends Business {
         apiParams.putPostData("lon", lon);
         apiParams.putPostData("lat", lat);
         apiParams.putPostData("geoName", geoName);
+        if (rooms != null) {
+            apiParams.putPostData("rooms", com.alibaba.fastjson.JSON.toJSONString(rooms));
+            apiParams.putPostData("overWriteRoom", overWriteRoom);
+        }
         asyncRequest(apiParams, Boolean.class, listener);
     }
 

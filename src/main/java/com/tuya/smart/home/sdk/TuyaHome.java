@@ -8,9 +8,12 @@ import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.RoomBean;
 import com.tuya.smart.home.sdk.callback.ITuyaGetRoomListCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaRoomResultCallback;
 import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.bean.BlueMeshBean;
 import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.SigMeshBean;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -124,7 +127,12 @@ public class TuyaHome implements ITuyaHome {
 
     @Override
     public void updateHome(final String name, final double lon, final double lat, final String geoName, final IResultCallback callback) {
-        business.updateHome(homeId, name, lon, lat, geoName, new Business.ResultListener<Boolean>() {
+        updateHome(name, lon, lat, geoName, null, false, callback);
+    }
+
+    @Override
+    public void updateHome(final String name, final double lon, final double lat, final String geoName, List<String> rooms, boolean overWriteRoom, final IResultCallback callback) {
+        business.updateHome(homeId, name, lon, lat, geoName, rooms, overWriteRoom, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                 error(callback, bizResponse);
@@ -306,6 +314,16 @@ public class TuyaHome implements ITuyaHome {
             }
         }
         return rooms;
+    }
+
+    @Override
+    public void createBlueMesh(String name, ITuyaResultCallback<BlueMeshBean> callback) {
+        TuyaHomeSdk.getMeshInstance().createBlueMesh(homeId, name, callback);
+    }
+
+    @Override
+    public void createSigMesh(ITuyaResultCallback<SigMeshBean> callback) {
+        TuyaHomeSdk.getMeshInstance().createSigMesh(homeId, callback);
     }
 
     @Override

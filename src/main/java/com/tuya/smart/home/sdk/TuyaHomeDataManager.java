@@ -55,6 +55,20 @@ public class TuyaHomeDataManager {
         for (GroupBean group : allGroups) {
             groups.put(group.getId(), group);
         }
+        // rooms hold the same device and group objects as the home, so a report seen in one is
+        // seen in the other
+        for (RoomBean room : home.getRooms()) {
+            List<DeviceBean> roomDevices = new ArrayList<>();
+            for (DeviceBean dev : room.getDeviceList()) {
+                roomDevices.add(devices.containsKey(dev.getDevId()) ? devices.get(dev.getDevId()) : dev);
+            }
+            room.setDeviceList(roomDevices);
+            List<GroupBean> roomGroups = new ArrayList<>();
+            for (GroupBean group : room.getGroupList()) {
+                roomGroups.add(groups.containsKey(group.getId()) ? groups.get(group.getId()) : group);
+            }
+            room.setGroupList(roomGroups);
+        }
     }
 
     public void putDevice(DeviceBean dev) {
@@ -92,6 +106,10 @@ public class TuyaHomeDataManager {
 
     public HomeBean getHomeBean(long homeId) {
         return homes.get(homeId);
+    }
+
+    public List<HomeBean> getHomeList() {
+        return new ArrayList<>(homes.values());
     }
 
     public DeviceBean getDeviceBean(String devId) {
@@ -229,6 +247,32 @@ public class TuyaHomeDataManager {
         return dev == null || dev.getDps() == null ? null : dev.getDps().get(dpId);
     }
 
+    public void putGroup(GroupBean group) {
+        groups.put(group.getId(), group);
+    }
+
+    /**
+     * Forgets a group, and takes it out of its home's lists and rooms.
+     */
+    public void removeGroup(long groupId) {
+        groups.remove(groupId);
+        for (HomeBean home : homes.values()) {
+            removeGrp(home.getGroupList(), groupId);
+            removeGrp(home.getSharedGroupList(), groupId);
+            for (RoomBean room : home.getRooms()) {
+                removeGrp(room.getGroupList(), groupId);
+            }
+        }
+    }
+
+    private static void removeGrp(List<GroupBean> list, long groupId) {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).getId() == groupId) {
+                list.remove(i);
+            }
+        }
+    }
+
     /**
      * Applies reported data points to the cached device; false when the device is not cached.
      */
@@ -295,6 +339,14 @@ public class TuyaHomeDataManager {
         bean.setDps(dev.getDps());
         bean.getCommunication().setCommunicationNode(dev.getCommunicationId());
         return bean;
+    }
+
+    /**
+     * The cloud record of the sub-device with that node id behind a gateway (or mesh).
+     */
+    public DeviceRespBean getSubDevRespBean(String gwId, String nodeId) {
+        DeviceBean dev = getSubDeviceBeanByNodeId(gwId, nodeId);
+        return dev == null ? null : getDevRespBean(dev.getDevId());
     }
 
     public List<DeviceRespBean> getDevRespBeanList() {

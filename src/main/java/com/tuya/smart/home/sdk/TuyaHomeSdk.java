@@ -1,5 +1,7 @@
 package com.tuya.smart.home.sdk;
 
+import com.tuya.smart.android.ble.ITuyaBleManager;
+import com.tuya.smart.android.ble.ITuyaBleOperator;
 import com.tuya.sdk.core.PluginManager;
 import com.tuya.sdk.device.BaseDevice;
 import com.tuya.sdk.home.HomeMemberService;
@@ -8,12 +10,16 @@ import com.tuya.smart.android.mqtt.ITuyaMqttRetainChannelListener;
 import com.tuya.smart.android.mqtt.MqttMessageBean;
 import com.tuya.smart.android.mqtt.TuyaMqttChannel;
 import com.tuya.smart.android.user.api.INeedLoginWithTypeListener;
+import com.tuya.smart.android.blemesh.api.ITuyaBlueMeshDevice;
 import com.tuya.smart.home.sdk.api.ITuyaHome;
+import com.tuya.smart.interior.api.ITuyaBlueMeshPlugin;
+import com.tuya.smart.home.sdk.api.ITuyaRoom;
 import com.tuya.smart.interior.api.ITuyaDevicePlugin;
 import com.tuya.smart.interior.api.ITuyaHomePlugin;
 import com.tuya.smart.interior.api.ITuyaUserPlugin;
 import com.tuya.smart.sdk.api.ITuyaDevice;
 import com.tuya.smart.sdk.api.ITuyaGateway;
+import com.tuya.smart.sdk.api.ITuyaGroup;
 
 /**
  * The home SDK's entry: hands out the managers (data cache, user, homes, device channel) and
@@ -25,6 +31,7 @@ public class TuyaHomeSdk {
     private static final TuyaUserManager USER = new TuyaUserManager();
     private static final TuyaHomeManager HOME_MANAGER = new TuyaHomeManager();
     private static final TuyaTimerManager TIMER = new TuyaTimerManager();
+    private static final TuyaMeshManager MESH = new TuyaMeshManager();
     private static final DeviceEventDispatcher DEVICE_EVENTS = new DeviceEventDispatcher();
     private static INeedLoginWithTypeListener needLoginListener;
     private static boolean channelListening;
@@ -91,6 +98,24 @@ public class TuyaHomeSdk {
         return service;
     }
 
+    /** Bluetooth LE switching, scanning, connection and RSSI. */
+    public static ITuyaBleOperator getBleOperator() {
+        return component(ITuyaBleOperator.class, "com.tuya.sdk.bluetooth.TuyaBleOperatorImpl");
+    }
+
+    /** BLE devices: pairing, data points, raw data, OTA and reset. */
+    public static ITuyaBleManager getBleManager() {
+        return component(ITuyaBleManager.class, "com.tuya.sdk.bluetooth.TuyaBleManagerAdapter");
+    }
+
+    public static TuyaMeshManager getMeshInstance() {
+        return MESH;
+    }
+
+    public static TuyaMeshManager getSigMeshInstance() {
+        return MESH;
+    }
+
     public static TuyaTimerManager getTimerInstance() {
         return TIMER;
     }
@@ -144,6 +169,30 @@ public class TuyaHomeSdk {
 
     public static ITuyaDevice newDeviceInstance(String devId) {
         return new BaseDevice(devId);
+    }
+
+    public static com.tuya.smart.sdk.api.ITuyaOta newOTAInstance(String devId) {
+        return new com.tuya.sdk.device.TuyaOta(devId);
+    }
+
+    /**
+     * Mesh networks are the Bluetooth part's: its ITuyaBlueMeshPlugin, registered with the plugin
+     * manager or as com.tuya.sdk.bluetooth.TuyaBlueMeshPlugin.
+     */
+    public static ITuyaBlueMeshDevice newBlueMeshDeviceInstance(String meshId) {
+        return component(ITuyaBlueMeshPlugin.class, "com.tuya.sdk.bluetooth.TuyaBlueMeshPlugin").newBlueMeshDeviceInstance(meshId);
+    }
+
+    public static ITuyaBlueMeshDevice newSigMeshDeviceInstance(String meshId) {
+        return component(ITuyaBlueMeshPlugin.class, "com.tuya.sdk.bluetooth.TuyaBlueMeshPlugin").newSigMeshDeviceInstance(meshId);
+    }
+
+    public static ITuyaRoom newRoomInstance(long roomId) {
+        return new TuyaRoom(roomId);
+    }
+
+    public static ITuyaGroup newGroupInstance(long groupId) {
+        return new TuyaGroup(groupId);
     }
 
     public static ITuyaGateway newGatewayInstance(String devId) {

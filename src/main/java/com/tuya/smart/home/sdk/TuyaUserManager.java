@@ -6,12 +6,23 @@ import com.alibaba.fastjson.JSON;
 import com.tuya.smart.android.base.utils.PreferencesUtil;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
+import com.tuya.smart.android.user.api.IBooleanCallback;
+import com.tuya.smart.android.user.api.ICheckAccountCallback;
 import com.tuya.smart.android.user.api.ICommonConfigCallback;
+import com.tuya.smart.android.user.api.IGetRegionCallback;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.api.ILogoutCallback;
 import com.tuya.smart.android.user.api.IQurryDomainCallback;
+import com.tuya.smart.android.user.api.IReNickNameCallback;
+import com.tuya.smart.android.user.api.IRegisterCallback;
+import com.tuya.smart.android.user.api.IResetPasswordCallback;
 import com.tuya.smart.android.user.bean.CommonConfigBean;
+import com.tuya.smart.android.user.bean.Region;
 import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.enums.TempUnitEnum;
+
+import java.io.File;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -167,5 +178,247 @@ public class TuyaUserManager {
         synchronized (domains) {
             return domains.get(bizCode + "/" + key);
         }
+    }
+
+    /** Hands a call's outcome to a callback with onSuccess() / onError(code, error). */
+    private interface Done {
+        void success();
+
+        void error(String code, String msg);
+    }
+
+    private static <T> Business.ResultListener<T> done(final Done done) {
+        return new Business.ResultListener<T>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, T bizResult, String apiName) {
+                done.error(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, T bizResult, String apiName) {
+                done.success();
+            }
+        };
+    }
+
+    private static Business.ResultListener<Boolean> result(final IResultCallback callback) {
+        return done(new Done() {
+            public void success() {
+                if (callback != null) callback.onSuccess();
+            }
+
+            public void error(String code, String msg) {
+                if (callback != null) callback.onError(code, msg);
+            }
+        });
+    }
+
+    /**
+     * Signs in with another service's account (type "wx", "fb", "qq", ...).
+     */
+    public void thirdLogin(String countryCode, String accessToken, String type, String extraInfo, ILoginCallback callback) {
+        business.request("tuya.m.user.third.login", "1.0", false, User.class, loginListener(callback),
+                "countryCode", countryCode, "accessToken", accessToken, "type", type, "extraInfo", extraInfo);
+    }
+
+    public void switchUserRegion(String region, ILoginCallback callback) {
+        business.request("tuya.m.user.region.switch", "1.0", true, User.class, loginListener(callback), "regionCode", region);
+    }
+
+    public void registerWithUserName(String countryCode, String region, String userName, String code, String passwd, final IRegisterCallback callback) {
+        business.request("tuya.m.user.username.register", "1.0", false, User.class, new Business.ResultListener<User>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, User bizResult, String apiName) {
+                if (callback != null) callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, User user, String apiName) {
+                loginSuccess(user);
+                if (callback != null) callback.onSuccess(user);
+            }
+        }, "countryCode", countryCode, "regionCode", region, "username", userName, "code", code, "passwd", passwd);
+    }
+
+    public void sendVerifyCodeWithUserName(String userName, String region, String countryCode, int type, IResultCallback callback) {
+        business.request("tuya.m.user.username.code.send", "1.0", false, Boolean.class, result(callback),
+                "username", userName, "regionCode", region, "countryCode", countryCode, "type", type);
+    }
+
+    public void checkCodeWithUserName(String userName, String region, String code, String countryCode, int type, IResultCallback callback) {
+        business.request("tuya.m.user.username.code.check", "1.0", false, Boolean.class, result(callback),
+                "username", userName, "regionCode", region, "code", code, "countryCode", countryCode, "type", type);
+    }
+
+    public void sendBindVerifyCode(String phone, String countryCode, IResultCallback callback) {
+        business.request("tuya.m.user.mobile.bind.code.send", "1.0", true, Boolean.class, result(callback),
+                "mobile", phone, "countryCode", countryCode);
+    }
+
+    /**
+     * Binds a phone number to the account; the kept user gets it once the cloud accepts.
+     */
+    public void bindMobile(final String countryCode, final String phone, String code, final IResultCallback callback) {
+        business.request("tuya.m.user.mobile.bind", "1.0", true, Boolean.class, done(new Done() {
+            public void success() {
+                User current = getUser();
+                if (current != null) {
+                    current.setMobile(phone);
+                    saveUser(current);
+                }
+                if (callback != null) callback.onSuccess();
+            }
+
+            public void error(String c, String msg) {
+                if (callback != null) callback.onError(c, msg);
+            }
+        }), "countryCode", countryCode, "mobile", phone, "code", code);
+    }
+
+    public void resetPhonePassword(String countryCode, String phone, String code, String newPasswd, final IResetPasswordCallback callback) {
+        business.request("tuya.m.user.mobile.passwd.reset", "1.0", false, Boolean.class, done(new Done() {
+            public void success() {
+                if (callback != null) callback.onSuccess();
+            }
+
+            public void error(String c, String msg) {
+                if (callback != null) callback.onError(c, msg);
+            }
+        }), "countryCode", countryCode, "mobile", phone, "code", code, "passwd", newPasswd);
+    }
+
+    public void resetEmailPassword(String countryCode, String email, String code, String newPasswd, final IResetPasswordCallback callback) {
+        business.request("tuya.m.user.email.passwd.reset", "1.0", false, Boolean.class, done(new Done() {
+            public void success() {
+                if (callback != null) callback.onSuccess();
+            }
+
+            public void error(String c, String msg) {
+                if (callback != null) callback.onError(c, msg);
+            }
+        }), "countryCode", countryCode, "email", email, "code", code, "passwd", newPasswd);
+    }
+
+    public void checkEmailPassword(String passwd, final ICheckAccountCallback callback) {
+        business.request("tuya.m.user.passwd.check", "1.0", true, Boolean.class, done(new Done() {
+            public void success() {
+                if (callback != null) callback.onSuccess();
+            }
+
+            public void error(String c, String msg) {
+                if (callback != null) callback.onError(c, msg);
+            }
+        }), "passwd", passwd);
+    }
+
+    public void reRickName(final String nickName, final IReNickNameCallback callback) {
+        business.request("tuya.m.user.nick.name.update", "1.0", true, Boolean.class, done(new Done() {
+            public void success() {
+                User current = getUser();
+                if (current != null) {
+                    current.setNickName(nickName);
+                    saveUser(current);
+                }
+                if (callback != null) callback.onSuccess();
+            }
+
+            public void error(String c, String msg) {
+                if (callback != null) callback.onError(c, msg);
+            }
+        }), "nickName", nickName);
+    }
+
+    public void updateTimeZone(final String timezoneId, final IResultCallback callback) {
+        business.request("tuya.m.user.timezone.update", "1.0", true, Boolean.class, done(new Done() {
+            public void success() {
+                User current = getUser();
+                if (current != null) {
+                    current.setTimezoneId(timezoneId);
+                    saveUser(current);
+                }
+                if (callback != null) callback.onSuccess();
+            }
+
+            public void error(String c, String msg) {
+                if (callback != null) callback.onError(c, msg);
+            }
+        }), "timezoneId", timezoneId);
+    }
+
+    public void setTempUnit(final TempUnitEnum unit, final IResultCallback callback) {
+        business.request("tuya.m.user.temp.unit.update", "1.0", true, Boolean.class, done(new Done() {
+            public void success() {
+                User current = getUser();
+                if (current != null) {
+                    current.setTempUnit(unit.getType());
+                    saveUser(current);
+                }
+                if (callback != null) callback.onSuccess();
+            }
+
+            public void error(String c, String msg) {
+                if (callback != null) callback.onError(c, msg);
+            }
+        }), "tempUnit", unit.getType());
+    }
+
+    /**
+     * Reads the account from the cloud again and keeps it, with the session it already has.
+     */
+    public void updateUserInfo(final IResultCallback callback) {
+        business.queryUserInfo(new Business.ResultListener<User>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, User bizResult, String apiName) {
+                if (callback != null) callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, User fresh, String apiName) {
+                User current = getUser();
+                if (fresh != null) {
+                    if (current != null && TextUtils.isEmpty(fresh.getSid())) {
+                        fresh.setSid(current.getSid());
+                    }
+                    saveUser(fresh);
+                }
+                if (callback != null) callback.onSuccess();
+            }
+        });
+    }
+
+    /**
+     * Sends the picture as base64 text.
+     */
+    public void uploadUserAvatar(File file, final IBooleanCallback callback) {
+        String data;
+        try {
+            data = android.util.Base64.encodeToString(java.nio.file.Files.readAllBytes(file.toPath()), android.util.Base64.NO_WRAP);
+        } catch (java.io.IOException e) {
+            if (callback != null) callback.onError("FILE_ERROR", e.getMessage());
+            return;
+        }
+        business.request("tuya.m.user.avatar.upload", "1.0", true, Boolean.class, done(new Done() {
+            public void success() {
+                if (callback != null) callback.onSuccess();
+            }
+
+            public void error(String c, String msg) {
+                if (callback != null) callback.onError(c, msg);
+            }
+        }), "avatar", data);
+    }
+
+    public void getRegionListWithCountryCode(String countryCode, final IGetRegionCallback callback) {
+        business.request("tuya.m.user.region.list", "1.0", false, Region.class, new Business.ResultListener<Region>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, Region bizResult, String apiName) {
+                if (callback != null) callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, Region region, String apiName) {
+                if (callback != null) callback.onSuccess(region);
+            }
+        }, "countryCode", countryCode);
     }
 }

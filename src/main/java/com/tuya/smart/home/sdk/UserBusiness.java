@@ -37,6 +37,18 @@ public class UserBusiness extends Business {
         asyncRequest(apiParams, User.class, listener);
     }
 
+    /**
+     * An account call with plain post data given as key, value pairs.
+     */
+    public <T> void request(String api, String version, boolean session, Class<T> clazz, ResultListener<T> listener, Object... keyValues) {
+        ApiParams apiParams = new ApiParams(api, version);
+        apiParams.setSessionRequire(session);
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            apiParams.putPostData(String.valueOf(keyValues[i]), keyValues[i + 1]);
+        }
+        asyncRequest(apiParams, clazz, listener);
+    }
+
     public void logout(ResultListener<Boolean> listener) {
         ApiParams apiParams = new ApiParams("tuya.m.user.loginout", "1.0");
         apiParams.setSessionRequire(true);

@@ -5,8 +5,10 @@ import com.tuya.smart.android.device.bean.SchemaBean;
 import com.tuya.smart.android.hardware.bean.HgwBean;
 import com.tuya.smart.interior.device.bean.CommunicationEnum;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -51,7 +53,9 @@ public class DeviceBean {
     public int displayOrder;
     public int homeDisplayOrder;
     public int meshAddress;
-    public int devUpgradeStatus;
+    public List<DevUpgradeStatus> devUpgradeStatus = new ArrayList<>();
+    public String panelConfig;
+    public String dpCodes;
     public boolean rnFind;
     public boolean virtual;
     public Boolean isShare = false;
@@ -394,12 +398,31 @@ public class DeviceBean {
         this.meshAddress = meshAddress;
     }
 
-    public int getDevUpgradeStatus() {
+    /**
+     * Upgrade state per firmware module (see UpgradeInfoBean for the status values).
+     */
+    public List<DevUpgradeStatus> getDevUpgradeStatus() {
         return devUpgradeStatus;
     }
 
-    public void setDevUpgradeStatus(int devUpgradeStatus) {
+    public void setDevUpgradeStatus(List<DevUpgradeStatus> devUpgradeStatus) {
         this.devUpgradeStatus = devUpgradeStatus;
+    }
+
+    public String getPanelConfig() {
+        return panelConfig;
+    }
+
+    public void setPanelConfig(String panelConfig) {
+        this.panelConfig = panelConfig;
+    }
+
+    public String getDpCodes() {
+        return dpCodes;
+    }
+
+    public void setDpCodes(String dpCodes) {
+        this.dpCodes = dpCodes;
     }
 
     public boolean getRnFind() {
@@ -602,5 +625,29 @@ public class DeviceBean {
     /** Devices that can join a group: Wi-Fi devices, Zigbee sub-devices and mesh nodes. */
     public boolean isSupportGroup() {
         return isWifiDevice() || isZigBeeSubDev() || isBleMesh() || isSigMesh();
+    }
+
+    /**
+     * The upgrade state of one firmware module of the device.
+     */
+    public static class DevUpgradeStatus {
+        private int type;
+        private int upgradeStatus;
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public int getUpgradeStatus() {
+            return upgradeStatus;
+        }
+
+        public void setUpgradeStatus(int upgradeStatus) {
+            this.upgradeStatus = upgradeStatus;
+        }
     }
 }

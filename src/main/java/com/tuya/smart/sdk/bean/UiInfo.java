@@ -8,6 +8,8 @@ public class UiInfo {
     private String type;
     private String phase;
     private String name;
+    private Boolean rnFind;
+    private String appRnVersion;
 
     public String getUi() {
         return ui;
@@ -39,5 +41,21 @@ public class UiInfo {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public Boolean getRnFind() {
+        return rnFind;
+    }
+
+    public void setRnFind(Boolean rnFind) {
+        this.rnFind = rnFind;
+    }
+
+    public String getAppRnVersion() {
+        return appRnVersion;
+    }
+
+    public void setAppRnVersion(String appRnVersion) {
+        this.appRnVersion = appRnVersion;
     }
 }

@@ -10,6 +10,7 @@ public enum CloudDayBean {
     private int status;
     private boolean uploadDay;
     private boolean currentStartDayTime;
+    private int currentDayEndTime;
 
     public void setTimeZone(TimeZone p0) {
         this.timeZone = p0;
@@ -27,7 +28,7 @@ public enum CloudDayBean {
         return currentStartDayTime;
     }
 
-    public Object getCurrentDayEndTime() {
-        throw new UnsupportedOperationException("CloudDayBean.getCurrentDayEndTime");
+    public int getCurrentDayEndTime() {
+        return currentDayEndTime;
     }
 }

@@ -1,6 +1,5 @@
 package com.tuya.smart.camera.blackpanel.model;
 
-import com.tuya.smart.camera.blackpanel.bean.CameraCloudPlatformError;
 import unnamed.CruiseMode;
 import unnamed.ScheduleMode;
 
@@ -14,7 +13,27 @@ public interface ICameraCruiseModel {
 
     void setCruiseState(ScheduleMode mode);
 
-    CameraCloudPlatformError b();
+    boolean isAudioEnabled();
+
+    boolean isCruiseSupported();
+
+    boolean isCruiseEnabled();
+
+    boolean isCruiseAvailable();
+
+    Object getCruisePoint();
+
+    Object getCruiseState();
+
+    String getCruiseMode();
+
+    void refreshDevice(String mode);
+
+    boolean isConnect();
+
+    boolean isInitCamera();
+
+    Object b();
 
     Object d();
 
@@ -39,24 +58,4 @@ public interface ICameraCruiseModel {
     void a(ScheduleMode p0);
 
     void a(String p0);
-
-    boolean isAudioEnabled();
-
-    boolean isCruiseSupported();
-
-    boolean isCruiseEnabled();
-
-    boolean isCruiseAvailable();
-
-    Object getCruisePoint();
-
-    Object getCruiseState();
-
-    String getCruiseMode();
-
-    void refreshDevice(String mode);
-
-    boolean isConnect();
-
-    boolean isInitCamera();
 }

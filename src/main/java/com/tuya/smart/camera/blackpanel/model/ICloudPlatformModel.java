@@ -1,30 +1,33 @@
 package com.tuya.smart.camera.blackpanel.model;
 
-import com.tuya.smart.camera.blackpanel.bean.CameraCloudPlatformError;
 import unnamed.CameraView;
+import com.tuya.smart.camera.blackpanel.bean.CloudPlatformPointsBean;
 import java.util.List;
+import unnamed.PtzDirection;
 import com.tuya.smart.camera.base.bean.TimeRangeBean;
 import unnamed.ZoomMode;
 
-import unnamed.PtzDirection;
-
 public interface ICloudPlatformModel {
 
-    boolean isShare();
+    void a(String devId);
 
-    void a(ZoomMode p0);
+    List<CloudPlatformPointsBean> b();
 
-    void o();
+    void a(final String pointName, String mpId, final int position);
 
-    boolean p();
+    void b(String mpId);
 
-    CameraCloudPlatformError b();
+    void c(String name);
 
-    List<TimeRangeBean> l();
+    void c();
 
-    void b(String p0);
+    boolean d();
 
-    void a(String p0, String p1, int p2);
+    void a(PtzDirection direction);
+
+    void e();
+
+    void f();
 
     boolean g();
 
@@ -32,39 +35,43 @@ public interface ICloudPlatformModel {
 
     boolean i();
 
-    void a(CameraView p0);
-
-    void e();
-
-    String getDevId();
-
-    void c();
-
-    boolean d();
-
     void j();
-
-    int getUUID();
 
     void k();
 
-    boolean m();
-
-    boolean n();
-
-    boolean inOnline();
-
-    void f();
+    List<TimeRangeBean> l();
 
     void onDestroy();
 
-    void c(String p0);
+    boolean m();
 
-    void a(String devId);
+    void a(ZoomMode mode);
 
-    void a(PtzDirection direction);
+    boolean n();
+
+    void o();
+
+    boolean p();
+
+    void onGetTimeRange(int position, List<TimeRangeBean> response);
+
+    void onGetCloudStorageStateSuc(int type);
+
+    void onGetCloudStorageStateFailed(int errorCode, String error);
 
     boolean isConnect();
 
     boolean isInitCamera();
+
+    boolean isShare();
+
+    void a(CameraView p0);
+
+    Object getDevId();
+
+    int getUUID();
+
+    boolean inOnline();
+
+    void a(Object p0);
 }

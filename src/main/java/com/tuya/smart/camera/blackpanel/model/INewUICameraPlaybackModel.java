@@ -1,63 +1,42 @@
 package com.tuya.smart.camera.blackpanel.model;
 
 import android.media.internal.exo.C;
-import java.util.Map;
-
 import com.tuya.smart.camera.ipccamerasdk.p2p.ICameraP2P;
-import com.tuya.smart.camera.uiview.bean.TimePieceBean;
 import java.util.List;
+import java.util.Map;
+import com.tuya.smart.camera.uiview.bean.TimePieceBean;
 
 public interface INewUICameraPlaybackModel {
 
     boolean isInitCamera();
 
+    int getSdkProvider();
+
     boolean inOnline();
 
-    Map<String, List<String>> l();
-
-    int g();
-
-    void e();
-
-    void a(String p0, boolean p1);
-
-    boolean d();
-
-    boolean isShare();
-
-    void a(boolean p0);
-
-    void onResume();
+    String getDeviceName();
 
     int m();
 
-    boolean isConnect();
+    boolean r();
 
-    TimePieceBean s();
+    void b(ICameraP2P.PLAYMODE mode);
 
-    boolean v();
+    void w();
 
-    void a(TimePieceBean p0);
+    void x();
 
-    Object q();
-
-    boolean f();
-
-    void i();
-
-    void onPause();
-
-    boolean A();
-
-    void j();
-
-    void a(int p0, int p1);
-
-    void o();
-
-    void p();
+    void d(String day);
 
     void y();
+
+    void b(boolean onThreadOnly);
+
+    String z();
+
+    void b(int startTime, int endTime);
+
+    void B();
 
     boolean C();
 
@@ -65,65 +44,81 @@ public interface INewUICameraPlaybackModel {
 
     boolean E();
 
-    void b(int p0, int p1);
+    boolean A();
 
-    void b(TimePieceBean p0);
+    void i();
 
-    void b(boolean p0);
+    void a(Object object);
+
+    boolean isConnect();
 
     void b();
 
     void c();
 
-    void h();
+    void e();
 
-    Object z();
+    void j();
+
+    void o();
+
+    void p();
+
+    void a(final String day, boolean dayLoaded);
+
+    void a(int year, int month);
 
     void k();
 
-    void B();
+    void h();
 
-    boolean u();
+    String q();
 
-    int q_();
+    void b(String day);
 
-    void n();
+    Map<String, List<String>> l();
 
-    boolean t();
-
-    void x();
-
-    boolean r();
-
-    void w();
-
-    void b(String p0);
-
-    void onDestroy();
-
-    int getSdkProvider();
-
-    void a(Object p0);
-
-    String getDevId();
-
-    void c(String p0);
-
-    void a(String p0, String p1);
-
-    void onSuccess(int sessionId, int requestId, String data);
-
-    void onFailure(int sessionId, int requestId, int errCode);
-
-    void d(String day);
-
-    void onProgress(int sessionId, int requestId, int data, Object obj);
+    void b(final TimePieceBean timeBean);
 
     List<TimePieceBean> a(String timePieceKey);
 
-    void b(ICameraP2P.PLAYMODE mode);
+    void a(final TimePieceBean timeBean);
+
+    TimePieceBean s();
+
+    void n();
+
+    boolean v();
+
+    int q_();
+
+    void c(String filePath);
+
+    void a(String root, String fileName);
+
+    boolean d();
+
+    void a(boolean volume);
+
+    boolean f();
+
+    int g();
+
+    ICameraP2P.PLAYMODE t();
 
     void a(final ICameraP2P.PLAYMODE mode);
 
-    void a(Object p0, boolean p1);
+    void onDestroy();
+
+    boolean u();
+
+    void onSessionStatusChanged(Object camera, int requestId, int result);
+
+    boolean isShare();
+
+    void onResume();
+
+    void onPause();
+
+    Object getDevId();
 }

@@ -1,6 +1,7 @@
 package com.tuya.smart.camera.blackpanel.view;
 
 import com.tuya.smart.camera.blackpanel.bean.CameraCloudPlatformError;
+import com.tuya.smart.camera.blackpanel.bean.CloudPlatformPointsBean;
 import unnamed.CruiseMode;
 import java.util.List;
 import unnamed.ScheduleMode;
@@ -29,4 +30,8 @@ public interface ICameraCloudPlatformView {
     void b(Object p0);
 
     void b(List<TimeRangeBean> p0);
+
+    void a(List<CloudPlatformPointsBean> p0);
+
+    void a(Object p0);
 }

@@ -10,7 +10,7 @@ public interface ICameraPanelView {
 
     void e(boolean p0);
 
-    boolean l();
+    int l();
 
     void j();
 
@@ -63,4 +63,6 @@ public interface ICameraPanelView {
     void c(int p0, int p1);
 
     void a(String p0, UpgradeInfoBean p1);
+
+    void b(Object p0);
 }

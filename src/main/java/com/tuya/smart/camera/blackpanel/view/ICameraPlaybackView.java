@@ -5,7 +5,7 @@ import com.tuya.smart.camera.uiview.bean.TimePieceBean;
 
 public interface ICameraPlaybackView {
 
-    void b(boolean p0);
+    int b(int p0);
 
     boolean e();
 

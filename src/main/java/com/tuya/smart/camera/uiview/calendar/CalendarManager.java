@@ -11,13 +11,15 @@ public class CalendarManager {
     }
     private boolean query;
     private TimeZone timeZone;
-    private boolean selectedYear;
+    private int selectedYear;
+    private boolean selectedMonth;
     private String chooseDayString2;
     private String chooseDayString;
     private String todayString2;
     private String todayString;
     private int curYear;
     private int curMonth;
+    private int curDay;
 
     public void setCurrentSelectedDay(int p0, int p1, int p2) {
         throw new UnsupportedOperationException("CalendarManager.setCurrentSelectedDay");
@@ -31,7 +33,7 @@ public class CalendarManager {
         this.timeZone = p0;
     }
 
-    public boolean getSelectedYear() {
+    public int getSelectedYear() {
         return selectedYear;
     }
 
@@ -39,8 +41,8 @@ public class CalendarManager {
         throw new UnsupportedOperationException("CalendarManager.resetSelectCurrentDay");
     }
 
-    public Object getSelectedMonth() {
-        throw new UnsupportedOperationException("CalendarManager.getSelectedMonth");
+    public boolean getSelectedMonth() {
+        return selectedMonth;
     }
 
     public Object getSelectedDay() {
@@ -87,8 +89,8 @@ public class CalendarManager {
         return curMonth;
     }
 
-    public Object getCurDay() {
-        throw new UnsupportedOperationException("CalendarManager.getCurDay");
+    public int getCurDay() {
+        return curDay;
     }
 
     public static String getDayString(boolean p0, Object p1, Object p2) {

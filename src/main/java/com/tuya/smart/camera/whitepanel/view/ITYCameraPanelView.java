@@ -60,7 +60,7 @@ public interface ITYCameraPanelView {
 
     void a(int p0, int p1, int p2);
 
-    void c(boolean p0);
+    int c(int p0);
 
     void f(Object p0);
 

@@ -4,9 +4,12 @@ import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.RoomBean;
 import com.tuya.smart.home.sdk.callback.ITuyaGetRoomListCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaRoomResultCallback;
 import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.bean.BlueMeshBean;
 import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.SigMeshBean;
 
 import java.util.List;
 
@@ -26,6 +29,8 @@ public interface ITuyaHome {
 
     void updateHome(String name, double lon, double lat, String geoName, IResultCallback callback);
 
+    void updateHome(String name, double lon, double lat, String geoName, List<String> rooms, boolean overWriteRoom, IResultCallback callback);
+
     void dismissHome(IResultCallback callback);
 
     void addRoom(String name, ITuyaRoomResultCallback callback);
@@ -39,6 +44,10 @@ public interface ITuyaHome {
     void bindNewConfigDevs(List<String> devIds, IResultCallback callback);
 
     List<RoomBean> queryRoomInfoByDevice(List<DeviceBean> devices);
+
+    void createBlueMesh(String name, ITuyaResultCallback<BlueMeshBean> callback);
+
+    void createSigMesh(ITuyaResultCallback<SigMeshBean> callback);
 
     void registerHomeStatusListener(ITuyaHomeStatusListener listener);
 

@@ -1,7 +1,9 @@
 package com.tuya.smart.home.sdk.bean;
 
+import com.tuya.smart.sdk.bean.BlueMeshBean;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.GroupBean;
+import com.tuya.smart.sdk.bean.SigMeshBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +29,8 @@ public class HomeBean {
     private List<GroupBean> groupList = new ArrayList<>();
     private List<DeviceBean> sharedDeviceList = new ArrayList<>();
     private List<GroupBean> sharedGroupList = new ArrayList<>();
+    private List<BlueMeshBean> meshList = new ArrayList<>();
+    private List<SigMeshBean> sigMeshList = new ArrayList<>();
 
     public long getHomeId() {
         return homeId;
@@ -162,5 +166,21 @@ public class HomeBean {
 
     public void setSharedGroupList(List<GroupBean> sharedGroupList) {
         this.sharedGroupList = sharedGroupList;
+    }
+
+    public List<BlueMeshBean> getMeshList() {
+        return meshList;
+    }
+
+    public void setMeshList(List<BlueMeshBean> meshList) {
+        this.meshList = meshList;
+    }
+
+    public List<SigMeshBean> getSigMeshList() {
+        return sigMeshList;
+    }
+
+    public void setSigMeshList(List<SigMeshBean> sigMeshList) {
+        this.sigMeshList = sigMeshList;
     }
 }

@@ -14,6 +14,7 @@ public class RoomBean {
     private String name;
     private int displayOrder;
     private String iconUrl;
+    private String background;
     private List<DeviceBean> deviceList = new ArrayList<>();
     private List<GroupBean> groupList = new ArrayList<>();
 
@@ -63,5 +64,13 @@ public class RoomBean {
 
     public void setGroupList(List<GroupBean> groupList) {
         this.groupList = groupList;
+    }
+
+    public String getBackground() {
+        return background;
+    }
+
+    public void setBackground(String background) {
+        this.background = background;
     }
 }

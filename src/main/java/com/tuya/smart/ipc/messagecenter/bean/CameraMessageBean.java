@@ -5,6 +5,7 @@ public class CameraMessageBean {
     private String attachVideos;
     private String attachAudios;
     private String attachPics;
+    private long msgTitle;
 
     public void setDelete(boolean p0) {
         this.delete = p0;
@@ -30,7 +31,7 @@ public class CameraMessageBean {
         return attachPics;
     }
 
-    public Object getMsgTitle() {
-        throw new UnsupportedOperationException("CameraMessageBean.getMsgTitle");
+    public long getMsgTitle() {
+        return msgTitle;
     }
 }

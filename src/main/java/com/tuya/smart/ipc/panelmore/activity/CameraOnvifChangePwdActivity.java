@@ -1,10 +1,22 @@
 package com.tuya.smart.ipc.panelmore.activity;
 
 import android.content.Context;
+import android.content.Intent;
+import unnamed.BaseListActivity;
 
-public class CameraOnvifChangePwdActivity {
+/**
+ * A camera settings list screen (its device id comes in the intent).
+ */
+public class CameraOnvifChangePwdActivity extends BaseListActivity {
 
-    public static int a(Context p0, Object p1) {
-        throw new UnsupportedOperationException("CameraOnvifChangePwdActivity.a");
+    public static Intent a(Context context, String devId) {
+        Intent intent = new Intent(context, CameraOnvifChangePwdActivity.class);
+        intent.putExtra("extra_camera_uuid", devId);
+        return intent;
+    }
+
+    @Override
+    public String getTitleText() {
+        return "";
     }
 }

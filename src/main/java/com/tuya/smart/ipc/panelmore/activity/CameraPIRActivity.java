@@ -1,10 +1,45 @@
 package com.tuya.smart.ipc.panelmore.activity;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import unnamed.BaseListActivity;
+import unnamed.CameraPirPresenter;
 
-public class CameraPIRActivity {
+/**
+ * A camera settings list screen run by CameraPirPresenter; its rows' operations go to the presenter.
+ */
+public class CameraPIRActivity extends BaseListActivity {
 
-    public static int a(String p0, Context p1) {
-        throw new UnsupportedOperationException("CameraPIRActivity.a");
+    private CameraPirPresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = new CameraPirPresenter(this, this, devId);
+    }
+
+    @Override
+    public void onItemChecked(String id, boolean checked) {
+        presenter.onCheckChanged(id, checked);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    public static Intent a(String devId, Context context) {
+        Intent intent = new Intent(context, CameraPIRActivity.class);
+        intent.putExtra("extra_camera_uuid", devId);
+        return intent;
+    }
+
+    @Override
+    public String getTitleText() {
+        return "";
     }
 }

@@ -1,10 +1,55 @@
 package com.tuya.smart.ipc.panelmore.activity;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import unnamed.BaseListActivity;
+import unnamed.CameraSoundCheckPresenter;
 
-public class CameraSoundCheckActivity {
+/**
+ * A camera settings list screen run by CameraSoundCheckPresenter; its rows' operations go to the presenter.
+ */
+public class CameraSoundCheckActivity extends BaseListActivity {
 
-    public static int a(String p0, Context p1) {
-        throw new UnsupportedOperationException("CameraSoundCheckActivity.a");
+    private CameraSoundCheckPresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = new CameraSoundCheckPresenter(this, this, devId);
+    }
+
+    @Override
+    public void onItemClick(String id) {
+        presenter.onItemClicked(id);
+    }
+
+    @Override
+    public void onItemSwitched(String id, boolean on) {
+        presenter.onItemSwitched(id, on);
+    }
+
+    @Override
+    public void onItemChecked(String id, boolean checked) {
+        presenter.onItemChecked(id, checked);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    public static Intent a(String devId, Context context) {
+        Intent intent = new Intent(context, CameraSoundCheckActivity.class);
+        intent.putExtra("extra_camera_uuid", devId);
+        return intent;
+    }
+
+    @Override
+    public String getTitleText() {
+        return "";
     }
 }

@@ -1,18 +1,16 @@
 package com.tuya.smart.ipc.panelmore.model;
 
-import com.tuya.smart.camera.blackpanel.bean.CameraCloudPlatformError;
-
 public interface ICameraAlarmOpenTimeModel {
 
-    String e();
+    boolean b();
 
     boolean c();
 
     boolean d();
 
-    CameraCloudPlatformError b();
+    String e();
 
-    void b(boolean p0);
+    void b(boolean status);
 
-    void a(String p0);
+    void a(String value);
 }

@@ -1,12 +1,16 @@
 package com.tuya.smart.ipc.panelmore.model;
 
 import com.tuya.smart.camera.base.func.ICameraFunc;
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+import java.util.List;
 
 public interface ICameraTalkModeModel {
 
     void a(int state);
 
-    int a();
+    void onDestroy();
+
+    List<IDisplayableItem> a();
 
     void a(String id, ICameraFunc.a eventType, boolean check);
 }

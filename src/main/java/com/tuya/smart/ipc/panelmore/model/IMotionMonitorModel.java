@@ -23,4 +23,6 @@ public interface IMotionMonitorModel {
     void a(String id, ICameraFunc.a eventType, boolean check);
 
     List<IDisplayableItem> a();
+
+    String getDevId();
 }

@@ -2,6 +2,8 @@ package com.tuya.smart.ipc.panelmore.model;
 
 public interface IPanelMoreModel {
 
+    void onDestroy();
+
     boolean isConnect();
 
     boolean isInitCamera();

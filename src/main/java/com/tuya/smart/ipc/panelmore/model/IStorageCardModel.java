@@ -22,4 +22,6 @@ public interface IStorageCardModel {
     void c();
 
     void e();
+
+    String getDevId();
 }

@@ -1,14 +1,35 @@
 package com.tuya.smart.ipc.panelmore.view;
 
+import android.content.Intent;
+
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+
+import java.util.List;
+
+/**
+ * The camera settings screen: its rows, the screens it opens, and its messages.
+ */
 public interface ICameraSettingView {
-
-    void hideLoading();
-
-    void a(int p0);
 
     void showLoading();
 
-    void showToast(int p0);
+    void hideLoading();
 
-    void a(int p0, int p1);
+    void showToast(int resId);
+
+    /** Shows the rows. */
+    void a(List<IDisplayableItem> items);
+
+    /** Reports an outcome by its code (11102, 11103, ...). */
+    void a(int code);
+
+    /** Opens another screen. */
+    void a(Intent intent);
+
+    /** Opens another screen for a result. */
+    void a(Intent intent, int requestCode);
+
+    void c();
+
+    void d();
 }

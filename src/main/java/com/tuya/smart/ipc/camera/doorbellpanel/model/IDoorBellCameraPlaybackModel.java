@@ -1,58 +1,20 @@
 package com.tuya.smart.ipc.camera.doorbellpanel.model;
 
+import com.tuya.smart.camera.uiview.bean.TimePieceBean;
 import java.util.List;
 import java.util.Map;
-import com.tuya.smart.camera.uiview.bean.TimePieceBean;
 
 public interface IDoorBellCameraPlaybackModel {
 
-    void sendData(Object p0);
-
-    int getSdkProvider();
-
-    void requestDayRecords(int p0, int p1, int p2);
-
-    void stopPlayback();
-
-    void onResume();
-
-    void startListening();
-
-    boolean isStopped();
-
-    void onPause();
-
-    void stopListening();
-
-    Map<String, List<String>> getMonthRecordDays();
-
-    void queryMonthRecordDays(int p0, int p1);
+    void generateCameraView(Object object);
 
     String getDeviceName();
 
-    boolean getPlayState();
+    String getProductId();
 
-    boolean isConnect();
-
-    void connectCamera();
-
-    void startPlayback();
-
-    void playTimePiece(TimePieceBean p0);
-
-    void onDestroy();
-
-    void resetPlayback();
-
-    Object getRecordTimeData();
-
-    void generateCameraView(Object object);
+    int getSdkProvider();
 
     void switchPlaybackMute();
-
-    void onSuccess(int sessionId, int requestId, String data);
-
-    void onFailure(int sessionId, int requestId, int errCode);
 
     void requestPlaybackMute();
 
@@ -79,6 +41,42 @@ public interface IDoorBellCameraPlaybackModel {
     boolean isPlaybackMuted();
 
     void connectForPlayback();
+
+    void onDestroy();
+
+    void sendData(Object p0);
+
+    void requestDayRecords(int p0, int p1, int p2);
+
+    void stopPlayback();
+
+    void onResume();
+
+    void startListening();
+
+    boolean isStopped();
+
+    void onPause();
+
+    void stopListening();
+
+    Map<String, List<String>> getMonthRecordDays();
+
+    void queryMonthRecordDays(int p0, int p1);
+
+    boolean getPlayState();
+
+    boolean isConnect();
+
+    void connectCamera();
+
+    void startPlayback();
+
+    void playTimePiece(TimePieceBean p0);
+
+    void resetPlayback();
+
+    Object getRecordTimeData();
 
     List<TimePieceBean> toTimePieceList(Object p0);
 }

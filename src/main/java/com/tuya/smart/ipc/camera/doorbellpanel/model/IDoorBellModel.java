@@ -4,5 +4,7 @@ import android.hardware.radio.V1_0.CallState;
 
 public interface IDoorBellModel {
 
+    void onDestroy();
+
     void sendDoorBellCall(CallState callState);
 }

@@ -1,10 +1,22 @@
 package com.tuya.smart.ipc.old.panelmore.activity;
 
 import android.content.Context;
+import android.content.Intent;
+import unnamed.BaseListActivity;
 
-public class CameraDoorBellRingActivity {
+/**
+ * A camera settings list screen (its device id comes in the intent).
+ */
+public class CameraDoorBellRingActivity extends BaseListActivity {
 
-    public static int a(String p0, Context p1) {
-        throw new UnsupportedOperationException("CameraDoorBellRingActivity.a");
+    public static Intent a(String devId, Context context) {
+        Intent intent = new Intent(context, CameraDoorBellRingActivity.class);
+        intent.putExtra("extra_camera_uuid", devId);
+        return intent;
+    }
+
+    @Override
+    public String getTitleText() {
+        return "";
     }
 }

@@ -1,10 +1,23 @@
 package com.tuya.smart.ipc.old.panelmore.activity;
 
 import android.content.Context;
+import android.content.Intent;
+import unnamed.BaseListActivity;
 
-public class CameraMonitorTimerSetActivity {
+/**
+ * A camera settings list screen (its device id comes in the intent).
+ */
+public class CameraMonitorTimerSetActivity extends BaseListActivity {
 
-    public static int a(Object p0, String p1, Context p2) {
-        throw new UnsupportedOperationException("CameraMonitorTimerSetActivity.a");
+    public static Intent a(String devId, String time, Context context) {
+        Intent intent = new Intent(context, CameraMonitorTimerSetActivity.class);
+        intent.putExtra("extra_camera_uuid", devId);
+        intent.putExtra("extra_time", time);
+        return intent;
+    }
+
+    @Override
+    public String getTitleText() {
+        return "";
     }
 }

@@ -1,10 +1,114 @@
 package com.tuya.smart.ipc.old.panelmore.activity;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import com.tuya.smart.ipc.old.panelmore.view.IStorageCardView;
+import unnamed.BaseListActivity;
+import unnamed.StorageCardPresenter;
 
-public class StorageCardActivity {
+/**
+ * A camera settings list screen run by StorageCardPresenter; its rows' operations go to the presenter.
+ */
+public class StorageCardActivity extends BaseListActivity implements IStorageCardView {
 
-    public static int a(String p0, Context p1) {
-        throw new UnsupportedOperationException("StorageCardActivity.a");
+    private StorageCardPresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = new StorageCardPresenter(this, this, devId);
+    }
+
+    @Override
+    public void onItemClick(String id) {
+        presenter.clearStorage(id);
+    }
+
+    @Override
+    public void onItemSwitched(String id, boolean on) {
+        presenter.formatStorage(id, on);
+    }
+
+    @Override
+    public void onItemChecked(String id, boolean checked) {
+        presenter.refreshStorage(id, checked);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    /** Shown state of the card (see IStorageCardView). */
+    private String cardState = "";
+
+    public String getCardState() {
+        return cardState;
+    }
+
+    @Override
+    public void c() {
+        new AlertDialog.Builder(this)
+                .setMessage("Format the SD card?")
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        presenter.startSdFormat();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    @Override
+    public void d() {
+        cardState = "abnormal";
+    }
+
+    @Override
+    public void e() {
+        cardState = "no space";
+    }
+
+    @Override
+    public void f() {
+        cardState = "formatting";
+    }
+
+    @Override
+    public void g() {
+        cardState = "no card";
+    }
+
+    @Override
+    public void h() {
+        cardState = "normal";
+    }
+
+    @Override
+    public void i() {
+        cardState = "space known";
+    }
+
+    @Override
+    public void j() {
+        cardState = "unknown";
+    }
+
+    public static Intent a(String devId, Context context) {
+        Intent intent = new Intent(context, StorageCardActivity.class);
+        intent.putExtra("extra_camera_uuid", devId);
+        return intent;
+    }
+
+    @Override
+    public String getTitleText() {
+        return "";
     }
 }

@@ -1,0 +1,4 @@
+package com.tuya.loguploader.init;
+
+public class DotDog {
+}

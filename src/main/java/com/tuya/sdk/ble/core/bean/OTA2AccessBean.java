@@ -1,0 +1,34 @@
+package com.tuya.sdk.ble.core.bean;
+
+/**
+ * What a device already holds of an OTA v2 file: the file's MD5, how many bytes, and their CRC32.
+ */
+public class OTA2AccessBean {
+    private byte[] md5;
+    private int alreadyIndex;
+    private int alreadyCrc;
+
+    public byte[] getMd5() {
+        return md5;
+    }
+
+    public void setMd5(byte[] md5) {
+        this.md5 = md5;
+    }
+
+    public int getAlreadyIndex() {
+        return alreadyIndex;
+    }
+
+    public void setAlreadyIndex(int alreadyIndex) {
+        this.alreadyIndex = alreadyIndex;
+    }
+
+    public int getAlreadyCrc() {
+        return alreadyCrc;
+    }
+
+    public void setAlreadyCrc(int alreadyCrc) {
+        this.alreadyCrc = alreadyCrc;
+    }
+}

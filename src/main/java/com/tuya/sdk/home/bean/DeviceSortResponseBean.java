@@ -1,0 +1,19 @@
+package com.tuya.sdk.home.bean;
+
+public class DeviceSortResponseBean {
+    private String bizType;
+    private String bizId;
+    private int homeDisplayOrder;
+
+    public String getBizType() {
+        return bizType;
+    }
+
+    public String getBizId() {
+        return bizId;
+    }
+
+    public int getHomeDisplayOrder() {
+        return homeDisplayOrder;
+    }
+}

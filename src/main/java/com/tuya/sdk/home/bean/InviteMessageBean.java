@@ -1,0 +1,9 @@
+package com.tuya.sdk.home.bean;
+
+public class InviteMessageBean {
+    private String invitationMsgContent;
+
+    public String getInvitationMsgContent() {
+        return invitationMsgContent;
+    }
+}

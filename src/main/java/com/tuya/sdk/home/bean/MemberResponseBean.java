@@ -1,0 +1,4 @@
+package com.tuya.sdk.home.bean;
+
+public class MemberResponseBean {
+}

@@ -1,0 +1,4 @@
+package com.tuya.sdk.home.cache;
+
+public class TuyaHomeRelationCacheManager {
+}

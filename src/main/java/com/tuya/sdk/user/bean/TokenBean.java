@@ -1,0 +1,19 @@
+package com.tuya.sdk.user.bean;
+
+public class TokenBean {
+    private String publicKey;
+    private String exponent;
+    private String token;
+
+    public String getPublicKey() {
+        return publicKey;
+    }
+
+    public String getExponent() {
+        return exponent;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

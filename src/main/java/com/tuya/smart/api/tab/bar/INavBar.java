@@ -1,0 +1,30 @@
+package com.tuya.smart.api.tab.bar;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * The app shell's tab bar.
+ */
+public interface INavBar {
+
+    /** Makes the bar's view in parent. */
+    View a(Context context, ViewGroup parent);
+
+    /** Puts the tab views (and their indicator views) in the bar. */
+    void a(List<View> tabViews, List<View> indicatorViews);
+
+    void a(int dividerColor, int dividerHeight);
+
+    /** The bar's background colour. */
+    void a(int color);
+
+    /** Told about clicks on the tab views. */
+    void a(View.OnClickListener listener);
+
+    /** Selects the tab at index. */
+    void a(int index, boolean smoothScroll);
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.dashboard.activity;
+
+public class DeviceDetailsActivity extends unnamed.BaseActivity2 {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.dashboard.adapter;
+
+public class DashBoardRcyAdapter {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.family.activity;
+
+public class AddFamilyActivity extends unnamed.BaseActivity2 {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.family.activity;
+
+public class JoinFamilyActivity extends unnamed.BaseActivity2 {
+}

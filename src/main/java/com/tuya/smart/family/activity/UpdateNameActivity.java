@@ -1,0 +1,4 @@
+package com.tuya.smart.family.activity;
+
+public class UpdateNameActivity extends unnamed.BaseActivity2 {
+}

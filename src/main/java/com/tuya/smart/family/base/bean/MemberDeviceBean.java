@@ -1,0 +1,4 @@
+package com.tuya.smart.family.base.bean;
+
+public class MemberDeviceBean {
+}

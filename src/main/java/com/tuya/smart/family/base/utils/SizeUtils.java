@@ -1,0 +1,4 @@
+package com.tuya.smart.family.base.utils;
+
+public class SizeUtils {
+}

@@ -1,0 +1,19 @@
+package com.tuya.smart.family.bean;
+
+/**
+ * Whether an entry of a room or home list is a device or a group (the cloud's biz types).
+ */
+public enum BizParentTypeEnum {
+    DEVICE(6),
+    GROUP(5);
+
+    private final int type;
+
+    BizParentTypeEnum(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.family.bean;
+
+public class JoinFamilyResultBean {
+}

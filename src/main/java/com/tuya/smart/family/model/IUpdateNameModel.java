@@ -1,0 +1,12 @@
+package com.tuya.smart.family.model;
+
+import com.tuya.smart.family.bean.FamilyBean;
+
+public interface IUpdateNameModel {
+
+    void addRoom2(long homeId, String roomName);
+
+    void loadRoomChecks();
+
+    void updateFamily(FamilyBean familyBean);
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.familylist.api.item;
+
+public interface IHomeFuncItem {
+}

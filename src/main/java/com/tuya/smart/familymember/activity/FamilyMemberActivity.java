@@ -1,0 +1,4 @@
+package com.tuya.smart.familymember.activity;
+
+public class FamilyMemberActivity extends unnamed.BaseActivity2 {
+}

@@ -1,0 +1,8 @@
+package com.tuya.smart.familymember.model;
+
+public interface IRightSettingModel {
+
+    void loadSceneAuthList(long homeId, long memberId);
+
+    void loadRoomAuthList(long homeId, long memberId);
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.feedback.api;
+
+public class FeedbackService {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.home.sdk.bean;
+
+public class DeviceAndGroupInHomeBean {
+}

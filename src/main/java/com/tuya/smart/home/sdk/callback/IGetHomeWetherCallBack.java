@@ -1,0 +1,11 @@
+package com.tuya.smart.home.sdk.callback;
+
+import com.tuya.smart.home.sdk.bean.DashBoardBean;
+import java.util.ArrayList;
+
+public interface IGetHomeWetherCallBack {
+
+    void onSuccess(ArrayList<DashBoardBean> arg0);
+
+    void onFailure(String arg0, String arg1);
+}

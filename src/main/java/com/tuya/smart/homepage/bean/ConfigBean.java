@@ -1,0 +1,29 @@
+package com.tuya.smart.homepage.bean;
+
+public class ConfigBean {
+    private boolean ipcSwitch;
+    private int ipcThreshold;
+    private String authGuideCategory;
+    private String authGuideUrl;
+    private String deviceGroupGuideUrl;
+
+    public boolean isIpcSwitch() {
+        return ipcSwitch;
+    }
+
+    public int getIpcThreshold() {
+        return ipcThreshold;
+    }
+
+    public String getAuthGuideCategory() {
+        return authGuideCategory;
+    }
+
+    public String getAuthGuideUrl() {
+        return authGuideUrl;
+    }
+
+    public String getDeviceGroupGuideUrl() {
+        return deviceGroupGuideUrl;
+    }
+}

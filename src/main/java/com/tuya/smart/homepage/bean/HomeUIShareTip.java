@@ -1,0 +1,4 @@
+package com.tuya.smart.homepage.bean;
+
+public class HomeUIShareTip {
+}

@@ -1,0 +1,6 @@
+package com.tuya.smart.homepage.device.list.base;
+
+public interface IPullView {
+
+    boolean isRefreshing();
+}

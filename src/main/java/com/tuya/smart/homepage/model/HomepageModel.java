@@ -1,0 +1,4 @@
+package com.tuya.smart.homepage.model;
+
+public class HomepageModel {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.homepage.security.api;
+
+public class SecurityApi {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.homepage.service;
+
+public class HomepageServiceImpl {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.homepage.view.api;
+
+public interface IHomeListView {
+}

@@ -1,0 +1,14 @@
+package com.tuya.smart.homepage.view.bean;
+
+public class RoomUIBean {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

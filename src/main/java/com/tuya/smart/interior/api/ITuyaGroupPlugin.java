@@ -1,0 +1,10 @@
+package com.tuya.smart.interior.api;
+
+import com.tuya.smart.home.sdk.api.ITuyaGroupModel;
+
+public interface ITuyaGroupPlugin {
+
+    ITuyaGroupModel newGroupModelInstance();
+
+    void getGroupCacheInstance();
+}

@@ -1,0 +1,53 @@
+package com.tuya.smart.ipc.panelmore.model;
+
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+import java.util.List;
+
+public interface ICameraSettingModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
+
+    void a(String key);
+
+    void a(String itemId, boolean enabled);
+
+    void g();
+
+    void h();
+
+    List<IDisplayableItem> i();
+
+    void j();
+
+    void k();
+
+    void l();
+
+    void m();
+
+    void onDestroy();
+
+    String r_();
+
+    String getDevId();
+
+    String getUUID();
+
+    void n();
+
+    void b(final boolean isOffLine);
+
+    Object c();
+
+    void b();
+
+    void f();
+
+    int d();
+
+    void e();
+
+    Object getDeviceName();
+
+    void onPause();
+
+    void onResume();
+}

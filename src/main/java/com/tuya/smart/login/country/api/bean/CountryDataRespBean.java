@@ -1,0 +1,4 @@
+package com.tuya.smart.login.country.api.bean;
+
+public class CountryDataRespBean {
+}

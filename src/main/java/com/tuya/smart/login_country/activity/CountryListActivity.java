@@ -1,0 +1,4 @@
+package com.tuya.smart.login_country.activity;
+
+public class CountryListActivity extends unnamed.BaseActivity2 {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.login_country.utils;
+
+public class CountryUtils {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.login_privacy.activity;
+
+public class UserTipsActivity extends unnamed.BaseActivity2 {
+}

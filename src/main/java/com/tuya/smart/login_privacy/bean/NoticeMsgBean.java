@@ -1,0 +1,29 @@
+package com.tuya.smart.login_privacy.bean;
+
+public class NoticeMsgBean {
+    private String title;
+    private String content;
+    private String buttonText;
+    private long id;
+    private int type;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.logupload;
+
+public class Feedback {
+}

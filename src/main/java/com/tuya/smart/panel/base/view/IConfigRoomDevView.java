@@ -1,0 +1,9 @@
+package com.tuya.smart.panel.base.view;
+
+import com.tuya.smart.home.sdk.bean.RoomBean;
+import java.util.List;
+
+public interface IConfigRoomDevView {
+
+    void a(List<RoomBean> arg0);
+}

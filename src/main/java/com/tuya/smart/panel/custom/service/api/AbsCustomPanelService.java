@@ -1,0 +1,4 @@
+package com.tuya.smart.panel.custom.service.api;
+
+public abstract class AbsCustomPanelService extends unnamed.Service2 {
+}

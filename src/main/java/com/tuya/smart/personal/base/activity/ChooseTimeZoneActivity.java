@@ -1,0 +1,4 @@
+package com.tuya.smart.personal.base.activity;
+
+public class ChooseTimeZoneActivity extends unnamed.BaseActivity2 {
+}

@@ -1,0 +1,11 @@
+package com.tuya.smart.personal.base.model;
+
+import com.tuyasmart.stencil.bean.MenuBean;
+import java.util.List;
+
+public interface IPersonalInfoView {
+
+    void a(List<MenuBean> arg0);
+
+    void a(String arg0);
+}

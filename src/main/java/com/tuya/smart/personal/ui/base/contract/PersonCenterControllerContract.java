@@ -1,0 +1,4 @@
+package com.tuya.smart.personal.ui.base.contract;
+
+public interface PersonCenterControllerContract {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.safety.base.utils;
+
+public class MenuUtils {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.sharedevice.model;
+
+public interface ISharedModel {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.sharedevice.view;
+
+public interface IDevShareEditView {
+}

@@ -1,0 +1,9 @@
+package com.tuya.smart.sharedevice.view;
+
+import com.tuya.smart.sharedevice.bean.ShareSubDeviceBean;
+import java.util.List;
+
+public interface IShareSubDeviceView {
+
+    void a(List<ShareSubDeviceBean> arg0);
+}

@@ -1,0 +1,11 @@
+package com.tuya.smart.uispecs.component.recyclerView;
+
+import android.view.View;
+
+/**
+ * Told which row of a list was clicked.
+ */
+public interface OnItemClickListener {
+
+    void a(View view, int position);
+}

@@ -1,0 +1,4 @@
+package com.tuyasmart.stencil.adapter;
+
+public class CatchLinearLayoutManager {
+}

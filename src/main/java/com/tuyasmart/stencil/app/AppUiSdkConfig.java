@@ -1,0 +1,4 @@
+package com.tuyasmart.stencil.app;
+
+public class AppUiSdkConfig {
+}

@@ -1,0 +1,4 @@
+package com.tuyasmart.stencil.bean;
+
+public interface IDevUIBean {
+}

@@ -1,0 +1,9 @@
+package com.tuyasmart.stencil.bean.push;
+
+public class PushStatusBean {
+    private String isPushEnable;
+
+    public String getIsPushEnable() {
+        return isPushEnable;
+    }
+}

@@ -1,0 +1,8 @@
+package com.tuyasmart.stencil.event;
+
+import unnamed.UserAddedEvent;
+
+public interface AddUserEvent {
+
+    void onEvent(UserAddedEvent event);
+}

@@ -1,0 +1,4 @@
+package com.tuyasmart.stencil.event;
+
+public interface GroupDeviceJumpEvent {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class GroupDeviceJumpEventModel {
+    private String groupId;
+
+    public String getGroupId() {
+        return groupId;
+    }
+}

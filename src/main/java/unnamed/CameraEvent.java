@@ -196,6 +196,10 @@ public class CameraEvent {
         return ownerHash;
     }
 
+    public int getCallerHashCode() {
+        return ownerHash;
+    }
+
     public int getRequesterId() {
         return ownerHash;
     }

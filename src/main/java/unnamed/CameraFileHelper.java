@@ -1,32 +1,39 @@
 package unnamed;
 
-public class CameraFileHelper {
+import java.io.File;
 
-    public static Object getVideoPath(String p0) {
-        throw new UnsupportedOperationException("CameraFileHelper.getVideoPath");
+/**
+ * Folders on the phone where a camera's snapshots, recordings, downloads and thumbnails go: under
+ * the app's files folder, one folder per kind and device.
+ */
+public final class CameraFileHelper {
+
+    private CameraFileHelper() {
     }
 
-    public static String getSnapshotPath(String p0) {
-        throw new UnsupportedOperationException("CameraFileHelper.getSnapshotPath");
+    private static String folder(String kind, Object devId) {
+        File dir = new File(new File(AppContextHolder.getAppContext().getFilesDir(), "camera/" + kind), String.valueOf(devId));
+        dir.mkdirs();
+        return dir.getAbsolutePath() + File.separator;
     }
 
-    public static String getRecordPath(String p0) {
-        throw new UnsupportedOperationException("CameraFileHelper.getRecordPath");
+    public static String getSnapshotPath(Object devId) {
+        return folder("snapshot", devId);
     }
 
-    public static Object getThumbnailPath(String p0) {
-        throw new UnsupportedOperationException("CameraFileHelper.getThumbnailPath");
+    public static String getRecordPath(Object devId) {
+        return folder("record", devId);
     }
 
-    public static String getSnapshotPath(Object p0) {
-        throw new UnsupportedOperationException("CameraFileHelper.getSnapshotPath");
+    public static String getVideoPath(Object devId) {
+        return folder("video", devId);
     }
 
-    public static String getRecordPath(Object p0) {
-        throw new UnsupportedOperationException("CameraFileHelper.getRecordPath");
+    public static String getDownloadPath(Object devId) {
+        return folder("download", devId);
     }
 
-    public static Object getDownloadPath(String p0) {
-        throw new UnsupportedOperationException("CameraFileHelper.getDownloadPath");
+    public static String getThumbnailPath(Object devId) {
+        return folder("thumbnail", devId);
     }
 }

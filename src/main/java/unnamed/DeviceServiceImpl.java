@@ -77,6 +77,13 @@ public class DeviceServiceImpl extends AbsDeviceService {
     }
 
     @Override
+    public void a(List<String> devIds, boolean reload) {
+        for (OnDeviceServiceListener listener : listeners) {
+            listener.a(devIds, reload);
+        }
+    }
+
+    @Override
     public void a(OnDeviceServiceListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);

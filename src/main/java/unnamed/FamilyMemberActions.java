@@ -1,28 +1,22 @@
 package unnamed;
 
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.api.IResultCallback;
 
 /**
- * The member actions of the family service (remove a member, answer an invitation).
+ * The member actions of the family service, done by the home SDK's member service.
  */
 final class FamilyMemberActions {
-
-    static final String NOT_AVAILABLE = "MEMBER_SERVICE_NOT_AVAILABLE";
 
     private FamilyMemberActions() {
     }
 
-    // The member manager of the home SDK is not part of the build yet; until it is, the actions
-    // report an error to the caller.
+    /** The member is known by its id alone; homeId is not needed by the cloud call. */
     static void removeMember(long homeId, long memberId, IResultCallback callback) {
-        if (callback != null) {
-            callback.onError(NOT_AVAILABLE, "member service not available");
-        }
+        TuyaHomeSdk.getMemberInstance().removeMember(memberId, callback);
     }
 
     static void processInvitation(long homeId, boolean accept, IResultCallback callback) {
-        if (callback != null) {
-            callback.onError(NOT_AVAILABLE, "member service not available");
-        }
+        TuyaHomeSdk.getMemberInstance().processInvitation(homeId, accept, callback);
     }
 }

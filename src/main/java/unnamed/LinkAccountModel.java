@@ -53,7 +53,7 @@ public class LinkAccountModel extends BaseRightModel implements ILinkAccountMode
                             saveSceneAuths(latch, memberId, homeId, sceneIds);
                             // The wait runs off the main thread, since latch.await blocks until
                             // both SDK callbacks have fired.
-                            Schedulers2.getExecutor().execute(new Runnable() {
+                            Schedulers2.computationExecutor().execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -64,7 +64,7 @@ public class LinkAccountModel extends BaseRightModel implements ILinkAccountMode
                                         // Success is posted even if a save failed or the wait was
                                         // interrupted, because it sits in finally. Only the
                                         // dismiss is sent to the main thread.
-                                        Schedulers2.getMainScheduler().execute(new Runnable() {
+                                        Schedulers2.main().a(new Runnable() {
                                             @Override
                                             public void run() {
                                                 LoadingDialog.dismiss();

@@ -33,6 +33,11 @@ public final class LoadingDialog {
         }
     }
 
+    /** Same as {@link #dismiss()}. */
+    public static void hide() {
+        dismiss();
+    }
+
     public static boolean isShowing() {
         return dialog != null && dialog.isShowing();
     }

@@ -231,8 +231,8 @@ public class LoginPresenter extends BasePresenter implements LoginCloseEvent {
         }
     };
     private void saveLoginInfo() {
-        KeyValueStore.putString2("countryName", countryName);
-        KeyValueStore.putString2("phoneCode", countryCode);
+        PreferenceStore.putString2("countryName", countryName);
+        PreferenceStore.putString2("phoneCode", countryCode);
     }
 
     public void requestCode(String phoneCode) {

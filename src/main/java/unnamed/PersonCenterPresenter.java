@@ -192,7 +192,7 @@ public class PersonCenterPresenter extends BasePresenter implements PersonCenter
     }
 
     @Override
-    public void onEvent(PersonalInfoChangedEvent personalInfoChangedEvent) {
+    public void onEvent(PersonalInfoEventModel personalInfoChangedEvent) {
         b();
     }
 

@@ -64,6 +64,13 @@ public class SchemeRouter {
         openSchemeWithFlags(context, uri, extras, -1);
     }
 
+    /**
+     * Opens the uri from the application context.
+     */
+    public static void openSchemeWithBundle(String uri, Bundle extras) {
+        openSchemeWithFlags(null, uri, extras, -1);
+    }
+
     public static void openSchemeWithFlags(Context context, String uri, Bundle extras, int flags) {
         SchemeService service = ServiceManager.getInstance().getService(SchemeService.class.getName());
         service.a(context, uri, extras, flags);

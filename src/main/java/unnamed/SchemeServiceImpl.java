@@ -37,6 +37,10 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("tysh_family_link_member_rn", "com.tuya.smart.familymember.FamilyMemberApp");
         ROUTES.put("member_info", "com.tuya.smart.familymember.FamilyMemberApp");
         ROUTES.put("family_member", "com.tuya.smart.familymember.FamilyMemberApp");
+        ROUTES.put("family_manage", "com.tuya.smart.family.activity.FamilyManageActivity");
+        ROUTES.put("tuyaweb", "com.tuyasmart.stencil.base.activity.BrowserActivity");
+        ROUTES.put("camera_panel", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
+        ROUTES.put("camera_panel_2", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
     }
 
     /** Names the class that answers a route. */

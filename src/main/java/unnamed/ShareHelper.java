@@ -57,7 +57,7 @@ public class ShareHelper {
         ClipboardManager clipboard = (ClipboardManager) AppServices.getApplication().getSystemService("clipboard");
         ClipData clip = ClipData.newPlainText(null, text);
         clipboard.setPrimaryClip(clip);
-        ToastUtils3.show(AppServices.getApplication(), AppResources2.StringRes.ty_copied);
+        ToastUtils3.showToast(AppServices.getApplication(), AppResources2.StringRes.ty_copied);
     }
 
     /**

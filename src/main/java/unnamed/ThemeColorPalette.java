@@ -17,4 +17,11 @@ public final class ThemeColorPalette {
     public int resolve(Context context, int colorRes) {
         return context.getResources().getColor(colorRes, context.getTheme());
     }
+
+    /**
+     * Colours of the current theme for views drawn in code.
+     */
+    public ThemeColors.MainColors getColors() {
+        return ThemeColors.palette.getMainColors();
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import com.tuya.smart.theme.config.bean.ThemeBean
 
 /**
@@ -8,9 +9,21 @@ import com.tuya.smart.theme.config.bean.ThemeBean
  */
 object ThemeColors {
 
+    @JvmField
+    val palette = Palette(ThemeBean())
+
+    object ThemeColorPalette {
+        /** The colour the context's theme gives a colour resource. */
+        @JvmStatic
+        fun resolve(context: Context, colorRes: Int): Int = unnamed.ThemeColorPalette.INSTANCE.resolve(context, colorRes)
+
+        @JvmStatic
+        fun getDividerStyle(): DividerStyle = DividerStyle(palette.getMainColors().divider)
+    }
+
     object ColorResolver {
         @JvmStatic
-        fun getPalette(): Palette = Palette(ThemeBean())
+        fun getPalette(): Palette = palette
     }
 
     class Palette(private val bean: ThemeBean) {
@@ -20,7 +33,17 @@ object ThemeColors {
         /** Text on those surfaces: the N1 foreground over B2. */
         fun getTextColorScheme(): TextColorScheme =
             TextColorScheme(ForegroundAlphaResolver.resolveAlpha(ThemeType.N1, getSurfaceColor(), bean))
+
+        /** Dividers (N7) and icon tints (N4) over those surfaces. */
+        fun getMainColors(): MainColors = MainColors(
+            ForegroundAlphaResolver.resolveAlpha(ThemeType.N7, getSurfaceColor(), bean),
+            ForegroundAlphaResolver.resolveAlpha(ThemeType.N4, getSurfaceColor(), bean)
+        )
     }
+
+    class MainColors(val divider: Int, val tintColor: Int)
+
+    class DividerStyle(val color: Int)
 
     class TextColorScheme(val textColor: Int)
 }

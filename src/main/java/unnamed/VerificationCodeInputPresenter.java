@@ -136,10 +136,10 @@ public class VerificationCodeInputPresenter extends BasePresenter {
 
         accountRequest = new LoginApi();
 
-        // Type 3 sends a code as soon as the screen opens, unless Config.count is 1 or
-        // Config.enabled is off.
+        // Type 3 sends a code as soon as the screen opens, unless GlobalFlags.count is 1 or
+        // GlobalFlags.enabled is off.
         if (this.view.i() == 3) {
-            if (Config.count != 1 && Config.enabled) {
+            if (GlobalFlags.count != 1 && GlobalFlags.enabled) {
                 sendVerifyCodeWithRegion(countryCode, account, this.view.i());
             }
         }

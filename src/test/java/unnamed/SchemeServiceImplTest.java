@@ -12,6 +12,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.tuya.smart.android.base.TuyaSmartSdk;
+import com.tuya.smart.api.start.LauncherApplicationAgent;
+import com.tuyasmart.stencil.base.activity.BrowserActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,18 +42,24 @@ public class SchemeServiceImplTest {
 
     @Test
     public void routeOpenedByNameReachesItsActivity() {
-        SchemeServiceImpl.registerRoute("test_target", TargetActivity.class.getName());
         Application app = RuntimeEnvironment.getApplication();
+        TuyaSmartSdk.init(app);
+        LauncherApplicationAgent.a().a(app);
         SchemeRouter.openScheme(app, "no_such_route");
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        SchemeRouter.openRequest(SchemeRouter.buildRequest(app, "tuyaSmart://test_target?devId=d1").putString("k", "v"));
-
+        // the group guide opens the in-app browser through the route "tuyaweb"
+        PreferenceStore.putString2("group_guide_url", "https://example.com/guide");
+        GroupGuideLauncher.openGroupGuide();
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(TargetActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("d1", started.getStringExtra("devId"));
+        assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://example.com/guide", started.getStringExtra("Uri"));
+
+        SchemeRouter.openRequest(SchemeRouter.buildRequest(app, "tuyaSmart://tuyaweb?Uri=u1").putString("k", "v"));
+        started = shadowOf(app).getNextStartedActivity();
+        assertEquals("u1", started.getStringExtra("Uri"));
         assertEquals("v", started.getStringExtra("k"));
-        assertTrue(SchemeRouter.isSchemeSupported("test_target"));
+        assertTrue(SchemeRouter.isSchemeSupported("tuyaweb"));
         assertFalse(SchemeRouter.isSchemeSupported("no_such_route"));
     }
 

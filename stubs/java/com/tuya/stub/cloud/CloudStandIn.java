@@ -48,6 +48,7 @@ public class CloudStandIn {
             "com.tuya.stub.cloud.BleApis",
             "com.tuya.stub.cloud.UiCommonApis",
             "com.tuya.stub.cloud.CameraApis",
+            "com.tuya.stub.cloud.HomeFamilyApis",
     };
 
     public static final String URL_PROPERTY = "tuya.cloud.url";

@@ -13,6 +13,8 @@ import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tuya.sdk.blelib.connect.listener.BleConnectStatusListener;
 import com.tuya.sdk.blelib.connect.options.BleConnectOptions;
@@ -76,13 +78,12 @@ public class BluetoothClient {
         }
         connection = new Connection(key(mac));
         connection.connectResponse = response;
-        connections.put(key(mac), connection);
-        BluetoothDevice device = adapter.getRemoteDevice(key(mac));
-        connection.gatt = device.connectGatt(context, false, connection);
-        if (connection.gatt == null) {
-            connections.remove(key(mac));
-            response.onResponse(CODE_FAIL, null);
+        if (options != null) {
+            connection.options = options;
         }
+        connection.device = adapter.getRemoteDevice(key(mac));
+        connections.put(key(mac), connection);
+        connection.startAttempt();
     }
 
     public void discoveryServices(String mac, BleConnectResponse response) {
@@ -92,10 +93,8 @@ public class BluetoothClient {
             return;
         }
         connection.connectResponse = response;
-        if (!connection.gatt.discoverServices()) {
-            connection.connectResponse = null;
-            response.onResponse(CODE_FAIL, null);
-        }
+        connection.discoverAttempt = 0;
+        connection.discover();
     }
 
     public void disconnect(String mac) {
@@ -219,8 +218,17 @@ public class BluetoothClient {
         return adapter == null ? null : adapter.getBluetoothLeScanner();
     }
 
+    /**
+     * One device's link. A connection attempt that does not connect within its timeout is given up
+     * and retried, as the request's options allow; so is a service discovery.
+     */
     private class Connection extends BluetoothGattCallback {
         final String mac;
+        final Handler timer = new Handler(Looper.getMainLooper());
+        BluetoothDevice device;
+        BleConnectOptions options = new BleConnectOptions.Builder().build();
+        int attempt;
+        int discoverAttempt;
         BluetoothGatt gatt;
         int state = BluetoothProfile.STATE_DISCONNECTED;
         BleGattProfile profile;
@@ -232,6 +240,58 @@ public class BluetoothClient {
 
         Connection(String mac) {
             this.mac = mac;
+        }
+
+        void startAttempt() {
+            gatt = device.connectGatt(context, false, this);
+            if (gatt == null) {
+                finishConnect(CODE_FAIL);
+                return;
+            }
+            timer.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (state != BluetoothProfile.STATE_CONNECTED) {
+                        gatt.close();
+                        retryConnect();
+                    }
+                }
+            }, options.getConnectTimeout(attempt));
+        }
+
+        void retryConnect() {
+            timer.removeCallbacksAndMessages(null);
+            if (connectResponse != null && attempt < options.getConnectRetry()) {
+                attempt++;
+                startAttempt();
+            } else {
+                finishConnect(CODE_FAIL);
+            }
+        }
+
+        void discover() {
+            timer.removeCallbacksAndMessages(null);
+            if (!gatt.discoverServices()) {
+                retryDiscover();
+                return;
+            }
+            if (profile == null && connectResponse != null) {
+                timer.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        retryDiscover();
+                    }
+                }, options.getServiceDiscoverTimeout());
+            }
+        }
+
+        void retryDiscover() {
+            if (discoverAttempt < options.getServiceDiscoverRetry()) {
+                discoverAttempt++;
+                discover();
+            } else {
+                finishConnect(CODE_FAIL);
+            }
         }
 
         BluetoothGattCharacteristic find(UUID service, UUID character) {
@@ -247,12 +307,16 @@ public class BluetoothClient {
             if (newState == BluetoothProfile.STATE_CONNECTED && status == BluetoothGatt.GATT_SUCCESS) {
                 state = BluetoothProfile.STATE_CONNECTED;
                 notifyStatus(mac, STATUS_CONNECTED);
-                if (!gatt.discoverServices()) {
-                    finishConnect(CODE_FAIL);
-                }
+                discoverAttempt = 0;
+                discover();
             } else {
                 boolean wasConnected = state == BluetoothProfile.STATE_CONNECTED;
                 state = BluetoothProfile.STATE_DISCONNECTED;
+                if (!wasConnected && connectResponse != null) {
+                    gatt.close();
+                    retryConnect();
+                    return;
+                }
                 finishConnect(CODE_FAIL);
                 if (wasConnected) {
                     notifyStatus(mac, STATUS_DISCONNECTED);
@@ -263,7 +327,7 @@ public class BluetoothClient {
         @Override
         public void onServicesDiscovered(BluetoothGatt g, int status) {
             if (status != BluetoothGatt.GATT_SUCCESS) {
-                finishConnect(CODE_FAIL);
+                retryDiscover();
                 return;
             }
             BleGattProfile gattProfile = new BleGattProfile();
@@ -279,6 +343,7 @@ public class BluetoothClient {
         }
 
         private void finishConnect(int code) {
+            timer.removeCallbacksAndMessages(null);
             BleConnectResponse response = connectResponse;
             connectResponse = null;
             if (response != null) {

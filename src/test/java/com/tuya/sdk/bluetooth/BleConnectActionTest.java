@@ -83,6 +83,17 @@ public class BleConnectActionTest {
     }
 
     @Test
+    public void silentDeviceFailsAtTheDeadline() {
+        BluetoothClientHolder.getInstance().getClient().disconnect(MAC);
+        BleConnectAction action = new BleConnectAction();
+        action.init(new DeviceConfig(MAC, 5000, Collections.<DeviceConfig.UuidPair>emptyList(),
+                Collections.<DeviceConfig.UuidPair>emptyList(), 1), recorder());
+        action.startAction();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertEquals(Collections.singletonList("failed 205105"), events);
+    }
+
+    @Test
     public void missingCharacteristicFailsTheConnection() {
         connect(new BleDeviceStandIn(MAC, "pid00001", "uuid0001"), UUID.randomUUID());
         assertEquals(Collections.singletonList("failed 205103"), events);

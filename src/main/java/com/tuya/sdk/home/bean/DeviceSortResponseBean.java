@@ -16,4 +16,16 @@ public class DeviceSortResponseBean {
     public int getHomeDisplayOrder() {
         return homeDisplayOrder;
     }
+
+    public void setBizType(String bizType) {
+        this.bizType = bizType;
+    }
+
+    public void setBizId(String bizId) {
+        this.bizId = bizId;
+    }
+
+    public void setHomeDisplayOrder(int homeDisplayOrder) {
+        this.homeDisplayOrder = homeDisplayOrder;
+    }
 }

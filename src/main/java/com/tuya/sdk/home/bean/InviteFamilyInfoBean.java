@@ -11,4 +11,12 @@ public class InviteFamilyInfoBean {
     public String getGroupName() {
         return groupName;
     }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
 }

@@ -6,4 +6,8 @@ public class InviteMessageBean {
     public String getInvitationMsgContent() {
         return invitationMsgContent;
     }
+
+    public void setInvitationMsgContent(String invitationMsgContent) {
+        this.invitationMsgContent = invitationMsgContent;
+    }
 }

@@ -1,13 +1,13 @@
 package com.tuya.sdk.personal.bean;
 
 public class DevShareUserBean {
-    private String id;
+    private long id;
     private String headPic;
     private String name;
     private String username;
-    private String gid;
+    private long gid;
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
@@ -23,7 +23,27 @@ public class DevShareUserBean {
         return username;
     }
 
-    public String getGid() {
+    public long getGid() {
         return gid;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setHeadPic(String headPic) {
+        this.headPic = headPic;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public void setGid(long gid) {
+        this.gid = gid;
     }
 }

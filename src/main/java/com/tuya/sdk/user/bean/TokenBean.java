@@ -16,4 +16,16 @@ public class TokenBean {
     public String getToken() {
         return token;
     }
+
+    public void setPublicKey(String publicKey) {
+        this.publicKey = publicKey;
+    }
+
+    public void setExponent(String exponent) {
+        this.exponent = exponent;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
 }

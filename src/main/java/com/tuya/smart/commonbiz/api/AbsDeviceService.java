@@ -30,6 +30,9 @@ public abstract class AbsDeviceService extends Service2 {
     /** The device devId was renamed. */
     public abstract void a(String devId, String name);
 
+    /** Devices were added (their ids), or the whole list is to be reloaded (reload true). */
+    public abstract void a(List<String> devIds, boolean reload);
+
     public abstract void a(OnDeviceServiceListener listener);
 
     public abstract void b(OnDeviceServiceListener listener);

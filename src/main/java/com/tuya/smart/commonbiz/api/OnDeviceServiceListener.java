@@ -43,8 +43,8 @@ public interface OnDeviceServiceListener {
     default void b(long groupId) {
     }
 
-    /** The devices went online (true) or offline (false). */
-    default void a(List<String> devIds, boolean online) {
+    /** Devices were added (their ids), or the whole list is to be reloaded (reload true). */
+    default void a(List<String> devIds, boolean reload) {
     }
 
     default void onDeviceRemoved(String devId) {

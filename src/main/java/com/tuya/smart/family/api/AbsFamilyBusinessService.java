@@ -1,5 +1,7 @@
 package com.tuya.smart.family.api;
 
+import unnamed.Service2;
+
 import com.tuya.smart.family.api.listener.OnFamilyCompleteListener;
 import com.tuya.smart.family.api.listener.OnLeaveFamilyListener;
 

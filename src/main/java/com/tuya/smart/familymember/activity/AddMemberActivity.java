@@ -1,4 +1,6 @@
 package com.tuya.smart.familymember.activity;
 
+import unnamed.BaseActivity2;
+
 public class AddMemberActivity extends unnamed.BaseActivity2 {
 }

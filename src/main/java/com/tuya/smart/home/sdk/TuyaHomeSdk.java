@@ -32,6 +32,7 @@ public class TuyaHomeSdk {
     private static final TuyaHomeManager HOME_MANAGER = new TuyaHomeManager();
     private static final TuyaTimerManager TIMER = new TuyaTimerManager();
     private static final TuyaMeshManager MESH = new TuyaMeshManager();
+    private static final TuyaDeviceShareManager SHARE = new TuyaDeviceShareManager();
     private static final DeviceEventDispatcher DEVICE_EVENTS = new DeviceEventDispatcher();
     private static INeedLoginWithTypeListener needLoginListener;
     private static boolean channelListening;
@@ -108,6 +109,10 @@ public class TuyaHomeSdk {
         return component(ITuyaBleManager.class, "com.tuya.sdk.bluetooth.TuyaBleManagerAdapter");
     }
 
+    public static TuyaDeviceShareManager getDeviceShareInstance() {
+        return SHARE;
+    }
+
     public static TuyaMeshManager getMeshInstance() {
         return MESH;
     }
@@ -118,6 +123,10 @@ public class TuyaHomeSdk {
 
     public static TuyaTimerManager getTimerInstance() {
         return TIMER;
+    }
+
+    public static com.tuya.smart.sdk.api.ITuyaPush getPushInstance() {
+        return component(com.tuya.smart.sdk.api.ITuyaPush.class, "com.tuya.sdk.personallib.TuyaPushManager");
     }
 
     public static HomeMemberService getMemberInstance() {

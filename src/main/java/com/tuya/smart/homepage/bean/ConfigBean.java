@@ -26,4 +26,24 @@ public class ConfigBean {
     public String getDeviceGroupGuideUrl() {
         return deviceGroupGuideUrl;
     }
+
+    public void setIpcSwitch(boolean ipcSwitch) {
+        this.ipcSwitch = ipcSwitch;
+    }
+
+    public void setIpcThreshold(int ipcThreshold) {
+        this.ipcThreshold = ipcThreshold;
+    }
+
+    public void setAuthGuideCategory(String authGuideCategory) {
+        this.authGuideCategory = authGuideCategory;
+    }
+
+    public void setAuthGuideUrl(String authGuideUrl) {
+        this.authGuideUrl = authGuideUrl;
+    }
+
+    public void setDeviceGroupGuideUrl(String deviceGroupGuideUrl) {
+        this.deviceGroupGuideUrl = deviceGroupGuideUrl;
+    }
 }

@@ -26,4 +26,24 @@ public class NoticeMsgBean {
     public int getType() {
         return type;
     }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

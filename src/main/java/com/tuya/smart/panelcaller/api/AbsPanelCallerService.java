@@ -25,8 +25,11 @@ public abstract class AbsPanelCallerService extends Service2 {
 
     public abstract void goPanel(Activity activity, GroupBean groupBean, boolean showDialogs);
 
-    /** Opens the panel of the device (or group, when groupId is not 0) found in the cache. */
-    public abstract void goPanelWithCheckAndTip(Activity activity, String devId, long groupId);
+    /**
+     * Opens the panel of the device (or of the group, when groupId is a group id) found in the
+     * cache.
+     */
+    public abstract void goPanelWithCheckAndTip(Activity activity, String devId, String groupId);
 
     /** Opens the panel of the device, or shows the tip when the device is not found. */
     public abstract void goPanelWithCheckAndTip(Activity activity, String devId, int tipRes);

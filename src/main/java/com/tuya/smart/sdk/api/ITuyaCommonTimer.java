@@ -4,7 +4,5 @@ import com.tuya.smart.android.device.enums.TimerDeviceTypeEnum;
 
 public interface ITuyaCommonTimer {
 
-    void getTimerList(Object arg0, String arg1, TimerDeviceTypeEnum arg2, ITuyaDataCallback arg3);
-
     void getTimerList(String arg0, String arg1, TimerDeviceTypeEnum arg2, ITuyaDataCallback arg3);
 }

@@ -8,4 +8,8 @@ public class ShareIdBean {
     public void setDevIds(List<String> devIds) {
         this.devIds = devIds;
     }
+
+    public List<String> getDevIds() {
+        return devIds;
+    }
 }

@@ -35,4 +35,8 @@ public class ShareSubDeviceBean {
     public String getDeviceId() {
         return deviceId;
     }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -6,4 +6,8 @@ public class PushStatusBean {
     public String getIsPushEnable() {
         return isPushEnable;
     }
+
+    public void setIsPushEnable(String isPushEnable) {
+        this.isPushEnable = isPushEnable;
+    }
 }

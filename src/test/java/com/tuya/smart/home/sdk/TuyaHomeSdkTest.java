@@ -16,7 +16,6 @@ import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
-import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.sdk.api.IDevListener;
 import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.api.ITuyaDevice;
@@ -28,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.List;
@@ -36,17 +34,16 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Sign-in, the home's device list and a data-point switch that comes back as a report, through
- * the SDK's managers against the cloud stand-in.
+ * the SDK's managers against the cloud stand-in, in the program as its Application starts it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class TuyaHomeSdkTest {
 
     @Before
     public void setUp() throws Exception {
         CloudStandIn.start();
         CloudStandIn.reset();
-        TuyaSdk.init(RuntimeEnvironment.getApplication());
+        assertTrue(RuntimeEnvironment.getApplication() instanceof unnamed.SmartApplication);
     }
 
     @After

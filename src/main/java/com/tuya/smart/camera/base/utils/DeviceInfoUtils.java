@@ -1,10 +1,25 @@
 package com.tuya.smart.camera.base.utils;
 
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
+/**
+ * Reads a camera's video SDK provider from its device record: the "p2pType" of its skills (0 when
+ * the device names none), or 3 for a camera that is a mesh node (it talks through its gateway).
+ */
 public class DeviceInfoUtils {
 
-    public static int a(DeviceBean p0) {
-        throw new UnsupportedOperationException("DeviceInfoUtils.a");
+    public static int a(DeviceBean deviceBean) {
+        if (!TextUtils.isEmpty(deviceBean.getMeshId()) && !TextUtils.isEmpty(deviceBean.getNodeId())) {
+            return 3;
+        }
+        String skills = deviceBean.getSkills();
+        if (TextUtils.isEmpty(skills)) {
+            return 0;
+        }
+        JSONObject json = JSONObject.parseObject(skills);
+        return json == null ? 0 : json.getIntValue("p2pType");
     }
 }

@@ -6,7 +6,7 @@ public class InvitationMemberBean {
     private int dealStatus;
     private int role;
     private String invitationCode;
-    private String invitationId;
+    private long invitationId;
     private String validTime;
     private long gid;
     private String uid;
@@ -31,7 +31,7 @@ public class InvitationMemberBean {
         return invitationCode;
     }
 
-    public String getInvitationId() {
+    public long getInvitationId() {
         return invitationId;
     }
 
@@ -45,5 +45,41 @@ public class InvitationMemberBean {
 
     public String getUid() {
         return uid;
+    }
+
+    public void setAdmin(boolean admin) {
+        this.admin = admin;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setDealStatus(int dealStatus) {
+        this.dealStatus = dealStatus;
+    }
+
+    public void setRole(int role) {
+        this.role = role;
+    }
+
+    public void setInvitationCode(String invitationCode) {
+        this.invitationCode = invitationCode;
+    }
+
+    public void setInvitationId(long invitationId) {
+        this.invitationId = invitationId;
+    }
+
+    public void setValidTime(String validTime) {
+        this.validTime = validTime;
+    }
+
+    public void setGid(long gid) {
+        this.gid = gid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 }

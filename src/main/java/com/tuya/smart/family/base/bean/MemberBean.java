@@ -13,7 +13,7 @@ public class MemberBean implements Serializable {
     private int memberStatus;
     private int role;
     private String countryCode;
-    private String invitationId;
+    private long invitationId;
     private String invitationCode;
     private String validTime;
 
@@ -85,7 +85,7 @@ public class MemberBean implements Serializable {
         return admin;
     }
 
-    public String getInvitationId() {
+    public long getInvitationId() {
         return invitationId;
     }
 
@@ -93,7 +93,7 @@ public class MemberBean implements Serializable {
         this.invitationCode = invitationCode;
     }
 
-    public void setInvitationId(String invitationId) {
+    public void setInvitationId(long invitationId) {
         this.invitationId = invitationId;
     }
 

@@ -31,4 +31,28 @@ public class DeviceShareBean {
     public String getHomeName() {
         return homeName;
     }
+
+    public void setDevId(String devId) {
+        this.devId = devId;
+    }
+
+    public void setShare(boolean share) {
+        this.share = share;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public void setRoom(String room) {
+        this.room = room;
+    }
+
+    public void setHomeName(String homeName) {
+        this.homeName = homeName;
+    }
 }

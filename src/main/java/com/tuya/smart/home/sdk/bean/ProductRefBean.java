@@ -6,4 +6,8 @@ public class ProductRefBean {
     public String getConfigMetas() {
         return configMetas;
     }
+
+    public void setConfigMetas(String configMetas) {
+        this.configMetas = configMetas;
+    }
 }

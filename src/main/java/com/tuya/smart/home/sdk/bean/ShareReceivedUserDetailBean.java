@@ -1,9 +1,12 @@
 package com.tuya.smart.home.sdk.bean;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class ShareReceivedUserDetailBean {
     private String nameWithoutRemark;
     private String remarkName;
-    private String devices;
+    private List<DeviceShareBean> devices = new ArrayList<>();
 
     public String getNameWithoutRemark() {
         return nameWithoutRemark;
@@ -13,7 +16,19 @@ public class ShareReceivedUserDetailBean {
         return remarkName;
     }
 
-    public String getDevices() {
+    public List<DeviceShareBean> getDevices() {
         return devices;
+    }
+
+    public void setNameWithoutRemark(String nameWithoutRemark) {
+        this.nameWithoutRemark = nameWithoutRemark;
+    }
+
+    public void setRemarkName(String remarkName) {
+        this.remarkName = remarkName;
+    }
+
+    public void setDevices(List<DeviceShareBean> devices) {
+        this.devices = devices;
     }
 }

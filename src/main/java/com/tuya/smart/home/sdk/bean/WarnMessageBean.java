@@ -21,4 +21,20 @@ public class WarnMessageBean {
     public String getWarnLevel() {
         return warnLevel;
     }
+
+    public void setDevId(String devId) {
+        this.devId = devId;
+    }
+
+    public void setLastProdWarnId(String lastProdWarnId) {
+        this.lastProdWarnId = lastProdWarnId;
+    }
+
+    public void setLatestWarnTime(String latestWarnTime) {
+        this.latestWarnTime = latestWarnTime;
+    }
+
+    public void setWarnLevel(String warnLevel) {
+        this.warnLevel = warnLevel;
+    }
 }

@@ -1,6 +1,9 @@
 package com.tuya.smart.homepage.view.bean;
 
-public class Style {
-    public static final int TYPE_FEW = 0;
-    public static final int TYPE_MULTI = 0;
+/**
+ * How the home page lays out device cards: few large cards or many small ones.
+ */
+public enum Style {
+    TYPE_FEW,
+    TYPE_MULTI
 }

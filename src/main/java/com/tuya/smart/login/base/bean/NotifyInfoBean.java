@@ -11,4 +11,12 @@ public class NotifyInfoBean {
     public String getSms_notification() {
         return sms_notification;
     }
+
+    public void setPhone_notify_serve(String phone_notify_serve) {
+        this.phone_notify_serve = phone_notify_serve;
+    }
+
+    public void setSms_notification(String sms_notification) {
+        this.sms_notification = sms_notification;
+    }
 }

@@ -6,8 +6,6 @@ public interface ILoginView {
 
     void d();
 
-    void a(int arg0, Object arg1);
-
     void e();
 
     void a(int arg0, Result arg1);

@@ -12,11 +12,11 @@ public interface IPasswordInputView {
 
     String h();
 
-    void g();
+    int g();
 
     void a(boolean arg0);
 
-    void c();
+    int c();
 
     String f();
 

@@ -8,13 +8,11 @@ public interface IVertificationInputView {
 
     String g();
 
-    void i();
+    int i();
 
     boolean h();
 
     void a(int arg0, Result arg1);
-
-    void a(int arg0, Object arg1);
 
     String b();
 

@@ -16,4 +16,16 @@ public class MessageHasNew {
     public boolean isNotification() {
         return notification;
     }
+
+    public void setAlarm(boolean alarm) {
+        this.alarm = alarm;
+    }
+
+    public void setFamily(boolean family) {
+        this.family = family;
+    }
+
+    public void setNotification(boolean notification) {
+        this.notification = notification;
+    }
 }

@@ -11,4 +11,12 @@ public class TimezoneeBean {
     public String getDisplay() {
         return display;
     }
+
+    public void setTimezoneId(String timezoneId) {
+        this.timezoneId = timezoneId;
+    }
+
+    public void setDisplay(String display) {
+        this.display = display;
+    }
 }

@@ -1,4 +1,35 @@
 package com.tuya.smart.personal.base.model;
 
+import com.tuya.smart.personal.base.bean.TimezoneeBean;
+
+import java.util.List;
+
+/**
+ * The time-zone screen: its view and model.
+ */
 public interface ITimeZoneInter {
+
+    interface ITimeZoneView {
+        /** The zones to choose from. */
+        void a(List<TimezoneeBean> zones);
+
+        /** The zone now set. */
+        void a(String timeZoneId);
+    }
+
+    interface ITimeZoneModel {
+        /** Loads the zones (2 loaded, 1 error). */
+        void a();
+
+        /** The loaded zones. */
+        List<TimezoneeBean> b();
+
+        /** Sets the user's zone (4 done, 3 error). */
+        void a(String timeZoneId);
+
+        /** The zone last set. */
+        String c();
+
+        void onDestroy();
+    }
 }

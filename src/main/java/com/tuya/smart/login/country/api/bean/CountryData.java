@@ -16,4 +16,16 @@ public class CountryData {
     public String getCountryFlagUrl() {
         return countryFlagUrl;
     }
+
+    public void setCountryName(String countryName) {
+        this.countryName = countryName;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public void setCountryFlagUrl(String countryFlagUrl) {
+        this.countryFlagUrl = countryFlagUrl;
+    }
 }

@@ -1,4 +1,6 @@
 package com.tuya.smart.panel.custom.service.api;
 
+import unnamed.Service2;
+
 public abstract class AbsCustomPanelService extends unnamed.Service2 {
 }

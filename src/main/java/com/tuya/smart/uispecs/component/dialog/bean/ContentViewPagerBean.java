@@ -1,5 +1,8 @@
 package com.tuya.smart.uispecs.component.dialog.bean;
 
+import android.net.Uri;
+import android.text.Spanned;
+
 /**
  * One page of a content dialog: its title and tab icon, its kind and its data.
  */
@@ -7,7 +10,9 @@ public class ContentViewPagerBean {
 
     private String title;
 
-    private String iconUri;
+    private Uri iconUri;
+
+    private Spanned iconFont;
 
     private boolean showFooter;
 
@@ -23,12 +28,21 @@ public class ContentViewPagerBean {
         this.title = title;
     }
 
-    public String getIconUri() {
+    public Uri getIconUri() {
         return iconUri;
     }
 
-    public void setIconUri(String iconUri) {
+    public void setIconUri(Uri iconUri) {
         this.iconUri = iconUri;
+    }
+
+    /** The page's tab title drawn with the icon font. */
+    public Spanned getIconFont() {
+        return iconFont;
+    }
+
+    public void setIconFont(Spanned iconFont) {
+        this.iconFont = iconFont;
     }
 
     public boolean isShowFooter() {

@@ -1,0 +1,9 @@
+package com.tuya.smart.homepage.view.bean;
+
+
+public interface IDevUIBean {
+
+    void getId();
+
+    void getCopy();
+}

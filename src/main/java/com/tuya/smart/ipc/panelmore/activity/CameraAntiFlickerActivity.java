@@ -1,0 +1,45 @@
+package com.tuya.smart.ipc.panelmore.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import unnamed.AntiFlickerPresenter;
+import unnamed.BaseListActivity;
+
+/**
+ * A camera settings list screen run by AntiFlickerPresenter; its rows' operations go to the presenter.
+ */
+public class CameraAntiFlickerActivity extends BaseListActivity {
+
+    private AntiFlickerPresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = new AntiFlickerPresenter(this, this, devId);
+    }
+
+    @Override
+    public void onItemChecked(String id, boolean checked) {
+        presenter.updateFlicker(id, checked);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    public static Intent a(String devId, Context context) {
+        Intent intent = new Intent(context, CameraAntiFlickerActivity.class);
+        intent.putExtra("extra_camera_uuid", devId);
+        return intent;
+    }
+
+    @Override
+    public String getTitleText() {
+        return "";
+    }
+}

@@ -1,0 +1,22 @@
+package com.tuya.smart.ipc.panelmore.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import unnamed.BaseListActivity;
+
+/**
+ * A camera settings list screen (its device id comes in the intent).
+ */
+public class CameraOnVifActivity extends BaseListActivity {
+
+    public static Intent a(String devId, Context context) {
+        Intent intent = new Intent(context, CameraOnVifActivity.class);
+        intent.putExtra("extra_camera_uuid", devId);
+        return intent;
+    }
+
+    @Override
+    public String getTitleText() {
+        return "";
+    }
+}

@@ -1,0 +1,15 @@
+package com.tuya.smart.message.base.model.nodisturb;
+
+import com.tuya.smart.sdk.bean.push.PushType;
+
+import com.tuyasmart.stencil.bean.MenuBean;
+import java.util.List;
+
+public interface INodisturbSwitchModel {
+
+    void a(boolean fixedEnabled);
+
+    void a(PushType pushType, boolean fixedOn);
+
+    List<MenuBean> a();
+}

@@ -1,0 +1,5 @@
+package com.tuya.smart.message.base.utils;
+
+
+public class MenuUtils {
+}

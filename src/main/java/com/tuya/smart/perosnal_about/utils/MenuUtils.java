@@ -1,0 +1,5 @@
+package com.tuya.smart.perosnal_about.utils;
+
+
+public class MenuUtils {
+}

@@ -1,0 +1,5 @@
+package com.tuya.smart.personal.base.utils;
+
+
+public class MenuUtils {
+}

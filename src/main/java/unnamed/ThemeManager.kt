@@ -1,0 +1,23 @@
+package unnamed
+
+import com.tuya.smart.theme.config.bean.ThemeBean
+
+/**
+ * The current theme's main colours. No theme is configured here, so the default theme (an empty
+ * ThemeBean) is resolved.
+ */
+object ThemeManager {
+    private val bean = ThemeBean()
+
+    fun getPalette(): Palette = Palette(bean)
+
+    /** Colour of the loading animation: the theme's main colour M1. */
+    fun getLoadingIconColor(): Int = ThemeColorResolver.resolveColor(ThemeType.M1, bean)
+
+    class Palette(private val bean: ThemeBean) {
+        /** The main colour M1. */
+        fun getPrimary(): ThemeColor = ThemeColor(ThemeColorResolver.resolveColor(ThemeType.M1, bean))
+    }
+
+    class ThemeColor(val color: Int)
+}

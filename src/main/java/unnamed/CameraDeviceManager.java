@@ -533,7 +533,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public boolean Z() {
-        throw new UnsupportedOperationException("Z() is not bound to a data point");
+        return isSupported("motion_switch");
     }
 
     @Override
@@ -558,7 +558,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public boolean aX() {
-        throw new UnsupportedOperationException("aX() is not bound to a data point");
+        return isSupported("motion_object");
     }
 
     @Override
@@ -924,7 +924,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public boolean dx() {
-        throw new UnsupportedOperationException("dx() is not bound to a data point");
+        return isSupported("motion_switch");
     }
 
     @Override
@@ -1730,7 +1730,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public boolean isMotionObjectSupported() {
-        throw new UnsupportedOperationException("isMotionObjectSupported() is not bound to a data point");
+        return isSupported("motion_object");
     }
 
     @Override

@@ -23,17 +23,17 @@ public class ContentViewFactory extends ContentPagerAdapter {
                 ContentTypeSeekBarBean seekBarDataBean = (ContentTypeSeekBarBean) viewBean;
                 // The context comes from the host's reference, so it may be null if that reference
                 // has been cleared.
-                SeekBarDialogContent seekBarDialogContent = new SeekBarDialogContent(host.getContextRef().get(), seekBarDataBean, host.getListener());
+                SeekBarDialogContent seekBarDialogContent = new SeekBarDialogContent(host.getContext().get(), seekBarDataBean, host.getListener());
                 host.setCurrentPage(seekBarDialogContent);
                 break;
             case TYPE_SWITCH:
                 ContentTypeSwitchBean switchDataBean = (ContentTypeSwitchBean) viewBean;
-                SwitchDialogContent switchDialogContent = new SwitchDialogContent(host.getContextRef().get(), switchDataBean, host.getListener());
+                SwitchDialogContent switchDialogContent = new SwitchDialogContent(host.getContext().get(), switchDataBean, host.getListener());
                 host.setCurrentPage(switchDialogContent);
                 break;
             case TYPE_SINGLECHOOSE:
                 ContentTypeSingleChooseBean singleChooseDataBean = (ContentTypeSingleChooseBean) viewBean;
-                SingleChooseDialogContent singleChooseDialogContent = new SingleChooseDialogContent(host.getContextRef().get(), singleChooseDataBean, host.getListener());
+                SingleChooseDialogContent singleChooseDialogContent = new SingleChooseDialogContent(host.getContext().get(), singleChooseDataBean, host.getListener());
                 host.setCurrentPage(singleChooseDialogContent);
                 break;
             default:

@@ -229,7 +229,7 @@ public class DialogBuilderHelper {
             dialog.getWindow().setWindowAnimations(R.style.dialogCenterAnimation);
         }
 
-        dialog.setCentered(!bottom);
+        dialog.setCenterStyle(!bottom);
         // The touch-outside and cancelable flags are applied after show().
         dialog.show();
 

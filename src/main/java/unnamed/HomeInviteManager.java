@@ -24,10 +24,10 @@ public final class HomeInviteManager {
                 public void onHomeInvite(long homeId, String homeName) {
                     L.d(TAG, "mInviteListener onHomeInvite=" + homeId + " homeName=" + homeName);
                     InvitationDialogPresenter.builder()
-                            .activity(DeviceCompat.getCurrentActivity())
-                            .homeId(homeId)
-                            .homeName(homeName)
-                            .show();
+                            .setActivity(DeviceCompat.getCurrentActivity())
+                            .setInvitationId(homeId)
+                            .setFamilyName(homeName)
+                            .build();
                 }
             };
         }
@@ -46,10 +46,10 @@ public final class HomeInviteManager {
         public void onHomeInvite(long homeId, String homeName) {
             L.d(TAG, "mInviteListener onHomeInvite=" + homeId + " homeName=" + homeName);
             InvitationDialogPresenter.builder()
-                    .activity(DeviceCompat.getCurrentActivity())
-                    .homeId(homeId)
-                    .homeName(homeName)
-                    .show();
+                    .setActivity(DeviceCompat.getCurrentActivity())
+                    .setInvitationId(homeId)
+                    .setFamilyName(homeName)
+                    .build();
         }
     };
 }

@@ -63,7 +63,7 @@ public class ImageTextClickDelegate extends BaseUIDelegate {
     }
 
     protected ImageMenuItemViewHolder createViewHolder(View rootView) {
-        // Passes the delegate's inherited field a along with the root view.
-        return new ImageMenuItemViewHolder(a, rootView);
+        // Passes the delegate's inherited context along with the root view.
+        return new ImageMenuItemViewHolder(mContext, rootView);
     }
 }

@@ -59,7 +59,7 @@ public class PasswordInputPresenter extends BasePresenter {
 
     private Activity activity;
     private IPasswordInputView view;
-    private GuestUserApi userService;
+    private AccountApi userService;
     private LoginHelper codeSender;
     private String account;
     private String phone;
@@ -111,7 +111,7 @@ public class PasswordInputPresenter extends BasePresenter {
         email = view.d();
         regionCode = view.i();
         countryCode = view.h();
-        userService = new GuestUserApi();
+        userService = new AccountApi();
         // The helper is given mHandler, so its results arrive through handleMessage on the
         // handler's thread.
         codeSender = new LoginHelper(this.activity, mHandler);

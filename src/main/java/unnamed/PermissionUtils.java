@@ -59,7 +59,7 @@ public final class PermissionUtils {
             return ResourceUtils.checkPermission(context, permission) ==
                     PackageManager.PERMISSION_GRANTED;
         } else {
-            return PermissionChecker.a(context, permission)
+            return PermissionChecker.checkSelfPermission(context, permission)
                     == PackageManager.PERMISSION_GRANTED;
         }
     }
@@ -108,7 +108,7 @@ public final class PermissionUtils {
         if (targetSdkVersion >= Build.VERSION_CODES.M) {
             result = ResourceUtils.checkPermission(context, permission);
         } else {
-            result = PermissionChecker.a(context, permission);
+            result = PermissionChecker.checkSelfPermission(context, permission);
         }
         return result == PackageManager.PERMISSION_GRANTED;
     }

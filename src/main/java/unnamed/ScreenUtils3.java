@@ -36,6 +36,6 @@ public class ScreenUtils3 {
     }
 
     public static int dip2px(Context context, int dp) {
-        return dpToPx(context, dp);
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

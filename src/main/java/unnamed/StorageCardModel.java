@@ -31,8 +31,8 @@ public class StorageCardModel extends CameraPanelModel4 implements IStorageCardM
         funcs.add(new SdCardRecordSwitchFunc2(mqttManager));
         funcs.add(new SdCardRecordLoopFunc(mqttManager));
         funcs.add(new SdCardRecordMuteFunc(mqttManager));
-        funcs.add(new SdCardOptionFunc(118, mqttManager));
-        funcs.add(new SdCardSettingFunc(119, mqttManager));
+        funcs.add(new SdCardStatusFunc(118, mqttManager));
+        funcs.add(new SdCardSettingsFunc2(119, mqttManager));
         funcs.add(new SdCardFormatFunc2(mqttManager));
     }
 

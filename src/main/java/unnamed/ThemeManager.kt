@@ -20,4 +20,20 @@ object ThemeManager {
     }
 
     class ThemeColor(val color: Int)
+
+    object ColorResolver {
+        /** Switch on colour: the main colour M1. */
+        @JvmStatic
+        fun getSwitchColors(): SwitchColors = SwitchColors(ThemeColorResolver.resolveColor(ThemeType.M1, bean))
+
+        /** Colours of idle controls: N4 over the surface B2. */
+        @JvmStatic
+        fun getThemeColors(): ThemeColors = ThemeColors(
+            ForegroundAlphaResolver.resolveAlpha(ThemeType.N4, ThemeColorResolver.resolveColor(ThemeType.B2, bean), bean)
+        )
+    }
+
+    class SwitchColors(val activeColor: Int)
+
+    class ThemeColors(val inactiveColor: Int)
 }

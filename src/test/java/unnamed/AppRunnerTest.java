@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -41,7 +40,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunnerTest {
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private Activity current;
     private Class<?> cloud;
 
@@ -50,6 +48,10 @@ public class AppRunnerTest {
         startCloud();
         Application app = RuntimeEnvironment.getApplication();
         assertTrue("Application from the manifest", app instanceof SmartApplication);
+        if (isPlainStart()) {
+            // a first start: no consent kept from an earlier run in this process
+            PreferenceStore.putString2("key_splash_privacy_showed", "");
+        }
         start(launchIntent(app));
         List<String> texts = show("start " + current.getClass().getName());
         String clicks = System.getProperty("run.click", "");
@@ -144,9 +146,7 @@ public class AppRunnerTest {
     @SuppressWarnings("unchecked")
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(controller);
-        current = controller.get();
+        current = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
     }
 

@@ -27,6 +27,15 @@ public final class HomeFamilyApis {
     public static void register() {
         CloudStandIn.register("tuya.m.room.default.list", r -> roomNames());
         CloudStandIn.register("tuya.m.room.recommend.list", r -> roomNames());
+        CloudStandIn.register("tuya.m.timezone.list", r -> {
+            JSONArray zones = new JSONArray();
+            for (String id : java.util.TimeZone.getAvailableIDs()) {
+                if (id.contains("/") && !id.startsWith("Etc/") && !id.startsWith("SystemV/")) {
+                    zones.add(new JSONObject().fluentPut("timezoneId", id).fluentPut("display", id.replace('_', ' ')));
+                }
+            }
+            return zones;
+        });
         CloudStandIn.register("tuya.m.room.name.update", r -> {
             JSONObject room = r.state.get("rooms", r.postData.getLongValue("roomId"));
             if (room == null) throw new CloudError("ROOM_NOT_EXIST", "room does not exist");

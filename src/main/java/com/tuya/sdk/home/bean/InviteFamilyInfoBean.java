@@ -1,10 +1,10 @@
 package com.tuya.sdk.home.bean;
 
 public class InviteFamilyInfoBean {
-    private String groupId;
+    private long groupId;
     private String groupName;
 
-    public String getGroupId() {
+    public long getGroupId() {
         return groupId;
     }
 
@@ -12,7 +12,7 @@ public class InviteFamilyInfoBean {
         return groupName;
     }
 
-    public void setGroupId(String groupId) {
+    public void setGroupId(long groupId) {
         this.groupId = groupId;
     }
 

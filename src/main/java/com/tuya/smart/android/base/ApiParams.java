@@ -82,10 +82,6 @@ public class ApiParams {
         this.locationRequire = locationRequire;
     }
 
-    public boolean isLocationRequire() {
-        return locationRequire;
-    }
-
     public void setPanelParams(PanelParams panelParams) {
         this.panelParams = panelParams;
     }

@@ -10,7 +10,6 @@ public class MqttMessageBean {
     private String devId;
     private int protocol;
     private JSONObject data;
-    private long t;
 
     public String getDevId() {
         return devId;
@@ -34,13 +33,5 @@ public class MqttMessageBean {
 
     public void setData(JSONObject data) {
         this.data = data;
-    }
-
-    public long getT() {
-        return t;
-    }
-
-    public void setT(long t) {
-        this.t = t;
     }
 }

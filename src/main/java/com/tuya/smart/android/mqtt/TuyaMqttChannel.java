@@ -142,7 +142,6 @@ public class TuyaMqttChannel implements ITuyaMqttChannel {
         bean.setDevId(message.getString("devId"));
         bean.setProtocol(message.getIntValue("protocol"));
         bean.setData(message.getJSONObject("data"));
-        bean.setT(message.getLongValue("t"));
         new Handler(Looper.getMainLooper()).post(() -> {
             for (ITuyaMqttRetainChannelListener listener : listeners) {
                 listener.onMessageReceived(bean);

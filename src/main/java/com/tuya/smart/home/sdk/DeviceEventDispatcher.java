@@ -15,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Hands the messages the device channel brings to the listeners of the device they are about.
  * A data-point report (protocol 4, data {"devId", "dps"}) first updates the cached device, then
  * reaches each listener's onDpUpdate with the reported points as JSON text; a sub-device's report
- * also reaches its gateway's listeners by the sub-device's node id.
+ * also reaches its gateway's listeners by the sub-device's node id. Every message also goes to the
+ * listeners of its message class (TuyaSmartDevice).
  */
 public class DeviceEventDispatcher {
 
@@ -70,6 +71,7 @@ public class DeviceEventDispatcher {
             return;
         }
         String target = data.getString("devId") != null ? data.getString("devId") : devId;
+        TuyaHomeSdk.getSmartDeviceInstance().onDeviceMessage(target, protocol, data);
         if (protocol == PROTOCOL_DP_REPORT) {
             Object dps = data.get("dps");
             if (dps instanceof String) {

@@ -33,6 +33,7 @@ public class TuyaHomeSdk {
     private static final TuyaTimerManager TIMER = new TuyaTimerManager();
     private static final TuyaMeshManager MESH = new TuyaMeshManager();
     private static final TuyaDeviceShareManager SHARE = new TuyaDeviceShareManager();
+    private static final TuyaSmartDevice SMART_DEVICE = new TuyaSmartDevice();
     private static final DeviceEventDispatcher DEVICE_EVENTS = new DeviceEventDispatcher();
     private static INeedLoginWithTypeListener needLoginListener;
     private static boolean channelListening;
@@ -55,6 +56,11 @@ public class TuyaHomeSdk {
             @Override
             public ITuyaMqttChannel getMqttChannelInstance() {
                 return TuyaHomeSdk.getMqttChannelInstance();
+            }
+
+            @Override
+            public TuyaSmartDevice getTuyaSmartDeviceInstance() {
+                return SMART_DEVICE;
             }
 
             @Override
@@ -107,6 +113,10 @@ public class TuyaHomeSdk {
     /** BLE devices: pairing, data points, raw data, OTA and reset. */
     public static ITuyaBleManager getBleManager() {
         return component(ITuyaBleManager.class, "com.tuya.sdk.bluetooth.TuyaBleManagerAdapter");
+    }
+
+    public static TuyaSmartDevice getSmartDeviceInstance() {
+        return SMART_DEVICE;
     }
 
     public static TuyaDeviceShareManager getDeviceShareInstance() {

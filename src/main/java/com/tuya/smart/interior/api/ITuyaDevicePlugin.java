@@ -2,6 +2,7 @@ package com.tuya.smart.interior.api;
 
 import com.tuya.smart.android.mqtt.ITuyaMqttChannel;
 import com.tuya.smart.home.sdk.TuyaHomeDataManager;
+import com.tuya.smart.home.sdk.TuyaSmartDevice;
 import com.tuya.smart.sdk.api.ITuyaDevice;
 import com.tuya.smart.sdk.api.ITuyaGateway;
 
@@ -13,6 +14,9 @@ public interface ITuyaDevicePlugin {
     TuyaHomeDataManager getDataInstance();
 
     ITuyaMqttChannel getMqttChannelInstance();
+
+    /** Listeners for device-channel messages by message class. */
+    TuyaSmartDevice getTuyaSmartDeviceInstance();
 
     ITuyaDevice newDeviceInstance(String devId);
 

@@ -622,6 +622,29 @@ public class DeviceBean {
         return capable(ProductBean.CAPABILITY_433) && hasParent();
     }
 
+    /**
+     * Whether the product's config metas ({"zigbee": true, "subpieces": true, ...}) name that
+     * way of adding sub-devices.
+     */
+    private boolean configMeta(String key) {
+        String metas = productBean == null ? null : productBean.getConfigMetas();
+        if (metas == null || metas.length() == 0) {
+            return false;
+        }
+        com.alibaba.fastjson.JSONObject object = JSON.parseObject(metas);
+        return object != null && object.getBooleanValue(key);
+    }
+
+    /** A gateway that adds Zigbee sub-devices. */
+    public boolean hasConfigZigbee() {
+        return configMeta("zigbee") || isZigBeeWifi();
+    }
+
+    /** A gateway that adds sub-devices of its own kind (sub pieces). */
+    public boolean hasConfigSubpieces() {
+        return configMeta("subpieces");
+    }
+
     /** Devices that can join a group: Wi-Fi devices, Zigbee sub-devices and mesh nodes. */
     public boolean isSupportGroup() {
         return isWifiDevice() || isZigBeeSubDev() || isBleMesh() || isSigMesh();

@@ -7,11 +7,18 @@ import com.tuya.sdk.ble.core.business.ModuleBusiness;
 import com.tuya.sdk.bluetooth.ResetDeviceThread;
 import com.tuya.smart.interior.device.bean.DeviceRespBean;
 
+import com.tuya.smart.android.base.ApiParams;
+import com.tuya.smart.android.network.Business;
+import com.tuya.smart.android.network.business.BusinessResult;
+
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Checks devices that advertise themselves as bound: one that no device of the account matches
- * has been reset away from its old owner and may be paired again. Checks from the scanner are
+ * Checks devices that advertise themselves as bound: one that neither the account nor the cloud
+ * holds a binding of has been reset away from its old owner and may be paired again. Checks from the scanner are
  * queued on a ResetDeviceThread, which moves such devices to the unbound list.
  */
 public enum ResetDeviceManager {
@@ -20,6 +27,10 @@ public enum ResetDeviceManager {
     public interface ResetCheckCallback {
         void onCheckResult(boolean isReset);
     }
+
+    /** Cloud API: whether a device uuid is bound to an account (result true/false). */
+    public static final String API_BIND_STATUS = "tuya.m.device.ble.bind.status";
+    public static final long CHECK_TIMEOUT_MS = 5000L;
 
     private ResetDeviceThread thread;
 
@@ -49,6 +60,11 @@ public enum ResetDeviceManager {
         }).start();
     }
 
+    /**
+     * Whether a device that advertises itself as bound was reset: the account holds no device with
+     * its uuid and the cloud knows no binding of it. Waits up to CHECK_TIMEOUT_MS for the cloud; null
+     * when there is no answer.
+     */
     public Boolean syncCheckDeviceForReset(BLEScanDevBean bean) {
         if (bean == null || TextUtils.isEmpty(bean.devUuId)) {
             return null;
@@ -59,7 +75,26 @@ public enum ResetDeviceManager {
                 return false;
             }
         }
-        return true;
+        final ApiParams params = new ApiParams(API_BIND_STATUS, "1.0");
+        params.putPostData("uuid", bean.devUuId);
+        final AtomicReference<Boolean> answer = new AtomicReference<>();
+        final CountDownLatch latch = new CountDownLatch(1);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                BusinessResult<Boolean> result = new Business().syncRequest(params, Boolean.class);
+                if (result.getBizResponse().isSuccess() && result.getBizResult() != null) {
+                    answer.set(!result.getBizResult());
+                }
+                latch.countDown();
+            }
+        }).start();
+        try {
+            latch.await(CHECK_TIMEOUT_MS, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return answer.get();
     }
 
     /**

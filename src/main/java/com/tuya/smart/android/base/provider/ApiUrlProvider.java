@@ -36,24 +36,12 @@ public class ApiUrlProvider {
         this.proprietaryCloud = proprietaryCloud;
     }
 
-    public boolean isProprietaryCloud() {
-        return proprietaryCloud;
-    }
-
     public void setDefaultDomain(Domain domain) {
         this.defaultDomain = domain;
     }
 
-    public Domain getDefaultDomain() {
-        return defaultDomain;
-    }
-
     public void setDomainJson(String domainJson) {
         this.domainJson = domainJson;
-    }
-
-    public String getDomainJson() {
-        return domainJson;
     }
 
     /** The built-in country table (abbreviation, Chinese and English name, calling code). */

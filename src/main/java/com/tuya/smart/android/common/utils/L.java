@@ -29,10 +29,6 @@ public class L {
         if (logSwitcher) Log.w(tag, String.valueOf(msg));
     }
 
-    public static void w(String tag, String msg, Throwable tr) {
-        if (logSwitcher) Log.w(tag, String.valueOf(msg), tr);
-    }
-
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }

@@ -1,14 +1,21 @@
 package com.tuya.smart.family.api.listener;
 
+/**
+ * Outcome of answering a home invitation. Listeners override the outcomes they care about.
+ */
 public interface InvitationResultListener {
 
-    void onAcceptSuccess(long arg0);
+    void onAcceptSuccess(long homeId);
 
-    void onAcceptFailed(long arg0);
+    default void onAcceptFailed(long homeId) {
+    }
 
-    void onRejectSuccess(long arg0);
+    default void onRejectSuccess(long homeId) {
+    }
 
-    void onRejectFailed(long arg0);
+    default void onRejectFailed(long homeId) {
+    }
 
-    void onDoNothing();
+    default void onDoNothing() {
+    }
 }

@@ -39,15 +39,52 @@ public abstract class BaseUIDelegate extends AdapterDelegate<List<IUIItemBean>> 
         this.b = listener;
     }
 
-    public abstract boolean a(IUIItemBean bean);
+    // Each step has two names (a/isForViewType, a/getLayoutId, b/generateOperator,
+    // a/onBindViewHolder, b/onCreateViewHolder); a subclass overrides one of each pair.
 
-    public abstract int a();
+    /** Whether this delegate draws the row. */
+    public boolean a(IUIItemBean bean) {
+        return isForViewType(bean);
+    }
 
-    public abstract IOperator b();
+    public boolean isForViewType(IUIItemBean bean) {
+        return false;
+    }
 
-    public abstract void a(RecyclerView.ViewHolder holder, IUIItemBean bean);
+    /** The row's layout. */
+    public int a() {
+        return getLayoutId();
+    }
 
-    public abstract RecyclerView.ViewHolder b(View itemView);
+    public int getLayoutId() {
+        return 0;
+    }
+
+    /** Run on each new holder; may be null. */
+    public IOperator b() {
+        return generateOperator();
+    }
+
+    public IOperator generateOperator() {
+        return null;
+    }
+
+    /** Fills the holder with the row. */
+    public void a(RecyclerView.ViewHolder holder, IUIItemBean bean) {
+        onBindViewHolder(holder, bean);
+    }
+
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, IUIItemBean bean) {
+    }
+
+    /** Makes the holder of a row view. */
+    public RecyclerView.ViewHolder b(View itemView) {
+        return onCreateViewHolder(itemView);
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(View itemView) {
+        return null;
+    }
 
     @Override
     protected boolean isForViewType(@NonNull List<IUIItemBean> items, int position) {

@@ -1,0 +1,145 @@
+package com.tuya.smart.home.sdk.bean.scene;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One condition of an automation: the entity (device, weather, time, place, ...) by type and id, the dp or sub ids it watches (entitySubIds), the expression and its display text, and how its icon is shown.
+ */
+public class SceneCondition implements java.io.Serializable {
+    private String id;
+    private String entityId;
+    private String entityName;
+    private int entityType;
+    private String entitySubIds;
+    private List<Object> expr = new ArrayList<>();
+    private String exprDisplay;
+    private ConditionExtraInfoBean extraInfo;
+    private int condType;
+    private String iconUrl;
+    private String productId;
+    private String productPic;
+    private String defaultIconUrl;
+    private String deleteDevIcon;
+    private boolean devDelMark;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getEntityId() {
+        return entityId;
+    }
+
+    public void setEntityId(String entityId) {
+        this.entityId = entityId;
+    }
+
+    public String getEntityName() {
+        return entityName;
+    }
+
+    public void setEntityName(String entityName) {
+        this.entityName = entityName;
+    }
+
+    public int getEntityType() {
+        return entityType;
+    }
+
+    public void setEntityType(int entityType) {
+        this.entityType = entityType;
+    }
+
+    public String getEntitySubIds() {
+        return entitySubIds;
+    }
+
+    public void setEntitySubIds(String entitySubIds) {
+        this.entitySubIds = entitySubIds;
+    }
+
+    public List<Object> getExpr() {
+        return expr;
+    }
+
+    public void setExpr(List<Object> expr) {
+        this.expr = expr;
+    }
+
+    public String getExprDisplay() {
+        return exprDisplay;
+    }
+
+    public void setExprDisplay(String exprDisplay) {
+        this.exprDisplay = exprDisplay;
+    }
+
+    public ConditionExtraInfoBean getExtraInfo() {
+        return extraInfo;
+    }
+
+    public void setExtraInfo(ConditionExtraInfoBean extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public int getCondType() {
+        return condType;
+    }
+
+    public void setCondType(int condType) {
+        this.condType = condType;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public String getProductPic() {
+        return productPic;
+    }
+
+    public void setProductPic(String productPic) {
+        this.productPic = productPic;
+    }
+
+    public String getDefaultIconUrl() {
+        return defaultIconUrl;
+    }
+
+    public void setDefaultIconUrl(String defaultIconUrl) {
+        this.defaultIconUrl = defaultIconUrl;
+    }
+
+    public String getDeleteDevIcon() {
+        return deleteDevIcon;
+    }
+
+    public void setDeleteDevIcon(String deleteDevIcon) {
+        this.deleteDevIcon = deleteDevIcon;
+    }
+
+    public boolean isDevDelMark() {
+        return devDelMark;
+    }
+
+    public void setDevDelMark(boolean devDelMark) {
+        this.devDelMark = devDelMark;
+    }
+}

@@ -1,4 +1,0 @@
-package com.tuya.smart.homepage.service;
-
-public class HomepageServiceImpl {
-}

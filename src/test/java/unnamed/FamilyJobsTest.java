@@ -1,0 +1,122 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static unnamed.HomeFamilyTestSupport.awaitCall;
+import static unnamed.HomeFamilyTestSupport.calls;
+import static unnamed.HomeFamilyTestSupport.view;
+
+import android.app.Activity;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.tuya.smart.android.common.utils.SafeHandler;
+import com.tuya.smart.android.mvp.bean.Result;
+import com.tuya.smart.family.bean.FamilyBean;
+import com.tuya.smart.family.bean.TRoomBean;
+import com.tuya.smart.family.view.IAddFamilyView;
+import com.tuya.smart.family.activity.FamilyManageActivity;
+import com.tuya.smart.sdk.TuyaSdk;
+import com.tuya.stub.cloud.CloudStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Create, list, edit and dismiss homes through the family presenters and models. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FamilyJobsTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        TuyaSdk.init(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeFamilyTestSupport.signIn("ann@example.com", "secret");
+    }
+
+    private FamilyBean create(String name, double lat, double lon) throws Exception {
+        List<HomeFamilyTestSupport.Call> calls = calls();
+        AddFamilyPresenter presenter = new AddFamilyPresenter(activity, view(IAddFamilyView.class, calls), false);
+        presenter.createFamily(name, lat, lon, "Leeds", Arrays.asList("Kitchen", "Hall"));
+        HomeFamilyTestSupport.Call done = awaitCall(calls, "onCreateFamilySuccess");
+        assertNotNull(done);
+        return (FamilyBean) done.args[0];
+    }
+
+    @Test
+    public void createHomeGivesRoomsWithServerIds() throws Exception {
+        FamilyBean home = create("Cottage", 53.8, -1.55);
+        assertEquals("Cottage", home.getFamilyName());
+        assertEquals(53.8, home.getLat(), 1e-9);
+        assertEquals(-1.55, home.getLon(), 1e-9);
+        assertEquals(2, home.getRooms().size());
+        assertTrue(home.getRooms().get(0).getRoomId() > 0);
+        assertEquals(53.8, CloudStandIn.state().get("homes", home.getHomeId()).getDoubleValue("lat"), 1e-9);
+    }
+
+    @Test
+    public void listHomesThenEditLocation() throws Exception {
+        FamilyBean home = create("Cottage", 53.8, -1.55);
+        Activity host = Robolectric.buildActivity(FamilyManageActivity.class).setup().get();
+        final ListView list = (ListView) ((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
+            HomeFamilyTestSupport.idle();
+        }
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Cottage", list.getAdapter().getItem(0));
+
+        List<HomeFamilyTestSupport.Call> edit = calls();
+        new AddFamilyPresenter(activity, view(IAddFamilyView.class, edit), false)
+                .updateFamilyLocation(home.getHomeId(), "Barn", 54.0, -2.0, "York", null, false);
+        FamilyBean updated = (FamilyBean) awaitCall(edit, "onUpdateFamilySuccess").args[0];
+        assertEquals("Barn", updated.getFamilyName());
+        assertEquals(-2.0, CloudStandIn.state().get("homes", home.getHomeId()).getDoubleValue("lon"), 1e-9);
+    }
+
+    @Test
+    public void renameRoomAndDismissHome() throws Exception {
+        FamilyBean home = create("Cottage", 53.8, -1.55);
+        final AtomicReference<Message> reply = new AtomicReference<>();
+        SafeHandler handler = new SafeHandler(msg -> {
+            reply.set(Message.obtain(msg));
+            return true;
+        });
+        TRoomBean room = home.getRooms().get(0);
+        room.setName("Larder");
+        new RoomSettingModel(activity, handler).updateRoomName(room);
+        HomeFamilyTestSupport.await(reply);
+        assertEquals("Larder", CloudStandIn.state().get("rooms", room.getRoomId()).getString("name"));
+
+        reply.set(null);
+        new FamilySettingModel(activity, handler).removeFamily(home.getHomeId());
+        assertEquals(4, HomeFamilyTestSupport.await(reply).what);
+        assertNull(CloudStandIn.state().get("homes", home.getHomeId()));
+    }
+
+    @Test
+    public void dismissUnknownHomeReportsError() throws Exception {
+        final AtomicReference<Message> reply = new AtomicReference<>();
+        new FamilySettingModel(activity, new SafeHandler(msg -> {
+            reply.set(Message.obtain(msg));
+            return true;
+        })).removeFamily(987654);
+        Message msg = HomeFamilyTestSupport.await(reply);
+        assertEquals(5, msg.what);
+        assertEquals("HOME_NOT_EXIST", ((Result) msg.obj).getErrorCode());
+    }
+}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.tuya.smart.android.common.utils.L;
@@ -23,7 +24,7 @@ public class AfterLoginAlexaAuthFlow extends BaseFlow {
 
     private String redirectUri;
 
-    public AfterLoginAlexaAuthFlow(BaseApplication activity, Intent intent) {
+    public AfterLoginAlexaAuthFlow(Activity activity, Intent intent) {
         super(activity, intent);
         loadFromIntent(intent);
     }

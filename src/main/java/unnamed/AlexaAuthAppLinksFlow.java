@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ public class AlexaAuthAppLinksFlow extends BaseFlow {
 
     private String redirectUri;
 
-    public AlexaAuthAppLinksFlow(BaseApplication activity, Intent intent) {
+    public AlexaAuthAppLinksFlow(Activity activity, Intent intent) {
         super(activity, intent);
 
         appLinksMatcher = new AlexaAuthAppLinksMatcher();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -13,10 +14,10 @@ import com.tuya.social.amazon.triple.IFlow;
  * 3. undefined intent -> finish.
  */
 public class AlexaAuthIntentDispatcher implements IDispatcher {
-    private BaseApplication activity;
+    private Activity activity;
     private IFlow flow;
 
-    public AlexaAuthIntentDispatcher(BaseApplication activity) {
+    public AlexaAuthIntentDispatcher(Activity activity) {
         this.activity = activity;
     }
 

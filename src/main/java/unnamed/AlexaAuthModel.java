@@ -9,32 +9,40 @@ import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.social.amazon.bean.AmazonAlexaAuthResult;
 
 public class AlexaAuthModel extends BaseModel {
+    private AlexaAuthBusiness api;
 
-    private AlexaAuthApi api;
+    /**
+     * These codes must match the presenter's handler constants, or results go unhandled.
+     */
+    private static final int REQUEST_URI = 0x01;
+    private static final int ERROR_MSG = 0x02;
 
     public AlexaAuthModel(Context context, SafeHandler handler) {
         super(context, handler);
         initApi();
     }
 
-    public void authorize(String clientId, String scope, String skill, String responseType, String state, String redirectUri, String responseMode, String assistantId) {
+    public void authorize(String skillType,String from,String clientId,String responseType,
+        String state,String scope,String redirectUri,String authAction){
+        api.requestOauthResponseUri(skillType, from,clientId,responseType,state,
+                scope, redirectUri, authAction, new Business.ResultListener<AmazonAlexaAuthResult>(){
+                    @Override
+                    public void onFailure(BusinessResponse businessResponse,
+                                          AmazonAlexaAuthResult amazonAlexaAuthResult, String s) {
+                        resultError(ERROR_MSG, businessResponse.getErrorCode(), businessResponse.getErrorMsg());
+                    }
 
-        api.authorize(clientId, scope, skill, responseType, state, redirectUri, responseMode, assistantId, new Business.ResultListener<AmazonAlexaAuthResult>() {
-            @Override
-            public void onFailure(BusinessResponse bizResponse, AmazonAlexaAuthResult bizResult, String apiName) {
-                resultError(2, bizResponse.getErrorCode(), bizResponse.getErrorMsg());
-            }
-
-            @Override
-            public void onSuccess(BusinessResponse bizResponse, AmazonAlexaAuthResult bizResult, String apiName) {
-                resultSuccess(1, bizResult.getResponseUri());
-            }
-        });
-
+                    @Override
+                    public void onSuccess(BusinessResponse businessResponse,
+                                          AmazonAlexaAuthResult amazonAlexaAuthResult, String s) {
+                        // Only the response URI reaches the presenter.
+                        resultSuccess(REQUEST_URI, amazonAlexaAuthResult.getResponseUri());
+                    }
+                });
     }
 
     private void initApi() {
-        api = new AlexaAuthApi();
+        api = new AlexaAuthBusiness();
     }
 
     @Override

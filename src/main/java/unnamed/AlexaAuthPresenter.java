@@ -8,42 +8,48 @@ import com.tuya.smart.android.mvp.presenter.BasePresenter;
 import com.tuya.social.amazon.view.IAmazonAlexaAuthView;
 
 public class AlexaAuthPresenter extends BasePresenter {
-
     private IAmazonAlexaAuthView view;
     private AlexaAuthModel model;
+
+    private static final int REQUEST_URI = 0x01;
+    private static final int ERROR_MSG = 0x02;
 
     public AlexaAuthPresenter(Context context, IAmazonAlexaAuthView view) {
         this.view = view;
         model = new AlexaAuthModel(context, mHandler);
     }
 
-    public void startAuth(String clientId, String scope, String skill, String responseType, String state, String redirectUri, String responseMode, String assistantId) {
-        model.authorize(clientId, scope, skill, "code", state, redirectUri, responseMode, assistantId);
+    public void startAuth(String skillType,String from,String clientId,String responseType,
+        String state,String scope,String redirectUri,String authAction){
+        // The responseType argument is ignored; the code grant type is always requested.
+        model.authorize(skillType, from,clientId,"code",state,
+                scope, redirectUri, authAction);
     }
-
 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
-                Result result = (Result) msg.obj;
-                String url = (String) result.getObj();
-                view.onAuthSuccess(url);
+            case REQUEST_URI:
+                // Assumes REQUEST_URI always carries a Result wrapping a String, as the model
+                // sends it.
+                String uri = (String) ((Result) msg.obj).getObj();
+                view.a(uri);
                 break;
-            case 2:
-                Result result2 = (Result) msg.obj;
-                view.onAuthFailure(result2.getErrorCode(), result2.getError());
+            case ERROR_MSG:
+                Result result = (Result) msg.obj;
+                view.a(result.getErrorCode(), result.getError());
                 break;
         }
+        // The base class still sees every message after this switch.
         return super.handleMessage(msg);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Guards against a model that was never built.
         if (model != null) {
             model.onDestroy();
-
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -17,7 +18,7 @@ public class AlexaErrorAppLinksFlow extends BaseFlow {
 
     private String error;
 
-    public AlexaErrorAppLinksFlow(BaseApplication activity, Intent intent) {
+    public AlexaErrorAppLinksFlow(Activity activity, Intent intent) {
         super(activity, intent);
 
         appLinksMatcher = new AlexaCallbackAppLinksMatcher();

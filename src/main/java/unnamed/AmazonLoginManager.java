@@ -169,11 +169,11 @@ public class AmazonLoginManager implements ITuyaAmazonLogin {
     // Copied into a new list so the list returned by the converter is not modified directly.
     List<String> showedUids = new ArrayList<>(getShowedUids());
     showedUids.add(uid);
-    PreferenceStore.putString("key_skill_showed_info", StringListConverter.listToString(showedUids));
+    PreferenceStore.putString2("key_skill_showed_info", StringListConverter.listToString(showedUids));
   }
 
   public List<String> getShowedUids() {
-    String showedUids = PreferenceStore.getString("key_skill_showed_info");
+    String showedUids = PreferenceStore.getString3("key_skill_showed_info");
     return StringListConverter.stringToList(showedUids);
   }
 

@@ -1,14 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.tuya.social.amazon.triple.IFlow;
 
 public abstract class BaseFlow implements IFlow {
-    protected BaseApplication activity;
+    protected Activity activity;
     protected Intent intent;
 
-    public BaseFlow(BaseApplication activity, Intent intent) {
+    public BaseFlow(Activity activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
     }

@@ -1,41 +1,51 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
+/**
+ * Settings a camera keeps on the phone (talk mode, call-mode count, ...), one preferences file per
+ * device (or product). Whether times are shown in the device's time zone is one app-wide choice.
+ */
 public class CameraSettingStore {
+    private static final String APP_FILE = "camera_settings";
+    private static boolean deviceTimeZone;
 
-    public CameraSettingStore(Context p0, String p1) {
+    private final SharedPreferences preferences;
+
+    public CameraSettingStore(Context context, String id) {
+        preferences = context.getSharedPreferences(APP_FILE + "_" + id, Context.MODE_PRIVATE);
     }
 
-    public static void setDeviceTimeZone(boolean p0) {
-        throw new UnsupportedOperationException("CameraSettingStore.setDeviceTimeZone");
-    }
-
-    public int getInt(String p0, int p1) {
-        throw new UnsupportedOperationException("CameraSettingStore.getInt");
-    }
-
-    public void putInt(String p0, int p1) {
-        throw new UnsupportedOperationException("CameraSettingStore.putInt");
-    }
-
-    public String getString(String p0, Object p1) {
-        throw new UnsupportedOperationException("CameraSettingStore.getString");
-    }
-
-    public void putString(String p0, String p1) {
-        throw new UnsupportedOperationException("CameraSettingStore.putString");
-    }
-
-    public boolean getBoolean(String p0, boolean p1) {
-        throw new UnsupportedOperationException("CameraSettingStore.getBoolean");
+    public static void setDeviceTimeZone(boolean useDeviceTimeZone) {
+        deviceTimeZone = useDeviceTimeZone;
     }
 
     public static boolean isDeviceTimeZone() {
-        throw new UnsupportedOperationException("CameraSettingStore.isDeviceTimeZone");
+        return deviceTimeZone;
     }
 
-    public void putBoolean(String p0, boolean p1) {
-        throw new UnsupportedOperationException("CameraSettingStore.putBoolean");
+    public int getInt(String key, int defValue) {
+        return preferences.getInt(key, defValue);
+    }
+
+    public void putInt(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
+    public String getString(String key, Object defValue) {
+        return preferences.getString(key, defValue == null ? null : String.valueOf(defValue));
+    }
+
+    public void putString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return preferences.getBoolean(key, defValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
     }
 }

@@ -24,6 +24,11 @@ public final class LoadingDialog {
         dialog.show();
     }
 
+    public static void show(Context context, CharSequence title, CharSequence message) {
+        show(context, message);
+        dialog.setTitle(title);
+    }
+
     public static void dismiss() {
         if (dialog != null) {
             if (dialog.isShowing()) {

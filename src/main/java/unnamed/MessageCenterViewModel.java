@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -118,7 +119,7 @@ public class MessageCenterViewModel extends BaseViewModel {
             Bundle bundle = new Bundle();
             bundle.putInt("type", 4);
             bundle.putString("msg_src_id", statusBean.getData().getMsgSrcId());
-            SchemeRouter.openSchemeWithExtras(activity, MessageRouteUtil.buildRoute("message_details"), bundle);
+            SchemeRouter.openSchemeWithExtras(activity, RouteUtil.buildUrl("message_details"), bundle);
 
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.content.Context;
 
 import com.tuya.smart.android.base.utils.PreferencesUtil;

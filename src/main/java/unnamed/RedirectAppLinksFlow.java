@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -18,7 +19,7 @@ public class RedirectAppLinksFlow extends BaseFlow {
 
     private String state;
 
-    public RedirectAppLinksFlow(BaseApplication activity, Intent intent) {
+    public RedirectAppLinksFlow(Activity activity, Intent intent) {
         super(activity, intent);
 
         code = "";

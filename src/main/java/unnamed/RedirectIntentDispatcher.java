@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -12,9 +13,9 @@ import com.tuya.social.amazon.triple.IFlow;
  * 2. Amazon bind process redirects: app links result, web result, app links error.
  */
 public class RedirectIntentDispatcher implements IDispatcher {
-    private BaseApplication activity;
+    private Activity activity;
 
-    public RedirectIntentDispatcher(BaseApplication activity) {
+    public RedirectIntentDispatcher(Activity activity) {
         this.activity = activity;
     }
 

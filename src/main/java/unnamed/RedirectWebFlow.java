@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -10,7 +11,7 @@ import com.tuya.social.amazon.activity.AmazonBindProcessActivity;
  */
 public class RedirectWebFlow extends BaseFlow {
 
-    public RedirectWebFlow(BaseApplication activity, Intent intent) {
+    public RedirectWebFlow(Activity activity, Intent intent) {
         super(activity, intent);
     }
 

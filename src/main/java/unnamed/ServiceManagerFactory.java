@@ -32,6 +32,7 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.login.AbsLoginEventService", "unnamed.LoginEventServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.family.api.AbsFamilyBusinessService", "unnamed.FamilyBusinessServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.homepage.api.AbsHomepageService", "com.tuya.smart.homepage.service.HomepageServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.tuyatangramapi.TangramApiService", "unnamed.TangramApiServiceImpl");
     }
 
     private static final Registry INSTANCE = new Registry();

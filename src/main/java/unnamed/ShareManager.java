@@ -150,7 +150,7 @@ public enum ShareManager {
 
         // The QQ factory takes its arguments in a different order from WeChat: appName, title,
         // imgUrl, summary, targetUrl.
-        ShareParams qqInfo = ShareParamsFactory.create(
+        ShareParams qqInfo = ShareParamsFactory.createQqParams(
                 shareInfoWrapper.appName,
                 shareInfoWrapper.title,
                 shareInfoWrapper.imgUrl,

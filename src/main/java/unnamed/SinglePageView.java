@@ -27,9 +27,9 @@ public class SinglePageView extends AppShellView implements IAppShellView {
         // entries but none was usable.
         fragment = presenter.getFragments().get(0);
         activity.getSupportFragmentManager()
-                .a()
-                .a(TabResources.Id.fl_main, fragment, fragment.toString())
-                .c();
+                .beginTransaction()
+                .add(TabResources.Id.fl_main, fragment, fragment.toString())
+                .commit();
     }
 
     @Override

@@ -181,7 +181,7 @@ public class AppRunnerTest {
         for (View root : roots()) {
             collect(root, texts);
         }
-        System.out.println("== " + step + " (" + current.getClass().getName() + ")");
+        System.out.println("== " + step + " (" + current.getClass().getName() + (current.isFinishing() ? ", finished" : "") + ")");
         for (String text : texts) {
             System.out.println("  " + text);
         }

@@ -48,7 +48,9 @@ public class CloudStandIn {
             "com.tuya.stub.cloud.BleApis",
             "com.tuya.stub.cloud.UiCommonApis",
             "com.tuya.stub.cloud.CameraApis",
+            "com.tuya.stub.cloud.ServicesApis",
             "com.tuya.stub.cloud.HomeFamilyApis",
+            "com.tuya.stub.cloud.ActivatorApis",
     };
 
     public static final String URL_PROPERTY = "tuya.cloud.url";

@@ -9,7 +9,8 @@ import java.util.LinkedHashMap;
 /**
  * Stand-in for the cloud API (see CloudStandIn): the calls the SDK's managers make beyond the
  * core ones: sign-out, the app's common links, home edit/dismiss, room remove/sort, binding new
- * devices to a home, device rename/remove/reset, device properties and timers.
+ * devices to a home, device rename/remove/reset, device properties, timers, mesh networks, rooms,
+ * groups and running/switching/changing scenes (table "scenes", SceneBean JSON keyed by id).
  */
 public class SdkApis {
 
@@ -17,6 +18,7 @@ public class SdkApis {
         registerTimers();
         registerAccount();
         registerRoomsAndGroups();
+        registerScenes();
         CloudStandIn.register("tuya.m.device.mesh.list", r -> {
             java.util.List<JSONObject> out = new java.util.ArrayList<>();
             for (JSONObject mesh : r.state.where("meshes", "homeId", CoreApis.home(r).getLongValue("homeId"))) {
@@ -235,6 +237,43 @@ public class SdkApis {
         });
         CloudStandIn.register("tuya.m.group.dev.update", r -> {
             group(r).put("devIds", JSON.parseArray(r.need("devIds")));
+            return true;
+        });
+    }
+
+    static JSONObject scene(CloudRequest r) throws CloudError {
+        JSONObject scene = r.state.get("scenes", r.need("ruleId"));
+        if (scene == null) throw new CloudError("SCENE_NOT_EXIST", "scene " + r.need("ruleId") + " does not exist");
+        return scene;
+    }
+
+    /** Running a scene carries out its data-point actions ("dpIssue": executorProperty to entityId). */
+    private static void registerScenes() {
+        CloudStandIn.register("tuya.m.linkage.rule.trigger", r -> {
+            JSONArray actions = scene(r).getJSONArray("actions");
+            for (int i = 0; actions != null && i < actions.size(); i++) {
+                JSONObject action = actions.getJSONObject(i);
+                if ("dpIssue".equals(action.getString("actionExecutor"))) {
+                    r.state.publishDps(action.getString("entityId"), action.getJSONObject("executorProperty"));
+                }
+            }
+            return true;
+        });
+        CloudStandIn.register("tuya.m.linkage.rule.enable", r -> {
+            scene(r).put("enabled", true);
+            return true;
+        });
+        CloudStandIn.register("tuya.m.linkage.rule.disable", r -> {
+            scene(r).put("enabled", false);
+            return true;
+        });
+        CloudStandIn.register("tuya.m.linkage.rule.modify", r -> {
+            JSONObject scene = JSON.parseObject(r.need("scene"));
+            scene.put("id", scene(r).getString("id"));
+            return r.state.put("scenes", scene.getString("id"), scene);
+        });
+        CloudStandIn.register("tuya.m.linkage.rule.remove", r -> {
+            r.state.remove("scenes", scene(r).getString("id"));
             return true;
         });
     }

@@ -46,7 +46,11 @@ public class TuyaHomeSdk {
         }
     };
 
+    private static final TuyaActivatorManager ACTIVATOR = new TuyaActivatorManager();
+
     static {
+        PluginManager.registerService(com.tuya.smart.interior.api.ITuyaHardwarePlugin.class,
+                com.tuya.smart.interior.api.ITuyaHardwarePlugin.DEFAULT);
         PluginManager.registerService(ITuyaDevicePlugin.class, new ITuyaDevicePlugin() {
             @Override
             public TuyaHomeDataManager getDataInstance() {
@@ -135,12 +139,21 @@ public class TuyaHomeSdk {
         return TIMER;
     }
 
+    public static com.tuya.smart.sdk.api.ITuyaMessage getMessageInstance() {
+        return component(com.tuya.smart.sdk.api.ITuyaMessage.class, "com.tuya.sdk.message.TuyaMessageManager");
+    }
+
     public static com.tuya.smart.sdk.api.ITuyaPush getPushInstance() {
         return component(com.tuya.smart.sdk.api.ITuyaPush.class, "com.tuya.sdk.personallib.TuyaPushManager");
     }
 
     public static HomeMemberService getMemberInstance() {
         return component(HomeMemberService.class, "com.tuya.sdk.home.HomeMemberModel");
+    }
+
+    /** Pairing: tokens and Wi-Fi activators. */
+    public static TuyaActivatorManager getActivatorInstance() {
+        return ACTIVATOR;
     }
 
     public static TuyaHomeDataManager getDataInstance() {
@@ -204,6 +217,10 @@ public class TuyaHomeSdk {
 
     public static ITuyaBlueMeshDevice newSigMeshDeviceInstance(String meshId) {
         return component(ITuyaBlueMeshPlugin.class, "com.tuya.sdk.bluetooth.TuyaBlueMeshPlugin").newSigMeshDeviceInstance(meshId);
+    }
+
+    public static com.tuya.smart.home.sdk.api.ITuyaScene newSceneInstance(String sceneId) {
+        return new TuyaScene(sceneId);
     }
 
     public static ITuyaRoom newRoomInstance(long roomId) {

@@ -1,10 +1,16 @@
 package com.tuya.smart.homepage.api;
 
 /**
- * The home page as other modules see it: they ask it to reload the current home.
+ * The home page as other modules see it: they tell it what changed so it reloads.
  */
 public abstract class AbsHomepageService extends unnamed.Service2 {
 
-    /** Reloads the current home and its devices. */
+    /** Rooms of the current home changed (a room's devices, a room added or removed). */
     public abstract void b();
+
+    /** A home was created or its settings changed. */
+    public abstract void c();
+
+    /** Devices of the current home changed. */
+    public abstract void d();
 }

@@ -34,7 +34,7 @@ public interface IHomepageModel {
 
     void q();
 
-    void e();
+    int e();
 
     void b();
 

@@ -21,4 +21,8 @@ public interface ITuyaDevicePlugin {
     ITuyaDevice newDeviceInstance(String devId);
 
     ITuyaGateway newGatewayInstance(String devId);
+
+    default com.tuya.smart.interior.device.ITuyaDeviceDataCacheManager getDevListCacheManager() {
+        return new com.tuya.smart.interior.device.DevListCacheManager(getDataInstance());
+    }
 }

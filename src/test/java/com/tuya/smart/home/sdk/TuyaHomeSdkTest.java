@@ -123,4 +123,16 @@ public class TuyaHomeSdkTest {
         assertEquals("USER_PASSWD_WRONG", await(error));
         assertNull(TuyaHomeSdk.getUserInstance().getUser());
     }
+
+    @Test
+    public void publishRejectsBadDpsAndUnknownDevice() {
+        final StringBuilder codes = new StringBuilder();
+        IResultCallback callback = new IResultCallback() {
+            public void onError(String code, String error) { codes.append(code).append(' '); }
+            public void onSuccess() { codes.append("ok "); }
+        };
+        TuyaHomeSdk.newDeviceInstance("nobody").publishDps("not json", callback);
+        TuyaHomeSdk.newDeviceInstance("nobody").publishDps("{\"1\":true}", callback);
+        assertEquals("11001 11002 ", codes.toString());
+    }
 }

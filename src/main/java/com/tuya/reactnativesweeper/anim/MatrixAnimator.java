@@ -1,0 +1,4 @@
+package com.tuya.reactnativesweeper.anim;
+
+public class MatrixAnimator {
+}

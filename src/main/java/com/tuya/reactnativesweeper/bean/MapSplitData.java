@@ -1,0 +1,4 @@
+package com.tuya.reactnativesweeper.bean;
+
+public class MapSplitData {
+}

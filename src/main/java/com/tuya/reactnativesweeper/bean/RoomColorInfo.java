@@ -1,0 +1,33 @@
+package com.tuya.reactnativesweeper.bean;
+
+public class RoomColorInfo {
+    private int defaultOrder;
+    private String normalColor;
+    private String highlightColor;
+    private String extend;
+    private String roomProperty;
+
+    public void setDefaultOrder(int defaultOrder) {
+        this.defaultOrder = defaultOrder;
+    }
+
+    public String getNormalColor() {
+        return normalColor;
+    }
+
+    public String getHighlightColor() {
+        return highlightColor;
+    }
+
+    public int getDefaultOrder() {
+        return defaultOrder;
+    }
+
+    public String getExtend() {
+        return extend;
+    }
+
+    public String getRoomProperty() {
+        return roomProperty;
+    }
+}

@@ -1,0 +1,5 @@
+package com.tuya.reactnativesweeper.manager;
+
+public interface SweeperMapStateManager {
+
+}

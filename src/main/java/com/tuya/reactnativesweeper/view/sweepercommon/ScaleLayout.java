@@ -1,0 +1,30 @@
+package com.tuya.reactnativesweeper.view.sweepercommon;
+
+public class ScaleLayout {
+    private float initScale;
+    private float maxScale;
+
+    public void addScaleView(com.tuya.reactnativesweeper.view.visionmap.VisionMapView p0) {
+         // TODO
+    }
+
+    public void addScaleView(com.tuya.reactnativesweeper.view.sweepercommon.sticker.StickerLayout p0) {
+         // TODO
+    }
+
+    public void addScaleView(com.tuya.reactnativesweeper.view.sweepercommon.virtualwall.VirtualWallLayout p0) {
+         // TODO
+    }
+
+    public void addScaleView(com.tuya.reactnativesweeper.view.sweepercommon.AppointView p0) {
+         // TODO
+    }
+
+    public void setInitScale(float initScale) {
+        this.initScale = initScale;
+    }
+
+    public void setMaxScale(float maxScale) {
+        this.maxScale = maxScale;
+    }
+}

@@ -1,0 +1,4 @@
+package com.tuya.reactnativesweeper.view.sweepercommon.map;
+
+public class MapSplitView {
+}

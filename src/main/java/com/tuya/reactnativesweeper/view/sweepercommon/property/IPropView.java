@@ -1,0 +1,5 @@
+package com.tuya.reactnativesweeper.view.sweepercommon.property;
+
+public interface IPropView {
+    void a();
+}

@@ -1,0 +1,4 @@
+package com.tuya.reactnativesweeper.view.sweepercommon.property;
+
+public class RoomPropertyView {
+}

@@ -1,0 +1,5 @@
+package com.tuya.reactnativesweeper.view.sweepercommon.property.icon;
+
+public interface ILoadIconBitmap {
+    void a();
+}

@@ -1,0 +1,4 @@
+package com.tuya.reactnativesweeper.view.visionmap.layer;
+
+public class VisionGlobalLayer {
+}

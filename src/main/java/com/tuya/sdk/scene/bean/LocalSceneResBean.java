@@ -1,0 +1,4 @@
+package com.tuya.sdk.scene.bean;
+
+public class LocalSceneResBean {
+}

@@ -1,0 +1,5 @@
+package com.tuya.smart.android.device.enums;
+
+public class ModeEnum {
+
+}

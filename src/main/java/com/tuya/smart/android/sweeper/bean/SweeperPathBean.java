@@ -1,0 +1,4 @@
+package com.tuya.smart.android.sweeper.bean;
+
+public class SweeperPathBean {
+}

@@ -1,0 +1,9 @@
+package com.tuya.smart.appshell.view;
+
+/**
+ * The shell's page host.
+ */
+public interface IAppShellView {
+    /** Shows the page at index. */
+    void a(int index, boolean smoothScroll);
+}

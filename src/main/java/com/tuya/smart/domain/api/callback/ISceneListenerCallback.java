@@ -1,0 +1,4 @@
+package com.tuya.smart.domain.api.callback;
+
+public interface ISceneListenerCallback {
+}

@@ -1,0 +1,56 @@
+package com.tuya.smart.home.sdk;
+
+import com.tuya.sdk.hardware.ActiveTokenRequest;
+import com.tuya.sdk.hardware.ApActivator;
+import com.tuya.sdk.hardware.NewEzActivator;
+import com.tuya.smart.android.network.Business;
+import com.tuya.smart.android.network.TuyaSmartNetWork;
+import com.tuya.smart.android.network.http.BusinessResponse;
+import com.tuya.smart.home.sdk.builder.ActivatorBuilder;
+import com.tuya.smart.interior.config.bean.ActiveTokenBean;
+import com.tuya.smart.sdk.api.ITuyaActivator;
+import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
+import com.tuya.smart.sdk.enums.ActivatorModelEnum;
+
+/**
+ * Pairing entry of the SDK (TuyaHomeSdk.getActivatorInstance()): pairing tokens for a home and
+ * Wi-Fi activators (EZ, AP) that pair with such a token.
+ */
+public class TuyaActivatorManager {
+
+    /**
+     * Asks the cloud for a token for the home; the answer is region + token + secret, the form
+     * the devices join with.
+     */
+    public void getActivatorToken(long homeId, final ITuyaActivatorGetToken callback) {
+        new ActiveTokenRequest(homeId).execute(new Business.ResultListener<ActiveTokenBean>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, ActiveTokenBean bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onFailure(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, ActiveTokenBean bizResult, String apiName) {
+                if (callback != null) {
+                    String region = bizResult.getRegion() != null ? bizResult.getRegion() : TuyaSmartNetWork.getRegion();
+                    callback.onSuccess(region + bizResult.getToken() + bizResult.getSecret());
+                }
+            }
+        });
+    }
+
+    /** A single-device Wi-Fi activator for the builder's mode, using the builder's token. */
+    public ITuyaActivator newActivator(ActivatorBuilder builder) {
+        if (builder.getActivatorModel() == ActivatorModelEnum.TY_AP) {
+            return new ApActivator(builder);
+        }
+        return new NewEzActivator(builder);
+    }
+
+    /** EZ pairs every device that hears the broadcast; each one is reported as it comes online. */
+    public ITuyaActivator newMultiActivator(ActivatorBuilder builder) {
+        return newActivator(builder);
+    }
+}

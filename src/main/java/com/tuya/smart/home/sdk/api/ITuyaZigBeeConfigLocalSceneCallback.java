@@ -1,0 +1,4 @@
+package com.tuya.smart.home.sdk.api;
+
+public interface ITuyaZigBeeConfigLocalSceneCallback {
+}

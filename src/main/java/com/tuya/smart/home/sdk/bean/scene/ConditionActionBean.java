@@ -1,0 +1,29 @@
+package com.tuya.smart.home.sdk.bean.scene;
+
+public class ConditionActionBean {
+    private java.util.List operators;
+    private String id;
+    private String newIcon;
+    private String entityName;
+    private String entityType;
+
+    public java.util.List getOperators() {
+        return operators;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getNewIcon() {
+        return newIcon;
+    }
+
+    public String getEntityName() {
+        return entityName;
+    }
+
+    public String getEntityType() {
+        return entityType;
+    }
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.home.sdk.bean.scene;
+
+public class LocalSceneBean {
+}

@@ -1,0 +1,46 @@
+package com.tuya.smart.home.sdk.bean.scene.condition;
+
+import com.tuya.smart.home.sdk.bean.scene.condition.property.IProperty;
+
+public class ConditionListBean {
+    private int entityType;
+    private String type;
+    private IProperty property;
+    private String name;
+    private String entityName;
+    private String id;
+    private java.util.List operators;
+    private String newIcon;
+
+    public int getEntityType() {
+        return entityType;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public IProperty getProperty() {
+        return property;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getEntityName() {
+        return entityName;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public java.util.List getOperators() {
+        return operators;
+    }
+
+    public String getNewIcon() {
+        return newIcon;
+    }
+}

@@ -1,0 +1,5 @@
+package com.tuya.smart.home.sdk.bean.scene.condition;
+
+public class GeoType {
+
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.home.sdk.bean.scene.condition.rule;
+
+public class Rule {
+}

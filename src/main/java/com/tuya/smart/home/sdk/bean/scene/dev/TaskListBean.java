@@ -1,0 +1,51 @@
+package com.tuya.smart.home.sdk.bean.scene.dev;
+
+import java.util.HashMap;
+
+public class TaskListBean {
+    private String dpId;
+    private String type;
+    private java.util.List operators;
+    private String condCalExtraInfo;
+    private String name;
+    private String entityType;
+    private HashMap<Object, Object> tasks;
+    private String valueSchemaBean;
+    private String id;
+
+    public String getDpId() {
+        return dpId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public java.util.List getOperators() {
+        return operators;
+    }
+
+    public String getCondCalExtraInfo() {
+        return condCalExtraInfo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getEntityType() {
+        return entityType;
+    }
+
+    public HashMap<Object, Object> getTasks() {
+        return tasks;
+    }
+
+    public String getValueSchemaBean() {
+        return valueSchemaBean;
+    }
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,41 @@
+package com.tuya.smart.homepage.service;
+
+import com.tuya.smart.homepage.api.AbsHomepageService;
+import com.tuya.smart.homepage.api.HomepageServiceListener;
+
+/**
+ * The home page service: the home page's presenter binds itself here while it lives, and change
+ * notices from other modules reach it.
+ */
+public class HomepageServiceImpl extends AbsHomepageService {
+    private HomepageServiceListener listener;
+
+    public void a(HomepageServiceListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void b() {
+        if (listener != null) {
+            listener.b();
+        }
+    }
+
+    @Override
+    public void c() {
+        if (listener != null) {
+            listener.d();
+        }
+    }
+
+    @Override
+    public void d() {
+        if (listener != null) {
+            listener.d();
+        }
+    }
+
+    public void onDestroy() {
+        listener = null;
+    }
+}

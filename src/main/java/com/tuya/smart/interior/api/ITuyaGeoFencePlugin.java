@@ -1,0 +1,5 @@
+package com.tuya.smart.interior.api;
+
+public interface ITuyaGeoFencePlugin {
+    String getGeoFenceInstance();
+}

@@ -1,0 +1,11 @@
+package com.tuya.smart.interior.api;
+
+import com.tuya.smart.sdk.api.IResultCallback;
+
+/**
+ * The device channel's connection: topics followed by this phone.
+ */
+public interface ITuyaMqttServer {
+    /** Follows the messages of a device. */
+    void subscribe(String devId, IResultCallback callback);
+}

@@ -1,0 +1,5 @@
+package com.tuya.smart.location.util;
+
+public class LatLngBean {
+
+}

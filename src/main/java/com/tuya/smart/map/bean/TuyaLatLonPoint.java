@@ -1,0 +1,5 @@
+package com.tuya.smart.map.bean;
+
+public class TuyaLatLonPoint {
+
+}

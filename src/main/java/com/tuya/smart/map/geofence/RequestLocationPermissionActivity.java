@@ -1,0 +1,4 @@
+package com.tuya.smart.map.geofence;
+
+public class RequestLocationPermissionActivity {
+}

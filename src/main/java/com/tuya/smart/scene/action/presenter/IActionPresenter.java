@@ -1,0 +1,4 @@
+package com.tuya.smart.scene.action.presenter;
+
+public interface IActionPresenter {
+}

@@ -1,0 +1,5 @@
+package com.tuya.smart.scene.action.view;
+
+public interface IChooseSmartView {
+    void finishActivity();
+}

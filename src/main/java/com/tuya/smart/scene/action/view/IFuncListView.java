@@ -1,0 +1,16 @@
+package com.tuya.smart.scene.action.view;
+
+import java.util.ArrayList;
+import com.tuyasmart.stencil.bean.MenuBean;
+
+public interface IFuncListView {
+    void a(java.util.List<com.tuyasmart.stencil.bean.MenuBean> p0);
+
+    void a(String p0);
+
+    void finishActivity();
+
+    void updateFuncList(ArrayList<MenuBean> menuList);
+
+    void showToast(String errorMsg);
+}

@@ -1,0 +1,9 @@
+package com.tuya.smart.scene.api;
+
+public class SceneMainService {
+    private String executeActivityClassName;
+
+    public String getExecuteActivityClassName() {
+        return executeActivityClassName;
+    }
+}

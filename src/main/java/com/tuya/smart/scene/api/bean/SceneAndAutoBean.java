@@ -1,0 +1,4 @@
+package com.tuya.smart.scene.api.bean;
+
+public class SceneAndAutoBean {
+}

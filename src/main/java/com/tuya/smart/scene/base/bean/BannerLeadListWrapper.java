@@ -1,0 +1,5 @@
+package com.tuya.smart.scene.base.bean;
+
+public class BannerLeadListWrapper {
+
+}

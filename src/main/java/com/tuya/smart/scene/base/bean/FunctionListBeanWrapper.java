@@ -1,0 +1,105 @@
+package com.tuya.smart.scene.base.bean;
+
+import com.tuya.smart.android.device.bean.ValueSchemaBean;
+
+public class FunctionListBeanWrapper {
+    private com.tuya.smart.scene.base.bean.ExtraPropertyBean extraProperty;
+    private String dpId;
+    private String name;
+    private String stepHighDpProperty;
+    private String stepLowDpProperty;
+    private ValueSchemaBean valueSceheamData;
+    private int id;
+    private boolean functionType;
+    private String type;
+    private Object chooseKey;
+    private java.util.List rangeValues;
+    private java.util.List rangeKeys;
+    private String editable;
+    private String valueType;
+    private String defaultValue;
+
+    public com.tuya.smart.scene.base.bean.ExtraPropertyBean getExtraProperty() {
+        return extraProperty;
+    }
+
+    public String getDpId() {
+        return dpId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getStepHighDpProperty() {
+        return stepHighDpProperty;
+    }
+
+    public String getStepLowDpProperty() {
+        return stepLowDpProperty;
+    }
+
+    public ValueSchemaBean getValueSceheamData() {
+        return valueSceheamData;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public boolean getFunctionType() {
+        return functionType;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public Object getChooseKey() {
+        return chooseKey;
+    }
+
+    public void setChooseKey(Object chooseKey) {
+        this.chooseKey = chooseKey;
+    }
+
+    public java.util.List getRangeValues() {
+        return rangeValues;
+    }
+
+    public java.util.List getRangeKeys() {
+        return rangeKeys;
+    }
+
+    public String getEditable() {
+        return editable;
+    }
+
+    public String getValueType() {
+        return valueType;
+    }
+
+    public String getDefaultValue() {
+        return defaultValue;
+    }
+
+    public void setExtraProperty(com.tuya.smart.scene.base.bean.ExtraPropertyBean extraProperty) {
+        this.extraProperty = extraProperty;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setRangeKeys(java.util.List rangeKeys) {
+        this.rangeKeys = rangeKeys;
+    }
+
+    public void setRangeValues(java.util.List rangeValues) {
+        this.rangeValues = rangeValues;
+    }
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.scene.base.bean;
+
+public class VoiceUserBean {
+}

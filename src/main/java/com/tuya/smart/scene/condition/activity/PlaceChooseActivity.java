@@ -1,0 +1,4 @@
+package com.tuya.smart.scene.condition.activity;
+
+public class PlaceChooseActivity {
+}

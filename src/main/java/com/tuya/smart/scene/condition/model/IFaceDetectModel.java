@@ -1,0 +1,5 @@
+package com.tuya.smart.scene.condition.model;
+
+public interface IFaceDetectModel {
+    void loadFaceList();
+}

@@ -1,0 +1,9 @@
+package com.tuya.smart.scene.condition.view;
+
+public interface IConditionTimerView {
+    void a(String p0);
+
+    String a();
+
+    Object b();
+}

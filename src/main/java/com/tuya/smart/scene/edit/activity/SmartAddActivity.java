@@ -1,0 +1,4 @@
+package com.tuya.smart.scene.edit.activity;
+
+public class SmartAddActivity {
+}

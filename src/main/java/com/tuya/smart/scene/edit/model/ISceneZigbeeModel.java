@@ -1,0 +1,4 @@
+package com.tuya.smart.scene.edit.model;
+
+public interface ISceneZigbeeModel {
+}

@@ -1,0 +1,5 @@
+package com.tuya.smart.scene.logs.bean;
+
+public class Style {
+
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.scene.logs.interactor.bean;
+
+public class SceneLogDetail {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.scene.main.activity;
+
+public class RecommandActivity {
+}

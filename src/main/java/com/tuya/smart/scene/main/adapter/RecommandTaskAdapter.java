@@ -1,0 +1,4 @@
+package com.tuya.smart.scene.main.adapter;
+
+public class RecommandTaskAdapter {
+}

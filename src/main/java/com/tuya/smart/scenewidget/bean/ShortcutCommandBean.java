@@ -1,0 +1,4 @@
+package com.tuya.smart.scenewidget.bean;
+
+public class ShortcutCommandBean {
+}

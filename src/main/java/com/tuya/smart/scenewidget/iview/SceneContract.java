@@ -1,0 +1,4 @@
+package com.tuya.smart.scenewidget.iview;
+
+public interface SceneContract {
+}

@@ -1,0 +1,4 @@
+package com.tuya.smart.scenewidget.provider;
+
+public class SceneControlWidgetProvider {
+}

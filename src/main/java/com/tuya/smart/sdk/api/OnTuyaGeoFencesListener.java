@@ -1,0 +1,4 @@
+package com.tuya.smart.sdk.api;
+
+public interface OnTuyaGeoFencesListener {
+}

@@ -1,0 +1,12 @@
+package com.tuya.smart.sociallogin_api;
+
+import android.app.Activity;
+
+/**
+ * Google account linking (flip) that may take over the sign-in step.
+ */
+public abstract class GoogleFlipService extends unnamed.Service2 {
+
+    /** Handles the sign-in itself when a linking flow is under way; true when it did. */
+    public abstract boolean a(Activity activity);
+}

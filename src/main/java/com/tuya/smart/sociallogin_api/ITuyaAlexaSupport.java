@@ -1,0 +1,8 @@
+package com.tuya.smart.sociallogin_api;
+
+/**
+ * Answer of the Alexa account-info check.
+ */
+public interface ITuyaAlexaSupport {
+    void a(boolean isSupport);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ActivityCloseEvent {
+    private int pageCode;
+
+    public int getPageCode() {
+        return pageCode;
+    }
+}

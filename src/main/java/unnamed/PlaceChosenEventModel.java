@@ -1,0 +1,9 @@
+package unnamed;
+
+public class PlaceChosenEventModel {
+    private String place;
+
+    public String getPlace() {
+        return place;
+    }
+}

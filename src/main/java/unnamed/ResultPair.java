@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ResultPair<T0,T1> {
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class SceneItemChangedEvent {
+    public Object a() {
+        return null; // TODO
+    }
+}

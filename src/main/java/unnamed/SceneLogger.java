@@ -1,0 +1,11 @@
+package unnamed;
+
+public class SceneLogger {
+    public Object logSaveResult(android.app.Activity p0, boolean p1) {
+        return null; // TODO
+    }
+
+    public Object logSceneId(android.app.Activity p0, String p1) {
+        return null; // TODO
+    }
+}

@@ -1,0 +1,220 @@
+package com.tuya.stub.cloud;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the cloud's feedback, message centre, push settings, do-not-disturb and
+ * Alexa-linking calls. Push settings and do-not-disturb switch live on the signed-in user; periods
+ * in table "dnd"; messages in "messages" (id, msgSrcId, msgType 1 alarm / 2 family / 3 notice,
+ * time, hasNotRead, msgContent, actionURL).
+ * Feedback messages live in table "feedback" (id, hdId, hdType, content, contact, ctime, type 0 =
+ * the user's); feedback types in "feedbackTypes" (type, list of {title, hdId, hdType}).
+ * The Alexa link is kept on the signed-in user ("alexaSkill"); an Amazon code is accepted when the
+ * table "amazonCodes" holds it (the stand-in for Amazon's token exchange).
+ */
+public final class ServicesApis {
+
+    private ServicesApis() {
+    }
+
+    public static void register() {
+        CloudStandIn.register("s.m.feedback.dialog.add", r -> addFeedback(r, r.postData.getString("hdId"), r.postData.getIntValue("hdType")));
+        CloudStandIn.register("tuya.council.feedback.add", r -> {
+            JSONObject input = r.postData.getJSONObject("jsonInput");
+            if (input == null) throw new CloudError("PARAM_ILLEGAL", "jsonInput missing");
+            r.postData.put("content", input.getString("content"));
+            r.postData.put("contact", input.getString("contact"));
+            return String.valueOf(addFeedback(r, input.getString("hdId"), input.getIntValue("hdType")).getLongValue("id"));
+        });
+        CloudStandIn.register("s.m.feedback.dialog.list", r -> {
+            String hdId = r.postData.getString("hdId");
+            int hdType = r.postData.getIntValue("hdType");
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject m : r.state.table("feedback").values()) {
+                if (hdId == null || hdId.equals(m.getString("hdId")) && hdType == m.getIntValue("hdType")) list.add(m);
+            }
+            list.sort((a, b) -> Long.compare(a.getLongValue("ctime"), b.getLongValue("ctime")));
+            return new JSONObject().fluentPut("totalCount", list.size()).fluentPut("list", list);
+        });
+        CloudStandIn.register("s.m.feedback.typelist", r -> new JSONArray(new ArrayList<>(r.state.table("feedbackTypes").values())));
+        CloudStandIn.register("s.m.feedback.talklist", r -> {
+            JSONArray talks = new JSONArray();
+            for (JSONObject m : r.state.table("feedback").values()) {
+                talks.add(new JSONObject().fluentPut("hdId", m.getString("hdId")).fluentPut("hdType", m.getIntValue("hdType"))
+                        .fluentPut("title", m.getString("hdId")).fluentPut("content", m.getString("content"))
+                        .fluentPut("dateTime", String.valueOf(m.getLongValue("ctime"))));
+            }
+            return talks;
+        });
+        CloudStandIn.register("tuya.council.feedback.unread.count", r -> false);
+
+        CloudStandIn.register("tuya.m.msg.list", r -> messageList(r, null));
+        CloudStandIn.register("tuya.m.msg.src.list", r -> messageList(r, r.need("msgSrcId")));
+        CloudStandIn.register("tuya.m.msg.new", r -> {
+            user(r);
+            JSONObject answer = new JSONObject().fluentPut("alarm", false).fluentPut("family", false).fluentPut("notification", false);
+            String[] keys = {null, "alarm", "family", "notification"};
+            for (JSONObject m : r.state.table("messages").values()) {
+                int type = m.getIntValue("msgType");
+                if (m.getBooleanValue("hasNotRead") && type >= 1 && type <= 3) answer.put(keys[type], true);
+            }
+            return answer;
+        });
+        CloudStandIn.register("tuya.m.msg.remove", r -> {
+            user(r);
+            int msgType = r.postData.getIntValue("msgType");
+            List<String> ids = split(r.postData.getString("ids"));
+            List<String> srcIds = split(r.postData.getString("msgSrcIds"));
+            for (JSONObject m : new ArrayList<>(r.state.table("messages").values())) {
+                if (m.getIntValue("msgType") == msgType && (ids.contains(m.getString("id")) || srcIds.contains(m.getString("msgSrcId")))) {
+                    r.state.remove("messages", m.getString("id"));
+                }
+            }
+            return true;
+        });
+        CloudStandIn.register("tuya.m.msg.read.batch", r -> markRead(r, split(r.postData.getString("ids"))));
+        CloudStandIn.register("tuya.m.msg.read.all", r -> markRead(r, null));
+        CloudStandIn.register("tuya.m.device.family.get", r -> {
+            JSONObject device = r.state.get("devices", r.need("devId"));
+            if (device == null) throw new CloudError("DEVICE_NOT_EXIST", "device does not exist");
+            JSONObject home = r.state.get("homes", device.getLongValue("homeId"));
+            if (home == null) throw new CloudError("HOME_NOT_EXIST", "home does not exist");
+            return new JSONObject().fluentPut("id", home.getLongValue("homeId")).fluentPut("name", home.getString("name")).fluentPut("sharing", false);
+        });
+
+        CloudStandIn.register("tuya.m.push.dnd.status.get", r -> user(r).getBooleanValue("dndOpen"));
+        CloudStandIn.register("tuya.m.push.dnd.status.set", r -> {
+            user(r).put("dndOpen", r.postData.getBooleanValue("open"));
+            return true;
+        });
+        CloudStandIn.register("tuya.m.push.dnd.list", r -> {
+            String uid = user(r).getString("uid");
+            JSONArray list = new JSONArray();
+            for (JSONObject d : r.state.where("dnd", "uid", uid)) list.add(d);
+            return list;
+        });
+        CloudStandIn.register("tuya.m.push.dnd.device.list", r -> {
+            user(r);
+            return new JSONArray(new ArrayList<>(r.state.table("devices").values()));
+        });
+        CloudStandIn.register("tuya.m.push.dnd.add", r -> {
+            long id = r.state.nextId();
+            r.state.put("dnd", id, dnd(r, new JSONObject().fluentPut("id", id).fluentPut("uid", user(r).getString("uid"))));
+            return id;
+        });
+        CloudStandIn.register("tuya.m.push.dnd.update", r -> {
+            JSONObject d = r.state.get("dnd", r.need("id"));
+            if (d == null || !d.getString("uid").equals(user(r).getString("uid"))) throw new CloudError("DND_NOT_EXIST", "no such do-not-disturb period");
+            dnd(r, d);
+            return true;
+        });
+        CloudStandIn.register("tuya.m.push.dnd.remove", r -> {
+            user(r);
+            return r.state.remove("dnd", r.need("id")) != null;
+        });
+
+        CloudStandIn.register("tuya.m.device.token.create", r -> {
+            user(r).put("pushToken", r.need("deviceToken"));
+            user(r).put("pushProvider", r.need("provider"));
+            return true;
+        });
+        CloudStandIn.register("tuya.m.push.status.get", r -> new JSONObject()
+                .fluentPut("isPushEnable", user(r).containsKey("pushEnable") ? user(r).getString("pushEnable") : "1"));
+        CloudStandIn.register("tuya.m.push.status.set", r -> {
+            user(r).put("pushEnable", String.valueOf(r.postData.getIntValue("isPushEnable")));
+            return true;
+        });
+        CloudStandIn.register("tuya.m.push.type.status.get", r -> !user(r).getBooleanValue("pushClosed" + r.postData.getIntValue("type")));
+        CloudStandIn.register("tuya.m.push.type.status.set", r -> {
+            user(r).put("pushClosed" + r.postData.getIntValue("type"), r.postData.getBooleanValue("isClose"));
+            return true;
+        });
+        CloudStandIn.register("tuya.m.push.marketing.closed", r -> user(r).getBooleanValue("pushClosed" + r.postData.getIntValue("type")));
+
+        CloudStandIn.register("tuya.proxy.amazon.getAccountInfo", r -> {
+            JSONObject user = user(r);
+            String skill = user.getString("alexaSkill");
+            JSONObject info = new JSONObject().fluentPut("binding", skill != null).fluentPut("appAccountLink", skill != null);
+            if (skill != null) info.put("amazonAccountLinkDTO", new JSONObject().fluentPut("skillName", skill));
+            return info;
+        });
+        CloudStandIn.register("tuya.proxy.amazon.obtainAmazonUrl", r -> {
+            user(r);
+            return new JSONObject().fluentPut("url", "https://www.amazon.com/ap/oa?client_id=standin&response_type=code&state=" + r.state.nextId());
+        });
+        CloudStandIn.register("tuya.proxy.amazon.bindingAlexaAccount", r -> {
+            JSONObject user = user(r);
+            JSONObject code = r.state.get("amazonCodes", r.need("amazonCode"));
+            if (code == null) throw new CloudError("AMAZON_CODE_INVALID", "amazon code is invalid");
+            user.put("alexaSkill", code.getString("skillName"));
+            return new JSONObject().fluentPut("skillName", code.getString("skillName"));
+        });
+        CloudStandIn.register("tuya.m.app.skill.tip", r -> new JSONObject().fluentPut("type", "Alexa")
+                .fluentPut("support", user(r).getString("alexaSkill") == null));
+        CloudStandIn.register("tuya.m.app.third.party.info", r -> new JSONArray(new ArrayList<>(r.state.table("thirdIntegrations").values())));
+    }
+
+    /** Messages of the category in msgType (and of one source), newest first, offset/limit paged. */
+    private static JSONObject messageList(CloudRequest r, String msgSrcId) throws CloudError {
+        user(r);
+        int msgType = r.postData.getIntValue("msgType");
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject m : r.state.table("messages").values()) {
+            if (m.getIntValue("msgType") == msgType && (msgSrcId == null || msgSrcId.equals(m.getString("msgSrcId")))) list.add(m);
+        }
+        list.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));
+        int offset = Math.min(r.postData.getIntValue("offset"), list.size());
+        int limit = r.postData.containsKey("limit") ? r.postData.getIntValue("limit") : list.size();
+        return new JSONObject().fluentPut("totalCount", list.size()).fluentPut("datas", list.subList(offset, Math.min(list.size(), offset + limit)));
+    }
+
+    /** Marks the messages with these ids (all of the category when ids is null) read. */
+    private static boolean markRead(CloudRequest r, List<String> ids) throws CloudError {
+        user(r);
+        int msgType = r.postData.getIntValue("msgType");
+        for (JSONObject m : r.state.table("messages").values()) {
+            if (m.getIntValue("msgType") == msgType && (ids == null || ids.contains(m.getString("id")))) m.put("hasNotRead", false);
+        }
+        return true;
+    }
+
+    /** Fills a do-not-disturb period from the request; devIds "" or absent means every device. */
+    private static JSONObject dnd(CloudRequest r, JSONObject d) throws CloudError {
+        String devIds = r.postData.getString("devIds");
+        d.put("loops", r.need("loops"));
+        d.put("startTime", r.need("startTime"));
+        d.put("endTime", r.need("endTime"));
+        d.put("devIds", devIds);
+        d.put("allDevIds", devIds == null || devIds.isEmpty());
+        return d;
+    }
+
+    private static List<String> split(String ids) {
+        List<String> list = new ArrayList<>();
+        if (ids != null) {
+            for (String id : ids.split(",")) {
+                if (!id.trim().isEmpty()) list.add(id.trim());
+            }
+        }
+        return list;
+    }
+
+    private static JSONObject user(CloudRequest r) throws CloudError {
+        if (r.state.user == null) throw new CloudError("USER_SESSION_INVALID", "not signed in");
+        return r.state.user;
+    }
+
+    private static JSONObject addFeedback(CloudRequest r, String hdId, int hdType) throws CloudError {
+        user(r);
+        String content = r.need("content");
+        long id = r.state.nextId();
+        JSONObject m = new JSONObject().fluentPut("id", id).fluentPut("hdId", hdId).fluentPut("hdType", hdType)
+                .fluentPut("content", content).fluentPut("contact", r.postData.getString("contact"))
+                .fluentPut("ctime", System.currentTimeMillis() / 1000).fluentPut("type", 0);
+        return r.state.put("feedback", id, m);
+    }
+}

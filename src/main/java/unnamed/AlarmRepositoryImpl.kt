@@ -26,7 +26,7 @@ class AlarmRepositoryImpl : IRepository {
         // or cache results.
         return object : NetworkBoundResource<ArrayList<AlarmActionBean>>() {
             override suspend fun fetchRemote(): Resource<ArrayList<AlarmActionBean>> =
-                mAlarmService.fetchAlarmActions(id)
+                mAlarmService.getAlarmActions(id)
         }.liveData
     }
 
@@ -36,7 +36,7 @@ class AlarmRepositoryImpl : IRepository {
     fun addContact(id: Long, phoneNum: String): LiveData<Resource<Boolean>> {
         return object : NetworkBoundResource<Boolean>() {
             override suspend fun fetchRemote(): Resource<Boolean> =
-                mAlarmService.addContact(id, phoneNum)
+                mAlarmService.enableAlarmActions(id, phoneNum)
         }.liveData
     }
 
@@ -46,7 +46,7 @@ class AlarmRepositoryImpl : IRepository {
     fun fetchAlarmMessages(id: Long): LiveData<Resource<ArrayList<AlarmMessageBean>>> {
         return object : NetworkBoundResource<ArrayList<AlarmMessageBean>>() {
             override suspend fun fetchRemote(): Resource<ArrayList<AlarmMessageBean>> =
-                mAlarmService.fetchAlarmMessages(id)
+                mAlarmService.getAlarmMessages(id)
         }.liveData
     }
 
@@ -56,7 +56,7 @@ class AlarmRepositoryImpl : IRepository {
     fun setAlarmState(id: Long, state: Int): LiveData<Resource<Boolean>> {
         return object : NetworkBoundResource<Boolean>() {
             override suspend fun fetchRemote(): Resource<Boolean> =
-                mAlarmService.setAlarmState(id, state)
+                mAlarmService.enableAlarmDeviceAlert(id, state)
 
         }.liveData
     }
@@ -68,7 +68,7 @@ class AlarmRepositoryImpl : IRepository {
     fun fetchAlarmContacts(id: Long): LiveData<Resource<ArrayList<AlarmContactBean>>> {
         return object : NetworkBoundResource<ArrayList<AlarmContactBean>>() {
             override suspend fun fetchRemote(): Resource<ArrayList<AlarmContactBean>> =
-                mAlarmService.fetchAlarmContacts(id)
+                mAlarmService.getAlarmContacts(id)
         }.liveData
     }
 }

@@ -834,7 +834,7 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
                                         statService.event("428GW0VwesvXd2VIf0BAv");
                                     }
                                 }
-                                presenter.deleteScene();
+                                presenter.onCancel();
                             }
 
                             @Override

@@ -42,7 +42,7 @@ public class ControlItemDelegate extends BaseUIDelegate {
     }
 
     protected void bindItem(ControlItemViewHolder holder, ControlItemBean bean) {
-        holder.bind(bean);
+        holder.setItemTag(bean);
     }
 
     protected ControlItemViewHolder createHolder(View view) {

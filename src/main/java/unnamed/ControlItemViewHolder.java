@@ -21,8 +21,8 @@ public class ControlItemViewHolder extends AbstractItemHolder<ControlItemBean> {
     }
 
     @Override
-    public void bind(ControlItemBean data) {
-        super.bind(data);
+    public void setItemTag(ControlItemBean data) {
+        super.setItemTag(data);
         titleView.setText(data.getTitle());
         // Both views are set on every bind, because recycled rows keep the visibility from their
         // previous item.

@@ -21,7 +21,7 @@ class CoverRepository : IRepository {
 
         override suspend fun fetchRemote(): Resource<ArrayList<CoverBean>> = mCoverService.getCoverList(homeId, devIds)
 
-    }.getLiveData()
+    }.liveData
 
     override fun release() {
         mCoverService.onDestroy()

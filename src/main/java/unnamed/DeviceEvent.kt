@@ -12,4 +12,9 @@ sealed class DeviceEvent {
      * Only this event takes a nullable devId and has no default value.
      */
     class RawEvent(private val devId: String?) : DeviceEvent()
+
+    /**
+     * Single event value; adding entries affects any exhaustive when over it.
+     */
+    object DEVICES_READY : DeviceEvent()
 }

@@ -47,7 +47,7 @@ public class DirectPanelStep extends DeviceCheckHandler<DeviceBean> {
     }
 
     @Override
-    public int execute(DeviceBean deviceBean) {
+    public int check(DeviceBean deviceBean) {
         device=deviceBean;
 
         String ui = deviceBean.getUi();

@@ -20,7 +20,7 @@ class EmergencyRepository : IRepository {
 
         override suspend fun fetchRemote(): Resource<ArrayList<EmergencyContactBean>> =
             mEmergencyService.getContacts(homeId)
-    }.getLiveData()
+    }.liveData
 
     /**
      * ids go to the service in a single call; an empty list is passed through unchanged.
@@ -28,7 +28,7 @@ class EmergencyRepository : IRepository {
     fun removeEmergencyContacts(homeId: Long, ids: ArrayList<Int>): LiveData<Resource<Boolean>> =
         object : NetworkBoundResource<Boolean>() {
         override suspend fun fetchRemote(): Resource<Boolean> = mEmergencyService.deleteContacts(homeId, ids)
-    }.getLiveData()
+    }.liveData
 
     /**
      * All contact fields are forwarded as given, without checking or trimming.
@@ -38,7 +38,7 @@ class EmergencyRepository : IRepository {
     ): LiveData<Resource<EmergencyContactBean>> = object : NetworkBoundResource<EmergencyContactBean>() {
         override suspend fun fetchRemote(): Resource<EmergencyContactBean> =
             mEmergencyService.addContact(homeId, phone, firstName, lastName, areaCode, contactType)
-    }.getLiveData()
+    }.liveData
 
     /**
      * The whole list is sent in one request, and the Boolean result covers the batch as a whole.
@@ -47,5 +47,5 @@ class EmergencyRepository : IRepository {
         object : NetworkBoundResource<Boolean>() {
             override suspend fun fetchRemote(): Resource<Boolean> =
                 mEmergencyService.updateContacts(homeId, contactBeans)
-        }.getLiveData()
+        }.liveData
 }

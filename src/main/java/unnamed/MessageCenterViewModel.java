@@ -119,7 +119,7 @@ public class MessageCenterViewModel extends BaseViewModel {
             Bundle bundle = new Bundle();
             bundle.putInt("type", 4);
             bundle.putString("msg_src_id", statusBean.getData().getMsgSrcId());
-            SchemeRouter.openSchemeWithExtras(activity, RouteUtil.buildUrl("message_details"), bundle);
+            SchemeRouter.openSchemeWithExtras(activity, MessageRouteUtil.buildRoute("message_details"), bundle);
 
         }
     }
@@ -320,7 +320,7 @@ public class MessageCenterViewModel extends BaseViewModel {
                                         public boolean onConfirm(Object secondConfirm) {
                                             // Switches to the device's home before opening the
                                             // panel so the panel runs in the right home.
-                                            family.a(result.getId(), result.getName());
+                                            family.shiftCurrentFamily(result.getId(), result.getName());
                                             panel.goPanelWithCheckAndTip(activity, devId, AppResources9.StringIds.ty_messageCenter_deviceRemove_tips);
                                             return true;
                                         }
@@ -364,7 +364,7 @@ public class MessageCenterViewModel extends BaseViewModel {
                                 new BooleanConfirmAndCancelListener() {
                                     @Override
                                     public boolean onConfirm(Object secondConfirm) {
-                                        family.a(result.getId(), result.getName());
+                                        family.shiftCurrentFamily(result.getId(), result.getName());
                                         SchemeRouter.openScheme(activity, actionURL);
                                         return true;
                                     }

@@ -23,7 +23,7 @@ class ModeSettingRepository : IRepository {
 
         override suspend fun fetchRemote(): Resource<DelayTimeBean> = mModeSettingService.getDelayTime(homeId, mode)
 
-    }.getLiveData()
+    }.liveData
 
     /**
      * delayTime and delayFlag are forwarded unchanged; this class does not check their range or
@@ -33,13 +33,13 @@ class ModeSettingRepository : IRepository {
         object : NetworkBoundResource<Boolean>() {
             override suspend fun fetchRemote(): Resource<Boolean> =
                 mModeSettingService.setDelayTime(homeId, mode, delayTime, delayFlag)
-        }.getLiveData()
+        }.liveData
 
     fun getModeDevices(homeId: Long, mode: String): LiveData<Resource<ArrayList<ModeSettingDeviceBean>>> =
         object : NetworkBoundResource<ArrayList<ModeSettingDeviceBean>>() {
         override suspend fun fetchRemote(): Resource<ArrayList<ModeSettingDeviceBean>> =
             mModeSettingService.getModeDevices(homeId, mode)
-    }.getLiveData()
+    }.liveData
 
     /**
      * data replaces the settings for mode in one request; an empty list is still sent.
@@ -49,7 +49,7 @@ class ModeSettingRepository : IRepository {
     ): LiveData<Resource<Boolean>> = object : NetworkBoundResource<Boolean>() {
         override suspend fun fetchRemote(): Resource<Boolean> =
             mModeSettingService.saveModeSettings(homeId, mode, data)
-    }.getLiveData()
+    }.liveData
 
     /**
      * Left empty, so the lazily created service is neither created nor released here.

@@ -66,7 +66,7 @@ public class PanelLoadStep extends DeviceCheckHandler<DeviceBean> {
     }
 
     @Override
-    public int execute(DeviceBean deviceBean) {
+    public int check(DeviceBean deviceBean) {
         device=deviceBean;
         ProductBean productBean = deviceBean.getProductBean();
         UiInfo uiInfo = productBean == null ? null : productBean.getUiInfo();

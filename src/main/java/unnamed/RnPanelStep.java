@@ -29,7 +29,7 @@ public class RnPanelStep extends DeviceCheckHandler<DeviceBean> {
 
 
     @Override
-    public int execute(DeviceBean deviceBean) {
+    public int check(DeviceBean deviceBean) {
         // Assumes product and UI info are present, unlike the earlier steps that check for null.
         if (!TextUtils.equals("RN", deviceBean.getProductBean().getUiInfo().getType())) {
             return 2;

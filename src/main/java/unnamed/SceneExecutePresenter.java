@@ -28,11 +28,11 @@ public class SceneExecutePresenter extends BasePresenter {
         this.sceneView = sceneView;
         this.context = context;
         this.sceneModel = new SceneExecuteModel(context, mHandler, sceneBean);
-        this.sceneModel.a();
+        this.sceneModel.getTaskWrappers();
         // delays holds seconds; the first task fires after delays[0] s. With no delays, a single
         // status check runs after 10 s.
-        delays = this.sceneModel.b();
-        sceneTasks = this.sceneModel.c();
+        delays = this.sceneModel.getDelayTimes();
+        sceneTasks = this.sceneModel.getDelayTasks();
         if (delays != null && !delays.isEmpty()) {
             mHandler.sendEmptyMessageDelayed(912, delays.get(0) * 1000);
             delays.remove(0);
@@ -47,7 +47,7 @@ public class SceneExecutePresenter extends BasePresenter {
     public void refreshView() {
         // The card height counts 1 plus one row per task, capped at 3.5 rows of 56 dp. For
         // example, 2 tasks give 3 × 56 = 168 dp and 5 tasks give 196 dp.
-        List<SceneTaskWrapper> sceneTaskWrapperList = sceneModel.a();
+        List<SceneTaskWrapper> sceneTaskWrapperList = sceneModel.getTaskWrappers();
         int length = sceneTaskWrapperList.size();
         float multi = 1f;
         if (length >= 3) {
@@ -57,7 +57,7 @@ public class SceneExecutePresenter extends BasePresenter {
         }
         int height = Float.valueOf(multi * 56).intValue();
         sceneView.a(DensityUtils3.dip2px(context, 112 + height), DensityUtils3.dip2px(context, height));
-        sceneView.a(sceneModel.d());
+        sceneView.a(sceneModel.getSceneName());
         sceneView.a(sceneTaskWrapperList);
     }
 
@@ -65,23 +65,23 @@ public class SceneExecutePresenter extends BasePresenter {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 909:
-                sceneView.a(sceneModel.a());
+                sceneView.a(sceneModel.getTaskWrappers());
                 break;
             case 910: {
-                if (sceneModel.e()) {
-                    sceneView.a(sceneModel.a());
+                if (sceneModel.markTimeouts()) {
+                    sceneView.a(sceneModel.getTaskWrappers());
                 }
             }
             break;
             case 911:
-                sceneView.a(sceneModel.a());
+                sceneView.a(sceneModel.getTaskWrappers());
                 break;
             case 912: {
                 // Each 912 consumes one task and one delay, so the tasks are run in list order
                 // with delays chained between them.
                 if ((sceneTasks != null) && (!sceneTasks.isEmpty())) {
                     SceneTaskWrapper sceneTask = sceneTasks.remove(0);
-                    sceneModel.a(sceneTask);
+                    sceneModel.markDelayFinish(sceneTask);
                     // A dpIssue task is checked again after 10 s through message 913, which
                     // carries the entity id.
                     if (TextUtils.equals(sceneTask.getActionExecutor(), "dpIssue")) {
@@ -90,9 +90,9 @@ public class SceneExecutePresenter extends BasePresenter {
                         msg1.what = 913;
                         msg1.obj = sceneTask.getEntityId();
                         mHandler.sendMessageDelayed(msg1, 10 * 1000);
-                        sceneView.a(sceneModel.a());
+                        sceneView.a(sceneModel.getTaskWrappers());
                     } else {
-                        sceneView.a(sceneModel.a());
+                        sceneView.a(sceneModel.getTaskWrappers());
                     }
                 }
                 if ((delays != null) && (!delays.isEmpty())) {
@@ -103,8 +103,8 @@ public class SceneExecutePresenter extends BasePresenter {
             break;
             case 913: {
                 String entityId = (String) msg.obj;
-                if (sceneModel.a(entityId)) {
-                    sceneView.a(sceneModel.a());
+                if (sceneModel.markTimeout(entityId)) {
+                    sceneView.a(sceneModel.getTaskWrappers());
                 }
             }
             break;

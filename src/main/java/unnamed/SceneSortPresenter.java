@@ -28,11 +28,11 @@ public class SceneSortPresenter extends BasePresenter {
     }
 
     public void sortScenes(List<SmartSceneBean> sceneBeenList) {
-        sceneSortModel.a(sceneBeenList);
+        sceneSortModel.sortScenes(sceneBeenList);
     }
 
     public void updateScene(SmartSceneBean scene) {
-        sceneSortModel.a(scene);
+        sceneSortModel.deleteScene2(scene);
     }
 
     /**

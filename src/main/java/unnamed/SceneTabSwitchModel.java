@@ -1,5 +1,7 @@
 package unnamed;
 
 public class SceneTabSwitchModel {
+    public boolean isManual;
+
 
 }

@@ -40,6 +40,8 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("family_manage", "com.tuya.smart.family.activity.FamilyManageActivity");
         ROUTES.put("tuyaweb", "com.tuyasmart.stencil.base.activity.BrowserActivity");
         ROUTES.put("camera_panel", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
+        ROUTES.put("panel_rn", "unnamed.RnPanelActivity");
+        ROUTES.put("rn_camera_panel", "unnamed.RnPanelActivity");
         ROUTES.put("camera_panel_2", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
     }
 

@@ -32,7 +32,7 @@ public class SingleChooseDialogContent extends SingleChoicePage implements IShor
                 // indexOf returns -1 when the value is absent from the range list, and that -1 is
                 // passed on to the adapter as is.
                 int index = rangList.indexOf(enumDpParseBean.getCurDpValue());
-                adapter.setSelectedPosition(index);
+                adapter.setSelectedIndex(index);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -30,7 +30,7 @@ public class SplitBundleStep extends DeviceCheckHandler<DeviceBean>{
     }
 
     @Override
-    public int execute(DeviceBean deviceBean) {
+    public int check(DeviceBean deviceBean) {
         ProductBean productBean=deviceBean.getProductBean();
         UiInfo uiInfo=productBean==null?null:productBean.getUiInfo();
         // 4 ends the chain when there is no UI info; non-RN panels pass on with 2.

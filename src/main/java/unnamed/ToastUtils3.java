@@ -23,6 +23,10 @@ public final class ToastUtils3 {
         }
     }
 
+    public static void showTip(Context context, String text) {
+        showToast(context, text);
+    }
+
     public static void b(Context context, int resId) {
         showToast(context, resId);
     }

@@ -27,7 +27,7 @@ public class UiInfoFetchStep extends DeviceCheckHandler<DeviceBean> {
     }
 
     @Override
-    public int execute(DeviceBean deviceBean) {
+    public int check(DeviceBean deviceBean) {
         if(deviceBean==null||TextUtils.isEmpty(deviceBean.getDevId())){
             ToastUtils3.showToast(activity, R.string.no_device_found);
             return 4;

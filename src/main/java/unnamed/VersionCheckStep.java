@@ -17,7 +17,7 @@ public class VersionCheckStep extends DeviceCheckHandler<DeviceBean> {
     }
 
     @Override
-    public int execute(DeviceBean deviceBean) {
+    public int check(DeviceBean deviceBean) {
         HgwBean hgwBean = deviceBean.getHgwBean();
 
         // A missing gateway bean passes null as the version, so only the pv check can trigger the

@@ -51,6 +51,8 @@ public class CloudStandIn {
             "com.tuya.stub.cloud.ServicesApis",
             "com.tuya.stub.cloud.HomeFamilyApis",
             "com.tuya.stub.cloud.ActivatorApis",
+            "com.tuya.stub.cloud.SceneApis",
+            "com.tuya.stub.cloud.RnPanelApis",
     };
 
     public static final String URL_PROPERTY = "tuya.cloud.url";

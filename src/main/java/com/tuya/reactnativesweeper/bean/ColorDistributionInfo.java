@@ -16,4 +16,16 @@ public class ColorDistributionInfo {
     public String getNum() {
         return num;
     }
+
+    public void setX(String x) {
+        this.x = x;
+    }
+
+    public void setY(String y) {
+        this.y = y;
+    }
+
+    public void setNum(String num) {
+        this.num = num;
+    }
 }

@@ -1,5 +1,7 @@
 package com.tuya.reactnativesweeper.bean;
 
-public class MapSplitEnum {
+public enum MapSplitEnum {
+    SPLIT, MERGE;
+
 
 }

@@ -7,6 +7,7 @@ public class MergeInfoBean {
     private String id;
     private android.graphics.PointF location;
     private android.graphics.Matrix matrix;
+    private String extend;
 
     public android.graphics.Bitmap getBitmap() {
         return bitmap;
@@ -42,5 +43,9 @@ public class MergeInfoBean {
 
     public void setMatrix(android.graphics.Matrix matrix) {
         this.matrix = matrix;
+    }
+
+    public void setExtend(String extend) {
+        this.extend = extend;
     }
 }

@@ -1,11 +1,7 @@
 package com.tuya.smart.domain.api;
 
-public abstract class AbsSceneDomainService {
-    public Object a() {
-        return null; // TODO
-    }
+public abstract class AbsSceneDomainService extends unnamed.Service2 {
+    public abstract com.tuya.smart.domain.api.api.ISceneListUseCase a();
 
-    public Object b() {
-        return null; // TODO
-    }
+    public abstract com.tuya.smart.domain.api.api.ISceneListListenerUseCase b();
 }

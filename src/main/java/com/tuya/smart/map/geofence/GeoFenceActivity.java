@@ -97,7 +97,7 @@ public class GeoFenceActivity extends MapActivity {
             public void onClick(View v) {
                 ViewTrackerAgent.onClick(v);
                 if (checkPermissions()) {
-                    presenter.startLocation();
+                    presenter.startLocating();
                 } else {
                     showLocationSettingsDialog();
                 }
@@ -203,7 +203,7 @@ public class GeoFenceActivity extends MapActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every edit starts a search, including text set by showAddress.
-                presenter.searchAddress(searchEdit.getText().toString());
+                presenter.setAddressText(searchEdit.getText().toString());
             }
 
             @Override

@@ -2,8 +2,6 @@ package com.tuya.smart.scene.api;
 
 import com.tuya.smart.scene.api.bean.SceneAndAutoBean;
 
-public abstract class AbsSceneCommonService {
-    public SceneAndAutoBean a(com.tuya.smart.home.sdk.bean.scene.SceneBean p0) {
-        return null; // TODO
-    }
+public abstract class AbsSceneCommonService extends unnamed.Service2 {
+    public abstract SceneAndAutoBean a(com.tuya.smart.home.sdk.bean.scene.SceneBean p0);
 }

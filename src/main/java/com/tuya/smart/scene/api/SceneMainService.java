@@ -1,9 +1,7 @@
 package com.tuya.smart.scene.api;
 
-public class SceneMainService {
+public abstract class SceneMainService extends unnamed.Service2 {
     private String executeActivityClassName;
 
-    public String getExecuteActivityClassName() {
-        return executeActivityClassName;
-    }
+    public abstract String getExecuteActivityClassName();
 }

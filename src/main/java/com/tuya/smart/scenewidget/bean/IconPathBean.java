@@ -1,9 +1,13 @@
 package com.tuya.smart.scenewidget.bean;
 
 public class IconPathBean {
+    public enum STATUS {
+        DOWNLOADING, DONE
+    }
+
     private String idMd5;
     private String path;
-    private java.util.List status;
+    private STATUS status;
 
     public String getIdMd5() {
         return idMd5;
@@ -21,7 +25,11 @@ public class IconPathBean {
         this.path = path;
     }
 
-    public java.util.List getStatus() {
+    public STATUS getStatus() {
         return status;
+    }
+
+    public void setStatus(com.tuya.smart.scenewidget.bean.IconPathBean.STATUS status) {
+        this.status = status;
     }
 }

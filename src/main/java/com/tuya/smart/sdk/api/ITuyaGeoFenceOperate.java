@@ -1,5 +1,17 @@
 package com.tuya.smart.sdk.api;
 
+import com.tuya.smart.sdk.bean.LocationInfo;
+import com.tuya.smart.sdk.bean.TuyaGeoFence;
+
+import java.util.List;
+
+/** Adds and removes the phone's geofences (type 1 arrive, 2 leave). */
 public interface ITuyaGeoFenceOperate {
-    Object addGeoFence(int p0, com.tuya.smart.sdk.bean.LocationInfo p1, com.tuya.smart.sdk.api.OnTuyaGeoFenceStatusListener p2);
+    void addGeoFence(int type, LocationInfo locationInfo, OnTuyaGeoFenceStatusListener listener);
+
+    void addAllGeoFence(List<TuyaGeoFence> geoFences);
+
+    void removeGeoFence(String geoFenceId, OnTuyaGeoFenceStatusListener listener);
+
+    void removeAllGeoFence(OnTuyaGeoFenceStatusListener listener);
 }

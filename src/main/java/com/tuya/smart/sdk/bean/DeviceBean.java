@@ -41,7 +41,7 @@ public class DeviceBean {
     public String uiPhase;
     public String uiConfig;
     public String appRnVersion;
-    public String i18nTime;
+    public long i18nTime;
     public String schema;
     public String schemaExt;
     public String skills;
@@ -298,11 +298,11 @@ public class DeviceBean {
         this.appRnVersion = appRnVersion;
     }
 
-    public String getI18nTime() {
+    public long getI18nTime() {
         return i18nTime;
     }
 
-    public void setI18nTime(String i18nTime) {
+    public void setI18nTime(long i18nTime) {
         this.i18nTime = i18nTime;
     }
 

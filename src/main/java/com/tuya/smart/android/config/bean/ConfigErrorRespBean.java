@@ -5,6 +5,7 @@ public class ConfigErrorRespBean {
     private String id;
     private String uuid;
     private String name;
+    private String iconUrl;
     private String errorCode;
     private String errorMsg;
 
@@ -14,6 +15,8 @@ public class ConfigErrorRespBean {
     public void setUuid(String uuid) { this.uuid = uuid; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
+    public String getIconUrl() { return iconUrl; }
+    public void setIconUrl(String iconUrl) { this.iconUrl = iconUrl; }
     public String getErrorCode() { return errorCode; }
     public void setErrorCode(String errorCode) { this.errorCode = errorCode; }
     public String getErrorMsg() { return errorMsg; }

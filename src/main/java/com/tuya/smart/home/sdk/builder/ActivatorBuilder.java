@@ -37,9 +37,9 @@ public class ActivatorBuilder {
         return this;
     }
 
-    /** The time limit in milliseconds. */
+    /** The time limit, given in seconds (as the pairing screens give it). */
     public ActivatorBuilder setTimeOut(long timeOut) {
-        this.timeOut = timeOut;
+        this.timeOut = timeOut * 1000L;
         return this;
     }
 
@@ -69,7 +69,7 @@ public class ActivatorBuilder {
         return activatorModel;
     }
 
-    /** In milliseconds. */
+    /** In milliseconds, as the activators wait with it. */
     public long getTimeOut() {
         return timeOut;
     }

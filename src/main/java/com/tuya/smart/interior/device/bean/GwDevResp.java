@@ -4,6 +4,7 @@ import java.util.Map;
 
 /** A device (gateway) the cloud reports as activated with a pairing token. */
 public class GwDevResp {
+    private String id;
     private String gwId;
     private String name;
     private String productId;
@@ -15,6 +16,8 @@ public class GwDevResp {
     private boolean isOnline;
     private Map<String, Object> dps;
 
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
     public String getGwId() { return gwId; }
     public void setGwId(String gwId) { this.gwId = gwId; }
     public String getName() { return name; }

@@ -1,43 +1,23 @@
 package com.tuya.smart.scene.action.api;
 
-public abstract class AbsSceneActionService {
-    public void f(android.app.Activity p0, android.content.Intent p1) {
-         // TODO
-    }
+public abstract class AbsSceneActionService extends unnamed.Service2 {
+    public abstract void f(android.app.Activity p0, android.content.Intent p1);
 
-    public void g(android.app.Activity p0, android.content.Intent p1) {
-         // TODO
-    }
+    public abstract void g(android.app.Activity p0, android.content.Intent p1);
 
-    public void d(android.app.Activity p0, android.content.Intent p1) {
-         // TODO
-    }
+    public abstract void d(android.app.Activity p0, android.content.Intent p1);
 
-    public void b(android.app.Activity p0, android.content.Intent p1) {
-         // TODO
-    }
+    public abstract void b(android.app.Activity p0, android.content.Intent p1);
 
-    public void e(android.app.Activity p0, android.content.Intent p1) {
-         // TODO
-    }
+    public abstract void e(android.app.Activity p0, android.content.Intent p1);
 
-    public void c(android.app.Activity p0, android.content.Intent p1) {
-         // TODO
-    }
+    public abstract void c(android.app.Activity p0, android.content.Intent p1);
 
-    public void startRuleActionActivity(android.app.Activity p0, android.content.Intent p1) {
-         // TODO
-    }
+    public abstract void startRuleActionActivity(android.app.Activity p0, android.content.Intent p1);
 
-    public void startMessageActionActivity(android.app.Activity p0, android.content.Intent p1) {
-         // TODO
-    }
+    public abstract void startMessageActionActivity(android.app.Activity p0, android.content.Intent p1);
 
-    public void startDelayActionActivity(android.app.Activity p0, android.content.Intent p1) {
-         // TODO
-    }
+    public abstract void startDelayActionActivity(android.app.Activity p0, android.content.Intent p1);
 
-    public void startDeviceActionActivity(android.app.Activity p0, android.content.Intent p1) {
-         // TODO
-    }
+    public abstract void startDeviceActionActivity(android.app.Activity p0, android.content.Intent p1);
 }

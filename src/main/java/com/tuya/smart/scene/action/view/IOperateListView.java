@@ -14,4 +14,6 @@ public interface IOperateListView {
     Object getChooseValue(boolean p0);
 
     void finishActivity();
+
+    Object setValueRange(String p0, String p1, String p2, String p3);
 }

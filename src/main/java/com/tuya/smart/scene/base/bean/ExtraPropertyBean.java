@@ -11,4 +11,8 @@ public class ExtraPropertyBean {
     public void setRgba(String rgba) {
         this.rgba = rgba;
     }
+
+    public String getRgba() {
+        return rgba;
+    }
 }

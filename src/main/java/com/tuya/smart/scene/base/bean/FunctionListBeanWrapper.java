@@ -10,14 +10,16 @@ public class FunctionListBeanWrapper {
     private String stepLowDpProperty;
     private ValueSchemaBean valueSceheamData;
     private int id;
-    private boolean functionType;
+    private String functionType;
     private String type;
     private Object chooseKey;
     private java.util.List rangeValues;
     private java.util.List rangeKeys;
-    private String editable;
+    private boolean editable;
     private String valueType;
     private String defaultValue;
+    private com.tuya.smart.android.device.bean.ValueSchemaBean valueSchemaBean;
+    private String dpCode;
 
     public com.tuya.smart.scene.base.bean.ExtraPropertyBean getExtraProperty() {
         return extraProperty;
@@ -47,7 +49,7 @@ public class FunctionListBeanWrapper {
         return id;
     }
 
-    public boolean getFunctionType() {
+    public String getFunctionType() {
         return functionType;
     }
 
@@ -71,7 +73,7 @@ public class FunctionListBeanWrapper {
         return rangeKeys;
     }
 
-    public String getEditable() {
+    public boolean getEditable() {
         return editable;
     }
 
@@ -101,5 +103,45 @@ public class FunctionListBeanWrapper {
 
     public void setRangeValues(java.util.List rangeValues) {
         this.rangeValues = rangeValues;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setFunctionType(String functionType) {
+        this.functionType = functionType;
+    }
+
+    public void setDpId(String dpId) {
+        this.dpId = dpId;
+    }
+
+    public void setValueType(String valueType) {
+        this.valueType = valueType;
+    }
+
+    public void setValueSchemaBean(com.tuya.smart.android.device.bean.ValueSchemaBean valueSchemaBean) {
+        this.valueSchemaBean = valueSchemaBean;
+    }
+
+    public void setStepLowDpProperty(String stepLowDpProperty) {
+        this.stepLowDpProperty = stepLowDpProperty;
+    }
+
+    public void setStepHighDpProperty(String stepHighDpProperty) {
+        this.stepHighDpProperty = stepHighDpProperty;
+    }
+
+    public void setDpCode(String dpCode) {
+        this.dpCode = dpCode;
+    }
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+    }
+
+    public void setDefaultValue(String defaultValue) {
+        this.defaultValue = defaultValue;
     }
 }

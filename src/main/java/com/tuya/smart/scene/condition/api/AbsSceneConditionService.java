@@ -1,19 +1,11 @@
 package com.tuya.smart.scene.condition.api;
 
-public abstract class AbsSceneConditionService {
-    public void b(android.app.Activity p0, String p1, String p2, String p3) {
-         // TODO
-    }
+public abstract class AbsSceneConditionService extends unnamed.Service2 {
+    public abstract void b(android.app.Activity p0, String p1, String p2, String p3);
 
-    public void b(android.app.Activity p0, String p1, String p2) {
-         // TODO
-    }
+    public abstract void b(android.app.Activity p0, String p1, String p2);
 
-    public void a(android.app.Activity p0, String p1, String p2) {
-         // TODO
-    }
+    public abstract void a(android.app.Activity p0, String p1, String p2);
 
-    public void startConditionActivity(android.app.Activity p0, int p1, String p2, int p3, Object p4) {
-         // TODO
-    }
+    public abstract void startConditionActivity(android.app.Activity p0, int p1, String p2, int p3, Object p4);
 }

@@ -1,5 +1,7 @@
 package com.tuya.smart.scene.logs.bean;
 
-public class Style {
+public enum Style {
+    TYPE_FEW, TYPE_MORE;
+
 
 }

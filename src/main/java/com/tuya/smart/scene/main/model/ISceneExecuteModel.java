@@ -1,23 +1,11 @@
 package com.tuya.smart.scene.main.model;
 
-import java.util.List;
 import com.tuya.smart.scene.base.bean.SceneTaskWrapper;
 
+import java.util.List;
+
+/** A tap-to-run scene being run: its task rows, the delays between them and their time-outs. */
 public interface ISceneExecuteModel {
-    void a();
-
-    Object b();
-
-    Object c();
-
-    Object d();
-
-    Object e();
-
-    void a(com.tuya.smart.scene.base.bean.SceneTaskWrapper p0);
-
-    Object a(String p0);
-
     List<Integer> getDelayTimes();
 
     List<SceneTaskWrapper> getDelayTasks();
@@ -31,4 +19,6 @@ public interface ISceneExecuteModel {
     String getSceneName();
 
     void markDelayFinish(SceneTaskWrapper delayTaskWrapper);
+
+    void onDestroy();
 }

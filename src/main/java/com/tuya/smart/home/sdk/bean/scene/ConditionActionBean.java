@@ -1,6 +1,17 @@
 package com.tuya.smart.home.sdk.bean.scene;
 
 public class ConditionActionBean {
+    public ConditionActionBean() {
+    }
+
+    public ConditionActionBean(ConditionRespBean resp) {
+        this.operators = resp.getOperators();
+        this.id = resp.getId();
+        this.newIcon = resp.getNewIcon();
+        this.entityName = resp.getEntityName();
+        this.entityType = resp.getEntityType();
+    }
+
     private java.util.List operators;
     private String id;
     private String newIcon;

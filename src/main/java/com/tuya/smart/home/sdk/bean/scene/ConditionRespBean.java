@@ -1,4 +1,31 @@
 package com.tuya.smart.home.sdk.bean.scene;
 
-public class ConditionRespBean {
+import java.util.List;
+
+/**
+ * A condition kind as the cloud lists it: id, name, entity type, icon and the operators it allows.
+ */
+public class ConditionRespBean implements java.io.Serializable {
+    private String id;
+    private String name;
+    private String entityName;
+    private String entityType;
+    private String type;
+    private String newIcon;
+    private List operators;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getEntityName() { return entityName; }
+    public void setEntityName(String entityName) { this.entityName = entityName; }
+    public String getEntityType() { return entityType; }
+    public void setEntityType(String entityType) { this.entityType = entityType; }
+    public String getType() { return type; }
+    public void setType(String type) { this.type = type; }
+    public String getNewIcon() { return newIcon; }
+    public void setNewIcon(String newIcon) { this.newIcon = newIcon; }
+    public List getOperators() { return operators; }
+    public void setOperators(List operators) { this.operators = operators; }
 }

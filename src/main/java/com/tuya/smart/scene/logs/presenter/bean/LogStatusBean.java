@@ -10,7 +10,8 @@ public class LogStatusBean {
     private String executeMessage;
     private String execResultMsg;
     private String eventId;
-    private String execTime;
+    private long execTime;
+    private String sceneId;
 
     public void setDate(String date) {
         this.date = date;
@@ -68,7 +69,27 @@ public class LogStatusBean {
         return eventId;
     }
 
-    public String getExecTime() {
+    public long getExecTime() {
         return execTime;
+    }
+
+    public void setSceneId(String sceneId) {
+        this.sceneId = sceneId;
+    }
+
+    public void setExecuteMessage(String executeMessage) {
+        this.executeMessage = executeMessage;
+    }
+
+    public void setExecResultMsg(String execResultMsg) {
+        this.execResultMsg = execResultMsg;
+    }
+
+    public void setExecTime(long execTime) {
+        this.execTime = execTime;
+    }
+
+    public void setEventId(String eventId) {
+        this.eventId = eventId;
     }
 }

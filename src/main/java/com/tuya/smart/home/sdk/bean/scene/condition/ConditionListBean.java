@@ -3,7 +3,14 @@ package com.tuya.smart.home.sdk.bean.scene.condition;
 import com.tuya.smart.home.sdk.bean.scene.condition.property.IProperty;
 
 public class ConditionListBean {
-    private int entityType;
+    public ConditionListBean() {
+    }
+
+    public ConditionListBean(com.tuya.smart.home.sdk.bean.scene.ConditionActionBean data) {
+        this.name = data.getEntityName();
+    }
+
+    private String entityType;
     private String type;
     private IProperty property;
     private String name;
@@ -12,7 +19,7 @@ public class ConditionListBean {
     private java.util.List operators;
     private String newIcon;
 
-    public int getEntityType() {
+    public String getEntityType() {
         return entityType;
     }
 
@@ -42,5 +49,25 @@ public class ConditionListBean {
 
     public String getNewIcon() {
         return newIcon;
+    }
+
+    public void setOperators(java.util.List operators) {
+        this.operators = operators;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setNewIcon(String newIcon) {
+        this.newIcon = newIcon;
+    }
+
+    public void setEntityName(String entityName) {
+        this.entityName = entityName;
+    }
+
+    public void setEntityType(String entityType) {
+        this.entityType = entityType;
     }
 }

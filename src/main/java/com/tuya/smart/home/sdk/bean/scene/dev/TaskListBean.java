@@ -48,4 +48,8 @@ public class TaskListBean {
     public String getId() {
         return id;
     }
+
+    public void setEntityType(String entityType) {
+        this.entityType = entityType;
+    }
 }

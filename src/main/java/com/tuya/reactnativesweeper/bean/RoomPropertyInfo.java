@@ -1,0 +1,46 @@
+package com.tuya.reactnativesweeper.bean;
+
+public class RoomPropertyInfo {
+    private String roomProperty;
+    private String roomId;
+    private int defaultOrder;
+    private android.graphics.Matrix matrix;
+    private android.graphics.PointF location;
+    private String extend;
+
+    public String getRoomProperty() {
+        return roomProperty;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public int getDefaultOrder() {
+        return defaultOrder;
+    }
+
+    public void setDefaultOrder(int defaultOrder) {
+        this.defaultOrder = defaultOrder;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public void setMatrix(android.graphics.Matrix matrix) {
+        this.matrix = matrix;
+    }
+
+    public void setLocation(android.graphics.PointF location) {
+        this.location = location;
+    }
+
+    public void setExtend(String extend) {
+        this.extend = extend;
+    }
+
+    public void setRoomProperty(String roomProperty) {
+        this.roomProperty = roomProperty;
+    }
+}

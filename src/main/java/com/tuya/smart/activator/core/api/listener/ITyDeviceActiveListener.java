@@ -1,0 +1,18 @@
+package com.tuya.smart.activator.core.api.listener;
+
+import com.tuya.smart.activator.core.api.bean.TyDeviceActiveErrorBean;
+import com.tuya.smart.activator.core.api.bean.TyDeviceActiveLimitBean;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+/** What a pairing use case reports: device found (id), device bound (id), success, error, limit. */
+public interface ITyDeviceActiveListener {
+    void a(String devId);
+
+    void b(String devId);
+
+    void a(DeviceBean deviceBean);
+
+    void a(TyDeviceActiveErrorBean errorBean);
+
+    void a(TyDeviceActiveLimitBean limitBean);
+}

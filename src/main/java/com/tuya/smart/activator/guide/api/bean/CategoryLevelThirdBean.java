@@ -1,0 +1,32 @@
+package com.tuya.smart.activator.guide.api.bean;
+
+import java.util.List;
+
+/** A product entry of the add-device category list (third level): what it is and how it pairs. */
+public class CategoryLevelThirdBean {
+    private String category;
+    private String name;
+    private String icon;
+    private String pid;
+    private String activatorDes;
+    private String display;
+    private boolean enableLead;
+    private List<Integer> linkModes;
+
+    public String getCategory() { return category; }
+    public void setCategory(String category) { this.category = category; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getIcon() { return icon; }
+    public void setIcon(String icon) { this.icon = icon; }
+    public String getPid() { return pid; }
+    public void setPid(String pid) { this.pid = pid; }
+    public String getActivatorDes() { return activatorDes; }
+    public void setActivatorDes(String activatorDes) { this.activatorDes = activatorDes; }
+    public String getDisplay() { return display; }
+    public void setDisplay(String display) { this.display = display; }
+    public boolean isEnableLead() { return enableLead; }
+    public void setEnableLead(boolean enableLead) { this.enableLead = enableLead; }
+    public List<Integer> getLinkModes() { return linkModes; }
+    public void setLinkModes(List<Integer> linkModes) { this.linkModes = linkModes; }
+}

@@ -1,0 +1,22 @@
+package com.tuya.smart.dashboard.view;
+
+import android.view.View;
+import com.tuya.smart.home.sdk.bean.DashBoardBean;
+import com.tuya.smart.home.sdk.bean.WeatherBean;
+import com.tuyasmart.stencil.bean.home.HomeTipBean;
+import java.util.ArrayList;
+
+public interface IDashBoardView {
+
+    void a(WeatherBean arg0);
+
+    void a();
+
+    void a(ArrayList<DashBoardBean> arg0);
+
+    void b();
+
+    void a(HomeTipBean arg0);
+
+    void a(View view, int postion);
+}

@@ -1,0 +1,12 @@
+package com.tuya.smart.deviceconfig.api;
+
+import android.app.Activity;
+
+/** Discovery of nearby devices: start with a response, stop, show the found list. */
+public interface ITyDiscover {
+    void a(IResponse response);
+
+    void a();
+
+    void a(Activity activity);
+}

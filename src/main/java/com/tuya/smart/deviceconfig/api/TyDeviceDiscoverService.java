@@ -1,0 +1,14 @@
+package com.tuya.smart.deviceconfig.api;
+
+import android.app.Activity;
+
+import unnamed.Service2;
+
+/** Discovery of nearby devices as a registered service. */
+public abstract class TyDeviceDiscoverService extends Service2 {
+    public abstract void a(IResponse response);
+
+    public abstract void a();
+
+    public abstract void a(Activity activity);
+}

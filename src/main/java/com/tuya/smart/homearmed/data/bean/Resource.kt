@@ -1,0 +1,16 @@
+package com.tuya.smart.homearmed.data.bean
+
+/**
+ * Outcome of a request: its state, the data on success (or while loading), the error code and
+ * message on failure.
+ */
+data class Resource<out T>(val status: Status, val data: T?, val code: String?, val message: String?) {
+    companion object {
+        fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null, null)
+
+        fun <T> error(code: String?, message: String?, data: T? = null): Resource<T> =
+            Resource(Status.ERROR, data, code, message)
+
+        fun <T> loading(data: T?): Resource<T> = Resource(Status.LOADING, data, null, null)
+    }
+}

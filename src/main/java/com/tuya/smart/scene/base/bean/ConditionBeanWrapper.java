@@ -1,0 +1,187 @@
+package com.tuya.smart.scene.base.bean;
+
+import java.util.List;
+import com.tuya.smart.android.device.bean.ValueSchemaBean;
+
+public class ConditionBeanWrapper {
+    private String choosedOperator;
+    private java.util.List<String> operators;
+    private Object chooseKey;
+    private com.tuya.smart.home.sdk.bean.scene.ConditionExtraInfoBean extraInfo;
+    private String entitySubId;
+    private String entityId;
+    private String type;
+    private java.util.List rangeKeys;
+    private java.util.List rangeValues;
+    private int entityType;
+    private int minutes;
+    private String showValue;
+    private String name;
+    private String entityName;
+    private String iconUrl;
+    private String dpId;
+    private ValueSchemaBean valueSceheamData;
+    private String id;
+    private List<String> mcGroupNames;
+    private String chooseRangeValue;
+    private String valueUnit;
+    private String condType;
+    private com.tuya.smart.android.device.bean.SchemaBean schema;
+    private String actDetail;
+
+    public void setChoosedOperator(String choosedOperator) {
+        this.choosedOperator = choosedOperator;
+    }
+
+    public void setOperators(java.util.List<String> operators) {
+        this.operators = operators;
+    }
+
+    public void setExtraInfo(com.tuya.smart.home.sdk.bean.scene.ConditionExtraInfoBean extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public void setEntitySubId(String entitySubId) {
+        this.entitySubId = entitySubId;
+    }
+
+    public void setEntityId(String entityId) {
+        this.entityId = entityId;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setRangeKeys(java.util.List rangeKeys) {
+        this.rangeKeys = rangeKeys;
+    }
+
+    public void setRangeValues(java.util.List rangeValues) {
+        this.rangeValues = rangeValues;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public int getEntityType() {
+        return entityType;
+    }
+
+    public String getEntitySubId() {
+        return entitySubId;
+    }
+
+    public com.tuya.smart.home.sdk.bean.scene.ConditionExtraInfoBean getExtraInfo() {
+        return extraInfo;
+    }
+
+    public int getMinutes() {
+        return minutes;
+    }
+
+    public String getEntityId() {
+        return entityId;
+    }
+
+    public String getShowValue() {
+        return showValue;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getEntityName() {
+        return entityName;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getDpId() {
+        return dpId;
+    }
+
+    public void setMinutes(int minutes) {
+        this.minutes = minutes;
+    }
+
+    public void setEntityType(int entityType) {
+        this.entityType = entityType;
+    }
+
+    public ValueSchemaBean getValueSceheamData() {
+        return valueSceheamData;
+    }
+
+    public java.util.List<String> getOperators() {
+        return operators;
+    }
+
+    public String getChoosedOperator() {
+        return choosedOperator;
+    }
+
+    public void setEntityName(String entityName) {
+        this.entityName = entityName;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public List<String> getMcGroupNames() {
+        return mcGroupNames;
+    }
+
+    public String getChooseRangeValue() {
+        return chooseRangeValue;
+    }
+
+    public String getValueUnit() {
+        return valueUnit;
+    }
+
+    public String getCondType() {
+        return condType;
+    }
+
+    public void setSchema(com.tuya.smart.android.device.bean.SchemaBean schema) {
+        this.schema = schema;
+    }
+
+    public void setActDetail(String actDetail) {
+        this.actDetail = actDetail;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public void setDpId(String dpId) {
+        this.dpId = dpId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setShowValue(String showValue) {
+        this.showValue = showValue;
+    }
+
+    public void setChooseKey(Object chooseKey) {
+        this.chooseKey = chooseKey;
+    }
+
+    public Object getChooseKey() {
+        return chooseKey;
+    }
+}

@@ -1,0 +1,14 @@
+package com.tuya.smart.scene.base.event;
+
+import unnamed.SceneListUpdateEvent;
+
+public interface SceneEnableOrDisableEvent {
+
+    default void onEventMainThread(SceneListUpdateEvent event) {
+        
+    }
+
+    default void a(long homeId, String hintMsg, boolean needLoading) {
+        
+    }
+}

@@ -1,0 +1,10 @@
+package com.tuya.smart.scene.base.event;
+
+import unnamed.FunctionValueChangedEvent;
+
+public interface SceneModifyFunctionEvent {
+
+    default void onEvent(FunctionValueChangedEvent event) {
+        
+    }
+}

@@ -1,0 +1,5 @@
+package com.tuya.smart.scene.base.event;
+
+public interface SceneTaskRefreshEvent {
+
+}

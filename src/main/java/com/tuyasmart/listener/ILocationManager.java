@@ -1,0 +1,7 @@
+package com.tuyasmart.listener;
+
+import com.tuyasmart.stencil.bean.location.LocationBean;
+
+public interface ILocationManager {
+    void a(LocationBean locationBean);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.tuyasmart.stencil.debug.AbstractDebugConfigService;
+
+/**
+ * The app's build-wide settings.
+ */
+public class AppConfig {
+
+    /**
+     * The environment the app talks to: the one the debug config service chose when that service
+     * is registered, the online environment otherwise.
+     */
+    public static ModeHolder.Environment2 getEnvironment() {
+        AbstractDebugConfigService debugService = (AbstractDebugConfigService)
+                ServiceFinder.getService(AbstractDebugConfigService.class.getName());
+        return debugService != null ? debugService.a() : ModeHolder.Environment2.ONLINE;
+    }
+}

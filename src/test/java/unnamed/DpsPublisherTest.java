@@ -1,0 +1,105 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.android.user.api.ILoginCallback;
+import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
+import com.tuya.smart.sdk.bean.GroupBean;
+import com.tuya.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Controlling a group: the group publish reaches the group's members in the cloud; groups other
+ * than type 2 also send the points to each member device one by one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DpsPublisherTest {
+
+    @Before
+    public void setUp() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        CloudStandIn.state().addUser("ann@example.com", "secret", "44");
+        long homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
+        CloudStandIn.state().addDevice(homeId, "lamp1", "Lamp", "p1", Collections.<String, Object>singletonMap("1", false));
+        CloudStandIn.state().addDevice(homeId, "lamp2", "Lamp 2", "p1", Collections.<String, Object>singletonMap("1", false));
+        JSONObject group = new JSONObject();
+        group.put("id", "7");
+        group.put("homeId", homeId);
+        group.put("devIds", new JSONArray(Collections.<Object>singletonList("lamp1")));
+        CloudStandIn.state().put("groups", "7", group);
+
+        final AtomicReference<Object> login = new AtomicReference<>();
+        TuyaHomeSdk.getUserInstance().loginWithEmail("44", "ann@example.com", "secret", new ILoginCallback() {
+            public void onSuccess(User user) { login.set(user); }
+            public void onError(String code, String error) { login.set(code); }
+        });
+        assertTrue(await(login) instanceof User);
+        final AtomicReference<HomeBean> detail = new AtomicReference<>();
+        TuyaHomeSdk.newHomeInstance(homeId).getHomeDetail(new ITuyaHomeResultCallback() {
+            public void onSuccess(HomeBean bean) { detail.set(bean); }
+            public void onError(String errorCode, String errorMsg) { }
+        });
+        await(detail);
+    }
+
+    @After
+    public void tearDown() {
+        TuyaHomeSdk.stopDeviceChannel();
+    }
+
+    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
+        for (int i = 0; i < 500 && ref.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return ref.get();
+    }
+
+    private static Object dp(String devId) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return CloudStandIn.state().get("devices", devId).getJSONObject("dps").get("1");
+    }
+
+    private static GroupBean group(int type) {
+        GroupBean bean = new GroupBean();
+        bean.setId(7);
+        bean.setType(type);
+        bean.setDeviceBeans(Collections.singletonList(TuyaHomeSdk.getDataInstance().getDeviceBean("lamp2")));
+        return bean;
+    }
+
+    @Test
+    public void typeTwoGroupPublishesOnlyThroughTheGroup() throws Exception {
+        DpsPublisher.publishGroupDps(group(2), "{\"1\":true}");
+        assertEquals(true, dp("lamp1"));
+        assertEquals(false, dp("lamp2"));
+    }
+
+    @Test
+    public void otherGroupsAlsoPublishToEachMember() throws Exception {
+        DpsPublisher.publishGroupDps(group(0), "{\"1\":true}");
+        assertEquals(true, dp("lamp1"));
+        assertEquals(true, dp("lamp2"));
+    }
+}

@@ -73,8 +73,8 @@ public final class ActivatorStore {
      * default; either flag enables BLE.
      */
     public static boolean isBleSupported() {
-        boolean isNeedBleMesh = ConfigReader.getBoolean("is_need_blemesh_support", TuyaSdk.getApplication().getResources().getBoolean(AppResources.BoolRes.is_need_blemesh_support));
-        boolean isNeedBle = ConfigReader.getBoolean("is_need_ble_support", TuyaSdk.getApplication().getResources().getBoolean(AppResources.BoolRes.is_need_ble_support));
+        boolean isNeedBleMesh = OemConfigs.getBoolean("is_need_blemesh_support", TuyaSdk.getApplication().getResources().getBoolean(AppResources.BoolRes.is_need_blemesh_support));
+        boolean isNeedBle = OemConfigs.getBoolean("is_need_ble_support", TuyaSdk.getApplication().getResources().getBoolean(AppResources.BoolRes.is_need_ble_support));
         return (isNeedBleMesh || isNeedBle);
     }
 

@@ -16,4 +16,11 @@ public class AppConfig {
                 ServiceFinder.getService(AbstractDebugConfigService.class.getName());
         return debugService != null ? debugService.a() : ModeHolder.Environment2.ONLINE;
     }
+
+    /**
+     * The same environment, under the name the alarm screens use.
+     */
+    public static ModeHolder.Environment2 getMode() {
+        return getEnvironment();
+    }
 }

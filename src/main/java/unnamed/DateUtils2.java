@@ -10,6 +10,10 @@ public final class DateUtils2 {
     }
 
     /** Height of the status bar in pixels, 0 when the system does not tell it. */
+    public static void setWindowBackground(android.app.Activity activity, int color) {
+        activity.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(color));
+    }
+
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;

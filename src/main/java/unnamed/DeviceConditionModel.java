@@ -1,11 +1,7 @@
 package unnamed;
 
-public class DeviceConditionModel {
-    public Object onDestroy() {
-        return null; // TODO
-    }
+public abstract class DeviceConditionModel {
+    public abstract Object onDestroy();
 
-    public Object loadData() {
-        return null; // TODO
-    }
+    public abstract Object loadData();
 }

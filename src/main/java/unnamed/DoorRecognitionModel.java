@@ -1,11 +1,7 @@
 package unnamed;
 
-public class DoorRecognitionModel {
-    public void loadMemberList() {
-         // TODO
-    }
+public abstract class DoorRecognitionModel {
+    public abstract void loadMemberList();
 
-    public void onDestroy() {
-         // TODO
-    }
+    public abstract void onDestroy();
 }

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Where panel files live: RN panels under deletable/rn/{uiId}_{uiVersion}_{rnVersion}/ (bundle
  * main.jsbundle, split bundle in split/), H5 panels under deletable/h5/{ui}/, i18n files under
- * deletable/i18n/{productId}_{i18nTime}.json, base JS bundles under deletable/rn/base_{version}/.
+ * deletable/i18n/{productId}_{i18nTime}.json.
  */
 public final class FileUtil2 {
     public static final String BUNDLE_NAME = "main.jsbundle";
@@ -80,7 +80,8 @@ public final class FileUtil2 {
         return new File(getI18nFilePath(productId, i18nTime)).isFile();
     }
 
+    /** version: a panel folder name ({uiId}_{uiVersion}_{rnVersion}). */
     public static String getJsBundlePath(String version) {
-        return rnRoot() + File.separator + "base_" + version + File.separator + BUNDLE_NAME;
+        return rnRoot() + File.separator + version + File.separator + BUNDLE_NAME;
     }
 }

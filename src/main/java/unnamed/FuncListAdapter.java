@@ -2,18 +2,14 @@ package unnamed;
 
 import com.tuyasmart.stencil.bean.MenuBean;
 
-public class FuncListAdapter {
+public abstract class FuncListAdapter {
     private java.util.List<com.tuyasmart.stencil.bean.MenuBean> data;
 
-    public MenuBean getMenuBean(int p0) {
-        return null; // TODO
-    }
+    public abstract MenuBean getMenuBean(int p0);
 
     public void setData(java.util.List<com.tuyasmart.stencil.bean.MenuBean> data) {
         this.data = data;
     }
 
-    public void notifyDataSetChanged() {
-         // TODO
-    }
+    public abstract void notifyDataSetChanged();
 }

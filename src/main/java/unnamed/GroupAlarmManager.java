@@ -37,7 +37,7 @@ public class GroupAlarmManager {
             }
 
             private void handleTimerTask(TimerTask result) {
-                List<AlarmTimerBean> dataList = new ArrayList<>();
+                ArrayList<AlarmTimerBean> dataList = new ArrayList<>();
                 // An absent or empty timer list still reaches onSuccess, as an empty list rather
                 // than an error.
                 if (result.getTimerList() != null && !result.getTimerList().isEmpty()) {

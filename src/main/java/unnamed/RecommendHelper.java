@@ -1,7 +1,5 @@
 package unnamed;
 
-public class RecommendHelper {
-    public void handleAction(String p0) {
-         // TODO
-    }
+public abstract class RecommendHelper {
+    public abstract void handleAction(String p0);
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-public class RecommendRemoveStat {
-    public void recordRemove(android.app.Activity p0, String p1) {
-         // TODO
-    }
+public abstract class RecommendRemoveStat {
+    public abstract void recordRemove(android.app.Activity p0, String p1);
 }

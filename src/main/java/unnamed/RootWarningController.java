@@ -102,7 +102,7 @@ public class RootWarningController {
                 return;
             }
             lastCheckMillis = curr;
-            Schedulers2.getInstance().execute(new Runnable() {
+            Schedulers2.computationExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     // Written on a worker thread and read on the main thread without
@@ -180,7 +180,7 @@ public class RootWarningController {
 
                     @Override
                     public boolean onCancel(Object obj) {
-                        ActivityTracker2.exit();
+                        ActivityTracker2.finishAll();
                         return true;
                     }
                 });
@@ -215,13 +215,13 @@ public class RootWarningController {
 
                     @Override
                     public boolean onConfirm(Object obj) {
-                        ActivityTracker2.exit();
+                        ActivityTracker2.finishAll();
                         return true;
                     }
 
                     @Override
                     public boolean onCancel(Object obj) {
-                        ActivityTracker2.exit();
+                        ActivityTracker2.finishAll();
                         return true;
                     }
                 });

@@ -1,19 +1,11 @@
 package unnamed;
 
-public class SceneDataRenderer {
-    public void render(Object p0, com.tuya.smart.list.ui.listener.ISceneListView p1, boolean p2) {
-         // TODO
-    }
+public abstract class SceneDataRenderer {
+    public abstract void render(Object p0, com.tuya.smart.list.ui.listener.ISceneListView p1, boolean p2);
 
-    public void renderMore(Object p0, com.tuya.smart.list.ui.listener.ISceneListView p1, boolean p2) {
-         // TODO
-    }
+    public abstract void renderMore(Object p0, com.tuya.smart.list.ui.listener.ISceneListView p1, boolean p2);
 
-    public void renderUpdate(Object p0, com.tuya.smart.list.ui.listener.ISceneListView p1, boolean p2) {
-         // TODO
-    }
+    public abstract void renderUpdate(Object p0, com.tuya.smart.list.ui.listener.ISceneListView p1, boolean p2);
 
-    public void release() {
-         // TODO
-    }
+    public abstract void release();
 }

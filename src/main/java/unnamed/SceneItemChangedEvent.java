@@ -1,7 +1,14 @@
 package unnamed;
 
+/** A scene row changed: the position of the row to redraw. */
 public class SceneItemChangedEvent {
-    public Object a() {
-        return null; // TODO
+    private final int position;
+
+    public SceneItemChangedEvent(int position) {
+        this.position = position;
+    }
+
+    public int a() {
+        return position;
     }
 }

@@ -1,19 +1,11 @@
 package unnamed;
 
-public class SceneLogger {
-    public Object logSaveResult(android.app.Activity p0, boolean p1) {
-        return null; // TODO
-    }
+public abstract class SceneLogger {
+    public abstract Object logSaveResult(android.app.Activity p0, boolean p1);
 
-    public Object logSceneId(android.app.Activity p0, String p1) {
-        return null; // TODO
-    }
+    public abstract Object logSceneId(android.app.Activity p0, String p1);
 
-    public Object logDelete(android.app.Activity p0, String p1) {
-        return null; // TODO
-    }
+    public abstract Object logDelete(android.app.Activity p0, String p1);
 
-    public Object logCreate(android.app.Activity p0, String p1) {
-        return null; // TODO
-    }
+    public abstract Object logCreate(android.app.Activity p0, String p1);
 }

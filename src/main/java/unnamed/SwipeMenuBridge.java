@@ -1,13 +1,11 @@
 package unnamed;
 
-public class SwipeMenuBridge {
+public abstract class SwipeMenuBridge {
     private int direction;
     private int adapterPosition;
     private int position;
 
-    public void closeMenu() {
-         // TODO
-    }
+    public abstract void closeMenu();
 
     public int getDirection() {
         return direction;

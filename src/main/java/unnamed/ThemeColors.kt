@@ -17,6 +17,10 @@ object ThemeColors {
         @JvmStatic
         fun resolve(context: Context, colorRes: Int): Int = unnamed.ThemeColorPalette.INSTANCE.resolve(context, colorRes)
 
+        /** The colour the context's theme gives a colour resource. */
+        @JvmStatic
+        fun getColor(context: Context, colorRes: Int): Int = resolve(context, colorRes)
+
         @JvmStatic
         fun getDividerStyle(): DividerStyle = DividerStyle(palette.getMainColors().divider)
     }
@@ -33,6 +37,11 @@ object ThemeColors {
         /** Text on those surfaces: the N1 foreground over B2. */
         fun getTextColorScheme(): TextColorScheme =
             TextColorScheme(ForegroundAlphaResolver.resolveAlpha(ThemeType.N1, getSurfaceColor(), bean))
+
+        /** Whether the colour is light (relative luminance above one half), so dark art goes on it. */
+        fun isLightColor(color: Int): Boolean =
+            (0.299 * android.graphics.Color.red(color) + 0.587 * android.graphics.Color.green(color) +
+                0.114 * android.graphics.Color.blue(color)) / 255 > 0.5
 
         /** Dividers (N7) and icon tints (N4) over those surfaces. */
         fun getMainColors(): MainColors = MainColors(

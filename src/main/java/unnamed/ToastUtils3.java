@@ -23,12 +23,25 @@ public final class ToastUtils3 {
         }
     }
 
+    public static void show(Context context, String text) {
+        showToast(context, text);
+    }
+
+    public static void show(Context context, int resId) {
+        showToast(context, resId);
+    }
+
     public static void showTip(Context context, String text) {
         showToast(context, text);
     }
 
     public static void b(Context context, int resId) {
         showToast(context, resId);
+    }
+
+    /** A debug message shown as a short toast. */
+    public static void log(Context context, String text) {
+        showShortToast(context, text);
     }
 
     public static void showShortToast(Context context, String text) {

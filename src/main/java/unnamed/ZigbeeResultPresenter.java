@@ -44,7 +44,7 @@ public class ZigbeeResultPresenter extends BasePresenter {
 
     public void showTaskResults() {
         Intent it = activity.getIntent();
-        Map<String, List<SceneTask>> temp = (Map<String, List<SceneTask>>) it.getSerializableExtra("zigbeeTask");
+        Map<String, Object> temp = (Map<String, Object>) it.getSerializableExtra("zigbeeTask");
         List<SceneTask> data = model.parseResult(temp);
         // Each task row takes 40 and fixed content takes 119. For example, 3 tasks give 120 + 119
         // = 239.

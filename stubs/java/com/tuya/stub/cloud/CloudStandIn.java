@@ -45,6 +45,7 @@ public class CloudStandIn {
             "com.tuya.stub.cloud.CoreApis",
             "com.tuya.stub.cloud.StartApis",
             "com.tuya.stub.cloud.SdkApis",
+            "com.tuya.stub.cloud.DeviceApis",
             "com.tuya.stub.cloud.BleApis",
             "com.tuya.stub.cloud.UiCommonApis",
             "com.tuya.stub.cloud.CameraApis",

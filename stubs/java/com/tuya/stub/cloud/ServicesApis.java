@@ -117,7 +117,7 @@ public final class ServicesApis {
             return r.state.remove("dnd", r.need("id")) != null;
         });
 
-        CloudStandIn.register("tuya.m.device.token.create", r -> {
+        CloudStandIn.register("tuya.m.push.token.register", r -> {
             user(r).put("pushToken", r.need("deviceToken"));
             user(r).put("pushProvider", r.need("provider"));
             return true;

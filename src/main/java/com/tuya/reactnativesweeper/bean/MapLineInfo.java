@@ -8,6 +8,14 @@ public class MapLineInfo {
     private PointF start;
     private PointF end;
 
+    public MapLineInfo() {
+    }
+
+    public MapLineInfo(PointF start, PointF end) {
+        this.start = start;
+        this.end = end;
+    }
+
     public String getKey() {
         return key;
     }

@@ -13,7 +13,7 @@ import com.tuya.smart.sdk.bean.push.PushStatusBean;
 public class PushBusiness extends Business {
 
     public void registerDevice(String pushId, String pushType, final IResultCallback callback) {
-        ApiParams params = new ApiParams("tuya.m.device.token.create", "1.0");
+        ApiParams params = new ApiParams("tuya.m.push.token.register", "1.0");
         params.setSessionRequire(true);
         params.putPostData("deviceToken", pushId);
         params.putPostData("provider", pushType);

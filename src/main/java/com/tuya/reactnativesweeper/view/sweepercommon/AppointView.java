@@ -1,7 +1,5 @@
 package com.tuya.reactnativesweeper.view.sweepercommon;
 
-public class AppointView {
-    public void applyResetMatrix(android.graphics.Matrix p0) {
-         // TODO
-    }
+public abstract class AppointView {
+    public abstract void applyResetMatrix(android.graphics.Matrix p0);
 }

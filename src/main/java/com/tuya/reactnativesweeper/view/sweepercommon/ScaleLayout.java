@@ -1,24 +1,16 @@
 package com.tuya.reactnativesweeper.view.sweepercommon;
 
-public class ScaleLayout {
+public abstract class ScaleLayout {
     private float initScale;
     private float maxScale;
 
-    public void addScaleView(com.tuya.reactnativesweeper.view.visionmap.VisionMapView p0) {
-         // TODO
-    }
+    public abstract void addScaleView(com.tuya.reactnativesweeper.view.visionmap.VisionMapView p0);
 
-    public void addScaleView(com.tuya.reactnativesweeper.view.sweepercommon.sticker.StickerLayout p0) {
-         // TODO
-    }
+    public abstract void addScaleView(com.tuya.reactnativesweeper.view.sweepercommon.sticker.StickerLayout p0);
 
-    public void addScaleView(com.tuya.reactnativesweeper.view.sweepercommon.virtualwall.VirtualWallLayout p0) {
-         // TODO
-    }
+    public abstract void addScaleView(com.tuya.reactnativesweeper.view.sweepercommon.virtualwall.VirtualWallLayout p0);
 
-    public void addScaleView(com.tuya.reactnativesweeper.view.sweepercommon.AppointView p0) {
-         // TODO
-    }
+    public abstract void addScaleView(com.tuya.reactnativesweeper.view.sweepercommon.AppointView p0);
 
     public void setInitScale(float initScale) {
         this.initScale = initScale;

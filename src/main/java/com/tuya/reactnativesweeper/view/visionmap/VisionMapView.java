@@ -1,6 +1,6 @@
 package com.tuya.reactnativesweeper.view.visionmap;
 
-public class VisionMapView {
+public abstract class VisionMapView {
     private String preScale;
     private com.tuya.reactnativesweeper.view.visionmap.CurrentPointListener currentPointListener;
     private float radius;
@@ -20,21 +20,15 @@ public class VisionMapView {
         return preScale;
     }
 
-    public Object calculateInView(android.graphics.PointF p0) {
-        return null; // TODO
-    }
+    public abstract Object calculateInView(android.graphics.PointF p0);
 
-    public Object calculateXYInMap(android.graphics.PointF p0) {
-        return null; // TODO
-    }
+    public abstract Object calculateXYInMap(android.graphics.PointF p0);
 
     public void setCurrentPointListener(com.tuya.reactnativesweeper.view.visionmap.CurrentPointListener currentPointListener) {
         this.currentPointListener = currentPointListener;
     }
 
-    public void getOutMatrix() {
-         // TODO
-    }
+    public abstract void getOutMatrix();
 
     public void setRadius(float radius) {
         this.radius = radius;

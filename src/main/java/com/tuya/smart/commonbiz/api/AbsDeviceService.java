@@ -18,6 +18,10 @@ public abstract class AbsDeviceService extends Service2 {
     /** The group groupId was removed. */
     public abstract void a(long groupId);
 
+    public void removeGroup(long groupId) {
+        a(groupId);
+    }
+
     /** The group groupId was renamed. */
     public abstract void a_(long groupId, String name);
 

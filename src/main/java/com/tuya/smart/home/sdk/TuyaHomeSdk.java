@@ -207,6 +207,11 @@ public class TuyaHomeSdk {
         return new com.tuya.sdk.device.TuyaOta(devId);
     }
 
+    /** A mesh sub-device's upgrade; here it runs through the same cloud upgrade as any device. */
+    public static com.tuya.smart.sdk.api.ITuyaOta newOTAInstance(String meshId, String devId, String nodeId) {
+        return newOTAInstance(devId);
+    }
+
     /**
      * Mesh networks are the Bluetooth part's: its ITuyaBlueMeshPlugin, registered with the plugin
      * manager or as com.tuya.sdk.bluetooth.TuyaBlueMeshPlugin.
@@ -217,6 +222,14 @@ public class TuyaHomeSdk {
 
     public static ITuyaBlueMeshDevice newSigMeshDeviceInstance(String meshId) {
         return component(ITuyaBlueMeshPlugin.class, "com.tuya.sdk.bluetooth.TuyaBlueMeshPlugin").newSigMeshDeviceInstance(meshId);
+    }
+
+    public static com.tuya.smart.android.blemesh.api.ITuyaBlueMeshGroup newBlueMeshGroupInstance(long groupId) {
+        return component(ITuyaBlueMeshPlugin.class, "com.tuya.sdk.bluetooth.TuyaBlueMeshPlugin").newBlueMeshGroupInstance(groupId);
+    }
+
+    public static com.tuya.smart.android.blemesh.api.ITuyaBlueMeshGroup newSigMeshGroupInstance(long groupId) {
+        return component(ITuyaBlueMeshPlugin.class, "com.tuya.sdk.bluetooth.TuyaBlueMeshPlugin").newSigMeshGroupInstance(groupId);
     }
 
     public static com.tuya.smart.home.sdk.api.ITuyaScene newSceneInstance(String sceneId) {

@@ -9,4 +9,8 @@ public interface ITuyaBlueMeshPlugin {
     ITuyaBlueMeshDevice newBlueMeshDeviceInstance(String meshId);
 
     ITuyaBlueMeshDevice newSigMeshDeviceInstance(String meshId);
+
+    com.tuya.smart.android.blemesh.api.ITuyaBlueMeshGroup newBlueMeshGroupInstance(long groupId);
+
+    com.tuya.smart.android.blemesh.api.ITuyaBlueMeshGroup newSigMeshGroupInstance(long groupId);
 }

@@ -4,6 +4,7 @@ public class ThirdIntegrationBean {
     private String attributeKey;
     private String url;
     private boolean isNeedDeal;
+    private String remark;
 
     public String getAttributeKey() {
         return attributeKey;
@@ -27,5 +28,13 @@ public class ThirdIntegrationBean {
 
     public void setIsNeedDeal(boolean isNeedDeal) {
         this.isNeedDeal = isNeedDeal;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

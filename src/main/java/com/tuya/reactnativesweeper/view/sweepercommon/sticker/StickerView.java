@@ -1,6 +1,6 @@
 package com.tuya.reactnativesweeper.view.sweepercommon.sticker;
 
-public class StickerView {
+public abstract class StickerView {
     private String context;
     private unnamed.StickerIcon rightTopIcon;
     private unnamed.StickerIcon rightBottomIcon;
@@ -17,7 +17,5 @@ public class StickerView {
         this.rightBottomIcon = rightBottomIcon;
     }
 
-    public void getSticker() {
-         // TODO
-    }
+    public abstract void getSticker();
 }

@@ -1,7 +1,5 @@
 package com.tuya.reactnativesweeper.view.sweepercommon.virtualwall;
 
-public class VirtualWallLayout {
-    public void applyResetMatrix(android.graphics.Matrix p0) {
-         // TODO
-    }
+public abstract class VirtualWallLayout {
+    public abstract void applyResetMatrix(android.graphics.Matrix p0);
 }

@@ -16,7 +16,9 @@ public class UpgradeInfoBean {
     private long lastUpgradeTime;
     private long firmwareDeployTime;
     private int timeout;
-    private String fileSize;
+    private long fileSize;
+    private int controlType;
+    private String downloadingDesc;
 
     public int getUpgradeStatus() {
         return upgradeStatus;
@@ -106,11 +108,27 @@ public class UpgradeInfoBean {
         this.timeout = timeout;
     }
 
-    public String getFileSize() {
+    public long getFileSize() {
         return fileSize;
     }
 
-    public void setFileSize(String fileSize) {
+    public void setFileSize(long fileSize) {
         this.fileSize = fileSize;
+    }
+
+    public int getControlType() {
+        return controlType;
+    }
+
+    public void setControlType(int controlType) {
+        this.controlType = controlType;
+    }
+
+    public String getDownloadingDesc() {
+        return downloadingDesc;
+    }
+
+    public void setDownloadingDesc(String downloadingDesc) {
+        this.downloadingDesc = downloadingDesc;
     }
 }

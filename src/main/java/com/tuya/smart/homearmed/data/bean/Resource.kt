@@ -8,8 +8,8 @@ data class Resource<out T>(val status: Status, val data: T?, val code: String?, 
     companion object {
         fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null, null)
 
-        fun <T> error(code: String?, message: String?, data: T? = null): Resource<T> =
-            Resource(Status.ERROR, data, code, message)
+        fun error(code: String?, message: String?): Resource<Nothing> =
+            Resource(Status.ERROR, null, code, message)
 
         fun <T> loading(data: T?): Resource<T> = Resource(Status.LOADING, data, null, null)
     }

@@ -1,15 +1,9 @@
 package com.tuya.smart.list.ui.adapter;
 
-public class SceneListAdapter {
-    public void a() {
-         // TODO
-    }
+public abstract class SceneListAdapter {
+    public abstract void a();
 
-    public void a(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBeanWrapper> p0) {
-         // TODO
-    }
+    public abstract void a(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBeanWrapper> p0);
 
-    public void notifyItemChanged(Object p0) {
-         // TODO
-    }
+    public abstract void notifyItemChanged(Object p0);
 }

@@ -7,11 +7,14 @@ import unnamed.PlaceChosenEventModel;
 
 public interface ScenePageCloseEvent {
 
-    void onEvent(PlaceChosenEventModel chooseLocationEvent);
+    default void onEvent(PlaceChosenEventModel chooseLocationEvent) {
+    }
 
-    void onEvent(LocationChangedEvent locationChangedEvent);
+    default void onEvent(LocationChangedEvent locationChangedEvent) {
+    }
 
-    void onEvent(ConditionSelectedEvent event);
+    default void onEvent(ConditionSelectedEvent event) {
+    }
 
     default void onEvent(final ActivityCloseEvent event) {
         

@@ -11,5 +11,6 @@ public interface ZigbeeValidateEvent {
 
     void saveScene();
 
-    void onEvent(SceneEvent event);
+    default void onEvent(SceneEvent event) {
+    }
 }

@@ -1,7 +1,5 @@
 package com.tuya.smart.scene.condition.activity;
 
-public class ConditionOperateListActivity {
-    public Object s() {
-        return null; // TODO
-    }
+public abstract class ConditionOperateListActivity {
+    public abstract Object s();
 }

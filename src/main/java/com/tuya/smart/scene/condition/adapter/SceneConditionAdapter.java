@@ -1,17 +1,13 @@
 package com.tuya.smart.scene.condition.adapter;
 
-public class SceneConditionAdapter {
+public abstract class SceneConditionAdapter {
     private java.util.List<com.tuya.smart.home.sdk.bean.scene.SceneCondition> data;
 
-    public String getItem(int p0) {
-        return null; // TODO
-    }
+    public abstract String getItem(int p0);
 
     public void setData(java.util.List<com.tuya.smart.home.sdk.bean.scene.SceneCondition> data) {
         this.data = data;
     }
 
-    public void notifyDataSetChanged() {
-         // TODO
-    }
+    public abstract void notifyDataSetChanged();
 }

@@ -71,9 +71,7 @@ public interface IBaseSceneModel {
 
     void b(boolean requestNewData);
 
-    void onSuc(SmartSceneBean smartSceneBean);
 
-    void onError(String errorCode, String errorMessage);
 
     boolean t();
 }

@@ -8,7 +8,5 @@ import com.tuya.smart.scene.base.bean.SmartSceneBean;
 public interface SceneAndAutoInteractor {
     void getSceneAndAutoDetail(final String sceneId, final GetSceneAndAutoDetailCallback callback);
 
-    void onSuc(List<SmartSceneBean> autoList, List<SmartSceneBean> sceneList);
 
-    void onError(String errCode, String errMsg);
 }

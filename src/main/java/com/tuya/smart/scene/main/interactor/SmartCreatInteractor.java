@@ -1,11 +1,7 @@
 package com.tuya.smart.scene.main.interactor;
 
-public class SmartCreatInteractor {
-    public Object a() {
-        return null; // TODO
-    }
+public abstract class SmartCreatInteractor {
+    public abstract Object a();
 
-    public Object b() {
-        return null; // TODO
-    }
+    public abstract Object b();
 }

@@ -1,7 +1,5 @@
 package com.tuya.smart.activator.guide.api.bean;
 
-import java.util.List;
-
 /** A product entry of the add-device category list (third level): what it is and how it pairs. */
 public class CategoryLevelThirdBean {
     private String category;
@@ -11,7 +9,6 @@ public class CategoryLevelThirdBean {
     private String activatorDes;
     private String display;
     private boolean enableLead;
-    private List<Integer> linkModes;
 
     public String getCategory() { return category; }
     public void setCategory(String category) { this.category = category; }
@@ -27,6 +24,4 @@ public class CategoryLevelThirdBean {
     public void setDisplay(String display) { this.display = display; }
     public boolean isEnableLead() { return enableLead; }
     public void setEnableLead(boolean enableLead) { this.enableLead = enableLead; }
-    public List<Integer> getLinkModes() { return linkModes; }
-    public void setLinkModes(List<Integer> linkModes) { this.linkModes = linkModes; }
 }

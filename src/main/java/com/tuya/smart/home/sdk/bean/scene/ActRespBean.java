@@ -1,4 +1,26 @@
 package com.tuya.smart.home.sdk.bean.scene;
 
-public class ActRespBean {
+import java.util.HashMap;
+
+/** A device function the cloud offers as a scene action: data point id, name, kind and values. */
+public class ActRespBean implements java.io.Serializable {
+    private String id;
+    private String dpId;
+    private String name;
+    private String type;
+    private String entityType;
+    private HashMap<Object, Object> tasks;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getDpId() { return dpId; }
+    public void setDpId(String dpId) { this.dpId = dpId; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getType() { return type; }
+    public void setType(String type) { this.type = type; }
+    public String getEntityType() { return entityType; }
+    public void setEntityType(String entityType) { this.entityType = entityType; }
+    public HashMap<Object, Object> getTasks() { return tasks; }
+    public void setTasks(HashMap<Object, Object> tasks) { this.tasks = tasks; }
 }

@@ -1,4 +1,32 @@
 package com.tuya.smart.home.sdk.bean.scene;
 
-public class ActionBean {
+import java.util.HashMap;
+
+/** A scene action kind made from the cloud's answer. */
+public class ActionBean implements java.io.Serializable {
+    private String id;
+    private String dpId;
+    private String name;
+    private String type;
+    private String entityType;
+    private HashMap<Object, Object> tasks;
+
+    public ActionBean() {
+    }
+
+    public ActionBean(ActRespBean resp) {
+        id = resp.getId();
+        dpId = resp.getDpId();
+        name = resp.getName();
+        type = resp.getType();
+        entityType = resp.getEntityType();
+        tasks = resp.getTasks();
+    }
+
+    public String getId() { return id; }
+    public String getDpId() { return dpId; }
+    public String getName() { return name; }
+    public String getType() { return type; }
+    public String getEntityType() { return entityType; }
+    public HashMap<Object, Object> getTasks() { return tasks; }
 }

@@ -1,6 +1,5 @@
 package com.tuya.smart.home.sdk.bean.scene;
 
-import com.tuya.smart.scene.logs.interactor.bean.SceneLog;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ public class SceneLogResBean implements java.io.Serializable {
 
     public static class SceneLog implements java.io.Serializable {
         private String eventId;
-        private String execResult;
+        private int execResult;
         private String execResultMsg;
         private String failureCause;
         private String ruleId;
@@ -29,8 +28,8 @@ public class SceneLogResBean implements java.io.Serializable {
 
         public String getEventId() { return eventId; }
         public void setEventId(String eventId) { this.eventId = eventId; }
-        public String getExecResult() { return execResult; }
-        public void setExecResult(String execResult) { this.execResult = execResult; }
+        public int getExecResult() { return execResult; }
+        public void setExecResult(int execResult) { this.execResult = execResult; }
         public String getExecResultMsg() { return execResultMsg; }
         public void setExecResultMsg(String execResultMsg) { this.execResultMsg = execResultMsg; }
         public String getFailureCause() { return failureCause; }

@@ -26,4 +26,24 @@ public class ExecExceptionDetail {
     public String getIcon() {
         return icon;
     }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
 }

@@ -36,4 +36,39 @@ public class SceneLog {
     public String getEventId() {
         return eventId;
     }
+
+    private String failureCause;
+    private String uid;
+
+    public void setEventId(String eventId) {
+        this.eventId = eventId;
+    }
+
+    public void setExecResult(int execResult) {
+        this.execResult = execResult;
+    }
+
+    public void setExecMessage(String execMessage) {
+        this.execMessage = execMessage;
+    }
+
+    public void setFailureCause(String failureCause) {
+        this.failureCause = failureCause;
+    }
+
+    public void setRuleId(String ruleId) {
+        this.ruleId = ruleId;
+    }
+
+    public void setExecTime(long execTime) {
+        this.execTime = execTime;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public void setExecResultMsg(String execResultMsg) {
+        this.execResultMsg = execResultMsg;
+    }
 }

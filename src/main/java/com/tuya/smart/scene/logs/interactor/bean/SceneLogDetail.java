@@ -46,4 +46,10 @@ public class SceneLogDetail {
     public void setActionExecutor(String actionExecutor) {
         this.actionExecutor = actionExecutor;
     }
+
+    private java.util.List<com.tuya.smart.scene.logs.interactor.bean.ExecExceptionDetail> execExceptionDetailList;
+
+    public void setExecExceptionDetailList(java.util.List<com.tuya.smart.scene.logs.interactor.bean.ExecExceptionDetail> execExceptionDetailList) {
+        this.execExceptionDetailList = execExceptionDetailList;
+    }
 }

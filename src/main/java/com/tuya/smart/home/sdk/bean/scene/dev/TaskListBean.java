@@ -3,6 +3,24 @@ package com.tuya.smart.home.sdk.bean.scene.dev;
 import java.util.HashMap;
 
 public class TaskListBean {
+    public TaskListBean() {
+    }
+
+    public TaskListBean(com.tuya.smart.home.sdk.bean.scene.ActionBean action) {
+        this.id = action.getId();
+        this.dpId = action.getDpId();
+        this.name = action.getName();
+        this.type = action.getType();
+        this.entityType = action.getEntityType();
+        this.tasks = action.getTasks();
+    }
+
+    public TaskListBean(com.tuya.smart.home.sdk.bean.scene.ConditionActionBean condition) {
+        this.id = condition.getId();
+        this.name = condition.getEntityName();
+        this.operators = condition.getOperators();
+    }
+
     private String dpId;
     private String type;
     private java.util.List operators;

@@ -1,7 +1,10 @@
 package com.tuya.smart.home.sdk.bean.scene.condition.rule;
 
-public class BoolRule {
-    public static Object newInstance(String p0, boolean p1) {
-        return null; // TODO
+/** The data point equals true or false. */
+public class BoolRule extends Rule {
+    public static BoolRule newInstance(String key, boolean value) {
+        BoolRule rule = new BoolRule();
+        rule.expr = expr(key, "==", value);
+        return rule;
     }
 }

@@ -1,7 +1,10 @@
 package com.tuya.smart.home.sdk.bean.scene.condition.rule;
 
-public class EnumRule {
-    public static Object newInstance(String p0, String p1) {
-        return null; // TODO
+/** The data point (or weather field) equals one of its enum values. */
+public class EnumRule extends Rule {
+    public static EnumRule newInstance(String key, String value) {
+        EnumRule rule = new EnumRule();
+        rule.expr = expr(key, "==", value);
+        return rule;
     }
 }

@@ -1,7 +1,10 @@
 package com.tuya.smart.home.sdk.bean.scene.condition.rule;
 
-public class ValueRule {
-    public static Object newInstance(String p0, String p1, int p2) {
-        return null; // TODO
+/** The data point compared with a number: operator "<", "==" or ">". */
+public class ValueRule extends Rule {
+    public static ValueRule newInstance(String key, String operator, int value) {
+        ValueRule rule = new ValueRule();
+        rule.expr = expr(key, operator, value);
+        return rule;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,12 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.android.network.Business;
+import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
+import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.bean.GroupBean;
 import com.tuya.stub.cloud.CloudStandIn;
 
@@ -23,14 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Controlling a group: the group publish reaches the group's members in the cloud; groups other
- * than type 2 also send the points to each member device one by one.
+ * Device and group jobs against the cloud stand-in: device properties, removing a device, controlling a group (the group publish reaches the group's
+ * members; groups other than type 2 also send the points to each member device one by one) and
+ * dismissing one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DpsPublisherTest {
+public class DeviceJobsTest {
 
     @Before
     public void setUp() throws Exception {
@@ -101,5 +107,49 @@ public class DpsPublisherTest {
         DpsPublisher.publishGroupDps(group(0), "{\"1\":true}");
         assertEquals(true, dp("lamp1"));
         assertEquals(true, dp("lamp2"));
+    }
+
+    @Test
+    public void dismissRemovesTheGroupFromTheCloud() throws Exception {
+        TuyaHomeSdk.getDataInstance().putGroup(group(0));
+        final AtomicReference<String> result = new AtomicReference<>();
+        new GroupDismisser().execute("7", new IResultCallback() {
+            public void onError(String code, String error) { result.set(code); }
+            public void onSuccess() { result.set("ok"); }
+        });
+        assertEquals("ok", await(result));
+        assertNull(CloudStandIn.state().get("groups", "7"));
+    }
+
+    @Test
+    public void removerRemovesTheDeviceFromTheCloud() throws Exception {
+        final AtomicReference<String> result = new AtomicReference<>();
+        new DeviceRemover().execute("lamp2", new IResultCallback() {
+            public void onError(String code, String error) { result.set(code); }
+            public void onSuccess() { result.set("ok"); }
+        });
+        assertEquals("ok", await(result));
+        assertNull(CloudStandIn.state().get("devices", "lamp2"));
+    }
+
+    private static <T> Business.ResultListener<T> into(final AtomicReference<Object> ref) {
+        return new Business.ResultListener<T>() {
+            public void onFailure(BusinessResponse response, T result, String api) { ref.set(response.getErrorCode()); }
+            public void onSuccess(BusinessResponse response, T result, String api) { ref.set(result); }
+        };
+    }
+
+    @Test
+    public void propertySavedIsReadBackAndUnknownDeviceFails() throws Exception {
+        DevicePropertyBusiness business = new DevicePropertyBusiness();
+        AtomicReference<Object> saved = new AtomicReference<>();
+        business.savePropertyValue(0, "lamp1", "name", "Desk", DeviceJobsTest.<Boolean>into(saved));
+        assertEquals(true, await(saved));
+        AtomicReference<Object> read = new AtomicReference<>();
+        business.getPropertyValue(0, "lamp1", DeviceJobsTest.<Map>into(read));
+        assertEquals("Desk", ((Map) await(read)).get("name"));
+        AtomicReference<Object> failed = new AtomicReference<>();
+        business.getPropertyValue(0, "nobody", DeviceJobsTest.<Map>into(failed));
+        assertTrue(await(failed) instanceof String);
     }
 }

@@ -1,0 +1,17 @@
+package com.tuya.smart.homepage.trigger.api;
+
+import unnamed.PermissionResultHandler;
+import unnamed.Service2;
+
+/**
+ * Home page hooks: permission results handed to interested handlers, lifecycle and tab listeners.
+ */
+public abstract class AbsHomepageTriggerService extends Service2 {
+    public abstract void a(PermissionResultHandler handler);
+
+    public abstract void b(PermissionResultHandler handler);
+
+    public abstract void unregisterLifecycleListener(Object listener);
+
+    public abstract void unregisterTabChangedListener(Object listener);
+}

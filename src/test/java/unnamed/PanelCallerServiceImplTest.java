@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.Collections;
@@ -114,11 +115,12 @@ public class PanelCallerServiceImplTest {
     }
 
     @Test
-    public void rnPanelTheAppCannotFindStopsTheChain() throws Exception {
+    public void rnPanelTheAppCannotFindAsksForUpgradeAndStops() throws Exception {
         TuyaHomeSdk.getDataInstance().getDeviceBean("plug1").setRnFind(false);
 
         caller().goPanel(activity, TuyaHomeSdk.getDataInstance().getDeviceBean("plug1"));
 
         assertNull(started());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

@@ -1,0 +1,92 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static unnamed.HomeFamilyTestSupport.awaitCall;
+import static unnamed.HomeFamilyTestSupport.calls;
+import static unnamed.HomeFamilyTestSupport.view;
+
+import android.app.Activity;
+import android.os.Message;
+
+import com.tuya.smart.android.common.utils.SafeHandler;
+import com.tuya.smart.android.mvp.bean.Result;
+import com.tuya.smart.family.bean.TRoomBean;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.personal.base.model.ITimeZoneInter;
+import com.tuya.smart.sdk.TuyaSdk;
+import com.tuya.stub.cloud.CloudStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** A home's rooms (list, reorder, remove) and the user's time zone. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class RoomAndProfileJobsTest {
+    private Activity activity;
+    private final List<Message> replies = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        TuyaSdk.init(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeFamilyTestSupport.signIn("ann@example.com", "secret");
+    }
+
+    private Message reply(int what) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            for (Message m : replies) {
+                if (m.what == what) return m;
+            }
+            HomeFamilyTestSupport.idle();
+        }
+        return null;
+    }
+
+    @Test
+    public void listSortAndRemoveRooms() throws Exception {
+        long homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
+        CloudStandIn.state().addRoom(homeId, "Kitchen");
+        CloudStandIn.state().addRoom(homeId, "Hall");
+        RoomManageModel model = new RoomManageModel(activity, new SafeHandler(msg -> replies.add(Message.obtain(msg))));
+        model.loadRoomList(homeId);
+        List<TRoomBean> rooms = (List<TRoomBean>) ((Result) reply(1).obj).getObj();
+        assertEquals(2, rooms.size());
+
+        List<TRoomBean> reversed = new ArrayList<>(rooms);
+        Collections.reverse(reversed);
+        model.sortRooms(homeId, reversed);
+        assertTrue(reply(2) != null);
+        long hall = reversed.get(0).getRoomId();
+        assertEquals(0, CloudStandIn.state().get("rooms", hall).getIntValue("displayOrder"));
+
+        model.removeRoom2(homeId, reversed.get(0));
+        assertTrue(reply(4) != null);
+        assertEquals(null, CloudStandIn.state().get("rooms", hall));
+    }
+
+    @Test
+    public void chooseTimeZone() throws Exception {
+        List<HomeFamilyTestSupport.Call> calls = calls();
+        TimeZonePresenter presenter = new TimeZonePresenter(activity, view(ITimeZoneInter.ITimeZoneView.class, calls));
+        presenter.loadTimeZones();
+        List<?> zones = (List<?>) awaitCall(calls, "a", List.class).args[0];
+        assertTrue(zones.size() > 10);
+        presenter.updateTimeZone("Europe/London");
+        assertEquals("Europe/London", awaitCall(calls, "a", String.class).args[0]);
+        assertEquals("Europe/London", TuyaHomeSdk.getUserInstance().getUser().getTimezoneId());
+    }
+}

@@ -40,6 +40,18 @@ public class TencentApi {
         answer(params, listener);
     }
 
+    /** No QQ session is ever held here. */
+    public boolean isSessionValid() {
+        return false;
+    }
+
+    public void logout(Context context) {
+    }
+
+    public void login(Activity activity, String scope, IUiListener listener) {
+        answer(null, listener);
+    }
+
     public void handleLoginData(Intent data, IUiListener listener) {
         answer(null, listener);
     }

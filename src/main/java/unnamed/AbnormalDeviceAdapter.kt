@@ -33,10 +33,10 @@ class AbnormalDeviceAdapter(data: ArrayList<AbnormalDeviceBean>) : RecyclerView.
      */
     override fun onBindViewHolder(holder: AbnormalDeviceViewHolder, index: Int) {
         data[index].let {
-            holder.getIconView().setImageURI(it.iconUrl)
-            holder.getNameView().text = it.deviceName
+            holder.iconView.setImageURI(it.iconUrl)
+            holder.nameView.text = it.deviceName
             // The state view shows the room name, not a device state.
-            holder.getStateView().text = it.roomName
+            holder.stateView.text = it.roomName
         }
     }
 

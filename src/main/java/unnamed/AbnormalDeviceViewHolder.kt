@@ -15,10 +15,10 @@ class AbnormalDeviceViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
-    val iconView: SimpleDraweeView = itemView.findViewById(ProtectionResources.Id.mAbnormalDevIconIv)
+    val iconView: SimpleDraweeView = itemView.findViewById(ProtectionResources.Id.mAbnormalDevIconIv)!!
 
-    val nameView: TextView = itemView.findViewById(ProtectionResources.Id.mAbnormalDevNameTv)
+    val nameView: TextView = itemView.findViewById(ProtectionResources.Id.mAbnormalDevNameTv)!!
 
-    val stateView: TextView = itemView.findViewById(ProtectionResources.Id.mAbnormalDevStateTv)
+    val stateView: TextView = itemView.findViewById(ProtectionResources.Id.mAbnormalDevStateTv)!!
 
 }

@@ -21,7 +21,7 @@ object ActivatorFacade : ITyActivator {
      * with a cast error.
      */
     private val mTyDeviceActiveService by lazy {
-        ServiceManager.getInstance().getService(TyDeviceActiveService::class.java.name) as TyDeviceActiveService
+        ServiceManager.getInstance().getService<TyDeviceActiveService>(TyDeviceActiveService::class.java.name)
     }
 
     override fun a(): ITyActiveManager = mTyDeviceActiveService.a()
@@ -56,4 +56,17 @@ object ActivatorFacade : ITyActivator {
     override fun a(callBack: IDataCallBack<String>) = mTyDeviceActiveService.a(callBack)
 
     override fun a(token: String, callBack: ILoopResultCallBack) = mTyDeviceActiveService.a(token, callBack)
+
+    // The names the callers use for the calls above.
+    fun getActiveManager(): ITyActiveManager = a()
+
+    fun getActiveService(): ITyActiveManager = a()
+
+    fun getLightningSearchManager(): ITyLightningSearchManager = b()
+
+    fun getLightningList(homeId: Long): MutableList<String> = a(homeId)
+
+    fun getFallbackLightningList(homeId: Long): MutableList<String> = d(homeId)
+
+    fun getToken(homeId: Long, callBack: IDataCallBack<String>) = a(homeId, callBack)
 }

@@ -91,6 +91,12 @@ public final class ActivityTracker2 {
     }
 
     /** Keyword for the tracker's log lines. */
+    /** Notes the page on top as the one where the user's last action (e.g. a language change) was made. */
+    public static synchronized void recordAction() {
+        Activity top = getTopActivity();
+        trackedPage = top == null ? null : top.getClass().getName();
+    }
+
     public static synchronized void setTag(String logTag) {
         tag = logTag;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -62,7 +64,7 @@ public class AfterLoginAlexaAuthFlow extends BaseFlow {
         AmazonAlexaAuthFragment amazonAlexaAuthFragment = null;
 
         try {
-            amazonAlexaAuthFragment = (AmazonAlexaAuthFragment) activity.getSupportFragmentManager().c(
+            amazonAlexaAuthFragment = (AmazonAlexaAuthFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(
                     R.id.amazon_login_fl_container);
         } catch (Exception e) {
             e.printStackTrace();
@@ -75,7 +77,7 @@ public class AfterLoginAlexaAuthFlow extends BaseFlow {
             L.d("AlexaAuthAfterLoginFlow", "reuse AmazonAlexaAuthFragment");
         }
 
-        FragmentUtils.replaceFragment(activity.getSupportFragmentManager(), amazonAlexaAuthFragment,
+        FragmentUtil.replaceFragment(((FragmentActivity) activity).getSupportFragmentManager(), amazonAlexaAuthFragment,
                 R.id.amazon_login_fl_container);
     }
 }

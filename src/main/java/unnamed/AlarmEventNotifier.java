@@ -10,4 +10,51 @@ public class AlarmEventNotifier {
     protected static void post(Object event) {
         TuyaSmartSdk.getEventBus().post(event);
     }
+
+    /** Devices were shared with a home member. */
+    public static void notifyMemberShareAdded() {
+        post(new ShareSuccessEvent());
+    }
+
+    /** A new share was made: share lists (ShareNewEvent listeners) reload. */
+    public static void notifyShareCreated() {
+        post(new ShareDeviceEvent());
+    }
+
+    public static void notifyAlarmAdded(com.tuya.smart.android.device.bean.AlarmTimerBean timer) {
+        post(new AlarmChangedEvent(timer, false));
+    }
+
+    /** The scenes of the home changed: scene lists reload. */
+    public static void notifySceneChanged() {
+        post(new SceneListUpdateEvent());
+    }
+
+    public static void notifyChanged() {
+        post(new SceneListUpdateEvent());
+    }
+
+    /** A city was chosen for a weather condition. */
+    public static void publish(com.tuyasmart.stencil.bean.PlaceFacadeBean place) {
+        post(new PlaceChosenEventModel(place));
+    }
+
+    /** A timer was saved in its editor: timer lists reload. */
+    public static void notifyAlarmEdited(com.tuya.smart.android.device.bean.AlarmTimerBean timer) {
+        post(new AlarmRefreshEvent());
+    }
+
+    public static void notifyAlarmDeleted(com.tuya.smart.android.device.bean.AlarmTimerBean timer) {
+        post(new AlarmChangedEvent(timer, true));
+    }
+
+    /** The home's device list changed: the home page reloads it. */
+    public static void refresh() {
+        post(new MyDeviceUpdateEventModel());
+    }
+
+    /** A group was created: the home page opens its panel. */
+    public static void onGroupCreated(long groupId) {
+        post(new GroupDeviceJumpEventModel(groupId));
+    }
 }

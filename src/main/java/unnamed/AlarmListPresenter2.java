@@ -33,7 +33,7 @@ public class AlarmListPresenter2 extends AlarmListPresenter {
     }
 
     @Override
-    protected void initAlarmModel() {
+    protected void finishWithResult() {
         alarmModel = new DpAlarmModel(activity4, mHandler, taskName2, devId,groupId);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -63,10 +65,10 @@ public class AlexaAuthAppLinksFlow extends BaseFlow {
     @Override
     public void execute() {
         LoginUserService service = (LoginUserService) ServiceManager.getInstance().getService(LoginUserService.class.getName());
-        if (service != null && service.isTemporaryUser()) {
+        if (service != null && service.a()) {
             // temporary user
             L.d("AlexaAuthWithAppLinksFlow", "isTemporaryUser");
-            service.handleTemporaryUser(activity);
+            service.a(activity);
             activity.finish();
 
         } else if (!TuyaHomeSdk.getUserInstance().isLogin()) {
@@ -93,7 +95,7 @@ public class AlexaAuthAppLinksFlow extends BaseFlow {
             L.d("AlexaAuthWithAppLinksFlow", "isLogon");
             AmazonAlexaAuthFragment amazonAlexaAuthFragment = null;
             try {
-                amazonAlexaAuthFragment = (AmazonAlexaAuthFragment) activity.getSupportFragmentManager().c(
+                amazonAlexaAuthFragment = (AmazonAlexaAuthFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(
                         R.id.amazon_login_fl_container);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -106,7 +108,7 @@ public class AlexaAuthAppLinksFlow extends BaseFlow {
                 L.d("AlexaAuthWithAppLinksFlow", "reuse AmazonAlexaAuthFragment");
             }
 
-            FragmentUtils.replaceFragment(activity.getSupportFragmentManager(), amazonAlexaAuthFragment,
+            FragmentUtil.replaceFragment(((FragmentActivity) activity).getSupportFragmentManager(), amazonAlexaAuthFragment,
                     R.id.amazon_login_fl_container);
         }
     }

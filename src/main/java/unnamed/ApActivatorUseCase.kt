@@ -21,7 +21,7 @@ class ApActivatorUseCase : BaseActiveUseCase() {
     override fun a(builder: ActivatorBuilder2) {
         if (TextUtils.isEmpty(builder.getSsid()) || TextUtils.isEmpty(builder.getToken())) {
             builder.getListener().a(
-                checkErrorBean(
+                buildErrorBean(
                     ActivatorErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ActivatorMode.AP
@@ -52,7 +52,7 @@ class ApActivatorUseCase : BaseActiveUseCase() {
                             }
                         } else {
                             builder.getListener()
-                                .a(checkErrorBean(errorCode, errorMsg, ActivatorMode.AP))
+                                .a(buildErrorBean(errorCode, errorMsg, ActivatorMode.AP))
                         }
                     }
 

@@ -7,6 +7,9 @@ import com.tuyasmart.stencil.debug.AbstractDebugConfigService;
  */
 public class AppConfig {
 
+    /** The app's client id (the manifest's app_key). */
+    public static final String CLIENT_ID = "smart-home-app";
+
     /**
      * The environment the app talks to: the one the debug config service chose when that service
      * is registered, the online environment otherwise.

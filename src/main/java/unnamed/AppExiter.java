@@ -54,4 +54,12 @@ public class AppExiter {
         activities.clear();
         current = null;
     }
+
+    /**
+     * The signed-in user's account name, or null when nobody is signed in.
+     */
+    public static String getAccount() {
+        com.tuya.smart.android.user.bean.User user = com.tuya.smart.home.sdk.TuyaHomeSdk.getUserInstance().getUser();
+        return user == null ? null : user.getUsername();
+    }
 }

@@ -50,14 +50,14 @@ class ArmedEventDispatcher : DeviceServiceListenerAdapter(), OnDeviceStatusListe
 
     fun getFamilyEvents() = familyEvents
 
-    override fun addProtocolListener(gwId: Long, listener: ITuyaProtocolListener) = securitySdk.getGatewaySdk(gwId).addProtocolListener(listener)
+    override fun addProtocolListener(gwId: Long, listener: ITuyaProtocolListener) = securitySdk.getGatewaySdk(gwId).a(listener)
 
-    override fun removeProtocolListener(gwId: Long, listener: ITuyaProtocolListener) = securitySdk.getGatewaySdk(gwId).removeProtocolListener(listener)
+    override fun removeProtocolListener(gwId: Long, listener: ITuyaProtocolListener) = securitySdk.getGatewaySdk(gwId).b(listener)
 
     override fun addGatewayListener(gwId: Long, listener: ITuyaGatewayListener) =
-        securitySdk.getGatewaySdk(gwId).addGatewayListener(listener)
+        securitySdk.getGatewaySdk(gwId).a(listener)
 
-    override fun removeGatewayListener(gwId: Long, listener: ITuyaGatewayListener) = securitySdk.getGatewaySdk(gwId).removeGatewayListener(listener)
+    override fun removeGatewayListener(gwId: Long, listener: ITuyaGatewayListener) = securitySdk.getGatewaySdk(gwId).b(listener)
 
     override fun setArmMode(
         gwId: Long,
@@ -65,19 +65,19 @@ class ArmedEventDispatcher : DeviceServiceListenerAdapter(), OnDeviceStatusListe
         mode: ArmModeStatus,
         callback: ITuyaResultCallback<Boolean>
     ) =
-        securitySdk.getGatewaySdk(gwId).setArmMode(deviceId, mode, callback)
+        securitySdk.getGatewaySdk(gwId).a(deviceId, mode, callback)
 
     /**
      * Each call replaces the channel without closing the previous one, so earlier collectors stop
      * receiving events.
      */
-    override suspend fun startListening(): Channel<DeviceEvent>? {
+    override suspend fun startListening(): Channel<DeviceEvent> {
         // A rendezvous channel: each launched send suspends until a collector receives, so events
         // queue as coroutines rather than in a buffer.
         deviceEvents = Channel()
         deviceService.registerDeviceStatusListener(this, null)
         deviceService.registerDeviceServiceListener(this)
-        return deviceEvents
+        return deviceEvents!!
     }
 
     /**
@@ -109,7 +109,7 @@ class ArmedEventDispatcher : DeviceServiceListenerAdapter(), OnDeviceStatusListe
         }
     }
 
-    override fun onDeviceListUpdated(list: MutableList<String>?, changed: Boolean) {
+    override fun a(list: MutableList<String>?, changed: Boolean) {
         launch {
             // list updates are not forwarded
         }
@@ -128,28 +128,28 @@ class ArmedEventDispatcher : DeviceServiceListenerAdapter(), OnDeviceStatusListe
     }
 
 
-    override fun onDeviceNameUpdated(familyId: Long, familyName: String?) {
+    override fun a(familyId: Long, familyName: String?) {
         launch {
             // A null name is sent as an empty string, so collectors never receive null.
             familyEvents?.send(FamilyEvent.FamilyUpdate(familyId, familyName.orEmpty()))
         }
     }
 
-    override fun onDeviceAlarmChanged(familyId: Long, devName: String?, isAlarm: Boolean) {
+    override fun a(familyId: Long, devName: String?, isAlarm: Boolean) {
         launch {
             familyEvents?.send(FamilyEvent.FamilyMemberUpdate(familyId, devName.orEmpty(), isAlarm))
         }
     }
 
-    override fun onFamilyDeviceRemoved(devName: String?) {
+    override fun b(devName: String?) {
         launch {
             familyEvents?.send(FamilyEvent.FamilyNameEvent(devName.orEmpty()))
         }
     }
 
-    override fun onFamilyRefreshed() {
+    override fun b() {
         launch {
-            familyEvents?.send(FamilyEvent.EMPTY)
+            familyEvents?.send(FamilyEvent.EmptyFamilyEvent)
         }
     }
 }

@@ -113,7 +113,7 @@ class ArmedRepository : IRepository {
      * Runs directly on the service, outside any resource, so it produces no loading or error
      * state.
      */
-    fun refresh() = mArmedService.refresh()
+    fun refresh() = mArmedService.onDestroy()
 
 
 }

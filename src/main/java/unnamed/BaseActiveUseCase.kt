@@ -12,6 +12,20 @@ import com.tuya.smart.sdk.bean.DeviceBean
  */
 abstract class BaseActiveUseCase : IDeviceActiveUseCase {
 
+    // The use cases name their start/stop step start/stop or startActivator/stopActivator;
+    // ActiveManager drives every one through a(builder)/a().
+    override fun a(builder: ActivatorBuilder2) = start(builder)
+
+    override fun a() = stop()
+
+    open fun start(builder: ActivatorBuilder2) = startActivator(builder)
+
+    open fun stop() = stopActivator()
+
+    open fun startActivator(builder: ActivatorBuilder2) {}
+
+    open fun stopActivator() {}
+
     private val limitBeans = hashMapOf<String, TyDeviceActiveLimitBean>()
 
     private val deviceBeans = hashMapOf<String, DeviceBean>()
@@ -41,9 +55,9 @@ abstract class BaseActiveUseCase : IDeviceActiveUseCase {
     }
 
     /**
-     * Despite its name, this only builds the error bean; it does no checking.
+     * Builds the error bean the listener receives.
      */
-    fun checkErrorBean(
+    fun buildErrorBean(
         errorCode: String,
         errorMsg: String,
         mode: ActivatorMode,

@@ -109,6 +109,12 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         }
     }
 
+    public void setToolBarColor(int color) {
+        if (mToolBar != null) {
+            mToolBar.setBackgroundColor(color);
+        }
+    }
+
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);

@@ -121,7 +121,7 @@ public abstract class BaseCameraModel extends BaseModel implements OnP2PCameraLi
     public void onReceiveFrameYUVData(int i, ByteBuffer byteBuffer, ByteBuffer byteBuffer1, ByteBuffer byteBuffer2, int i1, int i2, int i3, int i4, long l, long l1, long l2, Object o) {
         // Only the timestamp l is forwarded to the handler; the frame buffers and sizes are not
         // used here.
-        Message msg = CameraBase.createFrameMessage(2080, 0, Long.valueOf(l));
+        Message msg = CameraBase.createMessageWithArgAndObj(2080, 0, Long.valueOf(l));
         mHandler.sendMessage(msg);
     }
 

@@ -94,7 +94,7 @@ public abstract class BaseListActivity2 extends BaseToolbarActivity implements O
         adapter = new ItemDelegatesAdapter(this, this);
         recyclerView = findViewById(PanelMoreR.id.rv_common_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }

@@ -486,7 +486,7 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     public void s() {
         // Only reports which condition types exist: 9 face detect, 11 door recognition. Errors are
         // ignored, so no result is sent on failure.
-        TuyaHomeSdk.getSceneManagerInstance().getConditionListAll(SceneUtils.getCurrentFamilyId(), TempUnitUtils.getTempUnit(), "", new ITuyaResultCallback<List<ConditionListBean>>() {
+        TuyaHomeSdk.getSceneManagerInstance().getConditionListAll(SceneUtils.getCurrentFamilyId(), TextUtils.equals(TempUnitUtils.UNIT_FAHRENHEIT, TempUnitUtils.getTempUnit()), "", new ITuyaResultCallback<List<ConditionListBean>>() {
             @Override
             public void onSuccess(List<ConditionListBean> conditionListBeans) {
                 boolean faceDetect = false;

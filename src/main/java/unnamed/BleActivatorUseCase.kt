@@ -21,7 +21,7 @@ class BleActivatorUseCase : BaseActiveUseCase() {
         uuid = builder.getUuid()
         if (TextUtils.isEmpty(uuid) || TextUtils.isEmpty(builder.getSsid())) {
             builder.getListener().a(
-                checkErrorBean(
+                buildErrorBean(
                     ActivatorErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ActivatorMode.BLE_WIFI
@@ -40,7 +40,7 @@ class BleActivatorUseCase : BaseActiveUseCase() {
         // When no token is given, one is fetched for the home first, and config starts only inside
         // the success callback. A fetch failure is reported as GET_TOKEN_FAILURE with this uuid.
         if (TextUtils.isEmpty(builder.getToken())) {
-            DeviceConfigManager.getInstance().a(builder.getHomeId(),
+            DeviceConfigManager.getInstance().fetchActivatorToken(builder.getHomeId(),
                 object : IDataCallBack<String> {
                     override fun a(result: String) {
                         builder.setToken(result)
@@ -50,7 +50,7 @@ class BleActivatorUseCase : BaseActiveUseCase() {
                     override fun a(errorCode: String, errorMessage: String) {
                         builder.getListener()
                             .a(
-                                checkErrorBean(
+                                buildErrorBean(
                                     ActivatorErrorCode.GET_TOKEN_FAILURE.errorCode,
                                     errorMessage,
                                     ActivatorMode.BLE_WIFI,
@@ -106,7 +106,7 @@ class BleActivatorUseCase : BaseActiveUseCase() {
                     val isPasswordError =
                         TextUtils.equals(code, ActivatorErrorCode.WIFI_PASSWORD_ERROR.errorCode)
                     builder.getListener()
-                        .a(checkErrorBean(code, msg, ActivatorMode.BLE_WIFI, uuid, isPasswordError))
+                        .a(buildErrorBean(code, msg, ActivatorMode.BLE_WIFI, uuid, isPasswordError))
                 }
             }
         })

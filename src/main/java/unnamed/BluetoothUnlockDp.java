@@ -9,8 +9,8 @@ public class BluetoothUnlockDp extends BaseDpOperator {
     }
 
     @Override
-    public Object getValue() {
-        Object cur = super.getValue();
+    public Object e() {
+        Object cur = super.e();
         try {
             return Integer.parseInt(String.valueOf(cur).substring(0, 2));
         } catch (Exception e) {

@@ -1,34 +1,79 @@
 package unnamed;
 
-import com.tuya.smart.android.network.Business;
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.android.base.ApiParams;
+import com.tuya.smart.panel.base.bean.IsSupportOffLineBean;
+import com.tuya.smart.panel.base.bean.OffLineStatusBean;
+import com.tuya.smart.panel.base.bean.OffLineWarnText;
+import com.tuya.smart.panel.base.bean.ThirdControlInnerBean;
 
-public class BusinessRequest2 {
+import java.util.ArrayList;
+import java.util.Map;
 
-    public void cancelAll() {
-        throw new UnsupportedOperationException("BusinessRequest2.cancelAll");
+/**
+ * Cloud calls of a device's "more" page: the offline reminder (OffLineApi's calls under the names
+ * the panel code uses), share type, icons, device info, third-party controls.
+ */
+public class BusinessRequest2 extends OffLineApi {
+
+    public void queryIsSupportOffLine(String devId, ResultListener<IsSupportOffLineBean> listener) {
+        getOffLineSupport(devId, listener);
     }
 
-    public void onDestroy() {
-        throw new UnsupportedOperationException("BusinessRequest2.onDestroy");
+    public void queryOffLineWarnText(ResultListener<OffLineWarnText> listener) {
+        getOffLineWarnText(listener);
     }
 
-    public void queryShareType(String p0, Business.ResultListener p1) {
-        throw new UnsupportedOperationException("BusinessRequest2.queryShareType");
+    public void updateOffLineStatus(String devId, boolean enable, ResultListener<Boolean> listener) {
+        switchQuickFunction(devId, enable, listener);
     }
 
-    public void queryIsSupportOffLine(String p0, Business.ResultListener p1) {
-        throw new UnsupportedOperationException("BusinessRequest2.queryIsSupportOffLine");
+    public void queryOffLineStatus(String devId, ResultListener<ArrayList<OffLineStatusBean>> listener) {
+        queryQuickFunctionList(devId, listener);
     }
 
-    public void queryOffLineWarnText(Business.ResultListener p0) {
-        throw new UnsupportedOperationException("BusinessRequest2.queryOffLineWarnText");
+    /** How the device came to this user (owner, shared, ...), as a number. */
+    public void queryShareType(String devId, ResultListener<Integer> listener) {
+        ApiParams apiParams = new ApiParams("tuya.m.device.share.type", "1.0");
+        apiParams.setSessionRequire(true);
+        apiParams.putPostData("devId", devId);
+        asyncRequest(apiParams, Integer.class, listener);
     }
 
-    public void updateOffLineStatus(String p0, boolean p1, Business.ResultListener p2) {
-        throw new UnsupportedOperationException("BusinessRequest2.updateOffLineStatus");
+    /** {"defaultIcon": whether the device still shows its product's icon}. */
+    public void queryDefaultIcon(String devId, ResultListener<JSONObject> listener) {
+        ApiParams apiParams = new ApiParams("tuya.m.device.icon.default", "1.0");
+        apiParams.setSessionRequire(true);
+        apiParams.putPostData("devId", devId);
+        asyncRequest(apiParams, JSONObject.class, listener);
     }
 
-    public void queryOffLineStatus(String p0, Business.ResultListener p1) {
-        throw new UnsupportedOperationException("BusinessRequest2.queryOffLineStatus");
+    /** {"newIcon": the product's current icon}. */
+    public void queryNewIcon(String devId, ResultListener<JSONObject> listener) {
+        ApiParams apiParams = new ApiParams("tuya.m.device.icon.new", "1.0");
+        apiParams.setSessionRequire(true);
+        apiParams.putPostData("devId", devId);
+        asyncRequest(apiParams, JSONObject.class, listener);
+    }
+
+    public void getDeviceInfo(String devId, ResultListener<Map<String, Object>> listener) {
+        ApiParams apiParams = new ApiParams("tuya.m.device.get", "1.0");
+        apiParams.setSessionRequire(true);
+        apiParams.putPostData("devId", devId);
+        asyncRequest(apiParams, (Class) Map.class, (ResultListener) listener);
+    }
+
+    public void queryThirdControlList(ResultListener<ArrayList<ThirdControlInnerBean>> listener) {
+        ApiParams apiParams = new ApiParams("tuya.m.app.third.party.info", "1.0");
+        apiParams.setSessionRequire(true);
+        asyncArrayList(apiParams, ThirdControlInnerBean.class, listener);
+    }
+
+    /** Number of quick functions (offline reminders) set on the device. */
+    public void queryCount(String devId, ResultListener<Integer> listener) {
+        ApiParams apiParams = new ApiParams("tuya.m.linkage.quick.function.count", "1.0");
+        apiParams.setSessionRequire(true);
+        apiParams.putPostData("devId", devId);
+        asyncRequest(apiParams, Integer.class, listener);
     }
 }

@@ -25,7 +25,7 @@ class CallEmergencyDialog(
      * Lazy, so the adapter is made on first use in initRecyclerView, after alarmContactBeans is
      * set.
      */
-    private val mAdapter by lazy { CallEmergencyAdapter(alarmContactBeans) }
+    private val mAdapter by lazy { AlarmContactAdapter(alarmContactBeans) }
 
     private val alarmContactBeans = arrayListOf<AlarmContactBean>()
     private var alarmContactBean: AlarmContactBean? = null
@@ -45,13 +45,13 @@ class CallEmergencyDialog(
     }
 
     private fun initRecyclerView() {
-        findViewById<RecyclerView>(Id.homepage_security_recycler_view).layoutManager = LinearLayoutManager(mContext)
-        findViewById<RecyclerView>(Id.homepage_security_recycler_view).adapter = mAdapter
+        findViewById<RecyclerView>(Id.homepage_security_recycler_view)!!.layoutManager = LinearLayoutManager(mContext)
+        findViewById<RecyclerView>(Id.homepage_security_recycler_view)!!.adapter = mAdapter
     }
 
     private fun bindEvent() {
-        findViewById<TextView>(Id.homepage_security_dialog_cancel_tv).setOnClickListener(this)
-        findViewById<TextView>(Id.homepage_security_dialog_call_tv).setOnClickListener(this)
+        findViewById<TextView>(Id.homepage_security_dialog_cancel_tv)!!.setOnClickListener(this)
+        findViewById<TextView>(Id.homepage_security_dialog_call_tv)!!.setOnClickListener(this)
         mAdapter.setOnItemChildClickListener(this)
     }
 
@@ -73,17 +73,17 @@ class CallEmergencyDialog(
      * Switches from the contact list to one contact's phone number and the Call button.
      */
     private fun showContactDetail(alarmContactBean: AlarmContactBean) {
-        findViewById<RecyclerView>(Id.homepage_security_recycler_view).visibility = View.GONE
-        findViewById<TextView>(Id.homepage_security_title_tv).visibility = View.GONE
-        findViewById<ImageView>(Id.homepage_security_divide_line_iv).visibility = View.VISIBLE
-        findViewById<TextView>(Id.homepage_security_dialog_call_tv).visibility = View.VISIBLE
-        findViewById<TextView>(Id.homepage_security_phone_tv).visibility = View.VISIBLE
+        findViewById<RecyclerView>(Id.homepage_security_recycler_view)!!.visibility = View.GONE
+        findViewById<TextView>(Id.homepage_security_title_tv)!!.visibility = View.GONE
+        findViewById<ImageView>(Id.homepage_security_divide_line_iv)!!.visibility = View.VISIBLE
+        findViewById<TextView>(Id.homepage_security_dialog_call_tv)!!.visibility = View.VISIBLE
+        findViewById<TextView>(Id.homepage_security_phone_tv)!!.visibility = View.VISIBLE
         // With an area code the number shows as areaCode-phone, for example 86 and 12345 give
         // 86-12345.
         if (alarmContactBean.areaCode == null) {
-            findViewById<TextView>(Id.homepage_security_phone_tv).text = alarmContactBean.phone
+            findViewById<TextView>(Id.homepage_security_phone_tv)!!.text = alarmContactBean.phone
         } else {
-            findViewById<TextView>(Id.homepage_security_phone_tv).text =
+            findViewById<TextView>(Id.homepage_security_phone_tv)!!.text =
                 (alarmContactBean.areaCode + "-" + alarmContactBean.phone)
         }
     }
@@ -94,10 +94,10 @@ class CallEmergencyDialog(
      */
     fun setContacts(alarmContacts: ArrayList<AlarmContactBean>?) {
         findViewById<RecyclerView>(Id.homepage_security_recycler_view)!!.visibility = View.VISIBLE
-        findViewById<TextView>(Id.homepage_security_title_tv).visibility = View.VISIBLE
-        findViewById<ImageView>(Id.homepage_security_divide_line_iv).visibility = View.GONE
-        findViewById<TextView>(Id.homepage_security_dialog_call_tv).visibility = View.GONE
-        findViewById<TextView>(Id.homepage_security_phone_tv).visibility = View.GONE
+        findViewById<TextView>(Id.homepage_security_title_tv)!!.visibility = View.VISIBLE
+        findViewById<ImageView>(Id.homepage_security_divide_line_iv)!!.visibility = View.GONE
+        findViewById<TextView>(Id.homepage_security_dialog_call_tv)!!.visibility = View.GONE
+        findViewById<TextView>(Id.homepage_security_phone_tv)!!.visibility = View.GONE
         alarmContactBeans.clear()
         alarmContactBeans.addAll(alarmContacts!!)
         mAdapter.setData(alarmContactBeans)

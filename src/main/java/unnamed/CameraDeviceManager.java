@@ -463,7 +463,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public void setThresholdValue(int p0) {
-        publish("ipc_threshold", p0);
+        publish("wireless_lowpower", p0);
     }
 
     @Override
@@ -473,12 +473,12 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public void setNightVisionMode(NightVisionMode p0) {
-        publish("nightvision_mode", p0.getDpValue());
+        publish("basic_nightvision", p0.getDpValue());
     }
 
     @Override
     public void setImageMode(ImageMode p0) {
-        throw new UnsupportedOperationException("setImageMode(ImageMode) is not bound to a data point");
+        publish("nightvision_mode", p0.getDpValue());
     }
 
     @Override
@@ -523,7 +523,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public void setWorkMode(PowerMode p0) {
-        throw new UnsupportedOperationException("setWorkMode(PowerMode) is not bound to a data point");
+        publish("ipc_work_mode", p0.getDpValue());
     }
 
     @Override
@@ -1279,6 +1279,21 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     @Override
     public boolean ab() {
         return isSupported("onvif_switch");
+    }
+
+    @Override
+    public Object getOnvifSwitch() {
+        return getValue("onvif_switch");
+    }
+
+    @Override
+    public void setOnvifSwitch(boolean p0) {
+        publish("onvif_switch", p0);
+    }
+
+    @Override
+    public Object getOnvifIp() {
+        return getValue("onvif_ip_addr");
     }
 
     @Override
@@ -2162,7 +2177,15 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public void a(Object p0) {
-        throw new UnsupportedOperationException("a(Object) is not bound to a data point");
+        if (p0 instanceof MotionSensitivity) {
+            publish("motion_sensitivity", ((MotionSensitivity) p0).getDpValue());
+        } else if (p0 instanceof SoundSensitivity) {
+            publish("decibel_sensitivity", ((SoundSensitivity) p0).getDpValue());
+        } else if (p0 instanceof RecordMode) {
+            publish("record_mode", ((RecordMode) p0).getDpValue());
+        } else {
+            throw new UnsupportedOperationException("a(" + p0 + ") is not bound to a data point");
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import com.tuya.smart.android.common.utils.L
+import com.tuya.smart.android.base.TuyaSmartSdk
 import com.tuya.smart.push.keeplive.data.CheckItem
 import com.tuya.smart.push.keeplive.domain.ActivateItemUseCase
 import com.tuya.smart.push.keeplive.domain.GetCheckListUseCase
@@ -55,8 +56,8 @@ class CheckItemsViewModel(
 
     private fun loadCheckList() {
         activatedMutable.value = true
-        getCheckListUseCase(viewModelScope, UseCase.None()) {
-            it.either(::handleFailure, ::handleList)
+        getCheckListUseCase.execute(viewModelScope, UseCase2.NoParams()) {
+            it.fold(::postFailure, ::handleList)
         }
         activatedMutable.value = false
     }
@@ -65,8 +66,8 @@ class CheckItemsViewModel(
      * A failure goes to handleFailure; a success is only logged and leaves checkItems unchanged.
      */
     fun activateItem(itemId: String, index: Int) {
-        activateItemUseCase(viewModelScope, ActivateItemUseCase.Params(itemId, index)) {
-            it.either(::handleFailure, ::handleActivated)
+        activateItemUseCase.execute(viewModelScope, ActivateItemUseCase.Params(itemId, index)) {
+            it.fold(::postFailure, ::handleActivated)
         }
     }
 
@@ -76,16 +77,16 @@ class CheckItemsViewModel(
     fun openGuideUrl() {
         val extras = Bundle()
         extras.putString("Uri", guideUrl.value)
-        Request.openRequest(
-            Request.buildRequestWithExtras(ApplicationHolder.getApp(), "tuyaweb", extras)
+        SchemeRouter.openRequest(
+            SchemeRouter.buildRequestWithExtras(TuyaSmartSdk.getApplication(), "tuyaweb", extras)
         )
     }
 
     private fun loadGuideUrl() {
         // Upper-casing with Locale.ROOT keeps the brand key the same on every device locale, e.g.
         // a Turkish locale would otherwise turn "i" into a dotted capital I.
-        obtainGuideUrlUseCase(viewModelScope, Build.BRAND.toUpperCase(Locale.ROOT)) {
-            it.either(::handleFailure, ::handleGuideUrl)
+        obtainGuideUrlUseCase.execute(viewModelScope, Build.BRAND.toUpperCase(Locale.ROOT)) {
+            it.fold(::postFailure, ::handleGuideUrl)
         }
     }
 
@@ -102,8 +103,8 @@ class CheckItemsViewModel(
             val powerManager = context.getSystemService(Context.POWER_SERVICE) as? PowerManager
             // Reload the list once the app is exempt from battery optimizations
             if (powerManager?.isIgnoringBatteryOptimizations(context.packageName) == true) {
-                getCheckListUseCase(viewModelScope, UseCase.None()) {
-                    it.either(::handleFailure, ::handleList)
+                getCheckListUseCase.execute(viewModelScope, UseCase2.NoParams()) {
+                    it.fold(::postFailure, ::handleList)
                 }
             }
         }

@@ -71,9 +71,9 @@ public class ConditionTimePresenter extends BasePresenter {
                 condition = JSONObject.parseObject(activity.getIntent().getStringExtra("extra_task_data"), com.tuya.smart.home.sdk.bean.scene.SceneCondition.class);
                 deviceId = activity.getIntent().getStringExtra("devId");
                 if (TextUtils.isEmpty(deviceId)) {
-                    model.a(condition);
+                    model.getConditionList(condition);
                 } else {
-                    model.a(condition, deviceId);
+                    model.getDeviceConditionOperationList(condition, deviceId);
                 }
             }else{
                 onConditionChanged();

@@ -10,6 +10,20 @@ public final class DateUtils2 {
     }
 
     /** Height of the status bar in pixels, 0 when the system does not tell it. */
+    /** Whether the phone shows the time in the 12-hour format. */
+    public static boolean is12HourFormat(Context context) {
+        return !android.text.format.DateFormat.is24HourFormat(context);
+    }
+
+    /** Two digits, e.g. 7 -> "07". */
+    public static String formatTwoDigits(String value) {
+        return value != null && value.length() == 1 ? "0" + value : value;
+    }
+
+    public static String formatTwoDigits(int value) {
+        return String.format(java.util.Locale.US, "%02d", value);
+    }
+
     public static void setWindowBackground(android.app.Activity activity, int color) {
         activity.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(color));
     }
@@ -31,5 +45,40 @@ public final class DateUtils2 {
     /** The time (milliseconds) in the pattern, in the phone's time zone. */
     public static String formatTime(long millis, String pattern) {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(millis));
+    }
+
+    public static String formatDate(long millis, String pattern) {
+        return formatTime(millis, pattern);
+    }
+
+    /** The repeat days ("0111110", Sunday first) as the phone's short weekday names. */
+    public static String getLoopDaysText(Context context, String loops) {
+        String[] names = new java.text.DateFormatSymbols(java.util.Locale.getDefault()).getShortWeekdays();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; loops != null && i < loops.length() && i < 7; i++) {
+            if (loops.charAt(i) == '1') {
+                if (text.length() > 0) {
+                    text.append(' ');
+                }
+                text.append(names[java.util.Calendar.SUNDAY + i]);
+            }
+        }
+        return text.toString();
+    }
+
+    /** Whether dates are written with the month-day pattern of the app's language (Chinese). */
+    public static boolean useMonthDayFormat() {
+        return "zh".equals(java.util.Locale.getDefault().getLanguage());
+    }
+
+    /** True when the account is neither an e-mail address nor a phone number. */
+    public static boolean isInvalidAccount(String account) {
+        return !android.util.Patterns.EMAIL_ADDRESS.matcher(account).matches()
+                && !account.matches("\\+?[0-9]{5,20}");
+    }
+
+    /** True when the app runs with its China settings (see ShareHelper.isChinaRegion). */
+    public static boolean isChinaRegion(Context context) {
+        return ShareHelper.isChinaRegion();
     }
 }

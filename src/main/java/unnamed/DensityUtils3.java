@@ -24,6 +24,10 @@ public final class DensityUtils3 {
         return toPx(context, sp);
     }
 
+    public static int dip2px(Context context, int dp) {
+        return dp2px(context, dp);
+    }
+
     public static int dp2px(Context context, float dp) {
         return dpToPx(context, dp);
     }

@@ -194,7 +194,7 @@ class DeviceConfigManager {
     }
 
     class TokenResultListener(private val callBack: IDataCallBack<String>?) :
-        Business.ResultListener {
+        Business.ResultListener<Any?> {
         override fun onFailure(businessResponse: BusinessResponse?, result: Any?, errorCode: String?) {
             // The unchecked cast throws ClassCastException if the listener receives anything other
             // than an ActiveTokenBean.
@@ -234,7 +234,7 @@ class DeviceConfigManager {
     }
 
     class LoopResultListener(private val callBack: ILoopResultCallBack?) :
-        Business.ResultListener {
+        Business.ResultListener<Any?> {
         override fun onFailure(businessResponse: BusinessResponse?, result: Any?, errorCode: String?) {
             handleError(businessResponse, result as ConfigDevResp?, errorCode)
         }

@@ -135,7 +135,7 @@ public class DeviceNetListPresenter extends BasePresenter {
                     loadingDialog.dismiss();
                 }
 
-                ToastUtils2.showToast(context, context.getString(R.string.ty_net_pool_swich_net_success_toast));
+                ToastUtils3.showToast(context, context.getString(R.string.ty_net_pool_swich_net_success_toast));
                 if (addWifiDialog != null && addWifiDialog.isShowing()) {
                     addWifiDialog.dismiss();
                 }

@@ -264,7 +264,7 @@ public class DevicePanelPresenter extends BasePresenter2 implements IDevListener
     public int getDeviceType() {
         // Type codes are 4 for a removed device, 2 for a group-capable device and 1 for any other
         // device; the removed check comes first.
-        if (isRemoved()) return 4;
+        if (!isDeviceExist()) return 4;
         return isSupportGroup() ? 2 : 1;
     }
 
@@ -299,7 +299,7 @@ public class DevicePanelPresenter extends BasePresenter2 implements IDevListener
         // The dialog is shown only if no DeviceRemoveEvent came first, the activity is not
         // finishing and an app instance is current, so a removal the app started itself does not
         // raise a second notice.
-        if (!removeEventReceived && !activity.isFinishing() && AppExiter.getCurrent() != null) {
+        if (!removeEventReceived && !activity.isFinishing() && AppExiter.getCurrentActivity() != null) {
             DialogBundleBuilder builder = new DialogBundleBuilder(activity, "home");
             builder.putParam("event_type" , "show_dialog");
             builder.putParam("dialog_id" , "devRemove");
@@ -338,7 +338,7 @@ public class DevicePanelPresenter extends BasePresenter2 implements IDevListener
                 ToastUtils.showToast(activity, ResourceIds18.StringIds.taste_device_support);
                 break;
             case 1011:
-                ToastUtils.showToastForCode(activity, msg.arg1);
+                ToastUtils.showToast(activity, msg.arg1);
                 break;
         }
         // The superclass still receives 1010 and 1011 after the toast is shown here.
@@ -421,7 +421,7 @@ public class DevicePanelPresenter extends BasePresenter2 implements IDevListener
     public WritableMap convertDeviceBean(DeviceBean deviceBean) {
         // A null bean gives a null map; callers forward that to the view as is.
         if (deviceBean == null) return null;
-        long homeId = FamilyPanelUtils.getCurrentHomeId(activity);
+        long homeId = FamilyPanelUtils.getCurrentFamilyId(activity);
         long roomId = FamilyPanelUtils.getRoomId(deviceBean.getDevId());
         WritableMap devMap = Arguments.createMap();
         devMap.putArray("schema", MapConverter.toWritableArray(deviceBean.getSchemaMap()));

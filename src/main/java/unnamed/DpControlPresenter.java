@@ -357,7 +357,7 @@ public class DpControlPresenter extends BasePresenter implements DpControlEvent 
         int result = deviceDataManager.operateDeviceDp(uiId, dpValue);
         // -2 from the model means the environment check failed; any other result is silent here.
         if (-2 == result) {
-            ToastUtils2.show(context, CommonResources2.CommonStringRes.env_wrong_tip);
+            ToastUtils3.show(context, CommonResources2.CommonStringRes.env_wrong_tip);
         }
     }
 

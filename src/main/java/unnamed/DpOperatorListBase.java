@@ -1,13 +1,20 @@
 package unnamed;
 
+import com.tuya.smart.camera.devicecontrol.operate.IDpOperator;
 import com.tuya.smart.camera.devicecontrol.operate.dp.bean.CameraDeviceBean;
 
-public class DpOperatorListBase {
+import java.util.ArrayList;
+import java.util.List;
 
-    public DpOperatorListBase(CameraDeviceBean p0) {
+/**
+ * The data-point operators of one camera, filled by the subclass when the list is made.
+ */
+public abstract class DpOperatorListBase {
+    protected final List<IDpOperator> operators = new ArrayList<>();
+
+    public DpOperatorListBase(CameraDeviceBean deviceBean) {
+        populateOperators(deviceBean);
     }
 
-    public void populateOperators(CameraDeviceBean deviceBean) {
-        throw new UnsupportedOperationException("DpOperatorListBase.populateOperators");
-    }
+    public abstract void populateOperators(CameraDeviceBean deviceBean);
 }

@@ -1,9 +1,59 @@
 package unnamed;
 
+import android.content.Context;
+import android.os.Handler;
+
 import com.tuya.smart.camera.devicecontrol.ITuyaMqttCameraDeviceManager;
+import com.tuya.smart.camera.uiview.adapter.item.CheckClickItem;
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+import com.tuya.smart.camera.uiview.adapter.item.NormaItem;
 
-public class ElectricTipFunc implements com.tuya.smart.camera.base.func.ICameraFunc {
+import java.util.ArrayList;
+import java.util.List;
 
-    public ElectricTipFunc(ITuyaMqttCameraDeviceManager p0) {
+/**
+ * Low-power alert row of the battery screen: the battery level below which the device alerts.
+ */
+public class ElectricTipFunc extends AbstractCameraFunc2 {
+
+    public ElectricTipFunc(ITuyaMqttCameraDeviceManager manager) {
+        super(manager);
+    }
+
+    @Override
+    public String getFuncId() {
+        return CameraEvent.EventType.ELECTRIC_LOW_POWER_TIP.name();
+    }
+
+    @Override
+    public boolean isSupported() {
+        return manager != null && manager.av();
+    }
+
+    @Override
+    public List<IDisplayableItem> buildItems(Context context) {
+        List<IDisplayableItem> items = new ArrayList<>();
+        items.add(ItemFactory.createCheckClickItem(getFuncId(), getTitle(context), getValue() == null ? "" : getValue() + "%",
+                NormaItem.LOCATE.MIDDLE, CheckClickItem.CHECK_STATUS.NONE, false));
+        return items;
+    }
+
+    @Override
+    public void onAction(String funcId, a action, boolean status, Handler handler) {
+    }
+
+    @Override
+    public int getTitleRes() {
+        return AppStrings.ipc_electric_lowpower_level;
+    }
+
+    @Override
+    Object getValue() {
+        return manager.S();
+    }
+
+    @Override
+    String getTitle(Context context) {
+        return context.getString(getTitleRes());
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Each call suspends until the SDK fires its callback. suspendCoroutine is not cancellable, so a
  * callback that never arrives leaves the caller suspended even after its scope is cancelled.
  */
-class EmergencyServiceImpl : IEmergencyService, CoroutineScope by gur.a() {
+class EmergencyServiceImpl : IEmergencyService, CoroutineScope by ScopeFactory.createScope() {
 
     /**
      * The SDK instance is fetched on first use, not at construction, so building this service does
@@ -26,11 +26,11 @@ class EmergencyServiceImpl : IEmergencyService, CoroutineScope by gur.a() {
      * the result.
      */
     override suspend fun a(homeId: Long): Resource<ArrayList<EmergencyContactBean>?> = suspendCoroutine { con ->
-        mTuyaSecurityBaseSdk.b(homeId).a(ContactListCallback(con))
+        mTuyaSecurityBaseSdk.getEmergencySdk(homeId).a(ContactListCallback(con))
     }
 
     override suspend fun a(homeId: Long, ids: ArrayList<Int>?): Resource<Boolean?> = suspendCoroutine { con ->
-        mTuyaSecurityBaseSdk.b(homeId).b(ids, DeleteContactsCallback(con))
+        mTuyaSecurityBaseSdk.getEmergencySdk(homeId).b(ids, DeleteContactsCallback(con))
     }
 
     override suspend fun a(
@@ -41,11 +41,11 @@ class EmergencyServiceImpl : IEmergencyService, CoroutineScope by gur.a() {
         relation: String?,
         type: Int
     ): Resource<EmergencyContactBean?> = suspendCoroutine { con ->
-        mTuyaSecurityBaseSdk.b(homeId).a(phone, countryCode, name, relation, type, AddContactCallback(con))
+        mTuyaSecurityBaseSdk.getEmergencySdk(homeId).a(phone, countryCode, name, relation, type, AddContactCallback(con))
     }
 
     override suspend fun b(homeId: Long, contacts: ArrayList<EmergencyContactBean>?): Resource<Boolean?> = suspendCoroutine { con ->
-        mTuyaSecurityBaseSdk.b(homeId).a(contacts, UpdateContactsCallback(con))
+        mTuyaSecurityBaseSdk.getEmergencySdk(homeId).a(contacts, UpdateContactsCallback(con))
     }
 
     /**

@@ -21,7 +21,7 @@ class EzActivatorUseCase : BaseActiveUseCase() {
     override fun a(builder: ActivatorBuilder2) {
         if (TextUtils.isEmpty(builder.getSsid()) || TextUtils.isEmpty(builder.getToken())) {
             builder.getListener().a(
-                checkErrorBean(
+                buildErrorBean(
                     ActivatorErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ActivatorMode.EZ
@@ -52,7 +52,7 @@ class EzActivatorUseCase : BaseActiveUseCase() {
                             }
                         } else {
                             builder.getListener()
-                                .a(checkErrorBean(errorCode, errorMsg, ActivatorMode.EZ))
+                                .a(buildErrorBean(errorCode, errorMsg, ActivatorMode.EZ))
                         }
                     }
 

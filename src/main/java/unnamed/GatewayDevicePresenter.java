@@ -29,7 +29,7 @@ public class GatewayDevicePresenter extends BasePresenter {
      */
     public void loadZigbeeDevices() {
         List<DeviceBean> deviceBeanList = new ArrayList<>();
-        long homeId = CurrentHomeManager.getInstance().getCurrentHomeId();
+        long homeId = HomeManager.getInstance().getCurrentHomeId();
         List<DeviceBean> homeDevs = TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId);
         for (DeviceBean deviceBean : homeDevs) {
             if (deviceBean.hasConfigZigbee()) {
@@ -47,7 +47,7 @@ public class GatewayDevicePresenter extends BasePresenter {
      */
     public void loadSubpieceDevices() {
         List<DeviceBean> deviceBeanList = new ArrayList<>();
-        long homeId = CurrentHomeManager.getInstance().getCurrentHomeId();
+        long homeId = HomeManager.getInstance().getCurrentHomeId();
         List<DeviceBean> homeDevs = TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId);
         for (DeviceBean deviceBean : homeDevs) {
             if (deviceBean.hasConfigSubpieces()) {

@@ -12,7 +12,7 @@ class GprsResultListener(
     private val owner: GprsActivator
 ): Business.ResultListener<CommonDeviceBean> {
 
-    override fun onFailure(response: BusinessResponse, bizResult: CommonDeviceBean, apiName: String) {
+    override fun onFailure(response: BusinessResponse, bizResult: CommonDeviceBean?, apiName: String) {
         reportFailure(response, bizResult, apiName)
     }
 
@@ -62,7 +62,7 @@ class GprsResultListener(
     /**
      * The error code and message come from the response; the bizResult is not read.
      */
-    private fun reportFailure(response: BusinessResponse, bizResult: CommonDeviceBean, apiName: String){
+    private fun reportFailure(response: BusinessResponse, bizResult: CommonDeviceBean?, apiName: String){
         builder.listener.a(
             owner.buildErrorBean(
                 response.errorCode,

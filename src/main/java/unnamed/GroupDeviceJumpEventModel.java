@@ -1,9 +1,16 @@
 package unnamed;
 
+/**
+ * Asks the home page to open the panel of a group just created.
+ */
 public class GroupDeviceJumpEventModel {
-    private String groupId;
+    private final long groupId;
 
-    public String getGroupId() {
+    public GroupDeviceJumpEventModel(long groupId) {
+        this.groupId = groupId;
+    }
+
+    public long getGroupId() {
         return groupId;
     }
 }

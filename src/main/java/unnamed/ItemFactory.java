@@ -143,4 +143,75 @@ public final class ItemFactory {
     public static SeekBarWithTitleItem createSeekBarWithTitleItem(String mId, String title, int titleDesc) {
         return new SeekBarWithTitleItem(mId, title, titleDesc);
     }
+
+    // Rows of the older settings lists (BaseItem family).
+
+    private static <T extends BaseItem> T row(T item, String id, String caption, BaseItem.Position position) {
+        item.setId(id);
+        item.setCaption(caption);
+        item.setPosition(position);
+        return item;
+    }
+
+    public static unnamed.SwitchItem createToggleItem(String id, String caption, BaseItem.Position position, boolean checked) {
+        unnamed.SwitchItem item = row(new unnamed.SwitchItem(), id, caption, position);
+        item.setChecked(checked);
+        item.setState(checked ? SwitchItem2.SwitchState.ON : SwitchItem2.SwitchState.OFF);
+        return item;
+    }
+
+    public static NamedRowItem createFullItem(String id, String caption, String text, BaseItem.Position position,
+                                              NamedRowItem.CheckState state, boolean enabled) {
+        NamedRowItem item = row(new NamedRowItem(), id, caption, position);
+        item.setText(text);
+        item.setState(ToggleItem.ToggleState.valueOf(state.name()));
+        item.enabled = enabled;
+        return item;
+    }
+
+    public static unnamed.SwitchItem createFullItem(String id, String caption, String text, BaseItem.Position position,
+                                                    SwitchItem2.SwitchState state, boolean enabled) {
+        unnamed.SwitchItem item = row(new unnamed.SwitchItem(), id, caption, position);
+        item.setText(text);
+        item.setState(state);
+        item.setEnabled(enabled);
+        return item;
+    }
+
+    public static unnamed.SwitchItem createListItemWithFlags(String id, String caption, String text, BaseItem.Position position,
+                                                             NamedRowItem.CheckState state, boolean enabled, boolean checked) {
+        unnamed.SwitchItem item = createFullItem(id, caption, text, position, SwitchItem2.SwitchState.valueOf(state.name()), enabled);
+        item.setChecked(checked);
+        return item;
+    }
+
+    /** A caption row above a group. */
+    public static NamedRowItem createNamedRow(String id, String caption) {
+        return createFullItem(id, caption, "", BaseItem.Position.SINGLE, NamedRowItem.CheckState.NONE, false);
+    }
+
+    /** A choice row of a single-choice group. */
+    public static unnamed.SwitchItem createShortItem(String id, String caption, BaseItem.Position position, boolean checked) {
+        unnamed.SwitchItem item = row(new unnamed.SwitchItem(), id, caption, position);
+        item.setChecked(checked);
+        item.setState(checked ? SwitchItem2.SwitchState.ON : SwitchItem2.SwitchState.NONE);
+        return item;
+    }
+
+    /** A slider row at the value. */
+    public static BaseItem createCodedItem(String id, int progress) {
+        ProgressItem item = row(new ProgressItem(), id, "", BaseItem.Position.SINGLE);
+        item.progress = progress;
+        return item;
+    }
+
+    /** An action row (a button across the list, e.g. remove, delete). */
+    public static BaseItem createHolder(String id, String caption) {
+        return row(new CheckableItem(), id, caption, BaseItem.Position.SINGLE);
+    }
+
+    /** An action row with a label only (e.g. restart). */
+    public static BaseItem createLabelItem(String id, String caption) {
+        return row(new CheckItem2(), id, caption, BaseItem.Position.SINGLE);
+    }
 }

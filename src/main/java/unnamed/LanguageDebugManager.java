@@ -93,7 +93,7 @@ public class LanguageDebugManager extends BaseLanguageManager {
         }
         if (TextUtils.isEmpty(lang)) {
             if (callback != null) {
-                callback.a(false);
+                callback.onDownloaded(false);
             }
             return;
         }

@@ -72,7 +72,7 @@ class LightningSearchManager : ITyLightningSearchManager {
     class LightningProductCallback(
         private val callback: IDataResponse<SearchDeviceInfoBean>?,
         private val deviceInfo: SearchDeviceInfoBean
-    ) : Business.ResultListener {
+    ) : Business.ResultListener<Any?> {
         override fun onFailure(businessResponse: BusinessResponse?, result: Any?, errorCode: String?) {
             onProductFailure(businessResponse, result as ProductInfoBean?, errorCode)
         }

@@ -65,7 +65,7 @@ class LocalNetworkSearchManager : ITyLocalNetworkSearchManager {
     class GwProductCallback(
         private val callback: IDataResponse<SearchDeviceInfoBean>?,
         private val deviceInfo: SearchDeviceInfoBean
-    ) : Business.ResultListener {
+    ) : Business.ResultListener<Any?> {
         override fun onFailure(businessResponse: BusinessResponse?, result: Any?, errorCode: String?) {
             onProductFailure(businessResponse, result as ProductInfoBean?, errorCode)
         }

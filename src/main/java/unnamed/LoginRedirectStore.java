@@ -3,74 +3,74 @@ package unnamed;
 public class LoginRedirectStore {
 
     public static boolean isRedirectToLogin() {
-        return KeyValueStore.getBoolean2("is_redirect_to_login");
+        return PreferenceStore.getBoolean2("is_redirect_to_login");
     }
 
     public static void setRedirectToLogin(boolean isRedirectToLogin) {
-        KeyValueStore.putBoolean2("is_redirect_to_login", isRedirectToLogin);
+        PreferenceStore.putBoolean2("is_redirect_to_login", isRedirectToLogin);
     }
 
     public static void clearRedirectToLogin() {
-        KeyValueStore.remove2("is_redirect_to_login");
+        PreferenceStore.remove2("is_redirect_to_login");
     }
 
     public static String getClientId() {
-        return KeyValueStore.getString3("client_id");
+        return PreferenceStore.getString3("client_id");
     }
 
     public static void setClientId(String clientId) {
-        KeyValueStore.putString2("client_id", clientId);
+        PreferenceStore.putString2("client_id", clientId);
     }
 
     public static void clearClientId() {
-        KeyValueStore.remove2("client_id");
+        PreferenceStore.remove2("client_id");
     }
 
     public static String getResponseType() {
-        return KeyValueStore.getString3("response_type");
+        return PreferenceStore.getString3("response_type");
     }
 
     public static void setResponseType(String responseType) {
-        KeyValueStore.putString2("response_type", responseType);
+        PreferenceStore.putString2("response_type", responseType);
     }
 
     public static void clearResponseType() {
-        KeyValueStore.remove2("response_type");
+        PreferenceStore.remove2("response_type");
     }
 
     public static String getState() {
-        return KeyValueStore.getString3("state");
+        return PreferenceStore.getString3("state");
     }
 
     public static void setState(String state) {
-        KeyValueStore.putString2("state", state);
+        PreferenceStore.putString2("state", state);
     }
 
     public static void clearState() {
-        KeyValueStore.remove2("state");
+        PreferenceStore.remove2("state");
     }
 
     public static String getScope() {
-        return KeyValueStore.getString3("scope");
+        return PreferenceStore.getString3("scope");
     }
 
     public static void setScope(String scope) {
-        KeyValueStore.putString2("scope", scope);
+        PreferenceStore.putString2("scope", scope);
     }
 
     public static void clearScope() {
-        KeyValueStore.remove2("scope");
+        PreferenceStore.remove2("scope");
     }
 
     public static String getRedirectUri() {
-        return KeyValueStore.getString3("redirect_uri");
+        return PreferenceStore.getString3("redirect_uri");
     }
 
     public static void setRedirectUri(String redirectUri) {
-        KeyValueStore.putString2("redirect_uri", redirectUri);
+        PreferenceStore.putString2("redirect_uri", redirectUri);
     }
 
     public static void clearRedirectUri() {
-        KeyValueStore.remove2("redirect_uri");
+        PreferenceStore.remove2("redirect_uri");
     }
 }

@@ -15,7 +15,9 @@ public class LoginUserServiceImpl extends LoginUserService {
 
     @Override
     public boolean a() {
-        return TuyaHomeSdk.getUserInstance().isLogin();
+        // A temporary (guest) account: signed in, but not a registered user (user type 1).
+        com.tuya.smart.android.user.bean.User user = TuyaHomeSdk.getUserInstance().getUser();
+        return TuyaHomeSdk.getUserInstance().isLogin() && user != null && user.getUserType() != 1;
     }
 
     @Override

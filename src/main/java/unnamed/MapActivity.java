@@ -129,7 +129,7 @@ public class MapActivity extends BaseActivity2 implements IMapView {
                 // is offered instead.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     if (shouldShowRequestPermissionRationale(permissions[0])) {
-                        ToastUtils3.showToastRes(this, R.string.ty_request_location_permission_fail);
+                        ToastUtils3.showToast(this, R.string.ty_request_location_permission_fail);
                         finish();
                     } else {
                         showAppSettingsDialog();
@@ -190,17 +190,17 @@ public class MapActivity extends BaseActivity2 implements IMapView {
     private void addMapFragment() {
         // After recreation the fragment manager restores the "map" fragment, so adding it again
         // would duplicate it.
-        Fragment mapFragmentCurr = getSupportFragmentManager().a("map");
+        Fragment mapFragmentCurr = getSupportFragmentManager().findFragmentByTag("map");
         if (mapFragmentCurr != null) {
             // 不再重复添加
             return;
         }
         // EmptyMapModel returns null here, and in that case no fragment is added.
         if (presenter.getMapFragment() != null) {
-            getSupportFragmentManager().a()
-                    .b(R.id.rl_map, presenter.getMapFragment(), "map")
-                    .b(presenter.getMapFragment())
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.rl_map, presenter.getMapFragment(), "map")
+                    .show(presenter.getMapFragment())
+                    .commit();
         }
     }
 

@@ -75,7 +75,7 @@ object MenuItemConverter {
                     }
 
                     val offlineWarnBean = SwitchItemBean()
-                    offlineWarnBean.setIsChecked(it.switchMode == 1)
+                    offlineWarnBean.isChecked = it.switchMode == 1
                     offlineWarnBean.title = it.title
                     offlineWarnBean.subtitle = it.tag
 

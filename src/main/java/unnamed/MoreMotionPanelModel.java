@@ -196,7 +196,7 @@ public class MoreMotionPanelModel extends CameraPanelBaseModel implements IMoreM
         } else {
             JSONObject requestBody = new JSONObject();
             requestBody.put("msgSrcId", deviceBean.getDevId());
-            requestBody.put("timeZone", TimeZoneFormatter.formatZoneId(TimeZone.getDefault().getID()));
+            requestBody.put("timeZone", TimeZoneUtils.formatTimeZoneId(TimeZone.getDefault().getID()));
             requestBody.put("month", year + "-" + month);
             final String key = date;
             messageBusiness.queryMessageDays(requestBody.toJSONString(), new Business.ResultListener<JSONArray>() {

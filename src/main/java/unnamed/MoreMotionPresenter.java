@@ -156,7 +156,7 @@ public class MoreMotionPresenter extends BasePresenter {
             return;
         // Codes 100, 101 and 102 pick the first video, first audio or the picture path; 103 opens
         // nothing. Any other code opens the media page with an empty path.
-        int attachmentType = CameraMessageAttachmentChecker.instance.checkAttachments(item);
+        int attachmentType = CameraMessageAttachmentChecker.INSTANCE.checkAttachments(item);
         String filepath = "";
         switch (attachmentType) {
             case 100:

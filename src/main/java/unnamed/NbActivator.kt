@@ -20,7 +20,7 @@ class NbActivator : BaseActiveUseCase() {
             object : Business.ResultListener<DeviceBean> {
                 // The failure payload is passed in but never used; only the response code and
                 // message reach the listener.
-                override fun onFailure(bizCode: BusinessResponse, result: DeviceBean, errorMsg: String) {
+                override fun onFailure(bizCode: BusinessResponse, result: DeviceBean?, errorMsg: String) {
                     notifyFailure(bizCode, result, errorMsg)
                 }
 
@@ -28,7 +28,7 @@ class NbActivator : BaseActiveUseCase() {
                     notifySuccess(bizResponse, result, errorMsg)
                 }
 
-                private fun notifyFailure(bizResponse: BusinessResponse, result: DeviceBean, errorMsg: String) {
+                private fun notifyFailure(bizResponse: BusinessResponse, result: DeviceBean?, errorMsg: String) {
                     // The error comes from the response object, not from the errorMsg argument.
                     builder.listener.a(buildErrorBean(bizResponse.errorCode, bizResponse.errorMsg, ActivatorMode.NB))
                 }

@@ -20,6 +20,10 @@ public final class NetworkUtils {
      * @param context 上下文
      * @return 是否已禁用
      */
+    public static boolean isNetworkAvailable(Context context) {
+        return com.tuya.smart.android.common.utils.NetworkUtil.isNetworkAvailable(context);
+    }
+
     public static boolean isWifiDisabled(Context context) {
         // A null context reports Wi-Fi as not disabled.
         if (context == null) {

@@ -39,7 +39,7 @@ public class OffLineInteractorImpl implements OffLineInteractor {
     }
 
     @Override
-    public void updateOffLineStatus(final String devId, final boolean status, final UpdateOfflineStatusListener statusListener) {
+    public void a(final String devId, final boolean status, final UpdateOfflineStatusListener statusListener) {
         // Switching offline reminders off sends the update directly. Switching them on first
         // fetches the warning text, and the update is sent only if that succeeds.
         if (!status) {
@@ -65,11 +65,11 @@ public class OffLineInteractorImpl implements OffLineInteractor {
                     }
                     if (statusListener != null) {
                         if (response.isSuccess()) {
-                            statusListener.onUpdateSuccess(response.getData());
+                            statusListener.a(response.getData());
                         } else {
                             // On failure the listener gets the opposite of the requested state,
                             // which is the value the switch should return to.
-                            statusListener.onUpdateFailure(!status);
+                            statusListener.a(!status);
                         }
                     }
                 }
@@ -81,7 +81,7 @@ public class OffLineInteractorImpl implements OffLineInteractor {
                         subscribeDisposable = null;
                     }
                     if (statusListener != null) {
-                        statusListener.onUpdateFailure(!status);
+                        statusListener.a(!status);
                     }
                 }
 
@@ -131,7 +131,7 @@ public class OffLineInteractorImpl implements OffLineInteractor {
                                                 } else {
                                                     resultDO.setSuccess(false);
                                                     // An unsuccessful update fails the Single, which the
-                                                    // outer observer reports as onUpdateFailure.
+                                                    // outer observer reports as a failure.
                                                     emitter.onError(new Throwable());
                                                 }
                                             }
@@ -184,9 +184,9 @@ public class OffLineInteractorImpl implements OffLineInteractor {
                             }
                             if (statusListener != null) {
                                 if (response.isSuccess()) {
-                                    statusListener.onUpdateSuccess(response.getData());
+                                    statusListener.a(response.getData());
                                 } else {
-                                    statusListener.onUpdateFailure(!status);
+                                    statusListener.a(!status);
                                 }
                             }
                         }
@@ -198,7 +198,7 @@ public class OffLineInteractorImpl implements OffLineInteractor {
                                 flatMapDisposable = null;
                             }
                             if (statusListener != null) {
-                                statusListener.onUpdateFailure(!status);
+                                statusListener.a(!status);
                             }
                         }
 
@@ -211,7 +211,7 @@ public class OffLineInteractorImpl implements OffLineInteractor {
     }
 
     @Override
-    public void getOffLineStatus(String devId, final OffLineStatusCallback callback) {
+    public void a(String devId, final OffLineStatusCallback callback) {
         offlineStatusRepository.getOffLineStatus(devId).subscribe(new Observer<Response<Boolean>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -231,9 +231,9 @@ public class OffLineInteractorImpl implements OffLineInteractor {
                 }
                 if (callback != null) {
                     if (response.isSuccess()) {
-                        callback.onResult(response.getData());
+                        callback.a(response.getData());
                     } else {
-                        callback.onResult(false);
+                        callback.a(false);
                     }
                 }
             }
@@ -256,7 +256,7 @@ public class OffLineInteractorImpl implements OffLineInteractor {
     }
 
     @Override
-    public void isSupportOffLine(String devId, final IsSupportOffLineCallback callback) {
+    public void a(String devId, final IsSupportOffLineCallback callback) {
         offlineStatusRepository.isSupportOffLine(devId).subscribe(new Observer<Response<Boolean>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -277,7 +277,7 @@ public class OffLineInteractorImpl implements OffLineInteractor {
                 }
                 if (callback != null && response != null) {
                     if (response.isSuccess()) {
-                        callback.onResult(response.getData());
+                        callback.a(response.getData());
                     }
                 }
             }

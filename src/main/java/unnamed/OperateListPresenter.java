@@ -81,9 +81,9 @@ public class OperateListPresenter extends BasePresenter {
             // An empty group id means a device task; otherwise the functions are loaded for the
             // group, and the result comes back through handleMessage as message 30001.
             if (TextUtils.isEmpty(mTaskGroupId))
-                mModel.loadDeviceTaskFunctions(mDevId, mSceneTask);
+                mModel.getDeviceTaskFunctionList(mDevId, mSceneTask);
             else
-                mModel.loadGroupTaskFunctions(mTaskGroupId, mSceneTask);
+                mModel.getGroupTaskFunctionList(mTaskGroupId, mSceneTask);
         } else {
             mTaskMode = false;
             mChooseKey = mActionBean.getChooseKey();

@@ -30,7 +30,7 @@ open class PanelMoreCloudSource(ctx: Context) : PanelMoreSource(ctx) {
     open fun loadConfigList() {
       try {
         //使用Assets读取本地Json
-        val inputStream = context.assets.open(configListFileName)
+        val inputStream = getContext().assets.open(configListFileName)
         //读取输入流
         val reader = JSONReader(InputStreamReader(inputStream, "utf-8"))
         //拿到 json 文件中的内容
@@ -62,8 +62,8 @@ open class PanelMoreCloudSource(ctx: Context) : PanelMoreSource(ctx) {
         val menuBeanList = ArrayList<IMenuBean>()
         // A group id takes precedence: when both a group and a device match devId, the group menu
         // is built.
-        val groupBean: GroupBean? = getGroupBean(devId)
-        val deviceBean: DeviceBean? = getDeviceBean(devId)
+        val groupBean: GroupBean? = getGroupBean(getDevId())
+        val deviceBean: DeviceBean? = getDeviceBean(getDevId())
         if (groupBean == null) {
             if (deviceBean != null) {
                 // Entries are removed from the shared list in place, so later builds on this
@@ -97,7 +97,7 @@ open class PanelMoreCloudSource(ctx: Context) : PanelMoreSource(ctx) {
 
   open fun buildDeviceMenu(menuBeanList: ArrayList<IMenuBean>): List<IMenuBean> {
     // With no device, the list is returned unchanged.
-    val mDeviceBean = getDeviceBean(devId)?: return menuBeanList
+    val mDeviceBean = getDeviceBean(getDevId())?: return menuBeanList
     for (item in mJsonConfigList!!) {
       val type = item.type
       if (type == MenuTags.headerType) {
@@ -115,7 +115,7 @@ open class PanelMoreCloudSource(ctx: Context) : PanelMoreSource(ctx) {
         addSceneMenu(menuBeanList, mDeviceBean, item.order)
         }
       } else if (type == MenuTags.thirdPartyControlType) {
-        addThirdPartyControls(menuBeanList, devId, item.order)
+        addThirdPartyControls(menuBeanList, getDevId(), item.order)
       } else if (type == MenuTags.subDeviceMigrateType) {
         addMigrationMenu(menuBeanList, item.order)
       } else if (type == MenuTags.deviceNetInfoType) {
@@ -123,9 +123,9 @@ open class PanelMoreCloudSource(ctx: Context) : PanelMoreSource(ctx) {
           addNetPoolMenu(menuBeanList, mDeviceBean, item.order)
         }
       } else if (type == MenuTags.deviceFromType) {
-        addSharedFromMenu(menuBeanList, devName, mDeviceBean.isShare, item.order)
+        addSharedFromMenu(menuBeanList, getDevName(), mDeviceBean.isShare, item.order)
       } else if (type == MenuTags.offLineWarnType) {
-        addOffLineControls(menuBeanList, devId, item.order)
+        addOffLineControls(menuBeanList, getDevId(), item.order)
       } else if (type == MenuTags.sectionOtherType) {
         addOtherSection(menuBeanList, item.order)
       } else if (type == MenuTags.linkDeviceType) {
@@ -137,7 +137,7 @@ open class PanelMoreCloudSource(ctx: Context) : PanelMoreSource(ctx) {
       } else if (type == MenuTags.bindMultiControlLinkType) {
         addMultiControlLinkMenu(menuBeanList, mDeviceBean, item.order)
       } else if (type == MenuTags.addIconToHomeScreenType) {
-        addShortcutMenu(menuBeanList, devId, item.order)
+        addShortcutMenu(menuBeanList, getDevId(), item.order)
       } else if (type == MenuTags.checkFirmwareUpdateType) {
         addFirmwareUpdateMenu(menuBeanList, mDeviceBean, item.order)
       } else if (type == MenuTags.groupCreateType) {
@@ -184,7 +184,7 @@ open class PanelMoreCloudSource(ctx: Context) : PanelMoreSource(ctx) {
       } else if (type == MenuTags.panelShareType) {
         addGroupShareMenu(menuBeanList, mGroupBean, item.order)
       } else if (type == MenuTags.deviceFromType) {
-        addSharedFromMenu(menuBeanList, devName, mGroupBean.isShare, item.order)
+        addSharedFromMenu(menuBeanList, getDevName(), mGroupBean.isShare, item.order)
       } else if (type == MenuTags.headerType) {
         if(!mGroupBean.isShare){
           addBasicInfoMenus(menuBeanList, mGroupBean.iconUrl, mGroupBean.name)

@@ -16,18 +16,18 @@ open class PanelMoreLocalSource(context: Context) : PanelMoreSource(context) {
 
     open fun buildMenu() {
         val menuBeanList = ArrayList<IMenuBean>()
-        val groupBean = getGroupBean(devId)
-        val deviceBean = getDeviceBean(devId)
+        val groupBean = getGroupBean(getDevId())
+        val deviceBean = getDeviceBean(getDevId())
         // A group lookup wins over a device lookup for the same devId, so an id that resolves to
         // both builds group menus only.
         if (groupBean == null) {
             if (deviceBean != null) {
-                addDeviceMenus(menuBeanList, deviceBean, devName)
+                addDeviceMenus(menuBeanList, deviceBean, getDevName())
             } else {
                 L.e(TAG, "devicebean is null")
             }
         } else {
-            addGroupMenus(menuBeanList, groupBean, devName)
+            addGroupMenus(menuBeanList, groupBean, getDevName())
         }
         refreshMenus(menuBeanList)
     }
@@ -59,11 +59,11 @@ open class PanelMoreLocalSource(context: Context) : PanelMoreSource(context) {
             addDeviceExtraItems(menuBeanList, mDeviceBean)
             addDeviceOptionalItems(menuBeanList, mDeviceBean)
 
-            addThirdPartyControls(menuBeanList, devId, PanelMoreItemType.THIRD_PARTY_CONTROL)
-            addOffLineControls(menuBeanList, devId, PanelMoreItemType.OFFLINE_CONTROL)
+            addThirdPartyControls(menuBeanList, getDevId(), PanelMoreItemType.THIRD_PARTY_CONTROL)
+            addOffLineControls(menuBeanList, getDevId(), PanelMoreItemType.OFFLINE_CONTROL)
 
             addMigrationMenu(menuBeanList, PanelMoreItemType.MIGRATION)
-            addDeviceSettingMenu(menuBeanList, mDeviceBean, PanelMoreItemType.DEVICE_SETTING)
+            addNetPoolMenu(menuBeanList, mDeviceBean, PanelMoreItemType.DEVICE_SETTING)
             addDeviceAdvancedItems(menuBeanList, mDeviceBean)
         }
 
@@ -77,8 +77,8 @@ open class PanelMoreLocalSource(context: Context) : PanelMoreSource(context) {
     open fun addShareMenus(menuBeanList: ArrayList<IMenuBean>, bean: DeviceBean?, name: String?) {
         addSharedFromMenu(menuBeanList, name, true, PanelMoreItemType.SHARED_FROM)
         addSyncControlMenu(menuBeanList, bean, PanelMoreItemType.SYNC_CONTROL)
-        addThirdPartyControls(menuBeanList, devId, PanelMoreItemType.THIRD_PARTY_CONTROL)
-        addOffLineControls(menuBeanList, devId, PanelMoreItemType.OFFLINE_CONTROL)
+        addThirdPartyControls(menuBeanList, getDevId(), PanelMoreItemType.THIRD_PARTY_CONTROL)
+        addOffLineControls(menuBeanList, getDevId(), PanelMoreItemType.OFFLINE_CONTROL)
     }
 
     open fun addDeviceBaseItems(menuBeanList: MutableList<IMenuBean>, mDeviceBean: DeviceBean) {
@@ -86,7 +86,7 @@ open class PanelMoreLocalSource(context: Context) : PanelMoreSource(context) {
 
         // Sync control is added for every non-shared device, while multi-control link and link
         // need admin rights.
-        if (!isAdmin) {
+        if (!isAdmin()) {
             return
         }
         addMultiControlLinkMenu(menuBeanList, mDeviceBean, PanelMoreItemType.MULTI_CONTROL_LINK)
@@ -94,7 +94,7 @@ open class PanelMoreLocalSource(context: Context) : PanelMoreSource(context) {
     }
 
     open fun addDeviceExtraItems(menuBeanList: MutableList<IMenuBean>, mDeviceBean: DeviceBean) {
-        if (!isAdmin) {
+        if (!isAdmin()) {
             return
         }
 
@@ -116,7 +116,7 @@ open class PanelMoreLocalSource(context: Context) : PanelMoreSource(context) {
         addDeviceInfoMenu(menuBeanList, mDeviceBean, PanelMoreItemType.DEVICE_INFO)
         addSceneMenu(menuBeanList, mDeviceBean, PanelMoreItemType.SCENE)
         addHelpMenu(menuBeanList, PanelMoreItemType.HELP)
-        addShortcutMenu(menuBeanList, devId, PanelMoreItemType.SHORTCUT)
+        addShortcutMenu(menuBeanList, getDevId(), PanelMoreItemType.SHORTCUT)
         addNetworkStatusMenu(menuBeanList, mDeviceBean, PanelMoreItemType.NETWORK_STATUS)
     }
 
@@ -139,7 +139,7 @@ open class PanelMoreLocalSource(context: Context) : PanelMoreSource(context) {
      * The callback is stored before buildMenu runs because the result comes back through
      * buildMenus, not through a return value.
      */
-    override fun requestData(callback: ITuyaResultCallback<List<IUIItemBean>>?) {
+    override fun a(callback: ITuyaResultCallback<List<IUIItemBean>>?) {
         mCallback = callback
         buildMenu()
     }

@@ -804,7 +804,7 @@ abstract class PanelMoreSource(ctx: Context): IPanelMoreSource {
     open fun refreshMenus(menuBeanList: ArrayList<IMenuBean>) {
         sortMenus(menuBeanList)
         this.menuList = menuBeanList
-        buildMenus(MenuItemConverter.instance.buildMenuItems(menuBeanList))
+        buildMenus(MenuItemConverter.buildMenuItems(menuBeanList))
     }
 
     /**

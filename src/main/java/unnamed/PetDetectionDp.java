@@ -8,7 +8,7 @@ public class PetDetectionDp extends BaseDpOperator {
     }
 
     @Override
-    public Object getValue() {
+    public Object e() {
         return operateBean.getCurDpValue();
     }
 

@@ -29,7 +29,7 @@ class PhotoOrVideoPresenter(private val context: Context, private val view: ILoc
      * Code 100 replaces the cached list that selection and deletion work on; a null message
      * throws.
      */
-    override fun handleMessage(message: Message?): Boolean {
+    override fun handleMessage(message: Message): Boolean {
         when (message!!.what) {
             100 -> {
                 mediaItems = (message.obj as Result<*>).obj as ArrayList<IMediaBean>?

@@ -1,9 +1,16 @@
 package unnamed;
 
-public class PlaceChosenEventModel {
-    private String place;
+import com.tuyasmart.stencil.bean.PlaceFacadeBean;
 
-    public String getPlace() {
+/** A weather city was chosen (or located) for the condition being edited. */
+public class PlaceChosenEventModel {
+    private final PlaceFacadeBean place;
+
+    public PlaceChosenEventModel(PlaceFacadeBean place) {
+        this.place = place;
+    }
+
+    public PlaceFacadeBean getPlace() {
         return place;
     }
 }

@@ -39,7 +39,7 @@ public class PlaceLocationPresenter extends BasePresenter {
     }
 
     public void moveCamera(GoogleMap map, LatLng center) {
-        map.b(aso.a(center, 9));
+        map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(center, 9));
     }
 
     public void savePlace() {

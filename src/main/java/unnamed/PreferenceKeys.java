@@ -14,4 +14,6 @@ public class PreferenceKeys {
     public static final String installKey = prefix + "_install";
     public static final String versionNameKey = prefix + "_version_name";
     public static final String startTimeKey = prefix + "_start_time";
+    public static final String STARTUP_DEVICE_INFO = prefix + "_startup_device_info";
+    public static final String STARTUP_REPORTED = prefix + "_startup_reported";
 }

@@ -35,27 +35,27 @@ public class SceneLogsRepositoryImpl implements SceneLogsRepository {
     public void getSceneLogs(final long homeId, final long startTime, final long endTime, final int pageNo, final String sceneName, final long sceneId, final GetSceneLogsCallback callback) {
         // The SDK callback is wrapped in an async emission so the request starts on a background
         // scheduler.
-        AsyncObservable.create(new AsyncOnSubscribe<ResultPair<SceneLogResBean, String>>() {
+        Observable2.create(new EmitterSource<ResultPair<SceneLogResBean, String>>() {
             @Override
-            public void subscribe(final AsyncOnSubscribe.ResultEmitter<ResultPair<SceneLogResBean, String>> emitter) {
+            public void emit(final EmitterSource.Emitter<ResultPair<SceneLogResBean, String>> emitter) {
                 TuyaHomeSdk.getSceneManagerInstance().getSceneLogs(homeId, startTime, endTime, pageNo, sceneName, sceneId, new ITuyaResultCallback<SceneLogResBean>() {
                     @Override
                     public void onSuccess(SceneLogResBean data) {
-                        emitter.emit(new ResultPair<>(data, null));
+                        emitter.onNext(new ResultPair<>(data, null));
                     }
 
                     @Override
                     public void onError(String errorCode, String errorMessage) {
                         // A failure is marked by a non-null second value; the error code is
                         // dropped.
-                        emitter.emit(new ResultPair<SceneLogResBean, String>(null, errorMessage));
+                        emitter.onNext(new ResultPair<SceneLogResBean, String>(null, errorMessage));
                     }
                 });
             }
-        }).subscribeOn(AsyncSchedulers.background())
+        }).subscribeOn(Schedulers2.computation())
                 .subscribe(new Observer<ResultPair<SceneLogResBean, String>>() {
                     @Override
-                    public void onNext(ResultPair<SceneLogResBean, String> result) {
+                    public void b(ResultPair<SceneLogResBean, String> result) {
                         if (callback == null) {
                             return;
                         }
@@ -77,26 +77,26 @@ public class SceneLogsRepositoryImpl implements SceneLogsRepository {
     @Override
     public void getSceneLogDetails(final long homeId, final String ruleId, final long startTime, final long endTime, final int pageNo, final GetSceneLogDetailsCallback callback) {
         // Same request wrapping as getSceneLogs, for the per-action details of one rule.
-        AsyncObservable.create(new AsyncOnSubscribe<ResultPair<ArrayList<SceneLogDetailBean>, String>>() {
+        Observable2.create(new EmitterSource<ResultPair<ArrayList<SceneLogDetailBean>, String>>() {
             @Override
-            public void subscribe(final AsyncOnSubscribe.ResultEmitter<ResultPair<ArrayList<SceneLogDetailBean>, String>> emitter) {
+            public void emit(final EmitterSource.Emitter<ResultPair<ArrayList<SceneLogDetailBean>, String>> emitter) {
                 TuyaHomeSdk.getSceneManagerInstance().getSceneLogDetail(homeId, ruleId, startTime, endTime, pageNo, new ITuyaResultCallback<ArrayList<SceneLogDetailBean>>() {
                     @Override
                     public void onSuccess(ArrayList<SceneLogDetailBean> data) {
-                        emitter.emit(new ResultPair<>(data, null));
+                        emitter.onNext(new ResultPair<>(data, null));
                     }
 
                     @Override
                     public void onError(String errorCode, String errorMessage) {
-                        emitter.emit(new ResultPair<ArrayList<SceneLogDetailBean>, String>(null, errorMessage));
+                        emitter.onNext(new ResultPair<ArrayList<SceneLogDetailBean>, String>(null, errorMessage));
                     }
                 });
             }
-        }).subscribeOn(AsyncSchedulers.background())
+        }).subscribeOn(Schedulers2.computation())
                 .subscribe(new Observer<ResultPair<ArrayList<SceneLogDetailBean>, String>>() {
 
                     @Override
-                    public void onNext(ResultPair<ArrayList<SceneLogDetailBean>, String> result) {
+                    public void b(ResultPair<ArrayList<SceneLogDetailBean>, String> result) {
                         if (callback == null) {
                             return;
                         }

@@ -32,6 +32,11 @@ public final class Schedulers2 {
         return computationScheduler;
     }
 
+    /** The background scheduler for long-running work (the computation pool). */
+    public static Scheduler a() {
+        return computation();
+    }
+
     public static Scheduler invoke() {
         if (invokeScheduler == null) {
             synchronized (InvokeScheduler.class) {
@@ -66,6 +71,37 @@ public final class Schedulers2 {
         }
 
         return globalScheduler;
+    }
+
+    /** The background executor most callers run their work on (the computation pool). */
+    public static ExecutorService getInstance() {
+        return computationExecutor();
+    }
+
+    public static ExecutorService getExecutor() {
+        return computationExecutor();
+    }
+
+    public static ExecutorService io() {
+        return computationExecutor();
+    }
+
+    private static volatile ExecutorService singleExecutor;
+
+    /** One worker thread: tasks run one after another in the order given. */
+    public static ExecutorService single() {
+        if (singleExecutor == null) {
+            synchronized (Schedulers2.class) {
+                if (singleExecutor == null) {
+                    singleExecutor = java.util.concurrent.Executors.newSingleThreadExecutor();
+                }
+            }
+        }
+        return singleExecutor;
+    }
+
+    public static Looper getLooper() {
+        return globalLooper();
     }
 
     public static ExecutorService wrappedExecutor() {

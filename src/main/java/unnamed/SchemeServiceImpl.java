@@ -29,6 +29,9 @@ public class SchemeServiceImpl extends SchemeService {
     private static final Map<String, String> ROUTES = new HashMap<>();
 
     static {
+        ROUTES.put("sub_device_migrate", "com.tuya.smart.migration.activity.SubDeviceMigrationActivity");
+        ROUTES.put("device_net_info", "com.tuya.smart.netpool.activity.DeviceNetInfoActivity");
+        ROUTES.put("config_device", "com.tuya.smart.deviceconfig.base.activity.DeviceConfigActivity");
         ROUTES.put("map_geofence", "com.tuya.smart.map.geofence.MapGeoFenceModuleApp");
         ROUTES.put("request_permission_activity", "com.tuya.smart.map.geofence.MapGeoFenceModuleApp");
         ROUTES.put("add_member", "com.tuya.smart.familymember.FamilyMemberApp");
@@ -39,10 +42,14 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("family_member", "com.tuya.smart.familymember.FamilyMemberApp");
         ROUTES.put("family_manage", "com.tuya.smart.family.activity.FamilyManageActivity");
         ROUTES.put("tuyaweb", "com.tuyasmart.stencil.base.activity.BrowserActivity");
+        ROUTES.put("home", "unnamed.HomeActivity");
         ROUTES.put("camera_panel", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
         ROUTES.put("panel_rn", "unnamed.RnPanelActivity");
         ROUTES.put("rn_camera_panel", "unnamed.RnPanelActivity");
         ROUTES.put("camera_panel_2", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
+        ROUTES.put("alarm", "com.tuya.smart.panel.alarm.activity.AlarmListActivity");
+        ROUTES.put("newAlarm", "com.tuya.smart.panel.alarm.activity.NewAlarmListActivity");
+        ROUTES.put("panelAction", "com.tuya.smart.panel.base.activity.PanelMoreActivity");
     }
 
     /** Names the class that answers a route. */
@@ -69,7 +76,6 @@ public class SchemeServiceImpl extends SchemeService {
         if (request == null || TextUtils.isEmpty(request.uri)) {
             return;
         }
-        lastScheme = request.uri;
         Bundle extras = new Bundle();
         String name = parse(request.uri, extras);
         if (request.extras != null) {
@@ -109,7 +115,8 @@ public class SchemeServiceImpl extends SchemeService {
 
     @Override
     public void a(String name) {
-        a(AppServices.getApplication(), name, null, -1);
+        // Called once at start with the app's own scheme (AppBootstrap); a() hands it back.
+        lastScheme = name;
     }
 
     @Override

@@ -16,8 +16,8 @@ public class SdFormatDp extends BaseDpOperator {
     }
 
     @Override
-    protected CameraEvent.DpAction getOperateType() {
-        return CameraEvent.DpAction.FORMAT;
+    protected CameraEvent.EventState getOperateType() {
+        return CameraEvent.EventState.FORMAT;
     }
 
     @Override

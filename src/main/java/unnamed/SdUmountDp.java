@@ -16,8 +16,8 @@ public class SdUmountDp extends BaseDpOperator {
     }
 
     @Override
-    protected CameraEvent.DpAction getOperateType() {
-        return CameraEvent.DpAction.UMOUNT;
+    protected CameraEvent.EventState getOperateType() {
+        return CameraEvent.EventState.UMOUNT;
     }
 
     @Override

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  * Each suspend method here wraps one callback call of the security SDK and turns its result into a
  * Resource, so callers never see an exception for an SDK error.
  */
-class SecurityArmedServiceImpl : IArmedService, CoroutineScope by createScope() {
+class SecurityArmedServiceImpl : IArmedService, CoroutineScope by ScopeFactory.createScope() {
 
     /**
      * Resolved on first use, so building this service does not touch the SDK singleton.
@@ -31,19 +31,19 @@ class SecurityArmedServiceImpl : IArmedService, CoroutineScope by createScope() 
         return suspendCoroutine {
             // The coroutine stays suspended until the SDK calls onSuccess or onError; no timeout
             // is applied here.
-            mTuyaSecurityBaseSdk.getArmedSdk(groupId).getHomeMode(HomeModeCallback(it))
+            mTuyaSecurityBaseSdk.getArmedSdk(groupId).a(HomeModeCallback(it))
         }
     }
 
     override suspend fun getHomeModeByKey(groupId: Long, modeKey: String): Resource<String> {
         return suspendCoroutine {
-            mTuyaSecurityBaseSdk.getArmedSdk(groupId).getHomeModeByKey(modeKey, StringCallback(it))
+            mTuyaSecurityBaseSdk.getArmedSdk(groupId).a(modeKey, StringCallback(it))
         }
     }
 
     override suspend fun getDelayDates(groupId: Long): Resource<ArrayList<DelayDateBean>> {
         return suspendCoroutine {
-            mTuyaSecurityBaseSdk.getModeSettingSdk(groupId).getDelayDates(DelayDateCallback(it))
+            mTuyaSecurityBaseSdk.getModeSettingSdk(groupId).a(DelayDateCallback(it))
         }
     }
 
@@ -52,13 +52,13 @@ class SecurityArmedServiceImpl : IArmedService, CoroutineScope by createScope() 
      */
     override suspend fun getModeNames(gateWayId: Long): Resource<ArrayList<String>> {
         return suspendCoroutine {
-            mTuyaSecurityBaseSdk.getGatewaySdk(gateWayId).getModeNames(StringListCallback(it))
+            mTuyaSecurityBaseSdk.getGatewaySdk(gateWayId).a(StringListCallback(it))
         }
     }
 
     override suspend fun getHomeInfo(groupId: Long): Resource<HomeInfoBean> {
         return suspendCoroutine {
-            mTuyaSecurityBaseSdk.getArmedSdk(groupId).getHomeInfo(HomeInfoCallback(it))
+            mTuyaSecurityBaseSdk.getArmedSdk(groupId).d(HomeInfoCallback(it))
         }
     }
 
@@ -67,7 +67,7 @@ class SecurityArmedServiceImpl : IArmedService, CoroutineScope by createScope() 
         modeKey: String
     ): Resource<ArrayList<ModeSettingDeviceBean>> {
         return suspendCoroutine {
-            mTuyaSecurityBaseSdk.getModeSettingSdk(groupId).getModeSettingDevices(
+            mTuyaSecurityBaseSdk.getModeSettingSdk(groupId).b(
                 modeKey,
                 ModeSettingDevicesCallback(it)
             )
@@ -76,14 +76,14 @@ class SecurityArmedServiceImpl : IArmedService, CoroutineScope by createScope() 
 
     override suspend fun getBypassDetails(groupId: Long): Resource<ArrayList<BypassDetailBean>> {
         return suspendCoroutine {
-            mTuyaSecurityBaseSdk.getArmedSdk(groupId).getBypassDetails(BypassDetailCallback(it))
+            mTuyaSecurityBaseSdk.getArmedSdk(groupId).b(BypassDetailCallback(it))
 
         }
     }
 
     override suspend fun getDpAbnormalList(groupId: Long): Resource<ArrayList<DpAbnormalBean>> {
         return suspendCoroutine {
-            mTuyaSecurityBaseSdk.getArmedSdk(groupId).getDpAbnormalList(DpAbnormalCallback(it))
+            mTuyaSecurityBaseSdk.getArmedSdk(groupId).c(DpAbnormalCallback(it))
         }
     }
 

@@ -35,7 +35,7 @@ public class SelectDevsToSharePresenter extends BasePresenter {
         Intent intent = new Intent(activity, AddNewPersonShareActivity.class);
         intent.putStringArrayListExtra("devices list to share", list);
         // Uses request code 0, and this presenter handles no result.
-        ActivityNavigator.startActivityForResult(activity, intent, 0, false);
+        ActivityNavigator.startActivityForResult(activity, intent, 0, 0, false);
     }
 
     public void loadHome() {

@@ -23,6 +23,8 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.network.error.api.AbsNetworkErrorHandlerService", "unnamed.NetworkErrorHandlerServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.crashcaught.report.api.TuyaCrashService", "unnamed.CrashServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.api.service.SchemeService", "unnamed.SchemeServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.singleble.gw.api.BleGatewayService", "unnamed.BleGatewayServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.activator.core.api.TyDeviceActiveService", "com.tuya.smart.activator.core.TyDeviceActiveServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.statapi.StatService", "unnamed.StatServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.family.AbsFamilyService", "unnamed.FamilyServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.AbsDeviceService", "unnamed.DeviceServiceImpl");
@@ -33,6 +35,7 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.family.api.AbsFamilyBusinessService", "unnamed.FamilyBusinessServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.homepage.api.AbsHomepageService", "com.tuya.smart.homepage.service.HomepageServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.tuyatangramapi.TangramApiService", "unnamed.TangramApiServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.dynamic.string.api.AbsLanguageDebugService", "unnamed.LanguageDebugServiceImpl");
     }
 
     private static final Registry INSTANCE = new Registry();

@@ -44,7 +44,7 @@ public class SmartCreatePresenter extends BasePresenter implements DeleteRecomma
         SceneDataModelManager.getInstance().setCurEditSmartSceneBean(new SmartSceneBean());
         sceneCreator = new SmartCreateConditionModel(activity,mHandler);
         TuyaSdk.getEventBus().register(this);
-        sceneCreator.loadConditions();
+        sceneCreator.loadConditionList();
         SceneBusiness sceneBusiness = new SceneBusiness(activity, mHandler);
         sceneInteractor = new SmartCreatInteractorImpl(sceneBusiness);
     }

@@ -9,6 +9,9 @@ import android.text.TextUtils;
 public final class TempUnitUtils {
     public static final String UNIT_CELSIUS = "celsius";
     public static final String UNIT_FAHRENHEIT = "fahrenheit";
+    public static final String DEFAULT_TEMP_UNIT = UNIT_CELSIUS;
+    public static final String TEMP_UNIT_CELSIUS = UNIT_CELSIUS;
+    public static final String TEMP_UNIT_FAHRENHEIT = UNIT_FAHRENHEIT;
 
     private static final String KEY_TEMP_UNIT = "tempUnit";
 
@@ -22,5 +25,22 @@ public final class TempUnitUtils {
     public static String getTempUnit() {
         String unit = PreferenceStore.getString3(KEY_TEMP_UNIT);
         return TextUtils.isEmpty(unit) ? UNIT_CELSIUS : unit;
+    }
+
+    public static String getCurrentTempUnit() {
+        return getTempUnit();
+    }
+
+    public static boolean isFahrenheit() {
+        return TextUtils.equals(UNIT_FAHRENHEIT, getTempUnit());
+    }
+
+    /** The degree sign of the chosen unit, written after a temperature. */
+    public static String getTempUnitSymbol() {
+        return isFahrenheit() ? "\u2109" : "\u2103";
+    }
+
+    public static String getPlaceholder() {
+        return getTempUnitSymbol();
     }
 }

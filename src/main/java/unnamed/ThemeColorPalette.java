@@ -24,4 +24,15 @@ public final class ThemeColorPalette {
     public ThemeColors.MainColors getColors() {
         return ThemeColors.palette.getMainColors();
     }
+
+    /** Colours of run-step marks. */
+    public static final class Colors {
+        public static int getTickColor() {
+            return ThemeColors.ThemeColorPalette.getTickColor();
+        }
+
+        public static int getWarnColor() {
+            return ThemeColors.ThemeColorPalette.getWarnColor();
+        }
+    }
 }

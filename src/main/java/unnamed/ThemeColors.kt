@@ -12,6 +12,26 @@ object ThemeColors {
     @JvmField
     val palette = Palette(ThemeBean())
 
+    private val bean = ThemeBean()
+
+    /** The theme's main colour M1. */
+    fun getThemeColor(): Int = ThemeColorResolver.resolveColor(ThemeType.M1, bean)
+
+    fun getActiveTextColor(): Int = getThemeColor()
+
+    /** Idle text: N4 over the page background B1. */
+    fun getInactiveTextColor(): Int =
+        ForegroundAlphaResolver.resolveAlpha(ThemeType.N4, ThemeColorResolver.resolveColor(ThemeType.B1, bean), bean)
+
+    fun getToolbarStyle(): ToolbarStyle = ToolbarStyle(ThemeColorResolver.resolveColor(ThemeType.B1, bean))
+
+    class ToolbarStyle(val backgroundColor: Int)
+
+    object Companion {
+        @JvmStatic
+        fun getTheme(): ThemeManager.Palette = ThemeManager.getPalette()
+    }
+
     object ThemeColorPalette {
         /** The colour the context's theme gives a colour resource. */
         @JvmStatic
@@ -23,11 +43,32 @@ object ThemeColors {
 
         @JvmStatic
         fun getDividerStyle(): DividerStyle = DividerStyle(palette.getMainColors().divider)
+
+        /** Background of floating surfaces: the theme's B2. */
+        @JvmStatic
+        fun getBackgroundColor(): Int = palette.getSurfaceColor()
+
+        /** Tick of a done step: the main colour M1. */
+        @JvmStatic
+        fun getTickColor(): Int = ThemeColorResolver.resolveColor(ThemeType.M1, bean)
+
+        /** Mark of a failed step: the theme's M2. */
+        @JvmStatic
+        fun getWarnColor(): Int = ThemeColorResolver.resolveColor(ThemeType.M2, bean)
     }
 
     object ColorResolver {
         @JvmStatic
         fun getPalette(): Palette = palette
+
+        @JvmStatic
+        fun isDarkColor(color: Int): Boolean = !palette.isLightColor(color)
+
+        @JvmStatic
+        fun getTheme(): IconColors = IconColors(
+            ForegroundAlphaResolver.resolveAlpha(ThemeType.N5, ThemeColorResolver.resolveColor(ThemeType.B1, bean), bean),
+            ForegroundAlphaResolver.resolveAlpha(ThemeType.N4, ThemeColorResolver.resolveColor(ThemeType.B1, bean), bean)
+        )
     }
 
     class Palette(private val bean: ThemeBean) {
@@ -51,6 +92,9 @@ object ThemeColors {
     }
 
     class MainColors(val divider: Int, val tintColor: Int)
+
+    /** Arrows (N5) and hint icons (N4) over the page background. */
+    class IconColors(val arrowColor: Int, val hintIconColor: Int)
 
     class DividerStyle(val color: Int)
 

@@ -23,6 +23,12 @@ object ThemeManager {
 
     object ColorResolver {
         /** Switch on colour: the main colour M1. */
+        /** Icon tints: N4 over the surface B2. */
+        @JvmStatic
+        fun getCurrentTheme(): IconTheme = IconTheme(
+            ForegroundAlphaResolver.resolveAlpha(ThemeType.N4, ThemeColorResolver.resolveColor(ThemeType.B2, bean), bean)
+        )
+
         @JvmStatic
         fun getSwitchColors(): SwitchColors = SwitchColors(ThemeColorResolver.resolveColor(ThemeType.M1, bean))
 
@@ -34,6 +40,8 @@ object ThemeManager {
     }
 
     class SwitchColors(val activeColor: Int)
+
+    class IconTheme(val iconTintColor: Int)
 
     class ThemeColors(val inactiveColor: Int)
 }

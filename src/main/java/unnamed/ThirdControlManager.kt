@@ -158,7 +158,7 @@ class ThirdControlManager {
     fun onDestroy() {
         controlRepository?.onDestroy()
         businessService?.onDestroy()
-        offlineRepository?.b()
+        offlineRepository?.onDestroy()
     }
 
     fun checkDeviceFlag(devId: String?, callback: ITuyaResultCallback<Boolean>?) {

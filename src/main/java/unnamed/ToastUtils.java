@@ -28,9 +28,28 @@ public class ToastUtils {
         showToast(context, message, Toast.LENGTH_SHORT);
     }
 
+    public static void showToast(Context context, String message) {
+        showShortToast(context, message);
+    }
+
+    public static void showToast(Context context, int resId) {
+        showShortToast(context, context.getString(resId));
+    }
+
+    private static Toast lastToast;
+
     public static void showToast(Context context, String message, int duration) {
         Toast toast = createSimpleToast(context, message, duration);
+        lastToast = toast;
         toast.show();
+    }
+
+    /** Takes back the last toast shown (a closing page leaves none behind). */
+    public static void release() {
+        if (lastToast != null) {
+            lastToast.cancel();
+            lastToast = null;
+        }
     }
 
     public static void showIconToast(Context context, String message, ToastType type) {

@@ -31,6 +31,10 @@ public final class ToastUtils3 {
         showToast(context, resId);
     }
 
+    public static void showNotice(Context context, String text) {
+        showToast(context, text);
+    }
+
     public static void showTip(Context context, String text) {
         showToast(context, text);
     }
@@ -50,5 +54,12 @@ public final class ToastUtils3 {
 
     public static void showShortToast(Context context, int resId) {
         showToast(context, resId);
+    }
+
+    /** A toast placed by gravity and offsets, for the caller to show. */
+    public static Toast makeToast(Context context, String text, int gravity, int xOffset, int yOffset, int duration) {
+        Toast toast = Toast.makeText(context, text, duration);
+        toast.setGravity(gravity, xOffset, yOffset);
+        return toast;
     }
 }

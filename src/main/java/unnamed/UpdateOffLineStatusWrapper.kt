@@ -10,10 +10,10 @@ import com.tuya.smart.panel.base.interactor.bean.UpdateOffLineBean
 class UpdateOffLineStatusWrapper(private val listener: UploadOffLineStatusListener?) : OffLineInteractor.UpdateOfflineStatusListener {
 
     override fun a(updateOffLineBean: UpdateOffLineBean) {
-        listener?.a(updateOffLineBean)
+        listener?.onOffLineUpdated(updateOffLineBean)
     }
 
     override fun a(isOnline: Boolean) {
-        listener?.a(isOnline)
+        listener?.onOffLineFailed(isOnline)
     }
 }

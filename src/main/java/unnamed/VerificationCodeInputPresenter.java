@@ -445,7 +445,7 @@ public class VerificationCodeInputPresenter extends BasePresenter {
             if (user != null && user.getDomain() != null) {
                 countryCode = user.getDomain().getRegionCode();
             }
-            accountRequest.verifyUsernameCode(userAccount, countryCode, validateCode, token, type, new Business.ResultListener<Boolean>() {
+            accountRequest.verifyUsernameCode(userAccount, countryCode, token, validateCode, type, new Business.ResultListener<Boolean>() {
                 @Override
                 public void onFailure(BusinessResponse businessResponse, Boolean aBoolean, String s) {
                     // A failure with no response is dropped silently, and the view gets no

@@ -2,9 +2,12 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.camera.base.view.IBaseListView;
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.sdk.bean.DeviceBean;
@@ -12,7 +15,9 @@ import com.tuya.stub.cloud.CloudStandIn;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -23,11 +28,24 @@ final class CameraTestDevice {
             + dp("101", "basic_indicator", "bool") + "," + dp("134", "motion_switch", "bool") + ","
             + dp("106", "motion_sensitivity", "enum") + "," + dp("109", "sd_storge", "string") + ","
             + dp("110", "sd_status", "value") + "," + dp("111", "sd_format", "bool") + ","
-            + dp("117", "sd_format_state", "value") + "]";
+            + dp("117", "sd_format_state", "value") + "," + dp("108", "basic_nightvision", "enum") + ","
+            + dp("103", "basic_flip", "bool") + "," + dp("113", "motion_timer_switch", "bool") + ","
+            + dp("114", "motion_timer_setting", "string") + "," + dp("152", "pir_switch", "enum") + ","
+            + dp("150", "record_switch", "bool") + "," + dp("151", "record_mode", "enum") + ","
+            + dp("139", "decibel_switch", "bool") + "," + dp("140", "decibel_sensitivity", "enum") + ","
+            + dp("188", "basic_anti_flicker", "enum") + "," + dp("158", "ipc_bright", "value") + ","
+            + dp("160", "basic_device_volume", "value") + "," + dp("161", "mic_sensitivity", "enum") + ","
+            + dp("159", "siren_switch", "bool") + "," + dp("162", "ipc_siren_volume", "value") + ","
+            + dp("145", "wireless_electricity", "value") + "," + dp("147", "wireless_lowpower", "value") + ","
+            + dp("190", "ipc_work_mode", "enum") + ","
+            + dp("119", "ptz_control", "enum") + "," + dp("116", "ptz_stop", "bool") + ","
+            + dp("132", "ptz_calibration", "bool") + "," + dp("179", "cruise_switch", "bool") + ","
+            + dp("180", "cruise_mode", "enum") + "," + dp("174", "onvif_switch", "bool") + "]";
 
     private static String dp(String id, String code, String type) {
         return "{\"id\":\"" + id + "\",\"code\":\"" + code + "\",\"mode\":\"rw\",\"type\":\"obj\",\"schemaType\":\""
-                + type + "\",\"property\":\"{\\\"type\\\":\\\"" + type + "\\\",\\\"range\\\":[\\\"0\\\",\\\"1\\\",\\\"2\\\"]}\"}";
+                + type + "\",\"property\":\"{\\\"type\\\":\\\"" + type
+                + "\\\",\\\"min\\\":0,\\\"max\\\":100,\\\"step\\\":1,\\\"range\\\":[\\\"0\\\",\\\"1\\\",\\\"2\\\"]}\"}";
     }
 
     /** Sets up the cloud and the cached device with these point values (by id). */
@@ -35,6 +53,7 @@ final class CameraTestDevice {
         CloudStandIn.start();
         CloudStandIn.reset();
         TuyaSdk.init(RuntimeEnvironment.getApplication());
+        CloudStandIn.state().user = CloudStandIn.state().addUser("cam@example.com", "secret", "1");
         long homeId = CloudStandIn.state().addHome("Flat", 0, 0, "Here").getLongValue("homeId");
         JSONObject record = CloudStandIn.state().addDevice(homeId, DEV_ID, "Cam", "camPid", dps);
         record.put("schema", SCHEMA);
@@ -47,6 +66,34 @@ final class CameraTestDevice {
         bean.setIsOnline(true);
         TuyaHomeSdk.getDataInstance().putDevice(bean);
         return bean;
+    }
+
+    /** A settings screen's list, as the screens show it. */
+    static class ListView implements IBaseListView {
+        List<IDisplayableItem> items;
+        boolean loading;
+        public void showLoading() { loading = true; }
+        public void hideLoading() { loading = false; }
+        public void a(List<IDisplayableItem> list) { items = list; }
+        public void a(Intent intent) { }
+
+        /** The id of the row whose id ends with the suffix. */
+        String row(String suffix) {
+            for (IDisplayableItem item : items) {
+                if (item.getId() != null && item.getId().endsWith(suffix)) {
+                    return item.getId();
+                }
+            }
+            throw new AssertionError("no row " + suffix + " in " + ids());
+        }
+
+        List<String> ids() {
+            List<String> ids = new ArrayList<>();
+            for (IDisplayableItem item : items) {
+                ids.add(item.getId());
+            }
+            return ids;
+        }
     }
 
     static Object cloudDp(String id) {

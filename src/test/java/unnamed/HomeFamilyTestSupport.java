@@ -54,11 +54,18 @@ final class HomeFamilyTestSupport {
     }
 
     /** A view of that interface recording every call; methods return defaults. */
-    @SuppressWarnings("unchecked")
     static <V> V view(Class<V> type, final List<Call> calls) {
+        return view(type, calls, java.util.Collections.<String, Object>emptyMap());
+    }
+
+    /** Such a view whose no-argument methods named in answers (name + return type) give those values. */
+    @SuppressWarnings("unchecked")
+    static <V> V view(Class<V> type, final List<Call> calls, final java.util.Map<String, Object> answers) {
         return (V) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             calls.add(new Call(method.getName(), args));
             Class<?> r = method.getReturnType();
+            String key = method.getName() + ":" + r.getSimpleName();
+            if ((args == null || args.length == 0) && answers.containsKey(key)) return answers.get(key);
             if (r == boolean.class) return false;
             if (r == int.class || r == long.class || r == short.class || r == byte.class) return 0;
             if (r == double.class || r == float.class) return 0.0;

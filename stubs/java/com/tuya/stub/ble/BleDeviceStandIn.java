@@ -4,7 +4,15 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.sdk.bluetooth.AesCcm;
+
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
@@ -29,6 +37,13 @@ public class BleDeviceStandIn {
     public boolean bound;
     public boolean shared;
     public boolean wifi;
+    /** A mesh node with its own Wi-Fi (mesh gateway): the network it can join, the mesh key. */
+    public String wifiSsid;
+    public String wifiPassword;
+    public byte[] meshKey;
+    /** The cloud's answer ({devId, localKey}) once the node went online with a pairing token. */
+    public JSONObject joined;
+    private final ByteArrayOutputStream wifiInfo = new ByteArrayOutputStream();
 
     public BleDeviceStandIn(String mac, String productId, String uuid) {
         this.mac = mac;
@@ -120,6 +135,78 @@ public class BleDeviceStandIn {
         service.addCharacteristic(write);
         service.addCharacteristic(notify);
         return service;
+    }
+
+    /**
+     * A 20-byte packet written to the mesh command characteristic: sequence (3), check (2),
+     * destination (2), opcode, vendor (2), 10 parameter bytes; bytes 5..19 sealed with the mesh
+     * key. Opcode 0xF0 carries the Wi-Fi info in pieces ([index or 0xFF][length][data][sum]);
+     * with the last piece the node joins the Wi-Fi, if it is the right one, and activates.
+     */
+    public void onMeshCommand(byte[] written) throws Exception {
+        byte[] p = written.clone();
+        if (meshKey != null) {
+            byte[] block = new byte[16];
+            String[] parts = mac.split(":");
+            for (int i = 0; i < 4; i++) {
+                block[1 + i] = (byte) Integer.parseInt(parts[parts.length - 1 - i], 16);
+            }
+            block[5] = 0x01;
+            System.arraycopy(p, 0, block, 6, 3);
+            byte[] stream = AesCcm.encryptBlock(meshKey, block);
+            for (int i = 0; i < 15; i++) {
+                p[5 + i] ^= stream[i];
+            }
+        }
+        if ((p[7] & 0xFF) != 0xF0) {
+            return;
+        }
+        int len = p[11] & 0xFF;
+        int sum = 0;
+        for (int i = 0; i < 2 + len; i++) {
+            sum += p[10 + i];
+        }
+        if ((byte) sum != p[12 + len]) {
+            return;
+        }
+        wifiInfo.write(p, 12, len);
+        if ((p[10] & 0xFF) != 0xFF) {
+            return;
+        }
+        byte[] info = wifiInfo.toByteArray();
+        wifiInfo.reset();
+        int pos = 1;
+        String ssid = new String(info, pos + 1, info[pos] & 0xFF, StandardCharsets.UTF_8);
+        pos += 1 + (info[pos] & 0xFF);
+        String password = new String(info, pos + 1, info[pos] & 0xFF, StandardCharsets.UTF_8);
+        pos += 1 + (info[pos] & 0xFF);
+        String token = new String(info, pos + 1, info[pos] & 0xFF, StandardCharsets.UTF_8);
+        if (ssid.equals(wifiSsid) && password.equals(wifiPassword)) {
+            joined = activate(token);
+        }
+    }
+
+    private JSONObject activate(String token) throws Exception {
+        JSONObject post = new JSONObject();
+        post.put("token", token);
+        post.put("uuid", uuid);
+        post.put("productId", productId);
+        post.put("name", "Mesh gateway");
+        JSONObject call = new JSONObject();
+        call.put("a", "tuya.device.active");
+        call.put("v", "1.0");
+        call.put("postData", post);
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("tuya.cloud.url")).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(call.toJSONString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            JSONObject answer = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return answer.getBooleanValue("success") ? answer.getJSONObject("result") : null;
+        }
     }
 
     private static byte[] uuid16(int uuid) {

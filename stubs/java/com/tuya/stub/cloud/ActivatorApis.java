@@ -18,9 +18,12 @@ public class ActivatorApis {
     private static final Random RANDOM = new Random();
 
     public static void register() {
+        registerBinds();
+        registerGatewayCommands();
         CloudStandIn.register("tuya.m.device.token.create", r -> {
             long homeId = r.homeId();
-            if (homeId == 0 || r.state.get("homes", homeId) == null) {
+            // With no home the token is the region's (free-pass/no-bind pairing); its devices join no home.
+            if (homeId != 0 && r.state.get("homes", homeId) == null) {
                 throw new CloudError("PARAM_ILLEGAL", "no home for the token");
             }
             JSONObject token = new JSONObject();
@@ -29,6 +32,15 @@ public class ActivatorApis {
             token.put("homeId", homeId);
             token.put("expireTime", System.currentTimeMillis() + TOKEN_LIFE_MS);
             r.state.put("activatorTokens", token.getString("token"), token);
+            // A device that is already online by itself (its uuid read from its QR code) gets
+            // the token from the cloud and activates with it at once.
+            String uuid = r.postData.getString("uuid");
+            JSONObject waiting = uuid == null ? null : r.state.get("unboundDevices", uuid);
+            if (waiting != null) {
+                r.state.remove("unboundDevices", uuid);
+                JSONObject dev = bind(r.state, homeId, waiting);
+                dev.put("activeToken", token.getString("token"));
+            }
             JSONObject answer = new JSONObject();
             answer.put("token", token.getString("token"));
             answer.put("secret", token.getString("secret"));
@@ -92,6 +104,152 @@ public class ActivatorApis {
             answer.put("errorDevices", errors);
             return answer;
         });
+    }
+
+    /**
+     * Devices online by themselves but bound to no home wait in table "unboundDevices" (keyed by
+     * uuid; fields uuid, name, productId, dps, and hid for NB-IoT devices, devId for GPRS ones).
+     */
+    static void registerBinds() {
+        // NB-IoT: the app binds the device by its hid (from its code) to the home gid.
+        CloudStandIn.register("tuya.m.nb.device.user.bind", r -> {
+            String hid = r.need("hid");
+            return bindWaiting(r, "hid", hid);
+        });
+        // A device online by itself (GPRS), bound by its device id.
+        CloudStandIn.register("tuya.m.device.user.bind", r -> {
+            JSONObject dev = bindWaiting(r, "devId", r.need("devId"));
+            JSONObject answer = new JSONObject();
+            answer.put("devId", dev.getString("devId"));
+            return answer;
+        });
+        // A scanned code: the codes the cloud knows (table "qrcodes", keyed by code, holding
+        // {actionName, actionData}) give their action; any other code is not recognized.
+        CloudStandIn.register("tuya.m.qrcode.parse", r -> {
+            JSONObject known = r.state.get("qrcodes", r.need("code"));
+            if (known == null) throw new CloudError("QR_PROTOCOL_NOT_RECOGNIZED", "unknown code");
+            return known;
+        });
+        // Products whose name holds the keyword, a page at a time (pageNo from 1).
+        CloudStandIn.register("tuya.m.product.info.app.search", r -> {
+            String key = r.postData.getString("searchKey") == null ? "" : r.postData.getString("searchKey").toLowerCase();
+            int pageNo = Math.max(1, r.postData.getIntValue("pageNo"));
+            int pageSize = r.postData.getIntValue("pageSize") <= 0 ? 20 : r.postData.getIntValue("pageSize");
+            JSONArray found = new JSONArray();
+            for (JSONObject product : r.state.table("products").values()) {
+                String name = product.getString("name");
+                if (name != null && name.toLowerCase().contains(key)) found.add(product);
+            }
+            JSONObject answer = new JSONObject();
+            int from = Math.min(found.size(), (pageNo - 1) * pageSize);
+            answer.put("datas", new JSONArray(found.subList(from, Math.min(found.size(), from + pageSize))));
+            answer.put("totalCount", found.size());
+            return answer;
+        });
+        // Name and icon of a product (table "products", keyed by product id).
+        CloudStandIn.register("tuya.m.product.info.get", r -> {
+            JSONObject product = r.state.get("products", r.postData.getString("productId"));
+            if (product == null) throw new CloudError("PRODUCT_NOT_EXIST", "no such product");
+            return product;
+        });
+    }
+
+    /**
+     * Devices already in the home pass a pairing token on (device channel). Auto config (protocol
+     * 0x1A0, action start/stop): every waiting device marked "autoConfig" takes the token and
+     * activates. Lightning (0x1A1): search_start makes the gateway report each waiting device
+     * marked "lightning" (protocol 0x1A2 {uuid, pid, mac, serverId}); config_start hands the token to
+     * the listed uuids, which activate.
+     */
+    static void registerGatewayCommands() {
+        CloudStandIn.registerDeviceProtocol(0x1A0, r -> {
+            JSONObject data = r.postData.getJSONObject("data");
+            if ("start".equals(data.getString("action"))) {
+                for (JSONObject waiting : r.state.where("unboundDevices", "autoConfig", true)) {
+                    activateWithToken(r.state, data.getString("token"), waiting);
+                }
+            }
+            return true;
+        });
+        // A gateway's window for sub-devices (0x1A3 {type, time}): while open, every waiting device
+        // marked "zigbee" joins it (a sub-device of the gateway, in its home), and the gateway
+        // tells it (0x1A4 {devId, gwId}).
+        CloudStandIn.registerDeviceProtocol(0x1A3, r -> {
+            String gwId = r.need("devId");
+            JSONObject gw = r.state.get("devices", gwId);
+            if (gw == null) throw new CloudError("DEVICE_NOT_EXIST", "no gateway " + gwId);
+            if (r.postData.getJSONObject("data").getIntValue("time") <= 0) return true;
+            for (JSONObject waiting : r.state.where("unboundDevices", "zigbee", true)) {
+                JSONObject dev;
+                synchronized (r.state) {
+                    r.state.remove("unboundDevices", waiting.getString("uuid"));
+                    dev = bind(r.state, gw.getLongValue("homeId"), waiting);
+                    dev.put("parentId", gwId);
+                    dev.put("nodeId", waiting.getString("uuid"));
+                }
+                JSONObject added = new JSONObject();
+                added.put("devId", dev.getString("devId"));
+                added.put("gwId", gwId);
+                r.state.channel.publish(gwId, 0x1A4, added);
+            }
+            return true;
+        });
+        CloudStandIn.registerDeviceProtocol(0x1A1, r -> {
+            String gwId = r.need("devId");
+            JSONObject data = r.postData.getJSONObject("data");
+            String action = data.getString("action");
+            if ("search_start".equals(action)) {
+                for (JSONObject waiting : r.state.where("unboundDevices", "lightning", true)) {
+                    JSONObject found = new JSONObject();
+                    found.put("uuid", waiting.getString("uuid"));
+                    found.put("pid", waiting.getString("productId"));
+                    found.put("mac", waiting.getString("mac"));
+                    found.put("serverId", gwId);
+                    r.state.channel.publish(gwId, 0x1A2, found);
+                }
+            } else if ("config_start".equals(action)) {
+                JSONArray uuids = data.getJSONArray("uuids");
+                for (int i = 0; uuids != null && i < uuids.size(); i++) {
+                    JSONObject waiting = r.state.get("unboundDevices", uuids.getString(i));
+                    if (waiting != null) activateWithToken(r.state, data.getString("token"), waiting);
+                }
+            }
+            return true;
+        });
+    }
+
+    /** A waiting device activates with a full pairing token (region + token + secret). */
+    private static void activateWithToken(CloudState state, String full, JSONObject waiting) {
+        if (full == null || full.length() < 10) return;
+        JSONObject token = state.get("activatorTokens", full.substring(2, 10));
+        if (token == null || token.getLongValue("expireTime") < System.currentTimeMillis()) return;
+        synchronized (state) {
+            state.remove("unboundDevices", waiting.getString("uuid"));
+            JSONObject dev = bind(state, token.getLongValue("homeId"), waiting);
+            dev.put("activeToken", token.getString("token"));
+        }
+    }
+
+    private static JSONObject bindWaiting(CloudRequest r, String field, String value) throws CloudError {
+        long homeId = r.homeId();
+        if (r.state.get("homes", homeId) == null) throw new CloudError("PARAM_ILLEGAL", "no home");
+        synchronized (r.state) {
+            for (JSONObject waiting : r.state.where("unboundDevices", field, value)) {
+                r.state.remove("unboundDevices", waiting.getString("uuid"));
+                return bind(r.state, homeId, waiting);
+            }
+        }
+        throw new CloudError("DEVICE_NOT_EXIST", "no unbound device " + value);
+    }
+
+    private static JSONObject bind(CloudState state, long homeId, JSONObject waiting) {
+        String devId = waiting.getString("devId") != null ? waiting.getString("devId") : "dev" + state.nextId();
+        JSONObject dev = state.addDevice(homeId, devId,
+                waiting.getString("name") == null ? "New device" : waiting.getString("name"),
+                waiting.getString("productId"), waiting.getJSONObject("dps"));
+        dev.put("uuid", waiting.getString("uuid"));
+        dev.put("localKey", random(16));
+        return dev;
     }
 
     private static JSONObject live(CloudState state, String token) throws CloudError {

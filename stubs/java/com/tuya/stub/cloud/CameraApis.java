@@ -3,11 +3,25 @@ package com.tuya.stub.cloud;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.TreeSet;
+
 /**
  * Stand-in for the cloud API (see CloudStandIn): the calls the camera screens make. Firmware
  * upgrade of a device: its firmware kinds are kept in table "firmware" by device id (a JSON array
  * of {type, version, currentVersion, upgradeStatus, desc}); starting an upgrade moves a kind to
  * its new version. The automatic-upgrade switch is kept on the device record.
+ * Event messages of cameras are kept with the other messages in table "messages" (msgType 4; id,
+ * msgSrcId, msgCode, time in seconds, msgTitle, msgContent, attachVideos, attachAudios,
+ * attachPics); the lists answer from it, removal is the message centre's (ServicesApis).
+ * A doorbell's bound door lock is kept on its device record ("lockDevId"); locks that may be bound
+ * are the devices of the same home whose record has category "lock".
+ * Photos a device's panel uploads get a signed slot (tuya.m.photo.file.path) and are then recorded
+ * in table "cameraPhotos" (devId, cloudKey, localKey, size, title).
  */
 public class CameraApis {
 
@@ -25,11 +39,131 @@ public class CameraApis {
             }
             throw new CloudError("NO_UPGRADE", "no new firmware of type " + type);
         });
+        CloudStandIn.register("tuya.m.msg.list.by.json", r -> {
+            JSONObject query = JSONObject.parseObject(r.need("json"));
+            List<JSONObject> found = messages(r, query);
+            int offset = Math.min(query.getIntValue("offset"), found.size());
+            int limit = query.containsKey("limit") ? query.getIntValue("limit") : found.size();
+            JSONObject page = new JSONObject();
+            page.put("totalCount", found.size());
+            page.put("datas", new JSONArray(new ArrayList<Object>(found.subList(offset, Math.min(found.size(), offset + limit)))));
+            return page;
+        });
+        CloudStandIn.register("tuya.m.msg.days.by.json", r -> {
+            JSONObject query = JSONObject.parseObject(r.need("json"));
+            String[] month = query.getString("month").split("-");
+            String zone = query.getString("timeZone");
+            TreeSet<String> days = new TreeSet<>();
+            for (JSONObject message : messages(r, query)) {
+                Calendar day = Calendar.getInstance(TimeZone.getTimeZone("GMT" + (zone == null ? "" : zone)));
+                day.setTimeInMillis(message.getLongValue("time") * 1000L);
+                if (day.get(Calendar.YEAR) == Integer.parseInt(month[0]) && day.get(Calendar.MONTH) + 1 == Integer.parseInt(month[1])) {
+                    days.add(String.format(Locale.US, "%02d", day.get(Calendar.DAY_OF_MONTH)));
+                }
+            }
+            return new JSONArray(new ArrayList<Object>(days));
+        });
+        CloudStandIn.register("tuya.m.ipc.doorbell.lock.bindable.list", r -> {
+            JSONArray locks = new JSONArray();
+            for (JSONObject lock : r.state.where("devices", "homeId", device(r).get("homeId"))) {
+                if ("lock".equals(lock.getString("category"))) {
+                    JSONObject bean = new JSONObject();
+                    bean.put("id", lock.getString("devId"));
+                    locks.add(bean);
+                }
+            }
+            return locks;
+        });
+        CloudStandIn.register("tuya.m.ipc.doorbell.lock.bound.list", r -> {
+            JSONArray locks = new JSONArray();
+            String lockDevId = device(r).getString("lockDevId");
+            if (lockDevId != null) {
+                JSONObject bean = new JSONObject();
+                bean.put("id", lockDevId);
+                locks.add(bean);
+            }
+            return locks;
+        });
+        CloudStandIn.register("tuya.m.ipc.doorbell.lock.bind", r -> {
+            JSONObject lock = r.state.get("devices", r.need("lockDevId"));
+            if (lock == null || !"lock".equals(lock.getString("category"))) {
+                throw new CloudError("LOCK_NOT_EXIST", "no such door lock");
+            }
+            device(r).put("lockDevId", lock.getString("devId"));
+            return true;
+        });
+        CloudStandIn.register("tuya.m.ipc.doorbell.lock.unbind", r -> {
+            JSONObject camera = device(r);
+            if (!r.need("lockDevId").equals(camera.getString("lockDevId"))) {
+                throw new CloudError("LOCK_NOT_BOUND", "the lock is not bound to this doorbell");
+            }
+            camera.remove("lockDevId");
+            return true;
+        });
+        CloudStandIn.register("tuya.m.ipc.doorbell.lock.refresh", r -> r.need("lockDevId").equals(device(r).getString("lockDevId")));
+        CloudStandIn.register("tuya.m.photo.file.path", r -> {
+            device(r);
+            String cloudKey = r.need("devId") + "/" + r.state.nextId() + "/" + r.need("fileName");
+            JSONObject sign = new JSONObject();
+            sign.put("cloudKey", cloudKey);
+            sign.put("url", System.getProperty("tuya.cloud.url", "") + "/file/" + cloudKey);
+            sign.put("endUri", "/file/" + cloudKey);
+            JSONObject headers = new JSONObject();
+            headers.put("Content-Type", r.postData.getString("contentType"));
+            sign.put("headers", headers);
+            return sign;
+        });
+        CloudStandIn.register("tuya.m.photo.file.add", r -> {
+            device(r);
+            JSONObject photo = new JSONObject();
+            String id = String.valueOf(r.state.nextId());
+            photo.put("id", id);
+            photo.put("devId", r.need("devId"));
+            photo.put("cloudKey", r.need("cloudKey"));
+            photo.put("localKey", r.postData.getString("localKey"));
+            photo.put("size", r.postData.getLongValue("size"));
+            photo.put("title", r.postData.getString("title"));
+            r.state.put("cameraPhotos", id, photo);
+            return id;
+        });
         CloudStandIn.register("tuya.m.device.upgrade.auto.get", r -> device(r).getIntValue("autoUpgrade"));
         CloudStandIn.register("tuya.m.device.upgrade.auto.set", r -> {
             device(r).put("autoUpgrade", r.postData.getIntValue("state"));
             return true;
         });
+    }
+
+    /** Puts an event message of a device in the cloud (as the device would send one). */
+    public static JSONObject addMessage(CloudState state, String devId, String msgCode, long time, String title) {
+        JSONObject message = new JSONObject();
+        String id = String.valueOf(state.nextId());
+        message.put("id", id);
+        message.put("msgSrcId", devId);
+        message.put("msgType", 4);
+        message.put("msgCode", msgCode);
+        message.put("time", time);
+        message.put("msgTitle", title);
+        return state.put("messages", id, message);
+    }
+
+    /** The messages of the query's device in its time range and codes, newest first. */
+    private static List<JSONObject> messages(CloudRequest r, JSONObject query) {
+        List<JSONObject> list = r.state.where("messages", "msgSrcId", query.getString("msgSrcId"));
+        JSONArray codes = query.getJSONArray("msgCodes");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject message : list) {
+            long time = message.getLongValue("time");
+            if (query.containsKey("startTime") && (time < query.getLongValue("startTime") || time > query.getLongValue("endTime"))) {
+                continue;
+            }
+            if (message.getIntValue("msgType") != 4
+                    || codes != null && !codes.isEmpty() && !codes.contains(message.getString("msgCode"))) {
+                continue;
+            }
+            found.add(message);
+        }
+        found.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));
+        return found;
     }
 
     private static JSONObject device(CloudRequest r) throws CloudError {

@@ -65,6 +65,7 @@ public class CloudState {
         u.put("email", username.contains("@") ? username : null);
         u.put("mobile", username.contains("@") ? null : username);
         u.put("phoneCode", countryCode);
+        u.put("userType", 1);
         u.put("passwd", password);
         return put("users", username, u);
     }

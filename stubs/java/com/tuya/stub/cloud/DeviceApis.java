@@ -5,7 +5,14 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Stand-in for the cloud API (see CloudStandIn): the calls of the device part beyond the SDK's:
  * device properties kept per device and kind (bizType) in table "devProperties", a code -> value
- * map per key "devId/bizType".
+ * map per key "devId/bizType". Moving a gateway's sub-devices (records with "parentId") to
+ * another gateway of the same product in the home. Wi-Fi groups (table "groups": id, homeId, name,
+ * productId, devIds) of one product. Multi-control groups (table "multiControls": id, groupName,
+ * enabled, groupDetail [{id, devId, dpId, dpName}]) joining switches of several devices. Devices
+ * linked to a device (table "devSyncs": devId, entityIds). As the device: a device's Wi-Fi
+ * (table "deviceWifi": ssid, signal, network, hash, maxNum, backupList [{ssid, hash}]) asked and
+ * changed over the device channel (protocol 22, answers on 23); new networks come encrypted with a
+ * key agreed by ECDH ("wifiSecure") as the app's WifiBackupBase does it.
  */
 public class DeviceApis {
 
@@ -24,6 +31,224 @@ public class DeviceApis {
             JSONObject props = r.state.get("devProperties", propertyKey(r));
             return props == null ? new JSONObject() : props;
         });
+        CloudStandIn.register("tuya.m.transfer.gw.enable.list", r -> {
+            JSONObject source = CoreApis.device(r.state, r.need("gwId"));
+            java.util.List<String> ids = new java.util.ArrayList<>();
+            for (JSONObject device : r.state.where("devices", "homeId", source.get("homeId"))) {
+                String devId = device.getString("devId");
+                if (!devId.equals(source.getString("devId"))
+                        && String.valueOf(device.get("productId")).equals(String.valueOf(source.get("productId")))) {
+                    ids.add(devId);
+                }
+            }
+            return ids;
+        });
+        CloudStandIn.register("tuya.m.transfer.gw", r -> {
+            String sourceId = CoreApis.device(r.state, r.need("sourcesGwId")).getString("devId");
+            String targetId = CoreApis.device(r.state, r.need("snOrGwId")).getString("devId");
+            for (JSONObject sub : r.state.where("devices", "parentId", sourceId)) {
+                sub.put("parentId", targetId);
+            }
+            JSONObject out = new JSONObject();
+            out.put("sourceGwId", sourceId);
+            out.put("targetGwId", targetId);
+            return out;
+        });
+        CloudStandIn.register("tuya.m.group.add", r -> {
+            long id = r.state.nextId();
+            JSONObject group = new JSONObject();
+            group.put("id", id);
+            group.put("homeId", r.homeId());
+            group.put("name", r.need("name"));
+            group.put("productId", r.need("productId"));
+            group.put("devIds", com.alibaba.fastjson.JSON.parseArray(r.need("devIds")));
+            r.state.put("groups", id, group);
+            return id;
+        });
+        CloudStandIn.register("tuya.m.group.device.list", r -> {
+            JSONObject group = r.state.get("groups", r.postData.getLongValue("groupId"));
+            java.util.List<Object> members = group == null ? new java.util.ArrayList<>() : group.getJSONArray("devIds");
+            com.alibaba.fastjson.JSONArray rows = new com.alibaba.fastjson.JSONArray();
+            for (JSONObject device : r.state.where("devices", "homeId", r.gid)) {
+                if (String.valueOf(device.get("productId")).equals(r.need("productId"))) {
+                    JSONObject row = new JSONObject();
+                    row.put("devId", device.getString("devId"));
+                    row.put("checked", members.contains(device.getString("devId")));
+                    rows.add(row);
+                }
+            }
+            return rows;
+        });
+        CloudStandIn.register("tuya.m.linkage.multi.control.list", r -> {
+            JSONObject out = new JSONObject();
+            out.put("parentRules", new com.alibaba.fastjson.JSONArray());
+            out.put("multiGroup", multiControlOf(r.state, r.need("devId"), r.postData.getIntValue("dpId")));
+            return out;
+        });
+        CloudStandIn.register("tuya.m.linkage.multi.control.save", r -> {
+            JSONObject expr = JSONObject.parseObject(r.need("groupExpr"));
+            long id = expr.getLongValue("id");
+            JSONObject group = id == 0 ? null : r.state.get("multiControls", id);
+            if (group == null) {
+                id = r.state.nextId();
+                group = new JSONObject();
+                group.put("id", id);
+                group.put("enabled", true);
+            }
+            group.put("groupName", expr.getString("groupName"));
+            com.alibaba.fastjson.JSONArray details = new com.alibaba.fastjson.JSONArray();
+            com.alibaba.fastjson.JSONArray sent = expr.getJSONArray("groupDetailBeans");
+            for (int i = 0; sent != null && i < sent.size(); i++) {
+                JSONObject detail = sent.getJSONObject(i);
+                JSONObject row = new JSONObject();
+                row.put("id", detail.getLongValue("id") == 0 ? r.state.nextId() : detail.getLongValue("id"));
+                row.put("devId", detail.getString("devId"));
+                row.put("dpId", detail.getIntValue("dpId"));
+                row.put("dpName", detail.getString("switchName"));
+                details.add(row);
+            }
+            group.put("groupDetail", details);
+            r.state.put("multiControls", id, group);
+            return group;
+        });
+        CloudStandIn.register("tuya.m.linkage.multi.control.enable", r -> multiControlEnabled(r, true));
+        CloudStandIn.register("tuya.m.linkage.multi.control.disable", r -> multiControlEnabled(r, false));
+        CloudStandIn.register("tuya.m.linkage.dev.sync.save", r -> {
+            JSONObject sync = new JSONObject();
+            sync.put("devId", CoreApis.device(r.state, r.need("devId")).getString("devId"));
+            sync.put("entityIds", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<Object>(
+                    java.util.Arrays.asList(r.postData.getString("entityIds") == null ? new String[0] : r.postData.getString("entityIds").split(",")))));
+            r.state.put("devSyncs", sync.getString("devId"), sync);
+            return true;
+        });
+        CloudStandIn.register("tuya.m.linkage.dev.sync.query", r -> {
+            com.alibaba.fastjson.JSONArray links = new com.alibaba.fastjson.JSONArray();
+            JSONObject sync = r.state.get("devSyncs", r.need("devId"));
+            com.alibaba.fastjson.JSONArray ids = sync == null ? new com.alibaba.fastjson.JSONArray() : sync.getJSONArray("entityIds");
+            for (int i = 0; i < ids.size(); i++) {
+                JSONObject link = new JSONObject();
+                link.put("devId", ids.getString(i));
+                link.put("parentId", r.need("devId"));
+                link.put("relate", true);
+                links.add(link);
+            }
+            return links;
+        });
+        CloudStandIn.registerDeviceProtocol(22, r -> {
+            String devId = r.postData.getString("devId");
+            JSONObject body = r.postData.getJSONObject("data");
+            String reqType = body.getString("reqType");
+            JSONObject request = body.getJSONObject("data");
+            JSONObject wifi = r.state.get("deviceWifi", devId);
+            if (wifi == null) {
+                wifi = new JSONObject();
+                wifi.put("network", 0);
+                wifi.put("maxNum", "3");
+                wifi.put("backupList", new com.alibaba.fastjson.JSONArray());
+                r.state.put("deviceWifi", devId, wifi);
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("tId", request.getString("tId"));
+            switch (reqType) {
+                case "wifiInfo":
+                    answer.put("network", wifi.getIntValue("network"));
+                    answer.put("ssid", wifi.getString("ssid"));
+                    answer.put("signal", wifi.getIntValue("signal"));
+                    answer.put("hash", wifi.getString("hash"));
+                    break;
+                case "wifiList":
+                    answer.put("maxNum", wifi.getString("maxNum"));
+                    answer.put("backupList", wifi.getJSONArray("backupList"));
+                    break;
+                case "wifiSecure":
+                    com.tuya.smart.android.network.util.ECDHEngine.KeyEntity key =
+                            com.tuya.smart.android.network.util.ECDHEngine.generateKeyPair("secp256r1");
+                    wifi.put("privateKey", key.ecdhPrivateKey);
+                    answer.put("curve", "secp256r1");
+                    answer.put("pubkey", key.ecdhPublicKey);
+                    break;
+                case "wifiSwitchBackup":
+                    answer.put("code", 2);
+                    com.alibaba.fastjson.JSONArray backups = wifi.getJSONArray("backupList");
+                    for (int i = 0; i < backups.size(); i++) {
+                        if (backups.getJSONObject(i).getString("hash").equals(request.getString("hash"))) {
+                            wifi.put("ssid", backups.getJSONObject(i).getString("ssid"));
+                            wifi.put("hash", request.getString("hash"));
+                            answer.put("code", 0);
+                        }
+                    }
+                    break;
+                case "wifiSwitchNew":
+                    wifi.put("ssid", decrypt(r.state, devId, wifi, request).getString("ssid"));
+                    answer.put("code", 0);
+                    break;
+                case "wifiSettingBackup":
+                    com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+                    com.alibaba.fastjson.JSONArray sent = decrypt(r.state, devId, wifi, request).getJSONArray("backupList");
+                    for (int i = 0; sent != null && i < sent.size(); i++) {
+                        JSONObject entry = new JSONObject();
+                        entry.put("ssid", sent.getJSONObject(i).getString("ssid"));
+                        entry.put("hash", sent.getJSONObject(i).getString("hash"));
+                        list.add(entry);
+                    }
+                    wifi.put("backupList", list);
+                    answer.put("code", 0);
+                    break;
+                default:
+                    return true;
+            }
+            JSONObject info = new JSONObject();
+            info.put("reqType", reqType);
+            info.put("data", answer);
+            JSONObject data = new JSONObject();
+            data.put("data", info);
+            r.state.channel.publish(devId, 23, data);
+            return true;
+        });
+    }
+
+    /** Opens what the app encrypted for the device with the key the two agreed (see WifiBackupBase). */
+    private static JSONObject decrypt(CloudState state, String devId, JSONObject wifi, JSONObject request) throws CloudError {
+        try {
+            String uuid = CoreApis.device(state, devId).getString("uuid");
+            byte[] shared = com.tuya.smart.android.network.util.ECDHEngine.ecdhKey(request.getString("pubkey"), wifi.getString("privateKey"));
+            String keyHex = com.tuya.smart.android.network.util.ECDHEngine.hmacSha256(uuid.getBytes(), shared, false).substring(0, 32);
+            byte[] key = new byte[16];
+            for (int i = 0; i < 16; i++) {
+                key[i] = (byte) Integer.parseInt(keyHex.substring(2 * i, 2 * i + 2), 16);
+            }
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"),
+                    new javax.crypto.spec.IvParameterSpec(request.getString("iv").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            byte[] plain = cipher.doFinal(java.util.Base64.getDecoder().decode(request.getString("data")));
+            return JSONObject.parseObject(new String(plain, java.nio.charset.StandardCharsets.UTF_8));
+        } catch (CloudError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new CloudError("DECRYPT_FAILED", "cannot read the encrypted network: " + e.getMessage());
+        }
+    }
+
+    private static JSONObject multiControlOf(CloudState state, String devId, int dpId) {
+        for (JSONObject group : state.table("multiControls").values()) {
+            com.alibaba.fastjson.JSONArray details = group.getJSONArray("groupDetail");
+            for (int i = 0; details != null && i < details.size(); i++) {
+                JSONObject detail = details.getJSONObject(i);
+                if (devId.equals(detail.getString("devId")) && detail.getIntValue("dpId") == dpId) {
+                    return group;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String multiControlEnabled(CloudRequest r, boolean enabled) throws CloudError {
+        JSONObject group = r.state.get("multiControls", r.need("multiControlId"));
+        if (group == null) {
+            throw new CloudError("MULTI_CONTROL_NOT_EXIST", "multi-control " + r.need("multiControlId") + " does not exist");
+        }
+        group.put("enabled", enabled);
+        return group.getString("groupName");
     }
 
     private static String propertyKey(CloudRequest r) throws CloudError {

@@ -6,6 +6,11 @@ import com.alibaba.fastjson.JSONObject;
  * Stands in for the cloud's panel file and panel i18n calls. Panel files are kept in table
  * "panelFiles" under id "{uiId}_{uiVersion}" as {"files": {name: content}}; a product's i18n
  * strings in table "panelI18n" under the product id as {"langs": {lang: {key: text}}}.
+ * A device's offline reminder: supported when its device record has "offlineReminder": true; its
+ * switch is kept in table "quickFunctions" under the device id; the reminder text in table
+ * "clientConf" under "offlineSwitchRemind". A product's icon choices in table "productImages" under
+ * the product id as {"groups": [{"tag", "urlList"}]}. A home's security mode (SecuritySdk's armed
+ * API) is kept on the home record as "securityMode".
  */
 public final class RnPanelApis {
 
@@ -25,5 +30,69 @@ public final class RnPanelApis {
             JSONObject i18n = r.state.get("panelI18n", r.need("productId"));
             return i18n == null ? new JSONObject() : i18n.getJSONObject("langs");
         });
+        CloudStandIn.register("tuya.industry.security.home.mode.switch", r -> {
+            home(r).put("securityMode", r.need("mode"));
+            return r.need("mode");
+        });
+        CloudStandIn.register("tuya.industry.security.home.mode.get", r -> {
+            JSONObject out = new JSONObject();
+            out.put("mode", home(r).getString("securityMode"));
+            return out;
+        });
+        CloudStandIn.register("tuya.m.product.default.image.list", r -> {
+            JSONObject images = r.state.get("productImages", r.need("productId"));
+            return images == null ? new com.alibaba.fastjson.JSONArray() : images.getJSONArray("groups");
+        });
+        CloudStandIn.register("tuya.m.linkage.dynamic.configuration", r -> {
+            JSONObject out = new JSONObject();
+            out.put("offlineReminder", device(r, r.need("entityId")).getBooleanValue("offlineReminder"));
+            return out;
+        });
+        CloudStandIn.register("tuya.m.client.conf.get", r -> {
+            JSONObject text = r.state.get("clientConf", "offlineSwitchRemind");
+            JSONObject out = new JSONObject();
+            out.put("offlineSwitchRemind", text == null ? "" : text.getString("text"));
+            return out;
+        });
+        CloudStandIn.register("tuya.m.linkage.quick.function.list", r -> {
+            JSONObject function = quickFunction(r, r.need("devId"));
+            com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+            list.add(function);
+            return list;
+        });
+        CloudStandIn.register("tuya.m.linkage.quick.function.switch", r -> {
+            quickFunction(r, r.need("devId")).put("enabled", Boolean.parseBoolean(r.need("enable")));
+            return true;
+        });
+        CloudStandIn.register("tuya.m.linkage.quick.function.count", r ->
+                quickFunction(r, r.need("devId")).getBooleanValue("enabled") ? 1 : 0);
+    }
+
+    private static JSONObject home(CloudRequest r) throws CloudError {
+        JSONObject home = r.state.get("homes", r.homeId());
+        if (home == null) {
+            throw new CloudError("HOME_NOT_EXIST", "home " + r.homeId() + " not exist");
+        }
+        return home;
+    }
+
+    private static JSONObject device(CloudRequest r, String devId) throws CloudError {
+        JSONObject dev = r.state.get("devices", devId);
+        if (dev == null) {
+            throw new CloudError("DEVICE_NOT_EXIST", "device " + devId + " not exist");
+        }
+        return dev;
+    }
+
+    private static JSONObject quickFunction(CloudRequest r, String devId) throws CloudError {
+        device(r, devId);
+        JSONObject function = r.state.get("quickFunctions", devId);
+        if (function == null) {
+            function = new JSONObject();
+            function.put("functionType", 2);
+            function.put("enabled", false);
+            r.state.put("quickFunctions", devId, function);
+        }
+        return function;
     }
 }

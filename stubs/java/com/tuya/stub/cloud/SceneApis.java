@@ -36,8 +36,114 @@ public final class SceneApis {
     public static void register() {
         CloudStandIn.register("tuya.m.scene.getSceneList", r -> {
             long homeId = r.postData.getLongValue("offset");
-            return new JSONArray(new ArrayList<Object>(r.state.where("scenes", "homeId", homeId)));
+            List<JSONObject> scenes = new ArrayList<>(r.state.where("scenes", "homeId", homeId));
+            scenes.sort((a, b) -> Integer.compare(a.getIntValue("order"), b.getIntValue("order")));
+            return new JSONArray(new ArrayList<Object>(scenes));
         });
+        // The home's own order of its scenes: "order" = place in the list sent.
+        CloudStandIn.register("tuya.m.scene.sort", r -> {
+            JSONArray ids = r.postData.getJSONArray("sceneIds");
+            for (int i = 0; ids != null && i < ids.size(); i++) {
+                scene(r, ids.getString(i)).put("order", i + 1);
+            }
+            return true;
+        });
+        // Run records of a home in table "sceneLogs" (eventId, ruleId, ruleName, execResult, execTime,
+        // homeId) and their per-action details in "sceneLogDetails" (ruleId, actionId, executeTime, ...).
+        CloudStandIn.register("tuya.m.scene.getSceneLogs", r -> {
+            long start = r.postData.getLongValue("startTimestamp"), end = r.postData.getLongValue("endTimestamp");
+            int page = r.postData.getIntValue("page"), size = Math.max(1, r.postData.getIntValue("size"));
+            String name = r.postData.getString("sceneName");
+            long sceneId = r.postData.getLongValue("sceneId");
+            List<JSONObject> all = new ArrayList<>();
+            for (JSONObject log : r.state.where("sceneLogs", "homeId", r.postData.getLongValue("homeId"))) {
+                long t = log.getLongValue("execTime");
+                if ((start == 0 || t >= start) && (end == 0 || t <= end)
+                        && (name == null || name.isEmpty() || log.getString("ruleName").contains(name))
+                        && (sceneId == 0 || String.valueOf(sceneId).equals(log.getString("ruleId")))) {
+                    all.add(log);
+                }
+            }
+            all.sort((a, b) -> Long.compare(b.getLongValue("execTime"), a.getLongValue("execTime")));
+            int from = Math.min(all.size(), Math.max(0, page - 1) * size);
+            return new JSONObject().fluentPut("totalCount", all.size())
+                    .fluentPut("datas", new JSONArray(new ArrayList<Object>(all.subList(from, Math.min(all.size(), from + size)))));
+        });
+        CloudStandIn.register("tuya.m.scene.getSceneLogDetails", r ->
+                new JSONArray(new ArrayList<Object>(r.state.where("sceneLogDetails", "ruleId", r.need("sceneId")))));
+        // Recommended scenes of a home in table "sceneRecommends" (id, homeId, the scene's fields).
+        CloudStandIn.register("tuya.m.scene.recommend.save", r -> {
+            JSONObject s = bean(r);
+            r.state.remove("sceneRecommends", r.need("recommendId"));
+            String id = "scene" + r.state.nextId();
+            s.put("id", id);
+            s.put("homeId", r.postData.getLongValue("homeId"));
+            r.state.put("scenes", id, s);
+            return true;
+        });
+        CloudStandIn.register("tuya.m.scene.recommend.remove", r -> {
+            if (r.state.remove("sceneRecommends", r.need("recommendId")) == null) {
+                throw new CloudError("RECOMMEND_NOT_EXIST", "recommendation not exist");
+            }
+            return true;
+        });
+        CloudStandIn.register("tuya.m.scene.recommend.more", r -> true);
+        // Scene counts a home may have (table "sceneLimits" by home id); 0 means no limit.
+        CloudStandIn.register("tuya.m.scene.querySceneNumLimit", r -> {
+            JSONObject limit = r.state.get("sceneLimits", r.postData.getLongValue("arg1"));
+            return limit != null ? limit : new JSONObject().fluentPut("sceneLimit", 0).fluentPut("automationLimit", 0);
+        });
+        // The kinds of condition a scene may have (table "sceneConditionTypes": entityType, entityName,
+        // id, operators ...); device conditions come from the devices' own lists.
+        CloudStandIn.register("tuya.m.scene.getConditionListWithUnit", r -> new JSONObject()
+                .fluentPut("envConds", new JSONArray(new ArrayList<Object>(r.state.table("sceneConditionTypes").values())))
+                .fluentPut("devConds", new JSONArray()));
+        // Zigbee gateways keep local scenes (table "gatewayScenes": gwId, sid, gid, cid, dps): the
+        // sub-device scene command 0xcc adds (action 1) or removes (0) one entry; the scene trigger
+        // 0x193 runs a stored scene. A gateway the cloud does not know refuses both.
+        CloudStandIn.registerDeviceProtocol(0xcc, r -> {
+            String gwId = r.postData.getString("devId");
+            if (gwId == null || r.state.get("devices", gwId) == null) {
+                throw new CloudError("DEVICE_NOT_EXIST", "no gateway " + gwId);
+            }
+            JSONObject data = r.postData.getJSONObject("data");
+            String key = gwId + "/" + data.getString("sid") + "/" + data.getString("cid");
+            if (data.getIntValue("action") == 1) {
+                r.state.put("gatewayScenes", key, new JSONObject(data).fluentPut("gwId", gwId));
+            } else {
+                r.state.remove("gatewayScenes", key);
+            }
+            return true;
+        });
+        CloudStandIn.registerDeviceProtocol(0x193, r -> {
+            String gwId = r.postData.getString("devId");
+            String sid = r.postData.getJSONObject("data").getString("sceneId");
+            for (JSONObject entry : r.state.where("gatewayScenes", "gwId", gwId)) {
+                if (String.valueOf(sid).equals(entry.getString("sid"))) {
+                    return true;
+                }
+            }
+            throw new CloudError("SCENE_NOT_EXIST", "gateway " + gwId + " has no scene " + sid);
+        });
+        // Weather cities in table "cities" (cityId, city, countryCode, lat, lon): the nearest one.
+        CloudStandIn.register("tuya.m.scene.city.byLatLng", r -> {
+            double lat = Double.parseDouble(r.need("lat")), lon = Double.parseDouble(r.need("lon"));
+            JSONObject best = null;
+            double bestD = Double.MAX_VALUE;
+            for (JSONObject c : r.state.table("cities").values()) {
+                double d = Math.pow(c.getDoubleValue("lat") - lat, 2) + Math.pow(c.getDoubleValue("lon") - lon, 2);
+                if (d < bestD) {
+                    bestD = d;
+                    best = c;
+                }
+            }
+            if (best == null) {
+                throw new CloudError("CITY_NOT_EXIST", "no city");
+            }
+            return best;
+        });
+        CloudStandIn.register("tuya.m.scene.city.list", r ->
+                new JSONArray(new ArrayList<Object>(r.state.where("cities", "countryCode", r.need("countryCode")))));
         CloudStandIn.register("tuya.m.scene.getSceneDetail", r -> scene(r, r.need("rule_id")));
         CloudStandIn.register("tuya.m.scene.createScene", r -> {
             JSONObject s = bean(r);

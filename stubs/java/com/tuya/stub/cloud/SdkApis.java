@@ -35,6 +35,7 @@ public class SdkApis {
             mesh.put("name", r.postData.getString("name"));
             mesh.put("code", String.format("%08d", id % 100000000));
             mesh.put("password", Long.toHexString(Double.doubleToLongBits(Math.random())));
+            mesh.put("localKey", String.format("%016x", Double.doubleToLongBits(Math.random())));
             return r.state.put("meshes", mesh.getString("meshId"), mesh);
         });
         CloudStandIn.register("tuya.m.user.loginout", r -> {

@@ -70,7 +70,7 @@ public final class ServicesApis {
             List<String> ids = split(r.postData.getString("ids"));
             List<String> srcIds = split(r.postData.getString("msgSrcIds"));
             for (JSONObject m : new ArrayList<>(r.state.table("messages").values())) {
-                if (m.getIntValue("msgType") == msgType && (ids.contains(m.getString("id")) || srcIds.contains(m.getString("msgSrcId")))) {
+                if ((!r.postData.containsKey("msgType") || m.getIntValue("msgType") == msgType) && (ids.contains(m.getString("id")) || srcIds.contains(m.getString("msgSrcId")))) {
                     r.state.remove("messages", m.getString("id"));
                 }
             }

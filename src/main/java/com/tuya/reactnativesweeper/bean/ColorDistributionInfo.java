@@ -1,31 +1,38 @@
 package com.tuya.reactnativesweeper.bean;
 
+/** Where one map colour lies: the sums of the sampled x and y positions and how many samples. */
 public class ColorDistributionInfo {
-    private String x;
-    private String y;
-    private String num;
+    private int x;
+    private int y;
+    private int num;
 
-    public String getX() {
+    public ColorDistributionInfo(int x, int y, int num) {
+        this.x = x;
+        this.y = y;
+        this.num = num;
+    }
+
+    public int getX() {
         return x;
     }
 
-    public String getY() {
+    public int getY() {
         return y;
     }
 
-    public String getNum() {
+    public int getNum() {
         return num;
     }
 
-    public void setX(String x) {
+    public void setX(int x) {
         this.x = x;
     }
 
-    public void setY(String y) {
+    public void setY(int y) {
         this.y = y;
     }
 
-    public void setNum(String num) {
+    public void setNum(int num) {
         this.num = num;
     }
 }

@@ -5,7 +5,12 @@ public class RoomColorInfo {
     private String normalColor;
     private String highlightColor;
     private String extend;
-    private String roomProperty;
+    private java.util.List<RoomPropertyPanelBean.RoomPropertyBean> roomProperty;
+    private boolean defaultSelected;
+
+    public boolean isDefaultSelected() {
+        return defaultSelected;
+    }
 
     public void setDefaultOrder(int defaultOrder) {
         this.defaultOrder = defaultOrder;
@@ -27,7 +32,7 @@ public class RoomColorInfo {
         return extend;
     }
 
-    public String getRoomProperty() {
+    public java.util.List<RoomPropertyPanelBean.RoomPropertyBean> getRoomProperty() {
         return roomProperty;
     }
 }

@@ -1,14 +1,14 @@
 package com.tuya.reactnativesweeper.bean;
 
 public class RoomPropertyInfo {
-    private String roomProperty;
+    private java.util.List<RoomPropertyPanelBean.RoomPropertyBean> roomProperty;
     private String roomId;
     private int defaultOrder;
     private android.graphics.Matrix matrix;
     private android.graphics.PointF location;
     private String extend;
 
-    public String getRoomProperty() {
+    public java.util.List<RoomPropertyPanelBean.RoomPropertyBean> getRoomProperty() {
         return roomProperty;
     }
 
@@ -40,7 +40,7 @@ public class RoomPropertyInfo {
         this.extend = extend;
     }
 
-    public void setRoomProperty(String roomProperty) {
+    public void setRoomProperty(java.util.List<RoomPropertyPanelBean.RoomPropertyBean> roomProperty) {
         this.roomProperty = roomProperty;
     }
 }

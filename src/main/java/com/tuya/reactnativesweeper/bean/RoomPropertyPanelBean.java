@@ -1,4 +1,27 @@
 package com.tuya.reactnativesweeper.bean;
 
+/** A room's label items as the map panel describes them. */
 public class RoomPropertyPanelBean {
+
+    /** One label item of a room: its type ("uri" for an icon, or text) and value. */
+    public static class RoomPropertyBean {
+        private String propertyType;
+        private String value;
+
+        public String getPropertyType() {
+            return propertyType;
+        }
+
+        public void setPropertyType(String propertyType) {
+            this.propertyType = propertyType;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+    }
 }

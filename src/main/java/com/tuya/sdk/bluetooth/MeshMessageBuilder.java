@@ -9,6 +9,10 @@ public class MeshMessageBuilder {
     public byte[] extra;
     public boolean enabled;
     public String name;
+    public int meshAddress;
+    public byte[] key;
+    public boolean encrypted;
+    public int vendorId;
 
     public MeshMessageBuilder setOpcode(byte opcode) {
         this.opcode = opcode;
@@ -103,5 +107,45 @@ public class MeshMessageBuilder {
         // The message is built from this builder's current fields, so the builder should not be
         // changed while it is being built.
         return new MeshMessage(this);
+    }
+
+    public MeshMessageBuilder setMeshAddress(int meshAddress) {
+        this.meshAddress = meshAddress;
+        return this;
+    }
+
+    public MeshMessageBuilder setCommand(byte command) {
+        return setOpcode(command);
+    }
+
+    public MeshMessageBuilder setAddress(String address) {
+        return setName(address);
+    }
+
+    public MeshMessageBuilder setData(byte[] data) {
+        return setPayload(data);
+    }
+
+    public MeshMessageBuilder setKey(byte[] key) {
+        this.key = key == null ? null : key.clone();
+        return this;
+    }
+
+    public MeshMessageBuilder setEncrypted(boolean encrypted) {
+        this.encrypted = encrypted;
+        return this;
+    }
+
+    public MeshMessageBuilder setVendorId(int vendorId) {
+        this.vendorId = vendorId;
+        return this;
+    }
+
+    public MeshMessageBuilder setCallback(MeshCallbacks.Callback2 callback) {
+        return setType(callback);
+    }
+
+    public MeshMessage build() {
+        return buildMessage();
     }
 }

@@ -168,7 +168,7 @@ public class WifiInfoAction extends BaseCommand {
         // The total length includes this byte itself.
         payload[0] = (byte) (payload.length & 0xFF);
         payload[1] = (byte) (ssidLength & 0xFF);
-        MeshLog.error(TAG, "ssid:" + HexUtils.toHexString(ssid.getBytes()));
+        MeshLog.error(TAG, "ssid:" + HexFormatter.toHexString(ssid.getBytes()));
         System.arraycopy(ssid.getBytes(), 0, payload , 2, ssidLength);
         int pos = 2;
         pos += ssidLength;

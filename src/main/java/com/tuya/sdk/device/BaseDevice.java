@@ -35,6 +35,12 @@ public class BaseDevice implements ITuyaDevice {
         this.devId = devId;
     }
 
+    /** Devices here are reached through the cloud channel only, so every mode goes that way. */
+    @Override
+    public void publishDps(String dps, com.tuya.smart.sdk.enums.TYDevicePublishModeEnum mode, IResultCallback callback) {
+        publishDps(dps, callback);
+    }
+
     /**
      * The dps must be a non-empty JSON object (error "11001" otherwise), and the device must be
      * known to the SDK ("11002").

@@ -21,6 +21,36 @@ public class ActiveTokenRequest extends Business {
         this.homeId = homeId;
     }
 
+    /** A token for the device with this uuid (already online) to join home homeId with. */
+    public void requestToken(String uuid, long homeId, ResultListener<ActiveTokenBean> listener) {
+        ApiParams params = new ApiParams(API_TOKEN_CREATE, "2.0");
+        params.setSessionRequire(true);
+        params.putPostData("homeId", homeId);
+        params.putPostData("uuid", uuid);
+        asyncRequest(params, ActiveTokenBean.class, listener);
+    }
+
+    /** Tells the cloud where the newly paired device is (the phone's position). */
+    public void reportLocation(String devId) {
+        ApiParams params = new ApiParams("tuya.m.device.location.update", "1.0");
+        params.setSessionRequire(true);
+        params.putPostData("devId", devId);
+        params.putPostData("lat", com.tuya.smart.sdk.TuyaBaseSdk.getLatitude());
+        params.putPostData("lon", com.tuya.smart.sdk.TuyaBaseSdk.getLongitude());
+        asyncRequest(params);
+    }
+
+    /** What the cloud knows of a sub-device's failure to join the gateway (its error key). */
+    public void sendConfigError(String gwId, String errorKey, String traceId,
+                                ResultListener<com.tuya.smart.android.config.bean.ConfigErrorRespBean> listener) {
+        ApiParams params = new ApiParams("tuya.m.device.join.error.get", "1.0");
+        params.setSessionRequire(true);
+        params.putPostData("gwId", gwId);
+        params.putPostData("errorKey", errorKey);
+        params.putPostData("traceId", traceId);
+        asyncRequest(params, com.tuya.smart.android.config.bean.ConfigErrorRespBean.class, listener);
+    }
+
     public void execute(ResultListener<ActiveTokenBean> listener) {
         ApiParams params = new ApiParams(API_TOKEN_CREATE, "2.0");
         params.setSessionRequire(true);

@@ -15,6 +15,7 @@ import com.tuya.smart.interior.config.ICheckDevActiveStatusByTokenListener;
 import com.tuya.smart.interior.device.bean.GwDevResp;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -35,6 +36,8 @@ public class EzSearcher extends Business implements ICheckDevAcitveStatusByToken
     private final Set<String> online = new HashSet<>();
     private final Set<String> failed = new HashSet<>();
     private boolean stopped;
+    private final ActivatorTrace trace = new ActivatorTrace(new HashMap<String, Object>(), new HashMap<String, Object>(),
+            new HashMap<String, Object>());
 
     private final Runnable poll = new Runnable() {
         @Override
@@ -117,6 +120,17 @@ public class EzSearcher extends Business implements ICheckDevAcitveStatusByToken
                 listener.onFindErrorList(newErrors);
             }
         }
+    }
+
+    @Override
+    public void stopSearch() {
+        stopped = true;
+        handler.removeCallbacks(poll);
+    }
+
+    /** What this search has gone through, for the pairing reports. */
+    public ActivatorTrace getTrace() {
+        return trace;
     }
 
     @Override

@@ -21,6 +21,26 @@ public class PlaceFacadeBean implements Serializable {
         return cityId;
     }
 
+    private String pinyin;
+
+    private boolean choose;
+
+    public String getPinyin() {
+        return pinyin;
+    }
+
+    public void setPinyin(String pinyin) {
+        this.pinyin = pinyin;
+    }
+
+    public boolean isChoose() {
+        return choose;
+    }
+
+    public void setChoose(boolean choose) {
+        this.choose = choose;
+    }
+
     public void setCityId(long cityId) {
         this.cityId = cityId;
     }

@@ -14,4 +14,13 @@ public class MistCore {
     public void init(Config config) {
         this.config = config;
     }
+
+    /** Templates come with the app here: nothing is downloaded. */
+    public void downloadTemplate(android.content.Context context, Env env, java.util.List<TemplateModel> templates) {
+    }
+
+    public com.tuya.android.mist.flex.MistItem createMistItem(android.content.Context context, TemplateModel template, Env env,
+                                                           com.alibaba.fastjson.JSONObject data) {
+        return new com.tuya.android.mist.flex.MistItem(template, data);
+    }
 }

@@ -10,6 +10,11 @@ public class TemplateModel {
         this.name = name;
     }
 
+    /** A template by name; its info and implementation are the engine's (unused here). */
+    public TemplateModel(String name, String info, Object implementation) {
+        this(name);
+    }
+
     public String getName() {
         return name;
     }

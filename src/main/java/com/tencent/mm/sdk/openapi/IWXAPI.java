@@ -1,8 +1,15 @@
 package com.tencent.mm.sdk.openapi;
 
+/**
+ * The WeChat API as the sign-in code uses it (made by unnamed.WxApiFactory).
+ */
 public interface IWXAPI {
 
-    void a();
+    /** True when the WeChat app is installed. */
+    boolean a();
 
-    void registerApp(String arg0);
+    boolean registerApp(String appId);
+
+    /** Sends a request (an authorisation request) to the WeChat app. */
+    boolean sendReq(Object req);
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import unnamed.Service2;
 
 /**
- * The signed-in user: a() tells whether a user is signed in, a(Context) signs the user out and
- * opens the sign-in screen, b(Context) opens the sign-in screen.
+ * The signed-in user: a() tells whether it is a temporary (guest) account, a(Context) handles such
+ * a user (signs out and opens the sign-in screen), b(Context) opens the sign-in screen.
  */
 public abstract class LoginUserService extends Service2 {
 

@@ -122,6 +122,10 @@ public class LauncherApplicationAgent {
     /**
      * True once the application has been handed over, in its main process.
      */
+    public boolean b() {
+        return isEnabled();
+    }
+
     public boolean isEnabled() {
         if (application == null) {
             return false;

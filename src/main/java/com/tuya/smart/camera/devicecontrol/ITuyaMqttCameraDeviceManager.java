@@ -384,6 +384,12 @@ public interface ITuyaMqttCameraDeviceManager {
 
     boolean ab();
 
+    Object getOnvifSwitch();
+
+    void setOnvifSwitch(boolean p0);
+
+    Object getOnvifIp();
+
     Object U();
 
     Object R();

@@ -37,6 +37,11 @@ public abstract class AbsDeviceService extends Service2 {
     /** Devices were added (their ids), or the whole list is to be reloaded (reload true). */
     public abstract void a(List<String> devIds, boolean reload);
 
+    /** The device list changed as a whole (e.g. a received share was removed): listeners reload. */
+    public void v_() {
+        a(new java.util.ArrayList<String>(), true);
+    }
+
     public abstract void a(OnDeviceServiceListener listener);
 
     public abstract void b(OnDeviceServiceListener listener);
@@ -85,4 +90,9 @@ public abstract class AbsDeviceService extends Service2 {
     public abstract IClientParseBean parseGroup(GroupBean groupBean);
 
     public abstract IClientParseBean getParsedGroup(long groupId);
+
+    /** Which infrared gateways show their sub-devices' remote controls on the home page. */
+    public RemoteControlDisplay c() {
+        return new RemoteControlDisplay();
+    }
 }

@@ -22,6 +22,8 @@ public class DeviceEventDispatcher {
 
     public static final int PROTOCOL_DP_REPORT = 4;
     public static final int PROTOCOL_DP_COMMAND = 5;
+    /** A gateway tells a sub-device joined it: data {"devId" (the new sub-device), "gwId"}. */
+    public static final int PROTOCOL_SUB_DEV_ADDED = 0x1A4;
 
     private final Map<String, List<IDevListener>> listeners = new ConcurrentHashMap<>();
     private final Map<String, List<ISubDevListener>> gatewayListeners = new ConcurrentHashMap<>();
@@ -72,6 +74,10 @@ public class DeviceEventDispatcher {
         }
         String target = data.getString("devId") != null ? data.getString("devId") : devId;
         TuyaHomeSdk.getSmartDeviceInstance().onDeviceMessage(target, protocol, data);
+        if (protocol == PROTOCOL_SUB_DEV_ADDED) {
+            subDevAdded(data.getString("gwId") != null ? data.getString("gwId") : devId, target);
+            return;
+        }
         if (protocol == PROTOCOL_DP_REPORT) {
             Object dps = data.get("dps");
             if (dps instanceof String) {
@@ -99,6 +105,26 @@ public class DeviceEventDispatcher {
                 }
             }
         }
+    }
+
+    /** The new sub-device is fetched into the cache first, so its gateway's listeners find it there. */
+    private void subDevAdded(final String gwId, final String subDevId) {
+        final List<ISubDevListener> subListeners = gatewayListeners.get(gwId);
+        if (subListeners == null || subListeners.isEmpty()) {
+            return;
+        }
+        TuyaHomeSdk.getDataInstance().queryDev(subDevId, new com.tuya.smart.sdk.api.ITuyaDataCallback<DeviceBean>() {
+            @Override
+            public void onSuccess(DeviceBean result) {
+                for (ISubDevListener listener : subListeners) {
+                    listener.onSubDevAdded(subDevId);
+                }
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMsg) {
+            }
+        });
     }
 
     public void onDeviceRemoved(String devId) {

@@ -2,11 +2,17 @@ package com.tuya.smart.home.sdk;
 
 import com.tuya.sdk.hardware.ActiveTokenRequest;
 import com.tuya.sdk.hardware.ApActivator;
+import com.tuya.sdk.hardware.LightningActiveManager;
+import com.tuya.sdk.hardware.MultiAutoConnectPresenter;
 import com.tuya.sdk.hardware.NewEzActivator;
+import com.tuya.sdk.hardware.QrCodeActivator;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.TuyaSmartNetWork;
 import com.tuya.smart.android.network.http.BusinessResponse;
+import com.tuya.smart.home.sdk.api.ITuyaLightningActivator;
 import com.tuya.smart.home.sdk.builder.ActivatorBuilder;
+import com.tuya.smart.home.sdk.builder.TuyaAutoConfigActivatorBuilder;
+import com.tuya.smart.home.sdk.builder.TuyaQRCodeActivatorBuilder;
 import com.tuya.smart.interior.config.bean.ActiveTokenBean;
 import com.tuya.smart.sdk.api.ITuyaActivator;
 import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
@@ -52,5 +58,50 @@ public class TuyaActivatorManager {
     /** EZ pairs every device that hears the broadcast; each one is reported as it comes online. */
     public ITuyaActivator newMultiActivator(ActivatorBuilder builder) {
         return newActivator(builder);
+    }
+
+    /** Pairs the device with the builder's uuid (already online) into the builder's home. */
+    public ITuyaActivator newQRCodeDevActivator(TuyaQRCodeActivatorBuilder builder) {
+        return new QrCodeActivator(builder);
+    }
+
+    /**
+     * The home's online gateways (Wi-Fi devices with a ZigBee radio): lightning pairing searches
+     * and activates through them.
+     */
+    public java.util.List<String> getSupportLightningActiveDevices(long homeId) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        java.util.List<com.tuya.smart.sdk.bean.DeviceBean> devices = TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId);
+        if (devices != null) {
+            for (com.tuya.smart.sdk.bean.DeviceBean device : devices) {
+                if (device.isZigBeeWifi() && Boolean.TRUE.equals(device.getIsOnline())) {
+                    ids.add(device.getDevId());
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** Lightning pairing: search through gateways, then activate what they found. */
+    public ITuyaLightningActivator newLightningActivator() {
+        return new LightningActiveManager();
+    }
+
+    /** Devices already in the home (the builder's devIds) hand the token on to new devices nearby. */
+    public ITuyaActivator newAutoConfigDevActivator(TuyaAutoConfigActivatorBuilder builder) {
+        return new MultiAutoConnectPresenter(builder);
+    }
+
+    /** The same through the home's gateways that route for new devices. */
+    public ITuyaActivator newGatewayRouterDevActivator(TuyaAutoConfigActivatorBuilder builder) {
+        return new MultiAutoConnectPresenter(builder);
+    }
+
+    /**
+     * EZ pairing that binds nothing: with a token of no home the devices only activate and are
+     * found; they are bound to a home afterwards.
+     */
+    public ITuyaActivator newEZWifiConfigDevActivator(ActivatorBuilder builder) {
+        return new NewEzActivator(builder);
     }
 }

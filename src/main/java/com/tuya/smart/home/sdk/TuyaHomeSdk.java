@@ -51,6 +51,8 @@ public class TuyaHomeSdk {
     static {
         PluginManager.registerService(com.tuya.smart.interior.api.ITuyaHardwarePlugin.class,
                 com.tuya.smart.interior.api.ITuyaHardwarePlugin.DEFAULT);
+        PluginManager.registerService(com.tuya.smart.interior.api.ITuyaMqttPlugin.class,
+                com.tuya.smart.interior.api.ITuyaMqttPlugin.DEFAULT);
         PluginManager.registerService(ITuyaDevicePlugin.class, new ITuyaDevicePlugin() {
             @Override
             public TuyaHomeDataManager getDataInstance() {
@@ -119,6 +121,11 @@ public class TuyaHomeSdk {
         return component(ITuyaBleManager.class, "com.tuya.sdk.bluetooth.TuyaBleManagerAdapter");
     }
 
+    /** Mesh activators. */
+    public static com.tuya.smart.android.blemesh.api.ITuyaBlueMeshConfig getTuyaBlueMeshConfig() {
+        return component(com.tuya.smart.android.blemesh.api.ITuyaBlueMeshConfig.class, "com.tuya.sdk.bluetooth.TuyaBlueMeshConfig");
+    }
+
     public static TuyaSmartDevice getSmartDeviceInstance() {
         return SMART_DEVICE;
     }
@@ -162,6 +169,13 @@ public class TuyaHomeSdk {
 
     public static TuyaUserManager getUserInstance() {
         return USER;
+    }
+
+    private static TuyaSceneManager sceneManager;
+
+    public static synchronized TuyaSceneManager getSceneManagerInstance() {
+        if (sceneManager == null || sceneManager.isDestroyed()) sceneManager = new TuyaSceneManager();
+        return sceneManager;
     }
 
     public static TuyaHomeManager getHomeManagerInstance() {
@@ -242,6 +256,22 @@ public class TuyaHomeSdk {
 
     public static ITuyaGroup newGroupInstance(long groupId) {
         return new TuyaGroup(groupId);
+    }
+
+    public static com.tuya.smart.sdk.api.wifibackup.api.ITuyaWifiBackup getWifiBackupManager(String devId) {
+        return new com.tuya.sdk.device.TuyaWifiBackup(devId);
+    }
+
+    public static com.tuya.smart.sdk.api.wifibackup.api.ITuyaWifiSwitch getWifiSwitchManager(String devId) {
+        return new com.tuya.sdk.device.TuyaWifiSwitch(devId);
+    }
+
+    public static com.tuya.smart.sdk.api.ITuyaWifiGroup newWifiGroupInstance() {
+        return new TuyaWifiGroup();
+    }
+
+    public static com.tuya.smart.sdk.api.ITuyaWifiGroup newWifiGroupInstance(long groupId) {
+        return new TuyaWifiGroup();
     }
 
     public static ITuyaGateway newGatewayInstance(String devId) {

@@ -67,6 +67,13 @@ public class TuyaSmartDevice {
         }
     }
 
+    /** Removes the listener from every kind of response it was registered for. */
+    public void unRegisterDeviceHardwareResponseListener(IDeviceHardwareResponseListener listener) {
+        for (List<IDeviceHardwareResponseListener> list : hardwareListeners.values()) {
+            list.remove(listener);
+        }
+    }
+
     public void unRegisterDeviceHardwareResponseListener(int type, IDeviceHardwareResponseListener listener) {
         List<IDeviceHardwareResponseListener> list = hardwareListeners.get(type);
         if (list != null) {

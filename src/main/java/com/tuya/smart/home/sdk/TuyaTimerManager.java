@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Timers of devices and groups, kept by the cloud (TimerDpsApi).
  */
-public class TuyaTimerManager {
+public class TuyaTimerManager implements com.tuya.smart.sdk.api.ITuyaCommonTimer {
 
     private final TimerDpsApi api = new TimerDpsApi();
 

@@ -225,7 +225,7 @@ public class TuyaUserManager {
         business.request("tuya.m.user.region.switch", "1.0", true, User.class, loginListener(callback), "regionCode", region);
     }
 
-    public void registerWithUserName(String countryCode, String region, String userName, String code, String passwd, final IRegisterCallback callback) {
+    public void registerWithUserName(String userName, String region, String countryCode, String code, String passwd, final IRegisterCallback callback) {
         business.request("tuya.m.user.username.register", "1.0", false, User.class, new Business.ResultListener<User>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, User bizResult, String apiName) {

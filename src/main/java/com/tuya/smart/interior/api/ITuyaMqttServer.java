@@ -8,4 +8,7 @@ import com.tuya.smart.sdk.api.IResultCallback;
 public interface ITuyaMqttServer {
     /** Follows the messages of a device. */
     void subscribe(String devId, IResultCallback callback);
+
+    /** Whether the channel is really connected now (a device command sent on it gets through). */
+    boolean isRealConnect();
 }

@@ -5,4 +5,7 @@ public interface ICheckDevAcitveStatusByToken {
     void startSearch();
 
     void onDestroy();
+
+    /** Stops polling; startSearch resumes it. */
+    void stopSearch();
 }

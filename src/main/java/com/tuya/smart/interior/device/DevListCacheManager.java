@@ -47,4 +47,23 @@ public class DevListCacheManager implements ITuyaDeviceDataCacheManager {
         }
         return all;
     }
+
+    @Override
+    public void getDevice(String devId, com.tuya.smart.sdk.api.ITuyaDataCallback<DeviceBean> callback) {
+        data.queryDev(devId, callback);
+    }
+
+    @Override
+    public void getSubDevList(String gwId, com.tuya.smart.sdk.api.ITuyaDataCallback<List<DeviceBean>> callback) {
+        data.getSubDevList(gwId, callback);
+    }
+
+    @Override
+    public void setTraceIdAndBizDm(String traceId, String bizDm) {
+        this.traceId = traceId;
+        this.bizDm = bizDm;
+    }
+
+    private String traceId;
+    private String bizDm;
 }

@@ -6,5 +6,13 @@ public class LatLngBean {
     /** latitude */
     public double b;
 
+    public LatLngBean() {
+    }
+
+    public LatLngBean(double latitude, double longitude) {
+        this.b = latitude;
+        this.a = longitude;
+    }
+
 
 }

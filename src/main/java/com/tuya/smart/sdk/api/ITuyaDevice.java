@@ -15,6 +15,9 @@ public interface ITuyaDevice {
      */
     void publishDps(String dps, IResultCallback callback);
 
+    /** The same command, sent the given way (local network or cloud). */
+    void publishDps(String dps, com.tuya.smart.sdk.enums.TYDevicePublishModeEnum mode, IResultCallback callback);
+
     void registerDevListener(IDevListener listener);
 
     void unRegisterDevListener();

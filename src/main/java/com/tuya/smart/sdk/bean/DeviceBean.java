@@ -370,6 +370,28 @@ public class DeviceBean {
         return devAttribute;
     }
 
+    /** Capability bits of the device's base (e.g. 0x400: network check). */
+    private long baseAttribute;
+
+    public long getBaseAttribute() {
+        return baseAttribute;
+    }
+
+    public void setBaseAttribute(long baseAttribute) {
+        this.baseAttribute = baseAttribute;
+    }
+
+    /** The ways the device's firmware can be upgraded; none means no upgrade entry. */
+    private List<Integer> otaUpgradeModes;
+
+    public List<Integer> getOtaUpgradeModes() {
+        return otaUpgradeModes;
+    }
+
+    public void setOtaUpgradeModes(List<Integer> otaUpgradeModes) {
+        this.otaUpgradeModes = otaUpgradeModes;
+    }
+
     public void setDevAttribute(long devAttribute) {
         this.devAttribute = devAttribute;
     }
@@ -638,6 +660,11 @@ public class DeviceBean {
     /** A gateway that adds Zigbee sub-devices. */
     public boolean hasConfigZigbee() {
         return configMeta("zigbee") || isZigBeeWifi();
+    }
+
+    /** A gateway that adds SIG mesh sub-devices. */
+    public boolean hasConfigSigMesh() {
+        return configMeta("sigmesh");
     }
 
     /** A gateway that adds sub-devices of its own kind (sub pieces). */

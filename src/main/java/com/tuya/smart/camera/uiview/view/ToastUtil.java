@@ -1,14 +1,18 @@
 package com.tuya.smart.camera.uiview.view;
 
 import android.content.Context;
+import android.widget.Toast;
 
+/**
+ * Short toasts of the camera screens.
+ */
 public class ToastUtil {
 
-    public static void showToast(Context p0, int p1) {
-        throw new UnsupportedOperationException("ToastUtil.showToast");
+    public static void showToast(Context context, int resId) {
+        showToast(context, context.getString(resId));
     }
 
-    public static void showToast(Context p0, String p1) {
-        throw new UnsupportedOperationException("ToastUtil.showToast");
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }

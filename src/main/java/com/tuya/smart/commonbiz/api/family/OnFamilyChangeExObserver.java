@@ -12,4 +12,8 @@ public interface OnFamilyChangeExObserver extends OnFamilyChangeObserver {
     /** Loading the families failed with msg. */
     default void b(String msg) {
     }
+
+    /** A member's alarm state in the family homeId changed (name of the device, alarm on or off). */
+    default void a(long homeId, String name, boolean alarm) {
+    }
 }

@@ -11,4 +11,9 @@ public abstract class TuyaCrashService extends Service2 {
 
     /** Records a Java crash described by message. */
     public abstract void reportJavaCrash(Context context, String message);
+
+    /** Records a Java crash described by named values (e.g. "crash" -> log text). */
+    public void reportJavaCrash(Context context, java.util.Map<String, Object> info) {
+        reportJavaCrash(context, com.alibaba.fastjson.JSON.toJSONString(info));
+    }
 }

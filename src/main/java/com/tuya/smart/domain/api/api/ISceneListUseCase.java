@@ -9,10 +9,6 @@ import com.tuya.smart.scene.base.bean.SmartSceneBean;
 public interface ISceneListUseCase {
     void a(long gid, final ITuyaSceneListDataCallback callback);
 
-    void onSuc(List<SmartSceneBean> ruleList, List<SmartSceneBean> sceneList);
-
-    void onError(String errorCode, String errorMsg);
-
     void b(long gid, final ITuyaSceneListDataCallback callback);
 
     void c(long gid, final ITuyaSceneListDataCallback callback);

@@ -1,4 +1,20 @@
 package com.tuya.smart.domain.api.callback;
 
+import com.tuya.smart.home.sdk.bean.scene.SceneBean;
+
+import java.util.List;
+
+/** Told what changed for the scene list: the scenes, the collections, a device's scenes, the home. */
 public interface ISceneListenerCallback {
+    /** The home's scenes changed. */
+    void a();
+
+    /** The collections changed. */
+    void b();
+
+    /** A device's scene list changed. */
+    void a(List<SceneBean> list);
+
+    /** The current home changed. */
+    void a(long homeId, String homeName);
 }

@@ -1,10 +1,19 @@
 package com.tuya.smart.home.sdk.api;
 
+import com.tuya.smart.home.sdk.bean.scene.SceneTask;
 import com.tuya.smart.sdk.api.IResultCallback;
+
+import java.util.List;
 
 public interface ITuyaZigBeeLocalScene {
 
     void executeNewLocalScene(String arg0, String arg1, IResultCallback arg2);
 
     void executeSceneOnline(String arg0, String arg1, IResultCallback arg2);
+
+    void startConfigLocalScene(ITuyaZigBeeConfigLocalSceneCallback callback);
+
+    void retrySendCommandTask(List<SceneTask> tasks, ITuyaZigBeeConfigLocalSceneCallback callback);
+
+    void executeLocalScene(List<SceneTask> tasks, IResultCallback callback);
 }

@@ -1,4 +1,16 @@
 package com.tuya.smart.ipc.localphotovideo.bean;
 
-public class MediaTimeBean {
+/**
+ * Day header of the phone album ("yyyy-MM-dd"); the day's photos and videos follow it.
+ */
+public class MediaTimeBean implements IMediaBean {
+    private String time;
+
+    public MediaTimeBean(String time) {
+        this.time = time;
+    }
+
+    public String getTime() {
+        return time;
+    }
 }

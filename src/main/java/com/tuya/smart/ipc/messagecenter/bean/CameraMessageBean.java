@@ -1,37 +1,90 @@
 package com.tuya.smart.ipc.messagecenter.bean;
 
+/**
+ * An event message of a camera (motion, doorbell, ...) as the cloud's message list gives it: its
+ * id, time (seconds), title and the urls of its attached videos, audios and picture. The delete
+ * flag marks it selected for deletion on the list.
+ */
 public class CameraMessageBean {
-    private boolean delete;
-    private String attachVideos;
-    private String attachAudios;
+    private String id;
+    private long time;
+    private String msgTitle;
+    private String msgContent;
+    private String msgCode;
+    private String[] attachVideos;
+    private String[] attachAudios;
     private String attachPics;
-    private long msgTitle;
+    private boolean delete;
 
-    public void setDelete(boolean p0) {
-        this.delete = p0;
+    public String getId() {
+        return id;
     }
 
-    public Object getId() {
-        throw new UnsupportedOperationException("CameraMessageBean.getId");
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public Object getTime() {
-        throw new UnsupportedOperationException("CameraMessageBean.getTime");
+    public long getTime() {
+        return time;
     }
 
-    public String getAttachVideos() {
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public String getMsgTitle() {
+        return msgTitle;
+    }
+
+    public void setMsgTitle(String msgTitle) {
+        this.msgTitle = msgTitle;
+    }
+
+    public String getMsgContent() {
+        return msgContent;
+    }
+
+    public void setMsgContent(String msgContent) {
+        this.msgContent = msgContent;
+    }
+
+    public String getMsgCode() {
+        return msgCode;
+    }
+
+    public void setMsgCode(String msgCode) {
+        this.msgCode = msgCode;
+    }
+
+    public String[] getAttachVideos() {
         return attachVideos;
     }
 
-    public String getAttachAudios() {
+    public void setAttachVideos(String[] attachVideos) {
+        this.attachVideos = attachVideos;
+    }
+
+    public String[] getAttachAudios() {
         return attachAudios;
+    }
+
+    public void setAttachAudios(String[] attachAudios) {
+        this.attachAudios = attachAudios;
     }
 
     public String getAttachPics() {
         return attachPics;
     }
 
-    public long getMsgTitle() {
-        return msgTitle;
+    public void setAttachPics(String attachPics) {
+        this.attachPics = attachPics;
+    }
+
+    public boolean isDelete() {
+        return delete;
+    }
+
+    public void setDelete(boolean p0) {
+        this.delete = p0;
     }
 }

@@ -7,8 +7,19 @@ import java.util.Map;
 
 public interface IMoreMotionPanelModel {
 
+    /** Edit state of the message list; any state above 0 is editing. */
     public enum EditState {
-        UN_EDIT
+        UN_EDIT(0), EDIT(1), SELECT_ALL(2), SELECT_NONE(3);
+
+        private final int state;
+
+        EditState(int state) {
+            this.state = state;
+        }
+
+        public int getState() {
+            return state;
+        }
     }
 
     void setEditState(IMoreMotionPanelModel.EditState state);

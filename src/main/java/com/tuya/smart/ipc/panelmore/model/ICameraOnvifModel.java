@@ -10,5 +10,5 @@ public interface ICameraOnvifModel extends com.tuya.smart.ipc.panelmore.model.IP
 
     List<IDisplayableItem> b();
 
-    Object getDevId();
+    String getDevId();
 }

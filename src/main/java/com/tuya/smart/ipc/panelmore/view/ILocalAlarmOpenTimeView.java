@@ -4,6 +4,8 @@ public interface ILocalAlarmOpenTimeView {
 
     void a(String[] p0);
 
+    void a(boolean p0);
+
     void a();
 
     void finishActivity();

@@ -10,5 +10,10 @@ import unnamed.Service2;
 public abstract class AbsOTACheckService extends Service2 {
     public abstract void a(Activity activity, String devId);
 
+    /** The same check from any context; the flag is handed on as the caller gives it. */
+    public abstract void a(android.content.Context context, String devId, String extra, boolean flag);
+
+    public abstract void a(android.content.Context context, String devId, boolean flag);
+
     public abstract void onDestroy();
 }

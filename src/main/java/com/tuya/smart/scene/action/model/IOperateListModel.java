@@ -4,14 +4,6 @@ import com.tuya.smart.home.sdk.bean.scene.SceneCondition;
 import com.tuya.smart.home.sdk.bean.scene.SceneTask;
 
 public interface IOperateListModel {
-    void loadDeviceTaskFunctions(String p0, com.tuya.smart.home.sdk.bean.scene.SceneTask p1);
-
-    void loadGroupTaskFunctions(String p0, com.tuya.smart.home.sdk.bean.scene.SceneTask p1);
-
-    void a(com.tuya.smart.home.sdk.bean.scene.SceneCondition p0);
-
-    void a(com.tuya.smart.home.sdk.bean.scene.SceneCondition p0, String p1);
-
     void getDeviceTaskFunctionList(String deviceId, final SceneTask task);
 
     void getGroupTaskFunctionList(String groupId, final SceneTask task);

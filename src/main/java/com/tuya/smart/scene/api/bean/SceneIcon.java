@@ -8,6 +8,18 @@ public class SceneIcon {
     private boolean isRemoved;
     private String removeIconName;
 
+    public SceneIcon() {
+    }
+
+    public SceneIcon(String type, String url, boolean isRemoved, String defaultIconName, String removeIconName, int localResId) {
+        this.type = type;
+        this.url = url;
+        this.isRemoved = isRemoved;
+        this.defaultIconName = defaultIconName;
+        this.removeIconName = removeIconName;
+        this.localResId = localResId;
+    }
+
     public void setType(String type) {
         this.type = type;
     }

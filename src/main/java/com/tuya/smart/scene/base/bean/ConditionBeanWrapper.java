@@ -25,7 +25,7 @@ public class ConditionBeanWrapper {
     private List<String> mcGroupNames;
     private String chooseRangeValue;
     private String valueUnit;
-    private String condType;
+    private int condType;
     private com.tuya.smart.android.device.bean.SchemaBean schema;
     private String actDetail;
 
@@ -145,7 +145,7 @@ public class ConditionBeanWrapper {
         return valueUnit;
     }
 
-    public String getCondType() {
+    public int getCondType() {
         return condType;
     }
 

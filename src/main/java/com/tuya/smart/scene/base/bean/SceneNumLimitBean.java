@@ -1,14 +1,14 @@
 package com.tuya.smart.scene.base.bean;
 
 public class SceneNumLimitBean {
-    private String sceneLimit;
-    private String automationLimit;
+    private int sceneLimit;
+    private int automationLimit;
 
-    public String getSceneLimit() {
+    public int getSceneLimit() {
         return sceneLimit;
     }
 
-    public String getAutomationLimit() {
+    public int getAutomationLimit() {
         return automationLimit;
     }
 }

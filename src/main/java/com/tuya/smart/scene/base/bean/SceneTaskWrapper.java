@@ -19,6 +19,20 @@ public class SceneTaskWrapper {
     private Map<String, List<String>> actionDisplayNew;
     private Map<String, Object> executorProperty;
 
+    public SceneTaskWrapper() {
+    }
+
+    /** A run row for the scene's action: its executor, target, name and values. */
+    public SceneTaskWrapper(com.tuya.smart.home.sdk.bean.scene.SceneTask task) {
+        this.id = task.getId();
+        this.actionExecutor = task.getActionExecutor();
+        this.entityId = task.getEntityId();
+        this.entityName = task.getEntityName();
+        this.executorProperty = task.getExecutorProperty();
+        this.extraProperty = task.getExtraProperty();
+        this.actionDisplayNew = task.getActionDisplayNew();
+    }
+
     public String getActionExecutor() {
         return actionExecutor;
     }

@@ -1,4 +1,14 @@
 package com.tuya.smart.scene.base.bean;
 
-public class SceneTitleItemBean {
+/** The title row of a section of the scene list. */
+public class SceneTitleItemBean implements ISceneUIItem {
+    private final String title;
+
+    public SceneTitleItemBean(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

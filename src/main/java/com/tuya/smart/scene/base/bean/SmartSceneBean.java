@@ -12,7 +12,7 @@ import java.util.List;
  * recommendation data (description, stars, collected) and the list icon.
  * An automation is a scene with conditions other than the single "manual" one.
  */
-public class SmartSceneBean extends SceneMenuBean {
+public class SmartSceneBean extends SceneMenuBean implements ISceneUIItem {
     private String name;
     private String code;
     private String background;

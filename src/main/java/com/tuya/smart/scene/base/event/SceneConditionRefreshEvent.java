@@ -6,7 +6,7 @@ import unnamed.ConditionSelectedEvent;
 import unnamed.ConditionUpdateEvent;
 import unnamed.SmartCreateRefreshEvent;
 
-public interface SceneConditionRefreshEvent {
+public interface SceneConditionRefreshEvent extends ConditionSelectedEventListener {
 
     default void onEvent(ConditionUpdateEvent event) {
         
@@ -20,9 +20,6 @@ public interface SceneConditionRefreshEvent {
         
     }
 
-    default void onEvent(ConditionSelectedEvent event) {
-        
-    }
 
     default void onEvent(SmartCreateRefreshEvent event) {
         

@@ -5,7 +5,7 @@ import unnamed.ConditionSelectedEvent;
 import unnamed.LocationChangedEvent;
 import unnamed.PlaceChosenEventModel;
 
-public interface ScenePageCloseEvent {
+public interface ScenePageCloseEvent extends ConditionSelectedEventListener {
 
     default void onEvent(PlaceChosenEventModel chooseLocationEvent) {
     }
@@ -13,8 +13,6 @@ public interface ScenePageCloseEvent {
     default void onEvent(LocationChangedEvent locationChangedEvent) {
     }
 
-    default void onEvent(ConditionSelectedEvent event) {
-    }
 
     default void onEvent(final ActivityCloseEvent event) {
         

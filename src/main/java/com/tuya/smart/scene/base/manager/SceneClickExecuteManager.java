@@ -755,7 +755,7 @@ public class SceneClickExecuteManager {
     }
 
     private void executeLocalZigbee(List<SceneTask> beans) {
-        List<SceneCondition> sceneConditions = new ArrayList();
+        List<SceneTask> sceneConditions = new ArrayList();
         List<SceneTask> sceneTasks = new ArrayList();
         // The holder is created with empty conditions and tasks, and the tasks are passed only at
         // execute time.

@@ -5,9 +5,15 @@ public interface IConditionTimerView {
         MODE_12, MODE_24
     }
 
+    /** Shows the time picker in the mode, for a new or an edited condition, at the time "HH:mm". */
+    void a(a mode, boolean isNewCondition, String time);
+
+    /** Shows the repeat days ("1111111", Sunday first). */
     void a(String p0);
 
+    /** The picked hour. */
     String a();
 
-    Object b();
+    /** The picked minute. */
+    String b();
 }

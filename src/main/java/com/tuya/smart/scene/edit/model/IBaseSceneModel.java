@@ -1,7 +1,6 @@
 package com.tuya.smart.scene.edit.model;
 
 import java.util.List;
-import java.util.Map;
 import com.tuya.smart.home.sdk.bean.scene.SceneCondition;
 import com.tuya.smart.home.sdk.bean.scene.SceneTask;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
@@ -54,8 +53,6 @@ public interface IBaseSceneModel {
     List<SceneTask> q();
 
     void a(List<SceneTask> sceneTaskList, List<SceneTask> taskList);
-
-    void onLocalSceneConfigSuccess(List<SceneTask> successTasks, Map<String, Integer> errorCodes);
 
     void a(List<SceneTask> taskWithoutDeleted);
 

@@ -1,22 +1,34 @@
 package com.tuya.smart.scene.logs.interactor;
 
-import unnamed.GetExceptionDetailCallback;
-import unnamed.GetSceneLogDetailCallback;
-import unnamed.GetSceneLogsCallback;
+import com.tuya.smart.scene.logs.interactor.bean.ExecExceptionDetail;
+import com.tuya.smart.scene.logs.interactor.bean.SceneLog;
+import com.tuya.smart.scene.logs.interactor.bean.SceneLogDetail;
 
 import java.util.List;
-import com.tuya.smart.scene.logs.interactor.bean.SceneLog;
 
+/** The scene log page's use cases: a week of runs, searching them, one run's details and errors. */
 public interface SceneLogsInteractor {
     void getSceneLogs(long homeId, int pageNo, final GetSceneLogsCallback callback);
-
-    void onSuccess(List<SceneLog> data);
-
-    void onFailure();
 
     void searchSceneLogs(long homeId, int pageNo, final String sceneName, long sceneId, final GetSceneLogsCallback callback);
 
     void getSceneLogDetails(long homeId, String ruleId, int pageNo, final GetSceneLogDetailCallback callback);
 
     void getExceptionDetail(String actionId, final GetExceptionDetailCallback callback);
+
+    interface GetSceneLogsCallback {
+        void onSuccess(List<SceneLog> data);
+
+        void onFailure();
+    }
+
+    interface GetSceneLogDetailCallback {
+        void onSuccess(List<SceneLogDetail> data);
+
+        void onFailure();
+    }
+
+    interface GetExceptionDetailCallback {
+        void onSuccess(List<ExecExceptionDetail> detail);
+    }
 }

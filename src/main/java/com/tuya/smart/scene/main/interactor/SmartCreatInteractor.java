@@ -1,7 +1,10 @@
 package com.tuya.smart.scene.main.interactor;
 
+/** Whether the home may get another scene: the limits the cloud sets per home. */
 public abstract class SmartCreatInteractor {
-    public abstract Object a();
+    /** True when the home already has as many automations as it may. */
+    public abstract boolean a();
 
-    public abstract Object b();
+    /** True when the home already has as many tap-to-run scenes as it may. */
+    public abstract boolean b();
 }

@@ -8,7 +8,7 @@ public class ActRespBean implements java.io.Serializable {
     private String dpId;
     private String name;
     private String type;
-    private String entityType;
+    private int entityType;
     private HashMap<Object, Object> tasks;
 
     public String getId() { return id; }
@@ -19,8 +19,8 @@ public class ActRespBean implements java.io.Serializable {
     public void setName(String name) { this.name = name; }
     public String getType() { return type; }
     public void setType(String type) { this.type = type; }
-    public String getEntityType() { return entityType; }
-    public void setEntityType(String entityType) { this.entityType = entityType; }
+    public int getEntityType() { return entityType; }
+    public void setEntityType(int entityType) { this.entityType = entityType; }
     public HashMap<Object, Object> getTasks() { return tasks; }
     public void setTasks(HashMap<Object, Object> tasks) { this.tasks = tasks; }
 }

@@ -8,7 +8,7 @@ public class ActionBean implements java.io.Serializable {
     private String dpId;
     private String name;
     private String type;
-    private String entityType;
+    private int entityType;
     private HashMap<Object, Object> tasks;
 
     public ActionBean() {
@@ -27,6 +27,6 @@ public class ActionBean implements java.io.Serializable {
     public String getDpId() { return dpId; }
     public String getName() { return name; }
     public String getType() { return type; }
-    public String getEntityType() { return entityType; }
+    public int getEntityType() { return entityType; }
     public HashMap<Object, Object> getTasks() { return tasks; }
 }

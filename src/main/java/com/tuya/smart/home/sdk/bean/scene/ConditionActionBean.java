@@ -16,7 +16,7 @@ public class ConditionActionBean {
     private String id;
     private String newIcon;
     private String entityName;
-    private String entityType;
+    private int entityType;
 
     public java.util.List getOperators() {
         return operators;
@@ -34,7 +34,7 @@ public class ConditionActionBean {
         return entityName;
     }
 
-    public String getEntityType() {
+    public int getEntityType() {
         return entityType;
     }
 }

@@ -9,7 +9,7 @@ public class ConditionRespBean implements java.io.Serializable {
     private String id;
     private String name;
     private String entityName;
-    private String entityType;
+    private int entityType;
     private String type;
     private String newIcon;
     private List operators;
@@ -20,8 +20,8 @@ public class ConditionRespBean implements java.io.Serializable {
     public void setName(String name) { this.name = name; }
     public String getEntityName() { return entityName; }
     public void setEntityName(String entityName) { this.entityName = entityName; }
-    public String getEntityType() { return entityType; }
-    public void setEntityType(String entityType) { this.entityType = entityType; }
+    public int getEntityType() { return entityType; }
+    public void setEntityType(int entityType) { this.entityType = entityType; }
     public String getType() { return type; }
     public void setType(String type) { this.type = type; }
     public String getNewIcon() { return newIcon; }

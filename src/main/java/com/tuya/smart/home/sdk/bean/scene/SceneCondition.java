@@ -23,6 +23,45 @@ public class SceneCondition implements java.io.Serializable {
     private String deleteDevIcon;
     private boolean devDelMark;
 
+    /**
+     * A weather condition (entity type 3) of the place's city: entity id the city id, sub ids the
+     * weather field ("temp", "humidity", "condition", ...), and the rule's expression.
+     */
+    public static SceneCondition createWeatherCondition(PlaceFacadeBean place, String type,
+                                                        com.tuya.smart.home.sdk.bean.scene.condition.rule.Rule rule) {
+        SceneCondition condition = new SceneCondition();
+        condition.setEntityType(3);
+        condition.setEntityId(String.valueOf(place.getCityId()));
+        condition.setEntityName(place.getCity());
+        condition.setEntitySubIds(type);
+        List<Object> expr = new java.util.ArrayList<>();
+        expr.add(rule.getExpr());
+        condition.setExpr(expr);
+        return condition;
+    }
+
+    /**
+     * A timer condition (entity type 6): entity id the given id ("timer"), name the title, shown
+     * as the time; its expression is the rule's time zone, repeat days, time and date.
+     */
+    public static SceneCondition createTimerCondition(String display, String name, String entityId,
+                                                      com.tuya.smart.home.sdk.bean.scene.condition.rule.TimerRule rule) {
+        SceneCondition condition = new SceneCondition();
+        condition.setEntityType(6);
+        condition.setEntityId(entityId);
+        condition.setEntityName(name);
+        condition.setExprDisplay(display);
+        java.util.Map<String, Object> timer = new java.util.LinkedHashMap<>();
+        timer.put("timeZoneId", rule.getTimeZoneId());
+        timer.put("loops", rule.getLoops());
+        timer.put("time", rule.getTime());
+        timer.put("date", rule.getDate());
+        List<Object> expr = new java.util.ArrayList<>();
+        expr.add(timer);
+        condition.setExpr(expr);
+        return condition;
+    }
+
     public String getId() {
         return id;
     }

@@ -71,6 +71,11 @@ public interface ICameraFunc {
         return 0;
     }
 
+    /** Name string resource of the func (its title unless the func names itself otherwise). */
+    default int getNameResId() {
+        return getTitleResId();
+    }
+
     default void a(String action, a type, boolean isOn, Handler handler) {
         onOperate(action, ActionType.valueOf(type.name()), isOn, handler);
     }

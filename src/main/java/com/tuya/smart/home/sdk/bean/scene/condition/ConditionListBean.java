@@ -10,7 +10,7 @@ public class ConditionListBean {
         this.name = data.getEntityName();
     }
 
-    private String entityType;
+    private int entityType;
     private String type;
     private IProperty property;
     private String name;
@@ -19,7 +19,7 @@ public class ConditionListBean {
     private java.util.List operators;
     private String newIcon;
 
-    public String getEntityType() {
+    public int getEntityType() {
         return entityType;
     }
 
@@ -67,7 +67,7 @@ public class ConditionListBean {
         this.entityName = entityName;
     }
 
-    public void setEntityType(String entityType) {
+    public void setEntityType(int entityType) {
         this.entityType = entityType;
     }
 }

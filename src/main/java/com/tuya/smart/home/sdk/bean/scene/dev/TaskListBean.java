@@ -24,9 +24,9 @@ public class TaskListBean {
     private String dpId;
     private String type;
     private java.util.List operators;
-    private String condCalExtraInfo;
+    private com.tuya.smart.home.sdk.bean.scene.ConditionExtraInfoBean condCalExtraInfo;
     private String name;
-    private String entityType;
+    private int entityType;
     private HashMap<Object, Object> tasks;
     private String valueSchemaBean;
     private String id;
@@ -43,7 +43,7 @@ public class TaskListBean {
         return operators;
     }
 
-    public String getCondCalExtraInfo() {
+    public com.tuya.smart.home.sdk.bean.scene.ConditionExtraInfoBean getCondCalExtraInfo() {
         return condCalExtraInfo;
     }
 
@@ -51,7 +51,7 @@ public class TaskListBean {
         return name;
     }
 
-    public String getEntityType() {
+    public int getEntityType() {
         return entityType;
     }
 
@@ -67,7 +67,7 @@ public class TaskListBean {
         return id;
     }
 
-    public void setEntityType(String entityType) {
+    public void setEntityType(int entityType) {
         this.entityType = entityType;
     }
 }

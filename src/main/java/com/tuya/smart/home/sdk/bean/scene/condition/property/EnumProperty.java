@@ -1,9 +1,9 @@
 package com.tuya.smart.home.sdk.bean.scene.condition.property;
 
 public class EnumProperty {
-    private java.util.List enums;
+    private java.util.Map<String, Object> enums;
 
-    public java.util.List getEnums() {
+    public java.util.Map<String, Object> getEnums() {
         return enums;
     }
 }

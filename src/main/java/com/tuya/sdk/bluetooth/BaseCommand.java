@@ -1,0 +1,7 @@
+package com.tuya.sdk.bluetooth;
+
+/**
+ * A command sent to a mesh node; its outcome goes to a {@link MeshCallbacks.Callback2}.
+ */
+public abstract class BaseCommand implements MeshCallbacks {
+}

@@ -1,0 +1,8 @@
+package com.tuya.smart.event.stat.api;
+
+import java.util.Map;
+
+/** A caller's hook on a finished link event's parameters (see StatsManager.endEvent). */
+public interface ILinkInterceptorCallback {
+    Map<String, Object> a(Map<String, Object> params);
+}

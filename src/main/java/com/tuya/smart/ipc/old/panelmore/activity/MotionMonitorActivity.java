@@ -1,0 +1,55 @@
+package com.tuya.smart.ipc.old.panelmore.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import unnamed.BaseListActivity;
+import unnamed.MotionMonitorPresenter;
+
+/**
+ * A camera settings list screen run by MotionMonitorPresenter; its rows' operations go to the presenter.
+ */
+public class MotionMonitorActivity extends BaseListActivity {
+
+    private MotionMonitorPresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = new MotionMonitorPresenter(this, this, devId);
+    }
+
+    @Override
+    public void onItemClick(String id) {
+        presenter.clickFunc(id);
+    }
+
+    @Override
+    public void onItemSwitched(String id, boolean on) {
+        presenter.switchFunc(id, on);
+    }
+
+    @Override
+    public void onItemChecked(String id, boolean checked) {
+        presenter.checkFunc(id, checked);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    public static Intent a(String devId, Context context) {
+        Intent intent = new Intent(context, MotionMonitorActivity.class);
+        intent.putExtra("extra_camera_uuid", devId);
+        return intent;
+    }
+
+    @Override
+    public String getTitleText() {
+        return "";
+    }
+}

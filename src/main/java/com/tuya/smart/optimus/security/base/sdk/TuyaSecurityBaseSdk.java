@@ -1,0 +1,14 @@
+package com.tuya.smart.optimus.security.base.sdk;
+
+import com.tuya.smart.optimus.security.base.api.ITuyaSecurityBaseSdk;
+
+import unnamed.SecuritySdk;
+
+/**
+ * Entry of the home security SDK: a() is the program's SecuritySdk.
+ */
+public class TuyaSecurityBaseSdk {
+    public static ITuyaSecurityBaseSdk a() {
+        return SecuritySdk.getInstance();
+    }
+}

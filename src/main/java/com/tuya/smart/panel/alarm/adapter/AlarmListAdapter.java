@@ -1,0 +1,77 @@
+package com.tuya.smart.panel.alarm.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.tuya.smart.android.device.bean.AlarmTimerBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows of the timer list: time, repeat days and an on/off switch.
+ */
+public class AlarmListAdapter extends BaseAdapter {
+
+    public interface OnModifyTimerListener {
+        /** The timer's switch was turned on (1) or off (0). */
+        void a(AlarmTimerBean timer, int status);
+    }
+
+    private final Context context;
+    private final OnModifyTimerListener listener;
+    private final List<AlarmTimerBean> timers = new ArrayList<>();
+
+    public AlarmListAdapter(Context context, OnModifyTimerListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public void setData(List<AlarmTimerBean> list) {
+        timers.clear();
+        if (list != null) {
+            timers.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return timers.size();
+    }
+
+    @Override
+    public AlarmTimerBean getItem(int position) {
+        return timers.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        final AlarmTimerBean timer = getItem(position);
+        LinearLayout row = new LinearLayout(context);
+        TextView text = new TextView(context);
+        text.setText(timer.getTime() + "  " + timer.getLoops());
+        row.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        Switch toggle = new Switch(context);
+        toggle.setChecked(timer.getStatus() == 1);
+        toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                listener.a(timer, isChecked ? 1 : 0);
+            }
+        });
+        row.addView(toggle);
+        return row;
+    }
+}

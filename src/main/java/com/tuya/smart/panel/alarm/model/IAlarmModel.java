@@ -1,0 +1,17 @@
+package com.tuya.smart.panel.alarm.model;
+
+import com.tuya.smart.android.device.bean.AlarmTimerBean;
+
+/**
+ * Timer list of a device: load, delete, switch on/off.
+ */
+public interface IAlarmModel {
+    /** Loads the timers of the device or gateway. */
+    void a(String devId);
+
+    /** Deletes the timer. */
+    void a(AlarmTimerBean bean);
+
+    /** Switches the timer on (1) or off (0). */
+    void a(AlarmTimerBean bean, int status);
+}

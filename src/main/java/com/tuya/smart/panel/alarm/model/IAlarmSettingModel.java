@@ -1,0 +1,14 @@
+package com.tuya.smart.panel.alarm.model;
+
+import com.tuyasmart.stencil.bean.AlarmTimerWrapperBean;
+
+/**
+ * Saves a timer from its editor.
+ */
+public interface IAlarmSettingModel {
+    /** Adds the timer. */
+    void a(AlarmTimerWrapperBean wrapper);
+
+    /** Updates the timer. */
+    void b(AlarmTimerWrapperBean wrapper);
+}

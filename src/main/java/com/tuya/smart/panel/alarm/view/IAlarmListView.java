@@ -1,0 +1,22 @@
+package com.tuya.smart.panel.alarm.view;
+
+import com.tuya.smart.android.device.bean.AlarmTimerBean;
+
+import java.util.List;
+
+/**
+ * Timer list screen.
+ */
+public interface IAlarmListView {
+    /** Shows the loaded timers. */
+    void a(List<AlarmTimerBean> timers);
+
+    /** A timer was added or changed. */
+    void a(AlarmTimerBean timer);
+
+    /** A timer was deleted. */
+    void b(AlarmTimerBean timer);
+
+    /** Title bar background colour handed on to the timer editor. */
+    int e();
+}

@@ -1,0 +1,64 @@
+package com.tuya.smart.panel.base.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+import com.tuya.smart.uispec.list.bean.IUIItemBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaseItemBean;
+import unnamed.PanelMoreRepository;
+
+/**
+ * A device's or group's "more" page (route "panelAction", action "gotoPanelMore"): the rows
+ * PanelMoreRepository builds for extra_panel_dev_id (a group's id for a group), titled by
+ * extra_panel_name.
+ */
+public class PanelMoreActivity extends Activity {
+    private final List<IUIItemBean> rows = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ListView list = new ListView(this);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        list.setAdapter(adapter);
+        setContentView(list);
+        String name = getIntent().getStringExtra("extra_panel_name");
+        setTitle(name);
+        String devId = getIntent().getStringExtra("extra_panel_dev_id");
+        long groupId = getIntent().getLongExtra("extra_panel_group_id", -1L);
+        if (groupId > 0) {
+            devId = String.valueOf(groupId);
+        }
+        new PanelMoreRepository().a(this, devId, null, name, new ITuyaResultCallback<List<IUIItemBean>>() {
+            @Override
+            public void onSuccess(List<IUIItemBean> result) {
+                show(result);
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+            }
+        });
+    }
+
+    public List<IUIItemBean> getRows() {
+        return rows;
+    }
+
+    private void show(List<IUIItemBean> result) {
+        rows.clear();
+        rows.addAll(result);
+        adapter.clear();
+        for (IUIItemBean row : result) {
+            adapter.add(row instanceof BaseItemBean ? String.valueOf(((BaseItemBean) row).getTitle()) : "");
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.tuya.smart.panel.base.event;
+
+import unnamed.SceneAutoEventData;
+
+public interface SceneAutoEvent {
+
+    void onEvent(SceneAutoEventData event);
+}

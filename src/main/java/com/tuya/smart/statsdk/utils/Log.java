@@ -1,0 +1,6 @@
+package com.tuya.smart.statsdk.utils;
+
+/** Where the statistics SDK writes its debug lines. */
+public interface Log {
+    void a(String tag, String msg);
+}

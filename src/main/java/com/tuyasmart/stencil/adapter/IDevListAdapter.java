@@ -1,0 +1,15 @@
+package com.tuyasmart.stencil.adapter;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.List;
+
+/**
+ * A device list of one room page: takes the room's devices, and tells how an old list became a
+ * new one (so only the changed rows are redrawn).
+ */
+public interface IDevListAdapter<T> {
+    void updateData(List<T> devices);
+
+    DiffUtil.DiffResult calculateDiff(List<T> oldDevices, List<T> newDevices);
+}

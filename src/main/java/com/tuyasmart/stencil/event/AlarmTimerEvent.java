@@ -1,0 +1,8 @@
+package com.tuyasmart.stencil.event;
+
+import unnamed.AlarmRefreshEvent;
+
+public interface AlarmTimerEvent {
+
+    void onEvent(AlarmRefreshEvent event);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A timer was saved: timer lists reload.
+ */
+public class AlarmRefreshEvent {
+}

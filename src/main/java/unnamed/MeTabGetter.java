@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.tuya.smart.api.tab.BaseTabWidget;
+
+/**
+ * The "me" tab of the shell (named in assets/tab_config.json): a text tab and its page.
+ */
+public class MeTabGetter extends BaseTabWidget {
+
+    @Override
+    public View a(Context context) {
+        TextView tab = new TextView(context);
+        tab.setGravity(Gravity.CENTER);
+        tab.setText("me");
+        return tab;
+    }
+
+    @Override
+    public Fragment c() {
+        return PlainTabFragment.newInstance("me");
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a home-screen shortcut is asked for.
+ */
+public interface ShortcutRequest {
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.activator.core.api.bean.SearchDeviceInfoBean;
+import com.tuya.smart.activator.core.api.bean.TyDeviceActiveErrorBean;
+import com.tuya.smart.activator.core.api.bean.TyDeviceActiveLimitBean;
+import com.tuya.smart.activator.core.api.callback.IDataCallBack;
+import com.tuya.smart.activator.core.api.callback.IResultCallBack;
+import com.tuya.smart.activator.core.api.listener.ITyDeviceActiveListener;
+import com.tuya.smart.android.user.api.ILoginCallback;
+import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.stub.cloud.CloudStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Pairing through devices already in the home: lightning search and activation through a
+ * gateway, and automatic pairing of nearby devices followed by binding them to the home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivatorGatewayJobsTest {
+    private long homeId;
+
+    @Before
+    public void setUp() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        CloudStandIn.state().addUser("ann@example.com", "secret", "44");
+        homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
+        CloudStandIn.state().addDevice(homeId, "gw1", "Gateway", "pgw", null);
+        final AtomicReference<Object> login = new AtomicReference<>();
+        TuyaHomeSdk.getUserInstance().loginWithEmail("44", "ann@example.com", "secret", new ILoginCallback() {
+            public void onSuccess(User user) { login.set(user); }
+            public void onError(String code, String error) { login.set(code); }
+        });
+        assertTrue(await(login) instanceof User);
+    }
+
+    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
+        for (int i = 0; i < 1000 && ref.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        return ref.get();
+    }
+
+    private static void waiting(String uuid, String flag) {
+        JSONObject dev = new JSONObject();
+        dev.put("uuid", uuid);
+        dev.put("name", "Lamp");
+        dev.put("productId", "pl");
+        dev.put("mac", "aa:bb");
+        dev.put(flag, true);
+        CloudStandIn.state().put("unboundDevices", uuid, dev);
+    }
+
+    private static ITyDeviceActiveListener into(final AtomicReference<Object> result) {
+        return new ITyDeviceActiveListener() {
+            public void a(String devId) { }
+            public void b(String devId) { }
+            public void a(DeviceBean deviceBean) { result.set(deviceBean); }
+            public void a(TyDeviceActiveErrorBean errorBean) { result.set(errorBean.getErrCode()); }
+            public void a(TyDeviceActiveLimitBean limitBean) { result.set(limitBean); }
+        };
+    }
+
+    @Test
+    public void lightningSearchThenActivate() throws Exception {
+        waiting("u-l1", "lightning");
+        JSONObject product = new JSONObject();
+        product.put("name", "Lamp Pro");
+        CloudStandIn.state().put("products", "pl", product);
+        final AtomicReference<SearchDeviceInfoBean> found = new AtomicReference<>();
+        LightningSearchManager search = new LightningSearchManager();
+        search.a(Collections.singletonList("gw1"), 10, 1, found::set);
+        SearchDeviceInfoBean info = await(found);
+        search.a();
+        assertEquals("u-l1", info.getLightningSearchBean().getUuid());
+        assertEquals("gw1", info.getLightningSearchBean().getServerId());
+        assertEquals("Lamp Pro", info.getName());
+
+        AtomicReference<Object> result = new AtomicReference<>();
+        LightningActivator activator = new LightningActivator();
+        activator.a(new ActivatorBuilder2().setHomeId(homeId).setTimeout(10)
+                .setLightningSearchBeanList(Collections.singletonList(info.getLightningSearchBean()))
+                .setListener(into(result)));
+        DeviceBean dev = (DeviceBean) await(result);
+        activator.a();
+        assertEquals("u-l1", dev.getUuid());
+        assertEquals(homeId, CloudStandIn.state().get("devices", dev.getDevId()).getLongValue("homeId"));
+    }
+
+    @Test
+    public void autoConfigFindsDeviceThenBindsItToHome() throws Exception {
+        waiting("u-a1", "autoConfig");
+        final AtomicReference<String> token = new AtomicReference<>();
+        DeviceConfigManager.Companion.getInstance().fetchRegionToken(new IDataCallBack<String>() {
+            public void a(String t) { token.set(t); }
+            public void a(String code, String msg) { token.set("error:" + code); }
+        });
+        AtomicReference<Object> result = new AtomicReference<>();
+        AutoConfigActivator activator = new AutoConfigActivator();
+        activator.a(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication()).setTimeout(10)
+                .setToken(await(token)).setDevIds(Collections.singletonList("gw1")).setListener(into(result)));
+        DeviceBean dev = (DeviceBean) await(result);
+        activator.a();
+        assertEquals(0L, CloudStandIn.state().get("devices", dev.getDevId()).getLongValue("homeId"));
+
+        final AtomicReference<Object> bound = new AtomicReference<>();
+        DeviceConfigManager.Companion.getInstance().bindNewConfigDevices(homeId, Collections.singletonList(dev.getDevId()),
+                new IResultCallBack() {
+                    public void a() { bound.set(true); }
+                    public void a(String code, String msg) { bound.set(code); }
+                });
+        assertEquals(true, await(bound));
+        assertEquals(homeId, CloudStandIn.state().get("devices", dev.getDevId()).getLongValue("homeId"));
+    }
+
+    @Test
+    public void autoConfigWithoutDevicesIsInvalid() throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        new AutoConfigActivator().a(new ActivatorBuilder2().setToken("AYtoken1234xyz").setListener(into(result)));
+        assertEquals(ActivatorErrorCode.INVALID_PARAMETER.getErrorCode(), result.get());
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.android.device.bean.AlarmTimerBean;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.panel.alarm.activity.AlarmListActivity;
+import com.tuya.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+
+/**
+ * Device timers: the panel's "alarm" route opens the timer list, which loads the device's timers
+ * from the cloud; switching one off is saved in the cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmListPresenterTest {
+
+    @After
+    public void tearDown() {
+        TuyaHomeSdk.stopDeviceChannel();
+    }
+
+    @Test
+    public void timerListLoadsAndSwitchesTimerOff() throws Exception {
+        PanelTestSupport.signedInWithPlug();
+        CloudStandIn.state().put("timers", "t1", JSONObject.parseObject("{\"timerId\":\"t1\",\"bizId\":\"plug1\","
+                + "\"loops\":\"0111110\",\"status\":1,\"actions\":\"{\\\"time\\\":\\\"07:30\\\",\\\"dps\\\":{\\\"1\\\":true}}\"}"));
+        Activity panel = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("extra_gwid", "plug1");
+        bundle.putString("extra_devid", "plug1");
+        ActivityRouter.route(ActivityRouter.build(panel, "alarm", bundle));
+        Intent intent = shadowOf(panel).getNextStartedActivity();
+        assertEquals(AlarmListActivity.class.getName(), intent.getComponent().getClassName());
+
+        final AlarmListActivity list = Robolectric.buildActivity(AlarmListActivity.class, intent).setup().get();
+        PanelTestSupport.until(() -> !list.getTimers().isEmpty());
+        assertEquals(1, list.getTimers().size());
+        AlarmTimerBean timer = list.getTimers().get(0);
+        assertEquals("07:30", timer.getTime());
+        assertEquals("0111110", timer.getLoops());
+
+        new AlarmListPresenter(list, list, "plug1", "plug1", "", new java.util.ArrayList<>()).a(timer, 0);
+        PanelTestSupport.until(() -> CloudStandIn.state().get("timers", "t1").getIntValue("status") == 0);
+        assertEquals(0, CloudStandIn.state().get("timers", "t1").getIntValue("status"));
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static unnamed.CameraTestDevice.cloudDp;
+import static unnamed.CameraTestDevice.dps;
+import static unnamed.CameraTestDevice.until;
+
+import android.content.Context;
+
+import com.tuya.smart.ipc.panelmore.view.ILocalAlarmOpenTimeView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Camera detection settings (motion, PIR, sound, night vision, SD recording) through their presenters. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CameraDetectionJobsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final CameraTestDevice.ListView view = new CameraTestDevice.ListView();
+
+    @Test
+    public void motionSensitivityIsWritten() throws Exception {
+        CameraTestDevice.add(dps("134", true, "106", "0"));
+        MotionSensitivityPresenter presenter = new MotionSensitivityPresenter(context, view, CameraTestDevice.DEV_ID);
+        presenter.updateMotionSensitivity(view.row("HIGH"), true);
+        assertTrue(until(() -> "2".equals(cloudDp("106"))));
+    }
+
+    @Test
+    public void pirLevelIsWritten() throws Exception {
+        CameraTestDevice.add(dps("152", "0"));
+        CameraPirPresenter presenter = new CameraPirPresenter(context, view, CameraTestDevice.DEV_ID);
+        presenter.onCheckChanged(view.row("PirFunc3"), true);
+        assertTrue(until(() -> "3".equals(cloudDp("152"))));
+    }
+
+    @Test
+    public void soundDetectionSwitchAndSensitivity() throws Exception {
+        CameraTestDevice.add(dps("139", true, "140", "0"));
+        CameraSoundCheckPresenter presenter = new CameraSoundCheckPresenter(context, view, CameraTestDevice.DEV_ID);
+        presenter.onItemChecked(view.row("HIGH"), true);
+        assertTrue(until(() -> "1".equals(cloudDp("140"))));
+        presenter.onItemSwitched(view.row("FuncSoundCheckSwitch"), false);
+        assertTrue(until(() -> Boolean.FALSE.equals(cloudDp("139"))));
+    }
+
+    @Test
+    public void nightVisionModeIsWritten() throws Exception {
+        CameraTestDevice.add(dps("108", "0"));
+        NightModePresenter presenter = new NightModePresenter(context, view, CameraTestDevice.DEV_ID);
+        presenter.updateNightMode(view.row("NightVisionModeFunc22"), true);
+        assertTrue(until(() -> "2".equals(cloudDp("108"))));
+    }
+
+    @Test
+    public void sdRecordingModeIsWritten() throws Exception {
+        CameraTestDevice.add(dps("150", true, "151", "1"));
+        CameraRecordModePresenter presenter = new CameraRecordModePresenter(context, view, CameraTestDevice.DEV_ID);
+        presenter.onCheckChanged(view.row("CONTINUOUS_RECORD"), true);
+        assertTrue(until(() -> "2".equals(cloudDp("151"))));
+    }
+
+    @Test
+    public void alarmHoursAreWrittenOnlyWhenStartIsBeforeEnd() throws Exception {
+        CameraTestDevice.add(dps("113", true, "114", "00:00|23:59"));
+        final String[] rejected = {null};
+        ILocalAlarmOpenTimeView hoursView = new ILocalAlarmOpenTimeView() {
+            public void a(String[] time) { }
+            public void a(boolean enabled) { }
+            public void a() { rejected[0] = "start not before end"; }
+            public void finishActivity() { }
+        };
+        AlarmOpenTimePresenter presenter = new AlarmOpenTimePresenter(context, hoursView, CameraTestDevice.DEV_ID);
+        presenter.saveOpenTime("18:00", "08:00");
+        assertEquals("start not before end", rejected[0]);
+        presenter.saveOpenTime("08:00", "18:00");
+        assertTrue(until(() -> "08:00|18:00".equals(cloudDp("114"))));
+    }
+}

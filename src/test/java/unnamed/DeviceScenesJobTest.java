@@ -1,0 +1,78 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.scene.base.bean.SmartSceneBean;
+import com.tuya.smart.scene.main.view.IManualAndSmartView;
+import com.tuya.stub.cloud.CloudStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * Scenes of one device: the cloud's scenes that use it (as condition or action) split into
+ * automations and tap-to-run scenes; other scenes stay out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceScenesJobTest {
+
+    @Before
+    public void setUp() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        scene("a1", "Motion light", new JSONObject().fluentPut("entityType", 1).fluentPut("entityId", "dev1"), "lamp");
+        scene("m1", "Movie", new JSONObject().fluentPut("entityType", 99), "dev1");
+        scene("m2", "Away", new JSONObject().fluentPut("entityType", 99), "lamp");
+    }
+
+    private static void scene(String id, String name, JSONObject condition, String actionDevice) {
+        JSONArray conditions = new JSONArray();
+        conditions.add(condition);
+        JSONArray actions = new JSONArray();
+        actions.add(new JSONObject().fluentPut("entityId", actionDevice).fluentPut("actionExecutor", "dpIssue"));
+        CloudStandIn.state().put("scenes", id, new JSONObject().fluentPut("id", id).fluentPut("name", name)
+                .fluentPut("conditions", conditions).fluentPut("actions", actions));
+    }
+
+    @Test
+    public void scenesUsingTheDevice() throws Exception {
+        StringBuilder shown = new StringBuilder();
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        ManualSmartScenePresenter presenter = new ManualSmartScenePresenter(activity, new IManualAndSmartView() {
+            @Override
+            public void a(int position, SmartSceneBean scene, int code) {
+            }
+
+            @Override
+            public void a() {
+                shown.append("empty;");
+            }
+
+            @Override
+            public void a(List<SmartSceneBean> scenes, int type) {
+                shown.append(type).append(':');
+                for (SmartSceneBean scene : scenes) {
+                    shown.append(scene.getName()).append(',');
+                }
+                shown.append(';');
+            }
+        }, false, "dev1");
+        presenter.loadScenes();
+        for (int i = 0; i < 500 && shown.length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("1:Motion light,;2:Movie,;", shown.toString());
+    }
+}

@@ -1,0 +1,155 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static unnamed.HomeFamilyTestSupport.await;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.lifecycle.LiveData;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.homearmed.data.bean.CoverBean;
+import com.tuya.smart.homearmed.data.bean.Resource;
+import com.tuya.smart.homearmed.data.bean.Status;
+import com.tuya.smart.optimus.security.base.api.bean.alarm.AlarmMessageBean;
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+import com.tuya.smart.homearmed.protection.listener.ITuyaCallEmergencyListener;
+import com.tuya.smart.optimus.security.base.api.bean.alarm.AlarmContactBean;
+import com.tuya.smart.optimus.security.base.api.bean.armed.ArmModeStatus;
+import com.tuya.smart.optimus.security.base.api.bean.emergency.EmergencyContactBean;
+import com.tuya.smart.optimus.security.base.api.iview.ITuyaSecurityEmergency;
+import com.tuya.stub.cloud.CloudStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Home security jobs against the cloud stand-in, through the security SDK the screens use:
+ * emergency contacts, arm-mode delays, arming a gateway (an ignore-device query over the device
+ * channel), open alarms and camera covers (through the repositories the screens observe), calling
+ * an emergency contact.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityJobsTest {
+    private long homeId;
+
+    @Before
+    public void setUp() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        HomeFamilyTestSupport.signIn("sec@example.com", "secret");
+        homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
+    }
+
+    private static <T> ITuyaResultCallback<T> into(final AtomicReference<Object> ref) {
+        return new ITuyaResultCallback<T>() {
+            public void onSuccess(T result) { ref.set(result); }
+            public void onError(String code, String message) { ref.set(code); }
+        };
+    }
+
+    @Test
+    public void contactAddedIsListedThenDeleted() throws Exception {
+        ITuyaSecurityEmergency sdk = SecuritySdk.getInstance().getEmergencySdk(homeId);
+        AtomicReference<Object> added = new AtomicReference<>();
+        sdk.a("Ann", "5550100", null, "GB", 1, SecurityJobsTest.<EmergencyContactBean>into(added));
+        int id = ((EmergencyContactBean) await(added)).getId();
+        AtomicReference<Object> list = new AtomicReference<>();
+        sdk.a(SecurityJobsTest.<ArrayList<EmergencyContactBean>>into(list));
+        EmergencyContactBean contact = ((ArrayList<EmergencyContactBean>) await(list)).get(0);
+        assertEquals("Ann", contact.getFirstName());
+        assertEquals("5550100", contact.getPhone());
+        AtomicReference<Object> deleted = new AtomicReference<>();
+        sdk.b(new ArrayList<>(Collections.singletonList(id)), SecurityJobsTest.<Boolean>into(deleted));
+        assertEquals(true, await(deleted));
+        AtomicReference<Object> again = new AtomicReference<>();
+        sdk.b(new ArrayList<>(Collections.singletonList(id)), SecurityJobsTest.<Boolean>into(again));
+        assertEquals("CONTACT_NOT_EXIST", await(again));
+    }
+
+    @Test
+    public void modeDelaySavedForTheHome() throws Exception {
+        AtomicReference<Object> saved = new AtomicReference<>();
+        SecuritySdk.getInstance().getModeSettingSdk(homeId).a("away", 30, 60, SecurityJobsTest.<Boolean>into(saved));
+        assertEquals(true, await(saved));
+        JSONObject delay = CloudStandIn.state().get("modeSettings", homeId + "/away").getJSONObject("delay");
+        assertEquals(30, delay.getIntValue("time"));
+        assertEquals(60, delay.getIntValue("callTime"));
+    }
+
+    @Test
+    public void armingSendsTheModeToTheGateway() throws Exception {
+        AtomicReference<Object> armed = new AtomicReference<>();
+        new ArmedEventDispatcher().setArmMode(homeId, "gw1", ArmModeStatus.AWAY, SecurityJobsTest.<Boolean>into(armed));
+        assertEquals(true, await(armed));
+        JSONObject sent = CloudStandIn.state().where("deviceCommands", "devId", "gw1").get(0);
+        assertEquals(701, sent.getIntValue("protocol"));
+        assertEquals("away", sent.getJSONObject("data").getString("value"));
+        assertEquals("IGNORE_DEVICE_QUERY", sent.getJSONObject("data").getString("type"));
+    }
+
+    @Test
+    public void chosenContactIsCalled() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CallEmergencyDialog dialog = new CallEmergencyDialog(activity, 0);
+        AlarmContactBean contact = new AlarmContactBean();
+        contact.setName("Ann");
+        contact.setPhone("5550100");
+        contact.setAreaCode("44");
+        dialog.setContacts(new ArrayList<>(Collections.singletonList(contact)));
+        final AtomicReference<AlarmContactBean> called = new AtomicReference<>();
+        dialog.setCallListener(new ITuyaCallEmergencyListener() {
+            public void onCall(AlarmContactBean c) { called.set(c); }
+        });
+        dialog.show();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = dialog.findViewById(ProtectionResources.Id.homepage_security_recycler_view);
+        list.getChildAt(0).performClick();
+        assertEquals("44-5550100", ((android.widget.TextView) dialog.findViewById(ProtectionResources.Id.homepage_security_phone_tv)).getText().toString());
+        View call = dialog.findViewById(ProtectionResources.Id.homepage_security_dialog_call_tv);
+        call.performClick();
+        assertEquals(contact, called.get());
+    }
+
+    private static <T> Resource<T> answer(LiveData<Resource<T>> data) throws InterruptedException {
+        final AtomicReference<Resource<T>> done = new AtomicReference<>();
+        data.observeForever(r -> {
+            if (r.getStatus() != Status.LOADING) {
+                done.set(r);
+            }
+        });
+        return await(done);
+    }
+
+    @Test
+    public void openAlarmsOfTheHomeAreFetched() throws Exception {
+        JSONObject alarm = new JSONObject();
+        alarm.put("homeId", homeId);
+        CloudStandIn.state().put("securityAlarms", 1, alarm);
+        Resource<ArrayList<AlarmMessageBean>> alarms = answer(new AlarmRepositoryImpl().fetchAlarmMessages(homeId));
+        assertEquals(Status.SUCCESS, alarms.getStatus());
+        assertEquals(1, alarms.getData().size());
+    }
+
+    @Test
+    public void coversOnlyForCamerasThatHaveOne() throws Exception {
+        CloudStandIn.state().put("cameraCovers", "cam1", new JSONObject());
+        CoverRepository covers = new CoverRepository();
+        Resource<ArrayList<CoverBean>> found = answer(covers.getCovers(homeId, new ArrayList<>(java.util.Arrays.asList("cam1", "cam2"))));
+        assertEquals(Status.SUCCESS, found.getStatus());
+        assertEquals(1, found.getData().size());
+        assertEquals(0, answer(covers.getCovers(homeId, new ArrayList<String>())).getData().size());
+    }
+}

@@ -1,0 +1,89 @@
+package com.tuya.stub.cloud;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Stand-in for the cloud API (see CloudStandIn): the home security calls of the security part.
+ * Emergency contacts (table "emergencyContacts"), arm-mode delays and device settings
+ * ("modeSettings", one record per "homeId/mode"), open alarms ("securityAlarms", records with a
+ * homeId put there by whoever raises them) and camera covers ("cameraCovers", keyed by devId).
+ */
+public class SecurityApis {
+
+    public static void register() {
+        CloudStandIn.register("tuya.m.security.service.home.emergency.contact.add", r -> {
+            JSONObject contact = new JSONObject();
+            contact.put("id", r.state.nextId());
+            contact.put("homeId", r.homeId());
+            contact.put("firstName", r.need("name"));
+            contact.put("lastName", "");
+            contact.put("phone", r.need("phone"));
+            contact.put("email", r.postData.getString("email"));
+            contact.put("countryCode", r.postData.getString("countryCode"));
+            contact.put("isGuard", r.postData.get("isGuard"));
+            r.state.put("emergencyContacts", contact.getLongValue("id"), contact);
+            return contact;
+        });
+        CloudStandIn.register("tuya.m.security.service.home.emergency.contact.list",
+                r -> new JSONArray(new java.util.ArrayList<Object>(r.state.where("emergencyContacts", "homeId", r.homeId()))));
+        CloudStandIn.register("tuya.m.security.service.home.emergency.contact.delete", r -> {
+            for (Object id : JSON.parseArray(r.need("ids"))) {
+                if (r.state.remove("emergencyContacts", ((Number) id).longValue()) == null) {
+                    throw new CloudError("CONTACT_NOT_EXIST", "contact " + id + " does not exist");
+                }
+            }
+            return true;
+        });
+        CloudStandIn.register("tuya.m.security.service.home.emergency.contact.save", r -> {
+            for (JSONObject old : r.state.where("emergencyContacts", "homeId", r.homeId())) {
+                r.state.remove("emergencyContacts", old.getLongValue("id"));
+            }
+            for (Object o : JSON.parseArray(r.need("contacts"))) {
+                JSONObject contact = (JSONObject) o;
+                contact.put("homeId", r.homeId());
+                r.state.put("emergencyContacts", contact.getLongValue("id"), contact);
+            }
+            return true;
+        });
+        CloudStandIn.register("tuya.m.security.mode.delay.get", r -> modeSetting(r).getJSONObject("delay"));
+        CloudStandIn.register("tuya.m.security.mode.delay.save", r -> {
+            JSONObject delay = new JSONObject();
+            delay.put("time", r.postData.getIntValue("time"));
+            delay.put("callTime", r.postData.getIntValue("callTime"));
+            modeSetting(r).put("delay", delay);
+            return true;
+        });
+        CloudStandIn.register("tuya.m.security.mode.setting.save", r -> {
+            modeSetting(r).put("devices", JSON.parseArray(r.need("settings")));
+            return true;
+        });
+        CloudStandIn.register("tuya.m.security.mode.device.list", r -> {
+            JSONArray devices = modeSetting(r).getJSONArray("devices");
+            return devices == null ? new JSONArray() : devices;
+        });
+        CloudStandIn.register("tuya.m.security.alarm.open.list",
+                r -> new JSONArray(new java.util.ArrayList<Object>(r.state.where("securityAlarms", "homeId", r.homeId()))));
+        CloudStandIn.register("tuya.m.security.camera.cover.get", r -> {
+            JSONArray covers = new JSONArray();
+            for (Object devId : JSON.parseArray(r.need("devIds"))) {
+                JSONObject cover = r.state.get("cameraCovers", devId);
+                if (cover != null) {
+                    covers.add(cover);
+                }
+            }
+            return covers;
+        });
+    }
+
+    private static JSONObject modeSetting(CloudRequest r) throws CloudError {
+        String key = r.homeId() + "/" + r.need("mode");
+        JSONObject setting = r.state.get("modeSettings", key);
+        if (setting == null) {
+            setting = new JSONObject();
+            r.state.put("modeSettings", key, setting);
+        }
+        return setting;
+    }
+}

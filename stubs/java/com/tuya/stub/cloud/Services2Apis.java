@@ -1,0 +1,80 @@
+package com.tuya.stub.cloud;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Stand-in for the cloud's push keep-alive guide pages (table "keepAliveGuides": brand -> {url})
+ * and the Alexa app-to-app OAuth answer: "allow" issues a code (table "alexaAuthCodes": code ->
+ * {uid, clientId, scope}) on the redirect URI, "deny" answers error=access_denied; and the app's
+ * usage statistics uploads (each event of the batch kept in table "statEvents"); and the language
+ * debug buckets (table "languageBuckets": bucket -> {files: {file: {key: text}}}), whose strings
+ * file is served at /language/BUCKET.
+ */
+public final class Services2Apis {
+
+    private Services2Apis() {
+    }
+
+    public static void register() {
+        CloudStandIn.CONTEXTS.put("/language", Services2Apis::languageFile);
+        CloudStandIn.register("tuya.m.language.debug", r -> {
+            String bucket = r.postData.getString("languageBucket");
+            if (bucket == null) bucket = "";
+            user(r);
+            String base = System.getProperty(CloudStandIn.URL_PROPERTY, "http://127.0.0.1/api");
+            String url = r.state.get("languageBuckets", bucket) == null ? ""
+                    : base.substring(0, base.length() - "/api".length()) + "/language/" + bucket;
+            return new JSONObject().fluentPut("fileUrl", url);
+        });
+        CloudStandIn.register("tuya.m.push.keepalive.guide.url", r -> {
+            JSONObject guide = r.state.get("keepAliveGuides", r.need("brand"));
+            if (guide == null) throw new CloudError("GUIDE_NOT_FOUND", "no guide for this brand");
+            return guide.getString("url");
+        });
+
+        CloudStandIn.register("m.hades.app.real.time.log", r -> {
+            com.alibaba.fastjson.JSONArray events = com.alibaba.fastjson.JSON.parseArray(r.need("data"));
+            for (Object event : events) {
+                r.state.put("statEvents", r.state.nextId(), (JSONObject) event);
+            }
+            return true;
+        });
+
+        CloudStandIn.register("tuya.proxy.login.link.getOauth2ResponseUri", r -> {
+            JSONObject me = user(r);
+            String redirect = r.need("redirectUri");
+            String state = r.need("state");
+            String query;
+            if (!"code".equals(r.need("responseType"))) {
+                query = "error=unsupported_response_type";
+            } else if ("allow".equals(r.postData.getString("authAction"))) {
+                String code = java.util.UUID.randomUUID().toString().replace("-", "");
+                r.state.put("alexaAuthCodes", code, new JSONObject().fluentPut("uid", me.getString("uid"))
+                        .fluentPut("clientId", r.need("clientId")).fluentPut("scope", r.postData.getString("scope")));
+                query = "code=" + code;
+            } else {
+                query = "error=access_denied";
+            }
+            String uri = redirect + (redirect.contains("?") ? "&" : "?") + query + "&state=" + state;
+            return new JSONObject().fluentPut("responseUri", uri);
+        });
+    }
+
+    private static JSONObject user(CloudRequest r) throws CloudError {
+        if (r.state.user == null) throw new CloudError("USER_SESSION_INVALID", "not signed in");
+        return r.state.user;
+    }
+
+    static void languageFile(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        String bucket = exchange.getRequestURI().getPath().substring("/language/".length());
+        JSONObject record = CloudStandIn.state().get("languageBuckets", bucket);
+        if (record == null) {
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            byte[] body = record.getJSONObject("files").toJSONString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+        }
+        exchange.close();
+    }
+}

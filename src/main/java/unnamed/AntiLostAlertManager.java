@@ -14,6 +14,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.os.Build;
+import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
@@ -97,7 +98,7 @@ public class AntiLostAlertManager {
                         // Only the first result is used. An unknown device yields an empty name,
                         // but the alert is still shown.
                         name = getDeviceName(resultList.get(0));
-                        name = StringChecks.isEmpty(name) ? "" : name;
+                        name = TextUtils.isEmpty(name) ? "" : name;
                         showAntiLostAlert(context, name);
                     }
                 }
@@ -227,15 +228,15 @@ public class AntiLostAlertManager {
         // intent instead of creating another.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         notification = new NotificationCompat.Builder(context, "tuya_common")
-                .c(true)
-                .a(AppResources3.DrawableIds.ic_launcher_48)
-                .a(pendingIntent)
-                .b(pendingIntent)
-                .d(Notification.PRIORITY_HIGH)
-                .a(NotificationCompat.CATEGORY_CALL)
-                .b((CharSequence) msg)
-                .a(System.currentTimeMillis())
-                .b();
+                .setAutoCancel(true)
+                .setSmallIcon(AppResources3.DrawableIds.ic_launcher_48)
+                .setContentIntent(pendingIntent)
+                .setDeleteIntent(pendingIntent)
+                .setPriority(Notification.PRIORITY_HIGH)
+                .setCategory(NotificationCompat.CATEGORY_CALL)
+                .setContentText((CharSequence) msg)
+                .setWhen(System.currentTimeMillis())
+                .build();
     }
 
     private void showNotification() {

@@ -49,6 +49,10 @@ public class AppBootstrap {
         // Main SDK initialization
         initSdk(app, appKey, secretKey, env, version, isDebug);
 
+        // Usage statistics and page views
+        StatsManager.getInstance().init(app);
+        AnalyticsStarter.initAnalytics(app);
+
         // Initialize Mist rendering engine
         initMist(app);
 

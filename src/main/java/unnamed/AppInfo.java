@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
  */
 public class AppInfo {
     public static boolean isDebug;
+    /** Settings the app hands the mesh clients when it loads a home's mesh (none by default). */
+    public static Object meshInitParam;
     private static Application context;
     private static String appVersion;
 

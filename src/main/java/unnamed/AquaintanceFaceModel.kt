@@ -65,7 +65,7 @@ class AquaintanceFaceModel(context: Context, devId: String, handler: SafeHandler
         return FaceEditItem(
             faceBean.getName(),
             faceBean.getPath(),
-            FaceEditItem.State.UNDERMINED,
+            FaceEditItem.Status2.UNDERMINED,
             faceBean.getId(),
             faceBean.getType(),
             faceBean.encryption

@@ -35,7 +35,7 @@ public abstract class BaseCameraFunc implements ICameraFunc {
     @Override
     public List<IDisplayableItem> getDisplayableItems(Context ctx) {
         List<IDisplayableItem> itemList = new ArrayList<>();
-        itemList.add(ItemFactory2.createFullItem(getId(), ctx.getString(getNameResId()), "", BaseItem.Position.MIDDLE,
+        itemList.add(ItemFactory.createFullItem(getId(), ctx.getString(getNameResId()), "", BaseItem.Position.MIDDLE,
                 SwitchItem2.SwitchState.NONE, true));
         return itemList;
     }

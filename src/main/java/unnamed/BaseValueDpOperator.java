@@ -2,22 +2,20 @@ package unnamed;
 
 import com.tuya.smart.camera.devicecontrol.operate.dp.bean.CameraDeviceBean;
 
-public class BaseValueDpOperator {
+/**
+ * A data-point operator whose commands take a typed value (an enum such as a siren sound or a
+ * video layout): the value is turned into the point's value before the command is built.
+ */
+public abstract class BaseValueDpOperator extends BaseDpOperator {
 
-    public BaseValueDpOperator(CameraDeviceBean p0) {
-    }
-    private CameraEvent.EventType functionType;
-    private String dpCode;
-
-    public CameraEvent.EventType getFunctionType() {
-        return functionType;
-    }
-
-    public String toDpValue(Object obj) {
-        throw new UnsupportedOperationException("BaseValueDpOperator.toDpValue");
+    public BaseValueDpOperator(CameraDeviceBean deviceBean) {
+        super(deviceBean);
     }
 
-    public String getDpCode() {
-        return dpCode;
+    protected abstract String toDpValue(Object obj);
+
+    @Override
+    public String b(Object obj) {
+        return super.b(toDpValue(obj));
     }
 }

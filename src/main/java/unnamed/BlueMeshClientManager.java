@@ -194,8 +194,8 @@ public class BlueMeshClientManager {
             L.e(TAG, "mesh not support");
             return;
         }
-        if (PermissionUtils.hasPermission(TuyaSdk.getApplication(), "android.permission.BLUETOOTH_ADMIN")
-                && PermissionUtils.hasPermission(TuyaSdk.getApplication(), "android.permission.BLUETOOTH")) {
+        if (PermissionUtils.hasPermission("android.permission.BLUETOOTH_ADMIN", TuyaSdk.getApplication())
+                && PermissionUtils.hasPermission("android.permission.BLUETOOTH", TuyaSdk.getApplication())) {
             // The mesh is loaded only once; later calls reuse meshBean until releaseMesh clears
             // it. Only the home's first mesh is used.
             if (meshBean == null) {

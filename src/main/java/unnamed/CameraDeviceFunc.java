@@ -16,9 +16,16 @@ public abstract class CameraDeviceFunc implements ICameraFunc {
     }
 
     /**
-     * Text shown as the row's value, derived from getStatusValue.
+     * Text shown as the row's value, derived from getStatusValue. A func names it either
+     * getSummary or b; each form gives the other.
      */
-    abstract String getSummary(Context context);
+    String getSummary(Context context) {
+        return b(context);
+    }
+
+    String b(Context context) {
+        return getSummary(context);
+    }
 
     abstract Object getStatusValue();
 

@@ -1,24 +1,19 @@
 package unnamed;
 
-import android.media.internal.exo.C;
-import android.hardware.radio.V1_0.CallState;
 import unnamed.CameraPtzDirectionPlaceholder;
 import unnamed.CruiseMode;
 import unnamed.FlipMode;
 import com.tuya.smart.android.common.utils.L;
 import unnamed.MatchMode;
-import android.net.connectivity.J.N;
 import unnamed.PirParam;
 import unnamed.PowerFrequency;
 import unnamed.PtzDirection;
-import android.R;
 import unnamed.RingTone;
 import unnamed.ScheduleMode;
 import unnamed.Stabilization;
 import unnamed.StorageItem;
 import unnamed.CameraLayoutParam;
 import unnamed.CameraView;
-import unnamed.DoorBellRingMode;
 import unnamed.ImageMode;
 import unnamed.NightVisionMode;
 import unnamed.PowerMode;
@@ -73,6 +68,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
         EVENT_TYPES.put("chime_time", CameraEvent.EventType.CHIME_TIME_SIGNAL);
         EVENT_TYPES.put("cruise_mode", CameraEvent.EventType.MEMORY_POINT);
         EVENT_TYPES.put("cruise_switch", CameraEvent.EventType.MEMORY_POINT);
+        EVENT_TYPES.put("cruise_time", CameraEvent.EventType.MEMORY_POINT);
         EVENT_TYPES.put("cruise_time_mode", CameraEvent.EventType.MEMORY_POINT);
         EVENT_TYPES.put("cry_detection_switch", CameraEvent.EventType.CRY_SOUND);
         EVENT_TYPES.put("current_storage", CameraEvent.EventType.STATION_STORAGE_CUR_SET);
@@ -179,8 +175,13 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
         }
     }
 
-    public boolean getDeviceRemover() {
-        return deviceBean() == null;
+    /** The device's handle for removing it, or null when the home data no longer holds it. */
+    public ITuyaDevice getDeviceRemover() {
+        if (deviceBean() == null) {
+            return null;
+        }
+        start();
+        return device;
     }
 
     private DeviceBean deviceBean() {
@@ -388,7 +389,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public void setAudioEnabled(boolean p0) {
-        throw new UnsupportedOperationException("setAudioEnabled(boolean) is not bound to a data point");
+        publish("cruise_audio", p0);
     }
 
     @Override
@@ -408,7 +409,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public void setCruiseMode(String p0) {
-        publish("cruise_mode", p0);
+        publish("cruise_time", p0);
     }
 
     @Override
@@ -457,8 +458,8 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public void setRingListener(DoorBellRingMode p0) {
-        throw new UnsupportedOperationException("setRingListener(DoorBellRingMode) is not bound to a data point");
+    public void setRingListener(MatchMode p0) {
+        publish("doorbell_ring_exist", p0.getDpValue());
     }
 
     @Override
@@ -627,8 +628,13 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
+    /** Listens to the device's reports (true) or stops listening. */
     public void C(boolean p0) {
-        throw new UnsupportedOperationException("C(boolean) is not bound to a data point");
+        if (p0) {
+            start();
+        } else {
+            stop();
+        }
     }
 
     @Override
@@ -683,12 +689,13 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public void a(CameraView p0) {
-        throw new UnsupportedOperationException("a(CameraView) is not bound to a data point");
+        publish("ptz_control", p0.getDpValue());
     }
 
     @Override
+    /** Stops the pan/tilt. */
     public void c() {
-        stop();
+        publish("ptz_stop", true);
     }
 
     @Override
@@ -698,12 +705,12 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public boolean isAudioEnabled() {
-        throw new UnsupportedOperationException("isAudioEnabled() is not bound to a data point");
+        return toBool(getValue("cruise_audio"));
     }
 
     @Override
     public boolean isCruiseAvailable() {
-        throw new UnsupportedOperationException("isCruiseAvailable() is not bound to a data point");
+        return isSupported("cruise_switch");
     }
 
     @Override
@@ -733,12 +740,12 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public boolean isCruiseModeSupported() {
-        return isSupported("cruise_mode");
+        return isSupported("cruise_time");
     }
 
     @Override
     public String getCruiseMode() {
-        Object v = getValue("cruise_mode");
+        Object v = getValue("cruise_time");
         return v == null ? null : String.valueOf(v);
     }
 
@@ -1036,8 +1043,8 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public android.hardware.radio.V1_0.CallState sendDoorBellCall(CallState p0) {
-        throw new UnsupportedOperationException("sendDoorBellCall(CallState) is not bound to a data point");
+    public void sendDoorBellCall(CallState p0) {
+        publish("ipc_doorbell_fb", p0.getDpValue());
     }
 
     @Override
@@ -1146,7 +1153,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public Object aL() {
+    public List<String> aL() {
         return range("motion_interval");
     }
 
@@ -1492,13 +1499,13 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public boolean D() {
-        return isSupported("basic_device_volume");
+    public Object D() {
+        return property("basic_device_volume", "max");
     }
 
     @Override
-    public boolean E() {
-        throw new UnsupportedOperationException("E() is not bound to a data point");
+    public Object E() {
+        return property("basic_device_volume", "min");
     }
 
     @Override
@@ -1534,6 +1541,21 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     @Override
     public void i(boolean p0) {
         publish("basic_wdr", p0);
+    }
+
+    @Override
+    public void i(String p0) {
+        publish("siren_sound", p0);
+    }
+
+    @Override
+    public void c(String p0) {
+        publish("ipc_preset_set", p0);
+    }
+
+    @Override
+    public void a(Map<String, String> p0) {
+        publish("onvif_change_pwd", JSON.toJSONString(p0));
     }
 
     @Override
@@ -2172,7 +2194,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public void a(MatchMode p0) {
-        throw new UnsupportedOperationException("a(MatchMode) is not bound to a data point");
+        publish("doorbell_ring_exist", p0.getDpValue());
     }
 
     @Override

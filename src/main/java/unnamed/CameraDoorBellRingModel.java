@@ -31,7 +31,7 @@ public class CameraDoorBellRingModel extends CameraPanelModel4 implements ICamer
     }
 
     @Override
-    public void a(DoorBellRingMode mode) {
+    public void a(MatchMode mode) {
         mqttManager.setRingListener(mode);
     }
 

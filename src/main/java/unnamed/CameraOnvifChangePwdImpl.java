@@ -23,7 +23,7 @@ public class CameraOnvifChangePwdImpl extends CameraPanelModel4 implements
 
     @Override
     public void a(Map<String, String> map) {
-        this.homeSession.a(map);
+        this.mqttManager.a(map);
     }
 
     @Override

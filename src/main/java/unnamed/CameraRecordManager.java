@@ -1,18 +1,26 @@
 package unnamed;
 
+import com.tuya.smart.android.base.ApiParams;
 import com.tuya.smart.android.network.Business;
+import com.tuya.smart.camera.blackpanel.bean.CloudPlatformPointsBean;
 
-public class CameraRecordManager {
+import java.util.ArrayList;
 
-    public void onDestroy() {
-        throw new UnsupportedOperationException("CameraRecordManager.onDestroy");
+/**
+ * Cloud calls for a camera's pan/tilt preset points: the device's saved points and renaming one.
+ */
+public class CameraRecordManager extends Business {
+
+    public void requestPointList(String devId, Business.ResultListener<ArrayList<CloudPlatformPointsBean>> listener) {
+        ApiParams params = new ApiParams("tuya.m.ipc.memory.point.list", "1.0");
+        params.putPostData("devId", devId);
+        asyncArrayList(params, CloudPlatformPointsBean.class, listener);
     }
 
-    public void requestPointList(String p0, Business.ResultListener p1) {
-        throw new UnsupportedOperationException("CameraRecordManager.requestPointList");
-    }
-
-    public void renamePoint(String p0, String p1, Business.ResultListener p2) {
-        throw new UnsupportedOperationException("CameraRecordManager.renamePoint");
+    public void renamePoint(String mpId, String name, Business.ResultListener<Boolean> listener) {
+        ApiParams params = new ApiParams("tuya.m.ipc.memory.point.rename", "1.0");
+        params.putPostData("mpId", mpId);
+        params.putPostData("name", name);
+        asyncRequest(params, Boolean.class, listener);
     }
 }

@@ -25,6 +25,20 @@ public class CameraSettingStore {
         return deviceTimeZone;
     }
 
+    /** Empties the app-wide camera settings (the file not tied to a device). */
+    public static void clear() {
+        appPreferences().edit().clear().apply();
+    }
+
+    /** Removes one app-wide camera setting. */
+    public static void remove(String key) {
+        appPreferences().edit().remove(key).apply();
+    }
+
+    private static SharedPreferences appPreferences() {
+        return AppServices.getApplication().getSharedPreferences(APP_FILE, Context.MODE_PRIVATE);
+    }
+
     public int getInt(String key, int defValue) {
         return preferences.getInt(key, defValue);
     }

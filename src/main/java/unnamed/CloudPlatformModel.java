@@ -119,7 +119,7 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
     }
 
     @Override
-    public void a(PtzDirection direction) {
+    public void a(CameraView direction) {
         mqttManager.a(direction);
     }
 
@@ -168,7 +168,7 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
             if (cloudUrlModel == null) {
                 // first request only caches the url, no result is reported
                 cloudUrlModel = new CameraApiBusiness();
-                cloudUrlModel.requestCloudUrls(new Business.ResultListener<ArrayList<CloudUrlBean>>() {
+                cloudUrlModel.queryCloudUrls(new Business.ResultListener<ArrayList<CloudUrlBean>>() {
                     @Override
                     public void onFailure(BusinessResponse businessResponse, ArrayList<CloudUrlBean> cloudUrlBeans, String errorMsg) {
 
@@ -186,7 +186,7 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
                     }
                 });
             } else {
-                cloudUrlModel.requestCloudUrls(new Business.ResultListener<ArrayList<CloudUrlBean>>() {
+                cloudUrlModel.queryCloudUrls(new Business.ResultListener<ArrayList<CloudUrlBean>>() {
                     @Override
                     public void onFailure(BusinessResponse businessResponse, ArrayList<CloudUrlBean> cloudUrlBeans, String errorMsg) {
                         mHandler.sendMessage(MessageFactory.createMessageWithArg(2092, 1));

@@ -1,9 +1,14 @@
 package unnamed;
 
+/** A condition kind was picked (with its chosen value) in the condition list. */
 public class ConditionSelectedEvent {
-    private String conditionBean;
+    private final Object conditionBean;
 
-    public String getConditionBean() {
+    public ConditionSelectedEvent(Object conditionBean) {
+        this.conditionBean = conditionBean;
+    }
+
+    public Object getConditionBean() {
         return conditionBean;
     }
 }

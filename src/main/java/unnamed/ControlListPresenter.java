@@ -87,11 +87,11 @@ public class ControlListPresenter extends AbstractItemHolder<ThirdControlItem> {
     }
 
     @Override
-    public void bind(ThirdControlItem data) {
-        super.bind(data);
+    public void setItemTag(ThirdControlItem data) {
+        super.setItemTag(data);
         // The list from the item replaces the field; the posted runnable reads this field, so it
         // sees the bound list only if bind runs before that runnable.
-        controls = data.getControls();
+        controls = data.getThirdControlBeans();
         // The indicator is only ever made visible here, never hidden again, so a holder reused for
         // a short list keeps whatever visibility it had.
         if (controls.size() > 4) {

@@ -1,20 +1,35 @@
 package unnamed;
 
-public class FacePhotoItem {
+import com.alibaba.fastjson.JSONObject;
 
-    public FacePhotoItem(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5) {
+/**
+ * A face sighting as a page of the face pager shows it: the pictures, when, and the camera that
+ * saw it (shown as the sighting's place).
+ */
+public class FacePhotoItem {
+    private final String scenePath;
+    private final String facePath;
+    private final String createTime;
+    private final String devName;
+    private final String id;
+    private final JSONObject encryption;
+
+    public FacePhotoItem(String scenePath, String facePath, String createTime, String devName, String id,
+                         JSONObject encryption) {
+        this.scenePath = scenePath;
+        this.facePath = facePath;
+        this.createTime = createTime;
+        this.devName = devName;
+        this.id = id;
+        this.encryption = encryption;
     }
-    private String devName;
-    private String scenePath;
-    private String facePath;
-    private String createTime;
 
     public String getDevName() {
         return devName;
     }
 
-    public Object getEncryption() {
-        throw new UnsupportedOperationException("FacePhotoItem.getEncryption");
+    public JSONObject getEncryption() {
+        return encryption;
     }
 
     public String getScenePath() {
@@ -29,7 +44,11 @@ public class FacePhotoItem {
         return createTime;
     }
 
-    public Object getLocation() {
-        throw new UnsupportedOperationException("FacePhotoItem.getLocation");
+    public String getId() {
+        return id;
+    }
+
+    public String getLocation() {
+        return devName;
     }
 }

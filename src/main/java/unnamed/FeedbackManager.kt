@@ -12,7 +12,7 @@ object FeedbackManager: IFeedbackManager {
    */
   private val feedbackServiceLazy: Lazy<FeedbackService> = lazy {
     // Fails with a cast exception if ServiceManager returns null or another type.
-    ServiceManager.getInstance().getService(FeedbackService::class.java.name) as FeedbackService
+    ServiceManager.getInstance().getService<FeedbackService>(FeedbackService::class.java.name)
   }
 
 

@@ -38,6 +38,11 @@ public final class FileUtils2 {
         return writeBytes(bytes, path);
     }
 
+    /** Saves already encoded picture bytes; false when it fails. */
+    public static boolean saveBitmap(byte[] bytes, String path) {
+        return bytes != null && writeBytes(bytes, path);
+    }
+
     /** Saves the bitmap as JPEG at full quality; false when it fails. */
     public static boolean saveBitmap(Bitmap bitmap, String path) {
         if (bitmap == null) {

@@ -36,14 +36,14 @@ public class FirmwareInfoFunc extends BaseCameraFunc {
             UpgradeInfoBean info = ota.getInfoBean();
             // Any non-zero upgrade status shows ON; only 0 shows OFF.
             if (info != null && info.getUpgradeStatus() != 0) {
-                itemList.add(ItemFactory2.createFullToggleItem(getId(), ctx.getString(getNameResId()), "",
+                itemList.add(ItemFactory.createFullToggleItem(getId(), ctx.getString(getNameResId()), "",
                         BaseItem.Position.MIDDLE, ToggleItem.ToggleState.ON, true));
             } else {
-                itemList.add(ItemFactory2.createFullToggleItem(getId(), ctx.getString(getNameResId()), "",
+                itemList.add(ItemFactory.createFullToggleItem(getId(), ctx.getString(getNameResId()), "",
                         BaseItem.Position.MIDDLE, ToggleItem.ToggleState.OFF, true));
             }
         } else {
-            itemList.add(ItemFactory2.createFullToggleItem(getId(), ctx.getString(getNameResId()), "",
+            itemList.add(ItemFactory.createFullToggleItem(getId(), ctx.getString(getNameResId()), "",
                     BaseItem.Position.MIDDLE, ToggleItem.ToggleState.OFF, true));
         }
         return itemList;

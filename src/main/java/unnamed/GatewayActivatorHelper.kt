@@ -13,7 +13,7 @@ import com.tuya.smart.sdk.bean.DeviceBean
 /**
  * dec： 网关激活
  */
-class GatewayActivatorHelper : BaseActiveUseCase<ActivatorBuilder2>() {
+class GatewayActivatorHelper : BaseActiveUseCase() {
 
   /**
    * Holds the running gateway activator so stop() can halt it; it is replaced on each start.
@@ -26,13 +26,13 @@ class GatewayActivatorHelper : BaseActiveUseCase<ActivatorBuilder2>() {
   override fun start(builder: ActivatorBuilder2) {
     val hgwBean = builder.hgwBean
     if (hgwBean == null) {
-      builder.listener.onActiveError(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "",ActivatorMode.WN))
+      builder.listener.a(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "",ActivatorMode.WN))
       return
     }
 
     // With no token, one is fetched first and activation begins only in the token callback.
     if (TextUtils.isEmpty(builder.token)) { // 没有传token的话需要自己获取
-      DeviceConfigManager.getInstance().fetchActivatorToken(builder.devId, TokenCallback(builder))
+      DeviceConfigManager.getInstance().fetchActivatorToken(builder.homeId, TokenCallback(builder))
     } else {
       startGatewayActivator(builder)
     }
@@ -69,16 +69,16 @@ class GatewayActivatorHelper : BaseActiveUseCase<ActivatorBuilder2>() {
      * Stores the fetched token on the builder so startGatewayActivator passes it to the SDK
      * builder.
      */
-    override fun onSuccess(result: String) {
-      builder.token = result
+    override fun a(result: String) {
+      builder.setToken(result)
       startGatewayActivator(builder)
     }
 
     /**
      * The SDK error code is replaced by GET_TOKEN_FAILURE, and only its message is kept.
      */
-    override fun onFailure(errorCode: String, errorMessage: String) {
-      builder.listener.onActiveError(buildErrorBean(
+    override fun a(errorCode: String, errorMessage: String) {
+      builder.listener.a(buildErrorBean(
         ActivatorErrorCode.GET_TOKEN_FAILURE.errorCode,
         errorMessage,
         ActivatorMode.WN
@@ -101,12 +101,12 @@ class GatewayActivatorHelper : BaseActiveUseCase<ActivatorBuilder2>() {
             val isSuccess = addLimitBean(bean)
             if (isSuccess) {
               bean.mode = ActivatorMode.WN
-              builder.listener.onActiveLimited(bean)
+              builder.listener.a(bean)
             }
           }
         }
       } else {
-        builder.listener.onActiveError(buildErrorBean(errorCode,errorMsg,ActivatorMode.WN))
+        builder.listener.a(buildErrorBean(errorCode,errorMsg,ActivatorMode.WN))
       }
     }
 
@@ -115,7 +115,7 @@ class GatewayActivatorHelper : BaseActiveUseCase<ActivatorBuilder2>() {
       // reported.
       val isSuccess = addDeviceBean(deviceBean)
       if (isSuccess) {
-        builder.listener.onActiveSuccess(deviceBean)
+        builder.listener.a(deviceBean)
       }
     }
 
@@ -125,11 +125,11 @@ class GatewayActivatorHelper : BaseActiveUseCase<ActivatorBuilder2>() {
      */
     override fun onStep(step: String, data: Any) {
       when (step) {
-        "device_find" -> builder.listener.onFind(data as String)
+        "device_find" -> builder.listener.a(data as String)
 
         "device_bind_success" -> {
           val bean = data as DeviceBean
-          builder.listener.onBind(bean.devId)
+          builder.listener.b(bean.devId)
         }
       }
     }

@@ -52,7 +52,7 @@ public class GroupDialogHelper {
         if (dpStatusModel != null) {
             // -3 means no online devices and -2 means no devices; every other result is treated as
             // success and returns 0. Returns -1 only when there is no model.
-            int i = dpStatusModel.a(uiId, operateKey);
+            int i = dpStatusModel.operateGroupDp(uiId, operateKey);
             if (i == -3) {
                 showGroupAlert(groupBean, context.getString(AppRes.Text.group_no_online_device));
             } else if (i == -2) {

@@ -19,7 +19,7 @@ class GuideInfoUseCaseImpl:IGuideInfoUseCase {
 
         override fun onFailure(response: BusinessResponse?, result: TyGuideInfoBean?, errorMsg: String?) {
             // A missing response or field is reported as empty strings, never null.
-            callback.onFailure(response?.errorMsg ?: "", response?.errorCode ?: "")
+            callback.onError(response?.errorMsg ?: "", response?.errorCode ?: "")
         }
 
     }

@@ -9,6 +9,6 @@ internal object HomeIdProvider : Function0<Long> {
     }
 
     private fun getHomeId(): Long {
-        return TuyaDeviceActivatorImpl.getInstance().getCurrentHomeId()
+        return DeviceConfigManager3.getInstance().getCurrentHomeId()
     }
 }

@@ -178,6 +178,15 @@ public final class ItemFactory {
         return item;
     }
 
+    public static ToggleItem createFullToggleItem(String id, String caption, String text, BaseItem.Position position,
+                                                  ToggleItem.ToggleState state, boolean enabled) {
+        ToggleItem item = row(new ToggleItem(), id, caption, position);
+        item.setText(text);
+        item.setState(state);
+        item.enabled = enabled;
+        return item;
+    }
+
     public static unnamed.SwitchItem createListItemWithFlags(String id, String caption, String text, BaseItem.Position position,
                                                              NamedRowItem.CheckState state, boolean enabled, boolean checked) {
         unnamed.SwitchItem item = createFullItem(id, caption, text, position, SwitchItem2.SwitchState.valueOf(state.name()), enabled);
@@ -188,6 +197,13 @@ public final class ItemFactory {
     /** A caption row above a group. */
     public static NamedRowItem createNamedRow(String id, String caption) {
         return createFullItem(id, caption, "", BaseItem.Position.SINGLE, NamedRowItem.CheckState.NONE, false);
+    }
+
+    /** A check row of the older lists. */
+    public static CheckItem2 createCheckItem(String id, String caption, BaseItem.Position position, boolean checked) {
+        CheckItem2 item = row(new CheckItem2(), id, caption, position);
+        item.setChecked(checked);
+        return item;
     }
 
     /** A choice row of a single-choice group. */

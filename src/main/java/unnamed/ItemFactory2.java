@@ -10,7 +10,7 @@ public final class ItemFactory2 {
                                                  String caption,
                                                  String text,
                                                  BaseItem.Position position,
-                                                 ToggleItem.State state,
+                                                 ToggleItem.ToggleState state,
                                                  boolean checked) {
         ToggleItem item = new ToggleItem();
         item.setId(id);
@@ -19,7 +19,7 @@ public final class ItemFactory2 {
         item.setPosition(position);
         // The state is applied before checked, so setChecked has the last say where both touch the
         // same flag.
-        item.updateState(state);
+        item.setState(state);
         item.setChecked(checked);
         return item;
     }
@@ -45,7 +45,7 @@ public final class ItemFactory2 {
         item.setCaption(caption);
         item.setText(text);
         item.setPosition(position);
-        item.updateState(state);
+        item.setState(state);
         item.setChecked(checked);
         return item;
     }
@@ -62,7 +62,7 @@ public final class ItemFactory2 {
         item.setCaption(caption);
         item.setText(text);
         item.setPosition(position);
-        item.updateState(state);
+        item.setState(state);
         item.setChecked(checked);
         // Only this builder sets enabled. Items from the other builders keep whatever default the
         // item class gives them.

@@ -1,40 +1,18 @@
 package unnamed;
 
-import com.tuya.smart.sdk.bean.DeviceBean;
-import java.util.List;
 import android.os.Message;
 
-public class MessageUtil {
+/**
+ * The camera models' message builder: MessageFactory's messages, and getMessage for a message
+ * with an arg (and an obj).
+ */
+public class MessageUtil extends MessageFactory {
 
-    public static Message createMessageWithArgAndObj(int p0, int p1, int p2) {
-        throw new UnsupportedOperationException("MessageUtil.createMessageWithArgAndObj");
+    public static Message getMessage(int msgType, int arg, Object obj) {
+        return createMessageWithArgAndObj(msgType, arg, obj);
     }
 
-    public static Message createMessageWithArg(int p0, int p1) {
-        throw new UnsupportedOperationException("MessageUtil.createMessageWithArg");
-    }
-
-    public static Message createMessageWithArgAndObj(int p0, int p1, String p2) {
-        throw new UnsupportedOperationException("MessageUtil.createMessageWithArgAndObj");
-    }
-
-    public static Message createMessageWithArgAndObj(int p0, int p1, Object p2) {
-        throw new UnsupportedOperationException("MessageUtil.createMessageWithArgAndObj");
-    }
-
-    public static Message createMessageWithObj(int p0, String p1) {
-        throw new UnsupportedOperationException("MessageUtil.createMessageWithObj");
-    }
-
-    public static Message getMessage(int p0, int p1, Object p2) {
-        throw new UnsupportedOperationException("MessageUtil.getMessage");
-    }
-
-    public static Message getMessage(int p0, int p1, List<DeviceBean> p2) {
-        throw new UnsupportedOperationException("MessageUtil.getMessage");
-    }
-
-    public static Message getMessage(int p0, int p1) {
-        throw new UnsupportedOperationException("MessageUtil.getMessage");
+    public static Message getMessage(int msgType, int arg) {
+        return createMessageWithArg(msgType, arg);
     }
 }

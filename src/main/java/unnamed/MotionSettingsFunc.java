@@ -54,7 +54,7 @@ public class MotionSettingsFunc extends BaseCameraFunc {
             status = ctx.getString(CameraResources.AppStrings.ipc_settings_status_off);
         }
         List<IDisplayableItem> itemList = new ArrayList<>();
-        itemList.add(ItemFactory2.createFullItem(getId(), ctx.getString(getNameResId()), status,
+        itemList.add(ItemFactory.createFullItem(getId(), ctx.getString(getNameResId()), status,
                 BaseItem.Position.MIDDLE, SwitchItem2.SwitchState.NONE, true));
         return itemList;
     }

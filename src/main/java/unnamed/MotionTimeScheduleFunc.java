@@ -148,12 +148,12 @@ public class MotionTimeScheduleFunc extends CameraDeviceFunc {
     public List<IDisplayableItem> getDisplayableItems(Context context) {
         List<IDisplayableItem> items = new ArrayList<>();
         // The header rows have empty ids, so they cannot be told apart by id.
-        items.add(ItemFactory2.createNamedRow("", context.getString(CameraResources.AppStrings.ipc_motion_mode_schedule_ontext)));
-        items.add(ItemFactory2.createFullItem("id_start_item", context.getString(CameraResources.AppStrings.ipc_motion_mode_schedule_on),
+        items.add(ItemFactory.createNamedRow("", context.getString(CameraResources.AppStrings.ipc_motion_mode_schedule_ontext)));
+        items.add(ItemFactory.createFullItem("id_start_item", context.getString(CameraResources.AppStrings.ipc_motion_mode_schedule_on),
                 getStartLabel(), BaseItem.Position.START, SwitchItem2.SwitchState.NONE, true));
-        items.add(ItemFactory2.createNamedRow("", context.getString(CameraResources.AppStrings.ipc_motion_mode_schedule_offtext)));
+        items.add(ItemFactory.createNamedRow("", context.getString(CameraResources.AppStrings.ipc_motion_mode_schedule_offtext)));
         // The end row also uses Position.START, so both rows get the start divider.
-        items.add(ItemFactory2.createFullItem("id_end_item", context.getString(CameraResources.AppStrings.ipc_motion_mode_schedule_off),
+        items.add(ItemFactory.createFullItem("id_end_item", context.getString(CameraResources.AppStrings.ipc_motion_mode_schedule_off),
                 getEndLabel(), BaseItem.Position.START, SwitchItem2.SwitchState.NONE, true));
         return items;
     }

@@ -42,7 +42,7 @@ public class NightVisionFunc extends CameraDeviceFunc {
     @Override
     public List<IDisplayableItem> getDisplayableItems(Context ctx) {
         List<IDisplayableItem> itemList = new ArrayList<>();
-        itemList.add(ItemFactory2.createFullItem(getId(), ctx.getString(getNameResId()), getSummary(ctx),
+        itemList.add(ItemFactory.createFullItem(getId(), ctx.getString(getNameResId()), getSummary(ctx),
                 BaseItem.Position.MIDDLE, SwitchItem2.SwitchState.NONE, true));
         return itemList;
     }

@@ -49,7 +49,7 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("camera_panel_2", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
         ROUTES.put("alarm", "com.tuya.smart.panel.alarm.activity.AlarmListActivity");
         ROUTES.put("newAlarm", "com.tuya.smart.panel.alarm.activity.NewAlarmListActivity");
-        ROUTES.put("panelAction", "com.tuya.smart.panel.base.activity.PanelMoreActivity");
+        ROUTES.put("panelAction", "com.tuya.smart.panel.base.PanelActionApp");
     }
 
     /** Names the class that answers a route. */

@@ -25,6 +25,7 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.api.service.SchemeService", "unnamed.SchemeServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.singleble.gw.api.BleGatewayService", "unnamed.BleGatewayServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.activator.core.api.TyDeviceActiveService", "com.tuya.smart.activator.core.TyDeviceActiveServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.activator.feedback.api.FeedbackService", "com.tuya.smart.activator.feedback.FeedbackServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.statapi.StatService", "unnamed.StatServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.family.AbsFamilyService", "unnamed.FamilyServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.AbsDeviceService", "unnamed.DeviceServiceImpl");

@@ -153,8 +153,8 @@ public class SigMeshClientManager {
             L.e(TAG, "mesh not support");
             return;
         }
-        boolean isOpen = PermissionUtils.hasPermission(TuyaSdk.getApplication(), "android.permission.BLUETOOTH_ADMIN")
-                && PermissionUtils.hasPermission(TuyaSdk.getApplication(), "android.permission.BLUETOOTH");
+        boolean isOpen = PermissionUtils.hasPermission("android.permission.BLUETOOTH_ADMIN", TuyaSdk.getApplication())
+                && PermissionUtils.hasPermission("android.permission.BLUETOOTH", TuyaSdk.getApplication());
         // Both Bluetooth permissions must be declared; if either is missing the client never
         // starts.
         if (!isOpen) {

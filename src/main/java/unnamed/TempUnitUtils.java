@@ -40,6 +40,11 @@ public final class TempUnitUtils {
         return isFahrenheit() ? "\u2109" : "\u2103";
     }
 
+    /** The chosen unit as the settings show it. */
+    public static String getTempUnitName() {
+        return getTempUnitSymbol();
+    }
+
     public static String getPlaceholder() {
         return getTempUnitSymbol();
     }

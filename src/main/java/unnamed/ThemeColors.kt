@@ -89,6 +89,9 @@ object ThemeColors {
             ForegroundAlphaResolver.resolveAlpha(ThemeType.N7, getSurfaceColor(), bean),
             ForegroundAlphaResolver.resolveAlpha(ThemeType.N4, getSurfaceColor(), bean)
         )
+
+        /** Icon tint over floating surfaces (N4). */
+        fun getTintColor(): Int = getMainColors().tintColor
     }
 
     class MainColors(val divider: Int, val tintColor: Int)

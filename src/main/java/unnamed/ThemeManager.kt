@@ -43,5 +43,22 @@ object ThemeManager {
 
     class IconTheme(val iconTintColor: Int)
 
-    class ThemeColors(val inactiveColor: Int)
+    class ThemeColors(val inactiveColor: Int) {
+        /** The main colour M1 (e.g. a seek bar's progress). */
+        fun getPrimaryColor(): Int = ThemeColorResolver.resolveColor(ThemeType.M1, bean)
+
+        /** Text colours over the surface B2. */
+        fun getTextColors(): TextColors = TextColors(
+            ForegroundAlphaResolver.resolveAlpha(ThemeType.N1, ThemeColorResolver.resolveColor(ThemeType.B2, bean), bean)
+        )
+
+        /** The track of a bar: N6 over the surface B2. */
+        fun getTrackColor(): Int =
+            ForegroundAlphaResolver.resolveAlpha(ThemeType.N6, ThemeColorResolver.resolveColor(ThemeType.B2, bean), bean)
+    }
+
+    /** Text colours; the primary one is the main text colour N1. */
+    class TextColors(private val primary: Int) {
+        fun getPrimaryColor(): Int = primary
+    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The row of a "more" page listing the device's third-party controls.
  */
-public class ThirdControlItem implements IUIItemBean {
+public class ThirdControlItem extends BaseItemBean {
     private List<ThirdControlBean> thirdControlBeans;
 
     public List<ThirdControlBean> getThirdControlBeans() {

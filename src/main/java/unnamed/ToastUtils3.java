@@ -31,6 +31,10 @@ public final class ToastUtils3 {
         showToast(context, resId);
     }
 
+    public static void showErrorToast(Context context, int resId) {
+        showToast(context, resId);
+    }
+
     public static void showNotice(Context context, String text) {
         showToast(context, text);
     }

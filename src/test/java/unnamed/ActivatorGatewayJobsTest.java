@@ -16,8 +16,10 @@ import com.tuya.smart.activator.core.api.listener.ITyDeviceActiveListener;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.sdk.api.ITuyaDataCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.stub.cloud.CloudStandIn;
+import com.tuya.stub.device.WiredGatewayStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.DatagramSocket;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -101,7 +104,7 @@ public class ActivatorGatewayJobsTest {
                 .setListener(into(result)));
         DeviceBean dev = (DeviceBean) await(result);
         activator.a();
-        assertEquals("u-l1", dev.getUuid());
+        assertEquals("u-l1", CloudStandIn.state().get("devices", dev.getDevId()).getString("uuid"));
         assertEquals(homeId, CloudStandIn.state().get("devices", dev.getDevId()).getLongValue("homeId"));
     }
 
@@ -136,5 +139,62 @@ public class ActivatorGatewayJobsTest {
         AtomicReference<Object> result = new AtomicReference<>();
         new AutoConfigActivator().a(new ActivatorBuilder2().setToken("AYtoken1234xyz").setListener(into(result)));
         assertEquals(ActivatorErrorCode.INVALID_PARAMETER.getErrorCode(), result.get());
+    }
+
+    @Test
+    public void zigbeeSubDeviceJoinsGateway() throws Exception {
+        waiting("u-z1", "zigbee");
+        final AtomicReference<Object> gw = new AtomicReference<>();
+        TuyaHomeSdk.getDataInstance().queryDev("gw1", new ITuyaDataCallback<DeviceBean>() {
+            public void onSuccess(DeviceBean result) { gw.set(result); }
+            public void onError(String code, String msg) { gw.set(code); }
+        });
+        assertTrue(await(gw) instanceof DeviceBean);
+        AtomicReference<Object> result = new AtomicReference<>();
+        SubDeviceActivatorTask task = new SubDeviceActivatorTask();
+        task.a(new ActivatorBuilder2().setMode(ActivatorMode.SUB).setGwId("gw1").setTimeout(20).setListener(into(result)));
+        DeviceBean sub = (DeviceBean) await(result);
+        task.a();
+        assertEquals("Lamp", sub.getName());
+        assertEquals("gw1", CloudStandIn.state().get("devices", sub.getDevId()).getString("parentId"));
+    }
+
+    private static int freePort() throws Exception {
+        try (DatagramSocket free = new DatagramSocket(0)) {
+            return free.getLocalPort();
+        }
+    }
+
+    @Test
+    public void lanGatewayFoundThenPaired() throws Exception {
+        JSONObject product = new JSONObject();
+        product.put("name", "Hub");
+        CloudStandIn.state().put("products", "phub", product);
+        int tokenPort = freePort();
+        int discoveryPort = freePort();
+        System.setProperty("tuya.gw.port", String.valueOf(tokenPort));
+        System.setProperty("tuya.gw.discovery.port", String.valueOf(discoveryPort));
+        try (WiredGatewayStandIn hub = new WiredGatewayStandIn(tokenPort, "u-hub", "phub", "Hub")) {
+            AtomicReference<SearchDeviceInfoBean> found = new AtomicReference<>();
+            LocalNetworkSearchManager search = new LocalNetworkSearchManager();
+            search.a(found::set);
+            for (int i = 0; i < 20 && found.get() == null; i++) {
+                hub.announce(discoveryPort);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
+            SearchDeviceInfoBean info = await(found);
+            search.a();
+            assertEquals("Hub", info.getName());
+
+            AtomicReference<Object> result = new AtomicReference<>();
+            GatewayActivatorHelper helper = new GatewayActivatorHelper();
+            helper.a(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication()).setHomeId(homeId)
+                    .setHgwBean(info.getHgwBean()).setTimeout(10).setListener(into(result)));
+            DeviceBean dev = (DeviceBean) await(result);
+            helper.a();
+            assertEquals("u-hub", CloudStandIn.state().get("devices", dev.getDevId()).getString("uuid"));
+            assertEquals(homeId, CloudStandIn.state().get("devices", dev.getDevId()).getLongValue("homeId"));
+        }
     }
 }

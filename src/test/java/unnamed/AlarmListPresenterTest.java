@@ -1,16 +1,19 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.device.bean.AlarmTimerBean;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.panel.alarm.activity.AlarmListActivity;
+import com.tuya.smart.panel.alarm.activity.AlarmSettingActivity;
 import com.tuya.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -22,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Device timers: the panel's "alarm" route opens the timer list, which loads the device's timers
- * from the cloud; switching one off is saved in the cloud.
+ * from the cloud; switching one off is saved in the cloud; a timer added in the editor is saved and
+ * the list reloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmListPresenterTest {
@@ -55,5 +59,25 @@ public class AlarmListPresenterTest {
         new AlarmListPresenter(list, list, "plug1", "plug1", "", new java.util.ArrayList<>()).a(timer, 0);
         PanelTestSupport.until(() -> CloudStandIn.state().get("timers", "t1").getIntValue("status") == 0);
         assertEquals(0, CloudStandIn.state().get("timers", "t1").getIntValue("status"));
+    }
+
+    @Test
+    public void newTimerFromEditorIsSavedAndListed() throws Exception {
+        PanelTestSupport.signedInWithPlug();
+        Intent intent = new Intent().putExtra("extra_gwid", "plug1").putExtra("extra_devid", "plug1");
+        final AlarmListActivity list = Robolectric.buildActivity(AlarmListActivity.class, intent).setup().get();
+        new AlarmListPresenter(list, list, "plug1", "plug1", "", new java.util.ArrayList<>()).addAlarm();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(AlarmSettingActivity.class.getName(), edit.getComponent().getClassName());
+
+        AlarmSettingActivity editor = Robolectric.buildActivity(AlarmSettingActivity.class, edit).setup().get();
+        editor.getTimePicker().setHour(6);
+        editor.getTimePicker().setMinute(45);
+        ViewGroup root = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
+        root.getChildAt(root.getChildCount() - 1).performClick();
+
+        PanelTestSupport.until(() -> editor.isFinishing() && !list.getTimers().isEmpty());
+        assertTrue(editor.isFinishing());
+        assertEquals("06:45", list.getTimers().get(0).getTime());
     }
 }

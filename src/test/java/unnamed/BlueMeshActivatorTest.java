@@ -15,6 +15,7 @@ import com.tuya.smart.activator.core.api.bean.TyDeviceActiveErrorBean;
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveLimitBean;
 import com.tuya.smart.activator.core.api.listener.ITyMeshDeviceActiveListener;
 import com.tuya.smart.android.blemesh.bean.SearchDeviceBean;
+import com.tuya.smart.android.blemesh.bean.SigMeshSearchDeviceBean;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -53,8 +54,7 @@ public class BlueMeshActivatorTest {
         return ref.get();
     }
 
-    @Test
-    public void meshGatewayTakesWifiAndJoinsTheHome() throws Exception {
+    private long signInWithHome() throws Exception {
         CloudStandIn.start();
         CloudStandIn.reset();
         CloudStandIn.state().addUser("ann@example.com", "secret", "44");
@@ -71,6 +71,82 @@ public class BlueMeshActivatorTest {
             public void onError(String errorCode, String errorMsg) { home.set(errorCode); }
         });
         assertTrue(await(home) instanceof HomeBean);
+        return homeId;
+    }
+
+    @Test
+    public void homeWithoutMeshIsRefused() throws Exception {
+        long homeId = signInWithHome();
+        List<Object> events = new ArrayList<>();
+        new BlueMeshActivator().start(new ActivatorBuilder2().setHomeId(homeId).setSsid("HomeNet")
+                .setListener(recorder(events, new AtomicReference<>())));
+        assertEquals(Collections.singletonList(ActivatorErrorCode.INVALID_PARAMETER.getErrorCode() + " "), events);
+    }
+
+    /** The node's GATT, once the app connects: every packet written to it reaches the stand-in. */
+    private static void link(BleDeviceStandIn node) throws InterruptedException {
+        AtomicReference<BluetoothGatt> link = new AtomicReference<>();
+        for (int i = 0; i < 500 && link.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<BluetoothGatt> gatts = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(node.mac)).getBluetoothGatts();
+            if (!gatts.isEmpty()) link.set(gatts.get(0));
+            Thread.sleep(10);
+        }
+        BluetoothGatt gatt = link.get();
+        BluetoothGattCallback app = shadowOf(gatt).getGattCallback();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            public void onConnectionStateChange(BluetoothGatt g, int status, int state) { app.onConnectionStateChange(g, status, state); }
+            public void onServicesDiscovered(BluetoothGatt g, int status) { app.onServicesDiscovered(g, status); }
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                try {
+                    node.onMeshCommand(c.getValue());
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                app.onCharacteristicWrite(g, c, status);
+            }
+        });
+        shadowOf(gatt).addDiscoverableService(node.gattService());
+        shadowOf(gatt).notifyConnection(node.mac);
+    }
+
+    private static ITyMeshDeviceActiveListener recorder(List<Object> events, AtomicReference<Object> finished) {
+        return new ITyMeshDeviceActiveListener() {
+            public void j() { finished.set(true); }
+            public void a(String devId) { }
+            public void b(String devId) { }
+            public void a(DeviceBean deviceBean) { events.add(deviceBean); }
+            public void a(TyDeviceActiveErrorBean errorBean) { events.add(errorBean.getErrCode() + " " + errorBean.getErrMsg()); }
+            public void a(TyDeviceActiveLimitBean limitBean) { events.add(limitBean); }
+        };
+    }
+
+    @Test
+    public void sigMeshDevicesJoinTheHomesSigMesh() throws Exception {
+        long homeId = signInWithHome();
+        BleDeviceStandIn node = new BleDeviceStandIn("DC:23:4D:00:00:0A", "sigplug1", "");
+        SigMeshSearchDeviceBean found = new SigMeshSearchDeviceBean();
+        found.setMacAdress(node.mac);
+        found.setProductId("sigplug1".getBytes(StandardCharsets.US_ASCII));
+        List<Object> events = new ArrayList<>();
+        AtomicReference<Object> finished = new AtomicReference<>();
+        new BlueMeshActivatorTask().startActivator(new ActivatorBuilder2().setHomeId(homeId)
+                .setSearchDeviceBeans(Collections.<SearchDeviceBean>singletonList(found)).setListener(recorder(events, finished)));
+        link(node);
+
+        assertEquals(Boolean.TRUE, await(finished));
+        DeviceBean bound = (DeviceBean) events.get(0);
+        assertEquals("01", bound.getNodeId());
+        assertEquals(1, node.meshAddress);
+        JSONObject mesh = CloudStandIn.state().get("meshes", bound.getMeshId());
+        assertEquals("sig", mesh.getString("meshType"));
+        assertEquals(mesh.getString("code"), node.meshCode);
+        assertEquals(homeId, CloudStandIn.state().get("devices", bound.getDevId()).getLongValue("homeId"));
+    }
+
+    @Test
+    public void meshGatewayTakesWifiAndJoinsTheHome() throws Exception {
+        long homeId = signInWithHome();
         AtomicReference<BlueMeshBean> mesh = new AtomicReference<>();
         TuyaHomeSdk.newHomeInstance(homeId).createBlueMesh("mesh", new ITuyaResultCallback<BlueMeshBean>() {
             public void onSuccess(BlueMeshBean result) { mesh.set(result); }
@@ -91,40 +167,10 @@ public class BlueMeshActivatorTest {
         AtomicReference<Object> finished = new AtomicReference<>();
         ActivatorBuilder2 builder = new ActivatorBuilder2().setHomeId(homeId).setSsid("HomeNet").setPassword("pass1234")
                 .setSearchDeviceBeans(Collections.singletonList(found))
-                .setListener(new ITyMeshDeviceActiveListener() {
-                    public void j() { finished.set(true); }
-                    public void a(String devId) { }
-                    public void b(String devId) { }
-                    public void a(DeviceBean deviceBean) { events.add(deviceBean); }
-                    public void a(TyDeviceActiveErrorBean errorBean) { events.add(errorBean.getErrCode() + " " + errorBean.getErrMsg()); }
-                    public void a(TyDeviceActiveLimitBean limitBean) { events.add(limitBean); }
-                });
+                .setListener(recorder(events, finished));
         new BlueMeshActivator().start(builder);
 
-        // the node's GATT: every packet written to it reaches the stand-in
-        AtomicReference<BluetoothGatt> link = new AtomicReference<>();
-        for (int i = 0; i < 500 && link.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            List<BluetoothGatt> gatts = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).getBluetoothGatts();
-            if (!gatts.isEmpty()) link.set(gatts.get(0));
-            Thread.sleep(10);
-        }
-        BluetoothGatt gatt = link.get();
-        BluetoothGattCallback app = shadowOf(gatt).getGattCallback();
-        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
-            public void onConnectionStateChange(BluetoothGatt g, int status, int state) { app.onConnectionStateChange(g, status, state); }
-            public void onServicesDiscovered(BluetoothGatt g, int status) { app.onServicesDiscovered(g, status); }
-            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-                try {
-                    node.onMeshCommand(c.getValue());
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-                app.onCharacteristicWrite(g, c, status);
-            }
-        });
-        shadowOf(gatt).addDiscoverableService(node.gattService());
-        shadowOf(gatt).notifyConnection(MAC);
+        link(node);
 
         assertEquals(Boolean.TRUE, await(finished));
         JSONObject joined = node.joined;

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Camera jobs answered by the cloud: event messages, firmware, door lock, uploaded photos. */
+/** Camera jobs answered by the cloud: event messages, firmware, door lock, uploaded photos, faces. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CameraCloudJobsTest {
@@ -128,5 +128,25 @@ public class CameraCloudJobsTest {
             public void onSuccess(BusinessResponse response, String result, String apiName) { }
         });
         assertTrue(until(() -> CloudStandIn.state().table("cameraPhotos").size() == 1));
+    }
+
+    @Test
+    public void faceRecordsAreListedAndRemoved() throws Exception {
+        CameraTestDevice.add(dps("101", true));
+        for (int i = 1; i <= 2; i++) {
+            CloudStandIn.state().put("faceRecords", "r" + i, new JSONObject()
+                    .fluentPut("id", "r" + i).fluentPut("faceId", "f1").fluentPut("time", 100 + i));
+        }
+        List<Message> results = new ArrayList<>();
+        SafeHandler handler = new SafeHandler((Handler.Callback) msg -> results.add(Message.obtain(msg)));
+        FaceRecordPresenter faces = new FaceRecordPresenter(RuntimeEnvironment.getApplication(), CameraTestDevice.DEV_ID, handler);
+        faces.loadFaceRecords("f1");
+        assertTrue(until(() -> results.size() == 1));
+        assertEquals(101, results.get(0).what);
+        assertEquals(2, ((List<?>) ((com.tuya.smart.android.mvp.bean.Result<?>) results.get(0).obj).obj).size());
+        faces.removeFaces("r1");
+        assertTrue(until(() -> results.size() == 2));
+        assertEquals(103, results.get(1).what);
+        assertEquals(1, CloudStandIn.state().table("faceRecords").size());
     }
 }

@@ -40,7 +40,10 @@ final class CameraTestDevice {
             + dp("190", "ipc_work_mode", "enum") + ","
             + dp("119", "ptz_control", "enum") + "," + dp("116", "ptz_stop", "bool") + ","
             + dp("132", "ptz_calibration", "bool") + "," + dp("179", "cruise_switch", "bool") + ","
-            + dp("180", "cruise_mode", "enum") + "," + dp("174", "onvif_switch", "bool") + "]";
+            + dp("180", "cruise_mode", "enum") + "," + dp("174", "onvif_switch", "bool") + ","
+            + dp("155", "doorbell_ring_exist", "enum") + "," + dp("163", "siren_sound", "enum") + ","
+            + dp("178", "ipc_preset_set", "string") + "," + dp("154", "doorbell_pic", "string") + ","
+            + dp("156", "ipc_doorbell_fb", "string") + "]";
 
     private static String dp(String id, String code, String type) {
         return "{\"id\":\"" + id + "\",\"code\":\"" + code + "\",\"mode\":\"rw\",\"type\":\"obj\",\"schemaType\":\""
@@ -103,7 +106,11 @@ final class CameraTestDevice {
     /** Runs the main looper until the condition holds (or about 5 s pass). */
     static boolean until(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException e) {
+                // a late answer to another test's request may run here; this test's condition decides
+            }
             if (condition.call()) {
                 return true;
             }

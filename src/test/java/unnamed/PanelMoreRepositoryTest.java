@@ -89,8 +89,9 @@ public class PanelMoreRepositoryTest {
     @Test
     public void sharedDeviceCanOnlyBeLeft() throws Exception {
         JSONObject plug = PanelTestSupport.signedInWithPlug();
+        plug.put("isShare", true);
         TuyaHomeSdk.getDataInstance().getDeviceBean("plug1").setIsShare(true);
-        List<IUIItemBean> rows = menu(plug, TextButtonItemBean.class);
+        List<IUIItemBean> rows = menu(plug, SubtitleItemBean.class);
 
         assertTrue(find(rows, ActionMenuItem.class) == null);
         assertEquals(PanelMoreConstants.getDeviceFromType(), find(rows, SubtitleItemBean.class).getSubtitle());

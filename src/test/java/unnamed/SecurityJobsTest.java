@@ -21,7 +21,6 @@ import com.tuya.smart.homearmed.protection.listener.ITuyaCallEmergencyListener;
 import com.tuya.smart.optimus.security.base.api.bean.alarm.AlarmContactBean;
 import com.tuya.smart.optimus.security.base.api.bean.armed.ArmModeStatus;
 import com.tuya.smart.optimus.security.base.api.bean.emergency.EmergencyContactBean;
-import com.tuya.smart.optimus.security.base.api.iview.ITuyaSecurityEmergency;
 import com.tuya.stub.cloud.CloudStandIn;
 
 import org.junit.Before;
@@ -62,28 +61,23 @@ public class SecurityJobsTest {
 
     @Test
     public void contactAddedIsListedThenDeleted() throws Exception {
-        ITuyaSecurityEmergency sdk = SecuritySdk.getInstance().getEmergencySdk(homeId);
         AtomicReference<Object> added = new AtomicReference<>();
-        sdk.a("Ann", "5550100", null, "GB", 1, SecurityJobsTest.<EmergencyContactBean>into(added));
+        SecuritySdk.getInstance().getEmergencySdk(homeId).a("Ann", "5550100", null, "GB", 1, SecurityJobsTest.<EmergencyContactBean>into(added));
         int id = ((EmergencyContactBean) await(added)).getId();
-        AtomicReference<Object> list = new AtomicReference<>();
-        sdk.a(SecurityJobsTest.<ArrayList<EmergencyContactBean>>into(list));
-        EmergencyContactBean contact = ((ArrayList<EmergencyContactBean>) await(list)).get(0);
+        EmergencyRepository repository = new EmergencyRepository();
+        EmergencyContactBean contact = answer(repository.getEmergencyContacts(homeId)).getData().get(0);
         assertEquals("Ann", contact.getFirstName());
         assertEquals("5550100", contact.getPhone());
-        AtomicReference<Object> deleted = new AtomicReference<>();
-        sdk.b(new ArrayList<>(Collections.singletonList(id)), SecurityJobsTest.<Boolean>into(deleted));
-        assertEquals(true, await(deleted));
-        AtomicReference<Object> again = new AtomicReference<>();
-        sdk.b(new ArrayList<>(Collections.singletonList(id)), SecurityJobsTest.<Boolean>into(again));
-        assertEquals("CONTACT_NOT_EXIST", await(again));
+        ArrayList<Integer> ids = new ArrayList<>(Collections.singletonList(id));
+        assertEquals(true, answer(repository.removeEmergencyContacts(homeId, ids)).getData());
+        Resource<Boolean> again = answer(repository.removeEmergencyContacts(homeId, ids));
+        assertEquals(Status.ERROR, again.getStatus());
+        assertEquals("CONTACT_NOT_EXIST", again.getCode());
     }
 
     @Test
     public void modeDelaySavedForTheHome() throws Exception {
-        AtomicReference<Object> saved = new AtomicReference<>();
-        SecuritySdk.getInstance().getModeSettingSdk(homeId).a("away", 30, 60, SecurityJobsTest.<Boolean>into(saved));
-        assertEquals(true, await(saved));
+        assertEquals(Status.SUCCESS, answer(new ModeSettingRepository().updateDelayTime(homeId, "away", 30, 60)).getStatus());
         JSONObject delay = CloudStandIn.state().get("modeSettings", homeId + "/away").getJSONObject("delay");
         assertEquals(30, delay.getIntValue("time"));
         assertEquals(60, delay.getIntValue("callTime"));
@@ -92,7 +86,7 @@ public class SecurityJobsTest {
     @Test
     public void armingSendsTheModeToTheGateway() throws Exception {
         AtomicReference<Object> armed = new AtomicReference<>();
-        new ArmedEventDispatcher().setArmMode(homeId, "gw1", ArmModeStatus.AWAY, SecurityJobsTest.<Boolean>into(armed));
+        new MqttRepository().publishArmMode(homeId, "gw1", ArmModeStatus.AWAY, SecurityJobsTest.<Boolean>into(armed));
         assertEquals(true, await(armed));
         JSONObject sent = CloudStandIn.state().where("deviceCommands", "devId", "gw1").get(0);
         assertEquals(701, sent.getIntValue("protocol"));

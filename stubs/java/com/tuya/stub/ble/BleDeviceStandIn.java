@@ -43,6 +43,12 @@ public class BleDeviceStandIn {
     public byte[] meshKey;
     /** The cloud's answer ({devId, localKey}) once the node went online with a pairing token. */
     public JSONObject joined;
+    /** The last mesh command the node took, opened. */
+    public byte[] lastCommand;
+    /** The mesh this node joined through the phone: its address there and the mesh's name. */
+    public int meshAddress;
+    public String meshCode;
+    private final byte[] pendingKey = new byte[16];
     private final ByteArrayOutputStream wifiInfo = new ByteArrayOutputStream();
 
     public BleDeviceStandIn(String mac, String productId, String uuid) {
@@ -137,6 +143,105 @@ public class BleDeviceStandIn {
         return service;
     }
 
+    /** A single BLE device's data points: id to [type, value bytes...]. */
+    public final java.util.Map<Integer, byte[]> dps = new java.util.TreeMap<>();
+    /** Whether the single BLE device was told to reset to factory state. */
+    public boolean reset;
+
+    /**
+     * A frame written by the phone to a single BLE device ([command][payload]): 0x02 sets data
+     * points ([id][type][length][value]...), 0x03 asks for the listed ids, 0x04 resets, 0x05 is
+     * raw data (echoed back). Returns the frame the device notifies in answer (0x06 DP report,
+     * 0x07 raw data), or null.
+     */
+    public byte[] onSingleBleCommand(byte[] frame) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        switch (frame[0]) {
+            case 0x02:
+                out.write(0x06);
+                for (int i = 1; i + 3 <= frame.length; i += 3 + (frame[i + 2] & 0xff)) {
+                    byte[] point = java.util.Arrays.copyOfRange(frame, i + 1, i + 3 + (frame[i + 2] & 0xff));
+                    dps.put(frame[i] & 0xff, point);
+                    out.write(frame[i]);
+                    out.write(point, 0, point.length);
+                }
+                return out.toByteArray();
+            case 0x03:
+                out.write(0x06);
+                for (int i = 1; i < frame.length; i++) {
+                    byte[] point = dps.get(frame[i] & 0xff);
+                    if (point != null) {
+                        out.write(frame[i]);
+                        out.write(point, 0, point.length);
+                    }
+                }
+                return out.toByteArray();
+            case 0x04:
+                reset = true;
+                dps.clear();
+                return null;
+            case 0x05:
+                byte[] echo = frame.clone();
+                echo[0] = 0x07;
+                return echo;
+            default:
+                return null;
+        }
+    }
+
+    private final ByteArrayOutputStream wifiFrame = new ByteArrayOutputStream();
+    private byte[] wifiSessionKey;
+
+    /**
+     * A packet of a BLE+Wi-Fi device's pairing frames ([0][command][length(2)][payload][sum], in
+     * 20-byte pieces). 0xE0 opens a session: the device answers six random bytes and both sides
+     * take their MD5 as AES key. 0xE1 brings {ssid, passwd, token} sealed with it: with its
+     * network's credentials the device activates in the cloud with the token and answers 0;
+     * otherwise 1. Answers are [0][0][0][command][length(2)][payload][sum]; null until a frame is whole.
+     */
+    public byte[] onWifiPairPacket(byte[] packet) throws Exception {
+        wifiFrame.write(packet);
+        byte[] f = wifiFrame.toByteArray();
+        if (f.length < 4 || f.length < 5 + ((f[2] & 0xFF) << 8 | f[3] & 0xFF)) {
+            return null;
+        }
+        wifiFrame.reset();
+        int command = f[1] & 0xFF;
+        byte[] payload = java.util.Arrays.copyOfRange(f, 4, 4 + ((f[2] & 0xFF) << 8 | f[3] & 0xFF));
+        if (command == 0xE0) {
+            byte[] random = new byte[6];
+            new java.util.Random().nextBytes(random);
+            wifiSessionKey = java.security.MessageDigest.getInstance("MD5").digest(random);
+            return wifiAnswer(0xE0, random);
+        }
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(wifiSessionKey, "AES"));
+        JSONObject info = JSON.parseObject(new String(cipher.doFinal(payload), StandardCharsets.UTF_8));
+        boolean ok = info.getString("ssid").equals(wifiSsid) && info.getString("passwd").equals(wifiPassword);
+        if (ok) {
+            joined = activate(info.getString("token"));
+        }
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(wifiSessionKey, "AES"));
+        return wifiAnswer(0xE1, cipher.doFinal(new byte[]{(byte) (ok && joined != null ? 0 : 1)}));
+    }
+
+    private static byte[] wifiAnswer(int command, byte[] payload) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0);
+        out.write(0);
+        out.write(0);
+        out.write(command);
+        out.write(payload.length >> 8);
+        out.write(payload.length);
+        out.write(payload, 0, payload.length);
+        int sum = 0;
+        for (byte b : out.toByteArray()) {
+            sum += b & 0xFF;
+        }
+        out.write(sum);
+        return out.toByteArray();
+    }
+
     /**
      * A 20-byte packet written to the mesh command characteristic: sequence (3), check (2),
      * destination (2), opcode, vendor (2), 10 parameter bytes; bytes 5..19 sealed with the mesh
@@ -158,7 +263,19 @@ public class BleDeviceStandIn {
                 p[5 + i] ^= stream[i];
             }
         }
-        if ((p[7] & 0xFF) != 0xF0) {
+        lastCommand = p;
+        int opcode = p[7] & 0xFF;
+        if (opcode == 0xE4) {
+            // joining a mesh: its address for this node, then the mesh's name
+            meshAddress = (p[10] & 0xFF) | (p[11] & 0xFF) << 8;
+            meshCode = new String(p, 12, 8, StandardCharsets.UTF_8).trim();
+        } else if (opcode == 0xE5) {
+            System.arraycopy(p, 10, pendingKey, 0, 10);
+        } else if (opcode == 0xE6) {
+            System.arraycopy(p, 10, pendingKey, 10, 6);
+            meshKey = pendingKey.clone();
+        }
+        if (opcode != 0xF0) {
             return;
         }
         int len = p[11] & 0xFF;
@@ -184,6 +301,48 @@ public class BleDeviceStandIn {
         if (ssid.equals(wifiSsid) && password.equals(wifiPassword)) {
             joined = activate(token);
         }
+    }
+
+    /** The mesh's online report (opcode 0xDC): one (address, online) pair. */
+    public byte[] meshStatusReport(int sourceAddress, int address, boolean online) {
+        return meshReport(sourceAddress, 0xDC, new byte[]{(byte) address, (byte) (online ? 1 : 0)});
+    }
+
+    /**
+     * A report as this node notifies it to the phone: sequence (3), source address (2), check
+     * (2), then sealed with the mesh key: opcode, vendor id (2) and up to 10 parameter bytes.
+     */
+    public byte[] meshReport(int sourceAddress, int opcode, byte[] params) {
+        byte[] frame = new byte[20];
+        frame[0] = 1;
+        frame[3] = (byte) sourceAddress;
+        frame[4] = (byte) (sourceAddress >> 8);
+        frame[7] = (byte) opcode;
+        System.arraycopy(params, 0, frame, 10, Math.min(10, params.length));
+        byte[] nonce = new byte[8];
+        String[] parts = mac.split(":");
+        for (int i = 0; i < 4; i++) {
+            nonce[i] = (byte) Integer.parseInt(parts[parts.length - 1 - i], 16);
+        }
+        System.arraycopy(frame, 0, nonce, 4, 3);
+        nonce[7] = frame[3];
+        byte[] block = new byte[16];
+        System.arraycopy(nonce, 0, block, 0, 8);
+        block[8] = 0x0d;
+        byte[] check = AesCcm.encryptBlock(meshKey, block);
+        for (int i = 0; i < 13; i++) {
+            check[i] ^= frame[7 + i];
+        }
+        check = AesCcm.encryptBlock(meshKey, check);
+        frame[5] = check[0];
+        frame[6] = check[1];
+        byte[] counter = new byte[16];
+        System.arraycopy(nonce, 0, counter, 1, 8);
+        byte[] stream = AesCcm.encryptBlock(meshKey, counter);
+        for (int i = 0; i < 13; i++) {
+            frame[7 + i] ^= stream[i];
+        }
+        return frame;
     }
 
     private JSONObject activate(String token) throws Exception {

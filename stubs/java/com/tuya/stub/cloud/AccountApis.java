@@ -55,14 +55,14 @@ public final class AccountApis {
             guest.put("username", username);
             guest.put(username.contains("@") ? "email" : "mobile", username);
             guest.put("passwd", r.need("passwd"));
-            guest.remove("userType");
+            guest.put("userType", 1);
             r.state.put("users", username, guest);
             return true;
         });
         CloudStandIn.register("tuya.m.user.apply.logout", r -> {
             JSONObject user = signedIn(r);
             // a guest account goes at once; others would be closed after a grace period
-            if (user.containsKey("userType") || "true".equals(r.postData.getString("immediately"))) {
+            if (user.getIntValue("userType") == 0 || "true".equals(r.postData.getString("immediately"))) {
                 r.state.remove("users", user.getString("username"));
             }
             r.state.user = null;

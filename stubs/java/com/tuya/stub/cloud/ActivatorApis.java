@@ -12,6 +12,13 @@ import java.util.Random;
  * home as a new device record carrying the token); the app polls the devices activated with the
  * token (tuya.m.device.list.token -> {successDevices, errorDevices}). Tokens expire after ten
  * minutes ("EXPIRE"); a home that already has a device with the same uuid gives an error entry.
+ * A token asked for with no home is the region's (its devices join no home until bound).
+ * Devices online by themselves but bound to nobody wait in table "unboundDevices" (by uuid): a
+ * token asked for with their uuid activates them (QR-code pairing); NB-IoT (hid) and GPRS (devId)
+ * ones are bound by their ids; flagged ones answer gateways' commands on the device channel
+ * (auto config, lightning search/activation, a gateway's window for Zigbee sub-devices). Also:
+ * product info and keyword search (table "products"), scanned codes (table "qrcodes"), and the
+ * add-device categories (tables "categoryPages", "categoryTags").
  */
 public class ActivatorApis {
     static final long TOKEN_LIFE_MS = 10 * 60 * 1000L;
@@ -88,6 +95,7 @@ public class ActivatorApis {
             for (JSONObject dev : r.state.where("devices", "activeToken", token.getString("token"))) {
                 JSONObject gw = new JSONObject();
                 gw.put("gwId", dev.getString("devId"));
+                gw.put("id", dev.getString("devId"));
                 gw.put("name", dev.getString("name"));
                 gw.put("productId", dev.getString("productId"));
                 gw.put("uuid", dev.getString("uuid"));
@@ -145,6 +153,18 @@ public class ActivatorApis {
             answer.put("datas", new JSONArray(found.subList(from, Math.min(found.size(), from + pageSize))));
             answer.put("totalCount", found.size());
             return answer;
+        });
+        // The add-device categories: the first page is record "levelOne" of table "categoryPages"
+        // ({level1List, defaultLevel2List, defaultWglist}); a category's tags are record
+        // levelOneCode of table "categoryTags" ({list}).
+        CloudStandIn.register("tuya.m.category.scheme.level.one.list", r -> {
+            JSONObject page = r.state.get("categoryPages", "levelOne");
+            if (page == null) throw new CloudError("DATA_NOT_EXIST", "no categories");
+            return page;
+        });
+        CloudStandIn.register("tuya.m.category.scheme.sub.list", r -> {
+            JSONObject tags = r.state.get("categoryTags", r.need("levelOneCode"));
+            return tags == null ? new JSONArray() : tags.getJSONArray("list");
         });
         // Name and icon of a product (table "products", keyed by product id).
         CloudStandIn.register("tuya.m.product.info.get", r -> {

@@ -22,6 +22,9 @@ import java.util.TreeSet;
  * are the devices of the same home whose record has category "lock".
  * Photos a device's panel uploads get a signed slot (tuya.m.photo.file.path) and are then recorded
  * in table "cameraPhotos" (devId, cloudKey, localKey, size, title).
+ * Sightings of recognised faces are kept in table "faceRecords" (id, faceId, devId, time in
+ * seconds); a face's records are listed newest first and deleted by id.
+ * Pan/tilt preset points are kept in table "memoryPoints" (mpId, devId, name).
  */
 public class CameraApis {
 
@@ -125,6 +128,36 @@ public class CameraApis {
             photo.put("title", r.postData.getString("title"));
             r.state.put("cameraPhotos", id, photo);
             return id;
+        });
+        CloudStandIn.register("tuya.m.ai.face.record.by.id.query", r -> {
+            List<JSONObject> found = r.state.where("faceRecords", "faceId", r.need("faceId"));
+            found.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));
+            int offset = Math.min(r.postData.getIntValue("offset"), found.size());
+            int limit = r.postData.containsKey("limit") ? r.postData.getIntValue("limit") : found.size();
+            JSONObject page = new JSONObject();
+            page.put("totalCount", found.size());
+            page.put("datas", new JSONArray(new ArrayList<Object>(found.subList(offset, Math.min(found.size(), offset + limit)))));
+            return page;
+        });
+        CloudStandIn.register("tuya.m.ai.face.record.by.id.delete", r -> {
+            for (String id : r.need("recordIds").split(",")) {
+                if (r.state.remove("faceRecords", id.trim()) == null) {
+                    throw new CloudError("RECORD_NOT_EXIST", "no face record " + id);
+                }
+            }
+            return true;
+        });
+        CloudStandIn.register("tuya.m.ipc.memory.point.list", r -> {
+            device(r);
+            return new JSONArray(new ArrayList<Object>(r.state.where("memoryPoints", "devId", r.need("devId"))));
+        });
+        CloudStandIn.register("tuya.m.ipc.memory.point.rename", r -> {
+            JSONObject point = r.state.get("memoryPoints", r.need("mpId"));
+            if (point == null) {
+                throw new CloudError("POINT_NOT_EXIST", "no preset point " + r.need("mpId"));
+            }
+            point.put("name", r.need("name"));
+            return true;
         });
         CloudStandIn.register("tuya.m.device.upgrade.auto.get", r -> device(r).getIntValue("autoUpgrade"));
         CloudStandIn.register("tuya.m.device.upgrade.auto.set", r -> {

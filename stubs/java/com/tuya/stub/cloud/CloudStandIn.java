@@ -110,7 +110,9 @@ public class CloudStandIn {
 
     /** Forgets everything kept (a fresh cloud); handlers stay. */
     public static void reset() {
+        DeviceChannel old = state.channel;
         state = new CloudState();
+        old.close();
     }
 
     public static void register(String apiName, ApiHandler handler) {

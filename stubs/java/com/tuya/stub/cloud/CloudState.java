@@ -127,10 +127,17 @@ public class CloudState {
                 points = new JSONObject();
                 dev.put("dps", points);
             }
-            points.putAll(dps);
+            // a point sent without a value is a query: the device reports its value
+            Map<String, Object> reported = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> dp : dps.entrySet()) {
+                if (dp.getValue() != null) {
+                    points.put(dp.getKey(), dp.getValue());
+                }
+                reported.put(dp.getKey(), points.get(dp.getKey()));
+            }
             report = new JSONObject();
             report.put("devId", devId);
-            report.put("dps", new JSONObject(new LinkedHashMap<>(dps)));
+            report.put("dps", new JSONObject(reported));
         }
         channel.publish(devId, 4, report);
         return report;

@@ -16,6 +16,7 @@ public class DeviceChannel {
     private final List<JSONObject> messages = new ArrayList<>();
     /** Tells this channel from the one before a reset (a reader's position is per channel). */
     public final String id = java.util.UUID.randomUUID().toString();
+    private boolean closed;
 
     /** Puts a message on the channel, as a device (or the cloud) would send it. */
     public synchronized void publish(String devId, int protocol, JSONObject data) {
@@ -32,7 +33,7 @@ public class DeviceChannel {
     /** Messages after sequence number since; waits up to waitMs for one to come. */
     public synchronized JSONArray poll(int since, long waitMs) throws InterruptedException {
         long end = System.currentTimeMillis() + waitMs;
-        while (messages.size() <= since) {
+        while (!closed && messages.size() <= since) {
             long left = end - System.currentTimeMillis();
             if (left <= 0) break;
             wait(left);
@@ -42,6 +43,12 @@ public class DeviceChannel {
             out.add(messages.get(i));
         }
         return out;
+    }
+
+    /** A reset replaced this channel: readers waiting on it return at once (and move to the new one). */
+    public synchronized void close() {
+        closed = true;
+        notifyAll();
     }
 
     public synchronized int size() {

@@ -10,7 +10,8 @@ import com.alibaba.fastjson.JSONObject;
  * switch is kept in table "quickFunctions" under the device id; the reminder text in table
  * "clientConf" under "offlineSwitchRemind". A product's icon choices in table "productImages" under
  * the product id as {"groups": [{"tag", "urlList"}]}. A home's security mode (SecuritySdk's armed
- * API) is kept on the home record as "securityMode".
+ * API) is kept on the home record as "securityMode". Panel media files are read back with
+ * GET /media/KEY from table "storage" (the bytes a signed upload PUT, Base64), sent chunked.
  */
 public final class RnPanelApis {
 
@@ -18,6 +19,7 @@ public final class RnPanelApis {
     }
 
     public static void register() {
+        CloudStandIn.CONTEXTS.put("/media", RnPanelApis::media);
         CloudStandIn.register("tuya.m.panel.file.get", r -> {
             String id = r.need("uiId") + "_" + r.need("uiVersion");
             JSONObject panel = r.state.get("panelFiles", id);
@@ -66,6 +68,19 @@ public final class RnPanelApis {
         });
         CloudStandIn.register("tuya.m.linkage.quick.function.count", r ->
                 quickFunction(r, r.need("devId")).getBooleanValue("enabled") ? 1 : 0);
+    }
+
+    /** GET /media/KEY: the stored file's bytes, or 404. */
+    static void media(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        JSONObject file = CloudStandIn.state().get("storage", exchange.getRequestURI().getPath().substring("/media/".length()));
+        if (file == null || !"GET".equals(exchange.getRequestMethod())) {
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            byte[] data = java.util.Base64.getDecoder().decode(file.getString("data"));
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(data);
+        }
+        exchange.close();
     }
 
     private static JSONObject home(CloudRequest r) throws CloudError {

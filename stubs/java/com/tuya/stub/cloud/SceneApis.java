@@ -33,6 +33,14 @@ public final class SceneApis {
         return raw instanceof JSONObject ? (JSONObject) raw : JSON.parseObject(String.valueOf(raw));
     }
 
+    private static JSONObject quota(CloudRequest r, String service) throws CloudError {
+        JSONObject quota = r.state.get("notificationQuota", service);
+        if (quota == null) {
+            throw new CloudError("SERVICE_NOT_OPEN", "no " + service + " service");
+        }
+        return quota;
+    }
+
     public static void register() {
         CloudStandIn.register("tuya.m.scene.getSceneList", r -> {
             long homeId = r.postData.getLongValue("offset");
@@ -88,6 +96,14 @@ public final class SceneApis {
             return true;
         });
         CloudStandIn.register("tuya.m.scene.recommend.more", r -> true);
+        // Faces, face groups and the stranger entry a camera knows (table "cameraFaces": devId, id, name,
+        // type "FACE" / "GROUP" / "STRANGER").
+        CloudStandIn.register("tuya.m.scene.face.list", r ->
+                new JSONArray(new ArrayList<Object>(r.state.where("cameraFaces", "devId", r.need("devId")))));
+        // Notification quotas of the signed-in account (table "notificationQuota": by service,
+        // "phone" for calls, "sms_notification" for texts); an unknown service has none.
+        CloudStandIn.register("tuya.m.scene.queryMobileTimesCount", r -> quota(r, "phone"));
+        CloudStandIn.register("tuya.m.scene.queryServiceTimesCount", r -> quota(r, r.need("sms_notification")));
         // Scene counts a home may have (table "sceneLimits" by home id); 0 means no limit.
         CloudStandIn.register("tuya.m.scene.querySceneNumLimit", r -> {
             JSONObject limit = r.state.get("sceneLimits", r.postData.getLongValue("arg1"));

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.tuya.sdk.ble.core.bean.BLEDpResponseBean;
 import com.tuya.sdk.ble.core.packet.bean.DeviceInfoRep;
-import com.tuya.sdk.ble.service.exception.BleConnectionException;
+import com.tuya.sdk.ble.core.exception.BleConnectionException;
 import com.tuya.sdk.ble.service.request.XRequest;
 import com.tuya.sdk.blelib.connect.response.BleReadRssiResponse;
 import com.tuya.smart.android.ble.api.BleRssiListener;

@@ -10,6 +10,22 @@ import com.tuya.smart.android.network.Business;
 public class ReportUploader extends Business {
     public static final String API_DP_REPORT = "tuya.m.device.ble.dp.report";
     public static final String API_DP_BATCH_REPORT = "tuya.m.device.ble.dp.batch.report";
+    public static final String API_LIST_BY_TOKEN = "tuya.m.device.list.token";
+    public static final String API_WIFI_CONFIG_REPORT = "tuya.m.device.ble.wifi.config.report";
+
+    /** The devices activated with a pairing token (the token's 8-character key). */
+    public void queryConfigDevices(String token, ResultListener<com.tuya.smart.interior.config.bean.ConfigDevResp> listener) {
+        ApiParams params = new ApiParams(API_LIST_BY_TOKEN, "1.0");
+        params.putPostData("token", token);
+        asyncRequest(params, com.tuya.smart.interior.config.bean.ConfigDevResp.class, listener);
+    }
+
+    /** Tells the cloud the device got its Wi-Fi credentials over BLE. */
+    public void reportDevice(String devId) {
+        ApiParams params = new ApiParams(API_WIFI_CONFIG_REPORT, "1.0");
+        params.putPostData("devId", devId);
+        asyncRequest(params);
+    }
 
     public void upload(String devId, String dps, int dpsTime, int source, ResultListener<Boolean> listener) {
         ApiParams params = new ApiParams(API_DP_REPORT, "1.0");

@@ -177,7 +177,7 @@ public class TuyaBleManagerAdapter implements ITuyaBleManager {
 
     @Override
     public String scanFilter(byte[] bytes, String mac, String name) {
-        BLEScanDevBean bleScanDevBean = BleScanner.getInstance().parseScanResult(mac, name, 0, bytes);
+        BLEScanDevBean bleScanDevBean = BleScanner.getInstance().parseScanResult(name, mac, 0, bytes);
         if (bleScanDevBean != null) {
             return generateScanDevData(
                     bleScanDevBean.devUuId,

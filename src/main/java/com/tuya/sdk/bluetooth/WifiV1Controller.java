@@ -87,9 +87,9 @@ public class WifiV1Controller implements ActivatorController {
 
     private PairBean pairBean = new PairBean();
     public WifiV1Controller() {
-        serviceUuid = UUID.fromString("");
-        writeCharUuid = UUID.fromString("");
-        notifyCharUuid = UUID.fromString("");
+        serviceUuid = TuyaBleManager.SERVICE_UUID;
+        writeCharUuid = TuyaBleManager.WRITE_UUID;
+        notifyCharUuid = TuyaBleManager.NOTIFY_UUID;
     }
 
 
@@ -213,13 +213,13 @@ public class WifiV1Controller implements ActivatorController {
                     int frameType = value[3] & 0xFF;
                     if (frameType == 0xE0) {
                         int expectedLength = value[4] & 0xFF00 | (value[5] & 0xFF) + 1;
-                        byte[] payload = ByteUtils2.subBytesLength(value, 6, expectedLength);
+                        byte[] payload = ByteUtils2.subBytes(value, 6, expectedLength);
                         remainingLength = expectedLength - payload.length;
                         receiveBuffer.clear();
                         receiveBuffer.add(value);
                     } else if (frameType == 0xE1) {
                         int expectedLength = value[4] & 0xFF00 | (value[5] & 0xFF) + 1;
-                        byte[] payload = ByteUtils2.subBytesLength(value, 6, expectedLength);
+                        byte[] payload = ByteUtils2.subBytes(value, 6, expectedLength);
                         remainingLength = expectedLength - payload.length;
                         receiveBuffer.clear();
                         receiveBuffer.add(value);
@@ -380,7 +380,7 @@ public class WifiV1Controller implements ActivatorController {
         int frameType = value[3] & 0xFF;
         if (frameType == 0xE0) {
             int length = value[4] & 0xFF00 | value[5] & 0xFF;
-            byte[] payload = ByteUtils2.subBytesLength(value, 6, length);
+            byte[] payload = ByteUtils2.subBytes(value, 6, length);
             byte[] decrypted = xorBytes(BytesCrypto.decryptBytes(payload, EMPTY_IV), DEFAULT_KEY);
             sessionKey = new byte[16];
             KeyStore.deriveKey(ByteUtils2.concat(decrypted, EMPTY_IV), sessionKey);
@@ -392,7 +392,7 @@ public class WifiV1Controller implements ActivatorController {
             }, 1000);
         } else if (frameType == 0xE1) {
             int length = value[4] & 0xFF00 | value[5] & 0xFF;
-            byte[] payload = ByteUtils2.subBytesLength(value, 6, length);
+            byte[] payload = ByteUtils2.subBytes(value, 6, length);
             byte[] decrypted = BytesCrypto.decryptBytes(payload, sessionKey);
             L.e(TAG, "parase 0xE1 onNotify: data = " + ByteUtils2.bytesToHexDisplay(decrypted));
             if (Arrays.equals(decrypted, new byte[]{0x00})) {
@@ -648,7 +648,7 @@ public class WifiV1Controller implements ActivatorController {
         synchronized (listeners) {
             List<ConfigResultListener> listenerCopy = new ArrayList<>(listeners);
             for (ConfigResultListener listener : listenerCopy) {
-                listener.onConfigFailure(pairBean.devId, pairBean.uuid, pairBean.devName, pairBean.isForce, String.valueOf(-1), msg, null);
+                listener.notifyError(pairBean.devId, pairBean.uuid, pairBean.devName, pairBean.isForce, String.valueOf(-1), msg, null);
             }
             listenerCopy.clear();
         }
@@ -666,7 +666,7 @@ public class WifiV1Controller implements ActivatorController {
         synchronized (listeners) {
             List<ConfigResultListener> listenerCopy = new ArrayList<>(listeners);
             for (ConfigResultListener listener : listenerCopy) {
-                listener.onConfigSuccess(pairBean.uuid, bean);
+                listener.notifySuccess(pairBean.uuid, bean);
             }
             listenerCopy.clear();
         }

@@ -30,6 +30,7 @@ public class BaseDevice implements ITuyaDevice {
     public final String devId;
     private final DeviceBusiness business = new DeviceBusiness();
     private IDevListener devListener;
+    private DeviceControlModel control;
 
     public BaseDevice(String devId) {
         this.devId = devId;
@@ -42,8 +43,9 @@ public class BaseDevice implements ITuyaDevice {
     }
 
     /**
-     * The dps must be a non-empty JSON object (error "11001" otherwise), and the device must be
-     * known to the SDK ("11002").
+     * Sent as DeviceControlModel chooses: locally when the device is on the local network, else
+     * on the device channel or through the cloud API. The dps must be a non-empty JSON object
+     * (error "11001"), the device known to the SDK ("11002") and online ("10203").
      */
     @Override
     public void publishDps(String dps, final IResultCallback callback) {
@@ -59,22 +61,14 @@ public class BaseDevice implements ITuyaDevice {
             }
             return;
         }
-        final DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
-        if (deviceBean == null) {
-            if (callback != null) {
-                callback.onError("11002", "device is removed");
-            }
-            return;
+        control().send(dps, callback);
+    }
+
+    private DeviceControlModel control() {
+        if (control == null) {
+            control = new DeviceControlModel(com.tuya.smart.sdk.TuyaSdk.getApplication(), devId);
         }
-        if (TuyaHomeSdk.getMqttChannelInstance().isConnected()) {
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("devId", devId);
-            data.put("dps", dpsMap);
-            TuyaHomeSdk.getMqttChannelInstance().sendDeviceMqttMessage(deviceBean.getCommunicationId(), data,
-                    DeviceEventDispatcher.PROTOCOL_DP_COMMAND, callback);
-        } else {
-            business.publishDps(devId, JSON.toJSONString(dpsMap), booleanListener(callback));
-        }
+        return control;
     }
 
     private static Business.ResultListener<Boolean> booleanListener(final IResultCallback callback) {
@@ -122,37 +116,12 @@ public class BaseDevice implements ITuyaDevice {
     }
 
     /**
-     * Reads the device again from the cloud; the asked points come to the listener as a report.
+     * Asks the device for the points (DeviceControlModel.getDpList); they come to the listener as
+     * a report.
      */
     @Override
     public void getDpList(final List<String> dpIds, final IResultCallback callback) {
-        TuyaHomeSdk.getDataInstance().queryDev(devId, new ITuyaDataCallback<DeviceBean>() {
-            @Override
-            public void onSuccess(DeviceBean result) {
-                JSONObject dps = new JSONObject(new LinkedHashMap<String, Object>());
-                for (String dpId : dpIds) {
-                    if (result.getDps().containsKey(dpId)) {
-                        dps.put(dpId, result.getDps().get(dpId));
-                    }
-                }
-                if (!dps.isEmpty()) {
-                    JSONObject data = new JSONObject();
-                    data.put("devId", devId);
-                    data.put("dps", dps);
-                    TuyaHomeSdk.getDeviceEventDispatcher().onDeviceMessage(devId, DeviceEventDispatcher.PROTOCOL_DP_REPORT, data);
-                }
-                if (callback != null) {
-                    callback.onSuccess();
-                }
-            }
-
-            @Override
-            public void onError(String errorCode, String errorMessage) {
-                if (callback != null) {
-                    callback.onError(errorCode, errorMessage);
-                }
-            }
-        });
+        control().getDpList(dpIds, callback);
     }
 
     @Override
@@ -278,5 +247,8 @@ public class BaseDevice implements ITuyaDevice {
     public void onDestroy() {
         unRegisterDevListener();
         business.onDestroy();
+        if (control != null) {
+            control.onDestroy();
+        }
     }
 }

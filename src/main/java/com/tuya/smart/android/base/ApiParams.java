@@ -74,6 +74,10 @@ public class ApiParams {
         this.throwCache = throwCache;
     }
 
+    public boolean isThrowCache() {
+        return throwCache;
+    }
+
     public void setShouldCache(boolean shouldCache) {
         this.shouldCache = shouldCache;
     }

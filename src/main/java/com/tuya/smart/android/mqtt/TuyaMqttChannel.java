@@ -72,7 +72,9 @@ public class TuyaMqttChannel implements ITuyaMqttChannel {
         sender.execute(() -> {
             JSONObject answer;
             try {
-                answer = JSON.parseObject(post(url("/publish"), JSON.toJSONString(message)));
+                // a point without a value (a query) must reach the device too
+                answer = JSON.parseObject(post(url("/publish"), JSON.toJSONString(message,
+                        com.alibaba.fastjson.serializer.SerializerFeature.WriteMapNullValue)));
             } catch (Exception e) {
                 answer = new JSONObject();
                 answer.put("errorCode", "NETWORK_ERROR");

@@ -1,17 +1,15 @@
 package com.tuya.smart.camera.devicecontrol;
 
-import android.media.internal.exo.C;
-import android.hardware.radio.V1_0.CallState;
+import unnamed.CallState;
+
 import unnamed.CameraPtzDirectionPlaceholder;
 import unnamed.CruiseMode;
 import unnamed.FlipMode;
 import com.tuya.smart.android.common.utils.L;
 import unnamed.MatchMode;
-import android.net.connectivity.J.N;
 import unnamed.PirParam;
 import unnamed.PowerFrequency;
 import unnamed.PtzDirection;
-import android.R;
 import unnamed.RingTone;
 import unnamed.ScheduleMode;
 import unnamed.Stabilization;
@@ -20,7 +18,6 @@ import unnamed.StorageItem;
 import java.util.List;
 import unnamed.CameraLayoutParam;
 import unnamed.CameraView;
-import unnamed.DoorBellRingMode;
 import unnamed.ImageMode;
 import unnamed.NightVisionMode;
 import unnamed.PowerMode;
@@ -56,7 +53,7 @@ public interface ITuyaMqttCameraDeviceManager {
 
     void setSharpnessValue(int p0);
 
-    void setRingListener(DoorBellRingMode p0);
+    void setRingListener(MatchMode p0);
 
     void setThresholdValue(int p0);
 
@@ -286,7 +283,7 @@ public interface ITuyaMqttCameraDeviceManager {
 
     boolean isSupportDoorBellCall();
 
-    android.hardware.radio.V1_0.CallState sendDoorBellCall(CallState p0);
+    void sendDoorBellCall(CallState p0);
 
     Object aI();
 
@@ -330,7 +327,7 @@ public interface ITuyaMqttCameraDeviceManager {
 
     int B();
 
-    Object aL();
+    List<String> aL();
 
     void a(String p0);
 
@@ -468,9 +465,9 @@ public interface ITuyaMqttCameraDeviceManager {
 
     Object C();
 
-    boolean D();
+    Object D();
 
-    boolean E();
+    Object E();
 
     int F();
 
@@ -485,6 +482,15 @@ public interface ITuyaMqttCameraDeviceManager {
     boolean v();
 
     void i(boolean p0);
+
+    /** Chooses the siren's sound ("item_N"). */
+    void i(String p0);
+
+    /** Sends a preset point command (JSON: add, delete one, delete several). */
+    void c(String p0);
+
+    /** Asks the device to change its ONVIF password (oldpwd, newpwd). */
+    void a(java.util.Map<String, String> p0);
 
     boolean cO();
 

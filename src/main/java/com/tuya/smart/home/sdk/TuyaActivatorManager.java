@@ -2,6 +2,8 @@ package com.tuya.smart.home.sdk;
 
 import com.tuya.sdk.hardware.ActiveTokenRequest;
 import com.tuya.sdk.hardware.ApActivator;
+import com.tuya.sdk.hardware.CameraDevActivator;
+import com.tuya.sdk.hardware.GwActivator;
 import com.tuya.sdk.hardware.LightningActiveManager;
 import com.tuya.sdk.hardware.MultiAutoConnectPresenter;
 import com.tuya.sdk.hardware.NewEzActivator;
@@ -12,6 +14,8 @@ import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.home.sdk.api.ITuyaLightningActivator;
 import com.tuya.smart.home.sdk.builder.ActivatorBuilder;
 import com.tuya.smart.home.sdk.builder.TuyaAutoConfigActivatorBuilder;
+import com.tuya.smart.home.sdk.builder.TuyaCameraActivatorBuilder;
+import com.tuya.smart.home.sdk.builder.TuyaGwActivatorBuilder;
 import com.tuya.smart.home.sdk.builder.TuyaQRCodeActivatorBuilder;
 import com.tuya.smart.interior.config.bean.ActiveTokenBean;
 import com.tuya.smart.sdk.api.ITuyaActivator;
@@ -103,5 +107,20 @@ public class TuyaActivatorManager {
      */
     public ITuyaActivator newEZWifiConfigDevActivator(ActivatorBuilder builder) {
         return new NewEzActivator(builder);
+    }
+
+    /** Camera pairing by QR code: the code to show, then the camera activating with its token. */
+    public com.tuya.smart.sdk.api.ITuyaCameraDevActivator newCameraDevActivator(TuyaCameraActivatorBuilder builder) {
+        return new CameraDevActivator(builder);
+    }
+
+    /** Pairing through gateways: sub-devices, and gateways found on the local network. */
+    public TuyaGwActivator newTuyaGwActivator() {
+        return new TuyaGwActivator();
+    }
+
+    /** Pairs a gateway found on the local network (WN mode). */
+    public ITuyaActivator newGwActivator(TuyaGwActivatorBuilder builder) {
+        return new GwActivator(builder);
     }
 }

@@ -11,4 +11,9 @@ public class TuyaGwActivator {
     public ITuyaActivator newSubDevActivator(TuyaGwSubDevActivatorBuilder builder) {
         return new SubDevActivator(builder);
     }
+
+    /** Listens for gateways announcing themselves on the local network. */
+    public com.tuya.smart.home.sdk.api.ITuyaGwSearcher newSearcher() {
+        return new com.tuya.sdk.hardware.GwBroadcastSearcher();
+    }
 }

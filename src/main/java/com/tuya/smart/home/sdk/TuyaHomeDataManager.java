@@ -123,6 +123,18 @@ public class TuyaHomeDataManager {
         return groups.get(groupId);
     }
 
+    /** Reference data (the config metas) of every cached product, by product id. */
+    public java.util.HashMap<String, com.tuya.smart.home.sdk.bean.ProductRefBean> getProductRefList() {
+        java.util.HashMap<String, com.tuya.smart.home.sdk.bean.ProductRefBean> refs = new java.util.HashMap<>();
+        for (Map.Entry<String, ProductBean> entry : products.entrySet()) {
+            com.tuya.smart.home.sdk.bean.ProductRefBean ref = new com.tuya.smart.home.sdk.bean.ProductRefBean();
+            String metas = entry.getValue().getConfigMetas();
+            ref.setConfigMetas(TextUtils.isEmpty(metas) ? null : com.alibaba.fastjson.JSON.parseObject(metas));
+            refs.put(entry.getKey(), ref);
+        }
+        return refs;
+    }
+
     public ProductBean getProductBean(String productId) {
         if (productId == null) {
             return null;

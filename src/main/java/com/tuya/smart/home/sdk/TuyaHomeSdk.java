@@ -121,6 +121,16 @@ public class TuyaHomeSdk {
         return component(ITuyaBleManager.class, "com.tuya.sdk.bluetooth.TuyaBleManagerAdapter");
     }
 
+    /** The link into the home's Bluetooth mesh. */
+    public static com.tuya.smart.android.blemesh.api.ITuyaBlueMeshClient getTuyaBlueMeshClient() {
+        return component(com.tuya.smart.android.blemesh.api.ITuyaBlueMeshClient.class, "com.tuya.sdk.bluetooth.TuyaBlueMeshClient");
+    }
+
+    /** The link into the home's SIG mesh. */
+    public static com.tuya.smart.android.blemesh.api.ITuyaSigMeshClient getTuyaSigMeshClient() {
+        return component(com.tuya.smart.android.blemesh.api.ITuyaSigMeshClient.class, "com.tuya.sdk.bluetooth.TuyaSigMeshClient");
+    }
+
     /** Mesh activators. */
     public static com.tuya.smart.android.blemesh.api.ITuyaBlueMeshConfig getTuyaBlueMeshConfig() {
         return component(com.tuya.smart.android.blemesh.api.ITuyaBlueMeshConfig.class, "com.tuya.sdk.bluetooth.TuyaBlueMeshConfig");

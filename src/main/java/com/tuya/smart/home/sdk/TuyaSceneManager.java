@@ -93,6 +93,8 @@ public class TuyaSceneManager extends Business {
         sceneBean.setActions(actions);
         sceneBean.setPreConditions(preConditions);
         sceneBean.setMatchType(matchType);
+        // a new scene starts enabled
+        sceneBean.setEnabled(true);
         sceneModel.createScene(homeId, sceneBean, callback);
     }
 

@@ -125,6 +125,11 @@ public class SeekBar extends android.widget.SeekBar {
         invalidate();
     }
 
+    /** A bar started moving (or a hint plays): shows the value above the thumb. */
+    public void a(android.widget.SeekBar seekBar) {
+        d();
+    }
+
     /** Hides the value. */
     public void e() {
         indicatorShown = false;

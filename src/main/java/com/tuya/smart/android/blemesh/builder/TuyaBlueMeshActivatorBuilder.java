@@ -18,7 +18,7 @@ public class TuyaBlueMeshActivatorBuilder {
     private String version;
     private BlueMeshBean blueMeshBean;
     private long homeId;
-    private long timeOut = 100;
+    private int timeOut = 100;
     private ITuyaBlueMeshActivatorListener tuyaBlueMeshActivatorListener;
 
     public TuyaBlueMeshActivatorBuilder setWifiSsid(String wifiSsid) {
@@ -51,7 +51,7 @@ public class TuyaBlueMeshActivatorBuilder {
         return this;
     }
 
-    public TuyaBlueMeshActivatorBuilder setTimeOut(long timeOut) {
+    public TuyaBlueMeshActivatorBuilder setTimeOut(int timeOut) {
         this.timeOut = timeOut;
         return this;
     }
@@ -85,7 +85,7 @@ public class TuyaBlueMeshActivatorBuilder {
         return homeId;
     }
 
-    public long getTimeOut() {
+    public int getTimeOut() {
         return timeOut;
     }
 

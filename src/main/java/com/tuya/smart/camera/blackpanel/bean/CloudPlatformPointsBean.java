@@ -8,7 +8,15 @@ public class CloudPlatformPointsBean {
         this.name = p0;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getMpId() {
         return mpId;
+    }
+
+    public void setMpId(String mpId) {
+        this.mpId = mpId;
     }
 }

@@ -1,9 +1,16 @@
 package com.tuya.smart.camera.blackpanel.bean;
 
+/**
+ * A preset point named by its id in a preset point command.
+ */
 public class MemoryPointData {
-    private Object mpId;
+    private String mpId;
 
-    public void setMpId(Object p0) {
+    public String getMpId() {
+        return mpId;
+    }
+
+    public void setMpId(String p0) {
         this.mpId = p0;
     }
 }

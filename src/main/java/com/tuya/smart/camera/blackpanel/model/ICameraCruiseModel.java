@@ -33,29 +33,54 @@ public interface ICameraCruiseModel {
 
     boolean isInitCamera();
 
-    Object b();
+    /** The short names the presenters call, each the named member above. */
+    default Object b() {
+        return isAudioEnabled();
+    }
 
-    Object d();
+    default Object d() {
+        return isCruiseEnabled();
+    }
 
-    boolean f();
+    default Object f() {
+        return getCruisePoint();
+    }
 
-    Object g();
+    default Object g() {
+        return getCruiseState();
+    }
 
-    String h();
+    default String h() {
+        return getCruiseMode();
+    }
 
-    boolean c();
+    default boolean c() {
+        return isCruiseSupported();
+    }
 
-    boolean e();
+    default boolean e() {
+        return isCruiseAvailable();
+    }
 
-    void c(boolean p0);
+    default void c(boolean p0) {
+        setCruiseEnabled(p0);
+    }
 
-    void b(boolean p0);
+    default void b(boolean p0) {
+        setAudioEnabled(p0);
+    }
 
-    void a(CruiseMode p0);
+    default void a(CruiseMode p0) {
+        setCruisePoint(p0);
+    }
 
     void onDestroy();
 
-    void a(ScheduleMode p0);
+    default void a(ScheduleMode p0) {
+        setCruiseState(p0);
+    }
 
-    void a(String p0);
+    default void a(String p0) {
+        refreshDevice(p0);
+    }
 }

@@ -23,7 +23,6 @@ public interface ICloudPlatformModel {
 
     boolean d();
 
-    void a(PtzDirection direction);
 
     void e();
 
@@ -67,11 +66,10 @@ public interface ICloudPlatformModel {
 
     void a(CameraView p0);
 
-    Object getDevId();
+    String getDevId();
 
-    int getUUID();
+    String getUUID();
 
     boolean inOnline();
 
-    void a(Object p0);
 }

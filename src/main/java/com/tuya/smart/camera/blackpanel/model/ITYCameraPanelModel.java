@@ -1,6 +1,5 @@
 package com.tuya.smart.camera.blackpanel.model;
 
-import android.media.internal.exo.C;
 
 import com.tuya.smart.camera.ipccamerasdk.p2p.ICameraP2P;
 import unnamed.CameraView;

@@ -49,16 +49,19 @@ public class CalendarManager {
         throw new UnsupportedOperationException("CalendarManager.getSelectedDay");
     }
 
-    public static int getYear(String p0) {
-        throw new UnsupportedOperationException("CalendarManager.getYear");
+    /** Of a "yyyyMMdd" day. */
+    public static int getYear(String day) {
+        return CalendarUtils.getCurrentDateArray(day)[0];
     }
 
-    public static int getMonth(String p0) {
-        throw new UnsupportedOperationException("CalendarManager.getMonth");
+    /** Of a "yyyyMMdd" day. */
+    public static int getMonth(String day) {
+        return CalendarUtils.getCurrentDateArray(day)[1];
     }
 
-    public static int getDay(String p0) {
-        throw new UnsupportedOperationException("CalendarManager.getDay");
+    /** Of a "yyyyMMdd" day. */
+    public static int getDay(String day) {
+        return CalendarUtils.getCurrentDateArray(day)[2];
     }
 
     public String getChooseDayString2() {

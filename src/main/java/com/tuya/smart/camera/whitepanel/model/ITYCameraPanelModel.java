@@ -1,6 +1,5 @@
 package com.tuya.smart.camera.whitepanel.model;
 
-import android.media.internal.exo.C;
 import unnamed.CameraPtzDirectionPlaceholder;
 import com.tuya.smart.camera.ipccamerasdk.p2p.ICameraP2P;
 import com.tuya.smart.android.common.utils.L;

@@ -1,13 +1,18 @@
 package com.tuya.smart.home.sdk.bean;
 
-public class ProductRefBean {
-    private String configMetas;
+import java.util.Map;
 
-    public String getConfigMetas() {
+/**
+ * Reference data of a product: its config metas (feature switches such as Bluetooth keep-alive).
+ */
+public class ProductRefBean {
+    private Map<String, Object> configMetas;
+
+    public Map<String, Object> getConfigMetas() {
         return configMetas;
     }
 
-    public void setConfigMetas(String configMetas) {
+    public void setConfigMetas(Map<String, Object> configMetas) {
         this.configMetas = configMetas;
     }
 }

@@ -13,7 +13,7 @@ public class GwDevResp {
     private String iconUrl;
     private String localKey;
     private long homeId;
-    private boolean isOnline;
+    public boolean isOnline;
     private Map<String, Object> dps;
 
     public String getId() { return id; }

@@ -15,8 +15,8 @@ import unnamed.BaseItemBean;
 import unnamed.PanelMoreRepository;
 
 /**
- * A device's or group's "more" page (route "panelAction", action "gotoPanelMore"): the rows
- * PanelMoreRepository builds for extra_panel_dev_id (a group's id for a group), titled by
+ * A device's or group's "more" page (route "panelAction", action "gotoPanelMore", through
+ * PanelActionApp): the rows PanelMoreRepository builds for extra_panel_dev_id (a group's id for a group), titled by
  * extra_panel_name.
  */
 public class PanelMoreActivity extends Activity {

@@ -3,7 +3,7 @@ package com.tuya.smart.scene.base.bean;
 import java.util.List;
 import com.tuya.smart.android.device.bean.ValueSchemaBean;
 
-public class ConditionBeanWrapper {
+public class ConditionBeanWrapper extends com.tuyasmart.stencil.bean.ActionBeanWrapper {
     private String choosedOperator;
     private java.util.List<String> operators;
     private Object chooseKey;
@@ -28,6 +28,17 @@ public class ConditionBeanWrapper {
     private int condType;
     private com.tuya.smart.android.device.bean.SchemaBean schema;
     private String actDetail;
+
+    public ConditionBeanWrapper() {
+    }
+
+    /** A wrapper for a condition kind: its point (sub id), entity and schema. */
+    public ConditionBeanWrapper(com.tuyasmart.stencil.bean.ConditionActionRespBean respBean) {
+        this.entitySubId = respBean.getEntitySubId();
+        this.entityType = respBean.getEntityType();
+        this.entityName = respBean.getEntityName();
+        this.schema = respBean.getProperty();
+    }
 
     public void setChoosedOperator(String choosedOperator) {
         this.choosedOperator = choosedOperator;

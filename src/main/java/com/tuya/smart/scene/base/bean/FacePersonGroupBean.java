@@ -16,4 +16,16 @@ public class FacePersonGroupBean {
     public String getId() {
         return id;
     }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 }

@@ -2,7 +2,7 @@ package com.tuya.smart.scene.base.bean;
 
 import com.tuya.smart.android.device.bean.ValueSchemaBean;
 
-public class FunctionListBeanWrapper {
+public class FunctionListBeanWrapper extends com.tuyasmart.stencil.bean.ActionBeanWrapper {
     private com.tuya.smart.scene.base.bean.ExtraPropertyBean extraProperty;
     private String dpId;
     private String name;
@@ -20,6 +20,16 @@ public class FunctionListBeanWrapper {
     private String defaultValue;
     private com.tuya.smart.android.device.bean.ValueSchemaBean valueSchemaBean;
     private String dpCode;
+    private String chooseRangeValue;
+    private String valueUnit;
+
+    public String getChooseRangeValue() {
+        return chooseRangeValue;
+    }
+
+    public String getValueUnit() {
+        return valueUnit;
+    }
 
     public com.tuya.smart.scene.base.bean.ExtraPropertyBean getExtraProperty() {
         return extraProperty;

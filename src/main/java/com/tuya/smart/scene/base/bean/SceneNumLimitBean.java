@@ -11,4 +11,12 @@ public class SceneNumLimitBean {
     public int getAutomationLimit() {
         return automationLimit;
     }
+
+    public void setSceneLimit(int sceneLimit) {
+        this.sceneLimit = sceneLimit;
+    }
+
+    public void setAutomationLimit(int automationLimit) {
+        this.automationLimit = automationLimit;
+    }
 }

@@ -8,5 +8,6 @@ public interface IConditionListModel {
 
     ConditionBeanWrapper a(int p0);
 
-    Object a(com.tuya.smart.scene.base.bean.ConditionBeanWrapper p0);
+    /** Takes the picked condition (its chosen value) into the list; true when the list changed. */
+    boolean a(com.tuya.smart.scene.base.bean.ConditionBeanWrapper p0);
 }

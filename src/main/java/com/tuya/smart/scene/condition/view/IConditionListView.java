@@ -1,4 +1,7 @@
 package com.tuya.smart.scene.condition.view;
 
-public interface IConditionListView {
+import com.tuya.smart.scene.action.view.IFuncListView;
+
+/** The condition kinds page: a function list whose rows are condition kinds. */
+public interface IConditionListView extends IFuncListView {
 }

@@ -12,6 +12,8 @@ public class MessageBean {
     private String msgContent;
     private String icon;
     private String actionURL;
+    /** Alarm level of an alarm message: 1 emergency, 2 common. */
+    private int alarmType;
     private String attachPics;
     private List<String> attachVideos;
     private List<String> attachAudios;
@@ -110,5 +112,13 @@ public class MessageBean {
 
     public void setAttachAudios(List<String> attachAudios) {
         this.attachAudios = attachAudios;
+    }
+
+    public int getAlarmType() {
+        return alarmType;
+    }
+
+    public void setAlarmType(int alarmType) {
+        this.alarmType = alarmType;
     }
 }

@@ -9,6 +9,7 @@ public class CategoryLevelThirdBean {
     private String activatorDes;
     private String display;
     private boolean enableLead;
+    private java.util.List<LinkModeBean> linkModes;
 
     public String getCategory() { return category; }
     public void setCategory(String category) { this.category = category; }
@@ -24,4 +25,17 @@ public class CategoryLevelThirdBean {
     public void setDisplay(String display) { this.display = display; }
     public boolean isEnableLead() { return enableLead; }
     public void setEnableLead(boolean enableLead) { this.enableLead = enableLead; }
+    public java.util.List<LinkModeBean> getLinkModes() { return linkModes; }
+    public void setLinkModes(java.util.List<LinkModeBean> linkModes) { this.linkModes = linkModes; }
+
+    /** The pairing types of the link modes, in order. */
+    public java.util.List<Integer> getLinkModeTypes() {
+        java.util.List<Integer> types = new java.util.ArrayList<>();
+        if (linkModes != null) {
+            for (LinkModeBean mode : linkModes) {
+                types.add(mode.getLinkMode());
+            }
+        }
+        return types;
+    }
 }

@@ -1,6 +1,7 @@
 package com.tuya.smart.ipc.camera.doorbellpanel.model;
 
-import android.hardware.radio.V1_0.CallState;
+import unnamed.CallState;
+
 
 public interface IDoorBellModel {
 

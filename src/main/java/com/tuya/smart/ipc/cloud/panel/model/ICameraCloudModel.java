@@ -1,7 +1,6 @@
 package com.tuya.smart.ipc.cloud.panel.model;
 
 import java.nio.ByteBuffer;
-import android.media.internal.exo.C;
 import com.tuya.smart.camera.base.bean.TimeRangeBean;
 
 import com.tuya.smart.camera.base.bean.CloudDayBean;

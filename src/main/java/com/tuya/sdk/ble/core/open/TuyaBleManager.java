@@ -1,0 +1,538 @@
+package com.tuya.sdk.ble.core.open;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.sdk.ble.core.bean.BLEDpBean;
+import com.tuya.sdk.ble.core.bean.BLEDpResponseBean;
+import com.tuya.sdk.ble.core.bean.BLEScanDevBean;
+import com.tuya.sdk.ble.core.business.ModuleBusiness;
+import com.tuya.sdk.ble.core.manager.DeviceScanCache;
+import com.tuya.sdk.blelib.BluetoothClient;
+import com.tuya.sdk.blelib.connect.options.BleConnectOptions;
+import com.tuya.sdk.blelib.connect.response.BleConnectResponse;
+import com.tuya.sdk.blelib.connect.response.BleNotifyResponse;
+import com.tuya.sdk.blelib.connect.response.BleReadRssiResponse;
+import com.tuya.sdk.blelib.connect.response.BleWriteResponse;
+import com.tuya.sdk.blelib.model.BleGattProfile;
+import com.tuya.sdk.bluetooth.BluetoothClientHolder;
+import com.tuya.sdk.bluetooth.DpRequestBuilder;
+import com.tuya.sdk.bluetooth.DpsCache;
+import com.tuya.sdk.bluetooth.UpgradePacketCodec;
+import com.tuya.smart.android.base.ApiParams;
+import com.tuya.smart.android.ble.api.BleConnectStatusListener;
+import com.tuya.smart.android.ble.api.BleRssiListener;
+import com.tuya.smart.android.ble.api.ConfigErrorBean;
+import com.tuya.smart.android.ble.api.DataChannelListener;
+import com.tuya.smart.android.ble.api.ITuyaBleConfigListener;
+import com.tuya.smart.android.ble.api.OnBleDataTransferListener;
+import com.tuya.smart.android.ble.api.OnBleUpgradeListener;
+import com.tuya.smart.android.ble.builder.BleConnectBuilder;
+import com.tuya.smart.android.common.utils.L;
+import com.tuya.smart.android.network.Business;
+import com.tuya.smart.android.network.http.BusinessResponse;
+import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.api.ITuyaDataCallback;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The SDK's single-BLE device manager behind TuyaBleManagerAdapter: pairs a scanned device into a
+ * home, keeps one GATT session per device, frames DP commands, queries and raw data to the device
+ * and hands what the device notifies (DP reports to DpsCache, raw data to transfer listeners).
+ * A frame on the device's command service is [command][payload].
+ */
+public class TuyaBleManager {
+    public static final TuyaBleManager INSTANCE = new TuyaBleManager();
+    public static final String TAG = "tyble_TuyaBleManager";
+    public static final String API_BLE_BIND = "tuya.m.device.ble.bind";
+
+    public static final UUID SERVICE_UUID = UUID.fromString("00001910-0000-1000-8000-00805f9b34fb");
+    public static final UUID WRITE_UUID = UUID.fromString("00002b11-0000-1000-8000-00805f9b34fb");
+    public static final UUID NOTIFY_UUID = UUID.fromString("00002b10-0000-1000-8000-00805f9b34fb");
+
+    public static final int CMD_DP_SEND = 0x02;
+    public static final int CMD_DP_QUERY = 0x03;
+    public static final int CMD_RESET = 0x04;
+    public static final int CMD_TRANSFER = 0x05;
+    public static final int CMD_DP_REPORT = 0x06;
+    public static final int CMD_TRANSFER_REPORT = 0x07;
+
+    /** Device status while a session is up (TuyaBleManagerAdapter reads it as online). */
+    public static final int STATUS_ONLINE = 0x0c;
+    public static final int STATUS_OFFLINE = 0;
+
+    /** A device's session: its mac and uuid, the cache its DP reports go through. */
+    public static class Session {
+        public String devId;
+        public String mac;
+        public String uuid;
+        public boolean connected;
+        public DpsCache dpsCache;
+    }
+
+    public final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    public final Map<String, BleConnectStatusListener> connectListeners = new ConcurrentHashMap<>();
+    public final Map<String, List<OnBleDataTransferListener>> transferListeners = new ConcurrentHashMap<>();
+    public final Map<String, ITuyaBleConfigListener> configListeners = new ConcurrentHashMap<>();
+    public final List<String> connectTasks = new CopyOnWriteArrayList<>();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The home of the latest pairing. */
+    private long homeId;
+
+    public long getHomeId() {
+        return homeId;
+    }
+
+    private BluetoothClient client() {
+        return BluetoothClientHolder.getInstance().getClient();
+    }
+
+    public void addConnectTask(String linkId) {
+        if (linkId != null && !connectTasks.contains(linkId)) {
+            connectTasks.add(linkId);
+        }
+    }
+
+    public void connectBleDevice(List<BleConnectBuilder> builders) {
+        if (builders == null) {
+            return;
+        }
+        for (BleConnectBuilder builder : builders) {
+            DeviceBean dev = ModuleBusiness.INSTANCE.getDeviceBean(builder.getDevId());
+            if (dev != null) {
+                connect(dev.getDevId(), dev.getMac(), dev.getUuid(), null);
+            }
+        }
+    }
+
+    public void disconnectBleDevice(List<BleConnectBuilder> builders) {
+        if (builders == null) {
+            return;
+        }
+        for (BleConnectBuilder builder : builders) {
+            disconnect(builder.getDevId());
+        }
+    }
+
+    public void disconnectLinkedIds(List<String> linkIds) {
+        if (linkIds == null) {
+            return;
+        }
+        for (String linkId : linkIds) {
+            connectTasks.remove(linkId);
+            disconnect(linkId);
+        }
+    }
+
+    /** 1 for a scanned device that also joins Wi-Fi (category 200), 0 for a BLE-only one, -1 unknown. */
+    public int getConfigFlag(String uuid) {
+        BLEScanDevBean bean = findScanned(uuid);
+        if (bean == null) {
+            return -1;
+        }
+        return bean.category == 200 ? 1 : 0;
+    }
+
+    public String getAllDpsStatus(String uuid) {
+        for (Session session : sessions.values()) {
+            if (uuid != null && uuid.equals(session.uuid)) {
+                DeviceBean dev = ModuleBusiness.INSTANCE.getDeviceBean(session.devId);
+                return dev == null || dev.getDps() == null ? null : JSON.toJSONString(dev.getDps());
+            }
+        }
+        return null;
+    }
+
+    public int getBleDeviceStatus(String devId) {
+        Session session = devId == null ? null : sessions.get(devId);
+        return session != null && session.connected ? STATUS_ONLINE : STATUS_OFFLINE;
+    }
+
+    /** No scan is running any more: devices seen unbound are forgotten. */
+    public void notifyNoneForScan() {
+        DeviceScanCache.INSTANCE.mUnbindDeviceList.clear();
+    }
+
+    public void sendDataChannelCommand(String devId, String data, DataChannelListener listener) {
+        if (listener != null) {
+            listener.onFail(205201, "FUNCTION_NOT_SUPPORT");
+        }
+    }
+
+    public void sendDataChannelCommand(Map<String, Object> params, DataChannelListener listener) {
+        if (listener != null) {
+            listener.onFail(205201, "FUNCTION_NOT_SUPPORT");
+        }
+    }
+
+    public void publishDps(String devId, String dps, String uuid, IResultCallback callback) {
+        DpRequestBuilder.DpRequest request = DpRequestBuilder.createDpRequest(devId, dps);
+        if (request.dpIds == null || request.dpIds.isEmpty()) {
+            if (callback != null) {
+                callback.onError("205200", "dps not in schema");
+            }
+            return;
+        }
+        byte[] packet = UpgradePacketCodec.buildPackages(request.dpIds, request.types, request.payloads);
+        send(devId, CMD_DP_SEND, packet, callback);
+    }
+
+    public void publishTransferData(String devId, byte[] data, IResultCallback callback) {
+        send(devId, CMD_TRANSFER, data == null ? new byte[0] : data, callback);
+    }
+
+    public void queryDps(String devId, List<String> dpIds, IResultCallback callback) {
+        byte[] ids = new byte[dpIds == null ? 0 : dpIds.size()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = (byte) Integer.parseInt(dpIds.get(i));
+        }
+        send(devId, CMD_DP_QUERY, ids, callback);
+    }
+
+    public void requestRssi(String devId, final BleRssiListener listener) {
+        Session session = sessions.get(devId);
+        if (session == null || !session.connected) {
+            if (listener != null) {
+                listener.onResult(false, 0);
+            }
+            return;
+        }
+        client().readRssi(session.mac, new BleReadRssiResponse() {
+            @Override
+            public void onResponse(int code, Integer data) {
+                if (listener != null) {
+                    listener.onResult(code == BluetoothClient.CODE_SUCCESS, data == null ? 0 : data);
+                }
+            }
+        });
+    }
+
+    public void addBleConnectStatsListener(String devId, BleConnectStatusListener listener) {
+        if (devId != null && listener != null) {
+            connectListeners.put(devId, listener);
+        }
+    }
+
+    public void removeBleConnectStatsListener(String devId) {
+        if (devId != null) {
+            connectListeners.remove(devId);
+        }
+    }
+
+    public void registerTransferListener(String devId, OnBleDataTransferListener listener) {
+        List<OnBleDataTransferListener> list = transferListeners.get(devId);
+        if (list == null) {
+            list = new CopyOnWriteArrayList<>();
+            transferListeners.put(devId, list);
+        }
+        if (listener != null && !list.contains(listener)) {
+            list.add(listener);
+        }
+    }
+
+    public void unregisterTransferListener(String devId, OnBleDataTransferListener listener) {
+        List<OnBleDataTransferListener> list = transferListeners.get(devId);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
+    /** Forgets the device here only: the session is closed, the cloud record stays. */
+    public void removeDevice(String devId, IResultCallback callback) {
+        disconnect(devId);
+        sessions.remove(devId);
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    /** The device is told to reset to factory state, then forgotten here. */
+    public void resetFactory(final String devId, final IResultCallback callback) {
+        send(devId, CMD_RESET, new byte[0], new IResultCallback() {
+            @Override
+            public void onError(String code, String error) {
+                if (callback != null) {
+                    callback.onError(code, error);
+                }
+            }
+
+            @Override
+            public void onSuccess() {
+                removeDevice(devId, callback);
+            }
+        });
+    }
+
+    public void deviceFirmwareUpgrade(String devId, int fileType, String version, String otaUid,
+                                      OnBleUpgradeListener listener) {
+        if (listener != null) {
+            listener.onFail("205201", "FUNCTION_NOT_SUPPORT");
+        }
+    }
+
+    /**
+     * Pairs the scanned device with this uuid into the home: a GATT session with notifications,
+     * then the cloud binds it to the home and the device record is fetched.
+     */
+    public void configTuyaBleDevice(final long homeId, final String uuid, Map<String, Object> configMap,
+                                    final ITuyaBleConfigListener listener) {
+        final BLEScanDevBean bean = findScanned(uuid);
+        if (bean == null) {
+            listener.onFail("DEVICE_NOT_FOUND", "device not scanned", null);
+            return;
+        }
+        this.homeId = homeId;
+        configListeners.put(uuid, listener);
+        connect(null, bean.mac, uuid, new IResultCallback() {
+            @Override
+            public void onError(String code, String error) {
+                ITuyaBleConfigListener l = configListeners.remove(uuid);
+                if (l != null) {
+                    l.onFail(code, error, null);
+                }
+            }
+
+            @Override
+            public void onSuccess() {
+                bindInCloud(homeId, bean);
+            }
+        });
+    }
+
+    public void configCancel(String uuid) {
+        if (uuid == null || configListeners.remove(uuid) == null) {
+            return;
+        }
+        BLEScanDevBean bean = findScanned(uuid);
+        if (bean != null) {
+            client().disconnect(bean.mac);
+        }
+    }
+
+    private void bindInCloud(long homeId, final BLEScanDevBean bean) {
+        ApiParams params = new ApiParams(API_BLE_BIND, "1.0");
+        params.setGid(homeId);
+        params.putPostData("uuid", bean.devUuId);
+        params.putPostData("mac", bean.mac);
+        params.putPostData("productId", bean.productId);
+        new Business().asyncRequest(params, JSONObject.class, new Business.ResultListener<JSONObject>() {
+            @Override
+            public void onFailure(BusinessResponse response, JSONObject answer, String apiName) {
+                client().disconnect(bean.mac);
+                ITuyaBleConfigListener l = configListeners.remove(bean.devUuId);
+                if (l != null) {
+                    ConfigErrorBean result = new ConfigErrorBean();
+                    result.errorCode = response.getErrorCode();
+                    result.errorMsg = response.getErrorMsg();
+                    l.onFail(response.getErrorCode(), response.getErrorMsg(), result);
+                }
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse response, JSONObject answer, String apiName) {
+                final String devId = answer.getString("devId");
+                Session session = sessionByMac(bean.mac);
+                if (session != null) {
+                    sessions.remove(session.mac);
+                    session.devId = devId;
+                    session.dpsCache.bindDevice(devId, devId);
+                    sessions.put(devId, session);
+                }
+                ModuleBusiness.INSTANCE.queryDev(devId, new ITuyaDataCallback<DeviceBean>() {
+                    @Override
+                    public void onSuccess(DeviceBean dev) {
+                        ITuyaBleConfigListener l = configListeners.remove(bean.devUuId);
+                        if (l != null) {
+                            l.onSuccess(dev);
+                        }
+                    }
+
+                    @Override
+                    public void onError(String code, String msg) {
+                        ITuyaBleConfigListener l = configListeners.remove(bean.devUuId);
+                        if (l != null) {
+                            l.onFail(code, msg, null);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    private BLEScanDevBean findScanned(String uuid) {
+        if (uuid == null) {
+            return null;
+        }
+        for (BLEScanDevBean bean : DeviceScanCache.INSTANCE.mUnbindDeviceList) {
+            if (uuid.equals(bean.devUuId)) {
+                return bean;
+            }
+        }
+        for (BLEScanDevBean bean : DeviceScanCache.INSTANCE.mBindDeviceList) {
+            if (uuid.equals(bean.devUuId)) {
+                return bean;
+            }
+        }
+        return null;
+    }
+
+    private Session sessionByMac(String mac) {
+        for (Session session : sessions.values()) {
+            if (mac.equalsIgnoreCase(session.mac)) {
+                return session;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the session (keyed by devId, or by mac while pairing) and turns on notifications. */
+    private void connect(String devId, final String mac, String uuid, final IResultCallback callback) {
+        if (mac == null) {
+            if (callback != null) {
+                callback.onError("205101", "no mac");
+            }
+            return;
+        }
+        // one session per device: an older one with this mac (e.g. before a re-pairing) is dropped
+        Session old = sessionByMac(mac);
+        if (old != null) {
+            sessions.values().remove(old);
+        }
+        final Session session = new Session();
+        session.devId = devId;
+        session.mac = mac;
+        session.uuid = uuid;
+        session.dpsCache = new DpsCache(handler);
+        if (devId != null) {
+            // DpsCache looks the device up by the id given as its uuid: the (virtual) device id
+            session.dpsCache.bindDevice(devId, devId);
+        }
+        sessions.put(devId != null ? devId : mac, session);
+        client().registerConnectStatusListener(mac, new com.tuya.sdk.blelib.connect.listener.BleConnectStatusListener() {
+            @Override
+            public void onConnectStatusChanged(String address, int status) {
+                boolean connected = status == BluetoothClient.STATUS_CONNECTED;
+                if (session.connected != connected) {
+                    session.connected = connected;
+                    BleConnectStatusListener listener = session.devId == null ? null : connectListeners.get(session.devId);
+                    if (listener != null) {
+                        listener.onConnectStatusChanged(session.devId, connected);
+                    }
+                }
+            }
+        });
+        client().connect(mac, new BleConnectOptions(), new BleConnectResponse() {
+            @Override
+            public void onResponse(int code, BleGattProfile data) {
+                if (code != BluetoothClient.CODE_SUCCESS) {
+                    if (callback != null) {
+                        callback.onError("205101", "connect failed");
+                    }
+                    return;
+                }
+                session.connected = true;
+                client().notify(mac, SERVICE_UUID, NOTIFY_UUID, new BleNotifyResponse() {
+                    @Override
+                    public void onNotify(String address, UUID service, UUID character, byte[] value) {
+                        onDeviceData(session, value);
+                    }
+
+                    @Override
+                    public void onResponse(int code) {
+                        if (callback == null) {
+                            return;
+                        }
+                        if (code == BluetoothClient.CODE_SUCCESS) {
+                            callback.onSuccess();
+                        } else {
+                            callback.onError("205102", "notify failed");
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    private void disconnect(String devId) {
+        Session session = devId == null ? null : sessions.get(devId);
+        if (session != null) {
+            client().disconnect(session.mac);
+            session.connected = false;
+        }
+    }
+
+    private void send(String devId, int command, byte[] payload, final IResultCallback callback) {
+        Session session = devId == null ? null : sessions.get(devId);
+        if (session == null || !session.connected) {
+            if (callback != null) {
+                callback.onError("205107", "device not connected");
+            }
+            return;
+        }
+        byte[] frame = new byte[payload.length + 1];
+        frame[0] = (byte) command;
+        System.arraycopy(payload, 0, frame, 1, payload.length);
+        client().write(session.mac, SERVICE_UUID, WRITE_UUID, frame, new BleWriteResponse() {
+            @Override
+            public void onResponse(int code) {
+                if (callback == null) {
+                    return;
+                }
+                if (code == BluetoothClient.CODE_SUCCESS) {
+                    callback.onSuccess();
+                } else {
+                    callback.onError("205200", "SEND_COMMAND_ERROR");
+                }
+            }
+        });
+    }
+
+    /** A frame the device notified: DP reports go to the device's DpsCache, raw data to listeners. */
+    public void onDeviceData(Session session, byte[] frame) {
+        if (frame == null || frame.length == 0 || session.devId == null) {
+            return;
+        }
+        int command = frame[0] & 0xff;
+        if (command == CMD_DP_REPORT) {
+            session.dpsCache.updateDpStatus(0, parseDps(frame));
+        } else if (command == CMD_TRANSFER_REPORT) {
+            byte[] data = new byte[frame.length - 1];
+            System.arraycopy(frame, 1, data, 0, data.length);
+            List<OnBleDataTransferListener> list = transferListeners.get(session.devId);
+            if (list != null) {
+                for (OnBleDataTransferListener listener : list) {
+                    listener.onReceive(data);
+                }
+            }
+        } else {
+            L.w(TAG, "unknown frame " + command);
+        }
+    }
+
+    /** [dp id][type][length][value] per data point, after the command byte. */
+    public static BLEDpResponseBean parseDps(byte[] frame) {
+        BLEDpResponseBean bean = new BLEDpResponseBean();
+        int i = 1;
+        while (i + 3 <= frame.length) {
+            int id = frame[i] & 0xff;
+            int type = frame[i + 1] & 0xff;
+            int len = frame[i + 2] & 0xff;
+            if (i + 3 + len > frame.length) {
+                break;
+            }
+            byte[] value = new byte[len];
+            System.arraycopy(frame, i + 3, value, 0, len);
+            bean.getDpList().add(new BLEDpBean(id, type, value));
+            i += 3 + len;
+        }
+        return bean;
+    }
+}

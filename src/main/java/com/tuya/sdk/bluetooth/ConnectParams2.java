@@ -1,0 +1,5 @@
+package com.tuya.sdk.bluetooth;
+
+/** The parameters of an OTA run handed to a protocol delegate. */
+public class ConnectParams2 {
+}

@@ -1,0 +1,13 @@
+package com.tuya.sdk.bluetooth;
+
+/** The ids and keys of a BLE device a protocol delegate's session works with. */
+public class DeviceKeyInfo {
+    public String uuid;
+    public String localKey;
+    public String loginKey;
+    public String deviceUuid;
+    public String devId;
+    public boolean newAuthKey;
+    public byte[] srand;
+    public String authKey;
+}

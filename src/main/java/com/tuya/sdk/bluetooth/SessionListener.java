@@ -1,0 +1,5 @@
+package com.tuya.sdk.bluetooth;
+
+/** Hears about a protocol delegate's session. */
+public interface SessionListener {
+}

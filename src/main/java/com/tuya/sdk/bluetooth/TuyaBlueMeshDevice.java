@@ -1,0 +1,226 @@
+package com.tuya.sdk.bluetooth;
+
+import android.text.TextUtils;
+
+import com.tuya.smart.android.blemesh.api.ITuyaBlueMeshDevice;
+import com.tuya.smart.android.blemesh.bean.DpsParseBean;
+import com.tuya.smart.android.network.Business;
+import com.tuya.smart.android.network.http.BusinessResponse;
+import com.tuya.smart.android.base.ApiParams;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.api.bluemesh.IAddGroupCallback;
+import com.tuya.smart.sdk.api.bluemesh.IMeshDevListener;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * One home mesh (TuyaHomeSdk.newBlueMeshDeviceInstance): its nodes as the SDK's device cache
+ * holds them (node id = mesh address as two hex digits), commands to them through the mesh link
+ * ({@link TuyaBlueMeshClient}), their names and bindings in the cloud, and its listener, which
+ * hears what the mesh reports.
+ */
+public class TuyaBlueMeshDevice implements ITuyaBlueMeshDevice {
+    public static final String API_MESH_GROUP_ADD = "tuya.m.device.mesh.group.add";
+
+    private final String meshId;
+    private final boolean sigMesh;
+    private IMeshDevListener listener;
+
+    public TuyaBlueMeshDevice(String meshId, boolean sigMesh) {
+        this.meshId = meshId;
+        this.sigMesh = sigMesh;
+    }
+
+    static int address(String nodeId) {
+        return Integer.parseInt(nodeId, 16);
+    }
+
+    static String nodeId(int address) {
+        return String.format(Locale.ROOT, "%02x", address);
+    }
+
+    private TuyaBlueMeshClient link() {
+        TuyaBlueMeshClient client = sigMesh ? ((TuyaSigMeshClient) TuyaHomeSdk.getTuyaSigMeshClient()).link
+                : (TuyaBlueMeshClient) TuyaHomeSdk.getTuyaBlueMeshClient();
+        return client.isConnected(meshId) ? client : null;
+    }
+
+    void sendCommand(int meshAddress, DpsParseBean command, final IResultCallback callback) {
+        TuyaBlueMeshClient client = link();
+        if (client == null) {
+            if (callback != null) {
+                callback.onError("13006", "mesh_off_line");
+            }
+            return;
+        }
+        client.send(command.getOpCode(), meshAddress, command.getParams(), result(callback));
+    }
+
+    private static MeshCallbacks.Callback2 result(final IResultCallback callback) {
+        return new MeshCallbacks.Callback2() {
+            @Override
+            public void onSuccess() {
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+
+            @Override
+            public void onFailure(String code, String error) {
+                if (callback != null) {
+                    callback.onError(code, error);
+                }
+            }
+        };
+    }
+
+    private void publish(int meshAddress, String dps, IResultCallback callback) {
+        DpsParseBean command = new LightDpParser().parseDpsJson(dps);
+        if (command == null || command.getParams() == null) {
+            if (callback != null) {
+                callback.onError("11002", "dps can not be sent to the mesh: " + dps);
+            }
+            return;
+        }
+        sendCommand(meshAddress, command, callback);
+    }
+
+    @Override
+    public void publishDps(String nodeId, String category, String dps, IResultCallback callback) {
+        publish(address(nodeId), dps, callback);
+    }
+
+    @Override
+    public void multicastDps(String localId, String category, String dps, IResultCallback callback) {
+        publish(address(localId), dps, callback);
+    }
+
+    @Override
+    public void querySubDevStatusByLocal(String category, String nodeId, IResultCallback callback) {
+        TuyaBlueMeshClient client = link();
+        if (client == null) {
+            if (callback != null) {
+                callback.onError("13006", "mesh_off_line");
+            }
+            return;
+        }
+        client.send(TuyaBlueMeshClient.OP_STATUS_QUERY, address(nodeId), new byte[0], result(callback));
+    }
+
+    @Override
+    public void queryAllOnLineStatusByLocal(IResultCallback callback) {
+        TuyaBlueMeshClient client = link();
+        if (client == null) {
+            if (callback != null) {
+                callback.onError("13006", "mesh_off_line");
+            }
+            return;
+        }
+        client.queryStatus(result(callback));
+    }
+
+    @Override
+    public DeviceBean getMeshSubDevBeanByNodeId(String nodeId) {
+        for (DeviceBean bean : TuyaHomeSdk.getDataInstance().getMeshDeviceList(meshId)) {
+            if (TextUtils.equals(bean.getNodeId(), nodeId)) {
+                return bean;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void renameMeshSubDev(String devId, String name, IResultCallback callback) {
+        TuyaHomeSdk.newDeviceInstance(devId).renameDevice(name, callback);
+    }
+
+    @Override
+    public void removeMeshSubDev(String devId, IResultCallback callback) {
+        TuyaHomeSdk.newDeviceInstance(devId).removeDevice(callback);
+    }
+
+    @Override
+    public void addGroup(String name, String category, String localId, final IAddGroupCallback callback) {
+        ApiParams params = new ApiParams(API_MESH_GROUP_ADD, "1.0");
+        params.putPostData("meshId", meshId);
+        params.putPostData("name", name);
+        params.putPostData("category", category);
+        params.putPostData("localId", localId);
+        new Business().asyncRequest(params, Long.class, new Business.ResultListener<Long>() {
+            @Override
+            public void onFailure(BusinessResponse response, Long result, String apiName) {
+                if (callback != null) {
+                    callback.onError(response.getErrorCode(), response.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse response, Long groupId, String apiName) {
+                if (callback != null) {
+                    callback.onSuccess(groupId);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void registerMeshDevListener(IMeshDevListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void unRegisterMeshDevListener() {
+        listener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        listener = null;
+        TuyaBlueMeshPlugin.release(this, meshId);
+    }
+
+    /** The mesh's online report: stored on the nodes, then told to the listener. */
+    void onMeshStatus(Set<Integer> online, Set<Integer> offline) {
+        List<String> onlineIds = mark(online, true);
+        List<String> offlineIds = mark(offline, false);
+        if (listener != null) {
+            listener.onStatusChanged(onlineIds, offlineIds, meshId);
+        }
+    }
+
+    /** The link into the mesh is gone: every node is offline for the phone. */
+    void onMeshOffline() {
+        List<String> offline = new ArrayList<>();
+        for (DeviceBean bean : TuyaHomeSdk.getDataInstance().getMeshDeviceList(meshId)) {
+            bean.setIsOnline(false);
+            offline.add(bean.getNodeId());
+        }
+        if (listener != null) {
+            listener.onStatusChanged(new ArrayList<String>(), offline, meshId);
+        }
+    }
+
+    void onMeshDps(String nodeId, String dps) {
+        if (listener != null) {
+            listener.onDpUpdate(nodeId, dps, true);
+        }
+    }
+
+    private List<String> mark(Set<Integer> addresses, boolean online) {
+        List<String> ids = new ArrayList<>();
+        for (int address : addresses) {
+            String nodeId = nodeId(address);
+            DeviceBean bean = getMeshSubDevBeanByNodeId(nodeId);
+            if (bean != null) {
+                bean.setIsOnline(online);
+            }
+            ids.add(nodeId);
+        }
+        return ids;
+    }
+}

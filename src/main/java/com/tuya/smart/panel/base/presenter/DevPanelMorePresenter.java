@@ -1,0 +1,56 @@
+package com.tuya.smart.panel.base.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.panel.base.view.IPanelMoreView;
+import com.tuya.smart.sdk.api.IResultCallback;
+
+import unnamed.DeviceServiceHelper;
+import unnamed.ToastUtils3;
+
+/**
+ * "More" page of a single device: the device kinds supply the upgrade check (b), removal (c),
+ * confirm dialogs (d share, e unbind), group list (f), rename (g, a(name)); leaving a received
+ * share is common to all (u).
+ */
+public abstract class DevPanelMorePresenter extends PanelMorePresenter {
+
+    public DevPanelMorePresenter(Context context, Intent intent, IPanelMoreView view) {
+        super(context, intent, view);
+    }
+
+    public abstract void b();
+
+    public abstract void c();
+
+    public abstract void d();
+
+    public abstract void e();
+
+    public abstract void f();
+
+    public abstract void g();
+
+    public abstract void a(String name);
+
+    /** Leaves the share this device was received through; the page closes on success. */
+    public void u() {
+        n.showLoading();
+        TuyaHomeSdk.getDeviceShareInstance().removeReceivedDevShare(o, new IResultCallback() {
+            @Override
+            public void onError(String code, String error) {
+                n.hideLoading();
+                ToastUtils3.showToast(s, error);
+            }
+
+            @Override
+            public void onSuccess() {
+                n.hideLoading();
+                DeviceServiceHelper.removeDeviceByDevId(o);
+                mHandler.sendEmptyMessage(1013);
+            }
+        });
+    }
+}

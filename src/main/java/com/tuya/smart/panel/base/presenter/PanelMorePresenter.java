@@ -1,0 +1,155 @@
+package com.tuya.smart.panel.base.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Message;
+
+import com.tuya.smart.android.mvp.bean.Result;
+import com.tuya.smart.android.mvp.presenter.BasePresenter;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.bean.RoomBean;
+import com.tuya.smart.panel.base.view.IPanelMoreView;
+import com.tuya.smart.sdk.api.ITuyaDevice;
+import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.GroupBean;
+import com.tuya.smart.uispec.list.delegate.BaseUIDelegate;
+import com.tuyasmart.stencil.global.model.ISuccessCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.PanelMoreUseCaseImpl;
+import unnamed.ToastUtils3;
+
+/**
+ * Base presenter of a device's or group's "more" page (opened with extra_panel_dev_id /
+ * extra_panel_group_id / extra_panel_name). Keeps the target's ids, name, room and admin flag;
+ * subclasses add the actions. Messages: 1011 error text id, 1012 new name, 1013 target removed.
+ */
+public class PanelMorePresenter extends BasePresenter {
+    public static final String B = "PanelMorePresenter";
+    /** Share-edit extra: opened from the "more" page. */
+    public static final String C = "extra_from_panel_more";
+    /** Extra with the device's or group's name. */
+    public static final String E = "extra_panel_name";
+    /** Extra telling the info page it shows a group. */
+    public static final String H = "extra_is_group";
+    /** Extra with the group id for the info page. */
+    public static final String I = "extra_group_id";
+
+    protected final IPanelMoreView n;
+    protected String o;
+    protected String q;
+    protected long r;
+    protected final Context s;
+    protected ISuccessCallback t;
+    protected long u;
+    protected boolean w;
+    protected ITuyaDevice b;
+    protected final PanelMoreUseCaseImpl A;
+
+    public PanelMorePresenter(Context context, Intent intent, IPanelMoreView view) {
+        super(context);
+        this.s = context;
+        this.n = view;
+        this.o = intent.getStringExtra("extra_panel_dev_id");
+        this.r = intent.getLongExtra("extra_panel_group_id", -1L);
+        this.q = intent.getStringExtra(E);
+        this.A = new PanelMoreUseCaseImpl(context);
+        this.t = new ISuccessCallback() {
+            @Override
+            public void a(String name) {
+                q = name;
+            }
+        };
+        F();
+        a();
+    }
+
+    /** Binds the device instance; mesh subclasses bind their own. */
+    public void a() {
+        if (o != null) {
+            b = TuyaHomeSdk.newDeviceInstance(o);
+        }
+    }
+
+    /** Starts loading the page. */
+    public void k() {
+        F();
+    }
+
+    /** Re-reads name, room and admin flag of the device or group from the cache. */
+    public void F() {
+        if (r > 0) {
+            GroupBean group = TuyaHomeSdk.getDataInstance().getGroupBean(r);
+            if (group != null) {
+                q = group.getName();
+                w = !group.isShare();
+            }
+            RoomBean room = TuyaHomeSdk.getDataInstance().getGroupRoomBean(r);
+            u = room == null ? -1L : room.getRoomId();
+        } else if (o != null) {
+            DeviceBean device = TuyaHomeSdk.getDataInstance().getDeviceBean(o);
+            if (device != null) {
+                q = device.getName();
+                w = !Boolean.TRUE.equals(device.isShare);
+            }
+            RoomBean room = TuyaHomeSdk.getDataInstance().getDeviceRoomBean(o);
+            u = room == null ? -1L : room.getRoomId();
+        }
+    }
+
+    /** The room was changed: reload it. */
+    public void E() {
+        F();
+    }
+
+    public String A() {
+        return o;
+    }
+
+    /** The new name is taken and handed to the callback. */
+    public void a(String name, ISuccessCallback callback) {
+        q = name;
+        if (callback != null) {
+            callback.a(name);
+        }
+    }
+
+    public void a(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** The delegates of the page's list. */
+    public List<BaseUIDelegate> y() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1011:
+                if (msg.obj instanceof Integer) {
+                    ToastUtils3.showToast(s, s.getString((Integer) msg.obj));
+                } else if (msg.arg1 != 0) {
+                    ToastUtils3.showToast(s, s.getString(msg.arg1));
+                }
+                break;
+            case 1012:
+                if (msg.obj instanceof Result && ((Result) msg.obj).obj instanceof String) {
+                    q = (String) ((Result) msg.obj).obj;
+                }
+                break;
+            case 1013:
+                n.finishActivity();
+                break;
+            default:
+                break;
+        }
+        return super.handleMessage(msg);
+    }
+
+    /** Told the device's new name from its info page. */
+    public interface DevInfoChangeListener {
+        void a(String name);
+    }
+}

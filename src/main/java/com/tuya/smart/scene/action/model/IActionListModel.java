@@ -1,0 +1,12 @@
+package com.tuya.smart.scene.action.model;
+
+import com.tuyasmart.stencil.bean.ActionBeanWrapper;
+import java.util.List;
+
+public interface IActionListModel {
+    List<ActionBeanWrapper> a();
+
+    List<ActionBeanWrapper> a(int p0);
+
+    void getDeviceTaskFunctionList(String p0, com.tuya.smart.home.sdk.bean.scene.SceneTask p1);
+}

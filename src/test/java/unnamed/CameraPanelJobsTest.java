@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static unnamed.CameraTestDevice.cloudDp;
+import static unnamed.CameraTestDevice.dps;
+import static unnamed.CameraTestDevice.until;
+
+import android.content.Intent;
+
+import com.tuya.smart.ipc.camera.panel.CameraPanelActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A camera's panel while its video is live: talk, snapshot, record, pan and tilt. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CameraPanelJobsTest {
+
+    private static CameraPanelActivity openPanel() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPanelActivity.class)
+                .putExtra("extra_camera_uuid", CameraTestDevice.DEV_ID);
+        return Robolectric.buildActivity(CameraPanelActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void talkSnapshotAndRecordFromTheLiveVideo() throws Exception {
+        CameraTestDevice.add(dps("101", true));
+        CameraPanelActivity panel = openPanel();
+        panel.toggleTalk();
+        assertTrue(panel.isTalking());
+        panel.toggleTalk();
+        assertFalse(panel.isTalking());
+        panel.takeSnapshot();
+        assertTrue(new File(panel.getLastFile()).getParent().endsWith("snapshot/" + CameraTestDevice.DEV_ID));
+        panel.toggleRecord();
+        panel.toggleRecord();
+        assertTrue(panel.getLastFile().endsWith(".mp4") && new File(panel.getLastFile()).exists());
+    }
+
+    @Test
+    public void panTiltMovesAndStops() throws Exception {
+        CameraTestDevice.add(dps("119", "0", "116", false));
+        CameraPanelActivity panel = openPanel();
+        assertEquals("live", panel.getStatus());
+        panel.startPtz(CameraView.LEFT);
+        assertTrue(until(() -> "6".equals(cloudDp("119"))));
+        panel.stopPtz();
+        assertTrue(until(() -> Boolean.TRUE.equals(cloudDp("116"))));
+    }
+}

@@ -1,0 +1,294 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static unnamed.HomeFamilyTestSupport.await;
+
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.android.common.utils.SafeHandler;
+import com.tuya.smart.android.device.bean.AlarmTimerBean;
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.control.bean.DevLinkBean;
+import com.tuya.smart.control.bean.GroupExprBean;
+import com.tuya.smart.control.view.IDevLinkView;
+import com.tuya.smart.control.view.IPanelMultiFragmentView;
+import com.tuya.smart.deviceconfig.base.activity.DeviceResetActivity;
+import com.tuya.smart.domain.api.callback.ISceneListenerCallback;
+import com.tuya.smart.home.sdk.bean.scene.SceneBean;
+import com.tuya.smart.deviceconfig.wired.view.IDeviceGatewayView;
+import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.singleble.gw.api.BleGatewayService;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
+import com.tuya.smart.sdk.api.ICreateGroupAlarmCallback;
+import com.tuya.smart.sdk.api.IGetGroupAlarmCallback;
+import com.tuya.smart.migration.activity.MigrationLoadingActivity;
+import com.tuya.smart.panel.group.bean.GroupDeviceDetailBean;
+import com.tuya.smart.panel.group.view.IGroupDeviceListView;
+import com.tuya.smart.migration.view.ISubDeviceMigrationView;
+import com.tuya.stub.cloud.CloudStandIn;
+import com.tuyasmart.stencil.bean.MenuBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The device info menu of a device in a room, a group timer saved then listed, and moving a
+ * gateway's sub-devices to another gateway, resetting a gateway sub-device, creating a Wi-Fi group,
+ * saving a multi-control group, linking devices, connecting a Bluetooth gateway's sub-devices,
+ * telling the scene list of a home change, warning on a rooted or emulated phone, the alert for a
+ * group without devices.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceMoreJobsTest {
+    private long homeId;
+
+    @Before
+    public void setUp() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        HomeFamilyTestSupport.signIn("menu@example.com", "secret");
+        long homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
+        long roomId = CloudStandIn.state().addRoom(homeId, "Kitchen").getLongValue("roomId");
+        CloudStandIn.state().addDevice(homeId, "lamp1", "Lamp", "p1", Collections.<String, Object>singletonMap("1", false))
+                .put("roomId", roomId);
+        CloudStandIn.state().addDevice(homeId, "lamp2", "Lamp 2", "p1", Collections.<String, Object>singletonMap("1", false));
+        CloudStandIn.state().addDevice(homeId, "gwA", "Hub A", "gw", Collections.<String, Object>emptyMap());
+        CloudStandIn.state().addDevice(homeId, "gwB", "Hub B", "gw", Collections.<String, Object>emptyMap());
+        CloudStandIn.state().addDevice(homeId, "sub1", "Sensor", "s1", Collections.<String, Object>emptyMap()).put("parentId", "gwA");
+        this.homeId = homeId;
+        final AtomicReference<HomeBean> detail = new AtomicReference<>();
+        TuyaHomeSdk.newHomeInstance(homeId).getHomeDetail(new ITuyaHomeResultCallback() {
+            public void onSuccess(HomeBean bean) { detail.set(bean); }
+            public void onError(String errorCode, String errorMsg) { }
+        });
+        await(detail);
+    }
+
+    @After
+    public void tearDown() {
+        TuyaHomeSdk.stopDeviceChannel();
+    }
+
+    @Test
+    public void deviceMenuShowsNameAndRoom() {
+        DeviceGroupMenuModel model = new DeviceGroupMenuModel(RuntimeEnvironment.getApplication(),
+                new SafeHandler(msg -> true));
+        List<MenuBean> rows = model.getDeviceMenus("lamp1");
+        assertEquals("Lamp", rows.get(0).getData().getSubTitle());
+        assertEquals("Kitchen", rows.get(1).getData().getSubTitle());
+    }
+
+    @Test
+    public void groupTimerSavedIsListed() throws Exception {
+        AlarmTimerBean timer = new AlarmTimerBean();
+        timer.setTime("07:30");
+        timer.setLoops("1111111");
+        timer.setValue("{\"1\":true}");
+        GroupAlarmManager manager = new GroupAlarmManager();
+        final AtomicReference<Object> created = new AtomicReference<>();
+        manager.createGroupAlarm(7, timer, new ICreateGroupAlarmCallback() {
+            public void onSuccess(int pId) { created.set(pId); }
+            public void onError(String errorCode, String errorMsg) { created.set(errorCode); }
+        });
+        assertEquals(0, await(created));
+        final AtomicReference<Object> listed = new AtomicReference<>();
+        manager.getGroupAlarms(7, new IGetGroupAlarmCallback() {
+            public void onSuccess(ArrayList<AlarmTimerBean> alarms) { listed.set(alarms); }
+            public void onError(String errorCode, String errorMsg) { listed.set(errorCode); }
+        });
+        AlarmTimerBean saved = ((ArrayList<AlarmTimerBean>) await(listed)).get(0);
+        assertEquals("07:30", saved.getTime());
+        assertEquals("1111111", saved.getLoops());
+    }
+
+    @Test
+    public void subDevicesMoveToTheChosenGateway() throws Exception {
+        ((AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName()))
+                .shiftCurrentFamily(homeId, "Flat");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent start = new Intent().putExtra("dev_id", "gwA").putExtra("dev_name", "Hub A");
+        SubDeviceMigrationPresenter presenter = new SubDeviceMigrationPresenter(activity, start, new ISubDeviceMigrationView() {
+            public void showTargetGateway(String gatewayId) { }
+            public void showMigratableDevices() { }
+        });
+        presenter.startMigration("gwB");
+        AtomicReference<Intent> opened = new AtomicReference<>();
+        for (int i = 0; i < 300 && opened.get() == null; i++) {
+            HomeFamilyTestSupport.idle();
+            opened.set(Shadows.shadowOf(activity).getNextStartedActivity());
+        }
+        assertEquals(MigrationLoadingActivity.class.getName(), opened.get().getComponent().getClassName());
+        assertEquals("gwB", opened.get().getStringExtra("targetGwId"));
+        assertEquals("gwB", CloudStandIn.state().get("devices", "sub1").getString("parentId"));
+    }
+
+    @Test
+    public void resetOpensTheResetScreenForTheDevice() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final AtomicReference<Boolean> finished = new AtomicReference<>(false);
+        new GatewayDevicePresenter(activity, new IDeviceGatewayView() {
+            public void a(List<DeviceBean> gateways) { }
+            public void finishActivity() { finished.set(true); }
+        }).resetDevice(activity, "sub1", 5);
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(DeviceResetActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(5, opened.getIntExtra("config_type", -1));
+        assertEquals("sub1", ActivatorStore.getScanDevJson());
+        assertEquals(true, finished.get());
+    }
+
+    @Test
+    public void wifiGroupIsCreatedWithTheCheckedDevices() throws Exception {
+        ((AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName()))
+                .shiftCurrentFamily(homeId, "Flat");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<GroupDeviceDetailBean> shown = new ArrayList<>();
+        final AtomicReference<Object> loaded = new AtomicReference<>();
+        final AtomicReference<Object> finished = new AtomicReference<>();
+        WifiGroupDevicePresenter presenter = new WifiGroupDevicePresenter(activity, new IGroupDeviceListView() {
+            public void a() { }
+            public void b() { }
+            public void c() { }
+            public List<GroupDeviceDetailBean> d() { return shown; }
+            public void a(List<GroupDeviceDetailBean> devices) { shown.addAll(devices); loaded.set(devices); }
+            public void finishActivity() { finished.set(true); }
+        });
+        presenter.loadDevice("lamp1");
+        await(loaded);
+        assertEquals(2, shown.size());
+        for (GroupDeviceDetailBean device : shown) {
+            if (!device.isChecked()) {
+                presenter.toggleDeviceChecked(device);
+            }
+        }
+        presenter.createGroup("Lamps");
+        assertEquals(true, await(finished));
+        JSONObject group = CloudStandIn.state().where("groups", "name", "Lamps").get(0);
+        assertEquals(new HashSet<Object>(Arrays.asList("lamp1", "lamp2")), new HashSet<Object>(group.getJSONArray("devIds")));
+    }
+
+    @Test
+    public void multiControlGroupIsSavedWithBothSwitches() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("devId", "lamp1");
+        args.putString("dpId", "1");
+        args.putString("name", "Hall");
+        args.putString("switchName", "Lamp switch");
+        final AtomicReference<List<GroupExprBean.GroupDetailBean>> shown = new AtomicReference<>();
+        MultiGroupPresenter presenter = new MultiGroupPresenter(Robolectric.buildActivity(Activity.class).setup().get(),
+                new IPanelMultiFragmentView() {
+                    public void a(String groupName) { }
+                    public void a(List<GroupExprBean.GroupDetailBean> details) { shown.set(new ArrayList<>(details)); }
+                    public void a(boolean enabled) { }
+                    public boolean b() { return true; }
+                    public String c() { return "Hall"; }
+                }, args);
+        assertEquals(1, await(shown).size());
+        presenter.addDevice("lamp2", 1, 0, "Lamp 2 switch");
+        for (int i = 0; i < 300 && CloudStandIn.state().table("multiControls").isEmpty(); i++) {
+            HomeFamilyTestSupport.idle();
+        }
+        JSONObject group = CloudStandIn.state().table("multiControls").values().iterator().next();
+        assertEquals("Hall", group.getString("groupName"));
+        assertEquals(2, group.getJSONArray("groupDetail").size());
+        assertEquals("lamp2", group.getJSONArray("groupDetail").getJSONObject(1).getString("devId"));
+    }
+
+    @Test
+    public void linkedDevicesAreSavedAndTheScreenCloses() throws Exception {
+        ((AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName()))
+                .shiftCurrentFamily(homeId, "Flat");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DevLinkBean link = new DevLinkBean();
+        link.setDevId("lamp2");
+        DevLinkSavePresenter presenter = new DevLinkSavePresenter(activity, new IDevLinkView() {
+            public void showDevLinks(List devLinks) { }
+            public void setParentId(String parentId) { }
+        });
+        assertEquals(true, presenter.handleActionDone(R.id.action_done, "lamp1", Collections.singletonList(link)));
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+            HomeFamilyTestSupport.idle();
+        }
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        assertEquals("lamp2", CloudStandIn.state().get("devSyncs", "lamp1").getJSONArray("entityIds").getString(0));
+    }
+
+    private static IResultCallback into(final AtomicReference<Object> ref) {
+        return new IResultCallback() {
+            public void onError(String code, String error) { ref.set(error); }
+            public void onSuccess() { ref.set("ok"); }
+        };
+    }
+
+    @Test
+    public void gatewayIsAskedToConnectItsNodes() throws Exception {
+        BleGatewayService service = AppServices.getService(BleGatewayService.class.getName());
+        java.util.Map<String, Object> nodes = new java.util.HashMap<>();
+        nodes.put("key_nodeId_list", "[\"n1\"]");
+        AtomicReference<Object> sent = new AtomicReference<>();
+        service.a("gwA", nodes, into(sent));
+        assertEquals("ok", await(sent));
+        JSONObject command = CloudStandIn.state().where("deviceCommands", "devId", "gwA").get(0);
+        assertEquals(28, command.getIntValue("protocol"));
+        assertEquals("CONNECT", command.getJSONObject("data").getJSONObject("data").getString("type"));
+        assertEquals("n1", command.getJSONObject("data").getJSONObject("data").getJSONArray("nodeId").getString(0));
+        AtomicReference<Object> none = new AtomicReference<>();
+        nodes.put("key_nodeId_list", "[]");
+        service.a("gwA", nodes, into(none));
+        assertEquals("nodeId list is empty", none.get());
+    }
+
+    @Test
+    public void sceneListHearsOfTheHomeChange() {
+        final AtomicReference<String> heard = new AtomicReference<>();
+        SceneListListenerUseCaseImpl.getInstance().a(new ISceneListenerCallback() {
+            public void a() { }
+            public void b() { }
+            public void a(List<SceneBean> list) { }
+            public void a(long id, String name) { heard.set(id + "/" + name); }
+        });
+        ((AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName()))
+                .shiftCurrentFamily(homeId, "Flat");
+        assertEquals(homeId + "/Flat", heard.get());
+    }
+
+    @Test
+    public void riskDialogOnAnEmulatedPhone() {
+        ShadowBuild.setFingerprint("generic/sdk_phone/emulator:15");
+        RootWarningController.start(new java.util.HashSet<>(Collections.singleton(Activity.class.getName())));
+        Robolectric.buildActivity(Activity.class).setup();
+        assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void groupWithoutDevicesAsksWhatToDo() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        com.tuya.smart.sdk.bean.GroupBean group = new com.tuya.smart.sdk.bean.GroupBean();
+        group.setId(7);
+        GroupDialogHelper helper = new GroupDialogHelper(activity, (groupId, content) -> -2, "{\"1\":true}", "7", true);
+        assertEquals(0, helper.checkGroupDeviceStatus(group));
+        assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
+    }
+}

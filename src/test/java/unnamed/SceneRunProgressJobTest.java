@@ -1,0 +1,117 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.android.user.api.ILoginCallback;
+import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.bean.scene.SceneBean;
+import com.tuya.smart.home.sdk.bean.scene.SceneTask;
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
+import com.tuya.smart.scene.base.bean.SceneTaskWrapper;
+import com.tuya.smart.scene.base.bean.SmartSceneBean;
+import com.tuya.smart.scene.main.view.ISceneExecuteView;
+import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Run progress of a tap-to-run scene: each action is a row; when the scene runs in the cloud and
+ * the device reports, its row turns done.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SceneRunProgressJobTest {
+
+    @After
+    public void tearDown() {
+        TuyaHomeSdk.stopDeviceChannel();
+    }
+
+    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
+        for (int i = 0; i < 500 && ref.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return ref.get();
+    }
+
+    @Test
+    public void rowTurnsDoneWhenDeviceReports() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        CloudStandIn.state().addUser("ann@example.com", "secret", "44");
+        long homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
+        CloudStandIn.state().addDevice(homeId, "plug1", "Plug", "p1", Collections.<String, Object>singletonMap("1", false));
+        JSONArray actions = new JSONArray();
+        actions.add(new JSONObject().fluentPut("entityId", "plug1").fluentPut("actionExecutor", "dpIssue")
+                .fluentPut("executorProperty", new JSONObject().fluentPut("1", true)));
+        CloudStandIn.state().put("scenes", "m1", new JSONObject().fluentPut("id", "m1").fluentPut("name", "Movie")
+                .fluentPut("actions", actions));
+
+        AtomicReference<Object> login = new AtomicReference<>();
+        TuyaHomeSdk.getUserInstance().loginWithEmail("44", "ann@example.com", "secret", new ILoginCallback() {
+            public void onSuccess(User user) { login.set(user); }
+            public void onError(String code, String error) { login.set(code); }
+        });
+        assertTrue(await(login) instanceof User);
+        AtomicReference<HomeBean> detail = new AtomicReference<>();
+        TuyaHomeSdk.newHomeInstance(homeId).getHomeDetail(new ITuyaHomeResultCallback() {
+            public void onSuccess(HomeBean bean) { detail.set(bean); }
+            public void onError(String errorCode, String errorMsg) { }
+        });
+        await(detail);
+
+        SceneBean bean = new SceneBean();
+        bean.setId("m1");
+        bean.setName("Movie");
+        SceneTask task = new SceneTask();
+        task.setEntityId("plug1");
+        task.setActionExecutor("dpIssue");
+        bean.setActions(Collections.singletonList(task));
+        AtomicReference<List<SceneTaskWrapper>> rows = new AtomicReference<>();
+        SceneExecutePresenter presenter = new SceneExecutePresenter(RuntimeEnvironment.getApplication(), new ISceneExecuteView() {
+            @Override
+            public void a(List<SceneTaskWrapper> list) {
+                rows.set(list);
+            }
+
+            @Override
+            public void a(int dialogHeight, int listHeight) {
+            }
+
+            @Override
+            public void a(String sceneName) {
+            }
+        }, new SmartSceneBean(bean));
+        presenter.refreshView();
+        assertEquals(1, rows.get().size());
+        assertFalse(rows.get().get(0).isExecuteSuccess());
+        rows.set(null);
+
+        for (int i = 0; i < 300 && !TuyaHomeSdk.newDeviceInstance("plug1").isMqttConnect(); i++) Thread.sleep(10);
+        AtomicReference<String> run = new AtomicReference<>();
+        TuyaHomeSdk.newSceneInstance("m1").executeScene(new IResultCallback() {
+            public void onError(String code, String error) { run.set(code); }
+            public void onSuccess() { run.set("ok"); }
+        });
+        assertEquals("ok", await(run));
+        assertTrue(await(rows).get(0).isExecuteSuccess());
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static unnamed.CameraTestDevice.cloudDp;
+import static unnamed.CameraTestDevice.dps;
+import static unnamed.CameraTestDevice.until;
+
+import android.content.Intent;
+import android.os.Message;
+
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+import com.tuya.smart.ipc.old.panelmore.view.IStorageCardView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** SD-card status and format of a camera, through the storage screen's presenter. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class StorageCardPresenterTest {
+
+    static class View implements IStorageCardView {
+        String state = "";
+        List<IDisplayableItem> items;
+        public void showLoading() { }
+        public void hideLoading() { }
+        public void a(List<IDisplayableItem> list) { items = list; }
+        public void a(Intent intent) { }
+        public void c() { state = "confirm format"; }
+        public void d() { state = "abnormal"; }
+        public void e() { state = "no space"; }
+        public void f() { state = "formatting"; }
+        public void g() { state = "no card"; }
+        public void h() { state = "normal"; }
+        public void i() { state = "space"; }
+        public void j() { state = "unknown"; }
+    }
+
+    @Test
+    public void statusOfTheCardIsShown() throws Exception {
+        CameraTestDevice.add(dps("110", 5, "109", "0|0|0", "111", false));
+        final View view = new View();
+        new StorageCardPresenter(RuntimeEnvironment.getApplication(), view, CameraTestDevice.DEV_ID).formatSdCard();
+        assertTrue(until(() -> "no card".equals(view.state)));
+    }
+
+    @Test
+    public void formatCommandReachesTheDevice() throws Exception {
+        CameraTestDevice.add(dps("110", 1, "109", "100|40|60", "111", false));
+        View view = new View();
+        StorageCardPresenter presenter = new StorageCardPresenter(RuntimeEnvironment.getApplication(), view, CameraTestDevice.DEV_ID);
+        Message tick = Message.obtain();
+        tick.what = 1025;
+        presenter.handleMessage(tick);
+        assertTrue(until(() -> Boolean.TRUE.equals(cloudDp("111"))));
+        assertEquals("", view.state);
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.home.sdk.bean.scene.SceneCondition;
+import com.tuya.smart.scene.base.bean.ConditionBeanWrapper;
+import com.tuya.smart.scene.base.bean.SmartSceneBean;
+import com.tuya.smart.scene.base.manager.SceneDataModelManager;
+import com.tuya.smart.scene.condition.view.IConditionListView;
+import com.tuya.smart.sdk.TuyaSdk;
+import com.tuya.stub.cloud.CloudStandIn;
+import com.tuyasmart.stencil.bean.MenuBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Sun condition: the weather condition kinds load from the cloud (other kinds left out); picking
+ * sunrise for the city makes a sunrise/sunset condition of the edited scene.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherConditionJobTest {
+
+    @Test
+    public void pickSunrise() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        CloudStandIn.state().put("sceneConditionTypes", "16", new JSONObject().fluentPut("id", "16")
+                .fluentPut("entityType", 16).fluentPut("entityName", "Sunrise/sunset"));
+        CloudStandIn.state().put("sceneConditionTypes", "9", new JSONObject().fluentPut("id", "9")
+                .fluentPut("entityType", 9).fluentPut("entityName", "Face"));
+        SmartSceneBean editing = new SmartSceneBean();
+        editing.setId("s1");
+        editing.setConditions(new ArrayList<>());
+        SceneDataModelManager.getInstance().setCurEditSmartSceneBean(editing);
+        Activity activity = Robolectric.buildActivity(Activity.class, new Intent().putExtra("extra_scene_id", "s1")).get();
+        WeatherConditionPresenter presenter = new WeatherConditionPresenter(activity, new IConditionListView() {
+            public void a(List<MenuBean> menus) { }
+            public void a(String error) { }
+            public void finishActivity() { }
+            public void updateFuncList(ArrayList<MenuBean> menuList) { }
+            public void showToast(String errorMsg) { }
+        });
+        presenter.loadData();
+        for (int i = 0; i < 500 && presenter.conditionModel.b().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(1, presenter.conditionModel.b().size());
+
+        ConditionBeanWrapper picked = presenter.conditionModel.b().get(0);
+        picked.setEntityId("1001");
+        picked.setEntityName("Hangzhou");
+        picked.setName("Sunrise");
+        picked.setShowValue("on time");
+        picked.setChooseKey("sunrise");
+        TuyaSdk.getEventBus().post(new ConditionSelectedEvent(picked));
+
+        SceneCondition condition = editing.getConditions().get(0);
+        assertEquals(16, condition.getEntityType());
+        assertEquals("Hangzhou", condition.getEntityName());
+        assertEquals("Sunrise:on time", condition.getExprDisplay());
+        assertEquals("1001", ((Map<?, ?>) condition.getExpr().get(0)).get("cityId"));
+        presenter.onDestroy();
+    }
+}

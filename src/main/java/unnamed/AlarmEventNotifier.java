@@ -7,6 +7,25 @@ import com.tuya.smart.android.base.TuyaSmartSdk;
  */
 public class AlarmEventNotifier {
 
+    /** An app event by its type number with its data, posted by notifyEvent. */
+    public static class AppEvent {
+        public final int type;
+        public final Object data;
+
+        public AppEvent(int type, Object data) {
+            this.type = type;
+            this.data = data;
+        }
+    }
+
+    public static AlarmEventNotifier getInstance() {
+        return new AlarmEventNotifier();
+    }
+
+    public void notifyEvent(int type, Object data) {
+        post(new AppEvent(type, data));
+    }
+
     protected static void post(Object event) {
         TuyaSmartSdk.getEventBus().post(event);
     }

@@ -75,7 +75,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
         });
     }
 
-    public void a(final TextItemBean item) {
+    public void a(final BaseItemBean item) {
         int itemId = item.getItemId();
         // Edit, rename and position actions are ignored unless w is set.
         if (itemId == R.id.action_edit_group) {
@@ -106,8 +106,8 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
         } else if (itemId == R.id.action_feedback) {
             // Feedback is blocked under access restriction before the event is sent or the
             // feedback screen opens.
-            if (AccessRestriction.isRestricted()) {
-                AccessRestriction.showRestrictedTip(this.s);
+            if (AccessChecker.isRestricted()) {
+                AccessChecker.showRestrictedTip(this.s);
                 return;
             }
 
@@ -193,7 +193,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
 
     public void loadShareInfo() {
         // Results come back as messages: 1017 with the share info on success, 1018 on failure.
-        this.A.a(this.r, (ITuyaResultCallback) (new ITuyaResultCallback() {
+        this.A.getShareInfoById(this.r, (ITuyaResultCallback) (new ITuyaResultCallback() {
             public void onSuccess(Object result) {
                 this.handleShareInfo((ShareInfoBean) result);
             }
@@ -278,8 +278,8 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
     }
 
     protected void openShareEdit() {
-        if (AccessRestriction.isRestricted()) {
-            AccessRestriction.showRestrictedTip(this.s);
+        if (AccessChecker.isRestricted()) {
+            AccessChecker.showRestrictedTip(this.s);
         } else {
             Bundle bundle = new Bundle();
             bundle.putLong("intent_groupid", this.r);
@@ -343,8 +343,8 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
     /**
      * The order of delegates here is the order they are registered for the settings list.
      */
-    public List<BaseUIDelegate<?, ?>> y() {
-        List<BaseUIDelegate<?, ?>> items = new ArrayList<>();
+    public List<BaseUIDelegate> y() {
+        List<BaseUIDelegate> items = new ArrayList<>();
         ClickableDelegate groupNameDelegate = new ClickableDelegate(this.s);
         groupNameDelegate.setClickListener(this);
         items.add(groupNameDelegate);

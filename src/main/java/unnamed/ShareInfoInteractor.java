@@ -18,6 +18,14 @@ public class ShareInfoInteractor extends Business {
         findOwner(String.valueOf(id), listener);
     }
 
+    /** Leaves a group shared with the user. */
+    public void removeGroupShare(long groupId, ResultListener<Boolean> listener) {
+        ApiParams params = new ApiParams("tuya.m.sharing.sharer.remove.res", "1.0");
+        params.setSessionRequire(true);
+        params.putPostData("resId", String.valueOf(groupId));
+        asyncRequest(params, Boolean.class, listener);
+    }
+
     private void findOwner(String resId, ResultListener<ShareInfoBean> listener) {
         ApiParams params = new ApiParams("tuya.m.sharing.sharer.resowner.find", "1.0");
         params.setSessionRequire(true);

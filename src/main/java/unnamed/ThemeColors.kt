@@ -75,6 +75,12 @@ object ThemeColors {
         /** Background of floating surfaces (cards, toasts): the theme's B2. */
         fun getSurfaceColor(): Int = ThemeColorResolver.resolveColor(ThemeType.B2, bean)
 
+        /** Page background: the theme's B1. */
+        fun getBackgroundColor(): Int = ThemeColorResolver.resolveColor(ThemeType.B1, bean)
+
+        /** Text over the page background: the N1 foreground over B1. */
+        fun getTextColor(): Int = ForegroundAlphaResolver.resolveAlpha(ThemeType.N1, getBackgroundColor(), bean)
+
         /** Text on those surfaces: the N1 foreground over B2. */
         fun getTextColorScheme(): TextColorScheme =
             TextColorScheme(ForegroundAlphaResolver.resolveAlpha(ThemeType.N1, getSurfaceColor(), bean))

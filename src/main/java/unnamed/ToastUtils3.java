@@ -17,6 +17,10 @@ public final class ToastUtils3 {
         }
     }
 
+    public static void showSuccessToast(Context context, String text) {
+        showToast(context, text);
+    }
+
     public static void showToast(Context context, int resId) {
         if (context != null) {
             showToast(context, context.getString(resId));

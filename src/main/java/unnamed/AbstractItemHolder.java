@@ -24,6 +24,13 @@ public abstract class AbstractItemHolder<T extends BaseItemBean> extends Recycle
         itemView.setTag(itemBean);
     }
 
+    /**
+     * Binds the row's bean; the base keeps it as the view tag (setItemTag).
+     */
+    public void bindData(T itemBean) {
+        setItemTag(itemBean);
+    }
+
     public void setHolderViewListener(BaseUIDelegate.HolderViewListener listener) {
         this.holderViewListener = listener;
     }

@@ -638,7 +638,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
 
     @Override
     public void a(DeviceBean deviceBean) {
-        L.d(TAG, "onActiveSuccess: " + deviceBean.name);
+        System.out.println("DBG success " + deviceBean.getMac() + " " + deviceBean.isBleMesh() + " " + deviceBean.isBleMeshWifi() + " " + deviceBean.isBlueMeshWifi()+ " uuid " + deviceBean.getUuid());
         int position;
         // A Wi-Fi mesh success from a MESH_GW batch is mapped to the first batch entry without any
         // lookup.
@@ -689,7 +689,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
 
     @Override
     public void a(TyDeviceActiveErrorBean errorBean) {
-        L.d(TAG, "onActiveError: " + errorBean.getErrCode());
+        System.out.println("DBG error " + errorBean.getErrCode() + " " + errorBean.getErrMsg() + " " + errorBean.getMode() + " " + errorBean.getId());
 
         String id;
         if (errorBean.getMode().equals(ActivatorMode.SIGMESH_SUB) || errorBean.getMode().equals(ActivatorMode.MESH_SUB)) {

@@ -113,6 +113,16 @@ public final class ActivatorStore {
         return categoryBean;
     }
 
+    /** The product chosen for this pairing (its category is what the tracking reports). */
+    public static CategoryLevelThirdBean getProductBean() {
+        return categoryBean;
+    }
+
+    /** Devices are paired into the current home. */
+    public static long getHomeId() {
+        return HomeManager.getInstance().getCurrentHomeId();
+    }
+
     public static String getCategoryName() {
         // Returns an empty string instead of null when no category is set.
         if (categoryBean == null) return "";

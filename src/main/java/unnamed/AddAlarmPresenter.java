@@ -16,6 +16,6 @@ public class AddAlarmPresenter extends AlarmAddPresenter {
     @Override
     protected void initAlarmModel() {
         // Called from the parent class, so only fields set by the parent are usable here.
-        alarmModel = new DpAlarmSettingModel(activity, mHandler, devId);
+        alarmModel = new DpAlarmSettingModel(activity, mHandler, aliasName);
     }
 }

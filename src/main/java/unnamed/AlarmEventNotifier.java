@@ -30,6 +30,11 @@ public class AlarmEventNotifier {
         TuyaSmartSdk.getEventBus().post(event);
     }
 
+    /** A condition's value was picked; the condition list takes it in place of the old entry. */
+    public static void notifyChoose(com.tuyasmart.stencil.bean.ActionBeanWrapper condition) {
+        post(new ConditionSelectedEvent(condition));
+    }
+
     /** Devices were shared with a home member. */
     public static void notifyMemberShareAdded() {
         post(new ShareSuccessEvent());
@@ -50,6 +55,11 @@ public class AlarmEventNotifier {
     }
 
     public static void notifyChanged() {
+        post(new SceneListUpdateEvent());
+    }
+
+    /** The scene lists were loaded (the scenes, or null when they are not handed on). */
+    public static void notifyChanged(java.util.ArrayList<com.tuya.smart.scene.base.bean.SmartSceneBean> scenes) {
         post(new SceneListUpdateEvent());
     }
 
@@ -74,6 +84,21 @@ public class AlarmEventNotifier {
 
     /** A group was created: the home page opens its panel. */
     public static void onGroupCreated(long groupId) {
+        post(new GroupDeviceJumpEventModel(groupId));
+    }
+
+    /** A group was renamed: open group panels reload its info. */
+    public static void notifyGroupRenamed() {
+        post(new DeviceEvent4());
+    }
+
+    /** A group's members changed: the home page reloads its list. */
+    public static void notifyGroupChanged() {
+        post(new MyDeviceUpdateEventModel());
+    }
+
+    /** A group was created through its member page: the home page opens its panel. */
+    public static void notifyGroupAdded(long groupId) {
         post(new GroupDeviceJumpEventModel(groupId));
     }
 }

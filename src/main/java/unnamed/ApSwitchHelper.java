@@ -30,6 +30,14 @@ public class ApSwitchHelper {
         throw new UnsupportedOperationException("ApSwitchHelper.k");
     }
 
+    public static void c(Context p0, String p1, int p2) {
+        throw new UnsupportedOperationException("ApSwitchHelper.c");
+    }
+
+    public static void a(Context p0, String p1, int p2) {
+        throw new UnsupportedOperationException("ApSwitchHelper.a");
+    }
+
     public static void a(Context p0, Bundle p1, String p2) {
         throw new UnsupportedOperationException("ApSwitchHelper.a");
     }
@@ -54,8 +62,18 @@ public class ApSwitchHelper {
         throw new UnsupportedOperationException("ApSwitchHelper.i");
     }
 
-    public static void a(String p0) {
-        throw new UnsupportedOperationException("ApSwitchHelper.a");
+    /** Opens the panel of a device the home data holds (the panel caller picks it by the device's UI). */
+    public static void openDevicePanel(Context context, String devId, String uiType, String uiName) {
+        if (context instanceof android.app.Activity) {
+            FamilyPanelUtils.openPanel((android.app.Activity) context, com.tuya.smart.home.sdk.TuyaHomeSdk.getDataInstance().getDeviceBean(devId));
+        }
+    }
+
+    /** Opens a cloud web page (e.g. the cloud storage or cloud disk service page) in the app's browser. */
+    public static void a(String url) {
+        Bundle bundle = new Bundle();
+        bundle.putString("Uri", url);
+        SchemeRouter.openRequest(SchemeRouter.buildRequestWithExtras(AppServices.getApplication(), "tuyaweb", bundle));
     }
 
     public static void openMessagePlayback(Context p0, String p1, int p2, boolean p3) {

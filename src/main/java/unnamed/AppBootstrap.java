@@ -52,6 +52,7 @@ public class AppBootstrap {
         // Usage statistics and page views
         StatsManager.getInstance().init(app);
         AnalyticsStarter.initAnalytics(app);
+        ViewListenerRegistry.getInstance().getListeners().add(new ViewClickTracker());
 
         // Initialize Mist rendering engine
         initMist(app);
@@ -337,6 +338,10 @@ public class AppBootstrap {
 
         // Initialize app info
         AppInfo.init(ServiceFinder.getApplication(), version, isDebug);
+
+        // The meshes follow the current home and the app's foreground
+        MeshGlobalManager.getInstance().registerFamilyObservers();
+        MeshGlobalManager.getInstance().registerLifecycleCallbacks();
     }
 
     /**

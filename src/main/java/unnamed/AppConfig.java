@@ -20,6 +20,14 @@ public class AppConfig {
         return debugService != null ? debugService.a() : ModeHolder.Environment2.ONLINE;
     }
 
+    /** The version name of the installed app ("" when read before the app is set up). */
+    public static final String versionName = AppServices.getApplication() == null ? "" : AppInfo.getVersionName();
+
+    /** The same environment, under the name the about screen uses. */
+    public static ModeHolder.Environment2 getEnv() {
+        return getEnvironment();
+    }
+
     /**
      * The same environment, under the name the alarm screens use.
      */

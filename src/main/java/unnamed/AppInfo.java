@@ -24,6 +24,11 @@ public class AppInfo {
         return context;
     }
 
+    /** The app key the SDK was started with. */
+    public static String getAppKey() {
+        return com.tuya.smart.sdk.TuyaSdk.getAppKey();
+    }
+
     public static String getAppVersion() {
         return appVersion;
     }

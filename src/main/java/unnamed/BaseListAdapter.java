@@ -18,6 +18,16 @@ public class BaseListAdapter<T extends List<?>> extends ListDelegationAdapter<T>
             addDelegate(delegate);
             return this;
         }
+
+        /**
+         * Also takes a delegate typed over a wider item type (the camera settings rows are
+         * delegates over Object, each telling its row by the item at the position).
+         */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        @Override
+        public AdapterDelegatesManager<T> addDelegate(com.hannesdorfmann.adapterdelegates4.AdapterDelegate delegate) {
+            return super.addDelegate(delegate);
+        }
     }
 
     protected final DelegatesManager<T> delegatesManager;

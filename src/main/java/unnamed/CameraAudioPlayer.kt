@@ -274,7 +274,7 @@ class CameraAudioPlayer(context: Context?, devId: String, handler: SafeHandler?)
             }
             // Long is narrowed to Int; values above Int.MAX_VALUE would wrap.
             position = progress.toInt()
-            setDuration(duration.toInt())
+            this@CameraAudioPlayer.duration = duration.toInt()
             // Progress and duration are sent as Long values under these two keys, the same keys
             // CameraVideoPlayer uses for 10100.
             val mapValues: MutableMap<String, Any> = HashMap<String, Any>(2)

@@ -66,7 +66,7 @@ class CameraAudioPresenter(context: Context, devId: String, view: ICameraAudioVi
                 isConnecting = true
                 isPlaying = false
                 if (msg.arg1 == 0) {
-                    cameraAudioModel?.g()
+                    cameraAudioModel?.resetAudioProgress()
                     val loadView = cameraAudioView
                     loadView?.b()
                 } else {
@@ -106,7 +106,7 @@ class CameraAudioPresenter(context: Context, devId: String, view: ICameraAudioVi
     }
 
     override fun resume() {
-        cameraAudioModel?.h()
+        cameraAudioModel?.registerP2PListener()
     }
 
     /**
@@ -114,7 +114,7 @@ class CameraAudioPresenter(context: Context, devId: String, view: ICameraAudioVi
      * reports back.
      */
     override fun pause() {
-        cameraAudioModel?.c()
+        cameraAudioModel?.removeListener()
         stopPlayback()
     }
 
@@ -135,7 +135,7 @@ class CameraAudioPresenter(context: Context, devId: String, view: ICameraAudioVi
         if (command == null) {
             return
         }
-        cameraAudioModel?.a(command)
+        cameraAudioModel?.deleteByIds(command)
     }
 
     /**
@@ -143,25 +143,25 @@ class CameraAudioPresenter(context: Context, devId: String, view: ICameraAudioVi
      */
     fun playAudioAt(position: Int) {
         if (cameraUrl != null && encryptionKey != null) {
-            cameraAudioModel?.a(cameraUrl!!, encryptionKey!!,position)
+            cameraAudioModel?.playAudioWithMode(cameraUrl!!, encryptionKey!!,position)
         }
     }
 
     private fun startPlayback(url: String, encryptionKey: String) {
-        cameraAudioModel?.a(url, encryptionKey)
+        cameraAudioModel?.playAudio(url, encryptionKey)
     }
 
     private fun stopPlayback() {
-        cameraAudioModel?.d()
+        cameraAudioModel?.pauseAudio()
     }
 
     private fun startIntercom() {
-        cameraAudioModel?.e()
+        cameraAudioModel?.resumeAudio()
     }
 
 
 
     private fun releaseResources() {
-        cameraAudioModel?.f()
+        cameraAudioModel?.stopAudio()
     }
 }

@@ -668,6 +668,16 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
+    public void b(int volume) {
+        publish("chime_ring_volume", volume);
+    }
+
+    @Override
+    public void c(int seconds) {
+        publish("chime_time", seconds);
+    }
+
+    @Override
     public boolean bu() {
         throw new UnsupportedOperationException("bu() is not bound to a data point");
     }
@@ -770,8 +780,10 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
+    /** The device's UI configuration (JSON text), or null. */
     public Object dg() {
-        throw new UnsupportedOperationException("dg() is not bound to a data point");
+        DeviceBean bean = deviceBean();
+        return bean == null ? null : bean.getUiConfig();
     }
 
     @Override
@@ -856,12 +868,12 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public void m(boolean p0) {
-        throw new UnsupportedOperationException("m(boolean) is not bound to a data point");
+        publish("device_restart", p0);
     }
 
     @Override
-    public boolean aM() {
-        throw new UnsupportedOperationException("aM() is not bound to a data point");
+    public ITuyaDevice aM() {
+        return getDeviceRemover();
     }
 
     @Override
@@ -911,7 +923,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public void a(Stabilization p0) {
-        throw new UnsupportedOperationException("a(Stabilization) is not bound to a data point");
+        publish("chime_settings", p0.getDpValue());
     }
 
     @Override
@@ -2164,7 +2176,17 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public void a(ZoomMode p0) {
-        throw new UnsupportedOperationException("a(ZoomMode) is not bound to a data point");
+        publish("zoom_control", p0.getDpValue());
+    }
+
+    /** Whether the camera zooms. */
+    public boolean isZoomSupported() {
+        return isSupported("zoom_control");
+    }
+
+    /** Stops the zoom. */
+    public void stopZoom() {
+        publish("zoom_stop", true);
     }
 
     @Override

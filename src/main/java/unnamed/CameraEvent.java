@@ -8,7 +8,7 @@ public class CameraEvent {
 
     public enum EventType {
         ALERT_SIREN, ANTI_FLICKER, BULB, CALIBRATION, CAMERA_FOCUS, CAMERA_STOP_FOCUS,
-        CAMERA_WORK_MODE, CHIME_SIGNAL, CHIME_TIME_SIGNAL, CLOUD_STORAGE, CLOUD_VIDEO, CONNECT,
+        CAMERA_WORK_MODE, CHIME_SIGNAL, CHIME_TIME_SIGNAL, CLOUD_STORAGE, CLOUD_VIDEO, CONNECT, NVR_PREVIEW,
         CRY_SOUND, DEVICE_REMOVE, DEVICE_RESTART, DEVICE_STATUS, DEVICE_UPDATE, DISPLAY_BRIGHT,
         DISPLAY_CONTRAST, DISPLAY_SHARPNESS, DOOE_BELL_RING_EXIST_STATUS, DOOR_BELL_PICTURE,
         DOOR_BELL_RING_SOUNDS_SELECT, DOOR_BELL_RING_VOLUME, ELECTRIC, ELECTRIC_LOCK,
@@ -35,7 +35,7 @@ public class CameraEvent {
         MEMORY_POINT_CRUISE_STATUS, MEMORY_POINT_OPERATE, MEMORY_POINT_TIME_CRUISE_MODE,
         MEMORY_POINT_TIME_SETTING, MOTION_SCREEN_SETTING, MOTION_SWITCH, NONE, OVER, PAUSE,
         PROGRESS, RECORD_NATIVE, REQUEST_DAY_DATE, REQUEST_STATUS, REQUEST_STORAGE, RESUME,
-        SDCARD_STATUS, SET_STATUS, START, STOP, TIME_PIECE, UMOUNT, VIDEO_INFO
+        SDCARD_STATUS, SET_STATUS, START, STOP, SWITCH, TIME_PIECE, UMOUNT, VIDEO_INFO
     }
 
     public enum DpAction {
@@ -136,6 +136,16 @@ public class CameraEvent {
     }
 
     public int getStatus() {
+        return result;
+    }
+
+    /** The recorder channel an NVR event is about. */
+    public int getChannel() {
+        return result;
+    }
+
+    /** The error code of a failed connection. */
+    public int getCode() {
         return result;
     }
 

@@ -12,6 +12,8 @@ import com.tuya.smart.ipc.panelmore.model.IPanelMoreModel;
  */
 public abstract class CameraPanelModel4 extends DevicePanelModel implements CameraNotifyEvent, IPanelMoreModel {
     protected IIPCOTAManager otaManager;
+    /** Set once the device's removal has been asked for. */
+    protected boolean isDeviceRemoving;
 
     public CameraPanelModel4(Context context, String devId, SafeHandler handler) {
         super(context, devId, handler);

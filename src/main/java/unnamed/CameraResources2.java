@@ -3,6 +3,13 @@ package unnamed;
 public final class CameraResources2 {
 
     public static final class CameraStrings {
+        public static final int ipc_settings_page_storage_txt = 2131822516;
+        public static final int ipc_settings_page_basic_function_txt = 2131822512;
+        public static final int ipc_settings_page_other_function_txt = 2131822515;
+        public static final int network_error = 2131822876;
+        public static final int ipc_setting_advanced_setting = 2131824863;
+        public static final int ipc_settings_ai = 2131824864;
+        public static final int ty_activator_off_line_warn = 2131823574;
         public static final int cancel_connect = 2131821212;
         public static final int device_confirm_remove = 2131821444;
         public static final int device_confirm_removeshare = 2131821445;

@@ -25,6 +25,8 @@ import com.tuya.smart.panel.base.interactor.bean.UpdateOffLineBean;
 import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
+import unnamed.CameraResources2.CameraStrings;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -163,7 +165,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
             cameraFuncs.add(electricFunc);
             BasicFeatureListFunc2 basicFeatureListFunc = new BasicFeatureListFunc2(1210);
             cameraFuncs.add(basicFeatureListFunc);
-            MotionTrackingFunc motionTrackingFunc = new MotionTrackingFunc(mqttManager, 1220);
+            MotionTrackingFunc2 motionTrackingFunc = new MotionTrackingFunc2(mqttManager);
             cameraFuncs.add(motionTrackingFunc);
             SoundDetectedSwitchFunc soundDetectedSwitchFunc = new SoundDetectedSwitchFunc(mqttManager);
             cameraFuncs.add(soundDetectedSwitchFunc);
@@ -499,7 +501,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
         }
         AlarmDetectedFeatureFunc alarmDetectedFeatureFunc = new AlarmDetectedFeatureFunc(1211, mqttManager);
         cameraFuncs.add(alarmDetectedFeatureFunc);
-        MotionTrackingFunc motionTrackingFunc = new MotionTrackingFunc(mqttManager, 1220);
+        MotionTrackingFunc2 motionTrackingFunc = new MotionTrackingFunc2(mqttManager);
         cameraFuncs.add(motionTrackingFunc);
         ElectricFunc electricFunc = new ElectricFunc(mqttManager, 1219);
         cameraFuncs.add(electricFunc);
@@ -781,7 +783,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     }
 
     private void onPirEvent(CameraEvent event, boolean thisSource) {
-        if (event.getAction() == 2) {
+        if (event.getStatus() == 2) {
             if (thisSource) {
                 mHandler.sendEmptyMessage(1404);
             }
@@ -791,7 +793,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     }
 
     private void onMotionTrackingEvent(CameraEvent event) {
-        if (event.getAction() == 2) {
+        if (event.getStatus() == 2) {
             mHandler.sendEmptyMessage(1406);
         } else {
             mHandler.sendEmptyMessage(1407);
@@ -799,7 +801,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     }
 
     private void onFirmwareEvent(CameraEvent event) {
-        switch (event.getStatus()) {
+        switch (event.getEventState()) {
             case REQUEST_STATUS:
                 L.d("CameraSettingModel", "get a firmwareVersionDeal REQUEST_STATUS");
                 resultSuccess(1402, event.getValue());

@@ -269,6 +269,15 @@ class CameraVideoPlayer(ctx: Context, deviceId: String, handler: SafeHandler) :
         })
     }
 
+    /**
+     * The message's video; playVideo and downloadVideo are given their URL, so it is only kept.
+     */
+    private var videoUrl: String? = null
+
+    override fun setVideoUrl(url: String) {
+        videoUrl = url
+    }
+
     override fun isPlaying(): Boolean {
         return state == PlayState.STATE_PLAYING
     }

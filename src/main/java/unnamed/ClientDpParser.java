@@ -131,6 +131,12 @@ public final class ClientDpParser {
         public String getIconFont() {
             return iconFont;
         }
+
+        @Override
+        public String getDps() {
+            Object next = "bool".equals(type) ? !Boolean.TRUE.equals(value) : value;
+            return JSON.toJSONString(java.util.Collections.singletonMap(dpId, next));
+        }
     }
 
     static class EnumDpParseBean extends DpParseBean implements IEnumDpParseBean {

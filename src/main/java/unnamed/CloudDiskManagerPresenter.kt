@@ -43,7 +43,7 @@ class CloudDiskManagerPresenter(
             // 云盘URL
             30001 -> {
                 if (msg.arg1 == 0) {
-                    ApSwitchHelper.switchToAp(msg.obj as String)
+                    ApSwitchHelper.a(msg.obj as String)
                 } else {
                     ToastUtil.showToast(context, R.string.ty_add_wifi_id)
                 }
@@ -58,7 +58,7 @@ class CloudDiskManagerPresenter(
                     val serviceTime = jsonObject.getLong("ServedEnd")
                     val serviceName = jsonObject.getString("ServedName")
                     var bgResId = R.string.ipc_ai_fr_renewal
-                    val date = DateUtils.parseDateToStr(serviceTime, "yyyy/MM/dd")
+                    val date = DateUtils.format(serviceTime, "yyyy/MM/dd")
                     // An unknown status keeps the renewal string set just above.
                     bgResId = when (status) {
                         "activated" -> R.string.ipc_ai_fr_renewal

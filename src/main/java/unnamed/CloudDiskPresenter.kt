@@ -68,7 +68,7 @@ class CloudDiskPresenter(
             // 云盘URL
             30001 -> {
                 if (msg.arg1 == 0) {
-                    ApSwitchHelper.switchToAp(msg.obj as String)
+                    ApSwitchHelper.a(msg.obj as String)
                 } else {
                     ToastUtil.showToast(context, R.string.ty_add_wifi_id)
                 }
@@ -102,7 +102,7 @@ class CloudDiskPresenter(
                 try {
                     // Round-trips through a JSON string to map the response onto the bean.
                     val bean = JSONObject.parseObject(diskCapacity.toJSONString(), DiskCapacityBean::class.java)
-                    val date = DateUtils.parseDateToStr(bean.expireData, "yyyy/MM/dd")
+                    val date = DateUtils.format(bean.expireData, "yyyy/MM/dd")
                     view.a(bean.usedCapacity, bean.capacity, bean.serviceName, date)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -16,7 +16,7 @@ import com.tuya.smart.ipc.messagecenter.model.IMediaPlayerModel
 abstract class CloudVideoModel(context: Context?, devId: String, handler: SafeHandler?)
     : BaseModel(context, handler), IMediaPlayerModel {
 
-    protected var cloudVideo: ITYCloudVideo? = null
+    protected var ipcCloud: ITYCloudVideo? = null
         private set
 
     protected var position: Int = 0
@@ -31,16 +31,16 @@ abstract class CloudVideoModel(context: Context?, devId: String, handler: SafeHa
 
 
     private fun initCloudVideo(devId: String) {
-        cloudVideo = TYCloudVideoPlayer()
-        cloudVideo?.createCloudDevice(AppInfoUtils.getAppContext().cacheDir.path, devId, object : OperationDelegateCallBack {
+        ipcCloud = TYCloudVideoPlayer()
+        ipcCloud?.createCloudDevice(AppInfoUtils.getAppContext().cacheDir.path, devId, object : OperationDelegateCallBack {
             override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
                 // Code 10099 reports the device setup result: arg1 0 with the data string, or 1
                 // with the error code.
-                mHandler.sendMessage(CameraBase.createMessage(10099, 0, data))
+                mHandler.sendMessage(CameraBase.createMessageWithArgAndObj(10099, 0, data))
             }
 
             override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
-                mHandler.sendMessage(CameraBase.createMessage(10099, 1, errCode))
+                mHandler.sendMessage(CameraBase.createMessageWithArgAndObj(10099, 1, errCode))
             }
 
         })
@@ -48,14 +48,14 @@ abstract class CloudVideoModel(context: Context?, devId: String, handler: SafeHa
 
 
     open fun removeListener() {
-        cloudVideo?.removeOnDelegateP2PCameraListener()
+        ipcCloud?.removeOnDelegateP2PCameraListener()
     }
 
     /**
      * Releases the player and the message business; removeListener is not called here.
      */
     override fun onDestroy() {
-        cloudVideo?.deinitCloudVideo()
+        ipcCloud?.deinitCloudVideo()
         mediaBusiness.onDestroy()
     }
 
@@ -65,11 +65,11 @@ abstract class CloudVideoModel(context: Context?, devId: String, handler: SafeHa
     fun deleteByIds(msgIds: String) {
         mediaBusiness.removeMessages(msgIds, object : Business.ResultListener<Boolean> {
             override fun onSuccess(response: BusinessResponse?, result: Boolean?, apiName: String?) {
-                mHandler.sendMessage(CameraBase.createMessage(11005, 0))
+                mHandler.sendMessage(CameraBase.createMessageWithArg(11005, 0))
             }
 
             override fun onFailure(response: BusinessResponse?, result: Boolean?, apiName: String?) {
-                mHandler.sendMessage(CameraBase.createMessage(11005, 1))
+                mHandler.sendMessage(CameraBase.createMessageWithArg(11005, 1))
             }
 
         })

@@ -15,4 +15,9 @@ public final class CollectionUtils {
     public static <T> void sortWith(List<T> list, Comparator<? super T> comparator) {
         Collections.sort(list, comparator);
     }
+
+    /** Sorts the list in its elements' natural order. */
+    public static <T extends Comparable<? super T>> void sort(List<T> list) {
+        java.util.Collections.sort(list);
+    }
 }

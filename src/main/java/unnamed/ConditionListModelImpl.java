@@ -29,7 +29,7 @@ public class ConditionListModelImpl extends BaseModel implements IConditionListM
     @Override
     public ConditionBeanWrapper a(int id) {
         for (ConditionBeanWrapper condition : conditions) {
-            if (String.valueOf(id).equals(condition.getId())) {
+            if (id == condition.getId()) {
                 return condition;
             }
         }
@@ -42,7 +42,7 @@ public class ConditionListModelImpl extends BaseModel implements IConditionListM
             return false;
         }
         for (int i = 0; i < conditions.size(); i++) {
-            if (android.text.TextUtils.equals(conditions.get(i).getId(), picked.getId())) {
+            if (conditions.get(i).getId() == picked.getId()) {
                 conditions.set(i, picked);
                 return true;
             }

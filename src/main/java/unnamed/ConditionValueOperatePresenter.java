@@ -52,14 +52,14 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
 
     /**
      * The constructor runs the superclass first, which is expected to call loadIntentData and set
-     * taskMode; the home location is loaded here only when a wrapper came with the intent,
+     * mTaskMode; the home location is loaded here only when a wrapper came with the intent,
      * otherwise it loads after message 40001 delivers one.
      */
     public ConditionValueOperatePresenter(Activity activity, IOperateListView view) {
         super(activity, view);
         locationFetcher = new PlaceModel(activity, mHandler);
         TuyaSdk.getEventBus().register(this);
-        if (!taskMode){
+        if (!mTaskMode){
             loadHomeLocation();
         }
     }
@@ -68,26 +68,26 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
     protected void loadIntentData() {
         // A missing or unparsable "extra_operate_data" leaves conditionWrapper null, which
         // switches the page into task mode below.
-        conditionWrapper = JSONObject.parseObject(activity.getIntent().getStringExtra("extra_operate_data"), ConditionBeanWrapper.class);
-        percent = activity.getIntent().getBooleanExtra("extra_operate_percent", false);
-        percentAlt = activity.getIntent().getBooleanExtra("extra_operate_percent_1", false);
-        tempId = activity.getIntent().getIntExtra("extra_condition_temp_id", -1);
-        sceneId = activity.getIntent().getStringExtra("extra_scene_id");
+        conditionWrapper = JSONObject.parseObject(mActivity.getIntent().getStringExtra("extra_operate_data"), ConditionBeanWrapper.class);
+        mPercent = mActivity.getIntent().getBooleanExtra("extra_operate_percent", false);
+        mPercentAlt = mActivity.getIntent().getBooleanExtra("extra_operate_percent_1", false);
+        mTempId = mActivity.getIntent().getIntExtra("extra_condition_temp_id", -1);
+        mSceneId = mActivity.getIntent().getStringExtra("extra_scene_id");
         // In task mode the wrapper is fetched asynchronously and arrives through handleMessage
         // case 40001, so conditionWrapper stays null until then.
         if (conditionWrapper == null) {
-            taskMode = true;
-            sceneCondition = JSONObject.parseObject(activity.getIntent().getStringExtra("extra_task_data"), SceneCondition.class);
-            devId = activity.getIntent().getStringExtra("devId");
-            if (TextUtils.isEmpty(devId)) {
-                model.loadConditionOperates(sceneCondition);
+            mTaskMode = true;
+            sceneCondition = JSONObject.parseObject(mActivity.getIntent().getStringExtra("extra_task_data"), SceneCondition.class);
+            mDevId = mActivity.getIntent().getStringExtra("devId");
+            if (TextUtils.isEmpty(mDevId)) {
+                mModel.getConditionList(sceneCondition);
             } else {
-                model.loadDeviceConditionOperates(sceneCondition, devId);
+                mModel.getDeviceConditionOperationList(sceneCondition, mDevId);
             }
         } else {
-            taskMode = false;
-            operateWrapper = conditionWrapper;
-            chosenKey = conditionWrapper.getChooseKey();
+            mTaskMode = false;
+            mActionBean = conditionWrapper;
+            mChooseKey = conditionWrapper.getChooseKey();
         }
     }
 
@@ -99,7 +99,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
         // one with a non-zero offset; both need a city.
         if (conditionWrapper.getEntityType() == 3
             || conditionWrapper.getEntityType() == 16) {
-            view.g();
+            mView.g();
             // With no city chosen yet, the home's coordinates are used; a home at exactly 0,0 is
             // treated as having no location set.
             if (TextUtils.isEmpty(conditionWrapper.getEntityId())) {
@@ -108,14 +108,14 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
                     double lat = homeBean.getLat();
                     double lon = homeBean.getLon();
                     if (lat == 0 && lon == 0) {
-                        view.k();
+                        mView.k();
                     } else {
                         // loadCityByLatLng takes longitude first, then latitude.
                         locationFetcher.loadCityByLatLng(lon + "", lat + "");
                     }
                 }
             } else {
-                view.b(conditionWrapper.getEntityName());
+                mView.b(conditionWrapper.getEntityName());
             }
         }
     }
@@ -125,7 +125,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
         switch (msg.what) {
             case 1:
                 Result result = (Result) msg.obj;
-                NetworkErrorHelper.handleNetworkError(activity, result.getErrorCode(), result.getError());
+                NetworkErrorHelper.handleNetworkError(mActivity, result.getErrorCode(), result.getError());
                 break;
             case 2:
             case 5:
@@ -134,12 +134,12 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
                 applyPlace(bean);
                 break;
             case 40001:
-                // The wrapper may be null here, so operateWrapper can become null as well; the
+                // The wrapper may be null here, so mActionBean can become null as well; the
                 // refresh and location load run only for a non-null wrapper.
                 conditionWrapper = (ConditionBeanWrapper) ((Result) msg.obj).getObj();
-                operateWrapper = conditionWrapper;
+                mActionBean = conditionWrapper;
                 if (conditionWrapper != null) {
-                    chosenKey = conditionWrapper.getChooseKey();
+                    mChooseKey = conditionWrapper.getChooseKey();
                     refreshView();
                     loadHomeLocation();
                 }
@@ -149,12 +149,12 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
                 Result result1 = (Result) msg.obj;
                 // Only results that carry an error message are reported.
                 if (result1 != null && !TextUtils.isEmpty(result1.getError())) {
-                    NetworkErrorHelper.handleNetworkError(activity, result1.getErrorCode(), result1.getError());
+                    NetworkErrorHelper.handleNetworkError(mActivity, result1.getErrorCode(), result1.getError());
                 }
                 break;
             case 6:
                 Result result2 = (Result) msg.obj;
-                NetworkErrorHelper.handleNetworkError(activity, result2.getErrorCode(), result2.getError());
+                NetworkErrorHelper.handleNetworkError(mActivity, result2.getErrorCode(), result2.getError());
                 break;
 
         }
@@ -199,19 +199,19 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
                 contentTypeBean.setStep(1);
                 ContentViewPagerBean contentViewPagerBean = new ContentViewPagerBean();
                 contentViewPagerBean.setContentType(ContentTypeEnum.TYPE_FOMMATER_NUMBERPICKER);
-                contentViewPagerBean.setTitle(activity.getString(R.string.scene_offset));
+                contentViewPagerBean.setTitle(mActivity.getString(R.string.scene_offset));
                 contentViewPagerBean.setContentTypeViewBean(contentTypeBean);
                 contentViewPagerBean.setShowFooter(true);
                 List<ContentViewPagerBean> listDatas = new ArrayList<>();
                 listDatas.add(contentViewPagerBean);
-                ContentDialogUtils.showContentDialog(activity, true, listDatas, new BooleanConfirmAndCancelListener() {
+                ContentDialogUtils.showContentDialog(mActivity, true, listDatas, new BooleanConfirmAndCancelListener() {
                     @Override
                     public boolean onConfirm(Object newValue) {
                         Integer value = (Integer) newValue;
                         if (value == null) {
                             value = 0;
                         }
-                        view.o();
+                        mView.o();
                         opBean.setChoose(true);
                         conditionWrapper.setChooseKey(opBean.getKey());
                         // A non-zero offset stores the minutes and switches the type to 16; index
@@ -225,7 +225,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
                         } else {
                             conditionWrapper.setEntityType(3);
                         }
-                        view.n();
+                        mView.n();
                         return true;
                     }
 
@@ -246,7 +246,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
         // Other conditions are saved straight away and the page closes.
         onConfirm2();
         SceneEditorHelper.notifySceneChanged();
-        view.finishActivity();
+        mView.finishActivity();
     }
 
     /**
@@ -277,27 +277,27 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
         value = value - 16;
         if (TextUtils.equals(key, "sunrise")) {
             if (value == 0) {
-                return activity.getString(R.string.scene_sunrise_time);
+                return mActivity.getString(R.string.scene_sunrise_time);
             } else if (value > 0 && value <= 11) {
-                return replacePlaceholder(activity.getString(R.string.scene_sunrise_after_minutes),String.valueOf(value * 5));
+                return replacePlaceholder(mActivity.getString(R.string.scene_sunrise_after_minutes),String.valueOf(value * 5));
             } else if (value > 11) {
-                return replacePlaceholder(activity.getString(R.string.scene_sunrise_after_hours),String.valueOf(value - 11));
+                return replacePlaceholder(mActivity.getString(R.string.scene_sunrise_after_hours),String.valueOf(value - 11));
             } else if (value >= -11) {
-                return replacePlaceholder(activity.getString(R.string.scene_sunrise_before_minutes),String.valueOf(value * -1 * 5));
+                return replacePlaceholder(mActivity.getString(R.string.scene_sunrise_before_minutes),String.valueOf(value * -1 * 5));
             } else {
-                return replacePlaceholder(activity.getString(R.string.scene_sunrise_before_hours),String.valueOf(value * -1 - 11));
+                return replacePlaceholder(mActivity.getString(R.string.scene_sunrise_before_hours),String.valueOf(value * -1 - 11));
             }
         } else if (TextUtils.equals(key, "sunset")) {
             if (value == 0) {
-                return activity.getString(R.string.scene_sunset_time);
+                return mActivity.getString(R.string.scene_sunset_time);
             } else if (value > 0 && value <= 11) {
-                return replacePlaceholder(activity.getString(R.string.scene_sunset_after_minutes),String.valueOf(value * 5));
+                return replacePlaceholder(mActivity.getString(R.string.scene_sunset_after_minutes),String.valueOf(value * 5));
             } else if (value > 11) {
-                return replacePlaceholder(activity.getString(R.string.scene_sunset_after_hours),String.valueOf(value - 11));
+                return replacePlaceholder(mActivity.getString(R.string.scene_sunset_after_hours),String.valueOf(value - 11));
             } else if (value >= -11) {
-                return replacePlaceholder(activity.getString(R.string.scene_sunset_before_minutes),String.valueOf(value * -1 * 5));
+                return replacePlaceholder(mActivity.getString(R.string.scene_sunset_before_minutes),String.valueOf(value * -1 * 5));
             } else {
-                return replacePlaceholder(activity.getString(R.string.scene_sunset_before_hours),String.valueOf(value * -1 - 11));
+                return replacePlaceholder(mActivity.getString(R.string.scene_sunset_before_hours),String.valueOf(value * -1 - 11));
             }
         }
         return "";
@@ -318,11 +318,11 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
 
     @Override
     protected void setupValueView() {
-        valueMode = true;
+        mValueMode = true;
         ValueSchemaBean schemeBean = conditionWrapper.getValueSceheamData();
         if (schemeBean != null) {
-            unit = schemeBean.getUnit();
-            view.a(schemeBean.getMax(),
+            mUnit = schemeBean.getUnit();
+            mView.a(schemeBean.getMax(),
                 schemeBean.getMin(),
                 schemeBean.getStep(),
                 schemeBean.getScale());
@@ -335,12 +335,12 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
 
         //设置点位的运算符
         if (conditionWrapper.getOperators() != null) {
-            view.b(conditionWrapper.getOperators());
+            mView.b(conditionWrapper.getOperators());
         }
 
         // The chosen key must parse as an integer; a null key with no schema makes this throw.
         int value = Integer.parseInt(String.valueOf(conditionWrapper.getChooseKey()));
-        view.a(value);
+        mView.a(value);
 
         String choosedSymbol = conditionWrapper.getChoosedOperator();
         List<String> symbols = conditionWrapper.getOperators();
@@ -350,7 +350,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
                 if (TextUtils.equals(symbols.get(i), choosedSymbol)) {
                     // Selects the operator that matches the saved one; with duplicates the last
                     // match wins.
-                    view.b(i);
+                    mView.b(i);
                 }
             }
         }
@@ -369,11 +369,11 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
         if (TextUtils.isEmpty(conditionWrapper.getEntityId())) {
             return;
         }
-        if (conditionWrapper.getEntityType() == 3 && activity instanceof ConditionOperateListActivity && ((ConditionOperateListActivity) activity).s()) {
+        if (conditionWrapper.getEntityType() == 3 && mActivity instanceof ConditionOperateListActivity && ((ConditionOperateListActivity) mActivity).s()) {
             return;
         }
-        if (valueMode) {
-            int position = view.f();
+        if (mValueMode) {
+            int position = mView.f();
             if (conditionWrapper.getOperators() != null && conditionWrapper.getOperators().size() > 0) {
                 // The spinner position from the view indexes into the operator list, so both must
                 // stay in the same order.
@@ -392,7 +392,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
 
     @Override
     public void onEvent(PlaceChosenEventModel chooseLocationEvent) {
-        view.l();
+        mView.l();
         applyPlace(chooseLocationEvent.getPlace());
     }
 
@@ -413,7 +413,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
             conditionWrapper.setExtraInfo(extraInfoBean);
         }
         conditionWrapper.getExtraInfo().setCityName(bean.getCity());
-        view.a(bean);
+        mView.a(bean);
     }
 
     @Override
@@ -428,44 +428,44 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
     public void onEmptyHook() {
         Bundle requestData = new Bundle();
         Intent intent = new Intent();
-        CheckPermissionUtils.a(activity, "android.permission.ACCESS_COARSE_LOCATION", 1, activity.getString(R.string.location_permission));
+        CheckPermissionUtils.a(mActivity, "android.permission.ACCESS_COARSE_LOCATION", 1, mActivity.getString(R.string.location_permission));
         // The map picker is used only when a Google Maps key is configured and the account is
         // foreign; otherwise the city list opens.
-        if (!TextUtils.isEmpty(SceneUtils.getMetaDataString("com.google.android.geo.API_KEY", activity)) && TuyaSdk.isForeginAccount()) {
-            SchemeRouter.openRequest(SchemeRouter.buildRequestFull(activity, "map_location_setting", requestData, 10001));
+        if (!TextUtils.isEmpty(SceneUtils.getMetaDataString("com.google.android.geo.API_KEY", mActivity)) && TuyaSdk.isForeginAccount()) {
+            SchemeRouter.openRequest(SchemeRouter.buildRequestFull(mActivity, "map_location_setting", requestData, 10001));
         } else {
-            intent.setClass(activity, PlaceChooseActivity.class);
+            intent.setClass(mActivity, PlaceChooseActivity.class);
             if (!TextUtils.isEmpty(conditionWrapper.getEntityName())) {
                 intent.putExtra("intent_select_city_index", conditionWrapper.getEntityId());
             }
-            ActivityNavigator.startActivityForResult(activity, intent, 10003, 0, false);
+            ActivityNavigator.startActivityForResult(mActivity, intent, 10003, 0, false);
         }
     }
 
     public void openDurationPicker(OperateBean opBean) {
-        Intent intent = new Intent(activity, ChooseTimeActivity.class);
-        intent.putExtra("title", activity.getString(R.string.ty_scene_dp_duration));
-        // Assumes operateWrapper is a ConditionBeanWrapper.
-        ConditionExtraInfoBean extraInfoBean = ((ConditionBeanWrapper) operateWrapper).getExtraInfo();
+        Intent intent = new Intent(mActivity, ChooseTimeActivity.class);
+        intent.putExtra("title", mActivity.getString(R.string.ty_scene_dp_duration));
+        // Assumes mActionBean is a ConditionBeanWrapper.
+        ConditionExtraInfoBean extraInfoBean = ((ConditionBeanWrapper) mActionBean).getExtraInfo();
         if (extraInfoBean != null) {
             intent.putExtra("condType", extraInfoBean.getCalType());
             intent.putExtra("maxSeconds", extraInfoBean.getMaxSeconds());
             Object key = opBean.getKey();
             // The previous time window is passed on only when the same operate is opened again.
-            if (key.equals(operateWrapper.getChooseKey())) {
+            if (key.equals(mActionBean.getChooseKey())) {
                 intent.putExtra("timeWindow", extraInfoBean.getTimeWindow());
             }
         }
         Object key = opBean.getKey();
         // The clicked key is stored before the wrapper is serialized for the duration screen.
-        operateWrapper.setChooseKey(key);
-        intent.putExtra("conditionWraper", JSONObject.toJSONString(operateWrapper));
-        intent.putExtra("extra_condition_temp_id", tempId);
-        intent.putExtra("extra_scene_id", sceneId);
+        mActionBean.setChooseKey(key);
+        intent.putExtra("conditionWraper", JSONObject.toJSONString(mActionBean));
+        intent.putExtra("extra_condition_temp_id", mTempId);
+        intent.putExtra("extra_scene_id", mSceneId);
         if (sceneCondition != null){
             intent.putExtra("extra_task_data",JSONObject.toJSONString(sceneCondition));
         }
-        ActivityNavigator.startActivityWithIntent(activity, intent, 0, false);
+        ActivityNavigator.startActivityWithIntent(mActivity, intent, 0, false);
     }
 
 
@@ -497,7 +497,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
             case 10003:
                 if (resultCode == Activity.RESULT_OK) {
                     // When the view already shows a value, the city picker result is ignored.
-                    if (!TextUtils.isEmpty(view.m())) {
+                    if (!TextUtils.isEmpty(mView.m())) {
                         return;
                     }
                     String cityLabel = data.getStringExtra("city");
@@ -512,7 +512,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
                         }
                         conditionWrapper.getExtraInfo().setCityName(cityLabel);
                     }
-                    view.b(cityLabel);
+                    mView.b(cityLabel);
                 }
                 break;
             default:
@@ -521,7 +521,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
     }
 
     private void requestCurrentLocation() {
-        if (CheckPermissionUtils.a(activity, "android.permission.ACCESS_COARSE_LOCATION", 1, "") && TextUtils.isEmpty(view.m())) {
+        if (CheckPermissionUtils.a(mActivity, "android.permission.ACCESS_COARSE_LOCATION", 1, "") && TextUtils.isEmpty(mView.m())) {
             locationFetcher.loadCityByLatLng(TuyaSdk.getLongitude(), TuyaSdk.getLatitude());
         }
     }
@@ -539,7 +539,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
             }
 
             //保存地点信息，在位置结果返回时使用
-            if (!TextUtils.isEmpty(SceneUtils.getMetaDataString("com.google.android.geo.API_KEY", activity)) && TuyaSdk.isForeginAccount()) {
+            if (!TextUtils.isEmpty(SceneUtils.getMetaDataString("com.google.android.geo.API_KEY", mActivity)) && TuyaSdk.isForeginAccount()) {
                 placeBean = new PlaceFacadeBean();
                 if (!TextUtils.isEmpty(city)) {
                     placeBean.setCity(city);
@@ -584,14 +584,14 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
 
     @Override
     public void onEvent(ActivityCloseEvent activityCloseEvent) {
-        activity.finish();
+        mActivity.finish();
     }
 
     /**
      * 刷新位置信息
      */
     public void refreshLocation() {
-        LocationProvider.getInstance(activity).startLocation();
+        LocationProvider.getInstance(mActivity).startLocation();
         locationFetcher.loadCityByLatLng(TuyaSdk.getLongitude(), TuyaSdk.getLatitude());
     }
 

@@ -124,7 +124,7 @@ public class DevBaseInfoPresenter extends BasePresenter {
      * is offered. On error the flag falls back to true, which hides that option.
      */
     public void loadDefaultIconFlag() {
-        devInteractor.a(devId, new ITuyaDataCallback() {
+        devInteractor.queryDefaultIcon(devId, new ITuyaDataCallback() {
             @Override
             public void onSuccess(Object result) {
                 onDefaultIconLoaded((Boolean) result);
@@ -272,7 +272,7 @@ public class DevBaseInfoPresenter extends BasePresenter {
      */
     public void resetDefaultIcon() {
         ProgressUtils.showFullPageLoading(context);
-        devInteractor.b(devId, new ITuyaDataCallback() {
+        devInteractor.queryNewIcon(devId, new ITuyaDataCallback() {
             @Override
             public void onSuccess(Object result) {
                 onIconReset((String) result);
@@ -508,15 +508,15 @@ public class DevBaseInfoPresenter extends BasePresenter {
             boolean saved = FileUtils2.saveBytes(bytes, getTempImagePath());
             if (saved) {
                 ProgressUtils.showFullPageLoading(context);
-                groupInteractor.a(groupId, new File(getTempImagePath()), new ModifyGroupInfoInteractor.ModifyGroupImgCallback() {
+                groupInteractor.uploadGroupImg(groupId, new File(getTempImagePath()), new ModifyGroupInfoInteractor.ModifyGroupImgCallback() {
                     @Override
-                    public void a(String iconUrl) {
+                    public void onSuccess(String iconUrl) {
                         ProgressUtils.dismissFullPageLoading();
                         view.a(getDevId(), iconUrl);
                     }
 
                     @Override
-                    public void a() {
+                    public void onFailure() {
                         ToastUtils3.showToast(context, AppResources2.stringRes.image_load_failure);
                         ProgressUtils.dismissFullPageLoading();
                     }
@@ -564,9 +564,9 @@ public class DevBaseInfoPresenter extends BasePresenter {
             boolean saved = FileUtils2.saveBytes(bytes, getTempImagePath());
             if (saved) {
                 ProgressUtils.showFullPageLoading(context);
-                devInteractor.a(getDevId(), deviceName, new File(getTempImagePath()), new ModifyDevInfoInteractor.ModifyDeviceImgCallback() {
+                devInteractor.uploadDeviceImg(getDevId(), deviceName, new File(getTempImagePath()), new ModifyDevInfoInteractor.ModifyDeviceImgCallback() {
                     @Override
-                    public void a(String iconUrl) {
+                    public void onSuccess(String iconUrl) {
                         ProgressUtils.dismissFullPageLoading();
                         view.a(getDevId(), iconUrl);
                         // A custom icon is now set, so the reset option will be offered.
@@ -574,7 +574,7 @@ public class DevBaseInfoPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void a() {
+                    public void onFailure() {
                         ToastUtils3.showToast(context, AppResources2.stringRes.image_load_failure);
                         ProgressUtils.dismissFullPageLoading();
                     }

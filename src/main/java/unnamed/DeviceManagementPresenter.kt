@@ -183,7 +183,7 @@ class DeviceManagementPresenter(private val context: Context, private val fragme
      */
     override fun handleMessage(msg: Message): Boolean {
         if (msg.what == deviceModel.whatError) {
-            val result: Result = msg.obj as Result
+            val result: Result<*> = msg.obj as Result<*>
             fragment.showError(result.errorCode, result.error)
         } else if (msg.what == deviceModel.whatSuccess) {
             fragment.onSortFinished()

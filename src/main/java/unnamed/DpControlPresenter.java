@@ -133,7 +133,7 @@ public class DpControlPresenter extends BasePresenter implements DpControlEvent 
                 // A dp id that does not parse is sent in the query as -1.
                 dpIds.add(DpParser.toInt(dpId, -1));
                 // device dp
-                Object bean = FamilyHomeDataManager.a().a(uiId);
+                Object bean = FamilyHomeDataManager.getInstance().getBean(uiId);
                 if (bean instanceof DeviceBean) {
                     deviceId = ((DeviceBean) bean).getDevId();
                 }
@@ -264,7 +264,7 @@ public class DpControlPresenter extends BasePresenter implements DpControlEvent 
         } else {
             L.d("DpStatusPresenter", "onSwitchClick can not found data.");
         }
-        Tracker.trackEvent("4YxsLvpijz4jH03KzlWfg");
+        Tracker.track("4YxsLvpijz4jH03KzlWfg");
     }
 
     public void setDpValue(int dpIndext, Object dpValue) {

@@ -65,11 +65,11 @@ public class DpStatusModel extends BaseModel implements IDpStatusModel {
     public int operateDeviceDp(String devId, String content) {
         DeviceBean deviceBean = (DeviceBean) FamilyHomeDataManager.getInstance().getBean(devId);
         if (deviceBean != null) {
-            EnvConfig.Environment2 environment = AppConfig.getEnvironment();
+            ModeHolder.Environment2 environment = AppConfig.getEnvironment();
             // Blocks a non-"v" gateway device whose runtime is "prod" when the app is not running
             // ONLINE, and returns -2.
             if (!TextUtils.equals("v", deviceBean.getGwType()) &&
-                    !EnvConfig.Environment2.ONLINE.equals(environment)
+                    !ModeHolder.Environment2.ONLINE.equals(environment)
                     && "prod".equals(deviceBean.getRuntimeEnv())) {
                 return -2;
             }

@@ -20,7 +20,7 @@ public class DragStateListener implements OnItemStateChangedListener {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             viewHolder.itemView.setBackgroundResource(AppResourceIds.FamilyDrawableRes.family_bg_drag);
         } else if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {

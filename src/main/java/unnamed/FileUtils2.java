@@ -34,7 +34,12 @@ public final class FileUtils2 {
         }
     }
 
+    /** Like writeBytes, creating the file's folder first. */
     public static boolean saveBytes(byte[] bytes, String path) {
+        File folder = new File(path).getParentFile();
+        if (folder != null && !folder.exists()) {
+            folder.mkdirs();
+        }
         return writeBytes(bytes, path);
     }
 

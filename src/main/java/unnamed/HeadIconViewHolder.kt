@@ -14,11 +14,11 @@ import com.facebook.drawee.view.SimpleDraweeView
  */
 class HeadIconViewHolder(itemView: View) : AbstractItemHolder<HeadPhotoBean>(itemView) {
 
-    private val ivIcon = itemView.findViewById<SimpleDraweeView>(AppResources10.ResId.iv_head_icon)
+    private val ivIcon = itemView.findViewById<SimpleDraweeView>(AppResources10.ResId.iv_head_icon)!!
 
     init {
         // Tinted "more" arrow as the right compound drawable
-        itemView.findViewById<TextView>(AppResources10.ResId.iv_arrow)
+        itemView.findViewById<TextView>(AppResources10.ResId.iv_arrow)!!
             .applyCompoundDrawableTints(
                 arrayOf<Drawable?>(
                     null,

@@ -40,11 +40,11 @@ class HotspotListAdapter(
         if (position != itemCount - 1) {
             val item = items[position]
 
-            val tvSsid = holder.itemView.findViewById<TextView>(AppResources.id.etSSID)
+            val tvSsid = holder.itemView.findViewById<TextView>(AppResources.id.etSSID)!!
             tvSsid.text = item.ssid
 
-            val ivRssi = holder.itemView.findViewById<ImageView>(AppResources.id.ivRSSI)
-            ivRssi.setImageResource(SignalIcons.icons[item.signalLevel])
+            val ivRssi = holder.itemView.findViewById<ImageView>(AppResources.id.ivRSSI)!!
+            ivRssi.setImageResource(SignalIcons.icons[item.getSignalLevel()])
         }
 
         // The trailing row is clickable too and reports position items.size, one past the last

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 /**
  * One loading spinner at a time, shown with a message over the current screen until dismissed.
@@ -29,6 +31,18 @@ public final class LoadingDialog {
         dialog.setTitle(title);
     }
 
+    /**
+     * A loading dialog of its own (not the shared one), not shown yet; cancelling it (back)
+     * calls the listener.
+     */
+    public static Dialog create(Context context, String message, DialogInterface.OnCancelListener cancelListener) {
+        ProgressDialog loading = new ProgressDialog(context);
+        loading.setMessage(message);
+        loading.setCancelable(true);
+        loading.setOnCancelListener(cancelListener);
+        return loading;
+    }
+
     public static void dismiss() {
         if (dialog != null) {
             if (dialog.isShowing()) {
@@ -45,5 +59,15 @@ public final class LoadingDialog {
 
     public static boolean isShowing() {
         return dialog != null && dialog.isShowing();
+    }
+
+    /** Same as {@link #show(Context, CharSequence)}. */
+    public static void showLoading(Context context, String message) {
+        show(context, message);
+    }
+
+    /** Same as {@link #dismiss()}. */
+    public static void dismissLoading() {
+        dismiss();
     }
 }

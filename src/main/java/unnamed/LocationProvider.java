@@ -11,8 +11,10 @@ public class LocationProvider {
     private static LocationProvider sInstance;
 
     private final LocationCache cache;
+    private final Context context;
 
     private LocationProvider(Context context) {
+        this.context = context.getApplicationContext();
         cache = LocationCache.getInstance(context);
     }
 
@@ -21,6 +23,11 @@ public class LocationProvider {
             sInstance = new LocationProvider(context);
         }
         return sInstance;
+    }
+
+    /** Asks for a fresh fix; the result comes as a LocationChangedEvent. */
+    public void startLocation() {
+        LocationManager2.getInstance(context).startLocating();
     }
 
     public LocationBean getLocation() {

@@ -68,7 +68,7 @@ public class MapModel2 extends BaseModel implements AMapLocationListener, AMap.O
     private AMapLocation lastLocation;
 
     /**
-     * The map fragment is created here; initMap must run before any camera or geocode call uses
+     * The map fragment is created here; start must run before any camera or geocode call uses
      * map or geocodeSearch.
      */
     public MapModel2(Context context, SafeHandler handler) {
@@ -97,7 +97,7 @@ public class MapModel2 extends BaseModel implements AMapLocationListener, AMap.O
      * reports code 3 on success and returns false on RemoteException.
      */
     @Override
-    public boolean initMap() {
+    public boolean start() {
         try {
             MapsInitializer.initialize(mContext);
             map = mapFragment.getMap();
@@ -127,7 +127,7 @@ public class MapModel2 extends BaseModel implements AMapLocationListener, AMap.O
     }
 
     @Override
-    public void moveToCurrentLocation() {
+    public void startLocationUpdates() {
         if (lastLocation != null) {
             cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 17, 0, 0));
             if (map != null) {
@@ -137,7 +137,7 @@ public class MapModel2 extends BaseModel implements AMapLocationListener, AMap.O
     }
 
     @Override
-    public void resetToCurrentLocation() {
+    public void restartLocationUpdates() {
         if (lastLocation != null) {
             cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 17, 0, 0));
             if (map != null) {
@@ -147,7 +147,7 @@ public class MapModel2 extends BaseModel implements AMapLocationListener, AMap.O
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isSupported() {
         return false;
     }
 
@@ -198,14 +198,14 @@ public class MapModel2 extends BaseModel implements AMapLocationListener, AMap.O
 
 
     @Override
-    public void moveToAddress(TuyaLatLonAddress tuyaLatLonAddress) {
+    public void setAddress(TuyaLatLonAddress tuyaLatLonAddress) {
         if (tuyaLatLonAddress == null) {
             return;
         }
         // A 0 latitude or longitude counts as having no location, so the camera does not move.
         if (tuyaLatLonAddress.getLongitude() != 0 && tuyaLatLonAddress.getLatitude() != 0) {
             cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(tuyaLatLonAddress.getLatitude(), tuyaLatLonAddress.getLongitude()), 17, 0, 0));
-            // This uses map without a null check, so initMap must already have run.
+            // This uses map without a null check, so start must already have run.
             map.animateCamera(cameraUpdate);
         }
     }
@@ -214,7 +214,7 @@ public class MapModel2 extends BaseModel implements AMapLocationListener, AMap.O
      * Searches within the current city. An empty key reports code 8 with an empty list right away.
      */
     @Override
-    public void searchTips(String key) {
+    public void setAddressText(String key) {
         if (!TextUtils.isEmpty(key)) {
             // 按当前城市进行检索
             InputtipsQuery inputtipsQuery = new InputtipsQuery(key, city);

@@ -1,7 +1,17 @@
 package unnamed;
 
-public class MoreSettingsFunc implements com.tuya.smart.camera.base.func.ICameraFunc {
+/**
+ * The "help and feedback" entry of a camera's settings; a click asks the screen (1214) to open
+ * the feedback page for the device.
+ */
+public class MoreSettingsFunc extends AbstractCameraFunc {
 
-    public MoreSettingsFunc(int p0) {
+    public MoreSettingsFunc(int messageWhat) {
+        super(messageWhat);
+    }
+
+    @Override
+    public int c() {
+        return R.string.help_and_feedback;
     }
 }

@@ -17,8 +17,8 @@ public class MotionSwitchDp extends BaseDpOperator {
     }
 
     @Override
-    protected CameraEvent.DpAction getOperateType() {
-        return CameraEvent.DpAction.SWITCH;
+    protected CameraEvent.EventState getOperateType() {
+        return CameraEvent.EventState.SWITCH;
     }
 
     @Override

@@ -17,8 +17,8 @@ public class MotionTrackingDp extends BaseDpOperator {
     }
 
     @Override
-    protected CameraEvent.DpAction getOperateType() {
-        return CameraEvent.DpAction.SWITCH;
+    protected CameraEvent.EventState getOperateType() {
+        return CameraEvent.EventState.SWITCH;
     }
 
     @Override

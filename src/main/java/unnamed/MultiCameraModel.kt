@@ -59,7 +59,7 @@ class MultiCameraModel(context: Context?, homeId: Long, deviceIds: List<String>?
         disposables.add(disposable)
     }
 
-    fun getCameras(): List<MutilCamera> {
+    fun getCameras(): MutableList<MutilCamera> {
         return cameras
     }
 
@@ -211,7 +211,7 @@ class MultiCameraModel(context: Context?, homeId: Long, deviceIds: List<String>?
      * removes the padding. Other modes re-add the padding before swapping again. These two steps
      * must keep this order, or the entries end up in mixed positions.
      */
-    fun togglePadding(mode: Int): List<MutilCamera> {
+    fun togglePadding(mode: Int): MutableList<MutilCamera> {
         if (mode == 2) {
             swapRows(2, 3)
             cameras.removeAll(paddingCameras)
@@ -321,7 +321,7 @@ class MultiCameraModel(context: Context?, homeId: Long, deviceIds: List<String>?
 
 
     fun snapshot() {
-        val cmdPath = CameraFileHelper.getSnapshotFileName(focusedCamera?.getDevId())
+        val cmdPath = CameraFileHelper.getSnapshotPath(focusedCamera?.getDevId())
         focusedCamera?.getCameraP2P()?.snapshot(cmdPath, mContext, ICameraP2P.PLAYMODE.LIVE, object : OperationDelegateCallBack {
             override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
                 mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2017, 0, data))

@@ -194,7 +194,7 @@ class MutilCameraPresenter(context: Context?, intent: Intent, mView: ICameraMutl
 
 
             // Throws if the model reports a null recording state.
-            if (cameraManager.isRecording()!!) {
+            if (cameraManager.isRecording!!) {
 
                 cameraManager.stopRecording(true)
 
@@ -210,7 +210,7 @@ class MutilCameraPresenter(context: Context?, intent: Intent, mView: ICameraMutl
     fun isRecording(): Boolean? {
 
 
-        return cameraManager.isRecording()
+        return cameraManager.isRecording
     }
 
 
@@ -342,7 +342,7 @@ class MutilCameraPresenter(context: Context?, intent: Intent, mView: ICameraMutl
      */
     fun startAudio() {
 
-        val talking = cameraManager.isTalking()
+        val talking = cameraManager.isTalking
 
         if (talking != null && talking) {
 
@@ -353,7 +353,7 @@ class MutilCameraPresenter(context: Context?, intent: Intent, mView: ICameraMutl
             // Throws a ClassCastException unless the context is an Activity.
             val checkPermissionUtils = CheckPermissionUtils((context as Activity))
 
-            if (checkPermissionUtils?.a("android.permission.RECORD_AUDIO")) {
+            if (checkPermissionUtils.a("android.permission.RECORD_AUDIO")) {
                 cameraManager.startTalk()
                 val muteValue = cameraManager.getMuteValue()
                 // A mute value of 0 is switched to 1 for live play once talk starts.
@@ -371,7 +371,7 @@ class MutilCameraPresenter(context: Context?, intent: Intent, mView: ICameraMutl
 
     fun resume() {
 
-        val talking = cameraManager.isTalking()
+        val talking = cameraManager.isTalking
 
         if (talking != null && talking) {
 
@@ -450,7 +450,7 @@ class MutilCameraPresenter(context: Context?, intent: Intent, mView: ICameraMutl
 
     fun openDeviceSettings(index: Int) {
 
-        val devId3 = cameraManager.getDevId3(index)
+        val devId3 = cameraManager.getDevIdOrNull(index)
 
         val devBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId3)
 

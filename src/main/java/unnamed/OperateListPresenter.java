@@ -428,7 +428,7 @@ public class OperateListPresenter extends BasePresenter {
     public void saveDeviceTask() {
         SceneDeviceTaskWapperBean deviceTaskWapperBean = new SceneDeviceTaskWapperBean();
         Map<String, Object> executorProperty = new HashMap<>();
-        Map<String, Object> actionDisplayNew = new HashMap<>();
+        Map<String, List<String>> actionDisplayNew = new HashMap<>();
         // Existing extra properties of the task are kept as the starting point, and a missing map
         // is replaced by an empty one so the generator always gets a map.
         Map<String, Object> extraProperty = mSceneTask.getExtraProperty();

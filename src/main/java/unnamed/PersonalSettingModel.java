@@ -234,7 +234,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
         menuBean.setTitle(mContext.getString(ResourceIds.StringRes.account));
         menuBean.setTag("account");
         attachMenuData(menuBean);
-        menuBean.setUri(RouteUrls.getUrl("personal_info"));
+        menuBean.setUri(PersonalRouter.getRouteUrl("personal_info"));
         menuBean.getData().setClick("1");
 
         menuBean.setItemContentDesc(mContext.getString(ResourceIds.StringRes.auto_test_center_account));
@@ -257,7 +257,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
         menuBean = new MenuBean();
         menuBean.setTitle(TuyaSdk.getApplication().getString(ResourceIds.StringRes.set_news));
         attachMenuData(menuBean);
-        menuBean.setUri(RouteUrls.getUrl("push_setting"));
+        menuBean.setUri(PersonalRouter.getRouteUrl("push_setting"));
         menuBean.getData().setClick("1");
         menuBean.setTag("push");
         menuBeans.add(menuBean);
@@ -286,7 +286,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
         attachMenuData(menuBean);
         menuBean.setIconResId(ResourceIds.DrawableRes.personal_about_about);
         menuBean.setIcon("ty_about_icon");
-        menuBean.setUri(RouteUrls.getUrl("about"));
+        menuBean.setUri(PersonalRouter.getRouteUrl("about"));
         menuBean.getData().setClick("1");
         menuBean.setItemContentDesc(mContext.getString(ResourceIds.StringRes.auto_test_setting_about));
         menuBeans.add(menuBean);
@@ -296,7 +296,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
         menuBean = new MenuBean();
         menuBean.setTitle(mContext.getString(ResourceIds.StringRes.network_diagnosis));
         menuBean.setTag("network");
-        menuBean.setUri(RouteUrls.getUrl("netdiagnosis_home"));
+        menuBean.setUri(PersonalRouter.getRouteUrl("netdiagnosis_home"));
         attachMenuData(menuBean);
         menuBean.getData().setClick("1");
         menuBeans.add(menuBean);
@@ -357,7 +357,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
 
                             menuBean.setTag("language");
                             attachMenuData(menuBean);
-                            menuBean.setUri(RouteUrls.getUrl("multilingual_debug"));
+                            menuBean.setUri(PersonalRouter.getRouteUrl("multilingual_debug"));
                             menuBean.getData().setClick("1");
                             menuBeans.add(menuBean);
                         }
@@ -554,7 +554,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
             if (TextUtils.isEmpty(item.getTitle())) return null;
             menuBean.setTitle(item.getTitle());
             if (!TextUtils.isEmpty(item.getUri())) {
-                menuBean.setUri(RouteUrls.getUrl(item.getUri()));
+                menuBean.setUri(PersonalRouter.getRouteUrl(item.getUri()));
             }
             menuBean.setTag(item.getTag());
             attachMenuData(menuBean);
@@ -586,7 +586,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
         menuBean.setTitle(mContext.getString(ResourceIds.StringRes.account));
         menuBean.setTag("account");
         attachMenuData(menuBean);
-        menuBean.setUri(RouteUrls.getUrl("personal_info"));
+        menuBean.setUri(PersonalRouter.getRouteUrl("personal_info"));
         menuBean.getData().setClick("1");
 
         menuBean.setItemContentDesc(mContext.getString(ResourceIds.StringRes.auto_test_center_account));
@@ -606,7 +606,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
         MenuBean menuBean = new MenuBean();
         menuBean.setTitle(TuyaSdk.getApplication().getString(ResourceIds.StringRes.set_news));
         attachMenuData(menuBean);
-        menuBean.setUri(RouteUrls.getUrl("push_setting"));
+        menuBean.setUri(PersonalRouter.getRouteUrl("push_setting"));
         menuBean.getData().setClick("1");
         menuBean.setTag("push");
         return menuBean;
@@ -635,7 +635,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
         attachMenuData(menuBean);
         menuBean.setIconResId(ResourceIds.DrawableRes.personal_about_about);
         menuBean.setIcon("ty_about_icon");
-        menuBean.setUri(RouteUrls.getUrl("about"));
+        menuBean.setUri(PersonalRouter.getRouteUrl("about"));
         menuBean.getData().setClick("1");
         menuBean.setItemContentDesc(mContext.getString(ResourceIds.StringRes.auto_test_setting_about));
         return menuBean;
@@ -645,7 +645,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
         MenuBean menuBean = new MenuBean();
         menuBean.setTitle(mContext.getString(ResourceIds.StringRes.network_diagnosis));
         menuBean.setTag("network");
-        menuBean.setUri(RouteUrls.getUrl("netdiagnosis_home"));
+        menuBean.setUri(PersonalRouter.getRouteUrl("netdiagnosis_home"));
         attachMenuData(menuBean);
         menuBean.getData().setClick("1");
         return menuBean;
@@ -707,7 +707,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
 
                             menuBean.setTag("language");
                             attachMenuData(menuBean);
-                            menuBean.setUri(RouteUrls.getUrl("multilingual_debug"));
+                            menuBean.setUri(PersonalRouter.getRouteUrl("multilingual_debug"));
                             menuBean.getData().setClick("1");
                         }
                     } catch (Exception e) {
@@ -731,8 +731,8 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
     public List<String> getCacheDirectories() {
         if (cacheDirs == null) {
             cacheDirs = new ArrayList<>();
-            cacheDirs.add(CacheUtils.getTuyaCacheDirectory() + "/h5");       //h5
-            cacheDirs.add(CacheUtils.getTuyaCacheDirectory() + "/i18n");     //i18n
+            cacheDirs.add(CacheUtils.getAppCacheDirectory() + "/h5");       //h5
+            cacheDirs.add(CacheUtils.getAppCacheDirectory() + "/i18n");     //i18n
             cacheDirs.add(CacheUtils.getDeletableCacheDirectory());
             // The splash cache lives under the app's internal cache directory, and the camera
             // cache under external storage.

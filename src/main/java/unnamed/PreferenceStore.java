@@ -14,6 +14,14 @@ public class PreferenceStore {
         return getMmkvManager().getString(key, "");
     }
 
+    public static String getString(String key) {
+        return getString3(key);
+    }
+
+    public static void putString(String key, String value) {
+        putString2(key, value);
+    }
+
     public static Boolean getBoolean2(String key) {
         return getMmkvManager().getBoolean(key, false);
     }

@@ -8,7 +8,7 @@ public class PtzControlDp extends MappedDpOperator {
     }
 
     @Override
-    public Object getValue() {
+    public Object e() {
         return operateBean.getCurDpValue();
     }
 
@@ -19,8 +19,8 @@ public class PtzControlDp extends MappedDpOperator {
 
     @Override
     protected String toDpValue(Object o) {
-        if (o instanceof PtzDirection) {
-            return ((PtzDirection) o).getDpValue();
+        if (o instanceof CameraView) {
+            return ((CameraView) o).getDpValue();
         } else {
             throw new RuntimeException(new Throwable("segment fault."));
         }

@@ -131,7 +131,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
                 menuBean.setData(new IMenuBean());
                 String subtitle = buildSubtitle(bean);
                 if (bean.getChooseKey() != null && bean.getType().equals("value") && bean.getValueSceheamData() != null && TextUtils.equals(bean.getValueSceheamData().getUnit(), TempUnitUtils.UNIT_FAHRENHEIT) || TextUtils.equals(bean.getValueSceheamData().getUnit(), TempUnitUtils.UNIT_CELSIUS) && !TextUtils.equals(bean.getValueSceheamData().getUnit(), TempUnitUtils.getCurrentTempUnit()) && bean.getChooseKey() != null) {
-                    subtitle = TemperatureConvertUtils.convertTemperature(bean.getValueSceheamData().getUnit(), TempUnitUtils.getCurrentTempUnit(), String.valueOf(bean.getChooseKey()), bean.getValueSceheamData().getScale()) + TempUnitUtils.getCurrentTempUnit();
+                    subtitle = TemperatureUtils.convertTemperature(bean.getValueSceheamData().getUnit(), TempUnitUtils.getCurrentTempUnit(), String.valueOf(bean.getChooseKey()), bean.getValueSceheamData().getScale()) + TempUnitUtils.getCurrentTempUnit();
                 }
                 if (bean instanceof FunctionListBeanWrapper) {
                     FunctionListBeanWrapper functionBean = (FunctionListBeanWrapper) bean;
@@ -781,7 +781,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
                     // display, and the original unit and scale go into the extra property.
                     if (TextUtils.equals(bean.getValueSceheamData().getUnit(), TempUnitUtils.UNIT_CELSIUS) || TextUtils.equals(bean.getValueSceheamData().getUnit(), TempUnitUtils.UNIT_FAHRENHEIT)) {
                         toFormat = true;
-                        formatValue = TemperatureConvertUtils.convertTemperature(bean.getValueSceheamData().getUnit(), TempUnitUtils.getCurrentTempUnit(), String.valueOf(trueValue), bean.getValueSceheamData().getScale());
+                        formatValue = TemperatureUtils.convertTemperature(bean.getValueSceheamData().getUnit(), TempUnitUtils.getCurrentTempUnit(), String.valueOf(trueValue), bean.getValueSceheamData().getScale());
                     }
                     bean.setChooseKey(trueValue);
                     for (MenuBean menuBean : menuBeans) {

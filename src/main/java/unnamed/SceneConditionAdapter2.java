@@ -146,7 +146,7 @@ public class SceneConditionAdapter2 extends RecyclerView.Adapter {
                             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
                             Date d = dateFormat.parse(date);
                             String s1 = "";
-                            if (DateUtils2.isLocalizedDateFormat()) {
+                            if (DateUtils2.useMonthDayFormat()) {
                                 SimpleDateFormat sdf = new SimpleDateFormat(context.getString(R.string.scene_month_day));
                                 s1 = sdf.format(d);
                             } else {

@@ -32,6 +32,7 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("sub_device_migrate", "com.tuya.smart.migration.activity.SubDeviceMigrationActivity");
         ROUTES.put("device_net_info", "com.tuya.smart.netpool.activity.DeviceNetInfoActivity");
         ROUTES.put("config_device", "com.tuya.smart.deviceconfig.base.activity.DeviceConfigActivity");
+        ROUTES.put("bluescan", "com.tuya.smart.activator.bluescan.ui.activity.BlueScanDeviceActivity");
         ROUTES.put("map_geofence", "com.tuya.smart.map.geofence.MapGeoFenceModuleApp");
         ROUTES.put("request_permission_activity", "com.tuya.smart.map.geofence.MapGeoFenceModuleApp");
         ROUTES.put("add_member", "com.tuya.smart.familymember.FamilyMemberApp");
@@ -43,6 +44,7 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("family_manage", "com.tuya.smart.family.activity.FamilyManageActivity");
         ROUTES.put("tuyaweb", "com.tuyasmart.stencil.base.activity.BrowserActivity");
         ROUTES.put("home", "unnamed.HomeActivity");
+        ROUTES.put("about", "com.tuya.smart.perosnal_about.activity.AboutActivity");
         ROUTES.put("camera_panel", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
         ROUTES.put("panel_rn", "unnamed.RnPanelActivity");
         ROUTES.put("rn_camera_panel", "unnamed.RnPanelActivity");

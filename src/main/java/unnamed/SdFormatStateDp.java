@@ -13,13 +13,13 @@ public class SdFormatStateDp extends BaseDpOperator {
     }
 
     @Override
-    public String convertValue(Object value) {
+    public String b(Object value) {
         throw new RuntimeException(new Throwable("none support this dps."));
     }
 
     @Override
-    protected CameraEvent.DpAction getOperateType() {
-        return CameraEvent.DpAction.PROGRESS;
+    protected CameraEvent.EventState getOperateType() {
+        return CameraEvent.EventState.PROGRESS;
     }
 
     @Override

@@ -16,8 +16,8 @@ public class SdStatusDp extends BaseDpOperator {
     }
 
     @Override
-    protected CameraEvent.DpAction getOperateType() {
-        return CameraEvent.DpAction.SDCARD_STATUS;
+    protected CameraEvent.EventState getOperateType() {
+        return CameraEvent.EventState.SDCARD_STATUS;
     }
 
     @Override

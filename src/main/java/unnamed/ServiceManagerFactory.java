@@ -26,10 +26,12 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.singleble.gw.api.BleGatewayService", "unnamed.BleGatewayServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.activator.core.api.TyDeviceActiveService", "com.tuya.smart.activator.core.TyDeviceActiveServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.activator.feedback.api.FeedbackService", "com.tuya.smart.activator.feedback.FeedbackServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.activator.bluescan.api.TyBlueScanService", "com.tuya.smart.activator.bluescan.TyBlueScanServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.statapi.StatService", "unnamed.StatServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.family.AbsFamilyService", "unnamed.FamilyServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.AbsDeviceService", "unnamed.DeviceServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.panelcaller.api.AbsPanelCallerService", "unnamed.PanelCallerServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.panel.ota.service.AbsOTACheckService", "unnamed.OTACheckServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.api.loginapi.LoginUserService", "unnamed.LoginUserServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.api.loginapi.LoginService", "unnamed.LoginServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.login.AbsLoginEventService", "unnamed.LoginEventServiceImpl");
@@ -37,6 +39,8 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.homepage.api.AbsHomepageService", "com.tuya.smart.homepage.service.HomepageServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.tuyatangramapi.TangramApiService", "unnamed.TangramApiServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.dynamic.string.api.AbsLanguageDebugService", "unnamed.LanguageDebugServiceImpl");
+        IMPLEMENTATIONS.put("com.tuyasmart.stencil.location.AmapLocationService", "unnamed.AmapLocationServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.mesh.BlueMeshService", "com.tuya.smart.bluemesh.BlueMeshServiceImpl");
     }
 
     private static final Registry INSTANCE = new Registry();

@@ -75,6 +75,10 @@ object ThemeColors {
         /** Background of floating surfaces (cards, toasts): the theme's B2. */
         fun getSurfaceColor(): Int = ThemeColorResolver.resolveColor(ThemeType.B2, bean)
 
+        /** The main colour M1. */
+        val primary: ThemeColor
+            get() = ThemeColor(ThemeColorResolver.resolveColor(ThemeType.M1, bean))
+
         /** Page background: the theme's B1. */
         fun getBackgroundColor(): Int = ThemeColorResolver.resolveColor(ThemeType.B1, bean)
 
@@ -99,6 +103,8 @@ object ThemeColors {
         /** Icon tint over floating surfaces (N4). */
         fun getTintColor(): Int = getMainColors().tintColor
     }
+
+    class ThemeColor(val rgb: Int)
 
     class MainColors(val divider: Int, val tintColor: Int)
 

@@ -21,6 +21,15 @@ object ThemeManager {
 
     class ThemeColor(val color: Int)
 
+    /** The current theme, for views drawn in code. */
+    fun currentTheme(): CurrentTheme = CurrentTheme(bean)
+
+    class CurrentTheme(private val bean: ThemeBean) {
+        /** Dividers: N7 over the surface B2. */
+        fun dividerColor(): Int =
+            ForegroundAlphaResolver.resolveAlpha(ThemeType.N7, ThemeColorResolver.resolveColor(ThemeType.B2, bean), bean)
+    }
+
     object ColorResolver {
         /** Switch on colour: the main colour M1. */
         /** Icon tints: N4 over the surface B2. */

@@ -11,6 +11,11 @@ public final class ToastUtils3 {
     private ToastUtils3() {
     }
 
+    /** A failed request: the message the network error service gives for its code. */
+    public static void showError(Context context, int errorCode) {
+        showToast(context, NetworkErrorHelper.getErrorMessage(context, String.valueOf(errorCode)));
+    }
+
     public static void showToast(Context context, String text) {
         if (context != null) {
             Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
@@ -25,6 +30,10 @@ public final class ToastUtils3 {
         if (context != null) {
             showToast(context, context.getString(resId));
         }
+    }
+
+    public static void showToastRes(Context context, int resId) {
+        showToast(context, resId);
     }
 
     public static void show(Context context, String text) {
@@ -45,6 +54,10 @@ public final class ToastUtils3 {
 
     public static void showTip(Context context, String text) {
         showToast(context, text);
+    }
+
+    public static void showTipRes(Context context, int resId) {
+        showToast(context, resId);
     }
 
     public static void b(Context context, int resId) {

@@ -4,7 +4,22 @@ import com.tuya.smart.statapi.StatService;
 
 /** Usage events by id, handed to the statistics service when one is registered. */
 public final class Tracker {
+    private static TrackEnvironment environment = TrackEnvironment.ONLINE;
+    private static TrackConfig config;
+
     private Tracker() {
+    }
+
+    public static void setEnvironment(TrackEnvironment trackEnvironment) {
+        environment = trackEnvironment;
+    }
+
+    /**
+     * Keeps the device and app details reported with the events (source and flags are not used
+     * here).
+     */
+    public static void init(android.app.Application application, String source, int flags, TrackConfig trackConfig) {
+        config = trackConfig;
     }
 
     public static void track(String eventId) {

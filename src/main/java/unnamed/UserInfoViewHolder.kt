@@ -16,14 +16,14 @@ import com.facebook.drawee.view.SimpleDraweeView
  */
 class UserInfoViewHolder(itemView: View) : AbstractItemHolder<PersonalHeadBean>(itemView) {
 
-    private val ivHeader = itemView.findViewById<SimpleDraweeView>(AppResources10.ResId.iv_head_photo)
-    private val ivTemRadDot = itemView.findViewById<ImageView>(AppResources10.ResId.iv_tem_rad_dot)
-    private val tvNickName = itemView.findViewById<TextView>(AppResources10.ResId.tv_nickname)
-    private val tvUsername = itemView.findViewById<TextView>(AppResources10.ResId.tv_username)
+    private val ivHeader = itemView.findViewById<SimpleDraweeView>(AppResources10.ResId.iv_head_photo)!!
+    private val ivTemRadDot = itemView.findViewById<ImageView>(AppResources10.ResId.iv_tem_rad_dot)!!
+    private val tvNickName = itemView.findViewById<TextView>(AppResources10.ResId.tv_nickname)!!
+    private val tvUsername = itemView.findViewById<TextView>(AppResources10.ResId.tv_username)!!
 
     init {
         // Tinted "more" arrow as the right compound drawable
-        itemView.findViewById<TextView>(AppResources10.ResId.iv_right_arrow)
+        itemView.findViewById<TextView>(AppResources10.ResId.iv_right_arrow)!!
             .applyCompoundDrawableTints(
                 arrayOf<Drawable?>(
                     null,

@@ -15,4 +15,14 @@ public class ViewClickUtils {
     public static void setOnClickListener(View view, View.OnClickListener listener) {
         setClickListener(view, listener);
     }
+
+    public static void setBackground(View view, android.graphics.drawable.Drawable background) {
+        view.setBackground(background);
+    }
+
+    public static void setOnItemClickListener(android.widget.AdapterView<?> view, android.widget.AdapterView.OnItemClickListener listener) {
+        if (view != null) {
+            view.setOnItemClickListener(listener);
+        }
+    }
 }

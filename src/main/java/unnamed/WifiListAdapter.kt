@@ -27,17 +27,17 @@ class WifiListAdapter(
     fun bindItem(holder: ViewHolder, position: Int) {
         val item = items[position]
 
-        val tvSsid = holder.itemView.findViewById<TextView>(AppResources.id.etSSID)
+        val tvSsid = holder.itemView.findViewById<TextView>(AppResources.id.etSSID)!!
         tvSsid.text = item.ssid
 
-        val tvFreq = holder.itemView.findViewById<TextView>(AppResources.id.tvFreq)
+        val tvFreq = holder.itemView.findViewById<TextView>(AppResources.id.tvFreq)!!
         tvFreq.text = item.bandName
 
-        val ivRssi = holder.itemView.findViewById<ImageView>(AppResources.id.ivRSSI)
+        val ivRssi = holder.itemView.findViewById<ImageView>(AppResources.id.ivRSSI)!!
         // The signal level indexes the icon table directly, so it must stay within its range.
-        ivRssi.setImageResource(SignalIcons.icons[item.signalLevel])
+        ivRssi.setImageResource(SignalIcons.icons[item.getSignalLevel()])
 
-        val ivLock = holder.itemView.findViewById<ImageView>(AppResources.id.ivLock)
+        val ivLock = holder.itemView.findViewById<ImageView>(AppResources.id.ivLock)!!
         // INVISIBLE keeps the lock's space so open and secured rows align.
         ivLock.visibility = if (item.isOpen) View.INVISIBLE else View.VISIBLE
 

@@ -20,6 +20,7 @@ import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.sdk.api.IDevListener;
 import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.bean.GroupBean;
 import com.tuya.smart.sdk.api.bluemesh.IRequestMeshListCallback;
 import com.tuya.smart.sdk.bean.BlueMeshBean;
 import com.tuya.stub.ble.BleDeviceStandIn;
@@ -154,5 +155,21 @@ public class BlueMeshClientManagerTest {
         assertEquals(0xD0, node.lastCommand[7] & 0xFF);
         assertEquals(7, node.lastCommand[5]);
         assertEquals(0, node.lastCommand[10]);
+
+        // job "control a mesh group": one command to the group's mesh address (its local id)
+        GroupBean group = new GroupBean();
+        group.setId(78);
+        group.setMeshId("mesh9");
+        group.setLocalId("8001");
+        TuyaHomeSdk.getDataInstance().putGroup(group);
+        AtomicReference<Object> multicast = new AtomicReference<>();
+        TuyaHomeSdk.newBlueMeshGroupInstance(78).publishDps("{\"1\":true}", new IResultCallback() {
+            public void onSuccess() { multicast.set(true); }
+            public void onError(String code, String error) { multicast.set(code); }
+        });
+        assertEquals(Boolean.TRUE, await(multicast));
+        node.onMeshCommand(shadowOf(gatt).getLatestWrittenBytes());
+        assertEquals(0x8001, (node.lastCommand[5] & 0xFF) | (node.lastCommand[6] & 0xFF) << 8);
+        assertEquals(1, node.lastCommand[10]);
     }
 }

@@ -46,7 +46,7 @@ public class SmartCreateJobTest {
     public void setUp() throws Exception {
         CloudStandIn.start();
         CloudStandIn.reset();
-        CloudStandIn.state().put("sceneConditionTypes", "c9", new JSONObject().fluentPut("id", "c9")
+        CloudStandIn.state().put("sceneConditionTypes", "90", new JSONObject().fluentPut("id", "90")
                 .fluentPut("entityType", 9).fluentPut("entityName", "Face"));
         TuyaCache.getInstance().putKey("SCENE_NUM_LIMIT_KEY", null);
         SceneCacheDataManager.getInstance().clearMap();

@@ -7,7 +7,7 @@ import android.content.Context;
 public final class MapsInitializer {
     private static Context context;
 
-    public static void initialize(Context c) {
+    public static void initialize(Context c) throws android.os.RemoteException {
         context = c == null ? null : c.getApplicationContext();
     }
 }

@@ -25,10 +25,68 @@ import java.util.TreeSet;
  * Sightings of recognised faces are kept in table "faceRecords" (id, faceId, devId, time in
  * seconds); a face's records are listed newest first and deleted by id.
  * Pan/tilt preset points are kept in table "memoryPoints" (mpId, devId, name).
+ * The domain of the cloud's web pages is this stand-in's own address. Paid services of a device
+ * (cloud storage, an NVR's cloud disk) are kept in table "cloudServices" by device id
+ * (ServedStatus "activated"/"nonactivated"/"non-existent", ServedEnd, ServedName); none is bought
+ * here. An NVR's cloud disk is kept in table "cloudDisks" by device id (usedCapacity, capacity,
+ * serviceName, expireData, propertyList of {nodeId, openStatus}).
+ * Configurations of products are kept in table "productConfigs" by product id ({productId,
+ * configMetas}); a product without one is left out of the answer.
  */
 public class CameraApis {
 
     public static void register() {
+        CloudStandIn.register("tuya.ia.app.domain.query", r -> {
+            JSONObject ipc = new JSONObject();
+            ipc.put("key", "ipc");
+            ipc.put("appDomain", System.getProperty("tuya.cloud.url", "").replaceFirst("^https?://", "") + "/" + r.need("bizCode"));
+            JSONArray domains = new JSONArray();
+            domains.add(ipc);
+            return domains;
+        });
+        CloudStandIn.register("tuya.customer.user.instance.served.get", r -> {
+            JSONObject service = r.state.get("cloudServices", r.need("instanceId"));
+            if (service == null) throw new CloudError("SERVED_NOT_EXISTED", "no service for " + r.need("instanceId"));
+            return service;
+        });
+        CloudStandIn.register("tuya.m.ipc.cloud.disk.capacity.get", r -> {
+            JSONObject disk = disk(r);
+            JSONObject capacity = new JSONObject();
+            for (String key : new String[]{"usedCapacity", "capacity", "serviceName", "expireData"}) {
+                capacity.put(key, disk.get(key));
+            }
+            return capacity;
+        });
+        CloudStandIn.register("tuya.m.ipc.cloud.disk.property.get", r -> {
+            JSONArray subs = disk(r).getJSONArray("propertyList");
+            int used = 0;
+            for (Object sub : subs) {
+                if (((JSONObject) sub).getBooleanValue("openStatus")) used++;
+            }
+            JSONObject property = new JSONObject();
+            property.put("usedDeviceCount", used);
+            property.put("deviceCount", subs.size());
+            property.put("propertyList", subs);
+            return property;
+        });
+        CloudStandIn.register("tuya.m.ipc.cloud.disk.sub.status.update", r -> {
+            for (Object o : disk(r).getJSONArray("propertyList")) {
+                JSONObject sub = (JSONObject) o;
+                if (sub.getString("nodeId").equals(r.need("nodeId"))) {
+                    sub.put("openStatus", r.postData.getBooleanValue("status"));
+                    return new JSONObject();
+                }
+            }
+            throw new CloudError("PARAM_ILLEGAL", "no sub-device " + r.need("nodeId"));
+        });
+        CloudStandIn.register("tuya.m.device.product.ref.list", r -> {
+            JSONArray configs = new JSONArray();
+            for (Object productId : JSONArray.parseArray(r.need("productIds"))) {
+                JSONObject config = r.state.get("productConfigs", productId);
+                if (config != null) configs.add(config);
+            }
+            return configs;
+        });
         CloudStandIn.register("tuya.m.device.upgrade.info", r -> firmware(r, r.need("devId")));
         CloudStandIn.register("tuya.m.device.upgrade.start", r -> {
             int type = r.postData.getIntValue("type");
@@ -197,6 +255,12 @@ public class CameraApis {
         }
         found.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));
         return found;
+    }
+
+    private static JSONObject disk(CloudRequest r) throws CloudError {
+        JSONObject disk = r.state.get("cloudDisks", device(r).getString("devId"));
+        if (disk == null) throw new CloudError("DISK_NOT_EXIST", "no cloud disk");
+        return disk;
     }
 
     private static JSONObject device(CloudRequest r) throws CloudError {

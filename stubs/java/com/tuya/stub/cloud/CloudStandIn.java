@@ -58,6 +58,9 @@ public class CloudStandIn {
             "com.tuya.stub.cloud.ActivatorApis",
             "com.tuya.stub.cloud.SceneApis",
             "com.tuya.stub.cloud.RnPanelApis",
+            "com.tuya.stub.cloud.DashboardApis",
+            "com.tuya.stub.cloud.HomePageApis",
+            "com.tuya.stub.cloud.PersonalCenterApis",
     };
 
     public static final String URL_PROPERTY = "tuya.cloud.url";

@@ -12,6 +12,8 @@ import com.alibaba.fastjson.JSONObject;
  * the product id as {"groups": [{"tag", "urlList"}]}. A home's security mode (SecuritySdk's armed
  * API) is kept on the home record as "securityMode". Panel media files are read back with
  * GET /media/KEY from table "storage" (the bytes a signed upload PUT, Base64), sent chunked.
+ * A device's own picture: device record "iconUrl" with "customIcon" true (the product's "icon"
+ * again after a reset); a group's picture: group record "iconUrl".
  */
 public final class RnPanelApis {
 
@@ -68,6 +70,29 @@ public final class RnPanelApis {
         });
         CloudStandIn.register("tuya.m.linkage.quick.function.count", r ->
                 quickFunction(r, r.need("devId")).getBooleanValue("enabled") ? 1 : 0);
+        CloudStandIn.register("tuya.m.device.icon.default", r ->
+                new JSONObject().fluentPut("defaultIcon", !device(r, r.need("devId")).getBooleanValue("customIcon")));
+        CloudStandIn.register("tuya.m.device.icon.new", r -> {
+            JSONObject dev = device(r, r.need("devId"));
+            JSONObject product = r.state.get("products", dev.getString("productId"));
+            dev.put("customIcon", false);
+            dev.put("iconUrl", product == null ? null : product.getString("icon"));
+            return new JSONObject().fluentPut("newIcon", dev.getString("iconUrl"));
+        });
+        CloudStandIn.register("tuya.m.device.icon.update", r -> {
+            JSONObject dev = device(r, r.need("devId"));
+            dev.put("customIcon", true);
+            dev.put("iconUrl", mediaUrl(r, r.need("iconKey")));
+            return dev.getString("iconUrl");
+        });
+        CloudStandIn.register("tuya.m.group.icon.update", r -> {
+            JSONObject group = r.state.get("groups", Long.valueOf(r.need("groupId")));
+            if (group == null) {
+                throw new CloudError("GROUP_NOT_EXIST", "group " + r.need("groupId") + " not exist");
+            }
+            group.put("iconUrl", mediaUrl(r, r.need("iconKey")));
+            return group.getString("iconUrl");
+        });
     }
 
     /** GET /media/KEY: the stored file's bytes, or 404. */
@@ -81,6 +106,15 @@ public final class RnPanelApis {
             exchange.getResponseBody().write(data);
         }
         exchange.close();
+    }
+
+    /** The GET /media address of a stored upload (404 until its bytes were PUT). */
+    private static String mediaUrl(CloudRequest r, String key) throws CloudError {
+        if (r.state.get("storage", key) == null) {
+            throw new CloudError("FILE_NOT_EXIST", "no uploaded file " + key);
+        }
+        String base = System.getProperty(CloudStandIn.URL_PROPERTY, "http://127.0.0.1/api");
+        return base.substring(0, base.lastIndexOf('/')) + "/media/" + key;
     }
 
     private static JSONObject home(CloudRequest r) throws CloudError {

@@ -158,6 +158,45 @@ public final class SceneApis {
             }
             return best;
         });
+        // The functions a device offers as scene actions: table "sceneFunctions", one entry a
+        // product ({"functions": [{functionName, functionType, dataPoints: [...]}]}).
+        CloudStandIn.register("tuya.m.scene.getFunctionList", r -> {
+            JSONObject dev = r.state.get("devices", r.need("deviceId"));
+            if (dev == null) {
+                throw new CloudError("DEVICE_NOT_EXIST", "no device " + r.need("deviceId"));
+            }
+            JSONObject product = r.state.get("sceneFunctions", dev.getString("productId"));
+            return product == null ? new JSONArray() : product.getJSONArray("functions");
+        });
+        // The data points of a device that can start a scene: table "sceneConditionTasks", one
+        // entry a product ({"tasks": [{id, dpId, entityName, type, operators}]}).
+        CloudStandIn.register("tuya.m.scene.getConditionTasks", r -> {
+            JSONObject dev = r.state.get("devices", r.need("deviceId"));
+            if (dev == null) {
+                throw new CloudError("DEVICE_NOT_EXIST", "no device " + r.need("deviceId"));
+            }
+            JSONObject product = r.state.get("sceneConditionTasks", dev.getString("productId"));
+            return product == null ? new JSONArray() : product.getJSONArray("tasks");
+        });
+        // The phone's place (LocationRequester): the nearest weather city names it.
+        CloudStandIn.register("tuya.m.location.request", r -> {
+            double lat = Double.parseDouble(r.need("getLat")), lon = Double.parseDouble(r.need("getLon"));
+            JSONObject best = null;
+            double bestD = Double.MAX_VALUE;
+            for (JSONObject c : r.state.table("cities").values()) {
+                double d = Math.pow(c.getDoubleValue("lat") - lat, 2) + Math.pow(c.getDoubleValue("lon") - lon, 2);
+                if (d < bestD) {
+                    bestD = d;
+                    best = c;
+                }
+            }
+            if (best == null) {
+                throw new CloudError("CITY_NOT_EXIST", "no city");
+            }
+            return new JSONObject().fluentPut("lat", lat).fluentPut("lon", lon).fluentPut("cityCode", best.get("cityId"))
+                    .fluentPut("cityName", best.get("city")).fluentPut("countryCode", best.get("countryCode"))
+                    .fluentPut("address", best.get("city"));
+        });
         CloudStandIn.register("tuya.m.scene.city.list", r ->
                 new JSONArray(new ArrayList<Object>(r.state.where("cities", "countryCode", r.need("countryCode")))));
         CloudStandIn.register("tuya.m.scene.getSceneDetail", r -> scene(r, r.need("rule_id")));

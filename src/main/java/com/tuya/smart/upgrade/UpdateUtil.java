@@ -5,7 +5,12 @@ import com.tuya.smart.android.base.ApiParams;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.business.BusinessResult;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
 import unnamed.AppServices;
+import unnamed.UpdateEvent2;
 
 /**
  * Asks the cloud about a newer version of this app.
@@ -27,5 +32,33 @@ public class UpdateUtil {
             throw new Exception(result.getBizResponse().getErrorMsg());
         }
         return result.getBizResult() == null ? new JSONObject() : result.getBizResult();
+    }
+
+    /** Told when the user accepts the update dialog. */
+    public interface UpdateDownloadDialogListener {
+        void onDialogAction();
+    }
+
+    /**
+     * Shows the newer version (its name and notes); accepting it tells the listener, when there
+     * is one.
+     */
+    public static AlertDialog showUpdateDialog(Context context, UpdateEvent2.UpdateBean updateBean,
+                                               final UpdateDownloadDialogListener listener) {
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(updateBean.versionName)
+                .setMessage(updateBean.desc)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (listener != null) {
+                            listener.onDialogAction();
+                        }
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .create();
+        dialog.show();
+        return dialog;
     }
 }

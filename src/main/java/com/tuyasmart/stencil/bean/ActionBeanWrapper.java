@@ -7,7 +7,9 @@ import com.tuya.smart.android.device.bean.ValueSchemaBean;
  * point, its name, kind ("value", "enum", ...), value schema, the chosen value and how it shows.
  */
 public abstract class ActionBeanWrapper {
-    public abstract String getDpId();
+    public abstract long getId();
+
+    public abstract long getDpId();
 
     public abstract String getName();
 
@@ -16,6 +18,13 @@ public abstract class ActionBeanWrapper {
     public abstract ValueSchemaBean getValueSceheamData();
 
     public abstract Object getChooseKey();
+
+    public abstract void setChooseKey(Object chooseKey);
+
+    /** The texts of the values a bool or enum point offers, in the order of getRangeKeys. */
+    public abstract java.util.List getRangeValues();
+
+    public abstract java.util.List getRangeKeys();
 
     /** The chosen range ("<", "==", ">") of a value condition; null for actions. */
     public abstract String getChooseRangeValue();

@@ -96,4 +96,34 @@ public class TrackInfoBean {
         this.business = business;
     }
 
+    private boolean webPage;
+
+    private String activePage;
+
+    private long activeTime;
+
+    public boolean isWebPage() {
+        return webPage;
+    }
+
+    public void setWebPage(boolean webPage) {
+        this.webPage = webPage;
+    }
+
+    public String getActivePage() {
+        return activePage;
+    }
+
+    public void setActivePage(String activePage) {
+        this.activePage = activePage;
+    }
+
+    public long getActiveTime() {
+        return activeTime;
+    }
+
+    public void setActiveTime(long activeTime) {
+        this.activeTime = activeTime;
+    }
+
 }

@@ -135,6 +135,12 @@ public interface ITuyaMqttCameraDeviceManager {
 
     void b(boolean p0);
 
+    /** Sets the chime's ring volume. */
+    void b(int volume);
+
+    /** Sets how long the chime rings. */
+    void c(int seconds);
+
     boolean bu();
 
     void u(boolean p0);
@@ -211,7 +217,7 @@ public interface ITuyaMqttCameraDeviceManager {
 
     void m(boolean p0);
 
-    boolean aM();
+    com.tuya.smart.sdk.api.ITuyaDevice aM();
 
     void x(boolean p0);
 

@@ -15,6 +15,13 @@ import unnamed.Service2;
  */
 public abstract class AbsDeviceService extends Service2 {
 
+    private final unnamed.InfraredSubDevDisplayManager infraredSubDevDisplayManager = new unnamed.InfraredSubDevDisplayManager();
+
+    /** Which infrared sub-devices the home lists show. */
+    public unnamed.InfraredSubDevDisplayManager getInfraredSubDevDisplayManager() {
+        return infraredSubDevDisplayManager;
+    }
+
     /** The group groupId was removed. */
     public abstract void a(long groupId);
 

@@ -22,4 +22,7 @@ public interface IDpParseBean {
     String getDisplayStatus();
 
     String getIconFont();
+
+    /** The points to send when the point is tapped: a bool point switched to its other state. */
+    String getDps();
 }

@@ -2,10 +2,10 @@ package com.tuya.smart.dashboard.bean;
 
 
 public class DashBoardBean {
-    private String id;
+    private Long id;
     private String value;
 
-    public String getId() {
+    public Long getId() {
         return id;
     }
 
@@ -13,7 +13,7 @@ public class DashBoardBean {
         return value;
     }
 
-    public void setId(String id) {
+    public void setId(Long id) {
         this.id = id;
     }
 

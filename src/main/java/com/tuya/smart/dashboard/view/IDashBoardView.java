@@ -1,8 +1,8 @@
 package com.tuya.smart.dashboard.view;
 
 import android.view.View;
-import com.tuya.smart.home.sdk.bean.DashBoardBean;
-import com.tuya.smart.home.sdk.bean.WeatherBean;
+import com.tuya.smart.dashboard.bean.DashBoardBean;
+import com.tuya.smart.dashboard.bean.WeatherBean;
 import com.tuyasmart.stencil.bean.home.HomeTipBean;
 import java.util.ArrayList;
 

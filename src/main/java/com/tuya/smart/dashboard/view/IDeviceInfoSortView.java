@@ -1,8 +1,8 @@
 package com.tuya.smart.dashboard.view;
 
 import com.tuya.smart.dashboard.bean.UnitBean;
-import com.tuya.smart.home.sdk.bean.DashBoardBean;
-import com.tuya.smart.home.sdk.bean.WeatherBean;
+import com.tuya.smart.dashboard.bean.DashBoardBean;
+import com.tuya.smart.dashboard.bean.WeatherBean;
 import java.util.ArrayList;
 
 public interface IDeviceInfoSortView {

@@ -2,6 +2,7 @@ package com.tuya.smart.home.sdk;
 
 import com.tuya.smart.android.base.ApiParams;
 import com.tuya.smart.android.network.Business;
+import com.tuya.smart.home.sdk.bean.DeviceAndGroupInHomeBean;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.RoomBean;
 import com.tuya.smart.sdk.bean.DeviceBean;
@@ -95,6 +96,14 @@ public class HomeBusiness extends Business {
         apiParams.setSessionRequire(true);
         apiParams.setGid(homeId);
         apiParams.putPostData("roomIds", com.alibaba.fastjson.JSON.toJSONString(roomIds));
+        asyncRequest(apiParams, Boolean.class, listener);
+    }
+
+    public void sortDevInHome(long homeId, List<DeviceAndGroupInHomeBean> list, ResultListener<Boolean> listener) {
+        ApiParams apiParams = new ApiParams("tuya.m.location.dev.sort", "1.0");
+        apiParams.setSessionRequire(true);
+        apiParams.setGid(homeId);
+        apiParams.putPostData("bizs", com.alibaba.fastjson.JSON.toJSONString(list));
         asyncRequest(apiParams, Boolean.class, listener);
     }
 

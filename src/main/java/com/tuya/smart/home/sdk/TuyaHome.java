@@ -13,6 +13,7 @@ import com.tuya.smart.home.sdk.callback.ITuyaRoomResultCallback;
 import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.bean.BlueMeshBean;
 import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.GroupBean;
 import com.tuya.smart.sdk.bean.SigMeshBean;
 
 import java.util.ArrayList;
@@ -243,6 +244,33 @@ public class TuyaHome implements ITuyaHome {
     /**
      * The cached rooms are reordered to the given order once the cloud accepts it.
      */
+    @Override
+    public void sortDevInHome(String homeId, final List<com.tuya.smart.home.sdk.bean.DeviceAndGroupInHomeBean> list, final IResultCallback callback) {
+        business.sortDevInHome(this.homeId, list, new Business.ResultListener<Boolean>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                error(callback, bizResponse);
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                for (int i = 0; i < list.size(); i++) {
+                    com.tuya.smart.home.sdk.bean.DeviceAndGroupInHomeBean bean = list.get(i);
+                    if (bean.getBizType() == 5) {
+                        GroupBean group = TuyaHomeSdk.getDataInstance().getGroupBean(Long.parseLong(bean.getBizId()));
+                        if (group != null) group.setHomeDisplayOrder(i);
+                    } else {
+                        DeviceBean dev = TuyaHomeSdk.getDataInstance().getDeviceBean(bean.getBizId());
+                        if (dev != null) dev.setHomeDisplayOrder(i);
+                    }
+                }
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+        });
+    }
+
     @Override
     public void sortRoom(final List<Long> roomIds, final IResultCallback callback) {
         business.sortRoom(homeId, roomIds, new Business.ResultListener<Boolean>() {

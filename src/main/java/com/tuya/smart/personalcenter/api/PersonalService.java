@@ -1,8 +1,9 @@
 package com.tuya.smart.personalcenter.api;
 
-public class PersonalService {
+import unnamed.Service2;
 
-    public int a(String p0) {
-        throw new UnsupportedOperationException("PersonalService.a");
-    }
+/** The personal centre's service: the scheme of its page of the given title. */
+public abstract class PersonalService extends Service2 {
+
+    public abstract String a(String title);
 }

@@ -59,6 +59,8 @@ public class DeviceBean {
     public boolean rnFind;
     public boolean virtual;
     public Boolean isShare = false;
+    /** Bit flags of what the device reports wrong; bit 0: an update is waiting. */
+    public long errorCode;
     public Boolean isOnline = false;
     public Boolean isLocalOnline = false;
     public boolean bleOnline;
@@ -461,6 +463,14 @@ public class DeviceBean {
 
     public void setVirtual(boolean virtual) {
         this.virtual = virtual;
+    }
+
+    public long getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(long errorCode) {
+        this.errorCode = errorCode;
     }
 
     public Boolean getIsShare() {

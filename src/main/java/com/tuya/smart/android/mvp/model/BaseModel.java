@@ -41,5 +41,9 @@ public abstract class BaseModel {
         mHandler.sendMessage(msg);
     }
 
-    public abstract void onDestroy();
+    /**
+     * Releases what the model holds; a model that holds nothing keeps this empty one.
+     */
+    public void onDestroy() {
+    }
 }

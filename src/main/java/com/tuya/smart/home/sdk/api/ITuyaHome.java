@@ -41,6 +41,9 @@ public interface ITuyaHome {
 
     void sortRoom(List<Long> roomIds, IResultCallback callback);
 
+    /** Saves the home's display order of devices and groups (the list's order). */
+    void sortDevInHome(String homeId, List<com.tuya.smart.home.sdk.bean.DeviceAndGroupInHomeBean> list, IResultCallback callback);
+
     void bindNewConfigDevs(List<String> devIds, IResultCallback callback);
 
     List<RoomBean> queryRoomInfoByDevice(List<DeviceBean> devices);

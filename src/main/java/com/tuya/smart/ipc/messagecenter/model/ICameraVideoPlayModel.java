@@ -2,6 +2,8 @@ package com.tuya.smart.ipc.messagecenter.model;
 
 import com.tuya.smart.camera.camerasdk.typlayer.callback.IRegistorIOTCListener;
 
+import unnamed.CameraVideoPlayer;
+
 public interface ICameraVideoPlayModel {
 
     void setVideoUrl(String p0);
@@ -12,7 +14,7 @@ public interface ICameraVideoPlayModel {
 
     boolean isPlaying();
 
-    boolean getState();
+    CameraVideoPlayer.PlayState getState();
 
     void playVideo(String p0, int p1, String p2);
 

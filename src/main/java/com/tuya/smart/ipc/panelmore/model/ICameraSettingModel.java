@@ -35,17 +35,7 @@ public interface ICameraSettingModel extends com.tuya.smart.ipc.panelmore.model.
 
     void b(final boolean isOffLine);
 
-    Object c();
-
-    void b();
-
-    void f();
-
-    int d();
-
-    void e();
-
-    Object getDeviceName();
+    String getDeviceName();
 
     void onPause();
 

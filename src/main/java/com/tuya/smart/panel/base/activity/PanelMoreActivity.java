@@ -1,6 +1,7 @@
 package com.tuya.smart.panel.base.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -11,13 +12,14 @@ import com.tuya.smart.uispec.list.bean.IUIItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppResources2;
 import unnamed.BaseItemBean;
 import unnamed.PanelMoreRepository;
 
 /**
  * A device's or group's "more" page (route "panelAction", action "gotoPanelMore", through
  * PanelActionApp): the rows PanelMoreRepository builds for extra_panel_dev_id (a group's id for a group), titled by
- * extra_panel_name.
+ * extra_panel_name. Its header row opens the info page (DevBaseInfoActivity).
  */
 public class PanelMoreActivity extends Activity {
     private final List<IUIItemBean> rows = new ArrayList<>();
@@ -29,6 +31,7 @@ public class PanelMoreActivity extends Activity {
         ListView list = new ListView(this);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> onRowClick(rows.get(position)));
         setContentView(list);
         String name = getIntent().getStringExtra("extra_panel_name");
         setTitle(name);
@@ -51,6 +54,21 @@ public class PanelMoreActivity extends Activity {
 
     public List<IUIItemBean> getRows() {
         return rows;
+    }
+
+    /** The header row (picture, name, room) opens the device's or group's info page. */
+    private void onRowClick(IUIItemBean row) {
+        if (row instanceof BaseItemBean && ((BaseItemBean) row).getItemId() == AppResources2.ActionIds.rl_panel_edit_device_rl) {
+            Intent intent = new Intent(this, DevBaseInfoActivity.class);
+            intent.putExtra("intent_devid", getIntent().getStringExtra("extra_panel_dev_id"));
+            intent.putExtra("extra_panel_name", getIntent().getStringExtra("extra_panel_name"));
+            long groupId = getIntent().getLongExtra("extra_panel_group_id", -1L);
+            if (groupId > 0) {
+                intent.putExtra("extra_is_group", true);
+                intent.putExtra("extra_group_id", groupId);
+            }
+            startActivity(intent);
+        }
     }
 
     private void show(List<IUIItemBean> result) {

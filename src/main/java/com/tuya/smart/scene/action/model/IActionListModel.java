@@ -8,5 +8,8 @@ public interface IActionListModel {
 
     List<ActionBeanWrapper> a(int p0);
 
+    /** Whether one of the loaded functions has this id. */
+    boolean a(String id);
+
     void getDeviceTaskFunctionList(String p0, com.tuya.smart.home.sdk.bean.scene.SceneTask p1);
 }

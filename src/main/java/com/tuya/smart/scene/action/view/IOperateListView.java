@@ -1,5 +1,11 @@
 package com.tuya.smart.scene.action.view;
 
+import com.tuya.smart.scene.base.bean.OperateBean;
+import com.tuyasmart.stencil.bean.PlaceFacadeBean;
+
+import java.util.List;
+
+/** The page where the value (and operator) of one action or condition data point is picked. */
 public interface IOperateListView {
     void showEmptyView();
 
@@ -7,13 +13,55 @@ public interface IOperateListView {
 
     void showEnumLayout();
 
-    void showOperateList(java.util.List<com.tuya.smart.scene.base.bean.OperateBean> p0);
+    void showOperateList(List<OperateBean> operates);
 
-    void setValue(int p0);
+    void setValue(int value);
 
-    Object getChooseValue(boolean p0);
+    /** The value picked: the slider's in value mode, else the chosen list entry's key. */
+    Object getChooseValue(boolean valueMode);
 
     void finishActivity();
 
-    Object setValueRange(String p0, String p1, String p2, String p3);
+    void setValueRange(int max, int min, int step, int scale);
+
+    void setTitle(String title);
+
+    /** Value mode of a condition: the range of the slider. */
+    void a(int max, int min, int step, int scale);
+
+    /** Value mode of a condition: the slider's value. */
+    void a(int value);
+
+    /** The operators offered ("<", "==", ">"). */
+    void b(List<String> operators);
+
+    /** Marks the operator at that position. */
+    void b(int position);
+
+    /** The position of the operator picked. */
+    int f();
+
+    /** Shows the city row (weather and sunrise/sunset conditions). */
+    void g();
+
+    /** The home has no location: asks for one. */
+    void k();
+
+    /** Shows the city's name. */
+    void b(String cityName);
+
+    /** The city's name shown, or empty. */
+    String m();
+
+    /** A place was picked on the map page. */
+    void l();
+
+    /** Shows the place found. */
+    void a(PlaceFacadeBean place);
+
+    /** A sunrise/sunset offset was picked; the list is about to change. */
+    void o();
+
+    /** The operate list changed: redraw it. */
+    void n();
 }

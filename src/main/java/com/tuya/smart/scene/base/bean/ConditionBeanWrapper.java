@@ -19,9 +19,9 @@ public class ConditionBeanWrapper extends com.tuyasmart.stencil.bean.ActionBeanW
     private String name;
     private String entityName;
     private String iconUrl;
-    private String dpId;
+    private long dpId;
     private ValueSchemaBean valueSceheamData;
-    private String id;
+    private long id;
     private List<String> mcGroupNames;
     private String chooseRangeValue;
     private String valueUnit;
@@ -62,6 +62,14 @@ public class ConditionBeanWrapper extends com.tuyasmart.stencil.bean.ActionBeanW
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public java.util.List getRangeKeys() {
+        return rangeKeys;
+    }
+
+    public java.util.List getRangeValues() {
+        return rangeValues;
     }
 
     public void setRangeKeys(java.util.List rangeKeys) {
@@ -112,7 +120,7 @@ public class ConditionBeanWrapper extends com.tuyasmart.stencil.bean.ActionBeanW
         return iconUrl;
     }
 
-    public String getDpId() {
+    public long getDpId() {
         return dpId;
     }
 
@@ -140,7 +148,7 @@ public class ConditionBeanWrapper extends com.tuyasmart.stencil.bean.ActionBeanW
         this.entityName = entityName;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
@@ -172,7 +180,7 @@ public class ConditionBeanWrapper extends com.tuyasmart.stencil.bean.ActionBeanW
         this.iconUrl = iconUrl;
     }
 
-    public void setDpId(String dpId) {
+    public void setDpId(long dpId) {
         this.dpId = dpId;
     }
 
@@ -180,7 +188,7 @@ public class ConditionBeanWrapper extends com.tuyasmart.stencil.bean.ActionBeanW
         this.name = name;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -4,13 +4,13 @@ import com.tuya.smart.android.device.bean.ValueSchemaBean;
 
 public class FunctionListBeanWrapper extends com.tuyasmart.stencil.bean.ActionBeanWrapper {
     private com.tuya.smart.scene.base.bean.ExtraPropertyBean extraProperty;
-    private String dpId;
+    private long dpId;
     private String name;
-    private String stepHighDpProperty;
-    private String stepLowDpProperty;
+    private com.tuya.smart.home.sdk.bean.scene.FunctionDataPoint.StepDpPropertyBean stepHighDpProperty;
+    private com.tuya.smart.home.sdk.bean.scene.FunctionDataPoint.StepDpPropertyBean stepLowDpProperty;
     private ValueSchemaBean valueSceheamData;
-    private int id;
-    private String functionType;
+    private long id;
+    private int functionType;
     private String type;
     private Object chooseKey;
     private java.util.List rangeValues;
@@ -18,13 +18,22 @@ public class FunctionListBeanWrapper extends com.tuyasmart.stencil.bean.ActionBe
     private boolean editable;
     private String valueType;
     private String defaultValue;
-    private com.tuya.smart.android.device.bean.ValueSchemaBean valueSchemaBean;
     private String dpCode;
-    private String chooseRangeValue;
     private String valueUnit;
 
+    /** The chosen value as shown: its text among the range values, else the value itself; empty when none. */
     public String getChooseRangeValue() {
-        return chooseRangeValue;
+        if (chooseKey == null) {
+            return "";
+        }
+        if (rangeKeys != null && rangeValues != null) {
+            for (int i = 0; i < rangeKeys.size() && i < rangeValues.size(); i++) {
+                if (String.valueOf(rangeKeys.get(i)).equals(String.valueOf(chooseKey))) {
+                    return String.valueOf(rangeValues.get(i));
+                }
+            }
+        }
+        return String.valueOf(chooseKey);
     }
 
     public String getValueUnit() {
@@ -35,7 +44,7 @@ public class FunctionListBeanWrapper extends com.tuyasmart.stencil.bean.ActionBe
         return extraProperty;
     }
 
-    public String getDpId() {
+    public long getDpId() {
         return dpId;
     }
 
@@ -43,11 +52,11 @@ public class FunctionListBeanWrapper extends com.tuyasmart.stencil.bean.ActionBe
         return name;
     }
 
-    public String getStepHighDpProperty() {
+    public com.tuya.smart.home.sdk.bean.scene.FunctionDataPoint.StepDpPropertyBean getStepHighDpProperty() {
         return stepHighDpProperty;
     }
 
-    public String getStepLowDpProperty() {
+    public com.tuya.smart.home.sdk.bean.scene.FunctionDataPoint.StepDpPropertyBean getStepLowDpProperty() {
         return stepLowDpProperty;
     }
 
@@ -55,11 +64,11 @@ public class FunctionListBeanWrapper extends com.tuyasmart.stencil.bean.ActionBe
         return valueSceheamData;
     }
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
-    public String getFunctionType() {
+    public int getFunctionType() {
         return functionType;
     }
 
@@ -99,7 +108,7 @@ public class FunctionListBeanWrapper extends com.tuyasmart.stencil.bean.ActionBe
         this.extraProperty = extraProperty;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 
@@ -119,11 +128,11 @@ public class FunctionListBeanWrapper extends com.tuyasmart.stencil.bean.ActionBe
         this.name = name;
     }
 
-    public void setFunctionType(String functionType) {
+    public void setFunctionType(int functionType) {
         this.functionType = functionType;
     }
 
-    public void setDpId(String dpId) {
+    public void setDpId(long dpId) {
         this.dpId = dpId;
     }
 
@@ -132,14 +141,14 @@ public class FunctionListBeanWrapper extends com.tuyasmart.stencil.bean.ActionBe
     }
 
     public void setValueSchemaBean(com.tuya.smart.android.device.bean.ValueSchemaBean valueSchemaBean) {
-        this.valueSchemaBean = valueSchemaBean;
+        this.valueSceheamData = valueSchemaBean;
     }
 
-    public void setStepLowDpProperty(String stepLowDpProperty) {
+    public void setStepLowDpProperty(com.tuya.smart.home.sdk.bean.scene.FunctionDataPoint.StepDpPropertyBean stepLowDpProperty) {
         this.stepLowDpProperty = stepLowDpProperty;
     }
 
-    public void setStepHighDpProperty(String stepHighDpProperty) {
+    public void setStepHighDpProperty(com.tuya.smart.home.sdk.bean.scene.FunctionDataPoint.StepDpPropertyBean stepHighDpProperty) {
         this.stepHighDpProperty = stepHighDpProperty;
     }
 

@@ -1,5 +1,220 @@
 package com.tuya.smart.scene.condition.activity;
 
-public abstract class ConditionOperateListActivity {
-    public abstract Object s();
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.tuya.smart.scene.action.view.IOperateListView;
+import com.tuya.smart.scene.base.bean.OperateBean;
+import com.tuyasmart.stencil.bean.PlaceFacadeBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ConditionValueOperatePresenter;
+
+/**
+ * The page that picks a condition's value (ConditionValueOperatePresenter): the values of a
+ * bool/enum point as a list (a tap picks one), or an operator and a slider for a value point
+ * with a save button; weather conditions show their city. s() tells whether the page still waits
+ * for the place of the home.
+ */
+public class ConditionOperateListActivity extends Activity implements IOperateListView {
+    private ConditionValueOperatePresenter presenter;
+    private TextView cityView;
+    private TextView hintView;
+    private ListView operateList;
+    private Spinner operatorView;
+    private SeekBar valueView;
+    private final List<OperateBean> operates = new ArrayList<>();
+    private ArrayAdapter<String> operateAdapter;
+    private Object chosenKey;
+    private int min;
+    private int step = 1;
+    private boolean waitingForPlace;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        cityView = new TextView(this);
+        cityView.setVisibility(View.GONE);
+        hintView = new TextView(this);
+        hintView.setVisibility(View.GONE);
+        operatorView = new Spinner(this);
+        operatorView.setVisibility(View.GONE);
+        valueView = new SeekBar(this);
+        valueView.setVisibility(View.GONE);
+        operateList = new ListView(this);
+        operateAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        operateList.setAdapter(operateAdapter);
+        operateList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                chosenKey = operates.get(position).getKey();
+                presenter.onOperateItemClick(operates.get(position));
+            }
+        });
+        Button save = new Button(this);
+        save.setText(android.R.string.ok);
+        save.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.onConfirm2();
+            }
+        });
+        root.addView(cityView);
+        root.addView(hintView);
+        root.addView(operatorView);
+        root.addView(valueView);
+        root.addView(operateList);
+        root.addView(save);
+        setContentView(root);
+        presenter = new ConditionValueOperatePresenter(this, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
+    public boolean s() {
+        return waitingForPlace;
+    }
+
+    @Override
+    public void showEmptyView() {
+        hintView.setText(unnamed.R.string.ty_no_data);
+        hintView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showHumidityHint() {
+        hintView.setText("%");
+        hintView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showEnumLayout() {
+        operateList.setVisibility(View.VISIBLE);
+        valueView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showOperateList(List<OperateBean> list) {
+        operates.clear();
+        operates.addAll(list);
+        n();
+    }
+
+    @Override
+    public void setValue(int value) {
+        valueView.setProgress((value - min) / step);
+    }
+
+    @Override
+    public Object getChooseValue(boolean valueMode) {
+        return valueMode ? min + valueView.getProgress() * step : chosenKey;
+    }
+
+    @Override
+    public void finishActivity() {
+        finish();
+    }
+
+    @Override
+    public void setValueRange(int max, int min, int step, int scale) {
+        this.min = min;
+        this.step = step > 0 ? step : 1;
+        valueView.setMax((max - min) / this.step);
+        valueView.setVisibility(View.VISIBLE);
+        operateList.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setTitle(String title) {
+        super.setTitle(title);
+    }
+
+    @Override
+    public void a(int max, int min, int step, int scale) {
+        setValueRange(max, min, step, scale);
+    }
+
+    @Override
+    public void a(int value) {
+        setValue(value);
+    }
+
+    @Override
+    public void b(List<String> operators) {
+        operatorView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, operators));
+        operatorView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void b(int position) {
+        operatorView.setSelection(position);
+    }
+
+    @Override
+    public int f() {
+        return Math.max(0, operatorView.getSelectedItemPosition());
+    }
+
+    @Override
+    public void g() {
+        cityView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void k() {
+        waitingForPlace = true;
+    }
+
+    @Override
+    public void b(String cityName) {
+        waitingForPlace = false;
+        cityView.setText(cityName);
+    }
+
+    @Override
+    public String m() {
+        return cityView.getText().toString();
+    }
+
+    @Override
+    public void l() {
+        waitingForPlace = false;
+    }
+
+    @Override
+    public void a(PlaceFacadeBean place) {
+        b(place.getCity());
+    }
+
+    @Override
+    public void o() {
+    }
+
+    @Override
+    public void n() {
+        List<String> titles = new ArrayList<>();
+        for (OperateBean operate : operates) {
+            titles.add(operate.getSubTitle() == null ? operate.getTitle() : operate.getTitle() + " " + operate.getSubTitle());
+        }
+        operateAdapter.clear();
+        operateAdapter.addAll(titles);
+        operateAdapter.notifyDataSetChanged();
+    }
 }

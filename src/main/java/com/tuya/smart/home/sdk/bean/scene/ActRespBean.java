@@ -4,17 +4,17 @@ import java.util.HashMap;
 
 /** A device function the cloud offers as a scene action: data point id, name, kind and values. */
 public class ActRespBean implements java.io.Serializable {
-    private String id;
-    private String dpId;
+    private long id;
+    private long dpId;
     private String name;
     private String type;
     private int entityType;
     private HashMap<Object, Object> tasks;
 
-    public String getId() { return id; }
-    public void setId(String id) { this.id = id; }
-    public String getDpId() { return dpId; }
-    public void setDpId(String dpId) { this.dpId = dpId; }
+    public long getId() { return id; }
+    public void setId(long id) { this.id = id; }
+    public long getDpId() { return dpId; }
+    public void setDpId(long dpId) { this.dpId = dpId; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public String getType() { return type; }

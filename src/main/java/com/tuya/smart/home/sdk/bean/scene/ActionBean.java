@@ -4,8 +4,8 @@ import java.util.HashMap;
 
 /** A scene action kind made from the cloud's answer. */
 public class ActionBean implements java.io.Serializable {
-    private String id;
-    private String dpId;
+    private long id;
+    private long dpId;
     private String name;
     private String type;
     private int entityType;
@@ -23,8 +23,8 @@ public class ActionBean implements java.io.Serializable {
         tasks = resp.getTasks();
     }
 
-    public String getId() { return id; }
-    public String getDpId() { return dpId; }
+    public long getId() { return id; }
+    public long getDpId() { return dpId; }
     public String getName() { return name; }
     public String getType() { return type; }
     public int getEntityType() { return entityType; }

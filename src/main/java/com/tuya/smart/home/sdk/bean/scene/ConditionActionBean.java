@@ -10,19 +10,37 @@ public class ConditionActionBean {
         this.newIcon = resp.getNewIcon();
         this.entityName = resp.getEntityName();
         this.entityType = resp.getEntityType();
+        this.dpId = resp.getDpId();
+        this.type = resp.getType();
+        this.tasks = resp.getTasks();
     }
 
     private java.util.List operators;
-    private String id;
+    private long id;
     private String newIcon;
     private String entityName;
     private int entityType;
+    private long dpId;
+    private String type;
+    private java.util.HashMap<Object, Object> tasks;
+
+    public java.util.HashMap<Object, Object> getTasks() {
+        return tasks;
+    }
+
+    public long getDpId() {
+        return dpId;
+    }
+
+    public String getType() {
+        return type;
+    }
 
     public java.util.List getOperators() {
         return operators;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 

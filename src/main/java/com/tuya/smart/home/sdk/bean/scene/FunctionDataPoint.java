@@ -4,18 +4,31 @@ import java.util.Map;
 import com.tuya.smart.android.device.bean.ValueSchemaBean;
 
 public class FunctionDataPoint {
-    private String dpId;
+    /** The step values (in %) a data point can be turned up or down by. */
+    public static class StepDpPropertyBean {
+        private java.util.List<Integer> value;
+
+        public java.util.List<Integer> getValue() {
+            return value;
+        }
+
+        public void setValue(java.util.List<Integer> value) {
+            this.value = value;
+        }
+    }
+
+    private long dpId;
     private Map tasks;
     private String type;
     private ValueSchemaBean valueSceheamData;
     private String valueType;
-    private String stepLowDpProperty;
-    private String stepHighDpProperty;
+    private StepDpPropertyBean stepLowDpProperty;
+    private StepDpPropertyBean stepHighDpProperty;
     private String dpCode;
     private boolean editable;
     private String defaultValue;
 
-    public String getDpId() {
+    public long getDpId() {
         return dpId;
     }
 
@@ -35,11 +48,11 @@ public class FunctionDataPoint {
         return valueType;
     }
 
-    public String getStepLowDpProperty() {
+    public StepDpPropertyBean getStepLowDpProperty() {
         return stepLowDpProperty;
     }
 
-    public String getStepHighDpProperty() {
+    public StepDpPropertyBean getStepHighDpProperty() {
         return stepHighDpProperty;
     }
 
@@ -53,5 +66,45 @@ public class FunctionDataPoint {
 
     public String getDefaultValue() {
         return defaultValue;
+    }
+
+    public void setDpId(long dpId) {
+        this.dpId = dpId;
+    }
+
+    public void setTasks(Map tasks) {
+        this.tasks = tasks;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setValueSceheamData(ValueSchemaBean valueSceheamData) {
+        this.valueSceheamData = valueSceheamData;
+    }
+
+    public void setValueType(String valueType) {
+        this.valueType = valueType;
+    }
+
+    public void setStepLowDpProperty(StepDpPropertyBean stepLowDpProperty) {
+        this.stepLowDpProperty = stepLowDpProperty;
+    }
+
+    public void setStepHighDpProperty(StepDpPropertyBean stepHighDpProperty) {
+        this.stepHighDpProperty = stepHighDpProperty;
+    }
+
+    public void setDpCode(String dpCode) {
+        this.dpCode = dpCode;
+    }
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+    }
+
+    public void setDefaultValue(String defaultValue) {
+        this.defaultValue = defaultValue;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 public class FunctionListBean {
     private List<FunctionDataPoint> dataPoints;
     private String functionName;
-    private String functionType;
+    private int functionType;
 
     public List<FunctionDataPoint> getDataPoints() {
         return dataPoints;
@@ -15,7 +15,19 @@ public class FunctionListBean {
         return functionName;
     }
 
-    public String getFunctionType() {
+    public int getFunctionType() {
         return functionType;
+    }
+
+    public void setDataPoints(List<FunctionDataPoint> dataPoints) {
+        this.dataPoints = dataPoints;
+    }
+
+    public void setFunctionName(String functionName) {
+        this.functionName = functionName;
+    }
+
+    public void setFunctionType(int functionType) {
+        this.functionType = functionType;
     }
 }

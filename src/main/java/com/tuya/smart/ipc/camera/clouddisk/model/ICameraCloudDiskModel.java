@@ -1,4 +1,24 @@
 package com.tuya.smart.ipc.camera.clouddisk.model;
 
+import com.tuya.smart.ipc.camera.clouddisk.bean.DiskSubIdPropertyBean;
+
+/** The cloud disk of an NVR: its web page, service, capacity and sub-devices. */
 public interface ICameraCloudDiskModel {
+
+    /** Asks for the cloud disk's web page (30001). */
+    void a();
+
+    /** Asks for the disk's sub-devices (30004). */
+    void b();
+
+    /** Asks for the disk's capacity (30003). */
+    void c();
+
+    /** Asks for the status of the cloud disk service (30002). */
+    void d();
+
+    /** Switches a sub-device's recording to the disk on or off (30005). */
+    void a(DiskSubIdPropertyBean diskSubIdPropertyBean, boolean status);
+
+    void onDestroy();
 }

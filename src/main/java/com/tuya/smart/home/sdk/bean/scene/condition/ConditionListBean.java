@@ -15,7 +15,7 @@ public class ConditionListBean {
     private IProperty property;
     private String name;
     private String entityName;
-    private String id;
+    private long id;
     private java.util.List operators;
     private String newIcon;
 
@@ -39,7 +39,7 @@ public class ConditionListBean {
         return entityName;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
@@ -55,7 +55,7 @@ public class ConditionListBean {
         this.operators = operators;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 

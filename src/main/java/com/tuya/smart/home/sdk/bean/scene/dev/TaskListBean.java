@@ -19,9 +19,12 @@ public class TaskListBean {
         this.id = condition.getId();
         this.name = condition.getEntityName();
         this.operators = condition.getOperators();
+        this.dpId = condition.getDpId();
+        this.type = condition.getType();
+        this.tasks = condition.getTasks();
     }
 
-    private String dpId;
+    private long dpId;
     private String type;
     private java.util.List operators;
     private com.tuya.smart.home.sdk.bean.scene.ConditionExtraInfoBean condCalExtraInfo;
@@ -29,9 +32,9 @@ public class TaskListBean {
     private int entityType;
     private HashMap<Object, Object> tasks;
     private String valueSchemaBean;
-    private String id;
+    private long id;
 
-    public String getDpId() {
+    public long getDpId() {
         return dpId;
     }
 
@@ -63,7 +66,7 @@ public class TaskListBean {
         return valueSchemaBean;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 

@@ -1,4 +1,0 @@
-package com.tuya.smart.camera.ipccamerasdk.msgvideo;
-
-public class TYCloudVideoPlayer {
-}

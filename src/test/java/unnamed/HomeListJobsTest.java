@@ -1,0 +1,109 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static unnamed.HomeFamilyTestSupport.awaitCall;
+import static unnamed.HomeFamilyTestSupport.calls;
+import static unnamed.HomeFamilyTestSupport.view;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.homepage.device.management.view.IDeviceManagementFragment;
+import com.tuya.smart.homepage.model.manager.FamilyHomeDataManager;
+import com.tuya.smart.homepage.view.bean.HomeItemUIBean;
+import com.tuya.smart.sdk.TuyaSdk;
+import com.tuya.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The home page's device cards, and sorting / batch-removing them on the management screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class HomeListJobsTest {
+    private Activity activity;
+    private long homeId;
+
+    @Before
+    public void setUp() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        TuyaSdk.init(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeFamilyTestSupport.signIn("ann@example.com", "secret");
+        homeId = CloudStandIn.state().addHome("Flat", -1.55, 53.8, "Leeds").getLongValue("homeId");
+        CloudStandIn.state().addDevice(homeId, "lamp1", "Lamp", "p1", null).put("productBean", new JSONObject().fluentPut("capability", 1));
+        CloudStandIn.state().addDevice(homeId, "plug1", "Plug", "p2", null).fluentPut("isOnline", false)
+                .put("productBean", new JSONObject().fluentPut("capability", 1));
+        ServiceManagerFactory.registerService(AbsFamilyService.class.getName(), new FamilyServiceImpl());
+        AbsFamilyService family = ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
+        family.shiftCurrentFamily(homeId, "Flat");
+        refresh();
+    }
+
+    @After
+    public void tearDown() {
+        TuyaHomeSdk.stopDeviceChannel();
+    }
+
+    private List<HomeItemUIBean> refresh() throws InterruptedException {
+        final AtomicReference<Object> done = new AtomicReference<>();
+        FamilyHomeDataManager.getInstance().refreshHomeData(() -> done.set(true));
+        HomeFamilyTestSupport.await(done);
+        return FamilyHomeDataManager.getInstance().getUiBeanList();
+    }
+
+    private static HomeItemUIBean card(List<HomeItemUIBean> cards, String id) {
+        for (HomeItemUIBean card : cards) if (card.getId().equals(id)) return card;
+        return null;
+    }
+
+    @Test
+    public void homeListShowsACardPerDevice() throws Exception {
+        List<HomeItemUIBean> cards = refresh();
+        assertEquals(2, cards.size());
+        assertEquals("Lamp", card(cards, "device_lamp1").getTitle());
+        assertTrue(card(cards, "device_lamp1").isOnline());
+        assertFalse(card(cards, "device_plug1").isOnline());
+        assertEquals("Lamp", ((com.tuya.smart.sdk.bean.DeviceBean) FamilyHomeDataManager.getInstance().getBean("device_lamp1")).getName());
+    }
+
+    @Test
+    public void sortThenRemoveSelectedDevices() throws Exception {
+        List<HomeFamilyTestSupport.Call> calls = calls();
+        DeviceManagementPresenter presenter = new DeviceManagementPresenter(activity, view(IDeviceManagementFragment.class, calls), -1L);
+        List<HomeItemUIBean> cards = refresh();
+        ArrayList<HomeItemUIBean> order = new ArrayList<>();
+        order.add(card(cards, "device_plug1"));
+        order.add(card(cards, "device_lamp1"));
+        presenter.loadDeviceList(order);
+        assertNotNull(awaitCall(calls, "onSortFinished"));
+        assertEquals(1, CloudStandIn.state().get("devices", "lamp1").getIntValue("homeDisplayOrder"));
+
+        assertTrue(presenter.toggleItemSelection(card(cards, "device_plug1")));
+        presenter.removeSelectedDevices();
+        HomeFamilyTestSupport.Call update = awaitCall(calls, "updateDeviceList");
+        assertNotNull(update);
+        assertNull(CloudStandIn.state().get("devices", "plug1"));
+        List<HomeItemUIBean> shown = (List<HomeItemUIBean>) update.args[0];
+        assertEquals(1, shown.size());
+        assertEquals("device_lamp1", shown.get(0).getId());
+    }
+}

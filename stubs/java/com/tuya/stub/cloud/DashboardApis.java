@@ -1,0 +1,55 @@
+package com.tuya.stub.cloud;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stands in for the cloud's home dashboard calls: the weather at a place (the nearest city of table
+ * "cities", with its "condition" and "iconUrl"), a home's device readings (table "dashboards":
+ * id, gid, name, value, unit, order) in their saved order, and saving that order.
+ */
+public final class DashboardApis {
+
+    private DashboardApis() {
+    }
+
+    public static void register() {
+        CloudStandIn.register("tuya.m.home.weather.get", r -> {
+            double lat = Double.parseDouble(r.need("lat")), lon = Double.parseDouble(r.need("lon"));
+            JSONObject best = null;
+            double bestD = Double.MAX_VALUE;
+            for (JSONObject c : r.state.table("cities").values()) {
+                double d = Math.pow(c.getDoubleValue("lat") - lat, 2) + Math.pow(c.getDoubleValue("lon") - lon, 2);
+                if (d < bestD) {
+                    bestD = d;
+                    best = c;
+                }
+            }
+            if (best == null) {
+                throw new CloudError("WEATHER_NOT_EXIST", "no weather for this place");
+            }
+            return new JSONObject().fluentPut("condition", best.get("condition")).fluentPut("iconUrl", best.get("iconUrl"))
+                    .fluentPut("city", best.get("city"));
+        });
+        CloudStandIn.register("tuya.m.home.dashboard.list", r -> {
+            CoreApis.home(r);
+            List<JSONObject> list = new ArrayList<>(r.state.where("dashboards", "gid", r.homeId()));
+            list.sort((a, b) -> Integer.compare(a.getIntValue("order"), b.getIntValue("order")));
+            return new JSONArray(new ArrayList<Object>(list));
+        });
+        CloudStandIn.register("tuya.m.home.dashboard.unit.get", r -> new JSONObject().fluentPut("city", r.postData.getString("city")));
+        CloudStandIn.register("tuya.m.home.dashboard.sort", r -> {
+            JSONArray ids = r.postData.getJSONArray("ids");
+            if (ids == null) throw new CloudError("PARAM_ILLEGAL", "missing parameter ids");
+            for (int i = 0; i < ids.size(); i++) {
+                JSONObject entry = r.state.get("dashboards", ids.getLong(i));
+                if (entry == null) throw new CloudError("DASHBOARD_NOT_EXIST", "no reading " + ids.get(i));
+                entry.put("order", i);
+            }
+            return true;
+        });
+    }
+}

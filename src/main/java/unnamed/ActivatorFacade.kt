@@ -68,5 +68,9 @@ object ActivatorFacade : ITyActivator {
 
     fun getFallbackLightningList(homeId: Long): MutableList<String> = d(homeId)
 
+    fun getPrimaryUuids(homeId: Long): MutableList<String> = a(homeId)
+
+    fun getSecondaryUuids(homeId: Long): MutableList<String> = d(homeId)
+
     fun getToken(homeId: Long, callBack: IDataCallBack<String>) = a(homeId, callBack)
 }

@@ -638,7 +638,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
 
     @Override
     public void a(DeviceBean deviceBean) {
-        System.out.println("DBG success " + deviceBean.getMac() + " " + deviceBean.isBleMesh() + " " + deviceBean.isBleMeshWifi() + " " + deviceBean.isBlueMeshWifi()+ " uuid " + deviceBean.getUuid());
+        L.d(TAG, "onActiveSuccess: " + deviceBean.name);
         int position;
         // A Wi-Fi mesh success from a MESH_GW batch is mapped to the first batch entry without any
         // lookup.
@@ -689,7 +689,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
 
     @Override
     public void a(TyDeviceActiveErrorBean errorBean) {
-        System.out.println("DBG error " + errorBean.getErrCode() + " " + errorBean.getErrMsg() + " " + errorBean.getMode() + " " + errorBean.getId());
+        L.d(TAG, "onActiveError: " + errorBean.getErrCode());
 
         String id;
         if (errorBean.getMode().equals(ActivatorMode.SIGMESH_SUB) || errorBean.getMode().equals(ActivatorMode.MESH_SUB)) {

@@ -18,6 +18,11 @@ public class AlarmEventNotifier {
         }
     }
 
+    /** Tells listeners that scenes changed (event type 1, no data). */
+    public static void notifyUpdate() {
+        post(new AppEvent(1, null));
+    }
+
     public static AlarmEventNotifier getInstance() {
         return new AlarmEventNotifier();
     }

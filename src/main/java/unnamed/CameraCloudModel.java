@@ -98,9 +98,9 @@ public class CameraCloudModel extends BaseCameraModel implements ICameraCloudMod
 
         // Both requests must succeed before the zipped result is emitted; if either fails, the
         // error consumer reports 2072 with arg 1 and 10006.
-        Disposable disposable = Observable.zip(storageBusiness.requestCloudDays(deviceBean.getDevId(),
+        Disposable disposable = Observable.zip(storageBusiness.queryDayCount(deviceBean.getDevId(),
                 TimeZoneUtils.formatTimeZoneId(TimeZoneUtils.getTimeZone(mContext, deviceBean.getDevId()).getID())),
-                storageBusiness.requestEncryptKey(deviceBean.getDevId()), new BiFunction<JSONArray, JSONObject, Integer>() {
+                storageBusiness.getSecret(deviceBean.getDevId()), new BiFunction<JSONArray, JSONObject, Integer>() {
                     @Override
                     public Integer apply(JSONArray jsonArray, JSONObject jsonObject) throws Exception {
                         return handleCloudDays(jsonArray, jsonObject);
@@ -202,7 +202,7 @@ public class CameraCloudModel extends BaseCameraModel implements ICameraCloudMod
             loadingTimeRange = true;
             // Runs on an io thread with no observeOn, so the handlers below write timeRanges and
             // loadingTimeRange off the main thread; results reach the UI only through mHandler.
-            Disposable disposable = storageBusiness.requestTimeRanges(deviceBean.getDevId(), startDay, endDay, pageIndex, -1)
+            Disposable disposable = storageBusiness.queryEventTimeRange(deviceBean.getDevId(), startDay, endDay, pageIndex, -1)
                     .subscribeOn(Schedulers.io()).subscribe(new Consumer<JSONObject>() {
                         @Override
                         public void accept(JSONObject jsonObject) throws Exception {
@@ -282,7 +282,7 @@ public class CameraCloudModel extends BaseCameraModel implements ICameraCloudMod
     public void queryTimeLine(String startDay, String endDay) {
         if (ready) {
             playState = 1;
-            Disposable disposable = storageBusiness.requestTimeLine(deviceBean.getDevId(), startDay, endDay)
+            Disposable disposable = storageBusiness.queryTimeline(deviceBean.getDevId(), startDay, endDay)
                 .observeOn(Schedulers.io()).concatMap(new Function<JSONArray, Observable<String>>() {
                         @Override
                         public Observable<String> apply(JSONArray jsonArray) {
@@ -298,7 +298,7 @@ public class CameraCloudModel extends BaseCameraModel implements ICameraCloudMod
                                 // -1, -1 starts at the earliest returned piece.
                                 currentPiece = timePieces.get(0);
                                 mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2074, 0, timePieces.get(0)));
-                                return storageBusiness.requestCloudDataTags(deviceBean.getDevId(), JSON.toJSONString(timePrefixes));
+                                return storageBusiness.queryPrefixes(deviceBean.getDevId(), JSON.toJSONString(timePrefixes));
                             } else {
                                 playState = 0;
                                 mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2074, 0, null));
@@ -356,7 +356,7 @@ public class CameraCloudModel extends BaseCameraModel implements ICameraCloudMod
 
     private void fetchAuthority(String dvId, String tags) {
         if (storageBusiness != null) {
-            Disposable disposable = storageBusiness.requestAuthority(dvId, tags).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            Disposable disposable = storageBusiness.queryReadAuthority(dvId, tags).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
@@ -911,7 +911,7 @@ public class CameraCloudModel extends BaseCameraModel implements ICameraCloudMod
         if (storageBusiness != null) {
             // The device's cloud time zone is used elsewhere, but this sync sends the phone's
             // default time zone.
-            storageBusiness.requestPlaybackSync(getDeviceId(), currentTimeStamp, currentPts
+            storageBusiness.deleteDays(getDeviceId(), currentTimeStamp, currentPts
                     , TimeZoneUtils.formatTimeZoneId(TimeZone.getDefault().getID()))
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -63,7 +63,7 @@ public class CameraCloudPresenter extends BasePresenter {
         int errorCode = (int) msg.obj;
         if (errorCode == 10010 || errorCode == 10011) {
             pendingCode = errorCode;
-            model.a(errorCode);
+            model.queryCloudDays(errorCode);
         } else {
             view.a(errorCode);
         }
@@ -79,7 +79,7 @@ public class CameraCloudPresenter extends BasePresenter {
             // device's time zone so it matches getUploadDay() for that device rather than for the
             // phone.
             int selectedIndex = bean.size() - 1; //default select the last day if no playback before
-            long savedPoint = model.A();
+            long savedPoint = model.getTimestamp();
             if (savedPoint > 0) {
                 String targetDay = DateUtils.format(savedPoint * 1000, "yyyy-MM-dd", TimeZoneUtils.getTimeZone(context, devId));
                 for (int i = 0; i < bean.size(); i++) {
@@ -92,7 +92,7 @@ public class CameraCloudPresenter extends BasePresenter {
 
             // The chosen day is stored in the model before selectDay runs, so isTimeInCurrentDay
             // and later requests see this day as current.
-            model.a(bean.get(selectedIndex));
+            model.setCurrentDay(bean.get(selectedIndex));
 
             view.a();
             view.b(selectedIndex);
@@ -106,7 +106,7 @@ public class CameraCloudPresenter extends BasePresenter {
     public void playTimeRange(TimeRangeBean item) {
         view.a(1, R.string.ipc_status_stream);
         view.e(false);
-        model.a(item.getStartTime(), item.getEndTime(), true);
+        model.playCloudData(item.getStartTime(), item.getEndTime(), true);
     }
 
     public void playTimePiece(TimePieceBean item) {
@@ -119,11 +119,11 @@ public class CameraCloudPresenter extends BasePresenter {
 
             // The saved point is a long of seconds narrowed to int; the range check below compares
             // it against the current day's bounds.
-            int lastPlayPoint = (int) model.A();
+            int lastPlayPoint = (int) model.getTimestamp();
             if (lastPlayPoint > 0 && isTimeInCurrentDay(lastPlayPoint)) {
-                model.a(lastPlayPoint, 0, false);
+                model.playCloudData(lastPlayPoint, 0, false);
             } else {
-                selectDay(model.h());
+                selectDay(model.getCurrentDay());
             }
         } else {
             // A play time of 0 means no position inside the piece, so playback starts at the
@@ -132,13 +132,13 @@ public class CameraCloudPresenter extends BasePresenter {
             if (isTimeInCurrentDay(playStartTime)) {
                 view.a(1, R.string.ipc_status_stream);
                 view.e(false);
-                model.a(playStartTime, item.getEndTime(), false);
+                model.playCloudData(playStartTime, item.getEndTime(), false);
             } else {
                 // A piece outside the current day is not played; the view is reset and moved back
                 // to the saved point, converted from seconds to milliseconds.
                 view.c();
 
-                view.a(model.A() * 1000);
+                view.a(model.getTimestamp() * 1000);
             }
 
         }
@@ -149,7 +149,7 @@ public class CameraCloudPresenter extends BasePresenter {
      * reloading or to time -1.
      */
     private boolean isTimeInCurrentDay(int time) {
-        CloudDayBean currentDay = model.h();
+        CloudDayBean currentDay = model.getCurrentDay();
         return currentDay != null && time >= currentDay.getCurrentStartDayTime() && time <= currentDay.getCurrentDayEndTime();
     }
 
@@ -157,12 +157,12 @@ public class CameraCloudPresenter extends BasePresenter {
      * If recording, show a dialog to confirm
      */
     public void stopRecordingWithConfirm(final RecordCallback callback) {
-        if (model.r()) {
+        if (model.isRecording()) {
             Dialog dialog = FamilyDialogUtils.a(context, context.getString(R.string.point_out),
                     context.getString(R.string.pps_video_shift_tip), context.getString(R.string.Confirm), context.getString(R.string.cancel), new BooleanConfirmAndCancelListener() {
                         @Override
                         public boolean onConfirm(Object o) {
-                            model.p();
+                            model.stopRecord();
                             callback.a();
                             return true;
                         }
@@ -189,79 +189,79 @@ public class CameraCloudPresenter extends BasePresenter {
     }
 
     public boolean isPlaybackActive() {
-        return model != null && model.r();
+        return model != null && model.isRecording();
     }
 
     public void pausePlayback() {
-        if (model.r()) {
-            model.p();
+        if (model.isRecording()) {
+            model.stopRecord();
         }
     }
 
     public void restartPlayer() {
-        model.v();
+        model.resumePlay();
     }
 
     public int getCurrentStatus() {
-        return model.f();
+        return model.getSdkProvider();
     }
 
     public void togglePlayback() {
-        // Status 3 resumes through model.a(true); any other status goes to model.j().
-        if (model.q() == 3) {
-            model.a(true);
+        // Status 3 (playing) pauses through model.pausePlay(true); any other status resumes.
+        if (model.getPlayState() == 3) {
+            model.pausePlay(true);
         } else {
-            model.j();
+            model.resumePlay();
         }
     }
 
     public void playIfIdle() {
-        // Starts playback only when model.s() is false, a source exists and status is not 5;
-        // resumePlayback applies the same check after model.t().
-        if (!model.s() && model.i() != null && 5 != model.q()) {
-            model.j();
+        // Starts playback only when model.isPaused() is false, a source exists and status is not 5;
+        // resumePlayback applies the same check after model.registerListener().
+        if (!model.isPaused() && model.getCurrentPiece() != null && 5 != model.getPlayState()) {
+            model.resumePlay();
         }
     }
 
     public void exitPlayback() {
         // Status 4 and 5 are skipped, so the stop calls run only from other states.
-        if (model.q() != 4 && model.q() != 5) {
-            model.a(false);
-            model.w();
+        if (model.getPlayState() != 4 && model.getPlayState() != 5) {
+            model.pausePlay(false);
+            model.mute();
         }
     }
 
     public void setPlaybackSource(Object source) {
-        model.a(source);
+        model.bindCameraView(source);
     }
 
     public List<CloudDayBean> getCloudDays() {
-        return model.c();
+        return model.getCloudDays();
     }
 
     public void takeScreenshot() {
         // Both screenshot and recording run only when storage permission is already granted;
         // otherwise the helper asks for it with request code 10 and nothing is captured.
         if (PermissionHelper.requestPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, 10, R.string.pps_open_storage)) {
-            model.u();
+            model.takeSnapshot();
             view.g();
         }
     }
 
     public void toggleRecording() {
         if (PermissionHelper.requestPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, 10, R.string.pps_open_storage)) {
-            if (model.r()) {
-                model.p();
+            if (model.isRecording()) {
+                model.stopRecord();
             } else {
-                model.o();
+                model.startRecord();
             }
         }
     }
 
     public void resumePlayback() {
-        model.t();
-        if (!model.s() && model.i() != null && 5 != model.q()) {
-            model.j();
+        model.registerListener();
+        if (!model.isPaused() && model.getCurrentPiece() != null && 5 != model.getPlayState()) {
+            model.resumePlay();
         }
     }
 
@@ -270,10 +270,10 @@ public class CameraCloudPresenter extends BasePresenter {
      * outlives the cloud state it acts on.
      */
     public void clearCloudState() {
-        model.y();
+        model.unregisterListener();
 
-        if (model.r()) {
-            model.p();
+        if (model.isRecording()) {
+            model.stopRecord();
         }
 
         if (downloadDialog != null) {
@@ -284,7 +284,7 @@ public class CameraCloudPresenter extends BasePresenter {
             deleteDialog.dismiss();
         }
 
-        if (model.n()) {
+        if (model.isDownloading()) {
             stopPlayer();
         } else {
             view.a(false, false);
@@ -295,7 +295,7 @@ public class CameraCloudPresenter extends BasePresenter {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        model.k();
+        model.unregisterListener();
         model.onDestroy();
         // Removing all pending messages keeps delayed 7105 and 2096 messages from reaching a
         // destroyed view.
@@ -382,23 +382,23 @@ public class CameraCloudPresenter extends BasePresenter {
     }
 
     private void clearPendingDay() {
-        model.d();
+        model.initCloudDevice();
     }
 
     public void selectDay(CloudDayBean day) {
-        // A null day is ignored, so callers may pass model.h() even when no day is current.
+        // A null day is ignored, so callers may pass model.getCurrentDay() even when no day is current.
         if (day == null) {
             return;
         }
-        if (model.r()) {
-            model.p();
+        if (model.isRecording()) {
+            model.stopRecord();
         }
         view.a(1, R.string.ipc_status_stream);
         view.e(false);
 
         view.a(day);
 
-        model.a(day);
+        model.setCurrentDay(day);
         // The timeline request ends one second before the day's end time while the record request
         // uses the end time itself.
         requestDayTimeline(String.valueOf(day.getCurrentStartDayTime()),
@@ -411,18 +411,18 @@ public class CameraCloudPresenter extends BasePresenter {
     }
 
     private void requestDayTimeline(String startTime, String endTime) {
-        model.b(startTime, endTime);
+        model.queryTimeLine(startTime, endTime);
     }
 
     private void requestDayRecords(String startTime, String endTime) {
-        model.a(startTime, endTime);
+        model.queryTimeRanges(startTime, endTime);
     }
 
 
     private void handleRecordList(Message msg) {
         // arg1 0 is success and 1 a stream failure; any other value takes the generic path.
         if (msg.arg1 == 0) {
-            view.a(model.e(), getTimeText());
+            view.a(model.getTimeRanges(), getTimeText());
         } else if (1 == msg.arg1) {
             view.a(3, R.string.ipc_status_stream_failed);
             view.e(false);
@@ -433,7 +433,7 @@ public class CameraCloudPresenter extends BasePresenter {
     }
 
     public String getTimeText() {
-        return model.m();
+        return model.getEncryptKey();
     }
 
     private void handleTimePieceResult(Message msg) {
@@ -445,9 +445,9 @@ public class CameraCloudPresenter extends BasePresenter {
             if (lastItem == null) {
                 view.a(4, R.string.ipc_cloudstorage_no_data);
                 view.e(false);
-                view.a(model.g(), 0);
+                view.a(model.getTimePieces(), 0);
             } else {
-                view.a(model.g(), lastItem.getStartTimeInMillisecond());
+                view.a(model.getTimePieces(), lastItem.getStartTimeInMillisecond());
             }
         } else {
             view.a(3, R.string.ipc_status_stream_failed);
@@ -456,12 +456,12 @@ public class CameraCloudPresenter extends BasePresenter {
     }
 
     private void seekToNearest() {
-        int time = (int) model.A();
+        int time = (int) model.getTimestamp();
         if (!isTimeInCurrentDay(time)) {
             // A saved point outside the current day is replaced by -1 before seeking.
             time = -1;
         }
-        model.a(time, -1, false);
+        model.playCloudData(time, -1, false);
 
     }
 
@@ -482,7 +482,7 @@ public class CameraCloudPresenter extends BasePresenter {
 
     private void handleRefresh(Message msg) {
         view.l();
-        model.x();
+        model.unmute();
     }
 
 
@@ -505,8 +505,8 @@ public class CameraCloudPresenter extends BasePresenter {
             view.a(3, R.string.ipc_status_cloudstorage_stream_failed);
             view.e(false);
         }
-        if (model.r()) {
-            model.p();
+        if (model.isRecording()) {
+            model.stopRecord();
         }
     }
 
@@ -524,7 +524,7 @@ public class CameraCloudPresenter extends BasePresenter {
     private void handleRecordResult(Message msg) {
         view.o();
         // The record button state is restored only when playback status is 3.
-        if (model.q() == 3)
+        if (model.getPlayState() == 3)
             view.d(true);
 
         if (msg.arg1 == 0) {
@@ -576,11 +576,11 @@ public class CameraCloudPresenter extends BasePresenter {
 
 
     public void seekTo(int progress) {
-        model.a((long) progress);
+        model.setTimestamp((long) progress);
     }
 
     public void resetTimeline() {
-        model.z();
+        model.loadCloudUrl();
     }
 
     public void scheduleStreamTimeout() {
@@ -590,17 +590,17 @@ public class CameraCloudPresenter extends BasePresenter {
     }
 
     public List<TimeRangeBean> getTimeRanges() {
-        return model.e();
+        return model.getTimeRanges();
     }
 
     public void switchDay(CloudDayBean day) {
-        // A day switch is ignored while status is 1 or model.C() is true; otherwise the old
+        // A day switch is ignored while status is 1 or model.isLoadingTimeRange() is true; otherwise the old
         // position and piece are cleared before the new day loads.
-        if (model.q() != 1 && !model.C()) {
-            model.l();
+        if (model.getPlayState() != 1 && !model.isLoadingTimeRange()) {
+            model.stopPlaySilently();
             view.b(day);
             seekTo(-1);
-            model.a((TimePieceBean) null);
+            model.setCurrentPiece((TimePieceBean) null);
             selectDay(day);
         }
     }
@@ -610,7 +610,7 @@ public class CameraCloudPresenter extends BasePresenter {
     }
 
     public int getPlayStatus() {
-        return model.q();
+        return model.getPlayState();
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
@@ -619,7 +619,7 @@ public class CameraCloudPresenter extends BasePresenter {
     }
 
     public void toggleFullscreenIfNeeded() {
-        if (!portrait && !model.r()) {
+        if (!portrait && !model.isRecording()) {
             view.b(!view.e());
         }
     }
@@ -643,7 +643,7 @@ public class CameraCloudPresenter extends BasePresenter {
     }
 
     public void replayCurrentDay() {
-        final CloudDayBean bean = model.h();
+        final CloudDayBean bean = model.getCurrentDay();
         if (bean == null) {
             return;
         }
@@ -661,7 +661,7 @@ public class CameraCloudPresenter extends BasePresenter {
                 , context.getString(R.string.ipc_cloud_delete), context.getString(R.string.cancel), new BooleanConfirmAndCancelListener() {
                     @Override
                     public boolean onConfirm(Object o) {
-                        model.b(start, end);
+                        model.syncPlayback(start, end);
                         view.a(context.getString(R.string.ipc_cloud_delete));
                         return true;
                     }
@@ -693,9 +693,9 @@ public class CameraCloudPresenter extends BasePresenter {
         String content = null;
 
         if (msg.arg1 == 0) {
-            model.l();
+            model.stopPlaySilently();
             view.a(false, false);
-            model.a(pendingCode);
+            model.queryCloudDays(pendingCode);
             title = context.getString(R.string.ipc_cloud_delete_success);
             content = context.getString(R.string.ipc_cloud_delete_complete_message);
         } else {
@@ -715,7 +715,7 @@ public class CameraCloudPresenter extends BasePresenter {
                         // download starts.
                         if (PermissionHelper.requestPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, 10, R.string.pps_open_storage)) {
                             view.c(0);
-                            model.a(startTime, endTime);
+                            model.startDownload(startTime, endTime);
                         }
                         return true;
                     }
@@ -782,7 +782,7 @@ public class CameraCloudPresenter extends BasePresenter {
     }
 
     public void stopPlayer() {
-        model.B();
+        model.stopDownload();
     }
 
     private void handleDownloadCancel(Message msg) {

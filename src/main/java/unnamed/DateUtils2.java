@@ -11,6 +11,19 @@ public final class DateUtils2 {
 
     /** Height of the status bar in pixels, 0 when the system does not tell it. */
     /** Whether the phone shows the time in the 12-hour format. */
+    /**
+     * Flags a name the cloud does not take: one holding emoji or other characters outside the
+     * basic plane (surrogate pairs). True means the name is rejected.
+     */
+    public static boolean isValidName(String name) {
+        for (int i = 0; i < name.length(); i++) {
+            if (Character.isSurrogate(name.charAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static boolean is12HourFormat(Context context) {
         return !android.text.format.DateFormat.is24HourFormat(context);
     }

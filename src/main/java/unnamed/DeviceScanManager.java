@@ -185,14 +185,14 @@ public class DeviceScanManager {
 
     public void startLightningScan(IResponse callback) {
         List uuidList = new ArrayList<>();
-        List<String> bleUuidList = ActiveManagerHolder.INSTANCE.getPrimaryUuids(ActivatorStore.getServerTime());
+        List<String> bleUuidList = ActivatorFacade.INSTANCE.getPrimaryUuids(ActivatorStore.getServerTime());
 
         // Primary uuids take precedence; secondary ones are used only when there are no primary
         // ones.
         if (!bleUuidList.isEmpty()) {
             uuidList.addAll(bleUuidList);
         } else {
-            List<String> wifiUuidList = ActiveManagerHolder.INSTANCE.getSecondaryUuids(ActivatorStore.getServerTime());
+            List<String> wifiUuidList = ActivatorFacade.INSTANCE.getSecondaryUuids(ActivatorStore.getServerTime());
             if (!wifiUuidList.isEmpty()) {
                 uuidList.addAll(wifiUuidList);
             }
@@ -204,7 +204,7 @@ public class DeviceScanManager {
         }
         searching = true;
         if (lightningSearchManager == null) {
-            lightningSearchManager = ActiveManagerHolder.INSTANCE.getLightningSearchManager();
+            lightningSearchManager = ActivatorFacade.INSTANCE.getLightningSearchManager();
         }
         lightningSearchManager.a(uuidList, SEARCH_TIMEOUT_SEC, searchTimeout, new IDataResponse<SearchDeviceInfoBean>() {
             @Override

@@ -21,32 +21,35 @@ import java.util.List;
 public class SceneEditPresenter extends BaseSceneEditPresenter implements ZigbeeValidateEvent {
 
     private SmartSceneBean pendingSceneBean;
+    protected boolean noConditions;
+    protected boolean zigbeeEnabled;
+    private boolean validating;
 
     public SceneEditPresenter(Activity activity, ISceneEditView iSceneView) {
         super(activity, iSceneView);
     }
 
     @Override
-    protected IBaseSceneModel createModel() {
+    protected IBaseSceneModel createSceneModel() {
         return new SceneEditModel(activity, mHandler);
     }
 
     @Override
-    public boolean isModified() {
+    public boolean hasUnsavedChanges() {
         // Unsaved state also covers a pending local scene or a validation in progress, not only
         // edits.
-        return changed || localSceneEnabled || validating;
+        return noConditions || zigbeeEnabled || validating;
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initData() {
+        super.initData();
         view.a(new ArrayList<>());
     }
 
     @Override
-    public void saveScene() {
-        if (canSave()) {
+    public void save() {
+        if (validateScene()) {
             // 先保存三个属性： 最终保存：条件， 任务， 名字
             SmartSceneBean sceneBean = new SmartSceneBean();
             List<SceneCondition> conditions = model.k();
@@ -106,19 +109,19 @@ public class SceneEditPresenter extends BaseSceneEditPresenter implements Zigbee
             // picks the prompt branch.
             if (conditionList == null || conditionList.isEmpty()
                     || (conditionList.get(0).getEntityType() == 99)) {
-                if (needPrompt(0)) {
+                if (isSupported(0)) {
                     view.g(true);
                     return;
                 }
             } else {
-                if (needPrompt(1)) {
+                if (isSupported(1)) {
                     view.g(false);
                     return;
                 }
             }
 
             // 需要先校验 zigbee 子设备
-            if (localSceneEnabled && !needValidateTasks.isEmpty()) {
+            if (zigbeeEnabled && !needValidateTasks.isEmpty()) {
                 // Kept so onEvent type 20 can create the scene once validation finishes.
                 pendingSceneBean = sceneBean;
                 view.k();
@@ -127,6 +130,20 @@ public class SceneEditPresenter extends BaseSceneEditPresenter implements Zigbee
                 model.a(sceneBean);
             }
         }
+    }
+
+    /** Whether the zigbee gateway of one of the scene's sub-device actions is online. */
+    protected boolean isGatewayAvailable() {
+        for (SceneTask task : model.i()) {
+            DeviceBean dev = TuyaHomeSdk.getDataInstance().getDeviceBean(task.getEntityId());
+            if (dev != null && dev.isZigBeeSubDev()) {
+                DeviceBean gateway = TuyaHomeSdk.getDataInstance().getDeviceBean(dev.getMeshId());
+                if (gateway != null && gateway.getIsOnline()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override

@@ -91,7 +91,7 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
     public void save() {
         // An empty id means the scene was never stored, so it is created. Otherwise the existing
         // scene is updated.
-        if (isInputValid()) {
+        if (validateScene()) {
             SmartSceneBean curEditSmartSceneBean = SceneDataModelManager.getInstance().getCurEditSmartSceneBean();
             if (TextUtils.isEmpty(curEditSmartSceneBean.getId())) {
                 saveNewScene();

@@ -1,11 +1,28 @@
 package unnamed;
 
-public abstract class SceneLogger {
-    public abstract Object logSaveResult(android.app.Activity p0, boolean p1);
+import android.app.Activity;
+import android.util.Log;
 
-    public abstract Object logSceneId(android.app.Activity p0, String p1);
+/**
+ * Logs what the scene editor did with a scene (saved, created, deleted, the id of a scene made
+ * from a device's dp).
+ */
+public class SceneLogger {
+    private static final String TAG = "SceneEdit";
 
-    public abstract Object logDelete(android.app.Activity p0, String p1);
+    public void logSaveResult(Activity activity, boolean success) {
+        Log.i(TAG, "save " + (success ? "ok" : "failed"));
+    }
 
-    public abstract Object logCreate(android.app.Activity p0, String p1);
+    public void logSceneId(Activity activity, String sceneId) {
+        Log.i(TAG, "scene " + sceneId);
+    }
+
+    public void logDelete(Activity activity, String sceneId) {
+        Log.i(TAG, "deleted " + sceneId);
+    }
+
+    public void logCreate(Activity activity, String sceneId) {
+        Log.i(TAG, "created " + sceneId);
+    }
 }

@@ -51,6 +51,7 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("camera_panel_2", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
         ROUTES.put("alarm", "com.tuya.smart.panel.alarm.activity.AlarmListActivity");
         ROUTES.put("newAlarm", "com.tuya.smart.panel.alarm.activity.NewAlarmListActivity");
+        ROUTES.put("security_home", "unnamed.SecurityHomeActivity");
         ROUTES.put("panelAction", "com.tuya.smart.panel.base.PanelActionApp");
     }
 

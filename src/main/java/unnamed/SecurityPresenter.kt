@@ -91,7 +91,7 @@ class SecurityPresenter(private val useCaseHandler: UseCaseRunner,
                     if (null == context) {
                         // Falls back to the top activity when the view has none; SOS opens only
                         // when the alarm is true and some activity exists.
-                        context = AppExiter.getTopActivity()
+                        context = AppExiter.getCurrentActivity()
                     }
                     if (it && null != context) {
                         homeSecurityService?.gotoHomeSecuritySos(context)

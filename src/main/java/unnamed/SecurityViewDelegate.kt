@@ -35,7 +35,7 @@ class SecurityViewDelegate constructor(ctx: Context, private val delegateView: S
         }
 
         // 监听Fragment生命周期，可见时尝试展示引导蒙层
-        d()?.lifecycle?.addObserver(object : LifecycleEventObserver {
+        getFragment()?.lifecycle?.addObserver(object : LifecycleEventObserver {
 
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
@@ -68,19 +68,19 @@ class SecurityViewDelegate constructor(ctx: Context, private val delegateView: S
         })
     }
 
-    override fun a(): Boolean = delegateView?.a() ?: false
+    override fun isTabSelected(): Boolean = delegateView?.isTabSelected() ?: false
 
-    override fun c(): Activity? = delegateView?.c()
+    override fun getActivity(): Activity? = delegateView?.getActivity()
 
-    override fun d(): Fragment? = delegateView?.d()
+    override fun getFragment(): Fragment? = delegateView?.getFragment()
 
-    override fun z_() {
+    override fun showSecurityEntry() {
         L.v(TAG, "showSecurityEntrance")
 
         // Set before forwarding and the guide check, since isGuideAllowed reads this flag.
         mIsSecurityEntranceVisible = true
 
-        delegateView?.z_()
+        delegateView?.showSecurityEntry()
 
         if (isGuideAllowed()) {
             showGuideMask()
@@ -92,7 +92,7 @@ class SecurityViewDelegate constructor(ctx: Context, private val delegateView: S
     private fun isGuideAllowed(): Boolean {
         // All three must hold; either showing the entrance or resuming can be the last one to
         // become true, so both paths check.
-        return isSecurityEnabled() && mIsSecurityEntranceVisible && (d()?.isResumed == true)
+        return isSecurityEnabled() && mIsSecurityEntranceVisible && (getFragment()?.isResumed == true)
     }
 
     private fun showGuideMask() {
@@ -103,7 +103,7 @@ class SecurityViewDelegate constructor(ctx: Context, private val delegateView: S
         if (null == mGuideApi) {
             val mIGuideService = AppServices.getService(AbsGuideService::class.java.name) as AbsGuideService?
             if (null != mIGuideService && delegateView is Fragment) {
-                mGuideApi = mIGuideService.a(delegateView)
+                mGuideApi = mIGuideService.obtain(delegateView)
             }
         }
 
@@ -114,20 +114,20 @@ class SecurityViewDelegate constructor(ctx: Context, private val delegateView: S
                     " can't execute method-requestShowGuideMaskLayer。")
         }
 
-        mGuideApi?.a()
+        mGuideApi?.showGuideMask()
     }
 
-    private fun isSecurityEnabled(): Boolean = a()
+    private fun isSecurityEnabled(): Boolean = isTabSelected()
 
-    override fun x_() {
+    override fun hideSecurityEntry() {
         L.v(TAG, "hideSecurityEntrance")
 
         mIsSecurityEntranceVisible = false
 
-        delegateView?.x_()
+        delegateView?.hideSecurityEntry()
     }
 
-    override fun a(presenter: SecurityContract.Presenter) {
+    override fun setPresenter(presenter: SecurityContract.Presenter) {
         L.v(TAG, "setPresenter")
 
         // Stored only; nothing in this class reads it.

@@ -32,6 +32,8 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.AbsDeviceService", "unnamed.DeviceServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.panelcaller.api.AbsPanelCallerService", "unnamed.PanelCallerServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.panel.ota.service.AbsOTACheckService", "unnamed.OTACheckServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.homearmed.protection.api.AbsHomeSecurityService", "unnamed.HomeSecurityServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.homepage.security.api.AbsSecurityService", "unnamed.SecurityServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.api.loginapi.LoginUserService", "unnamed.LoginUserServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.api.loginapi.LoginService", "unnamed.LoginServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.login.AbsLoginEventService", "unnamed.LoginEventServiceImpl");
@@ -41,6 +43,7 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.dynamic.string.api.AbsLanguageDebugService", "unnamed.LanguageDebugServiceImpl");
         IMPLEMENTATIONS.put("com.tuyasmart.stencil.location.AmapLocationService", "unnamed.AmapLocationServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.mesh.BlueMeshService", "com.tuya.smart.bluemesh.BlueMeshServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.ipc.panel.api.AbsCameraCloudService", "unnamed.CameraCloudServiceImpl");
     }
 
     private static final Registry INSTANCE = new Registry();

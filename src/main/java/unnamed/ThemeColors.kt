@@ -102,6 +102,10 @@ object ThemeColors {
 
         /** Icon tint over floating surfaces (N4). */
         fun getTintColor(): Int = getMainColors().tintColor
+
+        /** A colour resource as the current theme resolves it. */
+        fun getColor(context: android.content.Context, colorRes: Int): Int =
+            unnamed.ThemeColorPalette.INSTANCE.resolve(context, colorRes)
     }
 
     class ThemeColor(val rgb: Int)

@@ -86,6 +86,16 @@ public class HomeListJobsTest {
     }
 
     @Test
+    public void cardControlSendsThePointToTheDevice() throws Exception {
+        assertEquals(0, new DpStatusModel(activity).operateDeviceDp("device_lamp1", "{\"1\":true}"));
+        for (int i = 0; i < 300 && CloudStandIn.state().get("devices", "lamp1").getJSONObject("dps").get("1") == null; i++) {
+            HomeFamilyTestSupport.idle();
+        }
+        assertEquals(Boolean.TRUE, CloudStandIn.state().get("devices", "lamp1").getJSONObject("dps").get("1"));
+        assertEquals(-1, new DpStatusModel(activity).operateDeviceDp("device_gone", "{\"1\":true}"));
+    }
+
+    @Test
     public void sortThenRemoveSelectedDevices() throws Exception {
         List<HomeFamilyTestSupport.Call> calls = calls();
         DeviceManagementPresenter presenter = new DeviceManagementPresenter(activity, view(IDeviceManagementFragment.class, calls), -1L);

@@ -31,13 +31,35 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class MeshGroupDevicePresenterTest {
 
+    private DeviceBean bulb;
+
     @Test
     public void deviceJoinsTheMeshGroup() throws Exception {
+        MeshGroupListActivity page = openMemberPage(true);
+        page.getPresenter().a(2, bulb);
+        page.getPresenter().a();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        PanelTestSupport.until(page::isFinishing);
+        assertEquals("[\"plug1\"]", CloudStandIn.state().get("groups", "78").getJSONArray("devIds").toJSONString());
+        assertTrue(page.isFinishing());
+    }
+
+    /** An offline device stays out of the group: nothing changed, confirm only closes the page. */
+    @Test
+    public void offlineDeviceCannotBeSelected() throws Exception {
+        MeshGroupListActivity page = openMemberPage(false);
+        page.getPresenter().a(2, bulb);
+        page.getPresenter().a();
+        assertTrue(page.isFinishing());
+        assertEquals("[]", CloudStandIn.state().get("groups", "78").getJSONArray("devIds").toJSONString());
+    }
+
+    private MeshGroupListActivity openMemberPage(boolean online) throws Exception {
         PanelTestSupport.signedInWithPlug();
-        DeviceBean bulb = TuyaHomeSdk.getDataInstance().getDeviceBean("plug1");
+        bulb = TuyaHomeSdk.getDataInstance().getDeviceBean("plug1");
         bulb.setMeshId("mesh9");
         bulb.setCategory("1102");
-        bulb.setIsOnline(true);
+        bulb.setIsOnline(online);
         CloudStandIn.state().put("groups", 78, JSONObject.parseObject(
                 "{\"id\":78,\"name\":\"Hall\",\"meshId\":\"mesh9\",\"localId\":\"8001\",\"devIds\":[]}"));
         GroupBean group = new GroupBean();
@@ -60,12 +82,6 @@ public class MeshGroupDevicePresenterTest {
         more.a(item);
 
         Intent opened = shadowOf(settings).getNextStartedActivity();
-        MeshGroupListActivity page = Robolectric.buildActivity(MeshGroupListActivity.class, opened).setup().get();
-        page.getPresenter().a(2, bulb);
-        page.getPresenter().a();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        PanelTestSupport.until(page::isFinishing);
-        assertEquals("[\"plug1\"]", CloudStandIn.state().get("groups", "78").getJSONArray("devIds").toJSONString());
-        assertTrue(page.isFinishing());
+        return Robolectric.buildActivity(MeshGroupListActivity.class, opened).setup().get();
     }
 }

@@ -30,6 +30,9 @@ import java.util.TreeSet;
  * (ServedStatus "activated"/"nonactivated"/"non-existent", ServedEnd, ServedName); none is bought
  * here. An NVR's cloud disk is kept in table "cloudDisks" by device id (usedCapacity, capacity,
  * serviceName, expireData, propertyList of {nodeId, openStatus}).
+ * Cloud recordings of cameras are kept in table "cloudRecordings" (id, devId, startTime and endTime in
+ * seconds, prefix: event kind); reading them is granted per bucket "recordings-<devId>"; the day list counts them by day in the asked time zone, and a deletion removes those
+ * starting in its span.
  * Configurations of products are kept in table "productConfigs" by product id ({productId,
  * configMetas}); a product without one is left out of the answer.
  */
@@ -222,6 +225,82 @@ public class CameraApis {
             device(r).put("autoUpgrade", r.postData.getIntValue("state"));
             return true;
         });
+        CloudStandIn.register("tuya.m.ipc.storage.info.day.count", r -> {
+            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            day.setTimeZone(TimeZone.getTimeZone("GMT" + r.need("timeZone")));
+            java.util.TreeMap<String, Integer> counts = new java.util.TreeMap<>();
+            for (JSONObject rec : r.state.where("cloudRecordings", "devId", r.need("devId"))) {
+                counts.merge(day.format(new java.util.Date(rec.getLongValue("startTime") * 1000)), 1, Integer::sum);
+            }
+            JSONArray days = new JSONArray();
+            for (java.util.Map.Entry<String, Integer> e : counts.entrySet()) {
+                JSONObject d = new JSONObject();
+                d.put("uploadDay", e.getKey());
+                d.put("count", e.getValue());
+                days.add(d);
+            }
+            return days;
+        });
+        CloudStandIn.register("tuya.m.ipc.storage.secret.get", r -> {
+            JSONObject secret = new JSONObject();
+            secret.put("encryptKey", Integer.toHexString(r.need("devId").hashCode()));
+            return secret;
+        });
+        CloudStandIn.register("tuya.m.ipc.storage.event.timerange.query", r -> {
+            JSONArray datas = new JSONArray();
+            for (JSONObject rec : recordings(r)) {
+                JSONObject range = new JSONObject();
+                range.put("startTime", rec.getIntValue("startTime"));
+                range.put("endTime", rec.getIntValue("endTime"));
+                datas.add(range);
+            }
+            JSONObject result = new JSONObject();
+            result.put("totalCount", datas.size());
+            result.put("datas", datas);
+            return result;
+        });
+        CloudStandIn.register("tuya.m.ipc.storage.timeline.get", r -> {
+            JSONArray pieces = new JSONArray();
+            for (JSONObject rec : recordings(r)) {
+                JSONObject piece = new JSONObject();
+                piece.put("startTime", rec.getIntValue("startTime"));
+                piece.put("endTime", rec.getIntValue("endTime"));
+                piece.put("prefix", rec.getIntValue("prefix"));
+                pieces.add(piece);
+            }
+            return pieces;
+        });
+        CloudStandIn.register("tuya.m.ipc.storage.prefixs.get", r -> {
+            JSONObject tags = new JSONObject();
+            tags.put("bucket", "recordings-" + r.need("devId"));
+            tags.put("prefixs", JSONArray.parseArray(r.need("prefixs")));
+            return tags;
+        });
+        CloudStandIn.register("tuya.m.ipc.storage.read.authority.get", r -> {
+            JSONArray grants = new JSONArray();
+            grants.add("read:" + JSONObject.parseObject(r.need("buckets")).getString("bucket"));
+            return grants;
+        });
+        CloudStandIn.register("tuya.m.storage.days.delete", r -> {
+            List<JSONObject> gone = recordings(r);
+            for (JSONObject rec : gone) {
+                r.state.remove("cloudRecordings", rec.getString("id"));
+            }
+            JSONObject result = new JSONObject();
+            result.put("count", gone.size());
+            return result;
+        });
+    }
+
+    /** Cloud recordings of a device starting within [timeGT, timeLT] (seconds). */
+    private static List<JSONObject> recordings(CloudRequest r) throws CloudError {
+        long from = Long.parseLong(r.need("timeGT")), to = Long.parseLong(r.need("timeLT"));
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject rec : r.state.where("cloudRecordings", "devId", r.need("devId"))) {
+            if (rec.getLongValue("startTime") >= from && rec.getLongValue("startTime") <= to) found.add(rec);
+        }
+        found.sort((a, b) -> Long.compare(a.getLongValue("startTime"), b.getLongValue("startTime")));
+        return found;
     }
 
     /** Puts an event message of a device in the cloud (as the device would send one). */

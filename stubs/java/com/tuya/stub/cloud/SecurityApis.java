@@ -8,7 +8,8 @@ import com.alibaba.fastjson.JSONObject;
  * Stand-in for the cloud API (see CloudStandIn): the home security calls of the security part.
  * Emergency contacts (table "emergencyContacts"), arm-mode delays and device settings
  * ("modeSettings", one record per "homeId/mode"), open alarms ("securityAlarms", records with a
- * homeId put there by whoever raises them) and camera covers ("cameraCovers", keyed by devId).
+ * homeId put there by whoever raises them), camera covers ("cameraCovers", keyed by devId) and
+ * the home's security gateways ("securityGateways", records with devId and homeId).
  */
 public class SecurityApis {
 
@@ -62,6 +63,13 @@ public class SecurityApis {
         CloudStandIn.register("tuya.m.security.mode.device.list", r -> {
             JSONArray devices = modeSetting(r).getJSONArray("devices");
             return devices == null ? new JSONArray() : devices;
+        });
+        CloudStandIn.register("tuya.m.security.service.location.gateway.list", r -> {
+            JSONArray gateways = new JSONArray();
+            for (JSONObject gateway : r.state.where("securityGateways", "homeId", r.homeId())) {
+                gateways.add(gateway.getString("devId"));
+            }
+            return gateways;
         });
         CloudStandIn.register("tuya.m.security.alarm.open.list",
                 r -> new JSONArray(new java.util.ArrayList<Object>(r.state.where("securityAlarms", "homeId", r.homeId()))));

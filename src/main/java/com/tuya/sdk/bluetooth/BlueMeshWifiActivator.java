@@ -111,7 +111,6 @@ public class BlueMeshWifiActivator implements ITuyaBlueMeshActivator, ICheckDevA
         sending = true;
         final SearchDeviceBean device = pending.remove(0);
         final String mac = device.getMacAdress();
-        System.out.println("DBG meshgw connect " + mac + " " + device.getMeshAddress() + " " + device.getVendorId());
         BluetoothClientHolder.getInstance().getClient().connect(mac, null, new BleConnectResponse() {
             @Override
             public void onResponse(int code, BleGattProfile data) {
@@ -135,7 +134,7 @@ public class BlueMeshWifiActivator implements ITuyaBlueMeshActivator, ICheckDevA
                             @Override
                             public void onSuccess() {
                                 L.d(TAG, "wifi info sent to " + mac);
-                                sent.add(mac); System.out.println("DBG sent");
+                                sent.add(mac);
                                 sendNext();
                             }
 
@@ -151,7 +150,6 @@ public class BlueMeshWifiActivator implements ITuyaBlueMeshActivator, ICheckDevA
     }
 
     private void onDeviceFailed(String mac, String code, String msg) {
-        System.out.println("DBG meshgw failed " + mac + " " + code + " " + msg);
         if (listener != null) {
             listener.onError(mac, code, msg);
         }
@@ -203,7 +201,6 @@ public class BlueMeshWifiActivator implements ITuyaBlueMeshActivator, ICheckDevA
     }
 
     private void finish() {
-        new Throwable("DBG finish").printStackTrace(System.out);
         if (stopped) {
             return;
         }

@@ -1,6 +1,5 @@
 package com.tuya.smart.dashboard.view;
 
-import android.view.View;
 import com.tuya.smart.dashboard.bean.DashBoardBean;
 import com.tuya.smart.dashboard.bean.WeatherBean;
 import com.tuyasmart.stencil.bean.home.HomeTipBean;
@@ -17,6 +16,4 @@ public interface IDashBoardView {
     void b();
 
     void a(HomeTipBean arg0);
-
-    void a(View view, int postion);
 }

@@ -53,6 +53,10 @@ public class AdaptiveItemView extends LinearLayout {
         subtitleView.setText(subtitle);
     }
 
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+
     public void setWidthOffset(float widthOffset) {
         this.widthOffset = widthOffset;
         requestLayout();

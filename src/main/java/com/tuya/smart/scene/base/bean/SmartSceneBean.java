@@ -93,6 +93,13 @@ public class SmartSceneBean extends SceneMenuBean implements ISceneUIItem {
     public int getMatchType() { return matchType; }
     public void setMatchType(int matchType) { this.matchType = matchType; }
     public boolean isBoundForPanel() { return boundForPanel; }
+    /** Kind of panel the scene is bound to (1 = the default scene panel); 0 when unbound. */
+    private int panelType;
+    private boolean boundForWiFiPanel;
+    public int getPanelType() { return panelType; }
+    public void setPanelType(int panelType) { this.panelType = panelType; }
+    public boolean isBoundForWiFiPanel() { return boundForWiFiPanel; }
+    public void setBoundForWiFiPanel(boolean boundForWiFiPanel) { this.boundForWiFiPanel = boundForWiFiPanel; }
     public void setBoundForPanel(boolean boundForPanel) { this.boundForPanel = boundForPanel; }
     public boolean isNewLocalScene() { return newLocalScene; }
     public void setNewLocalScene(boolean newLocalScene) { this.newLocalScene = newLocalScene; }

@@ -2,15 +2,8 @@ package com.tuya.smart.scene.base.event;
 
 import unnamed.SceneEvent;
 
-import com.tuya.smart.scene.edit.model.IBaseSceneModel;
-
+/** Receives the scene editor's zigbee validation steps posted on the SDK bus. */
 public interface ZigbeeValidateEvent {
-    IBaseSceneModel createModel();
-
-    void initView();
-
-    void saveScene();
-
     default void onEvent(SceneEvent event) {
     }
 }

@@ -1,4 +1,4 @@
 package com.tuya.smart.scene.edit.activity;
 
-public class ManualAddActivity {
+public class ManualAddActivity extends android.app.Activity {
 }

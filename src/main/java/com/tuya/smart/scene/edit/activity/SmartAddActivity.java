@@ -1,4 +1,4 @@
 package com.tuya.smart.scene.edit.activity;
 
-public class SmartAddActivity {
+public class SmartAddActivity extends android.app.Activity {
 }

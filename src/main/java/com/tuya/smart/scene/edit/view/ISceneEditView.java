@@ -40,7 +40,7 @@ public interface ISceneEditView {
 
     void t();
 
-    Object g();
+    boolean g();
 
     void a(Object p0, Object p1, Object p2);
 
@@ -50,13 +50,13 @@ public interface ISceneEditView {
 
     void p();
 
-    Object i();
+    String i();
 
-    Object q();
+    String q();
 
-    Object r();
+    String r();
 
-    Object j();
+    boolean j();
 
     void g(boolean p0);
 
@@ -145,4 +145,10 @@ public interface ISceneEditView {
     void showMaxCountLimit(boolean isScene);
 
     void e(boolean p0);
+
+    void a(List<SceneTask> tasks);
+
+    void b(List<SceneCondition> conditions);
+
+    void a(boolean p0);
 }

@@ -83,7 +83,6 @@ public class BlueScanDeviceActivity extends Activity implements IBlueScanDeviceV
     }
 
     private void setState(int position, TyDeviceStateEnum state, int process) {
-        System.out.println("DBG setState " + position + " " + state + " " + process + " " + new Throwable().getStackTrace()[1]);
         if (position >= 0 && position < devices.size()) {
             devices.get(position).setDeviceState(state);
             devices.get(position).setProcess(process);
@@ -144,7 +143,6 @@ public class BlueScanDeviceActivity extends Activity implements IBlueScanDeviceV
 
     @Override
     public void a(int position) {
-        System.out.println("DBG complete " + position);
         setState(position, TyDeviceStateEnum.DEVICE_COMPLETE_STATE, 100);
     }
 

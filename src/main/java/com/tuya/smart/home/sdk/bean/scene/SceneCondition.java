@@ -24,6 +24,25 @@ public class SceneCondition implements java.io.Serializable {
     private boolean devDelMark;
 
     /**
+     * A device condition (entity type 1): entity id the device id, name the device name, sub ids
+     * the dp id, and the rule's expression.
+     */
+    public static SceneCondition createDevCondition(com.tuya.smart.sdk.bean.DeviceBean dev, String dpId,
+                                                    com.tuya.smart.home.sdk.bean.scene.condition.rule.Rule rule) {
+        SceneCondition condition = new SceneCondition();
+        condition.setEntityType(1);
+        condition.setEntityId(dev.getDevId());
+        condition.setEntityName(dev.getName());
+        condition.setEntitySubIds(dpId);
+        List<Object> expr = new java.util.ArrayList<>();
+        if (rule != null) {
+            expr.add(rule.getExpr());
+        }
+        condition.setExpr(expr);
+        return condition;
+    }
+
+    /**
      * A weather condition (entity type 3) of the place's city: entity id the city id, sub ids the
      * weather field ("temp", "humidity", "condition", ...), and the rule's expression.
      */

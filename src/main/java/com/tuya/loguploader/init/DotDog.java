@@ -1,4 +1,0 @@
-package com.tuya.loguploader.init;
-
-public class DotDog {
-}

@@ -1,4 +1,0 @@
-package com.tuya.smart.homepage.security.api;
-
-public class SecurityApi {
-}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.tuya.smart.android.network.Business;
+import com.tuya.smart.android.network.http.BusinessResponse;
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+import com.tuya.smart.optimus.security.base.api.bean.armed.ArmModeStatus;
+
+import java.util.ArrayList;
+
+/**
+ * The security screen the home tab's entry opens (route "security_home"), in its plainest form:
+ * one button per arm mode; a tap sends the mode to each security gateway of the current home and
+ * shows the gateways' answer.
+ */
+public class SecurityHomeActivity extends Activity {
+    private TextView status;
+    private MqttRepository repository;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        for (final ArmModeStatus mode : ArmModeStatus.values()) {
+            Button button = new Button(this);
+            button.setText(mode.getValue());
+            button.setOnClickListener(v -> setArmMode(mode));
+            root.addView(button);
+        }
+        status = new TextView(this);
+        root.addView(status);
+        setContentView(root);
+        repository = new MqttRepository();
+    }
+
+    private void setArmMode(final ArmModeStatus mode) {
+        AbsFamilyService familyService = ServiceFinder.getService(AbsFamilyService.class.getName());
+        final long homeId = familyService == null ? 0 : familyService.getCurrentHomeId();
+        new SecurityBusiness().getLocationGateways(homeId, new Business.ResultListener<ArrayList<String>>() {
+            @Override
+            public void onFailure(BusinessResponse response, ArrayList<String> result, String apiName) {
+                status.setText(response == null ? "" : response.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse response, ArrayList<String> gateways, String apiName) {
+                for (String gateway : gateways) {
+                    repository.publishArmMode(homeId, gateway, mode, new ITuyaResultCallback<Boolean>() {
+                        @Override
+                        public void onSuccess(Boolean result) {
+                            status.setText(mode.getValue());
+                        }
+
+                        @Override
+                        public void onError(String errorCode, String errorMessage) {
+                            status.setText(errorMessage);
+                        }
+                    });
+                }
+            }
+        });
+    }
+}

@@ -151,8 +151,8 @@ class GuideMaskLayer : GuideMaskController {
         fun build(): GuideMaskLayer {
             val layer = GuideMaskLayer()
             for (guide in guides) {
-                // Each guide's click callback is replaced with the layer's listener, which moves
-                // to the next guide.
+                // Each guide's positive-click callback is the layer's listener, which moves to
+                // the next guide (the builder's own callback runs first).
                 guide.maskView.setOnPositiveClickCallback(layer.clickListener)
             }
             layer.guideViews = guides.sorted().toMutableList()

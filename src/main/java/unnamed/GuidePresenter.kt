@@ -26,7 +26,7 @@ class GuidePresenter(private val useCaseHandler: UseCaseRunner, viewDecorator: M
             return
         }
         val context = view.getContext()!!
-        val viewMap = view.getGuideTargets()
+        val viewMap = view.anchorViewMap()
         var visibleMap = LinkedHashMap<GuideView.Builder, GuidePriority>()
         // Skips targets that are already shown or not VISIBLE. LinkedHashMap keeps the order from
         // getGuideTargets().
@@ -85,7 +85,7 @@ class GuidePresenter(private val useCaseHandler: UseCaseRunner, viewDecorator: M
         if (presentLayer == null && builder != null) {
             presentLayer = builder!!.build()
             // 【开始显示】
-            view.showMaskLayer(presentLayer)
+            view.onShowGuideMaskLayer(presentLayer)
         }
     }
 
@@ -101,7 +101,7 @@ class GuidePresenter(private val useCaseHandler: UseCaseRunner, viewDecorator: M
             } catch (ex: Exception) {
                 L.e(TAG, ex.message, ex)
             }
-            presenter.view.handleGuideViewClick(v)
+            presenter.view.onGuideClicked(v)
         }
     }
 

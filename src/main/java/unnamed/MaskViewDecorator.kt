@@ -28,10 +28,10 @@ class MaskViewDecorator(ctx: Context, private val delegateView: MaskContract.Vie
         }
     }
 
-    override fun anchorViewMap(): MutableMap<GuideView.Anchor, GuidePriority> {
+    override fun anchorViewMap(): MutableMap<GuideView.Builder, GuidePriority> {
         L.v(TAG, "anchorViewMap")
         // A null delegate yields a new empty map, so callers never receive null.
-        return delegateView?.anchorViewMap() ?: HashMap<GuideView.Anchor, GuidePriority>()
+        return delegateView?.anchorViewMap() ?: HashMap<GuideView.Builder, GuidePriority>()
     }
 
     override fun onShowGuideMaskLayer(guideMaskLayer: GuideMaskLayer) {

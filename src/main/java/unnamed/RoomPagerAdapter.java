@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.tuyasmart.stencil.adapter.CatchLinearLayoutManager;
 import com.tuyasmart.stencil.adapter.IDevListAdapter;
@@ -216,7 +217,7 @@ public abstract class RoomPagerAdapter<T extends IDevUIBean> extends BasePagerAd
             listView.addOnScrollListener(pageChangeListener);
         }
         listView.setHasFixedSize(false);
-        ((ItemChangeAnimator) listView.getItemAnimator()).setChangeAnimationsEnabled(false);
+        ((SimpleItemAnimator) listView.getItemAnimator()).setSupportsChangeAnimations(false);
         if (!rooms.isEmpty() && position < rooms.size() && adapterMap.containsKey(rooms.get(position).getId())) {
             listView.setAdapter(adapterMap.get(rooms.get(position).getId()));
         } else {

@@ -16,6 +16,7 @@ import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback;
 import com.tuya.smart.scene.base.bean.BannerLeadListWrapper;
 import com.tuya.smart.scene.base.bean.SceneNumLimitBean;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
+import com.tuya.smart.scene.base.manager.SceneCacheDataManager;
 import com.tuya.smart.scene.base.manager.SceneDataModelManager;
 import com.tuya.smart.scene.main.model.ISceneListModel;
 import com.tuya.smart.sdk.api.IResultCallback;
@@ -35,6 +36,8 @@ public class SceneListModel extends BaseModel implements ISceneListModel {
     private boolean loaded = false;
     private ArrayList<SmartSceneBean> sceneBeans = new ArrayList<>();
     private SceneEventBus sceneBusiness;
+    private long homeId;
+    private List<SmartSceneBean> shownScenes = new ArrayList<>();
 
     public SceneListModel(Context context, SafeHandler handler) {
         super(context, handler);
@@ -208,6 +211,88 @@ public class SceneListModel extends BaseModel implements ISceneListModel {
         }
     }
 
+
+    /**
+     * Starts the page: counts the valid homes (2008), which the list presenter uses for the title.
+     */
+    @Override
+    public void a() {
+        queryAvailableHomes();
+    }
+
+    /**
+     * Sets the current home and loads its scenes.
+     */
+    @Override
+    public void a(long homeId) {
+        this.homeId = homeId;
+        b();
+    }
+
+    /**
+     * Loads the current home's scenes, automations then manual ones: 3001 with the list, 3002 when
+     * there are none, 1236 on a request error.
+     */
+    @Override
+    public void b() {
+        SceneCacheDataManager.getInstance().getSceneListWithHomeId(homeId, new SceneCacheDataManager.SceneDataRequestListener() {
+            @Override
+            public void onSuc(List<SmartSceneBean> smartScenes, List<SmartSceneBean> manualScenes) {
+                sceneBeans = new ArrayList<>();
+                if (smartScenes != null) {
+                    sceneBeans.addAll(smartScenes);
+                }
+                if (manualScenes != null) {
+                    sceneBeans.addAll(manualScenes);
+                }
+                loaded = true;
+                showScenes(sceneBeans);
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+                resultError(1236, errorCode, errorMessage);
+            }
+        });
+    }
+
+    /**
+     * Searches all loaded scenes by name; an empty text shows them all again.
+     */
+    @Override
+    public void a(String searchText) {
+        showScenes(matchName(sceneBeans, searchText));
+    }
+
+    /**
+     * Narrows the scenes shown now to those whose name holds the text.
+     */
+    @Override
+    public void b(String filterText) {
+        showScenes(matchName(shownScenes, filterText));
+    }
+
+    private List<SmartSceneBean> matchName(List<SmartSceneBean> scenes, String text) {
+        if (TextUtils.isEmpty(text)) {
+            return new ArrayList<>(scenes);
+        }
+        List<SmartSceneBean> matched = new ArrayList<>();
+        for (SmartSceneBean bean : scenes) {
+            if (bean.getName() != null && bean.getName().toLowerCase().contains(text.toLowerCase())) {
+                matched.add(bean);
+            }
+        }
+        return matched;
+    }
+
+    private void showScenes(List<SmartSceneBean> scenes) {
+        shownScenes = scenes;
+        if (scenes.isEmpty()) {
+            resultSuccess(3002, null);
+        } else {
+            resultSuccess(3001, scenes);
+        }
+    }
 
     private void setSceneEnabled(String id, boolean enabled) {
         SmartSceneBean smartSceneBean = SceneDataModelManager.getInstance().getSmartSceneBeanBySceneId(id);

@@ -384,7 +384,7 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
     }
 
     @Override
-    public void onEvent(PersonalInfoChangedEvent event) {
+    public void onEvent(PersonalInfoEventModel event) {
         sceneListView.h();
     }
 

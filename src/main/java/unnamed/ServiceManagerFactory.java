@@ -34,6 +34,7 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.panel.ota.service.AbsOTACheckService", "unnamed.OTACheckServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.homearmed.protection.api.AbsHomeSecurityService", "unnamed.HomeSecurityServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.homepage.security.api.AbsSecurityService", "unnamed.SecurityServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.homepage.mask.api.AbsGuideService", "unnamed.GuideServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.api.loginapi.LoginUserService", "unnamed.LoginUserServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.api.loginapi.LoginService", "unnamed.LoginServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.login.AbsLoginEventService", "unnamed.LoginEventServiceImpl");

@@ -1,8 +1,8 @@
 package com.tuyasmart.stencil.adapter;
 
-import androidx.recyclerview.widget.DiffUtil;
-
 import java.util.List;
+
+import unnamed.DiffHelper;
 
 /**
  * A device list of one room page: takes the room's devices, and tells how an old list became a
@@ -11,5 +11,5 @@ import java.util.List;
 public interface IDevListAdapter<T> {
     void updateData(List<T> devices);
 
-    DiffUtil.DiffResult calculateDiff(List<T> oldDevices, List<T> newDevices);
+    DiffHelper.Result calculateDiff(List<T> oldDevices, List<T> newDevices);
 }

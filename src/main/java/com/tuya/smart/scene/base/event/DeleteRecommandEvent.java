@@ -13,7 +13,4 @@ public interface DeleteRecommandEvent {
         
     }
 
-    default void a(long homeId, String hintMsg, boolean needLoading) {
-        
-    }
 }

@@ -8,7 +8,4 @@ public interface SceneEnableOrDisableEvent {
         
     }
 
-    default void a(long homeId, String hintMsg, boolean needLoading) {
-        
-    }
 }

@@ -8,7 +8,4 @@ public interface SceneTabSwitchEvent {
         
     }
 
-    default void a(long homeId, String hintMsg, boolean needLoading) {
-        
-    }
 }

@@ -12,4 +12,14 @@ public interface ISceneListModel {
     void enableScene2(String mSceneId);
 
     void disableScene2(String mSceneId);
+
+    void a();
+
+    void a(long homeId);
+
+    void b();
+
+    void a(String searchText);
+
+    void b(String filterText);
 }

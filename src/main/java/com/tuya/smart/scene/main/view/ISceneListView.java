@@ -46,6 +46,10 @@ public interface ISceneListView {
         
     }
 
+    default void a(String sceneId, boolean enabled) {
+        
+    }
+
     default void a(boolean val) {
         
     }

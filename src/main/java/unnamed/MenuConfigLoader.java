@@ -19,6 +19,11 @@ public final class MenuConfigLoader {
 
     /** Null when the file cannot be read or has no entries under that key. */
     public static ArrayList<MenuConfigItem> loadMenuItems(String configName, String rootTag) {
+        return loadItems(configName, rootTag, MenuConfigItem.class);
+    }
+
+    /** The entries under rootTag read as rows of the given type; null as for loadMenuItems. */
+    static <T> ArrayList<T> loadItems(String configName, String rootTag, Class<T> type) {
         try (InputStream in = AppServices.getApplication().getAssets().open(configName)) {
             byte[] data = new byte[in.available()];
             int read = 0;
@@ -31,10 +36,10 @@ public final class MenuConfigLoader {
             if (items == null || items.isEmpty()) {
                 return null;
             }
-            ArrayList<MenuConfigItem> list = new ArrayList<>();
+            ArrayList<T> list = new ArrayList<>();
             for (int i = 0; i < items.size(); i++) {
                 JSONObject item = items.getJSONObject(i);
-                list.add(item == null ? null : JSON.parseObject(item.toJSONString(), MenuConfigItem.class, Feature.SupportNonPublicField));
+                list.add(item == null ? null : JSON.parseObject(item.toJSONString(), type, Feature.SupportNonPublicField));
             }
             return list;
         } catch (Exception e) {

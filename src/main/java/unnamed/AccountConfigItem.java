@@ -11,6 +11,11 @@ public class AccountConfigItem {
     private int height;
     private String url;
     private String[] bindTypes;
+    private String key;
+    private String[] dependencies;
+    private String iconName;
+    private int titleSize;
+    private String target;
 
     public String getType() {
         return type;
@@ -58,5 +63,25 @@ public class AccountConfigItem {
 
     public void setBindTypes(String[] bindTypes) {
         this.bindTypes = bindTypes;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String[] getDependencies() {
+        return dependencies;
+    }
+
+    public String getIconName() {
+        return iconName;
+    }
+
+    public int getTitleSize() {
+        return titleSize;
+    }
+
+    public String getTarget() {
+        return target;
     }
 }

@@ -103,7 +103,7 @@ public class AccountSecurityModel extends BaseModel implements IAccountModel {
 
         // The config list is read even when the remote flag will discard it. A null list, like a
         // remote false, falls back to the fixed default groups.
-        ArrayList<AccountConfigItem> list = ConfigReader.loadConfigList("configList.json", "accountSecurity");
+        ArrayList<AccountConfigItem> list = ConfigReader.loadMenuItems("configList.json", "accountSecurity");
         if (!isUseLocal || list == null) {
             return buildDefaultMenus();
         } else {

@@ -25,7 +25,7 @@ public final class ActivatorStore {
     private static boolean quickConfig;
     private static String productKey;
     private static String productId;
-    private static CategoryLevelThirdBean categoryBean;
+    public static CategoryLevelThirdBean categoryBean;
     private static boolean trackingEnabled;
 
     public static int getLinkMode() {
@@ -116,6 +116,11 @@ public final class ActivatorStore {
     /** The product chosen for this pairing (its category is what the tracking reports). */
     public static CategoryLevelThirdBean getProductBean() {
         return categoryBean;
+    }
+
+    /** The home now chosen in the app. */
+    public static long getCurrentHomeId() {
+        return HomeManager.getInstance().getCurrentHomeId();
     }
 
     /** Devices are paired into the current home. */

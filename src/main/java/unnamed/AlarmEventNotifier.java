@@ -31,6 +31,11 @@ public class AlarmEventNotifier {
         post(new AppEvent(type, data));
     }
 
+    /** Posts an event object as it is. */
+    public static void notifyEvent(Object event) {
+        post(event);
+    }
+
     protected static void post(Object event) {
         TuyaSmartSdk.getEventBus().post(event);
     }

@@ -22,8 +22,12 @@ public class ApSwitchHelper {
         throw new UnsupportedOperationException("ApSwitchHelper.startApSwitch");
     }
 
-    public static void c(Context p0, String p1, String p2) {
-        throw new UnsupportedOperationException("ApSwitchHelper.c");
+    /** Opens a device's info page (picture, name, room), where it is renamed. */
+    public static void c(Context context, String devId, String name) {
+        android.content.Intent intent = new android.content.Intent(context, com.tuya.smart.panel.base.activity.DevBaseInfoActivity.class);
+        intent.putExtra("intent_devid", devId);
+        intent.putExtra("extra_panel_name", name);
+        context.startActivity(intent);
     }
 
     public static void k(Context p0, Object p1) {

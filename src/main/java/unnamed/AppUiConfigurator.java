@@ -83,13 +83,13 @@ public class AppUiConfigurator {
         tabTitles.put("mall", storeTab);
         tabTitles.put("profile", profileTab);
 
-        ModuleFactory.getInstance().setTitleResIds(tabTitles);
+        TabConfig2.getInstance().setTitleResIds(tabTitles);
 
         // Set tab colors
         int textColor = ContextPermissionChecker.getColor(context, ResourceIds10.Color2.ty_theme_color_m5);
         // tabColor is passed as the first argument to both the text color and the tab size calls,
         // paired with the theme color and tabSize.
-        ModuleFactory.getInstance().setTextColors(tabColor, textColor);
-        ModuleFactory.getInstance().setTabSize(tabColor, tabSize);
+        TabConfig2.getInstance().setTextColors(tabColor, textColor);
+        TabConfig2.getInstance().setTabSize(tabColor, tabSize);
     }
 }

@@ -191,7 +191,7 @@ public class BindSuccessPresenter extends BasePresenter implements DevConfigSucc
     }
 
     private void initModel() {
-        model.a();
+        model.loadRoomList();
     }
 
     private void renameDeviceOnServer(String devId, final String name, final ISuccessCallback successCallback) {

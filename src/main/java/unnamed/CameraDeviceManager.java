@@ -1161,7 +1161,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public int B() {
-        throw new UnsupportedOperationException("B() is not bound to a data point");
+        return toInt(getValue("mic_sensitivity"));
     }
 
     @Override
@@ -2055,7 +2055,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public boolean isDeviceMicSupported() {
-        throw new UnsupportedOperationException("isDeviceMicSupported() is not bound to a data point");
+        return isSupported("mic_sensitivity");
     }
 
     @Override

@@ -111,6 +111,13 @@ public class CameraFuncModel2 extends CameraPanelModel4 implements ICameraFuncMo
     }
 
     @Override
+    public void a(NightVisionMode mode) {
+        if (mqttManager != null) {
+            mqttManager.setNightVisionMode(mode);
+        }
+    }
+
+    @Override
     public ICameraFunc a(String id) {
         ICameraFunc result = null;
         for (ICameraFunc func : cameraFuncs) {

@@ -14,9 +14,9 @@ internal class CameraViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     /**
      * Views are looked up once per holder so rebinding avoids repeated findViewById calls.
      */
-    val coverView: SimpleDraweeView = itemView.findViewById(R.id.iv_video)
-    val videoView: HomeSecurityMultiCameraVideoView = itemView.findViewById(R.id.mcv_video)
-    val playIcon: ImageView = itemView.findViewById(R.id.iv_play)
-    val nameView: TextView = itemView.findViewById(R.id.tv_name)
-    val goPanel: View = itemView.findViewById(R.id.view_go_panel)
+    val coverView: SimpleDraweeView = itemView.findViewById<SimpleDraweeView>(R.id.iv_video)!!
+    val videoView: HomeSecurityMultiCameraVideoView = itemView.findViewById<HomeSecurityMultiCameraVideoView>(R.id.mcv_video)!!
+    val playIcon: ImageView = itemView.findViewById<ImageView>(R.id.iv_play)!!
+    val nameView: TextView = itemView.findViewById<TextView>(R.id.tv_name)!!
+    val goPanel: View = itemView.findViewById<View>(R.id.view_go_panel)!!
 }

@@ -26,8 +26,8 @@ internal class ConfigHelpAdapter(private val dataList: List<CategoryLevelThirdBe
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val itemBean = dataList[position]
         holder.itemView.findViewById<SimpleDraweeView>(AppResources.IdRes.ivIcon)
-            .setImageURI(itemBean.icon)
-        holder.itemView.findViewById<TextView>(AppResources.IdRes.tvName).text = itemBean.name
+            ?.setImageURI(itemBean.icon)
+        holder.itemView.findViewById<TextView>(AppResources.IdRes.tvName)?.text = itemBean.name
         // The listener is set again on every bind, so a recycled row reports its newest position,
         // not the one it was first created for.
         holder.itemView.setOnClickListener {

@@ -35,7 +35,7 @@ class ConfigHelpPresenter(private val context: Context, private val view: Contra
 
             1 -> {
                 LoadingDialog.dismiss()
-                val result = msg.obj as Result
+                val result = msg.obj as Result<*>
                 view.showToast(result.error)
             }
         }

@@ -15,6 +15,11 @@ public final class DateUtils2 {
      * Flags a name the cloud does not take: one holding emoji or other characters outside the
      * basic plane (surrogate pairs). True means the name is rejected.
      */
+    /** The phone's time zone id (e.g. "Europe/Berlin"), sent with a device bind. */
+    public static String getTimeZone() {
+        return java.util.TimeZone.getDefault().getID();
+    }
+
     public static boolean isValidName(String name) {
         for (int i = 0; i < name.length(); i++) {
             if (Character.isSurrogate(name.charAt(i))) {

@@ -38,7 +38,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
     private val timeoutMillis = 2 * 60 * 1000L
     private val retryIntervalMillis = 2 * 1000L
     private var startTime = 0L
-    private var retryTask: Runnable? = null
+    private var retryTask: Runnable = Runnable {}
     companion object {
         // Token shared by all activation modes
         private var cachedToken: String? = null

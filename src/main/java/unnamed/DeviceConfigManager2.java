@@ -438,14 +438,14 @@ public class DeviceConfigManager2 {
         if (guideDeviceService != null) {
             guideDeviceService.a(1, productId, new IResultResponse<CategoryLevelThirdBean>() {
                 @Override
-                public void a(CategoryLevelThirdBean data) {
+                public void onSuccess(CategoryLevelThirdBean data) {
                     if (data != null) {
                         DeviceCategoryPresenter.navigateToConfig(context, data, null, null, parentId, true);
                     }
                 }
 
                 @Override
-                public void a(String code, String error) {
+                public void onError(String code, String error) {
                     ConfigAllDMSActivity.a(context);
                 }
             });

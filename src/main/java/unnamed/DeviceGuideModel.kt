@@ -32,7 +32,7 @@ class DeviceGuideModel(
     override fun a() {
         val service = getService()
         service?.a(object : IResultResponse<List<CategoryLevelOneBean?>?> {
-            override fun a(list: List<CategoryLevelOneBean?>?) {
+            override fun onSuccess(list: List<CategoryLevelOneBean?>?) {
                 if (list != null) {
                     resultSuccess(1021111, list)
                 }
@@ -40,7 +40,7 @@ class DeviceGuideModel(
 
             // Every failure in this class reports the same 1011111 code, with the code placed
             // before the message.
-            override fun a(errorMessage: String, errorCode: String) {
+            override fun onError(errorMessage: String, errorCode: String) {
                 resultError(1011111, errorCode, errorMessage)
             }
         })
@@ -60,13 +60,13 @@ class DeviceGuideModel(
     override fun a(level1Code: String, useThree: Int) {
         val service = getService()
         service?.a(level1Code, useThree, object : IResultResponse<List<CategoryLevelTwoBean?>?> {
-            override fun a(list: List<CategoryLevelTwoBean?>?) {
+            override fun onSuccess(list: List<CategoryLevelTwoBean?>?) {
                 if (list != null) {
                     resultSuccess(1041111, list)
                 }
             }
 
-            override fun a(errorMessage: String, errorCode: String) {
+            override fun onError(errorMessage: String, errorCode: String) {
                 resultError(1011111, errorCode, errorMessage)
             }
         })
@@ -89,7 +89,7 @@ class DeviceGuideModel(
     override fun a(levelThirdBean: CategoryLevelThirdBean, useThree: Int, bizValue: String) {
         val service = getService()
         service?.a(useThree, bizValue, object : IResultResponse<CategoryLevelThirdBean?> {
-            override fun a(v3CateBean: CategoryLevelThirdBean?) {
+            override fun onSuccess(v3CateBean: CategoryLevelThirdBean?) {
                 if (v3CateBean != null) {
                     // Copy the fetched details onto the caller's bean before reporting it.
                     levelThirdBean.display = v3CateBean.display
@@ -99,7 +99,7 @@ class DeviceGuideModel(
                 }
             }
 
-            override fun a(errorMessage: String, errorCode: String) {
+            override fun onError(errorMessage: String, errorCode: String) {
                 resultError(1011111, errorCode, errorMessage)
             }
         })
@@ -129,7 +129,7 @@ class DeviceGuideModel(
         val service = getService()
         // Requests guide info with a fixed argument of 1.
         service?.a(1, object : IResultResponse<TyGuideInfoBean?> {
-            override fun a(bean: TyGuideInfoBean?) {
+            override fun onSuccess(bean: TyGuideInfoBean?) {
                 // Reports 1081111 only when the lead list is non-empty; an empty list reports
                 // nothing, not an error.
                 if (bean != null && bean.activatorLeadList.size > 0) {
@@ -137,7 +137,7 @@ class DeviceGuideModel(
                 }
             }
 
-            override fun a(errorMessage: String, errorCode: String) {
+            override fun onError(errorMessage: String, errorCode: String) {
                 resultError(1011111, errorCode, errorMessage)
             }
         })

@@ -5,6 +5,7 @@ import com.tuya.smart.activator.guide.api.bean.CategoryLevelThirdBean
 import com.tuya.smart.activator.guide.api.bean.CategoryLevelTwoBean
 import com.tuya.smart.activator.guide.api.callback.IResultResponse
 import com.tuya.smart.activator.guide.list.IDeviceLevelCache
+import com.tuya.smart.activator.guide.list.contract.IDeviceLevelCacheUseCase
 
 object DeviceLevelCacheImpl : IDeviceLevelCache {
     /**
@@ -15,7 +16,7 @@ object DeviceLevelCacheImpl : IDeviceLevelCache {
         CategoryCache()
     }
 
-    private val deviceLevelCacheUseCase: CategoryCache
+    private val deviceLevelCacheUseCase: IDeviceLevelCacheUseCase
         get() = deviceLevelCacheUseCaseLazy.value
 
     override fun getLevelOne(callback: IResultResponse<MutableList<CategoryLevelOneBean>>) {

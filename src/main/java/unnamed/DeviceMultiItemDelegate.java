@@ -44,11 +44,11 @@ public class DeviceMultiItemDelegate extends BaseItemDelegate {
                 }
             } else if (v.getId() == R.id.iv_func_icon) {
                 if (presenter != null) {
-                    presenter.onFuncClick(itemUIBean.getDeviceUiBeanList());
+                    presenter.onClientDpsClick(itemUIBean.getDeviceUiBeanList());
                 }
             } else if (v.getId() == R.id.iv_dev_switch) {
                 if (presenter != null) {
-                    presenter.onSwitchClick(itemUIBean);
+                    presenter.onItemSettingClick(itemUIBean);
                 }
             }
         }
@@ -59,10 +59,9 @@ public class DeviceMultiItemDelegate extends BaseItemDelegate {
     }
 
     @Override
-    protected boolean isForViewType(Object item, int position) {
-        // The adapter passes the whole item list, so the cast assumes a List of IHomeUIItem and a
-        // position within its bounds.
-        return isDeviceItem((List<IHomeUIItem>) item, position);
+    protected boolean isForViewType(List<IHomeUIItem> item, int position) {
+        // The position must be within the list's bounds.
+        return isDeviceItem(item, position);
     }
 
     protected boolean isDeviceItem(List<IHomeUIItem> items, int position) {
@@ -85,8 +84,8 @@ public class DeviceMultiItemDelegate extends BaseItemDelegate {
     }
 
     @Override
-    protected void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder holder, List payloads) {
-        bindDeviceItem((List<IHomeUIItem>) item, position, holder, payloads);
+    protected void onBindViewHolder(List<IHomeUIItem> item, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+        bindDeviceItem(item, position, holder, payloads);
     }
 
     protected void bindDeviceItem(List<IHomeUIItem> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {

@@ -11,7 +11,7 @@ import com.tuya.smart.deviceconfig.base.data.ResetDataProvider
  */
 class DeviceResetDataProvider : ResetDataProvider {
 
-    companion object
+    companion object {}
 
     /**
      * Returns the tip text for the given config type. WN is read from the wc-prefixed fields, and

@@ -13,8 +13,6 @@ class EmergencyContactAdapter(
     private val mode: Int, data: List<EmergencyContactBean>
 ) : BaseQuickAdapter<EmergencyContactBean, BaseAdapterViewHolder>(ProtectionResources.Layout.protection_layout_emergency_item, data) {
 
-    companion object
-
     override fun a(holder: BaseAdapterViewHolder?, bean: EmergencyContactBean?) {
         // A null bean or null name part appends the text "null", so the row reads "null null"
         // rather than blank.

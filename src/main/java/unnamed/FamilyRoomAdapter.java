@@ -262,10 +262,10 @@ public abstract class FamilyRoomAdapter<T extends IDevUIBean> extends BasePagerA
                 recyclerView.addOnScrollListener(scrollListener);
             }
             recyclerView.setHasFixedSize(false);
-            // This assumes the inflated layout's animator is a ChangeItemAnimator. Change
+            // This assumes the inflated layout's animator is a SimpleItemAnimator. Change
             // animations are turned off to avoid flicker on rebinding.
             if (recyclerView.getItemAnimator() != null) {
-                ((ChangeItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+                ((androidx.recyclerview.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
             }
 
             roomViews.add(new RoomHolder(pos, roomId, recyclerView));

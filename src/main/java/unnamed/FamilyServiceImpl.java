@@ -12,6 +12,7 @@ import com.tuya.smart.commonbiz.api.family.OnFamilyChangeExObserver;
 import com.tuya.smart.commonbiz.api.family.OnFamilyChangeObserver;
 import com.tuya.smart.commonbiz.api.family.OnFamilyDetailObserver;
 import com.tuya.smart.commonbiz.api.family.OnFamilyUpdateToolBarObserver;
+import com.tuya.smart.custom.toolbar.TuyaHomeToolbar;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.api.ITuyaHome;
 import com.tuya.smart.home.sdk.bean.HomeBean;
@@ -51,6 +52,7 @@ public class FamilyServiceImpl extends AbsFamilyService {
             currentHomeId = prefs.getLong(KEY_HOME_ID, 0);
             currentHomeName = prefs.getString(KEY_HOME_NAME, null);
         }
+        TuyaHomeToolbar.b().a().setEnabled(currentHomeId != 0);
     }
 
     private static SharedPreferences prefs() {
@@ -104,6 +106,7 @@ public class FamilyServiceImpl extends AbsFamilyService {
             observer.a(homeId, name);
             observer.onFamilyShift(homeId, name);
         }
+        TuyaHomeToolbar.b().a().setEnabled(homeId != 0);
         for (OnFamilyUpdateToolBarObserver observer : toolBarObservers) {
             observer.a(homeId != 0);
         }

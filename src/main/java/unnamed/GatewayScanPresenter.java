@@ -33,7 +33,7 @@ public class GatewayScanPresenter extends BasePresenter {
         // The model reports search results back through mHandler, so handleMessage below receives
         // its messages; scanning starts right after the model is built.
         mModel = new GwSearchModel(mContext, mHandler);
-        mModel.b();
+        mModel.startSearch();
 
         // Arms the first 90-second timeout as soon as scanning begins.
         startScanTimeout();
@@ -47,7 +47,7 @@ public class GatewayScanPresenter extends BasePresenter {
         Result result = (Result)msg.obj;
         switch (msg.what) {
             case 103:
-                mModel.a((HgwBean) result.getObj());
+                mModel.requestProductInfo((HgwBean) result.getObj());
                 break;
             case 104:
                 mView.showToast(result.getError());
@@ -102,7 +102,7 @@ public class GatewayScanPresenter extends BasePresenter {
 
     private void refreshGateways() {
         // The list is replaced, not merged, on each refresh; an empty result posts nothing.
-        mGwInfos = mModel.a();
+        mGwInfos = mModel.getGwInfoList();
         if (mGwInfos.size() > 0) {
             if (mView.h()) {
                 // The list screen opens after 1000 ms, only when mView.h() is true.
@@ -134,7 +134,7 @@ public class GatewayScanPresenter extends BasePresenter {
     }
 
     private void stopScan() {
-        mModel.c();
+        mModel.stopSearch();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class HomeDeviceAdapter extends FamilyRoomAdapter<HomeItemUIBean> {
 
     /**
      * Adapters already created get the new presenter too, and later ones get it in createAdapter.
-     * This assumes every cached adapter is a MistBaseAdapter.
+     * Every cached adapter is a BaseHomeAdapter (see createAdapter).
      */
     public void setPresenter(HomePagePresenter presenter) {
         this.presenter = presenter;
@@ -72,7 +72,7 @@ public class HomeDeviceAdapter extends FamilyRoomAdapter<HomeItemUIBean> {
             return;
         }
         for (int idx = 0; idx < adaptersById.size(); idx++) {
-            MistBaseAdapter adapter = (MistBaseAdapter) adaptersById.valueAt(idx);
+            BaseHomeAdapter adapter = (BaseHomeAdapter) adaptersById.valueAt(idx);
             adapter.setPresenter(presenter);
         }
     }

@@ -179,7 +179,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
             // A refresh needs the security API, the family service and a non-zero current home id;
             // id 0 is treated as no home.
             if (securityApi != null && familyService != null && familyService.b() != 0) {
-                securityApi.a(familyService.b(), (OnResultCallbackListener) null);
+                securityApi.checkHomeSecurityEntrance(familyService.b(), (OnResultCallbackListener) null);
             }
         }
 
@@ -187,7 +187,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
         public void a(List<String> devIds, boolean isNotifyRefresh) {
             L.d(TAG, "onDevicesAdd, devicesIds: " + devIds);
             if (securityApi != null && familyService != null && familyService.b() != 0) {
-                securityApi.a(familyService.b(), (OnResultCallbackListener) null);
+                securityApi.checkHomeSecurityEntrance(familyService.b(), (OnResultCallbackListener) null);
             }
         }
     };
@@ -236,7 +236,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
                 bundle.putString("confirm_button", activity.getResources().getString(R.string.got_it));
                 bundle.putString("dialog_title", title);
                 bundle.putString("dialog_id", "current_family_removed");
-                schemeRequest.setBundle(bundle);
+                schemeRequest.putExtras(bundle);
                 SchemeRouter.route(schemeRequest);
             }
         }
@@ -748,7 +748,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
         // h() returns -999 without a model, so a missing model is treated like having no operating
         // rights and the dialog is shown.
         if (memberCount > 0) {
-            routerPresenter.a(homepageModel.f(), "", getRoomIdHolder() != null ? getRoomIdHolder().a() : null);
+            routerPresenter.a(homepageModel.f(), "", getRoomIdHolder() != null ? getRoomIdHolder().getRoomId() : null);
         } else {
             FamilyDialogUtils.a(activity, activity.getString(R.string.ty_member_not_operate), activity.getString(R.string.ty_contact_manager),
                     activity.getString(R.string.cancel_tip), "",
@@ -795,7 +795,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
 
     public void onMemberClick() {
         if (securityApi != null && familyService != null && 0 != familyService.b()) {
-            securityApi.a(fragment.getContext());
+            securityApi.gotoHomeSecurity(fragment.getContext());
         }
     }
 
@@ -838,7 +838,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
             HomeTrackHelper.trackItemAdd();
             // A null item is tracked as an add click but does not route anywhere.
             if (homeItemUIBean != null) {
-                routerPresenter.a(homepageModel.f(), homeItemUIBean.getId(), getRoomIdHolder() != null ? getRoomIdHolder().a() : null);
+                routerPresenter.a(homepageModel.f(), homeItemUIBean.getId(), getRoomIdHolder() != null ? getRoomIdHolder().getRoomId() : null);
             }
         } else {
             FamilyDialogUtils.a(activity, activity.getResources().getString(R.string.ty_member_not_operate), activity.getResources().getString(R.string.ty_contact_manager), new FamilyDialogUtils.ConfirmListener() {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.tuya.smart.api.tab.BaseTabWidget;
 
 /**
- * The "home" tab of the shell (named in assets/tab_config.json): a text tab and its page.
+ * The "home" tab of the shell (named in assets/tab_config.json): a text tab and the home page.
  */
 public class HomeTabGetter extends BaseTabWidget {
 
@@ -24,6 +24,6 @@ public class HomeTabGetter extends BaseTabWidget {
 
     @Override
     public Fragment c() {
-        return PlainTabFragment.newInstance("home");
+        return HomePageFragment.newInstance("home");
     }
 }

@@ -30,8 +30,34 @@ public class MapConverter extends ReactJsonUtil {
         return array == null ? Arguments.createArray() : jsonArrayToArray(array);
     }
 
-    public static WritableMap b(String json) {
-        return jsonStringToMap(json);
+    /**
+     * A map's text: JSON, or the form Map.toString() writes ("{abc=true}", what the scene helper
+     * hands over); each value is read as a JSON value where it is one, else kept as text.
+     */
+    public static WritableMap b(String text) {
+        if (TextUtils.isEmpty(text) || text.trim().startsWith("{\"")) {
+            return jsonStringToMap(text);
+        }
+        String body = text.trim();
+        if (body.startsWith("{") && body.endsWith("}")) {
+            body = body.substring(1, body.length() - 1);
+        }
+        com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
+        for (String entry : body.split(", ")) {
+            int eq = entry.indexOf('=');
+            if (eq < 0) {
+                continue;
+            }
+            String value = entry.substring(eq + 1);
+            Object parsed;
+            try {
+                parsed = JSON.parse(value);
+            } catch (RuntimeException e) {
+                parsed = value;
+            }
+            json.put(entry.substring(0, eq), parsed == null ? value : parsed);
+        }
+        return jsonObjectToMap(json);
     }
 
     /** A String is taken as JSON text; any other object goes through its JSON form. */

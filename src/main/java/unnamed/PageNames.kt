@@ -3,6 +3,9 @@ package unnamed
 import android.app.Activity
 import androidx.fragment.app.Fragment
 
+/** Page keys and names of activities and fragments; its callers name it PageNames. */
+object PageNames {
+
 /**
  * The identity hash keeps two live instances of one activity class under separate keys.
  */
@@ -48,4 +51,5 @@ fun getPageName(page: String): String {
 
 fun getFragmentKey(fragment: Fragment): String {
     return fragment.javaClass.name + "@" + fragment.hashCode()
+}
 }

@@ -93,7 +93,7 @@ public class PersonCenterPresenter extends BasePresenter implements PersonCenter
     public ArrayList<MenuBean> b() {
         // Replaces the cached menu with a fresh copy from the model and pushes it to the view;
         // later clicks index into this list.
-        menuItems = model.b();
+        menuItems = model.getMenuList();
         view.updateViewWithAdapter(menuItems);
         return menuItems;
     }
@@ -131,7 +131,7 @@ public class PersonCenterPresenter extends BasePresenter implements PersonCenter
         if (!TextUtils.isEmpty(eventName)) {
             // Names prefixed with event_ go to one tracker, all others to the other.
             if (eventName.startsWith("event_")) {
-                Analytics.trackEvent(context, eventName);
+                Analytics.onEvent(context, eventName);
             } else {
                 StatisticsTracker.track(eventName);
             }
@@ -219,12 +219,12 @@ public class PersonCenterPresenter extends BasePresenter implements PersonCenter
      * handler.
      */
     public void onEvent(ModelRefreshEvent event) {
-        model.a();
+        model.refreshRedDots();
     }
 
     @Override
     public void f() {
-        model.a();
+        model.refreshRedDots();
     }
 
     private void login() {

@@ -759,7 +759,7 @@ public class PersonalCenterModel extends BaseModel implements IPersonalCenterMod
     public static boolean isUserLoggedIn() {
         LoginUserService userService = (LoginUserService) AppServices.getServiceManager().findService(LoginUserService.class.getName());
         if (userService != null) {
-            return userService.isExperienceMode();
+            return userService.a();
         }
         return false;
     }

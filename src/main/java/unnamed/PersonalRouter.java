@@ -19,6 +19,11 @@ public final class PersonalRouter {
         return buildSchemeUri(route);
     }
 
+    /** Opens the user's own profile page. */
+    public static void openPersonalPage(android.app.Activity activity) {
+        SchemeRouter.openRequest(SchemeRouter.buildRequest(activity, "personal_info"));
+    }
+
     /** The route name a configured link leads to (its host when it is a full link). */
     public static String buildTarget(String url) {
         if (!TextUtils.isEmpty(url) && url.contains("://")) {

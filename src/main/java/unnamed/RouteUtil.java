@@ -21,6 +21,14 @@ public class RouteUtil {
 
     public final static String baseUrl = RouteUtil.scheme + "://";
 
+    /** A menu row's target: a route name as a link in the app's scheme; a full link stays as it is. */
+    public static String toTarget(String route) {
+        if (route != null && route.contains("://")) {
+            return route;
+        }
+        return buildUrl(route);
+    }
+
     /**
      * Builds a URL with the app scheme prefix and no query.
      */

@@ -49,6 +49,11 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("panel_rn", "unnamed.RnPanelActivity");
         ROUTES.put("rn_camera_panel", "unnamed.RnPanelActivity");
         ROUTES.put("camera_panel_2", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
+        ROUTES.put("doorbell_camera_panel", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
+        ROUTES.put("toco_camera_panel", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
+        ROUTES.put("ipc_camera_panel_3", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
+        ROUTES.put("dev_share_edit", "com.tuya.smart.sharedevice.ui.DevShareEditActivity");
+        ROUTES.put("group_share_edit", "com.tuya.smart.sharedevice.ui.DevShareEditActivity");
         ROUTES.put("alarm", "com.tuya.smart.panel.alarm.activity.AlarmListActivity");
         ROUTES.put("newAlarm", "com.tuya.smart.panel.alarm.activity.NewAlarmListActivity");
         ROUTES.put("security_home", "unnamed.SecurityHomeActivity");

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -10,6 +12,7 @@ import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+import com.tuya.smart.optimus.security.base.api.bean.alarm.AlarmContactBean;
 import com.tuya.smart.optimus.security.base.api.bean.armed.ArmModeStatus;
 
 import java.util.ArrayList;
@@ -17,7 +20,8 @@ import java.util.ArrayList;
 /**
  * The security screen the home tab's entry opens (route "security_home"), in its plainest form:
  * one button per arm mode; a tap sends the mode to each security gateway of the current home and
- * shows the gateways' answer.
+ * shows the gateways' answer. Opened for SOS (gotoHomeSecuritySos, extra sos=true) it first offers the
+ * home's emergency contacts (CallEmergencyDialog); the chosen one is dialled.
  */
 public class SecurityHomeActivity extends Activity {
     private TextView status;
@@ -38,11 +42,42 @@ public class SecurityHomeActivity extends Activity {
         root.addView(status);
         setContentView(root);
         repository = new MqttRepository();
+        if ("true".equals(getIntent().getStringExtra("sos"))) {
+            showEmergencyContacts();
+        }
+    }
+
+    private long currentHomeId() {
+        AbsFamilyService familyService = ServiceFinder.getService(AbsFamilyService.class.getName());
+        return familyService == null ? 0 : familyService.getCurrentHomeId();
+    }
+
+    private void showEmergencyContacts() {
+        new AlarmBusiness().getEmergencyContacts(currentHomeId(), new Business.ResultListener<ArrayList<AlarmContactBean>>() {
+            @Override
+            public void onFailure(BusinessResponse response, ArrayList<AlarmContactBean> result, String apiName) {
+                status.setText(response == null ? "" : response.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse response, ArrayList<AlarmContactBean> contacts, String apiName) {
+                if (isFinishing()) {
+                    return;
+                }
+                CallEmergencyDialog dialog = new CallEmergencyDialog(SecurityHomeActivity.this, 0);
+                dialog.setContacts(contacts);
+                dialog.setCallListener(contact -> {
+                    String number = contact.getAreaCode() == null ? contact.getPhone() : "+" + contact.getAreaCode() + contact.getPhone();
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+                    dialog.dismiss();
+                });
+                dialog.show();
+            }
+        });
     }
 
     private void setArmMode(final ArmModeStatus mode) {
-        AbsFamilyService familyService = ServiceFinder.getService(AbsFamilyService.class.getName());
-        final long homeId = familyService == null ? 0 : familyService.getCurrentHomeId();
+        final long homeId = currentHomeId();
         new SecurityBusiness().getLocationGateways(homeId, new Business.ResultListener<ArrayList<String>>() {
             @Override
             public void onFailure(BusinessResponse response, ArrayList<String> result, String apiName) {

@@ -27,6 +27,7 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.activator.core.api.TyDeviceActiveService", "com.tuya.smart.activator.core.TyDeviceActiveServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.activator.feedback.api.FeedbackService", "com.tuya.smart.activator.feedback.FeedbackServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.activator.bluescan.api.TyBlueScanService", "com.tuya.smart.activator.bluescan.TyBlueScanServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.activator.guide.api.TyGuideDeviceService", "com.tuya.smart.activator.guide.TyGuideDeviceServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.statapi.StatService", "unnamed.StatServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.family.AbsFamilyService", "unnamed.FamilyServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.AbsDeviceService", "unnamed.DeviceServiceImpl");
@@ -45,6 +46,10 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuyasmart.stencil.location.AmapLocationService", "unnamed.AmapLocationServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.mesh.BlueMeshService", "com.tuya.smart.bluemesh.BlueMeshServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.ipc.panel.api.AbsCameraCloudService", "unnamed.CameraCloudServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.scene.action.api.AbsSceneActionService", "unnamed.SceneActionServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.scene.condition.api.AbsSceneConditionService", "unnamed.SceneConditionServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.push.api.FcmPushService", "com.tuya.smart.fcmpush.FcmPushServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.scene.api.SceneDataService", "com.tuya.smart.scene.api.SceneDataServiceImpl");
     }
 
     private static final Registry INSTANCE = new Registry();

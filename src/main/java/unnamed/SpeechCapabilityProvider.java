@@ -25,6 +25,12 @@ public class SpeechCapabilityProvider {
         return instance;
     }
 
+    /** Whether this build offers voice assistants (its bool resource is_speech_support). */
+    public boolean isSupportSpeech() {
+        int id = context.getResources().getIdentifier("is_speech_support", "bool", context.getPackageName());
+        return id != 0 && context.getResources().getBoolean(id);
+    }
+
     public boolean isSupportScene() {
         return context.getResources().getBoolean(AppResources2.AppBoolRes.is_scene_support);
     }

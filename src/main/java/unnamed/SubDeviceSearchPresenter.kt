@@ -41,7 +41,7 @@ internal class SubDeviceSearchPresenter(private val view: Contract.View, private
     override fun stopScan() {
         L.d(tag, "stopScanGWSubDevice: ")
         if (!scanStopped) {
-            activeManager?.stopActive()
+            activeManager?.a()
             scanStopped = true
         }
         stopTiming()
@@ -56,7 +56,7 @@ internal class SubDeviceSearchPresenter(private val view: Contract.View, private
             .setTimeout(120L)
             .setMode(ActivatorMode.SUB)
             .setListener(object : ITyDeviceActiveListener {
-                override fun onActiveSuccess(deviceBeen: DeviceBean) {
+                override fun a(deviceBeen: DeviceBean) {
                     L.d(tag, "onActiveSuccess: ${deviceBeen.name}")
                     val devId = deviceBeen.devId
                     // The cache below is still updated for repeat reports; only the bubble and the
@@ -82,7 +82,7 @@ internal class SubDeviceSearchPresenter(private val view: Contract.View, private
                     DeviceCache.getInstance().addDevice(deviceBeen)
                 }
 
-                override fun onActiveLimit(mTyDeviceActiveLimitBean: TyDeviceActiveLimitBean) {
+                override fun a(mTyDeviceActiveLimitBean: TyDeviceActiveLimitBean) {
                     DeviceCache.getInstance().addActiveLimit(mTyDeviceActiveLimitBean)
                     if (!scannedDevices.containsKey(mTyDeviceActiveLimitBean.uuid)) {
                         val devId = mTyDeviceActiveLimitBean.uuid
@@ -102,13 +102,13 @@ internal class SubDeviceSearchPresenter(private val view: Contract.View, private
                     }
                 }
 
-                override fun onDeviceBound(uuid: String) {
+                override fun b(uuid: String) {
                 }
 
-                override fun onDeviceFound(uuid: String) {
+                override fun a(uuid: String) {
                 }
 
-                override fun onActiveError(tyDeviceActiveErrorBean: TyDeviceActiveErrorBean) {
+                override fun a(tyDeviceActiveErrorBean: TyDeviceActiveErrorBean) {
                     // An empty error code is ignored; toInt throws on codes that are not numeric.
                     if (tyDeviceActiveErrorBean.errCode.isNotEmpty()) {
                         val errCode = tyDeviceActiveErrorBean.errCode.toInt()
@@ -133,7 +133,7 @@ internal class SubDeviceSearchPresenter(private val view: Contract.View, private
             })
 
         activeManager = ActivatorFacade.getActiveService()
-        activeManager?.startActive(tyActiveBuilder2)
+        activeManager?.a(tyActiveBuilder2)
         // This starts the first timer unconditionally, so the null checks in the callbacks do not
         // start another one.
         startTiming()

@@ -25,6 +25,43 @@ public final class ThemeColorPalette {
         return ThemeColors.palette.getMainColors();
     }
 
+    /** The palette of the current theme. */
+    public ThemeColors.Palette getCurrentTheme() {
+        return ThemeColors.palette;
+    }
+
+    /** A theme whose page background is dark. */
+    public boolean isDarkTheme(ThemeColors.Palette theme) {
+        return !theme.isLightColor(theme.getBackgroundColor());
+    }
+
+    /** Outlines of unselected marks: the divider colour. */
+    public BorderStyle getBorderStyle() {
+        return new BorderStyle(getColors().getDivider());
+    }
+
+    /** Fill of a selected mark: the theme's tint. */
+    public int getSelectedColor() {
+        return ThemeColors.INSTANCE.getThemeColor();
+    }
+
+    /** Fill of an unselected mark: the divider colour. */
+    public int getUnselectedColor() {
+        return getColors().getDivider();
+    }
+
+    public static final class BorderStyle {
+        private final int normalColor;
+
+        BorderStyle(int normalColor) {
+            this.normalColor = normalColor;
+        }
+
+        public int getNormalColor() {
+            return normalColor;
+        }
+    }
+
     /** Colours of run-step marks. */
     public static final class Colors {
         public static int getTickColor() {

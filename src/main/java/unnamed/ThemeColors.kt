@@ -52,6 +52,10 @@ object ThemeColors {
         @JvmStatic
         fun getTickColor(): Int = ThemeColorResolver.resolveColor(ThemeType.M1, bean)
 
+        /** The theme's main colour M1. */
+        @JvmStatic
+        fun getPrimary(): ThemeManager.ThemeColor = ThemeManager.ThemeColor(ThemeColorResolver.resolveColor(ThemeType.M1, bean))
+
         /** Mark of a failed step: the theme's M2. */
         @JvmStatic
         fun getWarnColor(): Int = ThemeColorResolver.resolveColor(ThemeType.M2, bean)
@@ -72,6 +76,66 @@ object ThemeColors {
     }
 
     class Palette(private val bean: ThemeBean) {
+        private fun color(type: ThemeType): Int = ThemeColorResolver.resolveColor(type, bean)
+
+        private fun node(type: ThemeType): ThemeRuleNode = ThemeRuleNode(color(type), bean)
+
+        /** The theme's background (B) and main (M) colours, and the foregrounds on each (nodes). */
+        val b1: Int get() = color(ThemeType.B1)
+        val b2: Int get() = color(ThemeType.B2)
+        val b3: Int get() = color(ThemeType.B3)
+        val b4: Int get() = color(ThemeType.B4)
+        val b5: Int get() = color(ThemeType.B5)
+        val b6: Int get() = color(ThemeType.B6)
+        val m1: Int get() = color(ThemeType.M1)
+        val m2: Int get() = color(ThemeType.M2)
+        val m3: Int get() = color(ThemeType.M3)
+        val m4: Int get() = color(ThemeType.M4)
+        val m5: Int get() = color(ThemeType.M5)
+        val b1_2: Int get() = color(ThemeType.B1_2)
+        val b2_2: Int get() = color(ThemeType.B2_2)
+        val b3_2: Int get() = color(ThemeType.B3_2)
+        val b4_2: Int get() = color(ThemeType.B4_2)
+        val b5_2: Int get() = color(ThemeType.B5_2)
+        val b6_2: Int get() = color(ThemeType.B6_2)
+        val m1_1: Int get() = color(ThemeType.M1_1)
+        val m1_2: Int get() = color(ThemeType.M1_2)
+        val m2_1: Int get() = color(ThemeType.M2_1)
+        val m2_2: Int get() = color(ThemeType.M2_2)
+        val m3_1: Int get() = color(ThemeType.M3_1)
+        val m3_2: Int get() = color(ThemeType.M3_2)
+        val m4_1: Int get() = color(ThemeType.M4_1)
+        val m4_2: Int get() = color(ThemeType.M4_2)
+        val m5_1: Int get() = color(ThemeType.M5_1)
+        val m5_2: Int get() = color(ThemeType.M5_2)
+        val b1Node: ThemeRuleNode get() = node(ThemeType.B1)
+        val b2Node: ThemeRuleNode get() = node(ThemeType.B2)
+        val b3Node: ThemeRuleNode get() = node(ThemeType.B3)
+        val b4Node: ThemeRuleNode get() = node(ThemeType.B4)
+        val b5Node: ThemeRuleNode get() = node(ThemeType.B5)
+        val b6Node: ThemeRuleNode get() = node(ThemeType.B6)
+        val m1Node: ThemeRuleNode get() = node(ThemeType.M1)
+        val m2Node: ThemeRuleNode get() = node(ThemeType.M2)
+        val m3Node: ThemeRuleNode get() = node(ThemeType.M3)
+        val m4Node: ThemeRuleNode get() = node(ThemeType.M4)
+        val m5Node: ThemeRuleNode get() = node(ThemeType.M5)
+        val b1_2Node: ThemeRuleNode get() = node(ThemeType.B1_2)
+        val b2_2Node: ThemeRuleNode get() = node(ThemeType.B2_2)
+        val b3_2Node: ThemeRuleNode get() = node(ThemeType.B3_2)
+        val b4_2Node: ThemeRuleNode get() = node(ThemeType.B4_2)
+        val b5_2Node: ThemeRuleNode get() = node(ThemeType.B5_2)
+        val b6_2Node: ThemeRuleNode get() = node(ThemeType.B6_2)
+        val m1_1Node: ThemeRuleNode get() = node(ThemeType.M1_1)
+        val m1_2Node: ThemeRuleNode get() = node(ThemeType.M1_2)
+        val m2_1Node: ThemeRuleNode get() = node(ThemeType.M2_1)
+        val m2_2Node: ThemeRuleNode get() = node(ThemeType.M2_2)
+        val m3_1Node: ThemeRuleNode get() = node(ThemeType.M3_1)
+        val m3_2Node: ThemeRuleNode get() = node(ThemeType.M3_2)
+        val m4_1Node: ThemeRuleNode get() = node(ThemeType.M4_1)
+        val m4_2Node: ThemeRuleNode get() = node(ThemeType.M4_2)
+        val m5_1Node: ThemeRuleNode get() = node(ThemeType.M5_1)
+        val m5_2Node: ThemeRuleNode get() = node(ThemeType.M5_2)
+
         /** Background of floating surfaces (cards, toasts): the theme's B2. */
         fun getSurfaceColor(): Int = ThemeColorResolver.resolveColor(ThemeType.B2, bean)
 
@@ -97,11 +161,24 @@ object ThemeColors {
         /** Dividers (N7) and icon tints (N4) over those surfaces. */
         fun getMainColors(): MainColors = MainColors(
             ForegroundAlphaResolver.resolveAlpha(ThemeType.N7, getSurfaceColor(), bean),
-            ForegroundAlphaResolver.resolveAlpha(ThemeType.N4, getSurfaceColor(), bean)
+            ForegroundAlphaResolver.resolveAlpha(ThemeType.N4, getSurfaceColor(), bean),
+            ForegroundAlphaResolver.resolveAlpha(ThemeType.N1, getSurfaceColor(), bean)
         )
+
+        /** Device tags are drawn round; the theme bean names no other tag shape. */
+        fun isRectangleTagStyle(): Boolean = false
 
         /** Icon tint over floating surfaces (N4). */
         fun getTintColor(): Int = getMainColors().tintColor
+
+        /** Red of failures and deletions: the theme's M2. */
+        fun getDanger(): ThemeManager.ThemeColor = ThemeManager.ThemeColor(color(ThemeType.M2))
+
+        /** Green of success: the theme's M3. */
+        fun getSuccess(): Int = color(ThemeType.M3)
+
+        /** Icons drawn over the page background (N4). */
+        fun getIconColors(): IconTint = IconTint(ForegroundAlphaResolver.resolveAlpha(ThemeType.N4, getBackgroundColor(), bean))
 
         /** A colour resource as the current theme resolves it. */
         fun getColor(context: android.content.Context, colorRes: Int): Int =
@@ -110,10 +187,13 @@ object ThemeColors {
 
     class ThemeColor(val rgb: Int)
 
-    class MainColors(val divider: Int, val tintColor: Int)
+    /** Dividers (N7), tints (N4) and primary text (N1) over the surface colour. */
+    class MainColors(val divider: Int, val tintColor: Int, val primary: Int)
 
     /** Arrows (N5) and hint icons (N4) over the page background. */
     class IconColors(val arrowColor: Int, val hintIconColor: Int)
+
+    class IconTint(val iconColor: Int)
 
     class DividerStyle(val color: Int)
 

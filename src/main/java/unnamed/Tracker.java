@@ -22,6 +22,14 @@ public final class Tracker {
         config = trackConfig;
     }
 
+    public static void event(String eventId) {
+        track(eventId);
+    }
+
+    public static void trackEvent(String eventId) {
+        track(eventId);
+    }
+
     public static void track(String eventId) {
         StatService statService = ServiceManager.getInstance().getService(StatService.class.getName());
         if (statService != null) {

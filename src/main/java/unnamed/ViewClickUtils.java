@@ -12,6 +12,14 @@ public class ViewClickUtils {
         }
     }
 
+    public static void show(View view) {
+        ViewVisibility.show(view);
+    }
+
+    public static void hide(View view) {
+        ViewVisibility.hide(view);
+    }
+
     public static void setOnClickListener(View view, View.OnClickListener listener) {
         setClickListener(view, listener);
     }

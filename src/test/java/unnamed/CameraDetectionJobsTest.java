@@ -8,7 +8,9 @@ import static unnamed.CameraTestDevice.until;
 
 import android.content.Context;
 
-import com.tuya.smart.ipc.panelmore.view.ILocalAlarmOpenTimeView;
+import android.widget.EditText;
+import com.tuya.smart.ipc.old.panelmore.activity.CameraMonitorTimerSetActivity;
+import org.robolectric.Robolectric;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,17 +70,16 @@ public class CameraDetectionJobsTest {
     @Test
     public void alarmHoursAreWrittenOnlyWhenStartIsBeforeEnd() throws Exception {
         CameraTestDevice.add(dps("113", true, "114", "00:00|23:59"));
-        final String[] rejected = {null};
-        ILocalAlarmOpenTimeView hoursView = new ILocalAlarmOpenTimeView() {
-            public void a(String[] time) { }
-            public void a(boolean enabled) { }
-            public void a() { rejected[0] = "start not before end"; }
-            public void finishActivity() { }
-        };
-        AlarmOpenTimePresenter presenter = new AlarmOpenTimePresenter(context, hoursView, CameraTestDevice.DEV_ID);
-        presenter.saveOpenTime("18:00", "08:00");
-        assertEquals("start not before end", rejected[0]);
-        presenter.saveOpenTime("08:00", "18:00");
+        CameraMonitorTimerSetActivity page = Robolectric.buildActivity(CameraMonitorTimerSetActivity.class,
+                CameraMonitorTimerSetActivity.a(CameraTestDevice.DEV_ID, "00:00|23:59", context)).setup().get();
+        android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("18:00");
+        ((EditText) form.getChildAt(1)).setText("08:00");
+        form.getChildAt(2).performClick();
+        assertEquals("00:00|23:59", cloudDp("114"));
+        ((EditText) form.getChildAt(0)).setText("08:00");
+        ((EditText) form.getChildAt(1)).setText("18:00");
+        form.getChildAt(2).performClick();
         assertTrue(until(() -> "08:00|18:00".equals(cloudDp("114"))));
     }
 }

@@ -12,10 +12,22 @@ import android.os.Handler;
 import com.tuya.smart.android.common.utils.SafeHandler;
 import com.tuya.smart.camera.uiview.adapter.item.CheckItem;
 import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
-import com.tuya.smart.ipc.panelmore.view.ICameraElectricView;
 
 import java.util.List;
 
+import static org.robolectric.Shadows.shadowOf;
+import android.content.Intent;
+import com.tuya.smart.ipc.camera.panel.CameraPanelActivity;
+import com.tuya.smart.ipc.panelmore.activity.CameraElectricActivity;
+import com.tuya.smart.ipc.panelmore.activity.CameraSettingActivity;
+import com.tuya.smart.ipc.panelmore.activity.CameraWorkModeActivity;
+import com.tuya.smart.ipc.panelmore.activity.CameraOnVifActivity;
+import com.tuya.smart.ipc.panelmore.activity.CameraOnvifChangePwdActivity;
+import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.stub.cloud.CloudStandIn;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import org.robolectric.Robolectric;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,32 +72,52 @@ public class CameraModeJobsTest {
     @Test
     public void lowPowerAlertThresholdIsWritten() throws Exception {
         CameraTestDevice.add(dps("145", 80, "147", 10));
-        ICameraElectricView electricView = new ICameraElectricView() {
-            public void showLoading() { }
-            public void hideLoading() { }
-            public void e() { }
-            public void a(List<IDisplayableItem> list) { }
-        };
-        ElectricPresenter presenter = new ElectricPresenter(context, electricView, CameraTestDevice.DEV_ID);
-        assertEquals(80, presenter.getPowerLevel());
-        presenter.setFrequency(20);
-        presenter.refreshElectric();
+        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CameraPanelActivity.class)
+                .putExtra("extra_camera_uuid", CameraTestDevice.DEV_ID);
+        CameraPanelActivity panel = Robolectric.buildActivity(CameraPanelActivity.class, open).setup().get();
+        panel.openSettings();
+        CameraSettingActivity settings = Robolectric.buildActivity(CameraSettingActivity.class,
+                shadowOf(panel).getNextStartedActivity()).setup().get();
+        settings.onItemClick(String.valueOf(R.string.ipc_electric_title));
+        assertTrue(until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        CameraElectricActivity battery = Robolectric.buildActivity(CameraElectricActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        battery.onProgressChanged("low_power", 20);
         assertTrue(until(() -> Integer.valueOf(20).equals(cloudDp("147"))));
     }
 
     @Test
     public void workModeIsWritten() throws Exception {
         CameraTestDevice.add(dps("190", "0"));
-        SafeHandler handler = new SafeHandler((Handler.Callback) msg -> true);
-        new CameraWorkModeModel(context, handler, CameraTestDevice.DEV_ID).a(PowerMode.CONTINUOUS);
+        CameraWorkModeActivity page = Robolectric.buildActivity(CameraWorkModeActivity.class,
+                CameraWorkModeActivity.a(CameraTestDevice.DEV_ID, context)).setup().get();
+        page.onItemChecked("CameraModeFunc" + PowerMode.CONTINUOUS.getDpValue(), true);
         assertTrue(until(() -> "1".equals(cloudDp("190"))));
     }
 
     @Test
     public void onvifIsSwitchedOn() throws Exception {
         CameraTestDevice.add(dps("174", false));
-        CameraOnvifPresenter presenter = new CameraOnvifPresenter(context, view, CameraTestDevice.DEV_ID);
-        presenter.onSwitchChanged(view.row("ON_VIF"), true);
+        CameraOnVifActivity page = Robolectric.buildActivity(CameraOnVifActivity.class,
+                CameraOnVifActivity.a(CameraTestDevice.DEV_ID, context)).setup().get();
+        page.onItemSwitched(CameraTestDevice.row(page, "ON_VIF"), true);
         assertTrue(until(() -> Boolean.TRUE.equals(cloudDp("174"))));
+    }
+
+    @Test
+    public void onvifPasswordChangeIsSentToTheCamera() throws Exception {
+        DeviceBean bean = CameraTestDevice.add(dps("174", true));
+        String schema = CameraTestDevice.SCHEMA.substring(0, CameraTestDevice.SCHEMA.length() - 1)
+                + ",{\"id\":\"175\",\"code\":\"onvif_change_pwd\",\"mode\":\"rw\",\"type\":\"obj\",\"schemaType\":\"string\",\"property\":\"{\\\"type\\\":\\\"string\\\"}\"}]";
+        bean.setSchema(schema);
+        CloudStandIn.state().get("devices", CameraTestDevice.DEV_ID).put("schema", schema);
+        CameraOnvifChangePwdActivity page = Robolectric.buildActivity(CameraOnvifChangePwdActivity.class,
+                CameraOnvifChangePwdActivity.a(context, CameraTestDevice.DEV_ID)).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("admin1");
+        ((EditText) form.getChildAt(1)).setText("s3cret99");
+        form.getChildAt(2).performClick();
+        assertTrue(until(() -> String.valueOf(cloudDp("175")).contains("\"newpwd\":\"s3cret99\"")));
     }
 }

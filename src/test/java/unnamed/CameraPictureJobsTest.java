@@ -7,8 +7,15 @@ import static unnamed.CameraTestDevice.until;
 
 import android.content.Context;
 
-import com.tuya.smart.ipc.panelmore.view.ICameraLoadView;
 
+import static org.robolectric.Shadows.shadowOf;
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import com.tuya.smart.ipc.panelmore.activity.CameraDisplayAdjustActivity;
+import com.tuya.smart.ipc.panelmore.activity.CameraSirenAdjustActivity;
+import com.tuya.smart.ipc.panelmore.activity.CameraVoiceVolumeAdjustActivity;
+import org.robolectric.Robolectric;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +28,6 @@ import org.robolectric.annotation.Config;
 public class CameraPictureJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final CameraTestDevice.ListView view = new CameraTestDevice.ListView();
-
-    static class LoadView implements ICameraLoadView {
-        public void showLoading() { }
-        public void hideLoading() { }
-    }
 
     @Test
     public void pictureFlipIsWritten() throws Exception {
@@ -43,10 +45,18 @@ public class CameraPictureJobsTest {
         assertTrue(until(() -> "1".equals(cloudDp("188"))));
     }
 
+    /** Moves a screen's seek bar (by its place) to the value and lets it go. */
+    private static void slide(Activity page, int index, int value) {
+        SeekBar bar = (SeekBar) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(index);
+        bar.setProgress(value);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+    }
+
     @Test
     public void brightnessIsWritten() throws Exception {
         CameraTestDevice.add(dps("158", 50));
-        new DisplayAdjustPresenter(context, CameraTestDevice.DEV_ID, new LoadView()).setBrightness(70);
+        slide(Robolectric.buildActivity(CameraDisplayAdjustActivity.class,
+                CameraDisplayAdjustActivity.a(CameraTestDevice.DEV_ID, context)).setup().get(), 0, 70);
         assertTrue(until(() -> Integer.valueOf(70).equals(cloudDp("158"))));
     }
 
@@ -59,9 +69,19 @@ public class CameraPictureJobsTest {
     }
 
     @Test
+    public void speakerVolumeIsWritten() throws Exception {
+        CameraTestDevice.add(dps("160", 30));
+        Robolectric.buildActivity(CameraVoiceVolumeAdjustActivity.class,
+                CameraVoiceVolumeAdjustActivity.a(CameraTestDevice.DEV_ID, context)).setup().get()
+                .onProgressChanged("FuncVolumeAdjust", 60);
+        assertTrue(until(() -> Integer.valueOf(60).equals(cloudDp("160"))));
+    }
+
+    @Test
     public void sirenVolumeIsWritten() throws Exception {
         CameraTestDevice.add(dps("159", false, "162", 3));
-        new CameraSirenAdjustPresenter(context, CameraTestDevice.DEV_ID, new LoadView()).setSirenVolume(8);
+        slide(Robolectric.buildActivity(CameraSirenAdjustActivity.class,
+                CameraSirenAdjustActivity.a(CameraTestDevice.DEV_ID, context)).setup().get(), 0, 8);
         assertTrue(until(() -> Integer.valueOf(8).equals(cloudDp("162"))));
     }
 }

@@ -99,6 +99,14 @@ final class CameraTestDevice {
         }
     }
 
+    /** The id of the row of a settings list screen whose id ends with the suffix. */
+    static String row(android.app.Activity page, String suffix) {
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.rv_common_list);
+        ListView rows = new ListView();
+        rows.items = ((com.tuya.smart.camera.uiview.adapter.CameraSettingCommonRecycleAdapter) list.getAdapter()).getItems();
+        return rows.row(suffix);
+    }
+
     static Object cloudDp(String id) {
         return CloudStandIn.state().get("devices", DEV_ID).getJSONObject("dps").get(id);
     }

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -28,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Editing a device-state condition on its page: the device's condition points come from the cloud,
+ * Editing a device-state condition: the editor opens its page; the device's condition points come from the cloud,
  * the value tapped replaces the condition's expression in the scene being edited and the page closes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +57,10 @@ public class DeviceConditionJobTest {
         editing.setConditions(new ArrayList<>(Collections.singletonList(old)));
         SceneDataModelManager.getInstance().setCurEditSmartSceneBean(editing);
 
-        ConditionOperateListActivity page = Robolectric.buildActivity(ConditionOperateListActivity.class,
-                new Intent().putExtra("devId", "plug1").putExtra("extra_scene_id", "s1").putExtra("extra_condition_temp_id", 0)
-                        .putExtra("extra_task_data", JSONObject.toJSONString(old))).create().get();
+        android.app.Activity editor = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        SceneEditorTestSupport.editor(editor).onConditionClick(old, 0);
+        for (int i = 0; i < 500 && org.robolectric.Shadows.shadowOf(editor).peekNextStartedActivity() == null; i++) HomeFamilyTestSupport.idle();
+        ConditionOperateListActivity page = SceneEditorTestSupport.opened(editor, ConditionOperateListActivity.class);
         ListView values = (ListView) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(4);
         for (int i = 0; i < 500 && values.getCount() < 2; i++) HomeFamilyTestSupport.idle();
         int on = values.getItemAtPosition(0).toString().startsWith("On") ? 0 : 1;

@@ -16,7 +16,8 @@ import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
-import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.homepage.device.management.manager.MultiDeviceAndGroupRemoveManager;
+import com.tuya.smart.homepage.view.bean.HomeItemUIBean;
 import com.tuya.smart.sdk.bean.GroupBean;
 import com.tuya.stub.cloud.CloudStandIn;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -109,26 +111,30 @@ public class DeviceJobsTest {
         assertEquals(true, dp("lamp2"));
     }
 
+    /** The device-management screen's batch removal: groups go through GroupDismisser, devices DeviceRemover. */
+    private static Object removeCard(String uiId) throws InterruptedException {
+        HomeItemUIBean card = new HomeItemUIBean();
+        card.setId(uiId);
+        final AtomicReference<Object> result = new AtomicReference<>();
+        new MultiDeviceAndGroupRemoveManager().removeDevices(Collections.singletonList(card),
+                new MultiDeviceAndGroupRemoveManager.DeviceRemoveResult() {
+                    public void onRemoveSuccess(int successCount, int relationCount) { result.set(successCount); }
+                    public void onRemoveFail(ArrayList<HomeItemUIBean> failed) { result.set(failed); }
+                });
+        return await(result);
+    }
+
     @Test
     public void dismissRemovesTheGroupFromTheCloud() throws Exception {
         TuyaHomeSdk.getDataInstance().putGroup(group(0));
-        final AtomicReference<String> result = new AtomicReference<>();
-        new GroupDismisser().execute("7", new IResultCallback() {
-            public void onError(String code, String error) { result.set(code); }
-            public void onSuccess() { result.set("ok"); }
-        });
-        assertEquals("ok", await(result));
+        assertEquals(1, removeCard("group_7"));
         assertNull(CloudStandIn.state().get("groups", "7"));
+        assertNull(TuyaHomeSdk.getDataInstance().getGroupBean(7));
     }
 
     @Test
     public void removerRemovesTheDeviceFromTheCloud() throws Exception {
-        final AtomicReference<String> result = new AtomicReference<>();
-        new DeviceRemover().execute("lamp2", new IResultCallback() {
-            public void onError(String code, String error) { result.set(code); }
-            public void onSuccess() { result.set("ok"); }
-        });
-        assertEquals("ok", await(result));
+        assertEquals(1, removeCard("device_lamp2"));
         assertNull(CloudStandIn.state().get("devices", "lamp2"));
     }
 

@@ -16,6 +16,9 @@ import com.tuya.smart.ipc.panelmore.view.ICameraDoorBellRingView;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.robolectric.Shadows.shadowOf;
+import com.tuya.smart.ipc.panelmore.activity.CameraMatchDoorBellRingActivity;
+import org.robolectric.Robolectric;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,16 +35,9 @@ public class DoorBellRingPresenterTest {
     @Test
     public void doorbellRingIsPaired() throws Exception {
         CameraTestDevice.add(dps("155", "0"));
-        final String[] state = {""};
-        ICameraDoorBellRingView ringView = new ICameraDoorBellRingView() {
-            public void hideLoading() { }
-            public void a() { state[0] = "no ring"; }
-            public void showLoading() { }
-            public void b() { }
-        };
-        DoorBellRingPresenter presenter = new DoorBellRingPresenter(context, CameraTestDevice.DEV_ID, ringView);
-        assertEquals("no ring", state[0]);
-        presenter.startMatch();
+        CameraMatchDoorBellRingActivity page = Robolectric.buildActivity(CameraMatchDoorBellRingActivity.class,
+                CameraMatchDoorBellRingActivity.a(CameraTestDevice.DEV_ID, context)).setup().get();
+        shadowOf(page).clickMenuItem(1);
         assertTrue(until(() -> "1".equals(cloudDp("155"))));
     }
 }

@@ -12,6 +12,7 @@ import com.tuya.smart.home.sdk.bean.scene.SceneCondition;
 import com.tuya.smart.map.geofence.GeoFenceActivity;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
 import com.tuya.smart.scene.base.manager.SceneDataModelManager;
+import com.tuya.smart.scene.condition.activity.GeofenceSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 /**
- * Geofence condition: the route "map_geofence" opens the map screen for a result, and the map's
+ * Geofence condition: the editor opens the geofence page; the route "map_geofence" opens the map screen for a result, and the map's
  * answer (result 56789: centre, radius, address) becomes a fence condition of the edited scene;
  * any other result code is ignored.
  */
@@ -29,25 +30,29 @@ import java.util.ArrayList;
 public class GeoFenceJobTest {
 
     @Test
-    public void mapRouteAndResultMakeCondition() {
+    public void mapRouteAndResultMakeCondition() throws Exception {
+        com.tuya.stub.cloud.CloudStandIn.start();
         SmartSceneBean editing = new SmartSceneBean();
         editing.setId("s1");
         editing.setConditions(new ArrayList<>());
+        SceneCondition old = new SceneCondition();
+        old.setEntityType(10);
+        editing.getConditions().add(old);
         SceneDataModelManager.getInstance().setCurEditSmartSceneBean(editing);
-        Activity activity = Robolectric.buildActivity(Activity.class,
-                new Intent().putExtra("extra_scene_id", "s1")).create().get();
+        Activity host = Robolectric.buildActivity(Activity.class).get();
+        SceneEditorTestSupport.editor(host).onConditionClick(old, 0);
+        Activity activity = SceneEditorTestSupport.opened(host, GeofenceSelectActivity.class);
 
         SchemeRouter.openRequest(SchemeRouter.buildRequestFull(activity, "map_geofence", new Bundle(), 56789));
         assertEquals(GeoFenceActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        GeoFencePresenter presenter = new GeoFencePresenter(activity);
         Intent answer = new Intent().putExtra("lat", 30.2).putExtra("lng", 120.1).putExtra("radius", 150)
                 .putExtra("address", "Office");
-        presenter.onMapResult(56789, Activity.RESULT_OK, answer);
-        assertTrue(editing.getConditions().isEmpty());
+        shadowOf(activity).callOnActivityResult(56789, Activity.RESULT_OK, answer);
+        assertEquals(1, editing.getConditions().size());
 
-        presenter.onMapResult(56789, 56789, answer);
+        shadowOf(activity).callOnActivityResult(56789, 56789, answer);
         SceneCondition condition = editing.getConditions().get(0);
         assertEquals(10, condition.getEntityType());
         assertEquals(150, condition.getExtraInfo().getRadius());

@@ -17,6 +17,8 @@ import com.tuya.stub.cloud.CloudStandIn;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.tuya.smart.ipc.panelmore.activity.CameraIPCGateWayActivity;
+import org.robolectric.Robolectric;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,16 +37,12 @@ public class IpcGateWayPresenterTest {
         CameraTestDevice.add(dps("101", true));
         long homeId = CloudStandIn.state().get("devices", CameraTestDevice.DEV_ID).getLongValue("homeId");
         CloudStandIn.state().addDevice(homeId, "sub1", "Porch", "camPid", dps()).put("parentId", CameraTestDevice.DEV_ID);
-        final List<?>[] shown = {null};
-        IGateWayView gatewayView = new IGateWayView() {
-            public void a(List list) { shown[0] = new ArrayList<Object>(list); }
-            public void a() { }
-        };
-        IpcGateWayPresenter presenter = new IpcGateWayPresenter(RuntimeEnvironment.getApplication(), CameraTestDevice.DEV_ID, gatewayView);
-        presenter.loadGateways();
-        assertTrue(until(() -> shown[0] != null && shown[0].size() == 1));
-        presenter.selectGateway("sub1");
-        assertTrue(until(() -> shown[0].isEmpty()));
+        CameraIPCGateWayActivity page = Robolectric.buildActivity(CameraIPCGateWayActivity.class,
+                CameraIPCGateWayActivity.a(CameraTestDevice.DEV_ID, context)).setup().get();
+        android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(until(() -> list.getCount() == 1 && "Porch".equals(list.getItemAtPosition(0))));
+        list.performItemClick(null, 0, 0);
+        assertTrue(until(() -> list.getCount() == 0));
         assertNull(CloudStandIn.state().get("devices", "sub1"));
     }
 

@@ -57,4 +57,20 @@ final class PanelTestSupport {
         }
         return ref.get();
     }
+
+    /** Clicks the row of a "more" page with that item id, once the rows are loaded. */
+    static void clickRow(com.tuya.smart.panel.base.activity.PanelMoreActivity page, int itemId) throws InterruptedException {
+        until(() -> !page.getRows().isEmpty());
+        for (int i = 0; i < page.getRows().size(); i++) {
+            Object row = page.getRows().get(i);
+            if (row instanceof BaseItemBean && ((BaseItemBean) row).getItemId() == itemId) {
+                android.view.ViewGroup content = page.findViewById(android.R.id.content);
+                ((android.widget.ListView) content.getChildAt(0)).performItemClick(null, i, i);
+                return;
+            }
+        }
+        StringBuilder ids = new StringBuilder();
+        for (Object row : page.getRows()) ids.append(row instanceof BaseItemBean ? ((BaseItemBean) row).getItemId() + "/" + ((BaseItemBean) row).getTitle() + " " : "- ");
+        throw new AssertionError("no row " + itemId + " in " + ids);
+    }
 }

@@ -2,10 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.widget.TextView;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
@@ -14,7 +15,7 @@ import com.tuya.smart.home.sdk.bean.scene.SceneBean;
 import com.tuya.smart.home.sdk.bean.scene.SceneCondition;
 import com.tuya.smart.home.sdk.bean.scene.SceneTask;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
-import com.tuya.smart.scene.main.view.IRecommandView;
+import com.tuya.smart.scene.main.activity.RecommandActivity;
 import com.tuya.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 import java.util.List;
 
-/** A recommended scene: its page shows it, and "not interested" removes it in the cloud and closes the page. */
+/** A recommended scene: its page (opened from the create page) shows it, and "not interested" removes it in the cloud and closes the page. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendSceneJobTest {
 
@@ -53,22 +54,18 @@ public class RecommendSceneJobTest {
         SceneCondition manual = new SceneCondition();
         manual.setEntityType(99);
         bean.setConditions(Collections.singletonList(manual));
-        Activity activity = Robolectric.buildActivity(Activity.class,
-                new Intent().putExtra("recommand_data", new SmartSceneBean(bean)).putExtra("recommand_type", 0)).get();
-        RecommendScenePresenter presenter = new RecommendScenePresenter(activity, new IRecommandView() {
-            public void a(String title, String msg) { }
-            public void b() { }
-            public void a() { }
-            public void onBackPressed() { shown.append("back;"); }
-            public void a(String name, String des, int star, String color, String background) { shown.append(name).append(';'); }
-            public void a(List<SceneCondition> conditions, List<SceneTask> actions) { }
-        });
-        presenter.onRemoveRecommend();
+        Activity create = Robolectric.buildActivity(Activity.class).get();
+        new SmartCreatePresenter(create, (com.tuya.smart.scene.main.view.ISmartCreateView) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class[]{com.tuya.smart.scene.main.view.ISmartCreateView.class}, (p, m, a) -> null)).openRecommand(new SmartSceneBean(bean));
+        RecommandActivity page = SceneEditorTestSupport.opened(create, RecommandActivity.class);
+        assertEquals("Good night", ((TextView) SceneEditorTestSupport.content(page).getChildAt(0)).getText().toString());
+        SceneEditorTestSupport.content(page).getChildAt(4).performClick();
         for (int i = 0; i < 500 && !shown.toString().endsWith("lists told;"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals("Good night;back;lists told;", shown.toString());
+        assertEquals("lists told;", shown.toString());
+        assertTrue(page.isFinishing());
         assertNull(CloudStandIn.state().get("sceneRecommends", "123"));
     }
 }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -16,15 +19,15 @@ import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.scene.SceneBean;
 import com.tuya.smart.home.sdk.bean.scene.SceneTask;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
-import com.tuya.smart.scene.base.bean.SceneTaskWrapper;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
-import com.tuya.smart.scene.main.view.ISceneExecuteView;
+import com.tuya.smart.scene.main.activity.MatrixSceneExecuteActivity;
 import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.stub.cloud.CloudStandIn;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Run progress of a tap-to-run scene: each action is a row; when the scene runs in the cloud and
+ * Run progress of a tap-to-run scene, on the page the run opens: each action is a row; when the scene runs in the cloud and
  * the device reports, its row turns done.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,27 +86,15 @@ public class SceneRunProgressJobTest {
         bean.setName("Movie");
         SceneTask task = new SceneTask();
         task.setEntityId("plug1");
+        task.setEntityName("Plug");
         task.setActionExecutor("dpIssue");
         bean.setActions(Collections.singletonList(task));
-        AtomicReference<List<SceneTaskWrapper>> rows = new AtomicReference<>();
-        SceneExecutePresenter presenter = new SceneExecutePresenter(RuntimeEnvironment.getApplication(), new ISceneExecuteView() {
-            @Override
-            public void a(List<SceneTaskWrapper> list) {
-                rows.set(list);
-            }
-
-            @Override
-            public void a(int dialogHeight, int listHeight) {
-            }
-
-            @Override
-            public void a(String sceneName) {
-            }
-        }, new SmartSceneBean(bean));
-        presenter.refreshView();
-        assertEquals(1, rows.get().size());
-        assertFalse(rows.get().get(0).isExecuteSuccess());
-        rows.set(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatrixSceneExecuteActivity.class)
+                .putExtra("extra_execute_scene", JSONObject.toJSONString(new SmartSceneBean(bean)));
+        ListView rows = (ListView) ((ViewGroup) Robolectric.buildActivity(MatrixSceneExecuteActivity.class, intent)
+                .setup().get().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, rows.getCount());
+        assertFalse(((String) rows.getItemAtPosition(0)).startsWith("\u2713"));
 
         for (int i = 0; i < 300 && !TuyaHomeSdk.newDeviceInstance("plug1").isMqttConnect(); i++) Thread.sleep(10);
         AtomicReference<String> run = new AtomicReference<>();
@@ -112,6 +103,10 @@ public class SceneRunProgressJobTest {
             public void onSuccess() { run.set("ok"); }
         });
         assertEquals("ok", await(run));
-        assertTrue(await(rows).get(0).isExecuteSuccess());
+        for (int i = 0; i < 500 && !((String) rows.getItemAtPosition(0)).startsWith("\u2713"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("\u2713 Plug", rows.getItemAtPosition(0));
     }
 }

@@ -37,8 +37,8 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Home security jobs against the cloud stand-in, through the security SDK the screens use:
  * emergency contacts, arm-mode delays, arming a gateway (an ignore-device query over the device
- * channel), open alarms and camera covers (through the repositories the screens observe), calling
- * an emergency contact.
+ * channel), open alarms and camera covers (through the repositories the screens observe). Calling an emergency contact:
+ * SecurityTabJobTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobsTest {
@@ -92,29 +92,6 @@ public class SecurityJobsTest {
         assertEquals(701, sent.getIntValue("protocol"));
         assertEquals("away", sent.getJSONObject("data").getString("value"));
         assertEquals("IGNORE_DEVICE_QUERY", sent.getJSONObject("data").getString("type"));
-    }
-
-    @Test
-    public void chosenContactIsCalled() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CallEmergencyDialog dialog = new CallEmergencyDialog(activity, 0);
-        AlarmContactBean contact = new AlarmContactBean();
-        contact.setName("Ann");
-        contact.setPhone("5550100");
-        contact.setAreaCode("44");
-        dialog.setContacts(new ArrayList<>(Collections.singletonList(contact)));
-        final AtomicReference<AlarmContactBean> called = new AtomicReference<>();
-        dialog.setCallListener(new ITuyaCallEmergencyListener() {
-            public void onCall(AlarmContactBean c) { called.set(c); }
-        });
-        dialog.show();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = dialog.findViewById(ProtectionResources.Id.homepage_security_recycler_view);
-        list.getChildAt(0).performClick();
-        assertEquals("44-5550100", ((android.widget.TextView) dialog.findViewById(ProtectionResources.Id.homepage_security_phone_tv)).getText().toString());
-        View call = dialog.findViewById(ProtectionResources.Id.homepage_security_dialog_call_tv);
-        call.performClick();
-        assertEquals(contact, called.get());
     }
 
     private static <T> Resource<T> answer(LiveData<Resource<T>> data) throws InterruptedException {

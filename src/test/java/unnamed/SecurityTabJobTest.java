@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.homearmed.protection.api.listener.OnResultCallbackListener;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -72,6 +75,33 @@ public class SecurityTabJobTest {
         assertEquals("away", status.getText().toString());
         JSONObject sent = CloudStandIn.state().where("deviceCommands", "devId", "gw1").get(0);
         assertEquals("away", sent.getJSONObject("data").getString("value"));
+    }
+
+    @Test
+    public void sosOffersTheHomesContactsAndDialsTheChosenOne() throws Exception {
+        JSONObject contact = new JSONObject();
+        contact.put("id", 5L);
+        contact.put("homeId", homeId);
+        contact.put("name", "Ann");
+        contact.put("phone", "5550100");
+        contact.put("areaCode", "44");
+        CloudStandIn.state().put("emergencyContacts", 5L, contact);
+
+        plugin.gotoHomeSecuritySos(activity);
+        SecurityHomeActivity screen = Robolectric.buildActivity(SecurityHomeActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof CallEmergencyDialog); i++) {
+            HomeFamilyTestSupport.idle();
+        }
+        CallEmergencyDialog dialog = (CallEmergencyDialog) ShadowDialog.getLatestDialog();
+        HomeFamilyTestSupport.idle();
+        RecyclerView list = dialog.findViewById(ProtectionResources.Id.homepage_security_recycler_view);
+        list.getChildAt(0).performClick();
+        assertEquals("44-5550100", ((TextView) dialog.findViewById(ProtectionResources.Id.homepage_security_phone_tv)).getText().toString());
+        dialog.findViewById(ProtectionResources.Id.homepage_security_dialog_call_tv).performClick();
+        Intent dial = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+445550100", dial.getDataString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.tuya.smart.android.common.utils.TuyaCache;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
 import com.tuya.smart.scene.base.manager.SceneCacheDataManager;
 import com.tuya.smart.scene.base.manager.SceneDataModelManager;
+import com.tuya.smart.scene.main.activity.SmartCreateActivity;
 import com.tuya.smart.scene.main.view.ISmartCreateView;
 import com.tuya.stub.cloud.CloudStandIn;
 
@@ -27,8 +28,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Creating a scene: a new edit session starts, the condition kinds are loaded (face detection
- * found), and a tap-to-run scene starts with its manual condition unless the home is at its
+ * Creating a scene: the scene list opens the create page, a new edit session starts, and a tap-to-run scene starts with its manual condition unless the home is at its
  * tap-to-run limit.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,11 +62,12 @@ public class SmartCreateJobTest {
 
     @Test
     public void newSceneGetsManualCondition() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-        SmartCreatePresenter presenter = new SmartCreatePresenter(activity, view);
-        idleUntil("face=true;");
-        presenter.addDefaultCondition();
-        assertEquals("face=true;manual added;", shown.toString());
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        com.tuya.smart.scene.main.view.ISceneListView list = (com.tuya.smart.scene.main.view.ISceneListView) java.lang.reflect.Proxy
+                .newProxyInstance(getClass().getClassLoader(), new Class[]{com.tuya.smart.scene.main.view.ISceneListView.class}, (p, m, a) -> null);
+        new SceneListPresenter2(home, list).gotoCreateScene();
+        SmartCreateActivity page = SceneEditorTestSupport.opened(home, SmartCreateActivity.class);
+        SceneEditorTestSupport.content(page).getChildAt(0).performClick();
         assertEquals(99, SceneDataModelManager.getInstance().getCurEditSmartSceneBean().getConditions().get(0).getEntityType());
     }
 

@@ -37,6 +37,8 @@ public class BleDeviceStandIn {
     public boolean bound;
     public boolean shared;
     public boolean wifi;
+    /** A BLE+Wi-Fi device's Wi-Fi pairing protocol (advertised as device type; 3: BleWifiV2Device). */
+    public int deviceType;
     /** A mesh node with its own Wi-Fi (mesh gateway): the network it can join, the mesh key. */
     public String wifiSsid;
     public String wifiPassword;
@@ -63,7 +65,7 @@ public class BleDeviceStandIn {
         int flags = (bound ? 1 : 0) | (shared ? 2 : 0);
         data.write(flags);
         data.write(wifi ? 2 : 1);
-        data.write(0);
+        data.write(deviceType);
         byte[] pid = productId.getBytes(StandardCharsets.US_ASCII);
         data.write(pid.length);
         data.write(pid, 0, pid.length);
@@ -345,7 +347,7 @@ public class BleDeviceStandIn {
         return frame;
     }
 
-    private JSONObject activate(String token) throws Exception {
+    JSONObject activate(String token) throws Exception {
         JSONObject post = new JSONObject();
         post.put("token", token);
         post.put("uuid", uuid);

@@ -18,7 +18,8 @@ import java.util.Random;
  * ones are bound by their ids; flagged ones answer gateways' commands on the device channel
  * (auto config, lightning search/activation, a gateway's window for Zigbee sub-devices). Also:
  * product info and keyword search (table "products"), scanned codes (table "qrcodes"), and the
- * add-device categories (tables "categoryPages", "categoryTags").
+ * add-device categories (tables "categoryPages", "categoryTags", and products' pairing details
+ * "categoryDetails").
  */
 public class ActivatorApis {
     static final long TOKEN_LIFE_MS = 10 * 60 * 1000L;
@@ -165,6 +166,28 @@ public class ActivatorApis {
         CloudStandIn.register("tuya.m.category.scheme.sub.list", r -> {
             JSONObject tags = r.state.get("categoryTags", r.need("levelOneCode"));
             return tags == null ? new JSONArray() : tags.getJSONArray("list");
+        });
+        // A product's pairing detail (display, enableLead, linkModes with their leadList): record
+        // bizValue of table "categoryDetails" (its field "pid" is the product id).
+        CloudStandIn.register("tuya.m.category.scheme.third.detail", r -> {
+            JSONObject detail = r.state.get("categoryDetails", r.need("bizValue"));
+            if (detail == null) throw new CloudError("DATA_NOT_EXIST", "no pairing detail");
+            return detail;
+        });
+        // The pairing details of a product (productId), or of the sub-devices a gateway product
+        // pairs (gatewayPid: records whose "gatewayPids" hold it).
+        CloudStandIn.register("tuya.m.category.scheme.third.list", r -> {
+            String productId = r.postData.getString("productId");
+            String gatewayPid = r.postData.getString("gatewayPid");
+            JSONArray list = new JSONArray();
+            for (JSONObject detail : r.state.table("categoryDetails").values()) {
+                JSONArray gws = detail.getJSONArray("gatewayPids");
+                if (productId != null ? productId.equals(detail.getString("pid"))
+                        : gatewayPid == null || (gws != null && gws.contains(gatewayPid))) {
+                    list.add(detail);
+                }
+            }
+            return list;
         });
         // Name and icon of a product (table "products", keyed by product id).
         CloudStandIn.register("tuya.m.product.info.get", r -> {

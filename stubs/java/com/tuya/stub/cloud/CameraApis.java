@@ -33,12 +33,21 @@ import java.util.TreeSet;
  * Cloud recordings of cameras are kept in table "cloudRecordings" (id, devId, startTime and endTime in
  * seconds, prefix: event kind); reading them is granted per bucket "recordings-<devId>"; the day list counts them by day in the asked time zone, and a deletion removes those
  * starting in its span.
+ * How a device may be shared (tuya.m.device.share.type): 3 for a gateway's sub-device (its record
+ * has "parentId"), 1 (shared online) for any other device of the user's homes; a device shared to
+ * the user ("isShare") cannot be shared on (0).
  * Configurations of products are kept in table "productConfigs" by product id ({productId,
  * configMetas}); a product without one is left out of the answer.
  */
 public class CameraApis {
 
     public static void register() {
+        CloudStandIn.register("tuya.m.device.share.type", r -> {
+            JSONObject dev = r.state.get("devices", r.need("devId"));
+            if (dev == null) throw new CloudError("DEVICE_NOT_EXIST", "no device " + r.need("devId"));
+            if (dev.getBooleanValue("isShare")) return 0;
+            return dev.getString("parentId") != null ? 3 : 1;
+        });
         CloudStandIn.register("tuya.ia.app.domain.query", r -> {
             JSONObject ipc = new JSONObject();
             ipc.put("key", "ipc");

@@ -20,6 +20,7 @@ public class SecurityApis {
             contact.put("homeId", r.homeId());
             contact.put("firstName", r.need("name"));
             contact.put("lastName", "");
+            contact.put("name", r.need("name"));
             contact.put("phone", r.need("phone"));
             contact.put("email", r.postData.getString("email"));
             contact.put("countryCode", r.postData.getString("countryCode"));

@@ -33,6 +33,39 @@ public class UiCommonApis {
                     .fluentPut("cloudKey", key);
         });
         CloudStandIn.CONTEXTS.put("/storage", UiCommonApis::storage);
+        // device warnings: table "warns", one current warning per device id
+        CloudStandIn.register("tuya.m.device.warn.list", r -> {
+            if (r.state.user == null) throw new CloudError("USER_SESSION_INVALID", "not signed in");
+            return new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<Object>(r.state.where("warns", "homeId", r.homeId())));
+        });
+        CloudStandIn.register("tuya.m.device.warn.clear", r -> {
+            if (r.state.user == null) throw new CloudError("USER_SESSION_INVALID", "not signed in");
+            JSONObject warn = r.state.get("warns", r.need("devId"));
+            if (warn == null || !warn.getString("id").equals(r.need("warnId"))) return false;
+            r.state.remove("warns", r.need("devId"));
+            return true;
+        });
+    }
+
+    /** Channel protocol of a device warning pushed to the app. */
+    public static final int WARN_PROTOCOL = 501;
+
+    /** A device raises a warning: it becomes the device's current warning and is pushed on the channel. */
+    public static JSONObject raiseWarning(long homeId, String devId, String warnLevel) {
+        CloudState state = CloudStandIn.state();
+        JSONObject warn = new JSONObject()
+                .fluentPut("id", String.valueOf(state.nextId()))
+                .fluentPut("devId", devId)
+                .fluentPut("homeId", homeId)
+                .fluentPut("warnLevel", warnLevel)
+                .fluentPut("latestWarnTime", String.valueOf(System.currentTimeMillis()));
+        state.put("warns", devId, warn);
+        state.channel.publish(devId, WARN_PROTOCOL, new JSONObject()
+                .fluentPut("devId", devId)
+                .fluentPut("lastProdWarnId", warn.getString("id"))
+                .fluentPut("latestWarnTime", warn.getString("latestWarnTime"))
+                .fluentPut("warnLevel", warnLevel));
+        return warn;
     }
 
     /** PUT /storage/KEY keeps the body; anything else is 405. */

@@ -355,7 +355,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
     @Override
     public void onDeviceStopped() {
         super.onDeviceStopped();
-        notifyConfigError2(BleErrorCodes.toReportCode(113), BleErrorCodes.describeCode(113));
+        notifyConfigError2(BleConfigCode.toReportCode(113), BleConfigCode.describeCode(113));
     }
 
     /**
@@ -615,7 +615,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
      */
     @Override
     public boolean handleMessage(Message msg) {
-        notifyError("handleMessage: msg.what = " + msg.what + ", codeMsg = " + BleErrorCodes.describeCode(msg.what));
+        notifyError("handleMessage: msg.what = " + msg.what + ", codeMsg = " + BleConfigCode.describeCode(msg.what));
         switch (msg.what) {
             // Messages 111, 400, 402 and 406 to 414 all disconnect the device and report a failure
             // using their own code.
@@ -691,13 +691,13 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
     private void onErrorPrint(int errorCode) {
         L.d(TAG, "onErrorPrint() called with: code = [" + errorCode + "], disconnect address = " + pairBean.address);
         BluetoothClientHolder.getInstance().getClient().disconnect(pairBean.address);
-        notifyConfigError2(BleErrorCodes.toReportCode(errorCode), BleErrorCodes.describeCode(errorCode));
+        notifyConfigError2(BleConfigCode.toReportCode(errorCode), BleConfigCode.describeCode(errorCode));
     }
 
     @Override
     public void onDisconnectError() {
         super.onDisconnectError();
-        notifyConfigError2(BleErrorCodes.toReportCode(1), BleErrorCodes.describeCode(1));
+        notifyConfigError2(BleConfigCode.toReportCode(1), BleConfigCode.describeCode(1));
     }
 
     /**
@@ -1033,7 +1033,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
                 }
                 pairBean.loginKey = loginKey;
                 businessApi.setDevId(pairBean.devId);
-                HomeDeviceRecorder.record(TuyaBleManager.INSTANCE.getHomeId(), pairBean.devId);
+                HomeDeviceRecorder.recordDevice(TuyaBleManager.INSTANCE.getHomeId(), pairBean.devId);
                 handler.sendEmptyMessage(405);
             }
 

@@ -1,10 +1,15 @@
 package com.tuya.sdk.bluetooth;
 
 /**
- * Result of a BLE command.
+ * Result of a BLE command: onComplete when it was written (some callers take it as onSuccess).
  */
 public interface CommandListener {
-    void onComplete();
+    default void onComplete() {
+        onSuccess();
+    }
+
+    default void onSuccess() {
+    }
 
     void onError(Exception e);
 }

@@ -1,12 +1,25 @@
 package com.tuya.sdk.bluetooth;
 
-/** Hears an OTA upgrade run by a protocol delegate. */
+/**
+ * Hears an OTA upgrade run by a protocol delegate (onReady .. onError), or a BLE+Wi-Fi controller's
+ * connection to its device (onConnectSuccess / onConnectFail); each caller takes its own part.
+ */
 public interface ConnectListener {
-    void onReady(int otaVersion);
+    default void onReady(int otaVersion) {
+    }
 
-    void onProgress(int percent);
+    default void onProgress(int percent) {
+    }
 
-    void onSuccess(int otaVersion);
+    default void onSuccess(int otaVersion) {
+    }
 
-    void onError(int code, String msg);
+    default void onError(int code, String msg) {
+    }
+
+    default void onConnectSuccess() {
+    }
+
+    default void onConnectFail(String address, String msg) {
+    }
 }

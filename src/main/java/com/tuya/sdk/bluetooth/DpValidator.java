@@ -41,4 +41,13 @@ public class DpValidator {
         data.put("dps", dps);
         TuyaHomeSdk.getDeviceEventDispatcher().onDeviceMessage(devId, DeviceEventDispatcher.PROTOCOL_DP_REPORT, data);
     }
+
+    /** How the device took an unbind or factory reset it was sent: logged with the device. */
+    public static void reportBindResult(String devId, boolean success, String errorMsg) {
+        if (success) {
+            L.i(TAG, "reportBindResult devId = " + devId + ": done");
+        } else {
+            L.e(TAG, "reportBindResult devId = " + devId + ": " + errorMsg);
+        }
+    }
 }

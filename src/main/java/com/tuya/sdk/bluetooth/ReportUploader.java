@@ -12,6 +12,28 @@ public class ReportUploader extends Business {
     public static final String API_DP_BATCH_REPORT = "tuya.m.device.ble.dp.batch.report";
     public static final String API_LIST_BY_TOKEN = "tuya.m.device.list.token";
     public static final String API_WIFI_CONFIG_REPORT = "tuya.m.device.ble.wifi.config.report";
+    public static final String API_TIME_GET = "tuya.p.time.get";
+
+    /** The device the reports are about, once a pairing found it. */
+    private String devId;
+
+    public void setDevId(String devId) {
+        this.devId = devId;
+    }
+
+    /** The gateway devices activated with a token key (see queryConfigDevices). */
+    public void requestConfigDevice(String tokenKey, ResultListener<com.tuya.smart.interior.config.bean.ConfigDevResp> listener) {
+        queryConfigDevices(tokenKey, listener);
+    }
+
+    /** The cloud's current time in seconds, asked for the device once it is known. */
+    public void getTime(ResultListener<Long> listener) {
+        ApiParams params = new ApiParams(API_TIME_GET, "1.0");
+        if (devId != null) {
+            params.putPostData("devId", devId);
+        }
+        asyncRequest(params, Long.class, listener);
+    }
 
     /** The devices activated with a pairing token (the token's 8-character key). */
     public void queryConfigDevices(String token, ResultListener<com.tuya.smart.interior.config.bean.ConfigDevResp> listener) {

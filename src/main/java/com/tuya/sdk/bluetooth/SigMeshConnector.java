@@ -45,7 +45,7 @@ public class SigMeshConnector {
             }
         }
     };
-    public BluetoothClient bluetoothClient = BleClientManager.getInstance().getClient();
+    public BluetoothClient bluetoothClient = BluetoothClientHolder.getInstance().getClient();
 
     public SigMeshConnector(SigMeshCallback callback) {
         this.callback = callback;
@@ -75,7 +75,7 @@ public class SigMeshConnector {
                 .build();
         // If the client already reports the MAC as connected (status 2), no new connect is issued
         // and success is reported at once. The MAC is upper-cased here only.
-        if (BleClientManager.getInstance().getClient().getConnectStatus(deviceBean.getMacAdress() .toUpperCase())
+        if (BluetoothClientHolder.getInstance().getClient().getConnectStatus(deviceBean.getMacAdress() .toUpperCase())
                 == 2) {
             MeshLog.debug(TAG,"already connect success just notify");
             if(!connected) {

@@ -5,6 +5,7 @@ package com.tuya.smart.api.bean;
  */
 public class PushBean {
     private String ct;
+    private String link;
 
     public String getCt() {
         return ct;
@@ -12,5 +13,16 @@ public class PushBean {
 
     public void setCt(String ct) {
         this.ct = ct;
+    }
+
+    /**
+     * The page the message opens (scheme://route?k=v).
+     */
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
     }
 }

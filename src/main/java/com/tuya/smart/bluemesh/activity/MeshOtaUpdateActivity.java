@@ -8,6 +8,8 @@ import com.tuya.smart.panel.newota.activity.OTAUpdateActivity;
 import com.tuya.smart.sdk.api.ITuyaOta;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
+import unnamed.OtaNormalPresenter;
+
 /**
  * Firmware update page of a mesh sub-device: the update of extra "devId" runs through its mesh
  * (extra "meshId") and node.
@@ -20,6 +22,12 @@ public class MeshOtaUpdateActivity extends OTAUpdateActivity {
         intent.putExtra("meshId", meshId);
         intent.putExtra("isFromPanel", fromPanel);
         activity.startActivity(intent);
+    }
+
+    /** The mesh update runs on the node's ITuyaOta, without the OTA presenter. */
+    @Override
+    protected OtaNormalPresenter createPresenter() {
+        return null;
     }
 
     @Override

@@ -4,6 +4,10 @@ import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.home.sdk.api.ITuyaHome;
 import com.tuya.smart.home.sdk.api.ITuyaHomeStatusListener;
+import com.tuya.smart.home.sdk.api.IWarningMsgListener;
+import com.tuya.smart.home.sdk.bean.WarnMessageBean;
+import com.tuya.smart.android.mqtt.ITuyaMqttRetainChannelListener;
+import com.tuya.smart.android.mqtt.MqttMessageBean;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.RoomBean;
 import com.tuya.smart.home.sdk.callback.ITuyaGetRoomListCallback;
@@ -364,6 +368,38 @@ public class TuyaHome implements ITuyaHome {
     @Override
     public void unRegisterHomeStatusListener(ITuyaHomeStatusListener listener) {
         listeners(homeId).remove(listener);
+    }
+
+    /** Warning listeners, each with its channel listener; a device warning is a channel message whose data carries "lastProdWarnId". */
+    private static final Map<IWarningMsgListener, ITuyaMqttRetainChannelListener> WARN_LISTENERS = new ConcurrentHashMap<>();
+
+    @Override
+    public void registerProductWarnListener(final IWarningMsgListener listener) {
+        if (listener == null || WARN_LISTENERS.containsKey(listener)) {
+            return;
+        }
+        ITuyaMqttRetainChannelListener channelListener = new ITuyaMqttRetainChannelListener() {
+            @Override
+            public void onMessageReceived(MqttMessageBean messageBean) {
+                if (messageBean.getData() != null && messageBean.getData().containsKey("lastProdWarnId")) {
+                    WarnMessageBean warn = messageBean.getData().toJavaObject(WarnMessageBean.class);
+                    if (warn.getDevId() == null) {
+                        warn.setDevId(messageBean.getDevId());
+                    }
+                    listener.onWarnMessageArrived(warn);
+                }
+            }
+        };
+        WARN_LISTENERS.put(listener, channelListener);
+        TuyaHomeSdk.getMqttChannelInstance().registerMqttRetainChannelListener(channelListener);
+    }
+
+    @Override
+    public void unRegisterProductWarnListener(IWarningMsgListener listener) {
+        ITuyaMqttRetainChannelListener channelListener = listener == null ? null : WARN_LISTENERS.remove(listener);
+        if (channelListener != null) {
+            TuyaHomeSdk.getMqttChannelInstance().unRegisterMqttRetainChannelListener(channelListener);
+        }
     }
 
     @Override

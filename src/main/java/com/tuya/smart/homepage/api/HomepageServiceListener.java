@@ -5,6 +5,9 @@ package com.tuya.smart.homepage.api;
  */
 public interface HomepageServiceListener {
 
+    /** The network changed: the cached home data is drawn again. */
+    void a();
+
     /** Rooms of the current home changed. */
     void b();
 

@@ -1,4 +1,4 @@
 package com.tuya.smart.homepage.bean;
 
-public class HomeUIEmpty {
+public class HomeUIEmpty implements com.tuya.smart.homepage.view.bean.IHomeUIItem {
 }

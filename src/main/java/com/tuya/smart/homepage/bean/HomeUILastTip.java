@@ -1,4 +1,4 @@
 package com.tuya.smart.homepage.bean;
 
-public class HomeUILastTip {
+public class HomeUILastTip implements com.tuya.smart.homepage.view.bean.IHomeUIItem {
 }

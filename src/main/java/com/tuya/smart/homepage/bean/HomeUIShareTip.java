@@ -1,4 +1,4 @@
 package com.tuya.smart.homepage.bean;
 
-public class HomeUIShareTip {
+public class HomeUIShareTip implements com.tuya.smart.homepage.view.bean.IHomeUIItem {
 }

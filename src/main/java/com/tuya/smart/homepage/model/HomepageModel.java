@@ -1,4 +1,220 @@
 package com.tuya.smart.homepage.model;
 
-public class HomepageModel {
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+
+import com.tuya.smart.android.common.utils.SafeHandler;
+import com.tuya.smart.android.mvp.model.BaseModel;
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.bean.RoomBean;
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
+import com.tuya.smart.homepage.model.manager.FamilyHomeDataManager;
+import com.tuya.smart.homepage.view.bean.HomeItemUIBean;
+import com.tuya.smart.homepage.view.bean.RoomUIBean;
+import com.tuya.smart.homepage.view.bean.Style;
+import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuyasmart.stencil.utils.CheckPermissionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.MessageFactory;
+import unnamed.PreferenceStore;
+import unnamed.ServiceManager;
+
+/**
+ * The home page's data: the current home's cards (FamilyHomeDataManager builds them), its rooms,
+ * the user's rights in it and the card style. Loads report to the presenter's handler.
+ */
+public class HomepageModel extends BaseModel implements IHomepageModel {
+
+    /** The cloud keeps at most this many devices in a home. */
+    private static final long HOME_DEVICE_LIMIT = 100;
+
+    private static final String KEY_STYLE = "homepage_device_style";
+
+    private final CheckPermissionUtils permissionUtils;
+    private final Runnable dataChangeListener = new Runnable() {
+        @Override
+        public void run() {
+            k();
+        }
+    };
+    private long homeId;
+
+    public HomepageModel(Context context, Activity activity, SafeHandler handler, CheckPermissionUtils permissionUtils) {
+        super(context, handler);
+        this.permissionUtils = permissionUtils;
+        AbsFamilyService familyService = ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
+        homeId = familyService != null ? familyService.b() : 0;
+        FamilyHomeDataManager.getInstance().addDataChangeListener(dataChangeListener);
+    }
+
+    private HomeBean homeBean() {
+        return homeId == 0 ? null : TuyaHomeSdk.getDataInstance().getHomeBean(homeId);
+    }
+
+    @Override
+    public boolean d() {
+        HomeBean home = homeBean();
+        return home != null && home.isAdmin();
+    }
+
+    @Override
+    public long f() {
+        return homeId;
+    }
+
+    @Override
+    public void b(long homeId) {
+        this.homeId = homeId;
+        r();
+        h();
+    }
+
+    @Override
+    public void k() {
+        FamilyHomeDataManager.getInstance().rebuild();
+        mHandler.sendMessage(MessageFactory.createMessageWithObj(9091, homeId));
+    }
+
+    @Override
+    public void j() {
+        h();
+    }
+
+    @Override
+    public List<HomeItemUIBean> l() {
+        return FamilyHomeDataManager.getInstance().getUiBeanList();
+    }
+
+    @Override
+    public List<RoomUIBean> m() {
+        List<RoomUIBean> rooms = new ArrayList<>();
+        HomeBean home = homeBean();
+        if (home != null && home.getRooms() != null) {
+            for (RoomBean room : home.getRooms()) {
+                RoomUIBean roomUIBean = new RoomUIBean();
+                roomUIBean.setId(room.getRoomId());
+                roomUIBean.setName(room.getName());
+                rooms.add(roomUIBean);
+            }
+        }
+        return rooms;
+    }
+
+    @Override
+    public List<DeviceBean> n() {
+        List<DeviceBean> bleDevices = new ArrayList<>();
+        List<DeviceBean> devices = TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId);
+        if (devices != null) {
+            for (DeviceBean device : devices) {
+                if (device.isBluetooth()) {
+                    bleDevices.add(device);
+                }
+            }
+        }
+        return bleDevices;
+    }
+
+    @Override
+    public void a(List<DeviceBean> bleDevices, boolean granted) {
+        // With the permission the Bluetooth devices' cards can show their local state.
+        if (granted && bleDevices != null && !bleDevices.isEmpty()) {
+            k();
+        }
+    }
+
+    @Override
+    public Style p() {
+        return Style.TYPE_MULTI.name().equals(PreferenceStore.getString(KEY_STYLE)) ? Style.TYPE_MULTI : Style.TYPE_FEW;
+    }
+
+    @Override
+    public void q() {
+        Style style = p() == Style.TYPE_MULTI ? Style.TYPE_FEW : Style.TYPE_MULTI;
+        PreferenceStore.putString(KEY_STYLE, style.name());
+        mHandler.sendMessage(MessageFactory.createMessageWithObj(9091, homeId));
+    }
+
+    @Override
+    public int e() {
+        HomeBean home = homeBean();
+        return home != null ? home.getRole() : 0;
+    }
+
+    @Override
+    public void r() {
+        FamilyHomeDataManager.getInstance().getUiBeanList().clear();
+    }
+
+    @Override
+    public void h() {
+        load();
+    }
+
+    @Override
+    public void i() {
+        load();
+    }
+
+    @Override
+    public void g() {
+        homeId = 0;
+        r();
+        mHandler.sendMessage(MessageFactory.createMessageWithObj(9091, homeId));
+    }
+
+    @Override
+    public void b() {
+        h();
+    }
+
+    @Override
+    public long a() {
+        return HOME_DEVICE_LIMIT;
+    }
+
+    @Override
+    public long a(long homeId) {
+        // The home changed while the cards of the former one were drawn: draw the current one.
+        return homeId == this.homeId ? -1 : this.homeId;
+    }
+
+    @Override
+    public Object a(HomeItemUIBean item) {
+        return item == null ? null : FamilyHomeDataManager.getInstance().getBean(item.getId());
+    }
+
+    @Override
+    public void a(String parentId, HomeItemUIBean item, boolean showAll) {
+        item.setShowAllSubItems(showAll);
+        FamilyHomeDataManager.getInstance().setShowAllSubItems(item.getId(), showAll);
+        mHandler.sendMessage(MessageFactory.createMessageWithObj(9091, homeId));
+    }
+
+    private void load() {
+        FamilyHomeDataManager.getInstance().refreshHomeData(new ITuyaHomeResultCallback() {
+            @Override
+            public void onSuccess(HomeBean bean) {
+                mHandler.sendMessage(MessageFactory.createMessageWithObj(9091, homeId));
+                if (!n().isEmpty() && !permissionUtils.a(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    mHandler.sendEmptyMessage(9092);
+                }
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMsg) {
+                resultError(9093, errorCode, errorMsg);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        FamilyHomeDataManager.getInstance().removeDataChangeListener(dataChangeListener);
+    }
 }

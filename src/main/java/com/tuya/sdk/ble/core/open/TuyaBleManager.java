@@ -17,7 +17,10 @@ import com.tuya.sdk.blelib.connect.response.BleNotifyResponse;
 import com.tuya.sdk.blelib.connect.response.BleReadRssiResponse;
 import com.tuya.sdk.blelib.connect.response.BleWriteResponse;
 import com.tuya.sdk.blelib.model.BleGattProfile;
+import com.tuya.sdk.bluetooth.ActivatorController;
 import com.tuya.sdk.bluetooth.BluetoothClientHolder;
+import com.tuya.sdk.bluetooth.ChannelFactory;
+import com.tuya.sdk.bluetooth.ConfigResultListener;
 import com.tuya.sdk.bluetooth.DpRequestBuilder;
 import com.tuya.sdk.bluetooth.DpsCache;
 import com.tuya.sdk.bluetooth.UpgradePacketCodec;
@@ -83,6 +86,8 @@ public class TuyaBleManager {
     public final Map<String, List<OnBleDataTransferListener>> transferListeners = new ConcurrentHashMap<>();
     public final Map<String, ITuyaBleConfigListener> configListeners = new ConcurrentHashMap<>();
     public final List<String> connectTasks = new CopyOnWriteArrayList<>();
+    /** The controllers of BLE+Wi-Fi devices paired by channel type, by device uuid. */
+    public final Map<String, ActivatorController> controllers = new ConcurrentHashMap<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The home of the latest pairing. */
     private long homeId;
@@ -280,7 +285,8 @@ public class TuyaBleManager {
 
     /**
      * Pairs the scanned device with this uuid into the home: a GATT session with notifications,
-     * then the cloud binds it to the home and the device record is fetched.
+     * then the cloud binds it to the home and the device record is fetched. A BLE+Wi-Fi device with
+     * Wi-Fi credentials in configMap is paired by its channel's controller (configByController).
      */
     public void configTuyaBleDevice(final long homeId, final String uuid, Map<String, Object> configMap,
                                     final ITuyaBleConfigListener listener) {
@@ -291,6 +297,10 @@ public class TuyaBleManager {
         }
         this.homeId = homeId;
         configListeners.put(uuid, listener);
+        if (configMap != null && configMap.get("ssid") != null && bean.category == 200 && bean.deviceType != 0) {
+            configByController(bean, configMap);
+            return;
+        }
         connect(null, bean.mac, uuid, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
@@ -307,8 +317,48 @@ public class TuyaBleManager {
         });
     }
 
+    /**
+     * A BLE+Wi-Fi device names its Wi-Fi pairing protocol in its advertisement's device type
+     * (1: channel 101, 3: channel 301, ...): the channel's controller gives it the credentials of
+     * configMap (ssid, password, token) and stays its link once it is paired.
+     */
+    private void configByController(final BLEScanDevBean bean, Map<String, Object> configMap) {
+        final ActivatorController controller = ChannelFactory.createHandler(bean.deviceType * 100 + 1);
+        controllers.put(bean.devUuId, controller);
+        controller.setPairBean(false, false, bean.mac, bean.deviceType, "", null, bean.devUuId, bean.productId, bean.name,
+                bean.isBind, bean.isShare, configMap);
+        controller.addListener(new ConfigResultListener() {
+            @Override
+            public void notifySuccess(String uuid, DeviceBean deviceBean) {
+                ITuyaBleConfigListener l = configListeners.remove(bean.devUuId);
+                if (l != null) {
+                    l.onSuccess(deviceBean);
+                }
+            }
+
+            @Override
+            public void notifyError(String devId, String uuid, String devName, boolean isForce, String code, String msg, Object extra) {
+                controllers.remove(bean.devUuId);
+                ITuyaBleConfigListener l = configListeners.remove(bean.devUuId);
+                if (l != null) {
+                    l.onFail(code, msg, null);
+                }
+            }
+
+            @Override
+            public void notifyDisconnect(String devId, String uuid, String devName, boolean isForce) {
+            }
+        });
+        controller.connectDevice2();
+    }
+
     public void configCancel(String uuid) {
         if (uuid == null || configListeners.remove(uuid) == null) {
+            return;
+        }
+        ActivatorController controller = controllers.remove(uuid);
+        if (controller != null) {
+            controller.cancelConfig();
             return;
         }
         BLEScanDevBean bean = findScanned(uuid);

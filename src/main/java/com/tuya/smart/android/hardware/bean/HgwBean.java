@@ -3,7 +3,7 @@ package com.tuya.smart.android.hardware.bean;
 /**
  * A device found on the local network: its id, address and the protocol version it speaks.
  */
-public class HgwBean {
+public class HgwBean implements java.io.Serializable {
     public String gwId;
     public String ip;
     public String version;

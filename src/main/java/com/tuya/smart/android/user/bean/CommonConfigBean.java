@@ -13,6 +13,8 @@ public class CommonConfigBean {
     private String router_help;
     private String judge_url;
     private String method_url;
+    private String wifi_device_url;
+    private String search_failure_url;
     private boolean experience;
     private boolean expire;
 
@@ -70,6 +72,24 @@ public class CommonConfigBean {
 
     public void setJudge_url(String judge_url) {
         this.judge_url = judge_url;
+    }
+
+    /** Help page about Wi-Fi devices (add-device search). */
+    public String getWifi_device_url() {
+        return wifi_device_url;
+    }
+
+    public void setWifi_device_url(String wifi_device_url) {
+        this.wifi_device_url = wifi_device_url;
+    }
+
+    /** Help page shown when a device search found nothing. */
+    public String getSearch_failure_url() {
+        return search_failure_url;
+    }
+
+    public void setSearch_failure_url(String search_failure_url) {
+        this.search_failure_url = search_failure_url;
     }
 
     public String getMethod_url() {

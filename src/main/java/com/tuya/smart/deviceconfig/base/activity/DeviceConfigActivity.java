@@ -10,20 +10,38 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tuya.smart.activator.guide.api.bean.CategoryLevelThirdBean;
+import com.tuya.smart.activator.guide.api.bean.TyGuideInfoBean;
+import com.tuya.smart.deviceconfig.base.bean.GrideData;
 import com.tuya.smart.deviceconfig.base.bean.ProductInfoBean;
+import com.tuya.smart.deviceconfig.base.contract.IDeviceTypeView;
+import com.tuya.smart.deviceconfig.base.interfaces.IHandClickCallBack;
 import com.tuya.smart.deviceconfig.search.bean.PageDevicesBean;
 import com.tuya.smart.deviceconfig.search.interactors.DevicesRepository;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.CategoryListAdapter;
+import unnamed.DeviceCategoryPresenter;
 import unnamed.DeviceListRepository;
 
 /**
  * The add-device screen (route "config_device"), in its plainest form: a keyword box and the
- * products the search finds.
+ * products the search finds, and the product categories (DeviceCategoryPresenter): the first
+ * category's products as a grid; a tapped product goes on to its pairing.
  */
-public class DeviceConfigActivity extends Activity {
+public class DeviceConfigActivity extends Activity implements IDeviceTypeView, IHandClickCallBack {
+    private final List<String> levelOneNames = new ArrayList<>();
+    private final List<GrideData> grid = new ArrayList<>();
+    private DeviceCategoryPresenter categoryPresenter;
+    RecyclerView gridView;
+
     private final DevicesRepository repository = new DeviceListRepository();
     private ArrayAdapter<String> adapter;
     private EditText keyword;
@@ -48,7 +66,13 @@ public class DeviceConfigActivity extends Activity {
         list.setAdapter(adapter);
         root.addView(keyword);
         root.addView(list);
+        gridView = new RecyclerView(this);
+        gridView.setLayoutManager(new LinearLayoutManager(this));
+        gridView.setAdapter(new CategoryListAdapter(this, grid, this));
+        root.addView(gridView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
+        categoryPresenter = new DeviceCategoryPresenter(this, this);
+        categoryPresenter.loadLevelOne();
     }
 
     void search(String text) {
@@ -70,5 +94,48 @@ public class DeviceConfigActivity extends Activity {
                 adapter.clear();
             }
         });
+    }
+
+    @Override
+    public void a(String errorCode, String errorMessage) {
+        Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(List<String> names) {
+        levelOneNames.clear();
+        levelOneNames.addAll(names);
+    }
+
+    @Override
+    public void b(List<GrideData> data) {
+        grid.clear();
+        grid.addAll(data);
+        gridView.getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    public void a(TyGuideInfoBean guideInfo) {
+    }
+
+    @Override
+    public void a(int position) {
+        categoryPresenter.selectLevelOne(position);
+    }
+
+    @Override
+    public void onItemClick(CategoryLevelThirdBean bean, int type, String value) {
+        categoryPresenter.selectDevice(bean, type, value);
+    }
+
+    /** The first-level category names shown. */
+    public List<String> getLevelOneNames() {
+        return levelOneNames;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        categoryPresenter.onDestroy();
     }
 }

@@ -3,16 +3,35 @@ package com.tuya.smart.deviceconfig.base.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.tuya.smart.deviceconfig.base.data.ResetDataProvider;
+import com.tuya.smart.deviceconfig.sub.help.activity.ConfigHelpActivity;
+import com.tuya.smart.deviceconfig.sub.search.activity.SubDeviceSearchActivity;
+import com.tuya.smart.deviceconfig.wired.activity.GatewayScanActivity;
+
 import unnamed.BaseActivity2;
+import unnamed.DeviceConfigType;
+import unnamed.DeviceResetDataProviderHolder;
+import unnamed.ResetStepPagerAdapter;
+import unnamed.SchemeRouter;
 
 /**
  * Tells the user how to reset a device before pairing it; opened with the pairing type through
- * a.a(context, type).
+ * a.a(context, type). Shows, from the chosen product (DeviceResetDataProvider): the tip, the reset
+ * steps when the product has a lead for the type, the help link and the add button's text. A
+ * sub-device's help without a help page lists what its gateway (extra "devId") pairs; a wired
+ * gateway's add button goes on to the gateway search, a sub-device's to the search through its
+ * gateway.
  */
 public class DeviceResetActivity extends BaseActivity2 {
     public static final String EXTRA_CONFIG_TYPE = "config_type";
+    public static final String EXTRA_GW_ID = "devId";
 
     public static final Starter a = new Starter();
 
@@ -24,11 +43,56 @@ public class DeviceResetActivity extends BaseActivity2 {
         }
     }
 
+    TextView tipView;
+    TextView helpView;
+    TextView addButton;
+    ViewPager stepPager;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView text = new TextView(this);
-        text.setText(String.valueOf(getIntent().getIntExtra(EXTRA_CONFIG_TYPE, -1)));
-        setContentView(text);
+        final int type = getIntent().getIntExtra(EXTRA_CONFIG_TYPE, -1);
+        ResetDataProvider data = DeviceResetDataProviderHolder.getInstance();
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        tipView = new TextView(this);
+        tipView.setText(data.getTip(type));
+        root.addView(tipView);
+        stepPager = new ViewPager(this);
+        stepPager.setId(View.generateViewId());
+        if (!data.isLeadDisabled(type)) {
+            stepPager.setAdapter(new ResetStepPagerAdapter(getSupportFragmentManager(),
+                    data.getLinkModeSteps(type), data.getVideoUrl(type), type));
+        }
+        root.addView(stepPager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        final String helpUrl = data.getHelpUrl(type);
+        final String gwId = getIntent().getStringExtra(EXTRA_GW_ID);
+        helpView = new TextView(this);
+        helpView.setText("Help");
+        helpView.setOnClickListener(v -> {
+            if (!TextUtils.isEmpty(helpUrl)) {
+                Bundle extras = new Bundle();
+                extras.putString("Uri", helpUrl);
+                SchemeRouter.openSchemeWithExtras(this, "tuyaweb", extras);
+            } else if (!TextUtils.isEmpty(gwId) && (type == DeviceConfigType.ZIGSUB.getType()
+                    || type == DeviceConfigType.SUB433.getType())) {
+                ConfigHelpActivity.a(this, gwId);
+            }
+        });
+        root.addView(helpView);
+        addButton = new TextView(this);
+        addButton.setText(data.getAddButtonText(type));
+        addButton.setOnClickListener(v -> {
+            // A wired gateway is looked for on the local network next.
+            if (type == DeviceConfigType.WN.getType()) {
+                startActivity(new Intent(this, GatewayScanActivity.class));
+            } else if (!TextUtils.isEmpty(gwId) && (type == DeviceConfigType.ZIGSUB.getType()
+                    || type == DeviceConfigType.SUB433.getType())) {
+                // A sub-device is searched for through its gateway.
+                SubDeviceSearchActivity.a(this, gwId);
+            }
+        });
+        root.addView(addButton);
+        setContentView(root);
     }
 }

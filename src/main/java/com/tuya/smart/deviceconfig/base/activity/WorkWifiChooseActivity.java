@@ -6,16 +6,33 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.tuya.smart.deviceconfig.base.contract.BaseWorkWifiChooseContract;
+import unnamed.WorkWifiChoosePresenter;
+
 /**
- * Choosing the Wi-Fi network again, in its plainest form: opened with why (c), e.g. after a
- * wrong password.
+ * Choosing the Wi-Fi network for a new device, in its plainest form: it asks for the pairing token
+ * of the current home (WorkWifiChoosePresenter); opened again with why (c), e.g. after a wrong
+ * password.
  */
-public class WorkWifiChooseActivity extends Activity {
+public class WorkWifiChooseActivity extends Activity implements BaseWorkWifiChooseContract.View {
     public static final String EXTRA_REASON = "choose_reason";
 
     /** Why the network is chosen again. */
     public enum c {
         PASSWORD_ERROR
+    }
+
+    /** Opens the screen to choose the network for a new device (a.a(context)). */
+    public static final Starter a = new Starter();
+
+    public static final class Starter {
+        public void a(Context context) {
+            Intent intent = new Intent(context, WorkWifiChooseActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
     }
 
     public static void a(Context context, c reason) {
@@ -34,5 +51,31 @@ public class WorkWifiChooseActivity extends Activity {
         text.setText(c.PASSWORD_ERROR.name().equals(getIntent().getStringExtra(EXTRA_REASON))
                 ? "Wrong Wi-Fi password: choose the network again" : "Choose the Wi-Fi network");
         setContentView(text);
+        presenter = new WorkWifiChoosePresenter(this, this);
+        presenter.a();
+    }
+
+    private WorkWifiChoosePresenter presenter;
+    private String token;
+
+    @Override
+    public void a(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public void b(String errorMessage) {
+        android.widget.Toast.makeText(this, errorMessage, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** The pairing token got for this screen, or null. */
+    public String getToken() {
+        return token;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
     }
 }

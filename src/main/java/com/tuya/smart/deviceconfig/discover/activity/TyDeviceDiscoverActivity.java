@@ -3,18 +3,19 @@ package com.tuya.smart.deviceconfig.discover.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.tuya.smart.deviceconfig.base.bean.DeviceScanConfigBean;
+import com.tuya.smart.deviceconfig.discover.fragment.DiscoverDeviceFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** The nearby devices a scan found, in its plainest form: their names. */
-public class TyDeviceDiscoverActivity extends Activity {
+/** The nearby devices a scan found, in its plainest form: the popup fragment (DiscoverDeviceFragment). */
+public class TyDeviceDiscoverActivity extends FragmentActivity {
     private static final String EXTRA_BEANS = "scanFindBeansJson";
 
     public static void a(Activity activity, List<DeviceScanConfigBean> beans) {
@@ -25,16 +26,22 @@ public class TyDeviceDiscoverActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         super.onCreate(savedInstanceState);
-        List<String> names = new ArrayList<>();
-        String json = getIntent().getStringExtra(EXTRA_BEANS);
-        if (!TextUtils.isEmpty(json)) {
-            for (DeviceScanConfigBean bean : JSON.parseArray(json, DeviceScanConfigBean.class)) {
-                names.add(bean.getDeviceConfigName());
-            }
+        FrameLayout root = new FrameLayout(this);
+        root.setId(View.generateViewId());
+        setContentView(root);
+        if (savedInstanceState == null) {
+            DiscoverDeviceFragment fragment = new DiscoverDeviceFragment();
+            Bundle args = new Bundle();
+            args.putString(EXTRA_BEANS, getIntent().getStringExtra(EXTRA_BEANS));
+            fragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(root.getId(), fragment, "discover").commitNow();
         }
-        ListView list = new ListView(this);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
-        setContentView(list);
+    }
+
+    /** The popup shown. */
+    public DiscoverDeviceFragment getPopup() {
+        return (DiscoverDeviceFragment) getSupportFragmentManager().findFragmentByTag("discover");
     }
 }

@@ -56,5 +56,10 @@ public interface ITuyaHome {
 
     void unRegisterHomeStatusListener(ITuyaHomeStatusListener listener);
 
+    /** Device warnings pushed for this home go to the listener until it is unregistered. */
+    void registerProductWarnListener(IWarningMsgListener listener);
+
+    void unRegisterProductWarnListener(IWarningMsgListener listener);
+
     void onDestroy();
 }

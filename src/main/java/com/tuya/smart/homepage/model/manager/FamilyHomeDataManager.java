@@ -143,19 +143,9 @@ public final class FamilyHomeDataManager {
      * cards of its devices and groups, and then runs done.
      */
     public void refreshHomeData(final Runnable done) {
-        AbsFamilyService familyService = ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
-        long homeId = familyService != null ? familyService.getCurrentHomeId() : 0;
-        if (homeId == 0) {
-            uiBeanList.clear();
-            if (done != null) {
-                done.run();
-            }
-            return;
-        }
-        TuyaHomeSdk.newHomeInstance(homeId).getHomeDetail(new ITuyaHomeResultCallback() {
+        refreshHomeData(new ITuyaHomeResultCallback() {
             @Override
             public void onSuccess(HomeBean bean) {
-                rebuild();
                 if (done != null) {
                     done.run();
                 }
@@ -163,7 +153,6 @@ public final class FamilyHomeDataManager {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
-                rebuild();
                 if (done != null) {
                     done.run();
                 }
@@ -171,8 +160,32 @@ public final class FamilyHomeDataManager {
         });
     }
 
+    /** As refreshHomeData(Runnable), telling whether the cloud answered (the cards are rebuilt either way). */
+    public void refreshHomeData(final ITuyaHomeResultCallback callback) {
+        AbsFamilyService familyService = ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
+        long homeId = familyService != null ? familyService.getCurrentHomeId() : 0;
+        if (homeId == 0) {
+            uiBeanList.clear();
+            callback.onSuccess(null);
+            return;
+        }
+        TuyaHomeSdk.newHomeInstance(homeId).getHomeDetail(new ITuyaHomeResultCallback() {
+            @Override
+            public void onSuccess(HomeBean bean) {
+                rebuild();
+                callback.onSuccess(bean);
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMsg) {
+                rebuild();
+                callback.onError(errorCode, errorMsg);
+            }
+        });
+    }
+
     /** Drops the cards of items the home no longer holds and fills in the others. */
-    private void rebuild() {
+    public void rebuild() {
         List<String> ids = new ArrayList<>(deviceItemManager.getItemIds());
         ids.addAll(groupItemManager.getItemIds());
         for (HomeItemUIBean bean : uiBeanList) {

@@ -9,7 +9,7 @@ import unnamed.DeviceIdCodec;
  * One card of the home page's device list (a device or a group). Its id is the encoded ui id
  * (DeviceIdCodec) that tells the two apart.
  */
-public class HomeItemUIBean implements IHomeUIItem {
+public class HomeItemUIBean implements IHomeUIItem, IDevUIBean {
     private String id;
     private String title;
     private String iconUrl;

@@ -1,9 +1,7 @@
 package com.tuya.smart.homepage.view.bean;
 
-
+/** An item of the home list's room pages. */
 public interface IDevUIBean {
 
-    void getId();
-
-    void getCopy();
+    String getId();
 }

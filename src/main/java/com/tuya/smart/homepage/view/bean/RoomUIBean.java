@@ -1,10 +1,11 @@
 package com.tuya.smart.homepage.view.bean;
 
+/** A room tab of the home list. */
 public class RoomUIBean {
-    private String id;
+    private long id;
     private String name;
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
@@ -12,7 +13,7 @@ public class RoomUIBean {
         return name;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -134,6 +134,26 @@ public class CameraPanelActivity extends BaseActivity2 {
         CameraController.getInstance().stopMove();
     }
 
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        menu.add(0, 1, 0, "Settings");
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() == 1) {
+            openSettings();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** Opens the camera's settings (rename, share, detection, storage, restart, removal, ...). */
+    public void openSettings() {
+        startActivity(com.tuya.smart.ipc.panelmore.activity.CameraSettingActivity.a(devId, this));
+    }
+
     /** What the panel shows about the video: connecting, live, or the failure. */
     public String getStatus() {
         return status;

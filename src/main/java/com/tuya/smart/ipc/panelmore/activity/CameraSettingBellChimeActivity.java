@@ -3,11 +3,59 @@ package com.tuya.smart.ipc.panelmore.activity;
 import android.content.Context;
 import android.content.Intent;
 import unnamed.BaseListActivity;
+import android.os.Bundle;
+import java.util.List;
+import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
+import com.tuya.smart.ipc.panelmore.view.ICameraSettingBellChimeView;
+import unnamed.CameraSettingBellChimePresenter;
 
 /**
  * A camera settings list screen (its device id comes in the intent).
  */
-public class CameraSettingBellChimeActivity extends BaseListActivity {
+public class CameraSettingBellChimeActivity extends BaseListActivity implements ICameraSettingBellChimeView {
+
+    private CameraSettingBellChimePresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = new CameraSettingBellChimePresenter(this, devId, this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.resume();
+    }
+
+    @Override
+    public void onItemClick(String id) {
+        presenter.onItemClick(id);
+    }
+
+    /** The chime rows. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void a(Object items) {
+        a((List<IDisplayableItem>) items);
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
 
     public static Intent a(String devId, Context context) {
         Intent intent = new Intent(context, CameraSettingBellChimeActivity.class);

@@ -3,11 +3,48 @@ package com.tuya.smart.ipc.panelmore.activity;
 import android.content.Context;
 import android.content.Intent;
 import unnamed.BaseListActivity;
+import android.os.Bundle;
+import com.tuya.smart.android.common.utils.SafeHandler;
+import unnamed.CameraVoiceVolumeModel;
 
 /**
- * A camera settings list screen (its device id comes in the intent).
+ * A camera's speaker volume and microphone rows (opened from its settings): the volume seek bar
+ * is written to the camera, and the list is redrawn when the camera confirms it.
  */
 public class CameraVoiceVolumeAdjustActivity extends BaseListActivity {
+
+    private CameraVoiceVolumeModel model;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        model = new CameraVoiceVolumeModel(this, devId, new SafeHandler(this, msg -> {
+            if (msg.what == 1) {
+                a(model.b());
+            }
+            return true;
+        }));
+        a(model.b());
+    }
+
+    @Override
+    public void onItemClick(String id) {
+        model.a(id);
+    }
+
+    @Override
+    public void onProgressChanged(String id, int progress) {
+        model.a(id, progress);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (model != null) {
+            model.onDestroy();
+        }
+        super.onDestroy();
+    }
+
 
     public static Intent a(String devId, Context context) {
         Intent intent = new Intent(context, CameraVoiceVolumeAdjustActivity.class);

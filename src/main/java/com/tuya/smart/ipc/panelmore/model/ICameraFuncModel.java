@@ -13,4 +13,7 @@ public interface ICameraFuncModel extends com.tuya.smart.ipc.panelmore.model.IPa
     void c();
 
     String getDevId();
+
+    /** Sets the camera's night vision mode. */
+    void a(unnamed.NightVisionMode mode);
 }

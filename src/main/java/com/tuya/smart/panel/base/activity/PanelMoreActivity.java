@@ -6,24 +6,36 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+import com.tuya.smart.panel.base.presenter.DevPanelMorePresenter;
+import com.tuya.smart.panel.base.presenter.PanelMorePresenter;
+import com.tuya.smart.panel.newota.activity.OTAUpdateActivity;
+import com.tuya.smart.panel.base.view.IPanelMoreView;
+import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.GroupBean;
 import com.tuya.smart.uispec.list.bean.IUIItemBean;
+import com.tuya.smart.uispec.list.plug.text.OnTextItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppResources2;
 import unnamed.BaseItemBean;
+import unnamed.GroupMorePresenter;
+import unnamed.MoreMenuHelper;
 import unnamed.PanelMoreRepository;
 
 /**
  * A device's or group's "more" page (route "panelAction", action "gotoPanelMore", through
  * PanelActionApp): the rows PanelMoreRepository builds for extra_panel_dev_id (a group's id for a group), titled by
- * extra_panel_name. Its header row opens the info page (DevBaseInfoActivity).
+ * extra_panel_name. Its header row opens the info page (DevBaseInfoActivity). A group's page (a mesh
+ * group's through the mesh module) and a mesh device's page hand the row clicks to their presenter.
  */
-public class PanelMoreActivity extends Activity {
+public class PanelMoreActivity extends Activity implements IPanelMoreView {
     private final List<IUIItemBean> rows = new ArrayList<>();
     private ArrayAdapter<String> adapter;
+    private PanelMorePresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +52,7 @@ public class PanelMoreActivity extends Activity {
         if (groupId > 0) {
             devId = String.valueOf(groupId);
         }
+        presenter = createPresenter(groupId);
         new PanelMoreRepository().a(this, devId, null, name, new ITuyaResultCallback<List<IUIItemBean>>() {
             @Override
             public void onSuccess(List<IUIItemBean> result) {
@@ -58,6 +71,19 @@ public class PanelMoreActivity extends Activity {
 
     /** The header row (picture, name, room) opens the device's or group's info page. */
     private void onRowClick(IUIItemBean row) {
+        if (presenter instanceof OnTextItemClickListener && row instanceof BaseItemBean) {
+            ((OnTextItemClickListener) presenter).a((BaseItemBean) row);
+            return;
+        }
+        // The firmware row: the device kind's presenter checks; others open the update page.
+        if (row instanceof BaseItemBean && ((BaseItemBean) row).getItemId() == AppResources2.ActionIds.action_check_update) {
+            if (presenter instanceof DevPanelMorePresenter) {
+                ((DevPanelMorePresenter) presenter).b();
+            } else {
+                OTAUpdateActivity.a(this, getIntent().getStringExtra("extra_panel_dev_id"), false);
+            }
+            return;
+        }
         if (row instanceof BaseItemBean && ((BaseItemBean) row).getItemId() == AppResources2.ActionIds.rl_panel_edit_device_rl) {
             Intent intent = new Intent(this, DevBaseInfoActivity.class);
             intent.putExtra("intent_devid", getIntent().getStringExtra("extra_panel_dev_id"));
@@ -77,6 +103,51 @@ public class PanelMoreActivity extends Activity {
         adapter.clear();
         for (IUIItemBean row : result) {
             adapter.add(row instanceof BaseItemBean ? String.valueOf(((BaseItemBean) row).getTitle()) : "");
+        }
+    }
+
+    /** Groups: mesh groups (type 1) get the mesh module's presenter; mesh devices theirs. */
+    private PanelMorePresenter createPresenter(long groupId) {
+        if (groupId > 0) {
+            GroupBean group = TuyaHomeSdk.getDataInstance().getGroupBean(groupId);
+            PanelMorePresenter mesh = group != null && group.getType() == 1
+                    ? MoreMenuHelper.createSecondaryMorePresenter(this, getIntent(), this) : null;
+            return mesh != null ? mesh : new GroupMorePresenter(this, getIntent(), this);
+        }
+        DeviceBean device = TuyaHomeSdk.getDataInstance().getDeviceBean(getIntent().getStringExtra("extra_panel_dev_id"));
+        return device != null && device.isBleMesh() ? MoreMenuHelper.createMorePresenter(this, getIntent(), this) : null;
+    }
+
+    public PanelMorePresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void finishActivity() {
+        finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (presenter != null) {
+            presenter.a(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.onDestroy();
         }
     }
 }

@@ -1,9 +1,85 @@
 package com.tuya.smart.panel.group.wifi;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.tuya.smart.panel.group.bean.GroupDeviceDetailBean;
+import com.tuya.smart.panel.group.view.IGroupDeviceListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.WifiGroupDevicePresenter;
 
 /**
- * The devices of a standard (wifi) group, for editing its members (extra: extra_group_id).
+ * The devices of a standard (wifi) group, for editing its members (extra: extra_group_id), in its
+ * plainest form: the home's devices of the group's product, a tap checks or unchecks one, the
+ * button saves the checked ones as the group's members (WifiGroupDevicePresenter).
  */
-public class GroupWifiDeviceListActivity extends Activity {
+public class GroupWifiDeviceListActivity extends Activity implements IGroupDeviceListView {
+    private final List<GroupDeviceDetailBean> devices = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+    private WifiGroupDevicePresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        ListView list = new ListView(this);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> presenter.toggleDeviceChecked(devices.get(position)));
+        Button save = new Button(this);
+        save.setText(android.R.string.ok);
+        save.setOnClickListener(v -> presenter.saveDevices());
+        root.addView(save);
+        root.addView(list);
+        setContentView(root);
+        presenter = new WifiGroupDevicePresenter(this, this);
+        presenter.loadGroup(getIntent().getLongExtra("extra_group_id", -1L));
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void c() {
+        adapter.clear();
+        for (GroupDeviceDetailBean device : devices) {
+            adapter.add((device.isChecked() ? "[x] " : "[ ] ") + device.getDeviceBean().getName());
+        }
+    }
+
+    @Override
+    public List<GroupDeviceDetailBean> d() {
+        return devices;
+    }
+
+    @Override
+    public void a(List<GroupDeviceDetailBean> list) {
+        devices.clear();
+        devices.addAll(list);
+        c();
+    }
+
+    @Override
+    public void finishActivity() {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
 }

@@ -6,11 +6,7 @@ import java.util.ArrayList;
 
 public interface IPersonalCenterModel {
 
-    ArrayList<MenuBean> b();
-
     void onDestroy();
-
-    void a();
 
     void refreshRedDots();
 

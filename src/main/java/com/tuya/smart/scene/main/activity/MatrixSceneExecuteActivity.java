@@ -1,4 +1,64 @@
 package com.tuya.smart.scene.main.activity;
 
-public class MatrixSceneExecuteActivity {
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.scene.base.bean.SceneTaskWrapper;
+import com.tuya.smart.scene.base.bean.SmartSceneBean;
+import com.tuya.smart.scene.main.view.ISceneExecuteView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.SceneExecutePresenter;
+
+/**
+ * The run progress of a tap-to-run scene (SceneExecutePresenter) for the scene in
+ * "extra_execute_scene": one row per action, marked done, waiting or timed out.
+ */
+public class MatrixSceneExecuteActivity extends Activity implements ISceneExecuteView {
+    private SceneExecutePresenter presenter;
+    private ArrayAdapter<String> adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ListView taskList = new ListView(this);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        taskList.setAdapter(adapter);
+        setContentView(taskList);
+        SmartSceneBean scene = JSONObject.parseObject(getIntent().getStringExtra("extra_execute_scene"), SmartSceneBean.class);
+        presenter = new SceneExecutePresenter(this, this, scene);
+        presenter.refreshView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
+    @Override
+    public void a(List<SceneTaskWrapper> list) {
+        List<String> lines = new ArrayList<>();
+        for (SceneTaskWrapper task : list) {
+            String state = task.isExecuteSuccess() ? "\u2713" : task.isTimeOut() ? "\u00d7" : "\u2026";
+            lines.add(state + " " + task.getEntityName());
+        }
+        adapter.clear();
+        adapter.addAll(lines);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void a(int dialogHeight, int listHeight) {
+    }
+
+    @Override
+    public void a(String sceneName) {
+        setTitle(sceneName);
+    }
 }

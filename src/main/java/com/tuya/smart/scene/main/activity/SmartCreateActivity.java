@@ -1,4 +1,78 @@
 package com.tuya.smart.scene.main.activity;
 
-public class SmartCreateActivity {
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.tuya.smart.scene.base.manager.SceneDataModelManager;
+import com.tuya.smart.scene.main.view.ISmartCreateView;
+
+import unnamed.AppResources13;
+import unnamed.SmartCreatePresenter;
+
+/**
+ * The page that starts a new scene (SmartCreatePresenter): a tap-to-run scene (its manual
+ * condition, then its first action) or an automation (its first condition). The home's limits
+ * stop either with a hint.
+ */
+public class SmartCreateActivity extends Activity implements ISmartCreateView {
+    private SmartCreatePresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        Button manual = new Button(this);
+        manual.setText(AppResources13.string.ty_touch);
+        manual.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.addDefaultCondition();
+            }
+        });
+        Button automation = new Button(this);
+        automation.setText(unnamed.R.string.ty_smart_scene_add_condition);
+        automation.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.openConditionPage(0);
+            }
+        });
+        root.addView(manual);
+        root.addView(automation);
+        setContentView(root);
+        presenter = new SmartCreatePresenter(this, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
+    /** The home has as many automations as it may. */
+    @Override
+    public void b() {
+        Toast.makeText(this, AppResources13.string.ty_scene_auto_max_count_limit, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The home has as many tap-to-run scenes as it may. */
+    @Override
+    public void a() {
+        Toast.makeText(this, AppResources13.string.ty_scene_touch_max_count_limit, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The manual condition is in: the new scene goes to the editor. */
+    @Override
+    public void c() {
+        presenter.openSceneEditor(SceneDataModelManager.getInstance().getCurEditSmartSceneBean());
+    }
+
+    @Override
+    public void a(boolean hasFaceDetect, boolean hasDoorRecognition) {
+    }
 }

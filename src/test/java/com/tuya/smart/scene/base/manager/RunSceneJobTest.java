@@ -89,5 +89,7 @@ public class RunSceneJobTest {
         SceneClickExecuteManager.getInstance().onItemClick(activity, new SmartSceneBean(bean), 1, true, 0);
         for (int i = 0; i < 500 && !CloudStandIn.state().get("devices", "plug1").getJSONObject("dps").getBooleanValue("1"); i++) idle(1);
         assertTrue(CloudStandIn.state().get("devices", "plug1").getJSONObject("dps").getBooleanValue("1"));
+        assertEquals("com.tuya.smart.scene.main.activity.MatrixSceneExecuteActivity",
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -19,4 +19,12 @@ public class PairBean {
     public boolean isBind;
     public boolean isShare;
     public boolean isForce;
+    public String extra;
+    /** True when the device is to be given Wi-Fi credentials (params ssid, password, token). */
+    public boolean wifiConfig;
+
+    /** Read by BleWifiController as "this attempt sends the Wi-Fi credentials" (see wifiConfig). */
+    public boolean isNoConfig() {
+        return wifiConfig;
+    }
 }

@@ -7,8 +7,9 @@ public class CategoryLevelThirdBean {
     private String icon;
     private String pid;
     private String activatorDes;
-    private String display;
+    private CategoryDisplayBean display;
     private boolean enableLead;
+    private String sale;
     private java.util.List<LinkModeBean> linkModes;
 
     public String getCategory() { return category; }
@@ -21,8 +22,11 @@ public class CategoryLevelThirdBean {
     public void setPid(String pid) { this.pid = pid; }
     public String getActivatorDes() { return activatorDes; }
     public void setActivatorDes(String activatorDes) { this.activatorDes = activatorDes; }
-    public String getDisplay() { return display; }
-    public void setDisplay(String display) { this.display = display; }
+    public CategoryDisplayBean getDisplay() { return display; }
+    public void setDisplay(CategoryDisplayBean display) { this.display = display; }
+    /** A notice shown instead of pairing (e.g. not on sale here); empty when the product pairs. */
+    public String getSale() { return sale; }
+    public void setSale(String sale) { this.sale = sale; }
     public boolean isEnableLead() { return enableLead; }
     public void setEnableLead(boolean enableLead) { this.enableLead = enableLead; }
     public java.util.List<LinkModeBean> getLinkModes() { return linkModes; }

@@ -1,7 +1,7 @@
 package com.tuya.smart.activator.guide.api.bean;
 
 /** One step of a pairing guide: its text and picture. */
-public class LinkModeStepBean {
+public class LinkModeStepBean implements java.io.Serializable {
     private String content;
     private String imageUrl;
 

@@ -1,16 +1,28 @@
 package com.tuya.smart.homepage.device.list.api;
 
+import com.tuya.smart.homepage.view.bean.Style;
+
+/** The home list's presenter as the list layout and its tool pop-up call it. */
 public interface IClientListPresenter {
 
-    void getCheckedIndex();
+    /** The pop-up's checked index: the user's role in the home (-1 hides device management). */
+    int h();
 
-    void getFuncStyle();
+    /** The card style the pop-up offers to switch from. */
+    Style i();
 
-    void onRoomIdChanged(IRoomIdHolder arg0);
+    /** The room tab changed. */
+    void a(IRoomIdHolder roomIdHolder);
 
-    void onToolFirstClick();
+    /** Tool 0: switch the card style. */
+    void f();
 
-    void onToolSecondClick();
+    /** Tool 1: device management. */
+    void g();
 
-    void onToolThirdClick();
+    /** Tool 2: room management. */
+    void e();
+
+    @Deprecated
+    void c();
 }

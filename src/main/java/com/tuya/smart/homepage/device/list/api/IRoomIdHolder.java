@@ -1,8 +1,9 @@
 package com.tuya.smart.homepage.device.list.api;
 
+/** The room of the home list's selected tab. */
 public interface IRoomIdHolder {
 
-    void a();
+    Long getRoomId();
 
     void setRoomId(Long arg0);
 }

@@ -9,13 +9,15 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.DeviceRemover;
+import unnamed.GroupDismisser;
 import unnamed.HomeItemIdUtil;
 import unnamed.ServiceManager;
 
 /**
  * Removes the checked cards of the device-management list one after the other, in list order
- * (sub-devices first, as the presenter puts them): devices are removed from the home, groups
- * dismissed. Each removal is told to the device service, whose listeners reload.
+ * (sub-devices first, as the presenter puts them): devices are removed (DeviceRemover), groups
+ * dismissed (GroupDismisser). Each removal is told to the device service, whose listeners reload.
  */
 public class MultiDeviceAndGroupRemoveManager {
 
@@ -46,7 +48,9 @@ public class MultiDeviceAndGroupRemoveManager {
         final AbsDeviceService deviceService = ServiceManager.getInstance().getService(AbsDeviceService.class.getName());
         if (item.isGroup()) {
             final long groupId = HomeItemIdUtil.getGroupId(item.getId());
-            TuyaHomeSdk.newGroupInstance(groupId).dismissGroup(new IResultCallback() {
+            // GroupDismisser picks the mesh or the cloud path and drops the group from the device
+            // service itself.
+            new GroupDismisser().execute(String.valueOf(groupId), new IResultCallback() {
                 @Override
                 public void onError(String code, String error) {
                     failed.add(item);
@@ -55,9 +59,6 @@ public class MultiDeviceAndGroupRemoveManager {
 
                 @Override
                 public void onSuccess() {
-                    if (deviceService != null) {
-                        deviceService.a(groupId);
-                    }
                     removeNext(items, index + 1, successCount + 1, relationCount, failed, result);
                 }
             });
@@ -65,7 +66,7 @@ public class MultiDeviceAndGroupRemoveManager {
             final String devId = HomeItemIdUtil.getDeviceId(item.getId());
             DeviceBean dev = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
             final boolean isSubDevice = dev != null && (dev.isZigBeeSubDev() || dev.is433SubDev() || dev.isInfraredSubDev());
-            TuyaHomeSdk.newDeviceInstance(devId).removeDevice(new IResultCallback() {
+            new DeviceRemover().execute(devId, new IResultCallback() {
                 @Override
                 public void onError(String code, String error) {
                     failed.add(item);

@@ -27,6 +27,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     private OnItemStateChangedListener itemStateChangedListener;
     private boolean longPressDragEnabled;
     private int actionState;
+    private ItemTouchHelper touchHelper;
 
     public SwipeMenuRecyclerView(Context context) {
         this(context, null);
@@ -34,7 +35,13 @@ public class SwipeMenuRecyclerView extends RecyclerView {
 
     public SwipeMenuRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new ItemTouchHelper(new TouchCallback()).attachToRecyclerView(this);
+        touchHelper = new ItemTouchHelper(new TouchCallback());
+        touchHelper.attachToRecyclerView(this);
+    }
+
+    /** Starts dragging that row (a drag handle pressed), whether or not long-press drag is on. */
+    public void a(ViewHolder holder) {
+        touchHelper.startDrag(holder);
     }
 
     public void setSwipeMenuCreator(SwipeMenuCreator menuCreator) {

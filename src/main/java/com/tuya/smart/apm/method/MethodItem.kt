@@ -1,0 +1,7 @@
+package com.tuya.smart.apm.method
+
+/**
+ * One call of a traced method stack: the method, its depth in the stack (0 = outermost), how long
+ * it took and when it was entered (uptime).
+ */
+data class MethodItem(val method: String, val depth: Int, val cost: Long, val uptime: Long)

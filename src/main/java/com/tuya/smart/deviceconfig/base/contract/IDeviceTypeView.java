@@ -1,0 +1,17 @@
+package com.tuya.smart.deviceconfig.base.contract;
+
+import com.tuya.smart.activator.guide.api.bean.TyGuideInfoBean;
+import com.tuya.smart.deviceconfig.base.bean.GrideData;
+
+import java.util.List;
+
+/** The product-category page: first-level names, the product grid, the guide tip, errors. */
+public interface IDeviceTypeView {
+    void a(String errorCode, String errorMessage);
+
+    void a(List<String> levelOneNames);
+
+    void b(List<GrideData> grid);
+
+    void a(TyGuideInfoBean guideInfo);
+}

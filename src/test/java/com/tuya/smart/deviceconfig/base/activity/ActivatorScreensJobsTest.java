@@ -1,0 +1,206 @@
+package com.tuya.smart.deviceconfig.base.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSON;
+import com.tuya.smart.android.base.TuyaSmartSdk;
+import com.tuya.smart.android.user.api.ILoginCallback;
+import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.deviceconfig.base.contract.IWifiChooseView;
+import com.tuya.smart.deviceconfig.wired.activity.GatewayListActivity;
+import com.tuya.smart.deviceconfig.wired.activity.GatewayScanActivity;
+import com.tuya.smart.activator.guide.api.bean.CategoryLevelThirdBean;
+import com.tuya.stub.cloud.CloudStandIn;
+import com.tuya.stub.device.WiredGatewayStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.net.DatagramSocket;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import unnamed.CodeEvent;
+import unnamed.DeviceCategoryPresenter;
+import unnamed.ServiceManager;
+import unnamed.WifiChoosePresenter;
+
+/** Screens of the add-device flow: the Wi-Fi choice with its token, and a wired gateway found and paired. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivatorScreensJobsTest {
+    private long homeId;
+    private Activity host;
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        CloudStandIn.state().addUser("ann@example.com", "secret", "44");
+        homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
+        final AtomicReference<Object> done = new AtomicReference<>();
+        com.tuya.smart.home.sdk.TuyaHomeSdk.getUserInstance().loginWithEmail("44", "ann@example.com", "secret", new ILoginCallback() {
+            public void onSuccess(User user) { done.set(user); }
+            public void onError(String code, String error) { done.set(code); }
+        });
+        until(() -> done.get() != null);
+        ServiceManager.getInstance().<AbsFamilyService>getService(AbsFamilyService.class.getName()).shiftCurrentFamily(homeId, "Flat");
+        host = Robolectric.buildActivity(ConfigAllDMSActivity.class).setup().get();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).create().get();
+    }
+
+    @Test
+    public void wifiProductOpensWifiChoiceWithAToken() throws Exception {
+        CategoryLevelThirdBean plug = JSON.parseObject("{\"name\":\"Plug\",\"linkModes\":[{\"linkMode\":1},{\"linkMode\":2}]}",
+                CategoryLevelThirdBean.class);
+        DeviceCategoryPresenter.navigateToConfig(host, plug, null, null, null, false);
+        WorkWifiChooseActivity choose = next(host, WorkWifiChooseActivity.class);
+        until(() -> choose.getToken() != null);
+        String token = choose.getToken();
+        assertEquals(homeId, CloudStandIn.state().get("activatorTokens", token.substring(2, 10)).getLongValue("homeId"));
+    }
+
+    @Test
+    public void productPickedFromTheCategoryGridGoesToItsPairing() throws Exception {
+        CloudStandIn.state().put("categoryPages", "levelOne", JSON.parseObject("{\"level1List\":[{\"level1Code\":\"plug\","
+                + "\"name\":\"Plugs\"}],\"defaultLevel2List\":[{\"name\":\"Sockets\",\"tagCode\":\"sk\",\"level3Items\":"
+                + "[{\"name\":\"Smart plug\",\"pid\":\"p7\"}]}],\"defaultWglist\":[]}"));
+        CloudStandIn.state().put("categoryDetails", "p7", JSON.parseObject("{\"pid\":\"p7\",\"linkModes\":[{\"linkMode\":1}]}"));
+        DeviceConfigActivity screen = Robolectric.buildActivity(DeviceConfigActivity.class).setup().get();
+        until(() -> screen.gridView.getAdapter().getItemCount() == 2);
+        assertEquals("Plugs", screen.getLevelOneNames().get(0));
+        screen.gridView.measure(0, 0);
+        screen.gridView.layout(0, 0, 1080, 1920);
+        screen.gridView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(WorkWifiChooseActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("p7", unnamed.ActivatorStore.getCategoryBean().getPid());
+    }
+
+    @Test
+    public void nearbyPopupListsFoundDevicesAndAddsAll() throws Exception {
+        com.tuya.smart.deviceconfig.base.bean.DeviceScanConfigBean lamp = new com.tuya.smart.deviceconfig.base.bean.DeviceScanConfigBean();
+        lamp.setDeviceConfigId("u1");
+        lamp.setDeviceConfigName("Lamp");
+        com.tuya.smart.deviceconfig.discover.activity.TyDeviceDiscoverActivity.a(host, java.util.Collections.singletonList(lamp));
+        com.tuya.smart.deviceconfig.discover.activity.TyDeviceDiscoverActivity popup = Robolectric.buildActivity(
+                com.tuya.smart.deviceconfig.discover.activity.TyDeviceDiscoverActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("1 devices found nearby", popup.getPopup().getTitle());
+
+        com.tuya.smart.deviceconfig.base.bean.DeviceScanConfigBean plug = new com.tuya.smart.deviceconfig.base.bean.DeviceScanConfigBean();
+        plug.setDeviceConfigId("u2");
+        plug.setDeviceConfigName("Plug");
+        com.tuya.smart.sdk.TuyaSdk.getEventBus().post(plug);
+        com.tuya.smart.sdk.TuyaSdk.getEventBus().post(plug);
+        until(() -> popup.getPopup().getNames().size() == 2);
+        assertEquals("Plug", popup.getPopup().getNames().get(1));
+
+        ((ViewGroup) popup.getPopup().getView()).getChildAt(3).performClick();
+        Intent add = shadowOf(popup).getNextStartedActivity();
+        assertEquals(com.tuya.smart.deviceconfig.auto.activity.ScanConfigFindDeviceActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(2, JSON.parseArray(add.getStringExtra("configs")).size());
+        assertTrue(popup.isFinishing());
+    }
+
+    /** Records what the Wi-Fi choice posts. */
+    public static class Codes {
+        final AtomicReference<CodeEvent> got = new AtomicReference<>();
+
+        public void onEvent(CodeEvent event) {
+            got.set(event);
+        }
+    }
+
+    @Test
+    public void wifiChoiceWarnsOnEmptyPasswordAndPostsCredentials() throws Exception {
+        final String[] typed = {"Home", ""};
+        IWifiChooseView view = new IWifiChooseView() {
+            public void a(String ssid) { }
+            public void b(String password) { }
+            public void c() { }
+            public void d() { }
+            public String e() { return typed[0]; }
+            public String f() { return typed[1]; }
+            public boolean h() { return false; }
+            public boolean i() { return true; }
+        };
+        Codes codes = new Codes();
+        TuyaSmartSdk.getEventBus().register(codes);
+        WifiChoosePresenter presenter = new WifiChoosePresenter(host, view, null, false);
+        presenter.loadWifiInfo();
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(codes.got.get());
+
+        typed[1] = "pass1234";
+        presenter.loadWifiInfo();
+        until(() -> codes.got.get() != null);
+        assertEquals(1004, codes.got.get().getCode());
+        assertEquals("pass1234", codes.got.get().getExtras().getString("extra_key_pwd"));
+        TuyaSmartSdk.getEventBus().unregister(codes);
+    }
+
+    private static int freePort() throws Exception {
+        try (DatagramSocket s = new DatagramSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+
+    @Test
+    public void wiredGatewayFoundChosenAndPaired() throws Exception {
+        CloudStandIn.state().put("products", "phub", JSON.parseObject("{\"name\":\"Hub\"}"));
+        int tokenPort = freePort();
+        int discoveryPort = freePort();
+        System.setProperty("tuya.gw.port", String.valueOf(tokenPort));
+        System.setProperty("tuya.gw.discovery.port", String.valueOf(discoveryPort));
+        try (WiredGatewayStandIn hub = new WiredGatewayStandIn(tokenPort, "u-hub", "phub", "Hub")) {
+            Intent reset = new Intent(host, DeviceResetActivity.class).putExtra(DeviceResetActivity.EXTRA_CONFIG_TYPE, 8);
+            DeviceResetActivity guide = Robolectric.buildActivity(DeviceResetActivity.class, reset).create().get();
+            guide.addButton.performClick();
+            GatewayScanActivity scan = next(guide, GatewayScanActivity.class);
+            for (int i = 0; i < 50 && shadowOf(scan).peekNextStartedActivity() == null; i++) {
+                hub.announce(discoveryPort);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
+            GatewayListActivity list = next(scan, GatewayListActivity.class);
+            until(() -> list.getGateways().size() == 1);
+            assertEquals("Hub", list.getGateways().get(0).getName());
+            ListView names = (ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
+            names.performItemClick(null, 0, 0);
+            until(list::isFinishing);
+
+            DeviceConfigAndResultActivity progress = next(list, DeviceConfigAndResultActivity.class);
+            until(progress::isFinishing);
+            assertEquals("Device added", progress.getStatus());
+            assertEquals(homeId, CloudStandIn.state().where("devices", "uuid", "u-hub").get(0).getLongValue("homeId"));
+        }
+    }
+}

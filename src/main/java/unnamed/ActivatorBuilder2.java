@@ -50,6 +50,7 @@ public class ActivatorBuilder2 {
     public ActivatorBuilder2 setDevIds(List<String> devIds) { this.devIds = devIds; return this; }
     public ActivatorBuilder2 setSearchDeviceBeans(List<SearchDeviceBean> beans) { this.searchDeviceBeans = beans; return this; }
     public ActivatorBuilder2 setLightningSearchBeanList(List<LightningSearchBean> beans) { this.lightningSearchBeanList = beans; return this; }
+    public ActivatorBuilder2 setLightningBeans(List<LightningSearchBean> beans) { return setLightningSearchBeanList(beans); }
     /** A gateway's sub-devices pair through the gateway's device id. */
     public ActivatorBuilder2 setGwId(String gwId) { return setDevId(gwId); }
     public ActivatorBuilder2 setActiveModel(ActivatorMode mode) { return setMode(mode); }

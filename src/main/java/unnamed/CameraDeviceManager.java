@@ -1015,7 +1015,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public Object isLocalRecording() {
+    public boolean isLocalRecording() {
         throw new UnsupportedOperationException("isLocalRecording() is not bound to a data point");
     }
 
@@ -1030,17 +1030,17 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public Object isRemoteRecording() {
+    public boolean isRemoteRecording() {
         throw new UnsupportedOperationException("isRemoteRecording() is not bound to a data point");
     }
 
     @Override
-    public Object isRemoteSnapshot() {
+    public boolean isRemoteSnapshot() {
         throw new UnsupportedOperationException("isRemoteSnapshot() is not bound to a data point");
     }
 
     @Override
-    public Object isRemoteTalk() {
+    public boolean isRemoteTalk() {
         throw new UnsupportedOperationException("isRemoteTalk() is not bound to a data point");
     }
 
@@ -2059,7 +2059,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public Object isOnline() {
+    public boolean isOnline() {
         return isDeviceOnline();
     }
 
@@ -2079,7 +2079,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public Object isRecording() {
+    public boolean isRecording() {
         throw new UnsupportedOperationException("isRecording() is not bound to a data point");
     }
 

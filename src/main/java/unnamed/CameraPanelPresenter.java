@@ -66,7 +66,7 @@ public class CameraPanelPresenter extends BasePresenter {
 
     public void startLive() {
         this.isPlaying = true;
-        this.context.b(ICameraP2P.PLAYMODE.LIVE);
+        this.context.setPlayMode(ICameraP2P.PLAYMODE.LIVE);
         this.context.onResume();
         startPlay();
         // A callmode value of -1 means no call mode has been stored for this device.
@@ -74,7 +74,7 @@ public class CameraPanelPresenter extends BasePresenter {
     }
 
     public void onPlayClicked() {
-        if (this.context.x()) {
+        if (this.context.isSleepSupported()) {
             wakeUpDevice();
         } else {
             startPlay();
@@ -85,16 +85,16 @@ public class CameraPanelPresenter extends BasePresenter {
         // The flag is set to true before pausing so that a late stream failure in onStreamResult
         // shows no error toast.
         this.isPlaying = true;
-        if (this.context.z()) {
-            this.context.k();
+        if (this.context.isRecording()) {
+            this.context.stopRecordLocal();
         }
         pauseIfNotPlaying();
-        if (this.context.B()) {
-            this.context.v();
+        if (this.context.isAudioTalking()) {
+            this.context.stopAudioTalk();
         }
         saveFileToStorage();
         if (!this.view.c(this.context.getDevId())) {
-            this.context.s();
+            this.context.stopPreview();
         }
         this.context.onPause();
         // The skip flag is used only once: a single pause leaves streaming running, then the flag
@@ -127,18 +127,18 @@ public class CameraPanelPresenter extends BasePresenter {
 
     private void startStream() {
         // A sleeping device gets a prompt to wake it instead of a connection attempt.
-        if (this.context.x()) {
+        if (this.context.isSleepSupported()) {
             this.view.b(ResourceIds3.StringIds.ipc_errmsg_device_sleep_tip, ResourceIds3.StringIds.ipc_panel_open_camera);
             return;
         }
         if (this.context.isConnect()) {
             // If the device is already connected and y() is true, nothing is restarted.
-            if (!this.context.y()) {
+            if (!this.context.isPreviewing()) {
                 this.view.a(1, ResourceIds3.StringIds.ipc_status_stream);
                 this.view.e(false);
-                this.context.r();
-                this.view.b(this.context.m());
-                if (this.context.f() == -1) {
+                this.context.startPreview();
+                this.view.b(this.context.getVideoClarity());
+                if (this.context.getMuteState() == -1) {
                     updateRecordState();
                 } else {
                     startStreamProgress();
@@ -147,7 +147,7 @@ public class CameraPanelPresenter extends BasePresenter {
         } else {
             // Provider type 3 needs b() to be called before the P2P connect.
             if (this.context.getSdkProvider() == 3) {
-                this.context.b();
+                this.context.startSession();
             }
             connect();
         }
@@ -157,12 +157,12 @@ public class CameraPanelPresenter extends BasePresenter {
         L.d("CameraPanelPresenter", "connect --------------");
         this.view.a(1, ResourceIds3.StringIds.ipc_errmsg_stream_connect);
         this.view.e(false);
-        this.context.p();
+        this.context.connect();
     }
 
     public void stopStreaming() {
         if (!this.view.c(this.context.getDevId())) {
-            this.context.q();
+            this.context.disconnect();
         }
     }
 
@@ -181,14 +181,14 @@ public class CameraPanelPresenter extends BasePresenter {
     }
 
     public void bindData(Object obj) {
-        this.context.a(obj);
+        this.context.generateCameraView(obj);
     }
 
     public void toggleAudio() {
         // Audio is toggled only in landscape, and only when z() is false.
-        if (!this.isPortrait && !this.context.z()) {
+        if (!this.isPortrait && !this.context.isRecording()) {
             this.view.b(!this.view.l());
-            if (this.context.w()) {
+            if (this.context.isSupportSnapshot()) {
                 // When speaker support is reported, the second control follows the new state of
                 // the first, so both end up the same.
                 this.view.c(!this.view.l());
@@ -198,7 +198,7 @@ public class CameraPanelPresenter extends BasePresenter {
 
     public void toggleSpeaker() {
         this.view.b(!this.view.l());
-        if (this.context.w()) {
+        if (this.context.isSupportSnapshot()) {
             this.view.c(!this.view.l());
         }
     }
@@ -208,7 +208,7 @@ public class CameraPanelPresenter extends BasePresenter {
     }
 
     public ICameraP2P.PLAYMODE getPlayMode() {
-        return this.context.A();
+        return this.context.getPlayMode();
     }
 
     public boolean isPortraitMode() {
@@ -217,34 +217,34 @@ public class CameraPanelPresenter extends BasePresenter {
 
     public void switchStreamQuality() {
         // Toggles between quality values 4 and 2; every value other than 4 becomes 4.
-        this.context.a(this.context.m() == 4 ? 2 : 4);
+        this.context.setVideoClarity(this.context.getVideoClarity() == 4 ? 2 : 4);
     }
 
     private void updateRecordState() {
-        this.context.e();
+        this.context.refreshMute();
     }
 
     public boolean isSpeakerEnabled() {
-        return this.context.w();
+        return this.context.isSupportSnapshot();
     }
 
     public void resumeLive() {
         this.isPlaying = false;
         // d() == 1 together with g() and an active B() operation stops that operation before the
         // play mode is applied again.
-        if (this.context.d() == 1 && this.context.g() && this.context.B()) {
-            this.context.v();
+        if (this.context.getCallMode() == 1 && this.context.isMuted() && this.context.isAudioTalking()) {
+            this.context.stopAudioTalk();
         }
-        this.context.a(getPlayMode());
+        this.context.toggleMute(getPlayMode());
     }
 
     public void stopLive() {
         this.isPlaying = false;
-        if (this.context.d() == 1) {
-            if (this.context.B()) {
-                this.context.v();
+        if (this.context.getCallMode() == 1) {
+            if (this.context.isAudioTalking()) {
+                this.context.stopAudioTalk();
             }
-            this.context.h();
+            this.context.muteOn();
         }
     }
 
@@ -261,8 +261,8 @@ public class CameraPanelPresenter extends BasePresenter {
     }
 
     public void toggleRecord() {
-        if (this.context.B()) {
-            this.context.v();
+        if (this.context.isAudioTalking()) {
+            this.context.stopAudioTalk();
             return;
         }
         CheckPermissionUtils checkPermissionUtils = new CheckPermissionUtils((Activity) this.context2);
@@ -279,18 +279,18 @@ public class CameraPanelPresenter extends BasePresenter {
             PermissionHelper.requestPermission(this.context2, "android.permission.RECORD_AUDIO", 11, ResourceIds3.StringIds.pps_open_recording);
             return;
         }
-        this.context.u();
+        this.context.startAudioTalk();
         // The play mode is applied again only when d() and g() disagree in the two combinations
         // tested here.
-        if (this.context.d() == 1 && !this.context.g()) {
-            this.context.a(getPlayMode());
-        } else if (this.context.d() == 2 && this.context.g()) {
-            this.context.a(getPlayMode());
+        if (this.context.getCallMode() == 1 && !this.context.isMuted()) {
+            this.context.toggleMute(getPlayMode());
+        } else if (this.context.getCallMode() == 2 && this.context.isMuted()) {
+            this.context.toggleMute(getPlayMode());
         }
     }
 
     public boolean isDeviceSleeping() {
-        return this.context.E();
+        return this.context.isSleepSupported();
     }
 
     public boolean isNotShared() {
@@ -299,11 +299,11 @@ public class CameraPanelPresenter extends BasePresenter {
 
     public boolean isRecordingVideo() {
         // Counts as a video recording only while B() is active and d() is 2.
-        return this.context.B() && this.context.d() == 2;
+        return this.context.isAudioTalking() && this.context.getCallMode() == 2;
     }
 
     public void confirmStopRecord(final RecordDialogConfirmCallback recordDialogConfirmCallback) {
-        if (this.context.z()) {
+        if (this.context.isRecording()) {
             DialogUtil.a(this.context2, this.context2.getString(ResourceIds3.StringIds.point_out), this.context2.getString(ResourceIds3.StringIds.pps_video_shift_tip), this.context2.getString(ResourceIds3.StringIds.Confirm), this.context2.getString(ResourceIds3.StringIds.cancel), "", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -311,7 +311,7 @@ public class CameraPanelPresenter extends BasePresenter {
                     // -1 is DialogInterface.BUTTON_POSITIVE; the callback runs only after the user
                     // confirms, or right away when z() is false.
                     if (i == -1) {
-                        CameraPanelPresenter.this.context.k();
+                        CameraPanelPresenter.this.context.stopRecordLocal();
                         RecordDialogConfirmCallback callback = recordDialogConfirmCallback;
                         if (callback != null) {
                             callback.a();
@@ -325,7 +325,7 @@ public class CameraPanelPresenter extends BasePresenter {
     }
 
     public void setDeviceListener(CameraView cameraView) {
-        this.context.a(cameraView);
+        this.context.setViewCallback(cameraView);
     }
 
     public void cancelDelayedCheck() {
@@ -337,31 +337,31 @@ public class CameraPanelPresenter extends BasePresenter {
     }
 
     public void restartPlayback() {
-        this.context.D();
+        this.context.stopCruise();
     }
 
     public void wakeUpDevice() {
         // A shared device cannot be woken, so a permission message is shown instead.
         if (this.context.isShare()) {
             this.view.d(ResourceIds3.StringIds.ipc_errmsg_awaken_without_permission, 2);
-        } else if (this.context.x()) {
+        } else if (this.context.isSleepSupported()) {
             this.view.a(1, ResourceIds3.StringIds.ipc_status_awake);
-            this.context.c(false);
+            this.context.setSleepEnabled(false);
         } else {
             // Before the device is put to sleep, every active activity is stopped in turn: the B()
             // operation, y(), z(), then streaming.
-            this.context.i();
-            if (this.context.B()) {
-                this.context.v();
+            this.context.muteOff();
+            if (this.context.isAudioTalking()) {
+                this.context.stopAudioTalk();
             }
-            if (this.context.y()) {
-                this.context.s();
+            if (this.context.isPreviewing()) {
+                this.context.stopPreview();
             }
-            if (this.context.z()) {
-                this.context.k();
+            if (this.context.isRecording()) {
+                this.context.stopRecordLocal();
             }
             stopStreaming();
-            this.context.c(true);
+            this.context.setSleepEnabled(true);
         }
     }
 
@@ -373,7 +373,7 @@ public class CameraPanelPresenter extends BasePresenter {
         if (PermissionHelper.requestPermission(this.context2, "android.permission.WRITE_EXTERNAL_STORAGE", 10, ResourceIds3.StringIds.pps_open_storage)) {
             String a = CameraFileHelper.getSnapshotPath(this.context.getDevId());
             this.view.d();
-            this.context.a(a);
+            this.context.refreshDevice(a);
         }
     }
 
@@ -381,12 +381,12 @@ public class CameraPanelPresenter extends BasePresenter {
         this.pendingSave = false;
         if (PermissionHelper.requestPermission(this.context2, "android.permission.WRITE_EXTERNAL_STORAGE", 10, ResourceIds3.StringIds.pps_open_storage)) {
             // When z() is already active, this call ends it instead of starting a new one.
-            if (this.context.z()) {
-                this.context.k();
+            if (this.context.isRecording()) {
+                this.context.stopRecordLocal();
                 return;
             }
             String c = CameraFileHelper.getRecordPath(this.context.getDevId());
-            this.context.b(c, String.valueOf(System.currentTimeMillis()));
+            this.context.startRecordLocal(c, String.valueOf(System.currentTimeMillis()));
         }
     }
 
@@ -472,8 +472,8 @@ public class CameraPanelPresenter extends BasePresenter {
         try {
             // Any exception from a cast or from a non-numeric value is swallowed, and in that case
             // no warning is shown.
-            int intValue = ((Integer) this.context.G()).intValue();
-            int parseInt = Integer.parseInt(String.valueOf(this.context.H()));
+            int intValue = ((Integer) this.context.getSnapshotInfo()).intValue();
+            int parseInt = Integer.parseInt(String.valueOf(this.context.getRecordInfo()));
             // The warning is shown for a level from 1 to 20 inclusive when H() parses to 0; for
             // example 15 with "0" warns, 0 or 21 does not.
             if (intValue > 0 && intValue <= 20 && parseInt == 0) {
@@ -534,7 +534,7 @@ public class CameraPanelPresenter extends BasePresenter {
 
     private void saveFileToStorage() {
         if (PermissionHelper.requestPermission(this.context2, "android.permission.WRITE_EXTERNAL_STORAGE", 10, ResourceIds3.StringIds.pps_open_storage)) {
-            this.context.a(CameraFileHelper.getThumbnailPath(this.context.getDevId()), "tuya_camera");
+            this.context.snapshotSilence(CameraFileHelper.getThumbnailPath(this.context.getDevId()), "tuya_camera");
         }
     }
 
@@ -548,8 +548,8 @@ public class CameraPanelPresenter extends BasePresenter {
             }
             this.view.h();
             this.view.b(ResourceIds3.StringIds.ipc_errmsg_device_sleep_tip, ResourceIds3.StringIds.ipc_panel_open_camera);
-            if (this.context.z()) {
-                this.context.l();
+            if (this.context.isRecording()) {
+                this.context.stopRecordLocalSilently();
             }
             if (this.context.isConnect()) {
                 stopStreaming();
@@ -583,7 +583,7 @@ public class CameraPanelPresenter extends BasePresenter {
     }
 
     public boolean isSdCardAvailable() {
-        int intValue = this.context.F();
+        int intValue = this.context.getVideoNum();
         // Both 1 and -1 count as no SD card available.
         return (intValue == 1 || intValue == -1) ? false : true;
     }
@@ -594,30 +594,30 @@ public class CameraPanelPresenter extends BasePresenter {
 
     private void onP2PConnected(Message message) {
         // A device that fell asleep while connecting is stopped instead of being played.
-        if (this.context.x()) {
+        if (this.context.isSleepSupported()) {
             stopStreaming();
             this.view.b(ResourceIds3.StringIds.ipc_errmsg_device_sleep_tip, ResourceIds3.StringIds.ipc_panel_open_camera);
-        } else if (this.context.A() == ICameraP2P.PLAYMODE.LIVE) {
+        } else if (this.context.getPlayMode() == ICameraP2P.PLAYMODE.LIVE) {
             if (this.context.isConnect()) {
                 L.d("CameraPanelPresenter", "p2p connect success");
-                this.context.c();
-                this.view.b(this.context.m());
+                this.context.sendCruiseState();
+                this.view.b(this.context.getVideoClarity());
                 this.view.a(1, ResourceIds3.StringIds.ipc_status_stream);
                 // Playback starts only when C() is true; otherwise the connection is kept without
                 // starting the stream.
-                if (this.context.C()) {
-                    this.context.r();
+                if (this.context.isFirmwareUpgrading()) {
+                    this.context.startPreview();
                 } else {
                     L.d("CameraPanelPresenter", "not font, do not startPlay");
                 }
-                if (this.context.f() == -1) {
+                if (this.context.getMuteState() == -1) {
                     updateRecordState();
                 } else {
                     startStreamProgress();
                 }
             } else {
                 L.d("CameraPanelPresenter", "p2p connect failure");
-                if (!this.context.x()) {
+                if (!this.context.isSleepSupported()) {
                     this.view.b(ResourceIds3.StringIds.ipc_errmsg_stream_connectfail, ResourceIds3.StringIds.ipc_panel_monitor_retry);
                 }
             }
@@ -636,7 +636,7 @@ public class CameraPanelPresenter extends BasePresenter {
     }
 
     public void startPaidMonitor() {
-        this.context.t();
+        this.context.startSession();
     }
 
     private void onSdkProviderSelected(Message message) {
@@ -654,7 +654,7 @@ public class CameraPanelPresenter extends BasePresenter {
         if (message.arg1 == 0) {
             this.view.c(((Integer) message.obj).intValue());
         } else if (!this.isPlaying) {
-            this.view.c(this.context.g() ? 1 : 0);
+            this.view.c(this.context.isMuted() ? 1 : 0);
             this.view.d(ResourceIds3.StringIds.fail, 1);
         }
     }
@@ -675,7 +675,7 @@ public class CameraPanelPresenter extends BasePresenter {
 
     public void takeScreenshotPending() {
         if (PermissionHelper.requestPermission(this.context2, "android.permission.WRITE_EXTERNAL_STORAGE", 10, ResourceIds3.StringIds.pps_open_storage)) {
-            this.context.a(CameraFileHelper.getSnapshotPath(this.context.getDevId()));
+            this.context.refreshDevice(CameraFileHelper.getSnapshotPath(this.context.getDevId()));
         }
         // Set after the capture request so the next 2017 result goes to onRecordFileSaved; it
         // stays set even when permission is refused.
@@ -692,15 +692,15 @@ public class CameraPanelPresenter extends BasePresenter {
     }
 
     public boolean isAutoPlay() {
-        return this.context.n();
+        return this.context.isPlaybackEnabled();
     }
 
     public void setSoundEnabled(boolean z) {
-        this.context.b(z);
+        this.context.setPlaybackEnabled(z);
     }
 
     public boolean isStreamAvailable() {
-        return this.context.o();
+        return this.context.isPlaybackSupported();
     }
 
     public boolean isNonProviderOnline() {
@@ -709,18 +709,18 @@ public class CameraPanelPresenter extends BasePresenter {
     }
 
     public void startStreamProgress() {
-        this.context.j();
+        this.context.restoreMute();
     }
 
     public void pauseIfNotPlaying() {
-        if (!this.context.g()) {
-            this.context.i();
+        if (!this.context.isMuted()) {
+            this.context.muteOff();
         }
     }
 
     public void resumeIfNotPlaying() {
-        if (!this.context.g()) {
-            this.context.a(getPlayMode());
+        if (!this.context.isMuted()) {
+            this.context.toggleMute(getPlayMode());
         }
         // Runs after the resume above, so when g() is still false afterward, i() is called.
         pauseIfNotPlaying();

@@ -87,7 +87,7 @@ public class CameraQrCodePresenter extends BasePresenter {
         Bitmap bitmap = null;
         try {
             bitmap = QrCodeUtils.createQrCodeBitmap(content, size);
-        } catch (QrCodeException e) {
+        } catch (com.google.zxing.WriterException e) {
             // On failure the bitmap stays null and null is still passed to the view.
             e.printStackTrace();
         }

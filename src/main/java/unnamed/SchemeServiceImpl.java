@@ -34,6 +34,7 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("config_device", "com.tuya.smart.deviceconfig.base.activity.DeviceConfigActivity");
         ROUTES.put("bluescan", "com.tuya.smart.activator.bluescan.ui.activity.BlueScanDeviceActivity");
         ROUTES.put("map_geofence", "com.tuya.smart.map.geofence.MapGeoFenceModuleApp");
+        ROUTES.put("scene_log_list", "com.tuya.smart.scene.logs.activity.SceneLogsActivity");
         ROUTES.put("request_permission_activity", "com.tuya.smart.map.geofence.MapGeoFenceModuleApp");
         ROUTES.put("add_member", "com.tuya.smart.familymember.FamilyMemberApp");
         ROUTES.put("rn_add_member", "com.tuya.smart.familymember.FamilyMemberApp");

@@ -519,7 +519,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
         switch (o.getState()) {
             case CONTROLBORAD_REQUEST_DAY:
                 mHandler.sendEmptyMessage(2057);
-                String data = o.getData();
+                String data = (String) o.getData();
                 parseMonthDays(data);
                 break;
         }

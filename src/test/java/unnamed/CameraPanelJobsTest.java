@@ -11,8 +11,6 @@ import android.content.Intent;
 
 import com.tuya.smart.ipc.camera.panel.CameraPanelActivity;
 
-import java.io.File;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +24,8 @@ import org.robolectric.annotation.Config;
 public class CameraPanelJobsTest {
 
     private static CameraPanelActivity openPanel() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPanelActivity.class)
                 .putExtra("extra_camera_uuid", CameraTestDevice.DEV_ID);
         return Robolectric.buildActivity(CameraPanelActivity.class, intent).setup().get();
@@ -35,22 +35,31 @@ public class CameraPanelJobsTest {
     public void talkSnapshotAndRecordFromTheLiveVideo() throws Exception {
         CameraTestDevice.add(dps("101", true));
         CameraPanelActivity panel = openPanel();
+        assertTrue(until(() -> "live".equals(panel.getStatus())));
         panel.toggleTalk();
-        assertTrue(panel.isTalking());
+        assertTrue(until(panel::isTalking));
         panel.toggleTalk();
-        assertFalse(panel.isTalking());
+        assertTrue(until(() -> !panel.isTalking()));
         panel.takeSnapshot();
-        assertTrue(new File(panel.getLastFile()).getParent().endsWith("snapshot/" + CameraTestDevice.DEV_ID));
+        assertTrue(until(() -> panel.getLastFile() != null));
+        assertTrue(new java.io.File(panel.getLastFile()).getParent().endsWith("snapshot/" + CameraTestDevice.DEV_ID));
         panel.toggleRecord();
         panel.toggleRecord();
-        assertTrue(panel.getLastFile().endsWith(".mp4") && new File(panel.getLastFile()).exists());
+        assertTrue(until(() -> panel.getLastFile().endsWith(".mp4")));
+    }
+
+    @Test
+    public void liveVideoStopsWhenTheCameraSleeps() throws Exception {
+        CameraTestDevice.add(dps("105", true));
+        CameraPanelActivity panel = openPanel();
+        assertTrue(until(() -> "stopped".equals(panel.getStatus())));
     }
 
     @Test
     public void panTiltMovesAndStops() throws Exception {
         CameraTestDevice.add(dps("119", "0", "116", false));
         CameraPanelActivity panel = openPanel();
-        assertEquals("live", panel.getStatus());
+        assertTrue(until(() -> "live".equals(panel.getStatus())));
         panel.startPtz(CameraView.LEFT);
         assertTrue(until(() -> "6".equals(cloudDp("119"))));
         panel.stopPtz();

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.scene.logs.activity.SceneLogsActivity;
 import com.tuya.smart.scene.logs.interactor.SceneLogsInteractor;
+import com.tuya.smart.scene.main.view.ISceneListView;
 import com.tuya.smart.scene.logs.interactor.bean.ExecExceptionDetail;
 import com.tuya.smart.scene.logs.interactor.bean.SceneLog;
 import com.tuya.smart.scene.logs.interactor.bean.SceneLogDetail;
@@ -23,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Scene logs from the cloud: the home's runs of the last week, newest first (older runs and other
+ * Scene logs from the cloud (the scene list opens their page): the home's runs of the last week, newest first (older runs and other
  * homes' left out); a run's action details, whose errors are kept for the exception page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +103,23 @@ public class SceneLogsJobTest {
             interactor.getExceptionDetail("a1", errors::set);
         }
         assertEquals("offline", errors.get().get(0).getMsg());
+    }
+
+    @Test
+    public void sceneListOpensLogPage() throws Exception {
+        AbsFamilyService family = AppServices.getService(AbsFamilyService.class.getName());
+        family.shiftCurrentFamily(7, "Home");
+        android.app.Activity home = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ISceneListView view = (ISceneListView) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{ISceneListView.class}, (p, m, a) -> null);
+        new SceneListPresenter2(home, view).openSceneLog();
+        SceneLogsActivity page = SceneEditorTestSupport.opened(home, SceneLogsActivity.class);
+        ListView rows = (ListView) SceneEditorTestSupport.content(page).getChildAt(0);
+        for (int i = 0; i < 500 && rows.getCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("Morning", rows.getItemAtPosition(0));
+        assertEquals(2, rows.getCount());
     }
 }

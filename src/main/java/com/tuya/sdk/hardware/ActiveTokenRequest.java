@@ -40,6 +40,11 @@ public class ActiveTokenRequest extends Business {
         asyncRequest(params);
     }
 
+    /** The same report under the name the EZ multi-search calls. */
+    public void uploadLocation(String devId) {
+        reportLocation(devId);
+    }
+
     /** What the cloud knows of a sub-device's failure to join the gateway (its error key). */
     public void sendConfigError(String gwId, String errorKey, String traceId,
                                 ResultListener<com.tuya.smart.android.config.bean.ConfigErrorRespBean> listener) {

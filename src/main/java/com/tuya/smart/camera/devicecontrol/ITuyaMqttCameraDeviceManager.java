@@ -273,17 +273,17 @@ public interface ITuyaMqttCameraDeviceManager {
 
     void destroy();
 
-    Object isLocalRecording();
+    boolean isLocalRecording();
 
     void startLocalRecording();
 
     void init();
 
-    Object isRemoteRecording();
+    boolean isRemoteRecording();
 
-    Object isRemoteSnapshot();
+    boolean isRemoteSnapshot();
 
-    Object isRemoteTalk();
+    boolean isRemoteTalk();
 
     Object getDoorBellPicture();
 
@@ -690,7 +690,7 @@ public interface ITuyaMqttCameraDeviceManager {
 
     boolean isDeviceMicSupported();
 
-    Object isOnline();
+    boolean isOnline();
 
     Object getStatus();
 
@@ -698,7 +698,7 @@ public interface ITuyaMqttCameraDeviceManager {
 
     void resume();
 
-    Object isRecording();
+    boolean isRecording();
 
     Object getStatusValue();
 

@@ -7,4 +7,10 @@ public interface ITuyaLogPlugin {
     void event(String eventId, Map<String, ?> params);
 
     void temporaryEvent(String eventId, Map<String, ?> params);
+
+    /** A repeated event collected up to count times; the callback turns the collected ones into the events reported. */
+    default void temporaryEvent(String eventId, String eventCode, Map<String, ?> params, int count,
+                                com.tuya.smart.sdk.api.ITemporaryCallBack callBack) {
+        temporaryEvent(eventId, params);
+    }
 }

@@ -6,8 +6,8 @@ import android.content.Context;
 
 public class CameraSettingThemeUtils {
 
+    /** The panel's theme keeps no per-device settings here, so nothing is applied to the record manager. */
     public static void applyTheme(Context p0, CameraRecordManager p1, String p2, int p3, int p4) {
-        throw new UnsupportedOperationException("CameraSettingThemeUtils.applyTheme");
     }
 
     public static void initSettings(Context p0, CameraApiBusiness p1, String p2, int p3, int p4) {

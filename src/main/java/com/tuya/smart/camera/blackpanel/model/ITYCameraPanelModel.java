@@ -1,6 +1,5 @@
 package com.tuya.smart.camera.blackpanel.model;
 
-
 import com.tuya.smart.camera.ipccamerasdk.p2p.ICameraP2P;
 import unnamed.CameraView;
 
@@ -108,93 +107,8 @@ public interface ITYCameraPanelModel {
 
     boolean isShare();
 
-    void b(ICameraP2P.PLAYMODE p0);
-
     void onResume();
-
-    boolean x();
-
-    boolean z();
-
-    void k();
-
-    boolean B();
-
-    void v();
-
-    void s();
 
     void onPause();
 
-    boolean y();
-
-    void r();
-
-    Object m();
-
-    boolean f();
-
-    void b();
-
-    void p();
-
-    void q();
-
-    void a(Object p0);
-
-    boolean w();
-
-    ICameraP2P.PLAYMODE A();
-
-    void a(int p0);
-
-    void e();
-
-    boolean d();
-
-    boolean g();
-
-    void a(ICameraP2P.PLAYMODE p0);
-
-    void h();
-
-    void u();
-
-    boolean E();
-
-    void a(CameraView p0);
-
-    void D();
-
-    void c(boolean p0);
-
-    void i();
-
-    void a(String p0);
-
-    void b(String p0, String p1);
-
-    Object G();
-
-    Object H();
-
-    void l();
-
-    int F();
-
-    void c();
-
-    boolean C();
-
-    void t();
-
-    boolean n();
-
-    void b(boolean p0);
-
-    boolean o();
-
-    void j();
-
-    void a(Object p0, String p1);
 }

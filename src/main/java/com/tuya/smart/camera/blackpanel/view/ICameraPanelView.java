@@ -10,7 +10,7 @@ public interface ICameraPanelView {
 
     void e(boolean p0);
 
-    int l();
+    boolean l();
 
     void j();
 
@@ -45,6 +45,10 @@ public interface ICameraPanelView {
     void k();
 
     void c(int p0);
+
+    boolean c(String p0);
+
+    void c(boolean p0);
 
     void d(String p0);
 

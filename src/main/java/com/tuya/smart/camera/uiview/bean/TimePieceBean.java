@@ -4,7 +4,7 @@ package com.tuya.smart.camera.uiview.bean;
  * One recorded time slice: start and end (seconds since the epoch), where playing starts, and the
  * slice's kind prefix (event type).
  */
-public class TimePieceBean {
+public class TimePieceBean implements Comparable<TimePieceBean> {
     private int startTime;
     private int endTime;
     private int playTime;
@@ -44,5 +44,11 @@ public class TimePieceBean {
 
     public long getStartTimeInMillisecond() {
         return startTime * 1000L;
+    }
+
+    /** Slices sort by their start time. */
+    @Override
+    public int compareTo(TimePieceBean other) {
+        return Integer.compare(startTime, other.startTime);
     }
 }

@@ -62,6 +62,10 @@ public interface ITYCameraPanelView {
 
     int c(int p0);
 
+    void c(String p0);
+
+    void c(boolean p0);
+
     void f(Object p0);
 
     void showToast(int p0);

@@ -8,14 +8,24 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
+import com.tuya.smart.deviceconfig.auto.bean.ActiveResultUiBean;
+import com.tuya.smart.deviceconfig.auto.view.ILightningBindContract;
 import com.tuya.smart.deviceconfig.base.bean.DeviceScanConfigBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Binding the devices a lightning search found (extra "configs": them as JSON), in its plainest form: their names. */
-public class LightningDeviceBindActivity extends Activity {
+import unnamed.LightningBindPresenter;
+
+/**
+ * Binding the devices a lightning search found (extra "configs": them as JSON), in its plainest
+ * form: each device's name and whether it was added (LightningBindPresenter).
+ */
+public class LightningDeviceBindActivity extends Activity implements ILightningBindContract.View {
     public static final String EXTRA_CONFIGS = "configs";
+
+    private ArrayAdapter<String> adapter;
+    private LightningBindPresenter presenter;
 
     public static void a(Context context, List<DeviceScanConfigBean> configs) {
         Intent intent = new Intent(context, LightningDeviceBindActivity.class);
@@ -29,15 +39,30 @@ public class LightningDeviceBindActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        List<String> names = new ArrayList<>();
-        List<DeviceScanConfigBean> configs = JSON.parseArray(getIntent().getStringExtra(EXTRA_CONFIGS), DeviceScanConfigBean.class);
-        if (configs != null) {
-            for (DeviceScanConfigBean config : configs) {
-                names.add(config.getDeviceConfigName());
-            }
-        }
         ListView list = new ListView(this);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
+        list.setAdapter(adapter);
         setContentView(list);
+        presenter = new LightningBindPresenter(this, this);
+        List<DeviceScanConfigBean> configs = JSON.parseArray(getIntent().getStringExtra(EXTRA_CONFIGS), DeviceScanConfigBean.class);
+        presenter.startActivation(configs == null ? new ArrayList<>() : configs);
+    }
+
+    @Override
+    public void a() {
+        adapter.clear();
+        for (ActiveResultUiBean result : presenter.getResults()) {
+            adapter.add(result.getName() + (result.isSuccess() ? "" : " (failed)"));
+        }
+    }
+
+    public LightningBindPresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
     }
 }

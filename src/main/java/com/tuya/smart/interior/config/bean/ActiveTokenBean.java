@@ -6,6 +6,13 @@ public class ActiveTokenBean {
     private String secret;
     private String region;
 
+    public ActiveTokenBean() {
+    }
+
+    public ActiveTokenBean(String token) {
+        this.token = token;
+    }
+
     public String getToken() {
         return token;
     }

@@ -3,14 +3,13 @@ package com.tuya.smart.ipc.camera.panel;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.tuya.smart.camera.camerasdk.typlayer.callback.OperationDelegateCallBack;
-import com.tuya.smart.camera.middleware.p2p.ITuyaSmartCameraP2P;
-import com.tuya.smart.camera.middleware.p2p.TuyaSmartCameraP2PFactory;
 
-import com.tuya.smart.camera.ipccamerasdk.p2p.ICameraP2P;
+
+import com.tuya.smart.android.device.bean.UpgradeInfoBean;
+import com.tuya.smart.camera.blackpanel.view.ICameraPanelView;
 
 import unnamed.BaseActivity2;
-import unnamed.CameraFileHelper;
+import unnamed.CameraPanelPresenter;
 import unnamed.CameraController;
 import unnamed.CameraDeviceManager;
 import unnamed.CameraView;
@@ -23,8 +22,10 @@ import com.tuya.smart.camera.utils.event.CameraNotifyEvent;
  * (through the camera controller and the device's data points). The link is closed when the panel
  * closes.
  */
-public class CameraPanelActivity extends BaseActivity2 {
-    private ITuyaSmartCameraP2P<Object> cameraP2P;
+public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelView {
+    private CameraPanelPresenter presenter;
+    private boolean talking;
+    private boolean muted;
     private TextView statusView;
     private String status = "";
     private CameraDeviceManager deviceManager;
@@ -39,32 +40,12 @@ public class CameraPanelActivity extends BaseActivity2 {
         devId = getIntent().getStringExtra("extra_camera_uuid");
         String name = getIntent().getStringExtra("extra_camera_name");
         setTitle(name == null ? "" : name);
-        cameraP2P = TuyaSmartCameraP2PFactory.createCameraP2P(getIntent().getIntExtra("extra_camera_sdk_provider", 0), devId);
-        cameraP2P.generateCameraView(statusView);
         deviceManager = new CameraDeviceManager(devId, (CameraNotifyEvent) null);
         CameraController.getInstance().setMqttManager(deviceManager);
         show("connecting");
-        cameraP2P.connect(devId, new OperationDelegateCallBack() {
-            @Override
-            public void onSuccess(int sessionId, int requestId, String data) {
-                cameraP2P.startPreview(new OperationDelegateCallBack() {
-                    @Override
-                    public void onSuccess(int sessionId, int requestId, String data) {
-                        show("live");
-                    }
-
-                    @Override
-                    public void onFailure(int sessionId, int requestId, int errCode) {
-                        show("preview failed " + errCode);
-                    }
-                });
-            }
-
-            @Override
-            public void onFailure(int sessionId, int requestId, int errCode) {
-                show("connect failed " + errCode);
-            }
-        });
+        presenter = new CameraPanelPresenter(this, devId, this);
+        presenter.bindData(statusView);
+        presenter.startLive();
     }
 
     private void show(String text) {
@@ -74,48 +55,27 @@ public class CameraPanelActivity extends BaseActivity2 {
 
     /** Talks to the camera (the phone's microphone to its speaker), or stops talking. */
     public void toggleTalk() {
-        if (!"live".equals(status)) {
-            return;
-        }
-        if (cameraP2P.isTalking()) {
-            cameraP2P.stopAudioTalk(null);
-        } else {
-            cameraP2P.startAudioTalk(null);
+        if ("live".equals(status)) {
+            presenter.toggleRecord();
         }
     }
 
     public boolean isTalking() {
-        return cameraP2P.isTalking();
+        return talking;
     }
 
     /** Saves a picture of the live video to the phone's album. */
     public void takeSnapshot() {
         if ("live".equals(status)) {
-            cameraP2P.snapshot(CameraFileHelper.getSnapshotPath(devId), this, ICameraP2P.PLAYMODE.LIVE, saved());
+            presenter.takeSnapshot();
         }
     }
 
     /** Starts recording the live video to the phone's album, or stops and keeps the recording. */
     public void toggleRecord() {
-        if (cameraP2P.isRecording()) {
-            cameraP2P.stopRecordLocalMp4(saved());
-        } else if ("live".equals(status)) {
-            cameraP2P.startRecordLocalMp4(CameraFileHelper.getRecordPath(devId), this, null);
+        if ("live".equals(status)) {
+            presenter.recordVideo();
         }
-    }
-
-    private OperationDelegateCallBack saved() {
-        return new OperationDelegateCallBack() {
-            @Override
-            public void onSuccess(int sessionId, int requestId, String path) {
-                lastFile = path;
-            }
-
-            @Override
-            public void onFailure(int sessionId, int requestId, int errCode) {
-                lastFile = null;
-            }
-        };
     }
 
     /** The snapshot or recording last saved, or null. */
@@ -161,11 +121,43 @@ public class CameraPanelActivity extends BaseActivity2 {
 
     @Override
     protected void onDestroy() {
-        if (cameraP2P != null) {
-            cameraP2P.stopPreview(null);
-            cameraP2P.disconnect(null);
-            cameraP2P.destroyP2P();
-        }
+        presenter.onDestroy();
         super.onDestroy();
     }
+
+    // ICameraPanelView: what the panel presenter reports.
+    // (the panel shows a plain word for the presenter's progress and error texts)
+    @Override public void a(int kind, int textRes) { show("connecting"); }
+    @Override public void b(int textRes, int actionRes) { show("stopped"); }
+    @Override public void c(int textRes, int actionRes) { show("failed"); }
+    @Override public void d(int textRes, int kind) { }
+    @Override public void c() { show("offline"); }
+    @Override public void f() { show("live"); }
+    @Override public void a(boolean talkOn, int callMode) { talking = talkOn; }
+    @Override public void a(String path, String tip) { lastFile = path; }
+    @Override public void d(String path) { lastFile = path; }
+    @Override public void a(String version, UpgradeInfoBean info) { }
+    @Override public boolean c(String devId) { return false; }
+    @Override public boolean l() { return muted; }
+    @Override public void b(boolean mute) { muted = mute; }
+    @Override public void c(boolean speaker) { }
+    @Override public void c(int muteState) { muted = muteState != 0; }
+    @Override public void a(boolean portrait) { }
+    @Override public void e(boolean enabled) { }
+    @Override public void j() { }
+    @Override public void d() { }
+    @Override public void m() { }
+    @Override public void f(boolean on) { }
+    @Override public void a() { }
+    @Override public void a(Object o) { }
+    @Override public void a(String signal) { }
+    @Override public void a(int callMode) { }
+    @Override public void h() { }
+    @Override public void d(boolean enabled) { }
+    @Override public void e() { }
+    @Override public void g() { }
+    @Override public void b(String deviceName) { setTitle(deviceName); }
+    @Override public void b(int clarity) { }
+    @Override public void k() { }
+    @Override public void b(Object o) { }
 }

@@ -140,7 +140,7 @@ public class ActivatorGuideJobsTest {
     }
 
     @Test
-    public void lightningSearchThroughGatewayShowsFoundDeviceForBinding() throws Exception {
+    public void lightningSearchThroughGatewayThenBatchActivation() throws Exception {
         CloudStandIn.state().put("unboundDevices", "u-l1", JSON.parseObject(
                 "{\"uuid\":\"u-l1\",\"name\":\"Lamp\",\"productId\":\"pl\",\"mac\":\"aa:bb\",\"lightning\":true}"));
         CloudStandIn.state().put("products", "pl", JSON.parseObject("{\"name\":\"Lamp Pro\"}"));
@@ -149,8 +149,9 @@ public class ActivatorGuideJobsTest {
         until(() -> search.getFound().size() == 1);
         assertEquals("Lamp Pro", search.getFound().get(0).getDeviceConfigName());
         search.next();
-        Intent bind = shadowOf(search).getNextStartedActivity();
-        assertEquals(LightningDeviceBindActivity.class.getName(), bind.getComponent().getClassName());
+        LightningDeviceBindActivity bind = next(search, LightningDeviceBindActivity.class);
+        until(() -> bind.getPresenter().getSuccessCount() == 1);
+        assertEquals(homeId, CloudStandIn.state().where("devices", "uuid", "u-l1").get(0).getLongValue("homeId"));
     }
 
     @Test

@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.panelcaller.api.AbsPanelCallerService;
+import com.tuya.smart.sdk.TuyaSdk;
+import com.tuya.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The home tab's device list, loaded by HomePagePresenter, and a card's tap. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class HomePageJobsTest {
+    private HomePageFragment page;
+
+    @Before
+    public void setUp() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        TuyaSdk.init(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        HomeFamilyTestSupport.signIn("ann@example.com", "secret");
+        long homeId = CloudStandIn.state().addHome("Flat", -1.55, 53.8, "Leeds").getLongValue("homeId");
+        CloudStandIn.state().addDevice(homeId, "lamp1", "Lamp", "p1", null).fluentPut("ui", "lampui_1.0")
+                .put("productBean", new JSONObject().fluentPut("capability", 1));
+        ServiceManagerFactory.registerService(AbsFamilyService.class.getName(), new FamilyServiceImpl());
+        ServiceManager.getInstance().<AbsFamilyService>getService(AbsFamilyService.class.getName()).shiftCurrentFamily(homeId, "Flat");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        page = (HomePageFragment) home.getShell().getCurrentFragment();
+        for (int i = 0; i < 500 && page.getCards().isEmpty(); i++) HomeFamilyTestSupport.idle();
+    }
+
+    @After
+    public void tearDown() {
+        TuyaHomeSdk.stopDeviceChannel();
+    }
+
+    @Test
+    public void homeTabListsTheCardsAndATapOpensThePanel() throws Exception {
+        assertEquals(1, page.getCards().size());
+        assertEquals("Lamp", page.getCards().get(0).getTitle());
+        assertTrue(page.getPresenter().hasAdminRole());
+        final AtomicReference<String> opened = new AtomicReference<>();
+        AbsPanelCallerService panels = ServiceManager.getInstance().getService(AbsPanelCallerService.class.getName());
+        panels.registerPanelOpenListener((devId, time) -> opened.set(devId));
+        page.getPresenter().onItemClick(page.getCards().get(0));
+        assertEquals("lamp1", opened.get());
+    }
+
+    @Test
+    public void toolSwitchesTheCardStyleAndAMemberGetsNoDeviceManagement() throws Exception {
+        HomePagePresenter presenter = page.getPresenter();
+        com.tuya.smart.homepage.view.bean.Style before = presenter.i();
+        presenter.f();
+        assertFalse(before == presenter.i());
+        TuyaHomeSdk.getDataInstance().getHomeBean(presenter.homepageModel.f()).setRole(0);
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        presenter.g();
+        assertNotSame(shown, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+}

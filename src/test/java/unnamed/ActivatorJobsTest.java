@@ -50,7 +50,13 @@ public class ActivatorJobsTest {
         });
         assertTrue(await(login) instanceof User);
         AbsFamilyService family = ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
+        final AtomicReference<Object> detail = new AtomicReference<>();
+        family.a(new com.tuya.smart.commonbiz.api.family.OnFamilyDetailObserver() {
+            public void a(com.tuya.smart.home.sdk.bean.HomeBean bean) { detail.set(bean); }
+        });
         family.shiftCurrentFamily(homeId, "Flat");
+        // the home's details load in the background: wait, so no answer reaches the next test's start
+        assertTrue(await(detail) != null);
     }
 
     private static <T> T await(AtomicReference<T> ref) throws InterruptedException {

@@ -1,63 +1,22 @@
 package com.tuya.smart.ipc.panelmore.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.LinearLayout;
-import android.widget.SeekBar;
-
-import com.tuya.smart.ipc.panelmore.view.ICameraLoadView;
-
-import java.util.function.IntConsumer;
 
 import unnamed.DisplayAdjustPresenter;
 
 /**
  * A camera's picture adjustment (opened from its settings): its brightness.
  */
-public class CameraDisplayAdjustActivity extends Activity implements ICameraLoadView {
+public class CameraDisplayAdjustActivity extends CameraAdjustBarsActivity {
     private DisplayAdjustPresenter presenter;
-    private LinearLayout layout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        setContentView(layout);
         presenter = new DisplayAdjustPresenter(this, getIntent().getStringExtra("extra_camera_uuid"), this);
         addBar(100, presenter.getBrightness(), presenter::setBrightness);
-    }
-
-    /** A seek bar showing a value; the value it is let go at is written. */
-    private void addBar(int max, int value, IntConsumer write) {
-        SeekBar bar = new SeekBar(this);
-        bar.setMax(max);
-        bar.setProgress(value);
-        bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                write.accept(seekBar.getProgress());
-            }
-        });
-        layout.addView(bar);
-    }
-
-    @Override
-    public void showLoading() {
-    }
-
-    @Override
-    public void hideLoading() {
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.tuya.smart.activator.core.api.callback.ILoopResultCallBack
 import com.tuya.smart.activator.core.api.callback.IResultCallBack
 
 /**
- * Thin singleton that forwards every call to the registered TyDeviceActiveService; it holds no
- * state of its own.
+ * Thin singleton that forwards every call to the registered TyDeviceActiveService; its only state
+ * is what the search screens leave with it (the last lightning search's devices, bind results).
  */
 object ActivatorFacade : ITyActivator {
 
@@ -73,4 +73,29 @@ object ActivatorFacade : ITyActivator {
     fun getSecondaryUuids(homeId: Long): MutableList<String> = d(homeId)
 
     fun getToken(homeId: Long, callBack: IDataCallBack<String>) = a(homeId, callBack)
+
+    private val lightningSearchStore = LightningSearchStore()
+
+    /** The devices the last lightning search found. */
+    fun getLightningSearchStore(): LightningSearchStore = lightningSearchStore
+
+    /** Devices whose binding succeeded and failed on the last found-devices screen. */
+    val bindResults: MutableMap<String, Boolean> = java.util.concurrent.ConcurrentHashMap()
+
+    fun saveBindResults(successDevIds: List<String>, failDevIds: List<String>) {
+        for (devId in successDevIds) bindResults[devId] = true
+        for (devId in failDevIds) bindResults[devId] = false
+    }
+
+    /** Activates the found lightning devices (LightningSearchBean entries) into the current home. */
+    fun addLightningDevices(configs: List<Any?>) {
+        val beans = configs.filterIsInstance<com.tuya.smart.home.sdk.bean.LightningSearchBean>()
+        if (beans.isEmpty()) return
+        a().a(ActivatorBuilder()
+            .setLightningBeans(beans)
+            .setTimeout(120L)
+            .setHomeId(ActivatorStore.getHomeId())
+            .setActiveMode(ActivatorMode.LIGHTNING)
+            .setListener(DeviceActivatorModel.DefaultActiveListener()))
+    }
 }

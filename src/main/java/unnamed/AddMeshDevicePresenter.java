@@ -457,18 +457,18 @@ public class AddMeshDevicePresenter extends BasePresenter implements DevConfigCh
 
     public void openHelpPage() {
         // The progress dialog is hidden on both the success and error paths of the domain lookup.
-        ProgressUtils.show(context);
+        ProgressUtils.showFullPageLoading(context);
         TuyaHomeSdk.getUserInstance().queryDomainByBizCodeAndKey("faq"
                 , "mesh4", new IQurryDomainCallback() {
                     @Override
                     public void onSuccess(String result) {
-                        ProgressUtils.hide();
-                        WebNavigator.open(context, result, context.getString(R.string.ty_mesh_ble_user_help_title));
+                        ProgressUtils.dismissFullPageLoading();
+                        WebNavigator.openWebPage(context, result, context.getString(R.string.ty_mesh_ble_user_help_title));
                     }
 
                     @Override
                     public void onError(String errorCode, String errorMessage) {
-                        ProgressUtils.hide();
+                        ProgressUtils.dismissFullPageLoading();
                         ToastUtils3.showMessage(context, errorMessage);
                     }
                 });

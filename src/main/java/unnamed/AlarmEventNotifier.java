@@ -31,6 +31,15 @@ public class AlarmEventNotifier {
         post(new AppEvent(type, data));
     }
 
+    /** Answers a device's bind request (messageId, of the pairing type): accepted or not (event type 2). */
+    public static void notifyResult(String messageId, int type, boolean accepted) {
+        java.util.Map<String, Object> answer = new java.util.HashMap<>();
+        answer.put("messageId", messageId);
+        answer.put("type", type);
+        answer.put("accepted", accepted);
+        post(new AppEvent(2, answer));
+    }
+
     /** Posts an event object as it is. */
     public static void notifyEvent(Object event) {
         post(event);

@@ -33,6 +33,29 @@ public class BaseAdapterViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseAdapterViewHolder setText(int viewId, int textResId) {
+        ((TextView) getView(viewId)).setText(textResId);
+        return this;
+    }
+
+    public BaseAdapterViewHolder setTextColor(int viewId, int color) {
+        ((TextView) getView(viewId)).setTextColor(color);
+        return this;
+    }
+
+    /** Views that can be checked take the state; others ignore it. */
+    public BaseAdapterViewHolder setChecked(int viewId, boolean checked) {
+        View view = getView(viewId);
+        if (view instanceof android.widget.Checkable) {
+            ((android.widget.Checkable) view).setChecked(checked);
+        }
+        return this;
+    }
+
+    public BaseAdapterViewHolder addChildClickViewIds(int... viewIds) {
+        return addOnClickListener(viewIds);
+    }
+
     public BaseAdapterViewHolder setImageResource(int viewId, int imageResId) {
         ((ImageView) getView(viewId)).setImageResource(imageResId);
         return this;

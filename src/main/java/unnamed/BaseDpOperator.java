@@ -166,6 +166,23 @@ public abstract class BaseDpOperator implements IDpOperator {
         CameraOperationUtils.postDpEvent(getDevId(),getFunctionType(),getOperateType(),dpName,dpId,percent);
     }
 
+    /** Answers a storage request (seq: the asker); by default with the current value. */
+    public void dispatchStorage(int seq) {
+        a(seq);
+    }
+
+    protected Object getValue() {
+        return e();
+    }
+
+    protected String getDpId() {
+        return b();
+    }
+
+    protected void dispatchError(String errorCode, String errorMsg, int seq) {
+        CameraOperationUtils.postEvent(getDevId(), getFunctionType(), getOperateType(), errorCode, errorMsg, seq);
+    }
+
     private void createOperateBean(String devId, SchemaBean schemaBean, String code, Object curDpValue) {
         String id = schemaBean.id;
 

@@ -166,11 +166,11 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
                 if (deviceBean != null && deviceBean.isZigBeeSubDev() && !deviceBean.getIsOnline() && SceneUtils.isDeviceTaskValid(sceneTask)) {
                     ToastUtils3.showToast(getApplicationContext(), R.string.scene_zigbee_offline);
                 } else {
-                    presenter.removeTask(sceneTask, listPosition);
+                    presenter.updateTask(sceneTask, listPosition);
                 }
 
             } else if (position == 1) {
-                ToastUtils3.showToastText(getApplicationContext(), "list " + listPosition + "; left " + leftOffset);
+                ToastUtils3.showToast(getApplicationContext(), "list " + listPosition + "; left " + leftOffset);
             }
         }
     };
@@ -189,14 +189,14 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
             int leftOffset = menuBridge.getPosition();
 
             if (position == -1) {
-                presenter.removeCondition(conditionAdapter.getItem(listPosition), listPosition);
+                presenter.updateCondition(conditionAdapter.getItem(listPosition), listPosition);
                 if (presenter.isManual()) {
                     presenter.setManual(false);
                     updateConditionVisibility(false);
                 }
 
             } else if (position == 1) {
-                ToastUtils3.showToastText(getApplicationContext(), "list " + listPosition + "; left " + leftOffset);
+                ToastUtils3.showToast(getApplicationContext(), "list " + listPosition + "; left " + leftOffset);
             }
         }
     };
@@ -311,12 +311,12 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
         if (requestCode == 16 && data != null) {
             boolean granted = data.getBooleanExtra("location_permission_granted", false);
             if (granted) {
-                presenter.addCondition(10);
+                presenter.onAddCondition(10);
             }
         } else if (requestCode == 17 && data != null) {
             boolean granted = data.getBooleanExtra("location_permission_granted", false);
             if (granted) {
-                presenter.editCondition(pendingCondition, pendingConditionIndex);
+                presenter.onConditionClick(pendingCondition, pendingConditionIndex);
             }
         }
     }
@@ -439,7 +439,7 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
                 ViewTrackerAgent.onClick(v);
                 if (!saving) {
                     saving = true;
-                    presenter.saveScene();
+                    presenter.save();
                 }
                 Analytics.onEvent(getApplicationContext(), "ty_event_scene_save");
             }
@@ -624,7 +624,7 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
                     statService.event("48Q0dcOvjmHKXZLizsqcY");
                 }
                 boolean isChecked = showHomeSwitch.isChecked();
-                presenter.setShowHome(isChecked);
+                presenter.updateFlag(isChecked);
 
             }
         });
@@ -644,13 +644,13 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
                                 if (statService != null) {
                                     statService.event("4MZhFBLuaGyQcpnWFBSwP");
                                 }
-                                presenter.setMatchType(2);
+                                presenter.updateType(2);
                             }
                         } else if (position == 1) {
                             if (statService != null) {
                                 statService.event("4se0csIYqDvL1DxvgL3VI");
                             }
-                            presenter.setMatchType(1);
+                            presenter.updateType(1);
                         }
                     }
 
@@ -759,7 +759,7 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
                         }
                     });
                 } else {
-                    ToastUtils3.showToastText(getApplicationContext(), "background is empty");
+                    ToastUtils3.showToast(getApplicationContext(), "background is empty");
                 }
             }
         });
@@ -788,9 +788,9 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
                 ViewTrackerAgent.onClick(v);
 
                 if (presenter.shouldOpenActionPageDirectly()) {
-                    presenter.openActionPage();
+                    presenter.gotoSceneDetail();
                 } else if (presenter.isDeviceActionOnly()) {
-                    presenter.addAction("dpIssue");
+                    presenter.onAddAction("dpIssue");
                 } else {
                     showAddActionDialog();
                 }
@@ -803,9 +803,9 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
                 ViewTrackerAgent.onClick(v);
 
                 if (presenter.shouldOpenActionPageDirectly()) {
-                    presenter.openActionPage();
+                    presenter.gotoSceneDetail();
                 } else if (presenter.isDeviceActionOnly()) {
-                    presenter.addAction("dpIssue");
+                    presenter.onAddAction("dpIssue");
                 } else {
                     showAddActionDialog();
                 }
@@ -849,7 +849,7 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
             @Override
             public void onClick(View v) {
                 ViewTrackerAgent.onClick(v);
-                presenter.editEffectivePeriod();
+                presenter.openPrecondition();
             }
         });
     }
@@ -882,7 +882,7 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
                         } else {
                             sceneNameText.setText(name);
                             saving = true;
-                            presenter.saveScene();
+                            presenter.save();
 
                         }
 
@@ -917,14 +917,14 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
                 } else {
                     if (dp.getEntityType() == 10) {
                         if (LocationPermissionUtils.hasLocationPermission(BaseSceneActivity.this)) {
-                            presenter.editCondition(dp, position);
+                            presenter.onConditionClick(dp, position);
                         } else {
                             pendingCondition = dp;
                             pendingConditionIndex = position;
                             SchemeRouter.openRequest(SchemeRouter.buildRequestFull(BaseSceneActivity.this, "request_permission_activity", new Bundle(), 17));
                         }
                     } else {
-                        presenter.editCondition(dp, position);
+                        presenter.onConditionClick(dp, position);
                     }
                 }
             }
@@ -968,7 +968,7 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
                 }
 
                 taskAdapter.notifyItemMoved(fromPosition, toPosition);
-                presenter.onActionsMoved();
+                presenter.markModified();
 
                 // Returning true lets the list finish the move; false keeps the item in place.
                 return true;// 返回true表示处理了并可以换位置，返回false表示你没有处理并不能换位置。
@@ -1009,9 +1009,9 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
                         return;
                     }
                     if (getSceneMode() == 0 || getSceneMode() == 1) {
-                        presenter.editTask(sceneTask, 0, position);
+                        presenter.onTaskClick(sceneTask, 0, position);
                     } else {
-                        presenter.editTask(sceneTask, 1, position);
+                        presenter.onTaskClick(sceneTask, 1, position);
                     }
                 }
             }
@@ -1047,15 +1047,15 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
         itemBeanList.add(weatherBean);
 
         // 国外区域有google api key时才可以添加该条件
-        if (GeofenceSupport.isForeignAccount() && !TextUtils.isEmpty(SceneUtils.getMetaDataString("com.google.android.geo.API_KEY", this)) && getResources().getBoolean(R.bool.is_geofence_support)) {
+        if (CountryUtils2.isForeignAccount() && !TextUtils.isEmpty(SceneUtils.getMetaDataString("com.google.android.geo.API_KEY", this)) && getResources().getBoolean(R.bool.is_geofence_support)) {
             itemBeanList.add(lbsBean);
         }
         itemBeanList.add(timerBean);
         itemBeanList.add(deviceBean);
-        if (presenter.isFaceConditionSupported()) {
+        if (presenter.isExistFaceDetect()) {
             itemBeanList.add(faceBean);
         }
-        if (presenter.isMemberConditionSupported()) {
+        if (presenter.isExistDoorRecognition()) {
             itemBeanList.add(memberBean);
         }
         // 判断是否是and模式 如果是and模式就只能创建一个技能类的条件
@@ -1148,12 +1148,12 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
             if (!itemBean.isDisabled()) {
                 if (tag == 10) {
                     if (LocationPermissionUtils.hasLocationPermission(BaseSceneActivity.this)) {
-                        presenter.addCondition(tag);
+                        presenter.onAddCondition(tag);
                     } else {
                         SchemeRouter.openRequest(SchemeRouter.buildRequestFull(BaseSceneActivity.this, "request_permission_activity", new Bundle(), 16));
                     }
                 } else {
-                    presenter.addCondition(tag);
+                    presenter.onAddCondition(tag);
                 }
             } else {
                 // Click-execute (99) is disabled either by existing conditions or by a push-type
@@ -1244,7 +1244,7 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
         public void onItemClick(ContentTypeListItem.ListItemBean itemBean) {
             if (!itemBean.isDisabled()) {
                 String tag = (String) itemBean.getTag();
-                presenter.addAction(tag);
+                presenter.onAddAction(tag);
             } else {
                 showAttentionMessage(getString(R.string.scene_manual_not_support_message));
             }
@@ -1348,7 +1348,7 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
      */
     @Override
     public void onBackPressed() {
-        boolean dirtyData = presenter.hasDataChanged();
+        boolean dirtyData = presenter.hasUnsavedChanges();
         if (dirtyData) {
             FamilyDialogUtils.showTwoButtonDialog(this, "",
                     getString(R.string.ty_scene_is_cancel_edit),
@@ -1785,7 +1785,7 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
                 ViewTrackerAgent.onClick(v);
                 if (!saving) {
                     saving = true;
-                    presenter.saveScene();
+                    presenter.save();
                 }
                 Analytics.onEvent(getApplicationContext(), "ty_event_scene_save");
             }
@@ -1805,7 +1805,7 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
                     public boolean onCancel(Object object) {
                         presenter.disableAutomation(sceneId);
                         ActivityNavigator.finishActivity(BaseSceneActivity.this);
-                        ToastUtils2.showToast(getApplicationContext(), R.string.save_success);
+                        ToastUtils2.show(getApplicationContext(), R.string.save_success);
                         return true;
                     }
 
@@ -1813,7 +1813,7 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
                     public boolean onConfirm(Object object) {
                         presenter.enableAutomation(sceneId);
                         ActivityNavigator.finishActivity(BaseSceneActivity.this);
-                        ToastUtils2.showToast(getApplicationContext(), R.string.save_success);
+                        ToastUtils2.show(getApplicationContext(), R.string.save_success);
                         return true;
                     }
                 });

@@ -82,6 +82,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
     private boolean doorRecognition;
 
     protected boolean allDevices;
+    private boolean manual;
     private SceneInteractor sceneInteractor;
 
     /**
@@ -1052,6 +1053,47 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
     }
 
     public abstract boolean hasUnsavedChanges();
+
+    /** A manual scene: its only condition is the click-execute placeholder (type 99). */
+    public boolean isManual() {
+        return manual;
+    }
+
+    public void setManual(boolean manual) {
+        this.manual = manual;
+    }
+
+    /** Loads the details of the scene being edited; the page hears 1131 (loaded) or 1132. */
+    public void loadSceneData() {
+        model.b(false);
+    }
+
+    public void enableAutomation(String sceneId) {
+        model.b(sceneId);
+    }
+
+    public void disableAutomation(String sceneId) {
+        model.c(sceneId);
+    }
+
+    /** The page saves through its bottom bar (see initData) instead of the toolbar button. */
+    public boolean isSaveButtonHidden() {
+        return zigbeeSubDev || isPanelBound() || !TextUtils.isEmpty(activity.getIntent().getStringExtra("createSceneSourceType"));
+    }
+
+    /** Actions of a Zigbee sub-device or panel scene are chosen on the scene detail page. */
+    public boolean shouldOpenActionPageDirectly() {
+        return zigbeeSubDev || isPanelBound();
+    }
+
+    public boolean isDeviceActionOnly() {
+        return allDevices;
+    }
+
+    /** The Zigbee tasks were checked: the pending save goes on (SceneEvent 20). */
+    public void saveAfterZigbeeValidated() {
+        TuyaSdk.getEventBus().post(new SceneEvent(20, new ArrayList<>()));
+    }
 
     @Override
     public void onEvent(ConditionSelectedEvent event) {

@@ -23,10 +23,10 @@ class BleWifiBindPresenter(
      */
     private val deviceActivator: DeviceActivatorModel = DeviceActivatorModel(activity,mHandler)
 
-    override fun a() {
-        super.a()
+    override fun cancel() {
+        super.cancel()
         view.b(deviceUuid)
-        // ssid, password and token come from the base presenter, filled by super.a().
+        // ssid, password and token come from the base presenter, read from the fragment arguments.
         deviceActivator.startBleWifiActivate(deviceUuid, ssid, password, token, object :
             ITyDeviceActiveListener {
             override fun a(devId: String) {
@@ -77,7 +77,7 @@ class BleWifiBindPresenter(
         })
     }
 
-    override fun d() {
+    override fun showStopDialog() {
         // The confirm dialog is shown only while active is false. Confirming sets it, so the stop
         // cannot be triggered twice.
         if (!active) {
@@ -94,14 +94,14 @@ class BleWifiBindPresenter(
 
                     override fun onConfirmClick() {
                         active = true
-                        b()
+                        stopDeviceConfig()
                     }
                 }
             )
         }
     }
 
-    override fun b() {
+    override fun stopDeviceConfig() {
         // The BLE Wi-Fi activation stops before the Activity finishes.
         deviceActivator.stopBleWifi()
         activity.finish()

@@ -92,7 +92,7 @@ public class BlueMeshDevicePresenter extends BasePresenter2 {
             @Override
             public void onRemoved(String id) {
                 L.d("BlueMeshRN", "onRemoved"+id);
-                // Shows the unbind dialog once for this device, unless a DeviceRemovedEvent
+                // Shows the unbind dialog once for this device, unless a DeviceRemoveEvent
                 // already set removed or the activity is finishing.
                 if(id.equals(devId)){
                     if(!removed){
@@ -399,7 +399,7 @@ public class BlueMeshDevicePresenter extends BasePresenter2 {
      * Marks the device as removed so the onRemoved dialog is not shown for a removal already
      * handled.
      */
-    public void onEvent(DeviceRemovedEvent event) {
+    public void onEvent(DeviceRemoveEvent event) {
         removed = true;
     }
 

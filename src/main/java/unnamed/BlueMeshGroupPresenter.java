@@ -311,7 +311,7 @@ public class BlueMeshGroupPresenter extends BasePresenter2 implements IGroupList
 
     /**
      * Shows the "group unbound" dialog only for this panel's group. It is suppressed once a
-     * DeviceRemovedEvent has set removed, and also when the host activity is finishing.
+     * DeviceRemoveEvent has set removed, and also when the host activity is finishing.
      */
     @Override
     public void onGroupRemoved(long groupId) {
@@ -355,7 +355,7 @@ public class BlueMeshGroupPresenter extends BasePresenter2 implements IGroupList
      * Set by a device-removal event, so a removal already handled does not raise a second dialog.
      */
     private boolean removed;
-    public void onEvent(DeviceRemovedEvent event) {
+    public void onEvent(DeviceRemoveEvent event) {
         removed = true;
     }
 

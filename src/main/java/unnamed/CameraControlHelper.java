@@ -1,22 +1,29 @@
 package unnamed;
 
-public class CameraControlHelper {
-    private String state;
-    private String timeText;
+import java.util.Locale;
 
+/**
+ * The time a recording has run, counted a second at a time by its owner's one-second tick, shown
+ * as "mm:ss".
+ */
+public class CameraControlHelper {
+    private int seconds;
+
+    /** One more second has been recorded. */
     public void start() {
-        throw new UnsupportedOperationException("CameraControlHelper.start");
+        seconds++;
     }
 
     public String getState() {
-        return state;
+        return getTimeText();
     }
 
+    /** The recording ended: the count starts again from zero. */
     public void stop() {
-        throw new UnsupportedOperationException("CameraControlHelper.stop");
+        seconds = 0;
     }
 
     public String getTimeText() {
-        return timeText;
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 }

@@ -2098,9 +2098,10 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
         return device != null;
     }
 
+    /** The SD card's status (sd_status): its only caller, the doorbell's playback, reads it so. */
     @Override
     public Object getValue() {
-        throw new UnsupportedOperationException("getValue() is not bound to a data point");
+        return getValue("sd_status");
     }
 
     @Override

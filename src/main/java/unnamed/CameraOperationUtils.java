@@ -73,4 +73,8 @@ public final class CameraOperationUtils {
     public static void dispatchResult(String devId, CameraEvent.EventType type, CameraEvent.DpAction action, Object data, int owner) {
         post(new CameraEvent(devId, type).setDpAction(action).setResult(1).setData(data).setOwnerHash(owner));
     }
+
+    public static void dispatchResult(String devId, CameraEvent.EventType type, CameraEvent.EventState state, Object data, int owner) {
+        postEvent(devId, type, state, data, owner);
+    }
 }

@@ -10,6 +10,10 @@ object ColorUtils {
 
     fun parseColor(color: String): Int = Color.parseColor(color)
 
+    /** The colour as its components, for logs. */
+    @JvmStatic
+    fun toDisplayString(color: Color): String = color.toString()
+
     /** 0.2 -> "33": the alpha (0..1) as two hex digits. */
     fun alphaToHex(alpha: Float): String {
         val value = Math.round(alpha.coerceIn(0f, 1f) * 255)

@@ -42,6 +42,18 @@ public final class DateUtils2 {
         return String.format(java.util.Locale.US, "%02d", value);
     }
 
+    /** Colours the status bar; its icons are drawn dark when darkIcons, and the page lies under it when fullScreen. */
+    public static void setStatusBarColor(android.app.Activity activity, int color, boolean fullScreen, boolean darkIcons) {
+        SystemBarHelper.setStatusBarColor(activity, color);
+        android.view.View decor = activity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        flags = darkIcons ? flags | android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        if (fullScreen) {
+            flags |= android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        }
+        decor.setSystemUiVisibility(flags);
+    }
+
     public static void setWindowBackground(android.app.Activity activity, int color) {
         activity.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(color));
     }

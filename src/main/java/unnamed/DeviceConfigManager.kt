@@ -323,8 +323,12 @@ class DeviceConfigManager {
         fun getInstance(): DeviceConfigManager = instance
     }
 
+    /** The home devices are added to now (0 without one). */
+    fun getCurrentHomeId(): Long = ActivatorStore.getHomeId()
+
     companion object {
         // 提供一个静态方法获取单例对象
+        @JvmStatic
         fun getInstance(): DeviceConfigManager {
             return SingletonHolder.getInstance()
         }

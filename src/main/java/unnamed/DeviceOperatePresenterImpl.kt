@@ -37,7 +37,7 @@ class DeviceOperatePresenterImpl(
 
     override fun handleMessage(msg: Message): Boolean {
         // A hard cast: a message whose obj is not a Result throws here.
-        val result = msg.obj as Result
+        val result = msg.obj as Result<*>
         when (msg.what) {
             4368 -> {
                 // 添加成功
@@ -86,7 +86,7 @@ class DeviceOperatePresenterImpl(
         // 添加普通设备
         model.batchAddDevices(tokens, devIds)
         // 添加 Lightning 设备
-        ActivatorFacade.getInstance().addLightningDevices(lightningConfigs)
+        ActivatorFacade.addLightningDevices(lightningConfigs)
     }
 
     override fun removeSelectedDevices() {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import java.util.Set;
+
 /**
  * Mesh device categories as the mesh pages compare them.
  */
@@ -17,5 +21,18 @@ public final class DeviceStatusMapper {
             return category;
         }
         return category.substring(category.length() - 2).toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /**
+     * The category a mesh command goes out under: the device's own. The mesh encodes each data
+     * point by its id, so the ids being sent ({@code dpIds}) leave it as it is.
+     */
+    public static String resolveCategory(Set<String> dpIds, String category) {
+        return category;
+    }
+
+    /** Whether the panel shows a mesh node online: reachable through the cloud or the local mesh. */
+    public static boolean map(DeviceBean bean) {
+        return Boolean.TRUE.equals(bean.getIsOnline());
     }
 }

@@ -40,7 +40,7 @@ public class DoorBellCameraPlaybackPresenter extends BasePresenter {
     }
 
     public void sendData(Object o) {
-        model.sendData(o);
+        model.generateCameraView(o);
     }
 
     public int getSdkProvider() {
@@ -48,7 +48,7 @@ public class DoorBellCameraPlaybackPresenter extends BasePresenter {
     }
 
     public void selectDay(int year, int month, int day) {
-        model.requestDayRecords(year, month, day);
+        model.queryRecordTimeSliceByDay(year, month, day);
     }
 
     public boolean isPortrait() {
@@ -114,7 +114,7 @@ public class DoorBellCameraPlaybackPresenter extends BasePresenter {
      * cached map to the calendar.
      */
     private void loadMonthData(int year, int month) {
-        Map<String, List<String>> usableDataMap = model.getMonthRecordDays();
+        Map<String, List<String>> usableDataMap = model.getMonthDataDays();
         StringBuilder sb = new StringBuilder();
         sb.append(year);
         if (month < 10) {
@@ -124,11 +124,11 @@ public class DoorBellCameraPlaybackPresenter extends BasePresenter {
         }
         String key = sb.toString();
         if (usableDataMap == null || usableDataMap.size() == 0) {
-            model.queryMonthRecordDays(year, month);
+            model.queryRecordDaysByMonth(year, month);
         } else {
             List<String> days = usableDataMap.get(key);
             if (days == null || days.size() == 0) {
-                model.queryMonthRecordDays(year, month);
+                model.queryRecordDaysByMonth(year, month);
             } else {
                 calendarManager.addUsableDays(usableDataMap);
             }
@@ -140,9 +140,9 @@ public class DoorBellCameraPlaybackPresenter extends BasePresenter {
      * pushed to the calendar as is.
      */
     public void refreshUsableDays() {
-        Map<String, List<String>> usableDataMap = model.getMonthRecordDays();
+        Map<String, List<String>> usableDataMap = model.getMonthDataDays();
         if (usableDataMap == null || usableDataMap.size() == 0) {
-            model.queryMonthRecordDays(calendarManager.getCurYear(), calendarManager.getCurMonth());
+            model.queryRecordDaysByMonth(calendarManager.getCurYear(), calendarManager.getCurMonth());
         } else {
             // setQuery(false) comes before addUsableDays, matching the 2035 handler; month
             // navigation sets it to true first.
@@ -162,29 +162,29 @@ public class DoorBellCameraPlaybackPresenter extends BasePresenter {
     public void checkStatus() {
         // Only state 1 starts a day-records request, or a connect if not connected. States 2, 4
         // and 5 only show a message, and any other state does nothing.
-        if (1 == model.getPlayState()) {
+        if (1 == model.getClarity()) {
             view.updateStatus(0, IpcResources.StringRes.ipc_status_stream);
             if (model.isConnect()) {
-                model.requestDayRecords(calendarManager.getCurYear(),
+                model.queryRecordTimeSliceByDay(calendarManager.getCurYear(),
                         calendarManager.getCurMonth(), calendarManager.getCurDay());
             } else {
-                model.connectCamera();
+                model.connectForPlayback();
             }
-        } else if (2 == model.getPlayState()) {
+        } else if (2 == model.getClarity()) {
             String error = context.getResources().getString(IpcResources.StringRes.ipc_errmsg_record_play_failed);
             view.showMessage(error, false);
             view.onPlayFailed();
-        } else if (4 == model.getPlayState()) {
+        } else if (4 == model.getClarity()) {
             String formatErr = context.getResources().getString(IpcResources.StringRes.ipc_status_sdcard_format);
             view.showMessage(formatErr, false);
-        } else if (5 == model.getPlayState()) {
+        } else if (5 == model.getClarity()) {
             String noSdcard = context.getResources().getString(IpcResources.StringRes.ipc_status_nosdcard);
             view.showMessage(noSdcard, false);
         }
     }
 
     public void startPlayback() {
-        model.startPlayback();
+        model.resumePlayback();
     }
 
     public void playTimePiece(TimePieceBean timePieceBean) {
@@ -192,7 +192,7 @@ public class DoorBellCameraPlaybackPresenter extends BasePresenter {
         // The piece always starts playing from its own start time; any earlier play time on the
         // bean is overwritten.
         timePieceBean.setPlayTime(timePieceBean.getStartTime());
-        model.playTimePiece(timePieceBean);
+        model.startPlayback(timePieceBean);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class DoorBellCameraPlaybackPresenter extends BasePresenter {
             }
             case 2033: {
                 if (model.isConnect()) {
-                    model.requestDayRecords(calendarManager.getCurYear(),
+                    model.queryRecordTimeSliceByDay(calendarManager.getCurYear(),
                             calendarManager.getCurMonth(), calendarManager.getCurDay());
                 } else {
                     String failedMsg = context.getResources().getString(IpcResources.StringRes.ipc_errormsg_data_load_failed);
@@ -277,12 +277,12 @@ public class DoorBellCameraPlaybackPresenter extends BasePresenter {
             }
             case 2025: {
                 view.onPlaybackFinished();
-                model.resetPlayback();
+                model.requestPlaybackMute();
                 break;
             }
             case 2035: {
                 calendarManager.setQuery(false);
-                calendarManager.addUsableDays(model.getMonthRecordDays());
+                calendarManager.addUsableDays(model.getMonthDataDays());
                 break;
             }
             case 2052:
@@ -300,7 +300,7 @@ public class DoorBellCameraPlaybackPresenter extends BasePresenter {
     }
 
     private void onRecordListLoaded(Message msg) {
-        List<TimePieceBean> items = model.toTimePieceList(model.getRecordTimeData());
+        List<TimePieceBean> items = model.getTimePieces(model.getDayKey());
         view.updateTimePieces(items);
         view.onRecordsLoaded();
     }

@@ -29,6 +29,8 @@ public class DoorBellPlaybackModel extends CameraPanelBaseModel implements IDoor
      */
     protected Map<String, List<TimePieceBean>> timePieces = new HashMap<>();
     protected Map<String, List<String>> dataDays = new HashMap<>();
+    /** No piece is being played back (before the first start, and once stopped). */
+    private boolean stopped = true;
 
     public DoorBellPlaybackModel(Context context, SafeHandler handler, String devId) {
         super(context, devId, handler);
@@ -120,6 +122,7 @@ public class DoorBellPlaybackModel extends CameraPanelBaseModel implements IDoor
         cameraP2P.startPlayBack(timePieceBean.getStartTime(), timePieceBean.getEndTime(), timePieceBean.getPlayTime(), new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
+                stopped = false;
                 mHandler.sendMessage(MessageFactory.createMessageWithObj(2025, data));
 
             }
@@ -309,5 +312,41 @@ public class DoorBellPlaybackModel extends CameraPanelBaseModel implements IDoor
         }
 
         super.onDestroy();
+    }
+
+    @Override
+    public boolean isStopped() {
+        return stopped;
+    }
+
+    @Override
+    public void stopPlayback() {
+        if (cameraP2P != null) {
+            cameraP2P.stopPlayBack(new OperationDelegateCallBack() {
+                @Override
+                public void onSuccess(int sessionId, int requestId, String data) {
+                    stopped = true;
+                }
+
+                @Override
+                public void onFailure(int sessionId, int requestId, int errCode) {
+                }
+            });
+        }
+    }
+
+    /** The camera's frames and session changes reach this model while the screen is resumed. */
+    @Override
+    public void startListening() {
+        if (cameraP2P != null) {
+            cameraP2P.registorOnP2PCameraListener(this);
+        }
+    }
+
+    @Override
+    public void stopListening() {
+        if (cameraP2P != null) {
+            cameraP2P.removeOnP2PCameraListener();
+        }
     }
 }

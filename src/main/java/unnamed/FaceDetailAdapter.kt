@@ -198,8 +198,8 @@ class FaceDetailAdapter(private val context: Context, list: List<FaceDetailCatal
         val recyclerView: RecyclerView
 
         init {
-            dateText = itemView.findViewById<TextView>(CameraResources.IdRes.tv_date)
-            recyclerView = itemView.findViewById<RecyclerView>(CameraResources.IdRes.rv_face_detail_list)
+            dateText = itemView.findViewById<TextView>(CameraResources.IdRes.tv_date)!!
+            recyclerView = itemView.findViewById<RecyclerView>(CameraResources.IdRes.rv_face_detail_list)!!
         }
     }
 }

@@ -50,7 +50,7 @@ class FewNaDeviceAdapter(context: Context, list: MutableList<HomeItemUIBean>?) :
     }
 
 
-    class FewNaViewHolder(ctx: Context,itemView: View) : HomeItemViewHolder(itemView) {
+    class FewNaViewHolder(ctx: Context,itemView: View) : HomeItemViewHolder2(itemView) {
 
         private val nameText: TextView
         private var iconView: SimpleDraweeView
@@ -64,15 +64,15 @@ class FewNaDeviceAdapter(context: Context, list: MutableList<HomeItemUIBean>?) :
 
         init {
             context=ctx
-            nameText=itemView.findViewById(R.id.tv_dev_name)
-            iconView=itemView.findViewById(R.id.iv_dev_icon)
-            cardView=itemView.findViewById(R.id.cv_dev_item)
+            nameText=itemView.findViewById(R.id.tv_dev_name)!!
+            iconView=itemView.findViewById(R.id.iv_dev_icon)!!
+            cardView=itemView.findViewById(R.id.cv_dev_item)!!
 
-            roomText=itemView.findViewById(R.id.tv_dev_room)
-            rootLayout=itemView.findViewById(R.id.cl_item)
-            bleStatusIcon=itemView.findViewById(R.id.iv_ble_online_status)
+            roomText=itemView.findViewById(R.id.tv_dev_room)!!
+            rootLayout=itemView.findViewById(R.id.cl_item)!!
+            bleStatusIcon=itemView.findViewById(R.id.iv_ble_online_status)!!
 
-            checkBox=itemView.findViewById(R.id.cb_item_checked)
+            checkBox=itemView.findViewById(R.id.cb_item_checked)!!
             // The row handles the tap itself; the checkbox only shows the state held in bean.tag.
             checkBox.isClickable=false
         }
@@ -83,7 +83,7 @@ class FewNaDeviceAdapter(context: Context, list: MutableList<HomeItemUIBean>?) :
             rootLayout.setBackgroundResource(0)
         }
 
-        override fun bindContent(bean: HomeItemUIBean?) {
+        override fun bindContent(item: HomeItemUIBean) {
             cardView.alpha=1f
             rootLayout.setBackgroundResource(0)
         }
@@ -102,7 +102,7 @@ class FewNaDeviceAdapter(context: Context, list: MutableList<HomeItemUIBean>?) :
             if(groupDrawable!=null){
                 val tintColor = ThemeColors.ThemeColorPalette.getThemeConfig().getIconTintColor()
                 // group icon goes to the right of the name
-                unnamed.CompoundDrawableTint(arrayOf<Drawable?>(null, null, if (bean.isGroup()) groupDrawable else null, null),
+                CompoundDrawableTint.applyDrawableTints(nameText, arrayOf<Drawable?>(null, null, if (bean.isGroup()) groupDrawable else null, null),
                     ColorStateList.valueOf(tintColor))
             }
             if(TextUtils.isEmpty(bean.roomBelong)){

@@ -69,7 +69,7 @@ public class HgwBindPresenter extends BaseBindPresenter {
 
                     @Override
                     public void b(String event) {
-                        onSuccess3(event);
+                        onConfigSuccess(event);
                     }
 
                     @Override
@@ -84,7 +84,7 @@ public class HgwBindPresenter extends BaseBindPresenter {
      */
     public void onActiveFailed(String errorCode, String errorMsg) {
         if (this.activity3 instanceof FreeScanDeviceBindActivity) {
-            ((FreeScanLocalDeviceBindFragment) this.fragment).a(this.configId, false);
+            ((FreeScanLocalDeviceBindFragment) this.fragment).finishWithConfig(this.configId, false);
         }
 
     }
@@ -108,7 +108,7 @@ public class HgwBindPresenter extends BaseBindPresenter {
         // Notifies the fragment only when both the activity and fragment types match, so the cast
         // is guarded.
         if (this.activity3 instanceof FreeScanDeviceBindActivity && this.fragment instanceof FreeScanLocalDeviceBindFragment) {
-            ((FreeScanLocalDeviceBindFragment) this.fragment).a(this.configId, true);
+            ((FreeScanLocalDeviceBindFragment) this.fragment).finishWithConfig(this.configId, true);
         }
 
     }

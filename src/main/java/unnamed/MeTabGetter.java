@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.tuya.smart.api.tab.BaseTabWidget;
 
 /**
- * The "me" tab of the shell (named in assets/tab_config.json): a text tab and its page.
+ * The "me" tab of the shell (named in assets/tab_config.json): a text tab and the personal centre.
  */
 public class MeTabGetter extends BaseTabWidget {
 
@@ -24,6 +24,6 @@ public class MeTabGetter extends BaseTabWidget {
 
     @Override
     public Fragment c() {
-        return PlainTabFragment.newInstance("me");
+        return PersonalCenterFragment.newInstance("me");
     }
 }

@@ -60,7 +60,7 @@ public class MeshBindDevicePresenter extends BaseBindPresenter {
         }
         TuyaBlueMeshActivatorBuilder builder = new TuyaBlueMeshActivatorBuilder()
                 .setWifiSsid(ssid)
-                .setWifiPassword(pwd)
+                .setWifiPassword(password)
                 .setSearchDeviceBeans(searchDeviceBeans)
                 .setVersion("2.2")
                 .setBlueMeshBean(meshBean)
@@ -73,10 +73,10 @@ public class MeshBindDevicePresenter extends BaseBindPresenter {
                 // Every activated sub-device is kept so onFinish and onDeviceAdded can hand over
                 // the full list.
                 meshUiBeans.add(meshUiBean);
-                // For each success the base onFailure and then onSuccess3 are called with the
+                // For each success the base onFailure and then onConfigSuccess are called with the
                 // device id, in that order.
                 onFailure(subDevBean.getDevId());
-                onSuccess3(subDevBean.getDevId());
+                onConfigSuccess(subDevBean.getDevId());
             }
 
             @Override
@@ -110,8 +110,8 @@ public class MeshBindDevicePresenter extends BaseBindPresenter {
     }
 
     @Override
-    protected void onSuccess3(String devId) {
-        super.onSuccess3(devId);
+    protected void onConfigSuccess(String devId) {
+        super.onConfigSuccess(devId);
     }
 
     @Override

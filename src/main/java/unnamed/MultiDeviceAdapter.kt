@@ -45,7 +45,7 @@ class MultiDeviceAdapter(context: Context, list: MutableList<HomeItemUIBean>?) :
         holder.bind(getItems()!![position])
     }
 
-    class MultiDeviceViewHolder(ctx: Context, itemView: View) : HomeItemViewHolder(itemView) {
+    class MultiDeviceViewHolder(ctx: Context, itemView: View) : HomeItemViewHolder2(itemView) {
         private val nameText: TextView
         private val roomText: TextView
         private val iconView: ImageView
@@ -64,12 +64,12 @@ class MultiDeviceAdapter(context: Context, list: MutableList<HomeItemUIBean>?) :
 
         init {
             this.context=ctx
-            nameText = itemView.findViewById(R.id.tv_dev_name)
-            roomText = itemView.findViewById(R.id.tv_dev_room)
-            iconView = itemView.findViewById(R.id.iv_dev_icon)
-            cardView = itemView.findViewById(R.id.cv_multi_item)
-            bleStatusIcon=itemView.findViewById(R.id.iv_ble_online_status)
-            checkBox = itemView.findViewById(R.id.cb_item_checked)
+            nameText = itemView.findViewById(R.id.tv_dev_name)!!
+            roomText = itemView.findViewById(R.id.tv_dev_room)!!
+            iconView = itemView.findViewById(R.id.iv_dev_icon)!!
+            cardView = itemView.findViewById(R.id.cv_multi_item)!!
+            bleStatusIcon=itemView.findViewById(R.id.iv_ble_online_status)!!
+            checkBox = itemView.findViewById(R.id.cb_item_checked)!!
             checkBox.isClickable=false
             // half of the screen width without the outer margins
             val instance = AppServices.getApplication()
@@ -94,7 +94,7 @@ class MultiDeviceAdapter(context: Context, list: MutableList<HomeItemUIBean>?) :
             if(groupDrawable!=null){
                 val tintColor = ThemeColors.ThemeColorPalette.getThemeConfig().getIconTintColor()
                 // group icon goes to the right of the name
-                unnamed.CompoundDrawableTint(arrayOf<Drawable?>(null, null, if (bean.isGroup()) groupDrawable else null, null),
+                CompoundDrawableTint.applyDrawableTints(nameText, arrayOf<Drawable?>(null, null, if (bean.isGroup()) groupDrawable else null, null),
                     ColorStateList.valueOf(tintColor))
             }
             if(bean.iconUrl==null){
@@ -148,7 +148,7 @@ class MultiDeviceAdapter(context: Context, list: MutableList<HomeItemUIBean>?) :
             cardView.alpha=0.5f
         }
 
-        override fun bindContent(bean: HomeItemUIBean?) {
+        override fun bindContent(item: HomeItemUIBean) {
             cardView.alpha=1f
         }
     }

@@ -59,7 +59,7 @@ public class PanelDevicesChooseModel extends BaseModel implements IPanelDevicesC
     }
 
     public void loadRoomsAndDevices() {
-        business.queryDevSync(FamilyUtils.getFamilyId(), new Business.ResultListener<ArrayList<PanelLinkageDeviceBean>>() {
+        business.listGroupDevices(FamilyUtils.getFamilyId(), new Business.ResultListener<ArrayList<PanelLinkageDeviceBean>>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, ArrayList<PanelLinkageDeviceBean> panelLinkageDeviceBeans, String s) {
                 resultError(1002, businessResponse.getErrorCode(), businessResponse.getErrorMsg());

@@ -19,30 +19,34 @@ public class PermissionHelper {
     }
 
     public static boolean a(Context p0, String p1, int p2, int p3) {
-        throw new UnsupportedOperationException("PermissionHelper.a");
+        return requestPermission(p0, p1, p2, p3);
     }
 
+    /** The phone's storage can take a file. */
     public static boolean a() {
-        throw new UnsupportedOperationException("PermissionHelper.a");
+        return isStorageAvailable();
     }
 
+    /** The app may record sound. */
     public static boolean hasRecordPermission() {
-        throw new UnsupportedOperationException("PermissionHelper.hasRecordPermission");
+        return androidx.core.content.ContextCompat.checkSelfPermission(AppContextHolder.getAppContext(),
+                android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean hasRecordAudioPermission() {
-        throw new UnsupportedOperationException("PermissionHelper.hasRecordAudioPermission");
+        return hasRecordPermission();
     }
 
+    /** The phone's external storage is mounted. */
     public static boolean isStorageAvailable() {
-        throw new UnsupportedOperationException("PermissionHelper.isStorageAvailable");
+        return android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
     }
 
     public static boolean isRecordingAvailable() {
-        throw new UnsupportedOperationException("PermissionHelper.isRecordingAvailable");
+        return hasRecordPermission();
     }
 
     public static boolean checkPermission(Context p0, String p1, int p2, int p3) {
-        throw new UnsupportedOperationException("PermissionHelper.checkPermission");
+        return requestPermission(p0, p1, p2, p3);
     }
 }

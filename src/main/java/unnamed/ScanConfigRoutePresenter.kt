@@ -28,21 +28,21 @@ class ScanConfigRoutePresenter(mContext: Context, mView: Contract.View, mHost: C
      * Controller and both device lists come from the host once at construction, so later changes
      * the host makes by replacing these lists are not seen here.
      */
-    private val controller: DeviceActivatorModel = mHost.getController()
-    private val activeBeans: List<DeviceBean> = mHost.getActiveDevices()
-    private val unbindBeans: List<TyDeviceActiveLimitBean> = mHost.getUnbindDevices()
+    private val controller: DeviceActivatorModel = mHost.getModel()
+    private val activeBeans: List<DeviceBean> = mHost.getDevices()
+    private val unbindBeans: List<TyDeviceActiveLimitBean> = mHost.getActiveLimitBeans()
 
     override fun gotoNetworkSettings() = NetworkUtils.openNetworkSettings(getContext())
 
-    override fun gotoLocationSettings() = startActivityForResultWithAnim(getContext(), Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 4098)
+    override fun gotoLocationSettings() = getContext().startActivityForResultWithAnim(Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 4098)
 
     override fun gotoAppDetailSettings() {
         var toApplicationDetailsIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
         toApplicationDetailsIntent.data = Uri.fromParts("package", PackageUtils.getPackageName(getContext()), null)
-        startActivityForResultWithAnim(getContext(), toApplicationDetailsIntent, 4099)
+        getContext().startActivityForResultWithAnim(toApplicationDetailsIntent, 4099)
     }
 
-    override fun gotoWifiChoose() = WorkWifiChooseActivity.startForResult(getContext(), WorkWifiChooseActivity.ChooseType.AUTO_SCAN, requestCode = 4100, animType = 3)
+    override fun gotoWifiChoose() = WorkWifiChooseActivity.startForResult(getContext(), WorkWifiChooseActivity.ChooseType.AUTO_SCAN, 4100, 3)
 
     override fun requestCommonConfig(type: Int) = controller.fetchCommonConfig(type)
 
@@ -54,8 +54,8 @@ class ScanConfigRoutePresenter(mContext: Context, mView: Contract.View, mHost: C
         var localConfigIntent = Intent(getContext(), ScanConfigFindDeviceActivity::class.java)
         // The whole scan map is serialized at launch; devices found after this point never reach
         // the find-device page.
-        localConfigIntent.putExtra("scanFindBeansJson", JSONObject.toJSONString(getHost().getScanConfigMap().values))
-        startActivityForResultWithAnim(getContext(), localConfigIntent)
+        localConfigIntent.putExtra("scanFindBeansJson", JSONObject.toJSONString(getHost().getConfigBeans().values))
+        getContext().startActivityForResultWithAnim(localConfigIntent)
         // The current screen closes right after launching, so the find-device page replaces it
         // instead of stacking on it.
         finishActivity(getContext())
@@ -74,14 +74,14 @@ class ScanConfigRoutePresenter(mContext: Context, mView: Contract.View, mHost: C
         }
         intent.putExtra("config_type", configType)
         // Request code 4105 is the one handleResult routes to handleConfigSuccess.
-        startActivityForResultWithAnim(getContext(), intent, 4105)
+        getContext().startActivityForResultWithAnim(intent, 4105)
     }
 
     override fun gotoChooseGateway(id: String) {
         var gwScanConfigIntent = Intent(getContext(), ScanConfigSubChooseGatewayActivity::class.java)
         gwScanConfigIntent.putExtra("gateway_sub_selected_id", id)
         gwScanConfigIntent.putExtra("extra_device_config_type", DeviceConfigType.ZIGSUB.type)
-        startActivityForResultWithAnim(getContext(), gwScanConfigIntent, 4106, 3)
+        getContext().startActivityForResultWithAnim(gwScanConfigIntent, 4106, 3)
     }
 
     private fun openWebUrl(url: String) = openTuyaWeb(url)
@@ -96,7 +96,7 @@ class ScanConfigRoutePresenter(mContext: Context, mView: Contract.View, mHost: C
         Router.openRequest(Router.makeRequest(getContext(), "meshDialogConfig", bundle).setRequestCode(4104))
     }
 
-    private fun showError(msg: Result) {
+    private fun showError(msg: Result<*>) {
         if (getContext() is Activity) {
             NetErrorUtils.handleNetworkError(getContext(), msg.errorCode, msg.error)
         }
@@ -105,7 +105,7 @@ class ScanConfigRoutePresenter(mContext: Context, mView: Contract.View, mHost: C
     override fun handleMessage(msg: Message): Boolean {
         // Every message here must carry a Result in obj; any other payload throws a
         // ClassCastException before the switch.
-        val result = msg.obj as Result
+        val result = msg.obj as Result<*>
 
         when (msg.what) {
             4353 -> {
@@ -170,7 +170,7 @@ class ScanConfigRoutePresenter(mContext: Context, mView: Contract.View, mHost: C
                 var cn: ComponentName? = runningTaskInfos[0].topActivity
                 if (cn != null) {
                     val clsName = cn.className
-                    if (gtd.c(clsName, "WebViewActivity", false)) {
+                    if (clsName.endsWith("WebViewActivity", false)) {
                         return false
                     }
                 }

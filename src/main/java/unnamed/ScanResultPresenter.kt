@@ -13,8 +13,8 @@ import com.tuya.smart.deviceconfig.base.bean.DeviceScanConfigBean
 import com.tuya.smart.deviceconfig.searchv2.Contract
 
 class ScanResultPresenter(mContext: Context, mView: Contract.View, mHost: Contract.HostPresenter) : Contract.BasePresenter(mContext, mView, mHost), Contract.ScanPresenter {
-    private val controller: DeviceActivatorModel = mHost.getController()
-    private val scanConfigs: MutableMap<String, DeviceScanConfigBean> = mHost.getScanConfigMap()
+    private val controller: DeviceActivatorModel = mHost.getModel()
+    private val scanConfigs: MutableMap<String, DeviceScanConfigBean> = mHost.getConfigBeans()
     private val configNames: HashMap<String, String> = HashMap<String, String>()
 
     /**
@@ -61,7 +61,7 @@ class ScanResultPresenter(mContext: Context, mView: Contract.View, mHost: Contra
     override fun handleMessage(msg: Message): Boolean {
         // Assumes obj is always a Result; payloads of the wrong bean type are dropped by the safe
         // casts below.
-        val result = msg.obj as Result
+        val result = msg.obj as Result<*>
 
         when (msg.what) {
             112 -> {
@@ -160,7 +160,7 @@ class ScanResultPresenter(mContext: Context, mView: Contract.View, mHost: Contra
 
                     // Only config types that pass this check against the together type reach mesh
                     // grouping; other multi-config types are dropped silently.
-                    if (data.configType != null && gtd.b(data.configType!!, BleConfigType.CONFIG_TYPE_TOGETHER.type, false)) {
+                    if (data.configType != null && data.configType!!.startsWith(BleConfigType.CONFIG_TYPE_TOGETHER.type, false)) {
                         if (!TextUtils.isEmpty(data.productId)) {
                             // A device still waiting (status 4097) of the matching kind absorbs
                             // later discoveries, so many mesh nodes show as one entry with a

@@ -33,6 +33,7 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("device_net_info", "com.tuya.smart.netpool.activity.DeviceNetInfoActivity");
         ROUTES.put("config_device", "com.tuya.smart.deviceconfig.base.activity.DeviceConfigActivity");
         ROUTES.put("bluescan", "com.tuya.smart.activator.bluescan.ui.activity.BlueScanDeviceActivity");
+        ROUTES.put("meshGwDialogConfig", "com.tuya.smart.config.mesh.activity.AddMeshGwDeviceDialogActivity");
         ROUTES.put("map_geofence", "com.tuya.smart.map.geofence.MapGeoFenceModuleApp");
         ROUTES.put("scene_log_list", "com.tuya.smart.scene.logs.activity.SceneLogsActivity");
         ROUTES.put("request_permission_activity", "com.tuya.smart.map.geofence.MapGeoFenceModuleApp");
@@ -43,6 +44,8 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("member_info", "com.tuya.smart.familymember.FamilyMemberApp");
         ROUTES.put("family_member", "com.tuya.smart.familymember.FamilyMemberApp");
         ROUTES.put("family_manage", "com.tuya.smart.family.activity.FamilyManageActivity");
+        ROUTES.put("country_list", "com.tuya.smart.login_country.activity.CountryListActivity");
+        ROUTES.put("device_management", "com.tuya.smart.homepage.device.management.activity.DeviceManagementActivity");
         ROUTES.put("tuyaweb", "com.tuyasmart.stencil.base.activity.BrowserActivity");
         ROUTES.put("home", "unnamed.HomeActivity");
         ROUTES.put("about", "com.tuya.smart.perosnal_about.activity.AboutActivity");
@@ -51,6 +54,7 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("rn_camera_panel", "unnamed.RnPanelActivity");
         ROUTES.put("camera_panel_2", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
         ROUTES.put("doorbell_camera_panel", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
+        ROUTES.put("ipc_base_station", "com.tuya.smart.ipc.station.activity.CameraStationActivity");
         ROUTES.put("toco_camera_panel", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
         ROUTES.put("ipc_camera_panel_3", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
         ROUTES.put("dev_share_edit", "com.tuya.smart.sharedevice.ui.DevShareEditActivity");

@@ -16,8 +16,8 @@ public class SdStorageDp extends BaseDpOperator {
     }
 
     @Override
-    protected CameraEvent.DpAction getOperateType() {
-        return CameraEvent.DpAction.REQUEST_STORAGE;
+    protected CameraEvent.EventState getOperateType() {
+        return CameraEvent.EventState.REQUEST_STORAGE;
     }
 
     @Override

@@ -20,23 +20,23 @@ import java.util.concurrent.Executors
 
 /**
  * Hosts the device search screen. Each Contract.HostPresenter call is forwarded to one of five
- * sub-presenters, and they all share the found-device collections exposed through d(), e(), f()
- * and g().
+ * sub-presenters, and they all share the found-device collections exposed through getConfigBeans(),
+ * getDevices(), getActiveLimitBeans() and getSubDevIds().
  */
 class SearchConfigHostPresenter(mContext: Context, mView: Contract.View) : BasePresenter(), Contract.HostPresenter {
     private val context = mContext
     val view: Contract.View = mView
     private val activator: DeviceActivatorModel = DeviceActivatorModel(context, mHandler)
 
-    override fun d(): HashMap<String, DeviceScanConfigBean> = devMap
+    override fun getConfigBeans(): HashMap<String, DeviceScanConfigBean> = devMap
 
-    override fun e(): ArrayList<DeviceBean> = devices
+    override fun getDevices(): ArrayList<DeviceBean> = devices
 
-    override fun f(): ArrayList<TyDeviceActiveLimitBean> = limitBeans
+    override fun getActiveLimitBeans(): ArrayList<TyDeviceActiveLimitBean> = limitBeans
 
-    override fun g(): ArrayList<String> = devIds
+    override fun getSubDevIds(): ArrayList<String> = devIds
 
-    override fun c(): DeviceActivatorModel = activator
+    override fun getModel(): DeviceActivatorModel = activator
 
     private val devMap = hashMapOf<String, DeviceScanConfigBean>()
     private val devices = arrayListOf<DeviceBean>()
@@ -68,34 +68,34 @@ class SearchConfigHostPresenter(mContext: Context, mView: Contract.View) : BaseP
         return true
     }
 
-    override fun i() {
-        permissionPresenter.i()
+    override fun checkPermissions() {
+        permissionPresenter.checkPermissions()
     }
 
-    override fun j() {
-        permissionPresenter.j()
+    override fun openBluetooth() {
+        permissionPresenter.openBluetooth()
     }
 
 
-    override fun o() {
-        apConfigPresenter.activateBle()
+    override fun gotoNetworkSettings() {
+        apConfigPresenter.gotoNetworkSettings()
     }
 
-    override fun p() {
-        apConfigPresenter.checkBleEnabled()
+    override fun gotoLocationSettings() {
+        apConfigPresenter.gotoLocationSettings()
 
     }
 
-    override fun q() {
-        apConfigPresenter.showMeshHelpPage()
+    override fun gotoAppDetailSettings() {
+        apConfigPresenter.gotoAppDetailSettings()
     }
 
-    override fun r() {
-        apConfigPresenter.goToApConfig()
+    override fun gotoWifiChoose() {
+        apConfigPresenter.gotoWifiChoose()
     }
 
-    override fun a(value: Int) {
-        apConfigPresenter.setCurrentSsid(value)
+    override fun requestCommonConfig(value: Int) {
+        apConfigPresenter.requestCommonConfig(value)
     }
 
     fun openFindDevicePage() {
@@ -106,28 +106,28 @@ class SearchConfigHostPresenter(mContext: Context, mView: Contract.View) : BaseP
         apConfigPresenter.showMeshDialog(configBean, meshType)
     }
 
-    override fun a(value: String) {
-        apConfigPresenter.setPassword(value)
+    override fun requestFaq(value: String) {
+        apConfigPresenter.requestFaq(value)
     }
 
-    override fun b(value: Int) {
-        apConfigPresenter.handleMessageCommon(value)
+    override fun showConfigResult(value: Int) {
+        apConfigPresenter.gotoConfigComplete(value)
     }
 
-    override fun b(path: String) {
-        apConfigPresenter.setBinaryPath(path)
+    override fun setGatewayId(path: String) {
+        apConfigPresenter.gotoChooseGateway(path)
     }
 
-    override fun a() {
-        meshConfigPresenter.refreshSearchTokens()
+    override fun chooseGateway() {
+        meshConfigPresenter.notifyGatewayId()
     }
 
-    override fun k() {
-        permissionPresenter.k()
+    override fun checkLocationService() {
+        permissionPresenter.checkLocationService()
     }
 
 
-    override fun l() {
+    override fun startSearch() {
         // Searching runs on the single-thread executor, so restarts are serialized.
         // Looper.prepare() is needed because the work below may create Handlers on this background
         // thread, and prepare() throws if the thread already has a looper.
@@ -138,16 +138,16 @@ class SearchConfigHostPresenter(mContext: Context, mView: Contract.View) : BaseP
                 }
                 // Stops any search that is still running before clearing tokens and starting a new
                 // one.
-                m()
+                stopSearch()
 
                 log.debug("startSeatch")
-                c().clearToken()
+                getModel().clearToken()
 
-                scanPresenter.checkAndPromptBleServiceIfNeeded()
+                scanPresenter.startBleSearch()
                 scanPresenter.startScanIfReady()
-                scanPresenter.startSearchForConfigurableDevices()
-                meshConfigPresenter.searchRealForToken()
-                meshConfigPresenter.searchMeshTokens()
+                scanPresenter.refreshMeshDevices()
+                meshConfigPresenter.onRetry()
+                meshConfigPresenter.selectFirstOnlineDevice()
             }
         })
 
@@ -169,13 +169,13 @@ class SearchConfigHostPresenter(mContext: Context, mView: Contract.View) : BaseP
         }, 90000L)
     }
 
-    override fun m() {
+    override fun stopSearch() {
         log.debug("stopSearch")
         scanPresenter.stopConfigSearch()
         meshConfigPresenter.stopSearch()
     }
 
-    override fun a(configBean: DeviceScanConfigBean) {
+    override fun onDeviceFound(configBean: DeviceScanConfigBean) {
         // Placement runs on the same executor as searching, so usedRects is only ever read and
         // written from that one thread.
         executor.execute(object : Runnable {
@@ -189,7 +189,7 @@ class SearchConfigHostPresenter(mContext: Context, mView: Contract.View) : BaseP
                 if (rect != null) {
                     val finalRect = rect
                     runOnMainThread {
-                        view.a(finalRect, configBean)
+                        view.showDeviceIcon(finalRect, configBean)
                     }
                 }
                 // Null is added as well, so after 11 calls the list stays at or above the limit
@@ -200,7 +200,7 @@ class SearchConfigHostPresenter(mContext: Context, mView: Contract.View) : BaseP
     }
 
     //只有一个设备时按其类型直接进入对应的配网流程
-    override fun n() {
+    override fun startConfig() {
         // With more than one device the user picks from the list. With exactly one, its deviceType
         // selects the flow. With none, bean is null and nothing starts, but searching still stops
         // below.
@@ -249,74 +249,74 @@ class SearchConfigHostPresenter(mContext: Context, mView: Contract.View) : BaseP
         hostConfigPresenter.disableAutoRefresh()
     }
 
-    override fun a(
+    override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        permissionPresenter.a(requestCode, permissions, grantResults)
+        permissionPresenter.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    override fun a(requestCode: Int, resultCode: Int, data: Intent?) {
-        meshConfigPresenter.startAddDeviceByEzActivityResult(requestCode, resultCode, data)
-        apConfigPresenter.startAddDeviceByEzActivityResult(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        meshConfigPresenter.onActivityResult(requestCode, resultCode, data)
+        apConfigPresenter.handleResult(requestCode, resultCode, data)
     }
 
 
     override fun onDestroy() {
-        permissionPresenter.c()
+        permissionPresenter.onDestroy()
         scanPresenter.onDestroy()
         apConfigPresenter.onDestroy()
-        c().onDestroy()
+        getModel().onDestroy()
         hostConfigPresenter.onDestroy()
         mHandler.removeCallbacksAndMessages(null)
     }
 
 
     fun startBleConfig(configBean: DeviceScanConfigBean) {
-        meshConfigPresenter.startBleConfig(configBean)
+        meshConfigPresenter.startFreeScanDeviceBind(configBean)
     }
 
     fun startApConfig(configBean: DeviceScanConfigBean) {
-        meshConfigPresenter.startApConfig(configBean)
+        meshConfigPresenter.startFreeScanDeviceBindWithCode(configBean)
     }
 
     fun startSigmeshConfig(configBean: DeviceScanConfigBean) {
-        meshConfigPresenter.startSigmeshConfig(configBean)
+        meshConfigPresenter.startBleWifiConfig(configBean)
     }
 
     fun startBluetoothConfig(configBean: DeviceScanConfigBean) {
-        meshConfigPresenter.startBluetoothConfig(configBean)
+        meshConfigPresenter.showMeshGatewayDialog(configBean)
     }
 
     fun startMeshConfig(configBean: DeviceScanConfigBean, type: String) {
-        meshConfigPresenter.startConfigWithMeshType(configBean, type)
+        meshConfigPresenter.showMeshDialogWithType(configBean, type)
     }
 
     fun startGatewayConfig(configBean: DeviceScanConfigBean) {
-        meshConfigPresenter.startGatewayConfig(configBean)
+        meshConfigPresenter.startLightningBind(configBean)
 
     }
 
-    override fun s() {
-        scanPresenter.checkAndPromptBleServiceIfNeeded()
+    override fun startBleSearch() {
+        scanPresenter.startBleSearch()
     }
 
-    override fun t() {
-        scanPresenter.resetBleServiceStatusCheckFlag()
+    override fun stopBleSearch() {
+        scanPresenter.stopBleSearch()
 
     }
 
-    override fun h(): Boolean {
-        return permissionPresenter.h()
+    override fun isBleEnabled(): Boolean {
+        return permissionPresenter.isBleEnabled()
     }
 
     fun startHostConfig(configBean: DeviceScanConfigBean?) {
-        hostConfigPresenter.startHostConfig(configBean)
+        hostConfigPresenter.onDeviceSelected(configBean)
     }
 
-    override fun b() {
-        hostConfigPresenter.updateDevice()
+    override fun refreshDevices() {
+        hostConfigPresenter.refreshDevices()
     }
 
     //是否与已显示的图标重叠
@@ -345,11 +345,11 @@ class SearchConfigHostPresenter(mContext: Context, mView: Contract.View) : BaseP
         // 3x density, 60 dp is 180 px, so left falls in 0 until 900. Top falls within the first
         // 194 dp, and each icon is 60×86 dp.
         val randomLeft =
-            Random().nextInt(getScreenWidth(context) - dpToPx(60f, context))
+            Random().nextInt(getScreenWidth() - DimenUtil.dpToPx(context, 60f))
         val randomTop =
-            Random().nextInt(dpToPxInt(194, context))
-        val right = randomLeft + dpToPx(60f, context)
-        val bottom = randomTop + dpToPx(86f, context)
+            Random().nextInt(DimenUtil.dpToPxInt(context, 194))
+        val right = randomLeft + DimenUtil.dpToPx(context, 60f)
+        val bottom = randomTop + DimenUtil.dpToPx(context, 86f)
         return Rect(randomLeft, randomTop, right, bottom)
     }
 
@@ -364,7 +364,7 @@ class SearchConfigHostPresenter(mContext: Context, mView: Contract.View) : BaseP
             limitBeans.clear()
             limitBeans.add(configBean.errorRespBean!!)
         }
-        apConfigPresenter.handleMessageCommon(8)
+        apConfigPresenter.gotoConfigComplete(8)
     }
 
 
@@ -379,7 +379,7 @@ class SearchConfigHostPresenter(mContext: Context, mView: Contract.View) : BaseP
             if (ssid != "" && localPW.isNotEmpty()) {
                 return
             }
-            view.e()
+            view.showWifiPasswordPrompt()
         }
     }
 
@@ -390,7 +390,7 @@ class SearchConfigHostPresenter(mContext: Context, mView: Contract.View) : BaseP
             // while the search fragment is the current one.
             if (context is ConfigAllDMSActivity) {
                 if (context.i() is SearchConfigFragment) {
-                    view.d()
+                    view.showSearchTimeout()
                 }
                 scanPresenter.stopConfigSearch()
                 meshConfigPresenter.stopSearch()

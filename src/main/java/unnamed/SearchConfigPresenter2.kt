@@ -181,7 +181,7 @@ class SearchConfigPresenter2(
         beans.add(configBean)
         // Lightning binding starts without a request code, so onActivityResult never sees its
         // result.
-        LightningDeviceBindActivity.start(getContext(), beans)
+        LightningDeviceBindActivity.a(getContext(), beans)
     }
 
     /** 停止搜索，中止所有激活流程 */
@@ -192,7 +192,7 @@ class SearchConfigPresenter2(
     override fun handleMessage(msg: Message): Boolean {
         // A hard cast: a message whose obj is not a Result throws here, even for a "what" that is
         // not handled below.
-        val result = msg.obj as Result
+        val result = msg.obj as Result<*>
         when (msg.what) {
             9 -> {
                 val formatData = result.obj as? DeviceScanConfigBean
@@ -217,7 +217,7 @@ class SearchConfigPresenter2(
             33 -> {
                 // errorCode must be a numeric string; toInt throws NumberFormatException on any
                 // other non-empty value. The tip shows only after a gateway has been picked.
-                val errorCode = (msg.obj as? Result)?.errorCode as? String
+                val errorCode = (msg.obj as? Result<*>)?.errorCode as? String
                 if (!errorCode.isNullOrEmpty() && errorCode.toInt() == ConfigError.SUB_DEV_OVER_LIMIT.errorCode && gatewaySelected) {
                     getView().showTip(ConfigError.SUB_DEV_OVER_LIMIT.desc)
                 }
@@ -579,7 +579,7 @@ class SearchConfigPresenter2(
             configBeans[formatData.deviceConfigId] = formatData
         } else {
             configBeans[formatData.deviceConfigId] = formatData
-            getHost().addConfigBean(formatData)
+            getHost().onDeviceFound(formatData)
         }
     }
 

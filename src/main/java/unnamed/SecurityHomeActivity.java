@@ -11,7 +11,11 @@ import android.widget.TextView;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+import com.tuya.smart.homearmed.data.bean.Status;
+import com.tuya.smart.optimus.security.base.api.bean.emergency.EmergencyContactBean;
+import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.optimus.security.base.api.bean.alarm.AlarmContactBean;
 import com.tuya.smart.optimus.security.base.api.bean.armed.ArmModeStatus;
 
@@ -20,12 +24,19 @@ import java.util.ArrayList;
 /**
  * The security screen the home tab's entry opens (route "security_home"), in its plainest form:
  * one button per arm mode; a tap sends the mode to each security gateway of the current home and
- * shows the gateways' answer. Opened for SOS (gotoHomeSecuritySos, extra sos=true) it first offers the
+ * shows the gateways' answer; below, the home's open alarms, its emergency contacts and its cameras'
+ * covers (AlarmRepositoryImpl, EmergencyRepository, CoverRepository). Opened for SOS (gotoHomeSecuritySos, extra sos=true) it first offers the
  * home's emergency contacts (CallEmergencyDialog); the chosen one is dialled.
  */
 public class SecurityHomeActivity extends Activity {
     private TextView status;
+    private TextView alarms;
+    private TextView contacts;
+    private TextView covers;
     private MqttRepository repository;
+    private final AlarmRepositoryImpl alarmRepository = new AlarmRepositoryImpl();
+    private final EmergencyRepository emergencyRepository = new EmergencyRepository();
+    private final CoverRepository coverRepository = new CoverRepository();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,11 +51,64 @@ public class SecurityHomeActivity extends Activity {
         }
         status = new TextView(this);
         root.addView(status);
+        alarms = new TextView(this);
+        root.addView(alarms);
+        contacts = new TextView(this);
+        root.addView(contacts);
+        covers = new TextView(this);
+        root.addView(covers);
         setContentView(root);
         repository = new MqttRepository();
         if ("true".equals(getIntent().getStringExtra("sos"))) {
             showEmergencyContacts();
+        } else {
+            showSecurityInfo(currentHomeId());
         }
+    }
+
+    /** The home's open alarms, its emergency contacts and its cameras' covers (one line each). */
+    private void showSecurityInfo(long homeId) {
+        alarmRepository.fetchAlarmMessages(homeId).observeForever(r -> {
+            if (r.getStatus() == Status.SUCCESS) {
+                alarms.setText(String.valueOf(r.getData().size()));
+            }
+        });
+        emergencyRepository.getEmergencyContacts(homeId).observeForever(r -> {
+            if (r.getStatus() == Status.SUCCESS) {
+                StringBuilder names = new StringBuilder();
+                for (EmergencyContactBean contact : r.getData()) {
+                    names.append(names.length() == 0 ? "" : ", ").append(contact.getFirstName()).append(' ').append(contact.getPhone());
+                }
+                contacts.setText(names.toString());
+            }
+        });
+        ArrayList<String> devIds = new ArrayList<>();
+        for (DeviceBean device : TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId)) {
+            devIds.add(device.getDevId());
+        }
+        coverRepository.getCovers(homeId, devIds).observeForever(r -> {
+            if (r.getStatus() == Status.SUCCESS) {
+                covers.setText(String.valueOf(r.getData().size()));
+            }
+        });
+    }
+
+    public TextView getAlarms() {
+        return alarms;
+    }
+
+    public TextView getContacts() {
+        return contacts;
+    }
+
+    public TextView getCovers() {
+        return covers;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        coverRepository.release();
     }
 
     private long currentHomeId() {

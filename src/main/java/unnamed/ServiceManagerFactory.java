@@ -48,6 +48,7 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.ipc.panel.api.AbsCameraCloudService", "unnamed.CameraCloudServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.action.api.AbsSceneActionService", "unnamed.SceneActionServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.condition.api.AbsSceneConditionService", "unnamed.SceneConditionServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.scene.edit.api.SceneEditService", "unnamed.SceneEditServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.push.api.FcmPushService", "com.tuya.smart.fcmpush.FcmPushServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.api.SceneDataService", "com.tuya.smart.scene.api.SceneDataServiceImpl");
     }

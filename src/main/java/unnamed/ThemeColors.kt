@@ -48,6 +48,18 @@ object ThemeColors {
         @JvmStatic
         fun getBackgroundColor(): Int = palette.getSurfaceColor()
 
+        /** The theme as device cards read it (icon tint). */
+        @JvmStatic
+        fun getThemeConfig(): Palette = palette
+
+        /** Fill of device cards: the floating surface's B2. */
+        @JvmStatic
+        fun getCardColor(): Int = palette.getSurfaceColor()
+
+        /** Whether device cards and their tags are drawn rectangular (the tag style). */
+        @JvmStatic
+        fun isRectangleStyle(): Boolean = palette.isRectangleTagStyle()
+
         /** Tick of a done step: the main colour M1. */
         @JvmStatic
         fun getTickColor(): Int = ThemeColorResolver.resolveColor(ThemeType.M1, bean)
@@ -59,7 +71,25 @@ object ThemeColors {
         /** Mark of a failed step: the theme's M2. */
         @JvmStatic
         fun getWarnColor(): Int = ThemeColorResolver.resolveColor(ThemeType.M2, bean)
+
+        /** A picked row of a side list: main colour M1 text on the surface B2. */
+        @JvmStatic
+        fun getCheckedTextColor(): Int = ThemeColorResolver.resolveColor(ThemeType.M1, bean)
+
+        @JvmStatic
+        fun getCheckedBackgroundColor(): Int = ThemeColorResolver.resolveColor(ThemeType.B2, bean)
+
+        /** Other rows: N3 text on the page background B1. */
+        @JvmStatic
+        fun getNormalBackgroundColor(): Int = ThemeColorResolver.resolveColor(ThemeType.B1, bean)
+
+        @JvmStatic
+        fun getTextColors(): RowTextColors = RowTextColors(
+            ForegroundAlphaResolver.resolveAlpha(ThemeType.N3, ThemeColorResolver.resolveColor(ThemeType.B1, bean), bean)
+        )
     }
+
+    class RowTextColors(val normalColor: Int)
 
     object ColorResolver {
         @JvmStatic
@@ -170,6 +200,9 @@ object ThemeColors {
 
         /** Icon tint over floating surfaces (N4). */
         fun getTintColor(): Int = getMainColors().tintColor
+
+        /** Tint of icons drawn beside texts: the icon tint. */
+        fun getIconTintColor(): Int = getTintColor()
 
         /** Red of failures and deletions: the theme's M2. */
         fun getDanger(): ThemeManager.ThemeColor = ThemeManager.ThemeColor(color(ThemeType.M2))

@@ -16,10 +16,26 @@ public final class ToastUtils3 {
         showToast(context, NetworkErrorHelper.getErrorMessage(context, String.valueOf(errorCode)));
     }
 
+    /** The toast shown last, so a page that closes can cancel it. */
+    private static Toast current;
+
     public static void showToast(Context context, String text) {
         if (context != null) {
-            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            current = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            current.show();
         }
+    }
+
+    /** Cancels the toast still showing, if any. */
+    public static void cancel() {
+        if (current != null) {
+            current.cancel();
+            current = null;
+        }
+    }
+
+    public static void dismiss() {
+        cancel();
     }
 
     public static void showSuccessToast(Context context, String text) {
@@ -49,6 +65,10 @@ public final class ToastUtils3 {
     }
 
     public static void showNotice(Context context, String text) {
+        showToast(context, text);
+    }
+
+    public static void showMessage(Context context, String text) {
         showToast(context, text);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -28,6 +29,7 @@ import com.tuya.stub.cloud.CloudStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -84,6 +86,7 @@ public class BlueMeshClientManagerTest {
         bulb.put("meshId", "mesh9");
         bulb.put("nodeId", "07");
         bulb.put("isOnline", false);
+        bulb.put("productBean", new JSONObject().fluentPut("capability", 1 << 11));
 
         AtomicReference<Object> step = new AtomicReference<>();
         TuyaHomeSdk.getUserInstance().loginWithEmail("44", "ann@example.com", "secret", new ILoginCallback() {
@@ -144,9 +147,13 @@ public class BlueMeshClientManagerTest {
         assertEquals("colour", dps.getString("109"));
         assertEquals(255, dps.getIntValue("101"));
 
-        // control: switching the node off goes to its mesh address as an on/off command
+        // control: switching the node off from its panel (ViewFactory -> the mesh service's device
+        // panel presenter) goes to its mesh address as an on/off command
+        Activity page = Robolectric.buildActivity(Activity.class).get();
+        BasePresenter2 panel = ViewFactory.createView(new MeshDeviceInfo.Builder().setDevId("bulb7").build(), page);
+        assertTrue(panel instanceof BlueMeshDevicePresenter);
         AtomicReference<Object> sent = new AtomicReference<>();
-        TuyaHomeSdk.newBlueMeshDeviceInstance("mesh9").publishDps("07", "light", "{\"1\":false}", new IResultCallback() {
+        panel.publishDps("{\"1\":false}", new IResultCallback() {
             public void onSuccess() { sent.set(true); }
             public void onError(String code, String error) { sent.set(code); }
         });
@@ -161,9 +168,12 @@ public class BlueMeshClientManagerTest {
         group.setId(78);
         group.setMeshId("mesh9");
         group.setLocalId("8001");
+        group.setType(1);
         TuyaHomeSdk.getDataInstance().putGroup(group);
         AtomicReference<Object> multicast = new AtomicReference<>();
-        TuyaHomeSdk.newBlueMeshGroupInstance(78).publishDps("{\"1\":true}", new IResultCallback() {
+        panel = ViewFactory.createView(new MeshDeviceInfo.Builder().setDevId("bulb7").setGroupId(78).build(), page);
+        assertTrue(panel instanceof BlueMeshGroupPresenter);
+        panel.publishDps("{\"1\":true}", new IResultCallback() {
             public void onSuccess() { multicast.set(true); }
             public void onError(String code, String error) { multicast.set(code); }
         });

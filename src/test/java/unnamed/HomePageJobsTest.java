@@ -64,6 +64,27 @@ public class HomePageJobsTest {
     }
 
     @Test
+    public void deviceManagementRemovesTheCheckedCard() throws Exception {
+        PreferenceStore.putString("home_list_type", "TYPE_MULTI");
+        page.getPresenter().g();
+        android.content.Intent route = org.robolectric.Shadows.shadowOf(page.getActivity()).getNextStartedActivity();
+        com.tuya.smart.homepage.device.management.activity.DeviceManagementActivity screen =
+                Robolectric.buildActivity(com.tuya.smart.homepage.device.management.activity.DeviceManagementActivity.class, route).setup().get();
+        for (int i = 0; i < 300 && screen.getItems().isEmpty(); i++) HomeFamilyTestSupport.idle();
+        assertEquals("Lamp", screen.getItems().get(0).getTitle());
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView)
+                ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(screen).getContentView()).getChildAt(1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        assertEquals(Boolean.TRUE, screen.getItems().get(0).getTag());
+        screen.getPresenter().removeSelectedDevices();
+        for (int i = 0; i < 300 && !screen.getItems().isEmpty(); i++) HomeFamilyTestSupport.idle();
+        assertTrue(screen.getItems().isEmpty());
+        assertEquals(null, CloudStandIn.state().get("devices", "lamp1"));
+    }
+
+    @Test
     public void toolSwitchesTheCardStyleAndAMemberGetsNoDeviceManagement() throws Exception {
         HomePagePresenter presenter = page.getPresenter();
         com.tuya.smart.homepage.view.bean.Style before = presenter.i();

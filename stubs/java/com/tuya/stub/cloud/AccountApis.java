@@ -9,7 +9,7 @@ import java.util.UUID;
 /**
  * Stands in for the cloud's account calls: verification codes (sent, checked), code sign-in,
  * password reset, guest accounts and binding them, binding a phone or e-mail, and the cloud
- * regions an account can live in. A code "sent" to an account is kept in table "codes" under the
+ * regions an account can live in, the country list. A code "sent" to an account is kept in table "codes" under the
  * account (fields code, type) - where the real cloud would mail or text it.
  */
 public final class AccountApis {
@@ -130,6 +130,8 @@ public final class AccountApis {
             user.put("domain", (domain == null ? new JSONObject() : domain).fluentPut("regionCode", code));
             return withoutPassword(user);
         });
+        // The countries an account can pick: table "countries" (a abbreviation, n name, c phone code, p spelling).
+        CloudStandIn.register("tuya.m.country.list", r -> new JSONArray(new java.util.ArrayList<Object>(r.state.table("countries").values())));
     }
 
     private static Object sendCode(CloudRequest r, String account, int type) {

@@ -42,6 +42,25 @@ import java.util.TreeSet;
 public class CameraApis {
 
     public static void register() {
+        // Covers of a base station's sub-cameras: those of the asked devices whose record has a "cover".
+        CloudStandIn.register("tuya.m.cover.get", r -> {
+            JSONArray covers = new JSONArray();
+            for (Object devId : JSONArray.parseArray(r.need("devIds"))) {
+                JSONObject dev = r.state.get("devices", String.valueOf(devId));
+                if (dev != null && dev.getString("cover") != null) {
+                    JSONObject cover = new JSONObject();
+                    cover.put("devId", devId);
+                    cover.put("cover", dev.getString("cover"));
+                    covers.add(cover);
+                }
+            }
+            return covers;
+        });
+        // A camera panel's UI configuration: the device record's "uiConfig", or none set.
+        CloudStandIn.register("tuya.m.ipc.ui.config.get", r -> {
+            JSONObject config = device(r).getJSONObject("uiConfig");
+            return config == null ? new JSONObject() : config;
+        });
         CloudStandIn.register("tuya.m.device.share.type", r -> {
             JSONObject dev = r.state.get("devices", r.need("devId"));
             if (dev == null) throw new CloudError("DEVICE_NOT_EXIST", "no device " + r.need("devId"));

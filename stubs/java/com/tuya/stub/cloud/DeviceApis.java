@@ -69,8 +69,10 @@ public class DeviceApis {
             JSONObject group = r.state.get("groups", r.postData.getLongValue("groupId"));
             java.util.List<Object> members = group == null ? new java.util.ArrayList<>() : group.getJSONArray("devIds");
             com.alibaba.fastjson.JSONArray rows = new com.alibaba.fastjson.JSONArray();
+            String meshId = r.postData.getString("meshId");
             for (JSONObject device : r.state.where("devices", "homeId", r.gid)) {
-                if (String.valueOf(device.get("productId")).equals(r.need("productId"))) {
+                if (String.valueOf(device.get("productId")).equals(r.need("productId"))
+                        && (meshId == null || meshId.equals(device.getString("meshId")))) {
                     JSONObject row = new JSONObject();
                     row.put("devId", device.getString("devId"));
                     row.put("checked", members.contains(device.getString("devId")));
@@ -78,6 +80,84 @@ public class DeviceApis {
                 }
             }
             return rows;
+        });
+        // Zigbee groups: a group record (type 2) of the gateway meshId with the local id the gateway
+        // knows it by (8001, 8002, ... per gateway); its members join it on the gateway.
+        CloudStandIn.register("tuya.m.group.zigbee.add", r -> {
+            String meshId = r.need("meshId");
+            long id = r.state.nextId();
+            JSONObject group = new JSONObject();
+            group.put("id", id);
+            group.put("homeId", r.homeId());
+            group.put("name", r.need("name"));
+            group.put("productId", r.need("productId"));
+            group.put("meshId", meshId);
+            group.put("type", 2);
+            group.put("localId", String.valueOf(8001 + r.state.where("groups", "meshId", meshId).size()));
+            group.put("devIds", new com.alibaba.fastjson.JSONArray());
+            r.state.put("groups", id, group);
+            return new JSONObject().fluentPut("groupId", id).fluentPut("localId", group.getString("localId"));
+        });
+        // As the Zigbee gateway: the group command 0xca adds (action 1) its online sub-devices named
+        // by node id to the group gid or removes them (0); table "gatewayGroups" (gwId/gid: cids).
+        CloudStandIn.registerDeviceProtocol(0xca, r -> {
+            String gwId = r.postData.getString("devId");
+            JSONObject gateway = gwId == null ? null : r.state.get("devices", gwId);
+            if (gateway == null || !gateway.getBooleanValue("isOnline")) {
+                throw new CloudError("DEVICE_OFFLINE", "gateway " + gwId + " does not answer");
+            }
+            JSONObject data = r.postData.getJSONObject("data");
+            String key = gwId + "/" + data.getString("gid");
+            JSONObject entry = r.state.get("gatewayGroups", key);
+            if (entry == null) {
+                entry = r.state.put("gatewayGroups", key, new JSONObject().fluentPut("cids", new com.alibaba.fastjson.JSONArray()));
+            }
+            com.alibaba.fastjson.JSONArray cids = entry.getJSONArray("cids");
+            for (Object cid : data.getJSONArray("cids")) {
+                boolean found = false;
+                for (JSONObject sub : r.state.where("devices", "meshId", gwId)) {
+                    if (String.valueOf(cid).equals(sub.getString("nodeId")) && sub.getBooleanValue("isOnline")) found = true;
+                }
+                if (!found) throw new CloudError("NODE_NOT_FOUND", "no online sub-device " + cid + " on " + gwId);
+                cids.remove(cid);
+                if (data.getIntValue("action") == 1) cids.add(cid);
+            }
+            return true;
+        });
+        // The home's devices that can be linked with others (all but those marked "linkable": false).
+        CloudStandIn.register("tuya.m.linkage.dev.list", r -> {
+            com.alibaba.fastjson.JSONArray rows = new com.alibaba.fastjson.JSONArray();
+            for (JSONObject device : r.state.where("devices", "homeId", r.gid)) {
+                if (!Boolean.FALSE.equals(device.getBoolean("linkable"))) {
+                    rows.add(new JSONObject().fluentPut("devId", device.getString("devId")));
+                }
+            }
+            return rows;
+        });
+        // A device's multi-control menu: the multi-control groups it is in (groupName, groupDetail of
+        // its own switches), no linkage rules, and its data points (from its schema).
+        CloudStandIn.register("tuya.m.linkage.device.multi.datapoint", r -> {
+            String devId = CoreApis.device(r.state, r.need("devId")).getString("devId");
+            com.alibaba.fastjson.JSONArray groups = new com.alibaba.fastjson.JSONArray();
+            for (JSONObject group : r.state.table("multiControls").values()) {
+                com.alibaba.fastjson.JSONArray own = new com.alibaba.fastjson.JSONArray();
+                com.alibaba.fastjson.JSONArray details = group.getJSONArray("groupDetail");
+                for (int i = 0; details != null && i < details.size(); i++) {
+                    if (devId.equals(details.getJSONObject(i).getString("devId"))) own.add(details.getJSONObject(i));
+                }
+                if (!own.isEmpty()) {
+                    groups.add(new JSONObject().fluentPut("groupName", group.getString("groupName")).fluentPut("groupDetail", own));
+                }
+            }
+            com.alibaba.fastjson.JSONArray datapoints = new com.alibaba.fastjson.JSONArray();
+            String schema = r.state.get("devices", devId).getString("schema");
+            for (Object o : schema == null ? new com.alibaba.fastjson.JSONArray() : com.alibaba.fastjson.JSON.parseArray(schema)) {
+                JSONObject dp = (JSONObject) o;
+                datapoints.add(new JSONObject().fluentPut("dpId", dp.getIntValue("id")).fluentPut("code", dp.getString("code"))
+                        .fluentPut("name", dp.getString("name")));
+            }
+            return new JSONObject().fluentPut("mcGroups", groups).fluentPut("parentRules", new com.alibaba.fastjson.JSONArray())
+                    .fluentPut("datapoints", datapoints);
         });
         CloudStandIn.register("tuya.m.linkage.multi.control.list", r -> {
             JSONObject out = new JSONObject();

@@ -1,24 +1,29 @@
 package com.tuya.reactnativesweeper.bean;
 
-public class MapAreaData {
-    private java.util.List points;
-    private String type;
-    private String box;
-    private String content;
+import android.graphics.PointF;
 
-    public java.util.List getPoints() {
+import java.util.List;
+
+/** One area drawn on the vacuum map: its corners, its kind, and its box and text styles. */
+public class MapAreaData {
+    private List<PointF> points;
+    private int type;
+    private MapAreaBoxBean box;
+    private MapAreaContentBean content;
+
+    public List<PointF> getPoints() {
         return points;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public String getBox() {
+    public MapAreaBoxBean getBox() {
         return box;
     }
 
-    public String getContent() {
+    public MapAreaContentBean getContent() {
         return content;
     }
 }

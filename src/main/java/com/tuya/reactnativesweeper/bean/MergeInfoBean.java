@@ -1,19 +1,31 @@
 package com.tuya.reactnativesweeper.bean;
 
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+
+/** One room picked for a merge or split: its map colour, room id, and where its icon shows. */
 public class MergeInfoBean {
-    private android.graphics.Bitmap bitmap;
+    private Bitmap bitmap;
     private boolean showing;
-    private String color;
+    private int color;
     private String id;
-    private android.graphics.PointF location;
-    private android.graphics.Matrix matrix;
+    private PointF location;
+    private Matrix matrix;
     private String extend;
 
-    public android.graphics.Bitmap getBitmap() {
+    public MergeInfoBean(int color, boolean showing, PointF location, Matrix matrix) {
+        this.color = color;
+        this.showing = showing;
+        this.location = location;
+        this.matrix = matrix;
+    }
+
+    public Bitmap getBitmap() {
         return bitmap;
     }
 
-    public void setBitmap(android.graphics.Bitmap bitmap) {
+    public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 
@@ -21,7 +33,7 @@ public class MergeInfoBean {
         this.showing = showing;
     }
 
-    public String getColor() {
+    public int getColor() {
         return color;
     }
 
@@ -37,11 +49,11 @@ public class MergeInfoBean {
         this.id = id;
     }
 
-    public void setLocation(android.graphics.PointF location) {
+    public void setLocation(PointF location) {
         this.location = location;
     }
 
-    public void setMatrix(android.graphics.Matrix matrix) {
+    public void setMatrix(Matrix matrix) {
         this.matrix = matrix;
     }
 

@@ -182,6 +182,43 @@ public abstract class AbsProtocolDelegate implements Handler.Callback, ProtocolD
         }
     }
 
+    /**
+     * The commands below are answered by the protocols that have them; the others say so.
+     */
+    public void sendCommand4(ResultCallback<String> callback) {
+        if (callback != null) {
+            callback.onError(205201, "FUNCTION_NOT_SUPPORT");
+        }
+    }
+
+    public void sendCommand6(ResultCallback<Boolean> callback) {
+        if (callback != null) {
+            callback.onError(205201, "FUNCTION_NOT_SUPPORT");
+        }
+    }
+
+    public void sendCommandBoolean(ResultCallback<Boolean> callback) {
+        sendCommand6(callback);
+    }
+
+    public void sendDps(DpRequestBuilder.DpRequest dpRequest, ResultCallback<Boolean> callback) {
+        if (callback != null) {
+            callback.onError(205201, "FUNCTION_NOT_SUPPORT");
+        }
+    }
+
+    public void syncTime(DeviceEvent event, ResultCallback<Boolean> callback) {
+        if (callback != null) {
+            callback.onError(205201, "FUNCTION_NOT_SUPPORT");
+        }
+    }
+
+    public void rejectUnsupported(String dps, int port, DataChannelListener listener) {
+        if (listener != null) {
+            listener.onFail(205201, "FUNCTION_NOT_SUPPORT");
+        }
+    }
+
     public void fetchDeviceInfoError(int code, String msg) {
         L.e(TAG, "superFetchDeviceInfoRetError() called with: "
                 + "code = [" + code + "], msg = [" + msg + "]");

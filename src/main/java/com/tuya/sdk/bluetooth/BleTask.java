@@ -14,6 +14,8 @@ public class BleTask {
     public BleDevice protocol;
     public long timeoutMs;
     public BleConnectCallback callback;
+    /** Gives the session's keys by key slot. */
+    public KeyProvider keyProvider;
 
     public static class TaskBuilder {
         private final BleTask task = new BleTask();
@@ -45,6 +47,32 @@ public class BleTask {
 
         public TaskBuilder setCallback(BleConnectCallback callback) {
             task.callback = callback;
+            return this;
+        }
+
+        /** NormalDelegate's names: the device address, indicated and notified characteristics. */
+        public TaskBuilder setDevUuid(String address) {
+            return setAddress(address);
+        }
+
+        public TaskBuilder setServiceUuid(DeviceConfig.UuidPair pair) {
+            return addIndicateItem(pair);
+        }
+
+        public TaskBuilder addServiceUuid(DeviceConfig.UuidPair pair) {
+            return addNotifyItem(pair);
+        }
+
+        public TaskBuilder setNotificationListener(final NotificationListener listener) {
+            return setProtocol(listener::onNotify);
+        }
+
+        public TaskBuilder setTimeout(int timeoutMs) {
+            return setTimeoutMs(timeoutMs);
+        }
+
+        public TaskBuilder setKeyProvider(KeyProvider keyProvider) {
+            task.keyProvider = keyProvider;
             return this;
         }
 

@@ -7,6 +7,15 @@ import java.util.List;
  */
 public class ByteUtil {
 
+    /** The int as 4 bytes, big-endian. */
+    public static byte[] toBytes(int value) {
+        return new byte[]{(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value};
+    }
+
+    public static byte[] intToBytes(int value) {
+        return toBytes(value);
+    }
+
     public static byte[] concat(byte[] a, byte[] b) {
         return ByteUtils.concatBytes(a, b);
     }

@@ -10,4 +10,10 @@ public class DeviceKeyInfo {
     public boolean newAuthKey;
     public byte[] srand;
     public String authKey;
+    public String sessionHex;
+    public String secretHex;
+    /** The normal protocol's device key, pairing password and data channel key. */
+    public String key;
+    public String password;
+    public String channelKey;
 }

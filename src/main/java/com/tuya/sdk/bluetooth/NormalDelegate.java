@@ -358,28 +358,28 @@ public class NormalDelegate extends BaseBleDelegate implements DeviceOperator {
      * DpData is changed and a resend would reverse them back.
      */
     @Override
-    public void sendDps(DpSender.DpData request, ResultCallback<Boolean> callback) {
-        if (request.dpIds == null || request.dpTypes == null ||
-                request.dpValues == null || request.dpIds.size() == 0) {
+    public void sendDps(DpRequestBuilder.DpRequest request, ResultCallback<Boolean> callback) {
+        if (request.dpIds == null || request.types == null ||
+                request.payloads == null || request.dpIds.size() == 0) {
             L.e(TAG, "sendDps dpIdList is empty");
             if (callback != null) {
                 callback.onError(205203, "DPS_IS_INVALID");
             }
             return;
         }
-        for (int i = 0; i < request.dpTypes.size(); i++) {
-            if (request.dpTypes.get(i).intValue() == 2) {
-                request.dpValues.get(i).reversalByteArray();
+        for (int i = 0; i < request.types.size(); i++) {
+            if (request.types.get(i).intValue() == 2) {
+                request.payloads.get(i).reversalByteArray();
             }
         }
-        byte[][] subData = new byte[request.dpValues.size()][];
-        int[] subLen = new int[request.dpValues.size()];
-        for (int i = 0; i < request.dpValues.size(); i++) {
-            subData[i] = request.dpValues.get(i).getData();
-            subLen[i] = request.dpValues.get(i).getLen();
+        byte[][] subData = new byte[request.payloads.size()][];
+        int[] subLen = new int[request.payloads.size()];
+        for (int i = 0; i < request.payloads.size(); i++) {
+            subData[i] = request.payloads.get(i).getData();
+            subLen[i] = request.payloads.get(i).getLen();
         }
         List<RequestPackage> requestPackage = BLEJniLib.getInstance().buildDps(PackageUtil.toIntArray(request.dpIds),
-                PackageUtil.toIntArray(request.dpTypes), subLen, subData, computeSessionKey());
+                PackageUtil.toIntArray(request.types), subLen, subData, computeSessionKey());
 
         sendRequest(new XRequest(PackageUtil.toPayload(requestPackage), new RequestCallback() {
             @Override

@@ -9,6 +9,7 @@ import com.tuya.sdk.ble.core.bean.BLEOtaBean;
 import com.tuya.sdk.ble.core.bean.ExtTypeResponseBean;
 import com.tuya.sdk.ble.core.bean.NormalResponseBean;
 import com.tuya.sdk.ble.core.bean.NormalResponseSecretBean;
+import com.tuya.sdk.ble.core.bean.RequestPackage;
 import com.tuya.sdk.ble.core.bean.TimeDpResponseBean;
 import com.tuya.sdk.ble.core.packet.bean.DeviceInfoRep;
 import com.tuya.sdk.ble.service.request.XRequest;
@@ -33,9 +34,9 @@ public class P1SecurityDelegate extends AbsProtocolDelegate implements DataProvi
 
     private byte[] getSecretKey22() {
         L.d(TAG2, "getSecretKey2() called");
-        if (deviceAuth.salt != null && deviceAuth.key != null) {
+        if (deviceAuth.srand != null && deviceAuth.authKey != null) {
             byte[] secretKey1 = getSecretKey12();
-            byte[] concat = ByteArrayJoiner.concatBytes(secretKey1, deviceAuth.salt);
+            byte[] concat = ByteArrayJoiner.concatBytes(secretKey1, deviceAuth.srand);
             return HashHelper.safeMd5(concat);
         }
         return new byte[0];
@@ -65,9 +66,9 @@ public class P1SecurityDelegate extends AbsProtocolDelegate implements DataProvi
 
     private byte[] getSecretKey52() {
         L.d(TAG2, "getSecretKey5() called");
-        if (TextUtils.isEmpty(deviceAuth.authKey) || deviceAuth.salt == null) return new byte[0];
+        if (TextUtils.isEmpty(deviceAuth.authKey) || deviceAuth.srand == null) return new byte[0];
         byte[] authBytes = ByteConverter2.utf8Bytes(deviceAuth.authKey);
-        return HashHelper.safeMd5(ByteArrayJoiner.concatBytes(authBytes, deviceAuth.salt));
+        return HashHelper.safeMd5(ByteArrayJoiner.concatBytes(authBytes, deviceAuth.srand));
     }
 
     private void sendAckCommand() {
@@ -479,7 +480,7 @@ public class P1SecurityDelegate extends AbsProtocolDelegate implements DataProvi
         for (int i = 0; i < dpRequest.types.size(); i++) {
             Integer it = dpRequest.types.get(i);
             if (it == 2) {
-                DpValuePayload payload = dpRequest.payloads.get(i);
+                RequestPackage payload = dpRequest.payloads.get(i);
                 payload.reversalByteArray();
             }
         }

@@ -7,6 +7,7 @@ public class PairParam {
     public boolean needsBind;
     public boolean isForce = false;
     public String sessionKey;
+    public boolean needSetPassword;
 
     @Override
     public String toString() {

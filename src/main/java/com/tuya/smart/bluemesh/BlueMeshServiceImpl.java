@@ -10,18 +10,23 @@ import com.tuya.smart.mesh.BlueMeshService;
 import com.tuya.smart.mesh.IBlueMeshMoreManager;
 import com.tuya.smart.panel.base.view.IPanelMoreView;
 import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.GroupBean;
 
 import java.util.ArrayList;
 
+import unnamed.BlueMeshDevicePresenter;
+import unnamed.BlueMeshGroupPanelPresenter;
+import unnamed.BlueMeshGroupPresenter;
 import unnamed.MeshGroupSettingsPresenter;
 import unnamed.MeshPanelMorePresenter;
+import unnamed.SigMeshPanelPresenter;
 
 /**
- * The Bluetooth mesh module's service (registered in ServiceManagerFactory): the "more" pages of
- * mesh devices and groups, and group dismissal through the group's mesh. The mesh panel presenters
- * (BlueMeshDevicePresenter, SigMeshPanelPresenter, BlueMeshGroupPresenter) and their launch options
- * are not in the build yet: those lookups answer null, as when the module is missing.
+ * The Bluetooth mesh module's service (registered in ServiceManagerFactory): the panel presenters
+ * of mesh devices and groups (a SIG mesh one's or a Bluetooth mesh one's), the "more" pages of mesh
+ * devices and groups, and group dismissal through the group's mesh. Panel launch options are not
+ * in the build yet: that lookup answers null, as when the module is missing.
  */
 public class BlueMeshServiceImpl extends BlueMeshService {
 
@@ -59,12 +64,20 @@ public class BlueMeshServiceImpl extends BlueMeshService {
 
     @Override
     public Object a(Activity activity, String devId) {
-        return null;
+        DeviceBean device = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
+        if (device != null && device.isSigMesh()) {
+            return new SigMeshPanelPresenter(activity, devId);
+        }
+        return new BlueMeshDevicePresenter(activity, devId);
     }
 
     @Override
     public Object a(Activity activity, String devId, long groupId) {
-        return null;
+        GroupBean group = TuyaHomeSdk.getDataInstance().getGroupBean(groupId);
+        if (group != null && TuyaHomeSdk.getSigMeshInstance().getSigMeshBean(group.getMeshId()) != null) {
+            return new BlueMeshGroupPanelPresenter(activity, devId, groupId);
+        }
+        return new BlueMeshGroupPresenter(activity, devId, groupId);
     }
 
     @Override

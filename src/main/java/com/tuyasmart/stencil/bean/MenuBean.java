@@ -81,8 +81,22 @@ public class MenuBean {
         return data;
     }
 
+    /**
+     * The row shows and opens what its data gives (title, subtitle, tag, icon, target as the
+     * row's uri); what the data leaves empty keeps the row's own value.
+     */
     public void setData(IMenuBean data) {
         this.data = data;
+        if (data == null) {
+            return;
+        }
+        if (data.getTitle() != null) title = data.getTitle();
+        if (data.getSubTitle() != null) subTitle = data.getSubTitle();
+        if (data.getTag() != null) tag = data.getTag();
+        if (data.getTarget() != null) uri = data.getTarget();
+        if (data.getIcon() != null) icon = data.getIcon();
+        if (data.getIconResId() != 0) iconResId = data.getIconResId();
+        if (data.getEventName() != null) eventName = data.getEventName();
     }
 
     public int getSwitchMode() {

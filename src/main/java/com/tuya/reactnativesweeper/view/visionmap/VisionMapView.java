@@ -1,80 +1,221 @@
 package com.tuya.reactnativesweeper.view.visionmap;
 
-public abstract class VisionMapView {
-    private String preScale;
-    private com.tuya.reactnativesweeper.view.visionmap.CurrentPointListener currentPointListener;
-    private float radius;
-    private java.util.List<com.tuya.reactnativesweeper.bean.PointInfo> globalData;
-    private android.graphics.Path historyPath;
-    private String historyColor;
-    private float historyWidth;
-    private float pathWidth;
-    private java.util.List<com.tuya.reactnativesweeper.bean.PointInfo> pathList;
-    private android.graphics.Bitmap currentIcon;
-    private android.graphics.Bitmap pileIcon;
-    private android.graphics.PointF pilePosition;
-    private android.graphics.PointF initPointPosition;
-    private android.graphics.Bitmap initPointIcon;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
 
-    public String getPreScale() {
+import com.tuya.reactnativesweeper.anim.MatrixAnimator;
+import com.tuya.reactnativesweeper.bean.PointInfo;
+import com.tuya.reactnativesweeper.view.visionmap.layer.VisionGlobalLayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CurrentPointLayer;
+import unnamed.HistoryPathLayer;
+import unnamed.InitPointLayer;
+import unnamed.MapLayer;
+import unnamed.PileLayer;
+import unnamed.RoutePathLayer;
+
+/**
+ * The robot vacuum's vision map: the map cells (global data), then the history path, the route,
+ * the charging pile, the start point and the robot, each a layer drawn through the view's matrix.
+ * Map units become pixels by the pre-scale, which the radius and the view's size give (the map
+ * spans twice the radius).
+ */
+public class VisionMapView extends View {
+
+    public interface MapInitListener {
+        void onMapInit();
+    }
+
+    private final Matrix outMatrix = new Matrix();
+    private float radius;
+    private float preScale;
+    private List<PointInfo> globalData;
+    private final Paint cellPaint = new Paint();
+    private MapInitListener mapInitListener;
+    private final HistoryPathLayer historyLayer;
+    private final RoutePathLayer routeLayer = new RoutePathLayer();
+    private final PileLayer pileLayer = new PileLayer();
+    private final InitPointLayer initPointLayer = new InitPointLayer();
+    private final CurrentPointLayer currentLayer = new CurrentPointLayer();
+    private final List<MapLayer> layers = new ArrayList<>();
+
+    public VisionMapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        historyLayer = new HistoryPathLayer(new VisionGlobalLayer.MapInitListener() {
+            @Override
+            public void onMapInit() {
+                if (mapInitListener != null) {
+                    mapInitListener.onMapInit();
+                }
+            }
+        });
+        layers.add(historyLayer);
+        layers.add(routeLayer);
+        layers.add(pileLayer);
+        layers.add(initPointLayer);
+        layers.add(currentLayer);
+    }
+
+    public float getPreScale() {
         return preScale;
     }
 
-    public abstract Object calculateInView(android.graphics.PointF p0);
-
-    public abstract Object calculateXYInMap(android.graphics.PointF p0);
-
-    public void setCurrentPointListener(com.tuya.reactnativesweeper.view.visionmap.CurrentPointListener currentPointListener) {
-        this.currentPointListener = currentPointListener;
+    /** A point in map units to the view's pixels. */
+    public PointF calculateInView(PointF point) {
+        float[] p = {point.x * preScale, point.y * preScale};
+        outMatrix.mapPoints(p);
+        return new PointF(p[0], p[1]);
     }
 
-    public abstract void getOutMatrix();
+    /** A point in the view's pixels to map units (0,0 while the map has no scale). */
+    public PointF calculateXYInMap(PointF point) {
+        Matrix inverse = new Matrix();
+        outMatrix.invert(inverse);
+        float[] p = {point.x, point.y};
+        inverse.mapPoints(p);
+        if (preScale == 0) {
+            return new PointF();
+        }
+        return new PointF(p[0] / preScale, p[1] / preScale);
+    }
+
+    public void setMapInitListener(MapInitListener mapInitListener) {
+        this.mapInitListener = mapInitListener;
+    }
+
+    public void setCurrentPointListener(CurrentPointListener currentPointListener) {
+        currentLayer.setCurrentPointListener(currentPointListener);
+    }
+
+    public Matrix getOutMatrix() {
+        return outMatrix;
+    }
+
+    public void reset(MatrixAnimator.AnimationListener listener) {
+        animateTo(new Matrix(), listener);
+    }
+
+    public void animateTo(Matrix matrix, final MatrixAnimator.AnimationListener listener) {
+        MatrixAnimator.animate(new Matrix(outMatrix), matrix, new MatrixAnimator.AnimationListener() {
+            @Override
+            public void onAnimationUpdate(Matrix frame) {
+                outMatrix.set(frame);
+                invalidate();
+                listener.onAnimationUpdate(frame);
+            }
+
+            @Override
+            public void onAnimationEnd() {
+                listener.onAnimationEnd();
+            }
+        });
+    }
 
     public void setRadius(float radius) {
         this.radius = radius;
+        updateScale();
     }
 
-    public void setGlobalData(java.util.List<com.tuya.reactnativesweeper.bean.PointInfo> globalData) {
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        updateScale();
+    }
+
+    private void updateScale() {
+        int side = Math.min(getWidth(), getHeight());
+        preScale = radius > 0 && side > 0 ? side / (2 * radius) : 0;
+        for (MapLayer layer : layers) {
+            layer.setScale(preScale);
+        }
+        invalidate();
+    }
+
+    public void setGlobalData(List<PointInfo> globalData) {
         this.globalData = globalData;
+        invalidate();
     }
 
-    public void setHistoryPath(android.graphics.Path historyPath) {
-        this.historyPath = historyPath;
+    public void setHistoryPath(Path historyPath) {
+        historyLayer.setPath(historyPath);
+        invalidate();
     }
 
     public void setHistoryColor(String historyColor) {
-        this.historyColor = historyColor;
+        historyLayer.setColor(historyColor);
     }
 
     public void setHistoryWidth(float historyWidth) {
-        this.historyWidth = historyWidth;
+        historyLayer.setStrokeWidth(historyWidth);
     }
 
     public void setPathWidth(float pathWidth) {
-        this.pathWidth = pathWidth;
+        routeLayer.setStrokeWidth(pathWidth);
     }
 
-    public void setPathList(java.util.List<com.tuya.reactnativesweeper.bean.PointInfo> pathList) {
-        this.pathList = pathList;
+    /** The route; its last point is where the robot is now. */
+    public void setPathList(List<PointInfo> pathList) {
+        routeLayer.setPathList(pathList);
+        currentLayer.setPoint(pathList == null || pathList.isEmpty() ? null : pathList.get(pathList.size() - 1));
+        invalidate();
     }
 
-    public void setCurrentIcon(android.graphics.Bitmap currentIcon) {
-        this.currentIcon = currentIcon;
+    public void setCurrentIcon(Bitmap currentIcon) {
+        currentLayer.setIcon(currentIcon);
+        invalidate();
     }
 
-    public void setPileIcon(android.graphics.Bitmap pileIcon) {
-        this.pileIcon = pileIcon;
+    public void setPileIcon(Bitmap pileIcon) {
+        pileLayer.setIcon(pileIcon);
+        invalidate();
     }
 
-    public void setPilePosition(android.graphics.PointF pilePosition) {
-        this.pilePosition = pilePosition;
+    public void setPilePosition(PointF pilePosition) {
+        pileLayer.setPosition(pilePosition);
+        invalidate();
     }
 
-    public void setInitPointPosition(android.graphics.PointF initPointPosition) {
-        this.initPointPosition = initPointPosition;
+    public void setInitPointPosition(PointF initPointPosition) {
+        initPointLayer.setPosition(initPointPosition);
+        invalidate();
     }
 
-    public void setInitPointIcon(android.graphics.Bitmap initPointIcon) {
-        this.initPointIcon = initPointIcon;
+    public void setInitPointIcon(Bitmap initPointIcon) {
+        initPointLayer.setIcon(initPointIcon);
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (preScale > 0 && globalData != null) {
+            RectF cell = new RectF();
+            for (PointInfo point : globalData) {
+                if (TextUtils.isEmpty(point.getColor())) {
+                    continue;
+                }
+                cellPaint.setColor(Color.parseColor(point.getColor()));
+                cell.set(point.getX() * preScale, point.getY() * preScale,
+                        (point.getX() + 1) * preScale, (point.getY() + 1) * preScale);
+                outMatrix.mapRect(cell);
+                canvas.drawRect(cell, cellPaint);
+            }
+        }
+        for (MapLayer layer : layers) {
+            layer.draw(canvas, outMatrix);
+        }
     }
 }

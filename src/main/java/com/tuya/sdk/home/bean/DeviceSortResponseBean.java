@@ -1,11 +1,11 @@
 package com.tuya.sdk.home.bean;
 
 public class DeviceSortResponseBean {
-    private String bizType;
+    private int bizType;
     private String bizId;
     private int homeDisplayOrder;
 
-    public String getBizType() {
+    public int getBizType() {
         return bizType;
     }
 
@@ -17,7 +17,7 @@ public class DeviceSortResponseBean {
         return homeDisplayOrder;
     }
 
-    public void setBizType(String bizType) {
+    public void setBizType(int bizType) {
         this.bizType = bizType;
     }
 

@@ -359,6 +359,81 @@ public class TuyaHome implements ITuyaHome {
     }
 
     @Override
+    public void queryDeviceListToAddGroup(long groupId, String productId, ITuyaResultCallback<List<com.tuya.smart.sdk.bean.GroupDeviceBean>> callback) {
+        new TuyaWifiGroup().queryWifiGroupDeviceList(homeId, productId, groupId, callback);
+    }
+
+    @Override
+    public void queryZigbeeDeviceListToAddGroup(long groupId, String productId, String meshId,
+                                                final ITuyaResultCallback<List<com.tuya.smart.sdk.bean.GroupDeviceBean>> callback) {
+        com.tuya.smart.android.base.ApiParams params = new com.tuya.smart.android.base.ApiParams("tuya.m.group.device.list", "1.0");
+        params.setGid(homeId);
+        params.putPostData("productId", productId);
+        params.putPostData("groupId", groupId);
+        params.putPostData("meshId", meshId);
+        business.asyncArrayList(params, com.alibaba.fastjson.JSONObject.class, new Business.ResultListener<ArrayList<com.alibaba.fastjson.JSONObject>>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, ArrayList<com.alibaba.fastjson.JSONObject> rows, String apiName) {
+                callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, ArrayList<com.alibaba.fastjson.JSONObject> rows, String apiName) {
+                List<com.tuya.smart.sdk.bean.GroupDeviceBean> devices = new ArrayList<>();
+                for (com.alibaba.fastjson.JSONObject row : rows) {
+                    DeviceBean device = TuyaHomeSdk.getDataInstance().getDeviceBean(row.getString("devId"));
+                    if (device != null) {
+                        com.tuya.smart.sdk.bean.GroupDeviceBean bean = new com.tuya.smart.sdk.bean.GroupDeviceBean();
+                        bean.setDeviceBean(device);
+                        bean.setProductId(device.getProductId());
+                        bean.setChecked(row.getBooleanValue("checked"));
+                        bean.setOnline(Boolean.TRUE.equals(device.getIsOnline()));
+                        devices.add(bean);
+                    }
+                }
+                callback.onSuccess(devices);
+            }
+        });
+    }
+
+    @Override
+    public void createGroup(String productId, String name, List<String> devIds, ITuyaResultCallback<Long> callback) {
+        new TuyaWifiGroup().createWifiGroup(homeId, name, productId, devIds, callback);
+    }
+
+    /** The cloud gives the group its id and its local id on the gateway; the group is cached. */
+    @Override
+    public void createZigbeeGroup(final String productId, final String meshId, final String name,
+                                  final ITuyaResultCallback<com.tuya.smart.sdk.bean.CloudZigbeeGroupCreateBean> callback) {
+        com.tuya.smart.android.base.ApiParams params = new com.tuya.smart.android.base.ApiParams("tuya.m.group.zigbee.add", "1.0");
+        params.setGid(homeId);
+        params.putPostData("productId", productId);
+        params.putPostData("meshId", meshId);
+        params.putPostData("name", name);
+        business.asyncRequest(params, com.tuya.smart.sdk.bean.CloudZigbeeGroupCreateBean.class,
+                new Business.ResultListener<com.tuya.smart.sdk.bean.CloudZigbeeGroupCreateBean>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, com.tuya.smart.sdk.bean.CloudZigbeeGroupCreateBean created, String apiName) {
+                callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, com.tuya.smart.sdk.bean.CloudZigbeeGroupCreateBean created, String apiName) {
+                GroupBean group = new GroupBean();
+                group.setId(created.getGroupId());
+                group.setName(name);
+                group.setProductId(productId);
+                group.setMeshId(meshId);
+                group.setLocalId(created.getLocalId());
+                group.setType(GroupBean.TYPE_ZIGBEE);
+                group.setDevIds(new ArrayList<String>());
+                TuyaHomeSdk.getDataInstance().putGroup(group);
+                callback.onSuccess(created);
+            }
+        });
+    }
+
+    @Override
     public void registerHomeStatusListener(ITuyaHomeStatusListener listener) {
         if (listener != null && !listeners(homeId).contains(listener)) {
             listeners(homeId).add(listener);

@@ -108,6 +108,49 @@ public class TuyaHomeDataManager {
         return homes.get(homeId);
     }
 
+    /** A new room goes into the cached home (when the home is cached). */
+    public void addRoomToHome(long homeId, RoomBean room) {
+        HomeBean home = homes.get(homeId);
+        if (home != null) {
+            home.getRooms().add(room);
+        }
+    }
+
+    /** The room of that home holding the device, null when none does. */
+    public RoomBean getRoomBeanBydevice(long homeId, String devId) {
+        for (RoomBean room : getHomeRoomList(homeId)) {
+            for (DeviceBean dev : room.getDeviceList()) {
+                if (TextUtils.equals(dev.getDevId(), devId)) {
+                    return room;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The room of that home holding the group, null when none does. */
+    public RoomBean getRoomBeanByGroup(long homeId, long groupId) {
+        for (RoomBean room : getHomeRoomList(homeId)) {
+            for (GroupBean group : room.getGroupList()) {
+                if (group.getId() == groupId) {
+                    return room;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The room leaves whichever cached home holds it. */
+    public void removeRoom(long roomId) {
+        for (HomeBean home : homes.values()) {
+            for (int i = home.getRooms().size() - 1; i >= 0; i--) {
+                if (home.getRooms().get(i).getRoomId() == roomId) {
+                    home.getRooms().remove(i);
+                }
+            }
+        }
+    }
+
     public List<HomeBean> getHomeList() {
         return new ArrayList<>(homes.values());
     }

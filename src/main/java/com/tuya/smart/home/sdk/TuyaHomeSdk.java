@@ -284,6 +284,14 @@ public class TuyaHomeSdk {
         return new TuyaWifiGroup();
     }
 
+    public static com.tuya.smart.sdk.api.ITuyaZigbeeGroup newZigbeeGroupInstance() {
+        return new TuyaZigbeeGroup(0);
+    }
+
+    public static com.tuya.smart.sdk.api.ITuyaZigbeeGroup newZigbeeGroupInstance(long groupId) {
+        return new TuyaZigbeeGroup(groupId);
+    }
+
     public static ITuyaGateway newGatewayInstance(String devId) {
         return new TuyaGateway(devId);
     }

@@ -6,5 +6,5 @@ public interface ITuyaGroupPlugin {
 
     ITuyaGroupModel newGroupModelInstance();
 
-    void getGroupCacheInstance();
+    ITuyaGroupCache getGroupCacheInstance();
 }

@@ -1,5 +1,7 @@
 package com.tuya.smart.sdk.api;
 
+import java.util.Map;
+
 /**
  * Events of one group.
  */
@@ -9,4 +11,8 @@ public interface IGroupListener {
     void onGroupInfoUpdate(long groupId);
 
     void onGroupRemoved(long groupId);
+
+    /** The group's data points by code, where the group reports them so. */
+    default void onDpCodeUpdate(long groupId, Map<String, Object> dpCodes) {
+    }
 }

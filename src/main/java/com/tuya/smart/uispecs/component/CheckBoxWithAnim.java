@@ -29,6 +29,11 @@ public class CheckBoxWithAnim extends CheckBox {
         }
     }
 
+    /** The state, animated or not (as setCheckedWithAnim). */
+    public void setChecked(boolean checked, boolean animate) {
+        setCheckedWithAnim(checked, animate);
+    }
+
     public void setCheckedWithAnim(boolean checked, boolean animate) {
         a(checked, animate);
     }

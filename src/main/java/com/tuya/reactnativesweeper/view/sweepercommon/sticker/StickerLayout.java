@@ -1,11 +1,27 @@
 package com.tuya.reactnativesweeper.view.sweepercommon.sticker;
 
-public abstract class StickerLayout {
-    private android.graphics.PointF currentPoint;
+import android.content.Context;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
 
-    public void setCurrentPoint(android.graphics.PointF currentPoint) {
+/** Layer holding the area stickers over the map; it knows where the robot is now. */
+public class StickerLayout extends FrameLayout {
+    private PointF currentPoint;
+
+    public StickerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCurrentPoint(PointF currentPoint) {
         this.currentPoint = currentPoint;
     }
 
-    public abstract void applyResetMatrix(android.graphics.Matrix p0);
+    public void applyResetMatrix(Matrix matrix) {
+        float[] p = {getTranslationX(), getTranslationY()};
+        matrix.mapVectors(p);
+        setTranslationX(p[0]);
+        setTranslationY(p[1]);
+    }
 }

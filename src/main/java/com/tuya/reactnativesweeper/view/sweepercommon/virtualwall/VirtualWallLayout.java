@@ -1,5 +1,21 @@
 package com.tuya.reactnativesweeper.view.sweepercommon.virtualwall;
 
-public abstract class VirtualWallLayout {
-    public abstract void applyResetMatrix(android.graphics.Matrix p0);
+import android.content.Context;
+import android.graphics.Matrix;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** Layer of the virtual walls drawn over the map; it moves with the map. */
+public class VirtualWallLayout extends FrameLayout {
+
+    public VirtualWallLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void applyResetMatrix(Matrix matrix) {
+        float[] p = {getTranslationX(), getTranslationY()};
+        matrix.mapVectors(p);
+        setTranslationX(p[0]);
+        setTranslationY(p[1]);
+    }
 }

@@ -21,4 +21,13 @@ public class RequestPackage {
     public int getLen() {
         return data.length;
     }
+
+    /** Reverses the bytes in place (a value point goes to V1 devices little-endian). */
+    public void reversalByteArray() {
+        for (int i = 0, j = data.length - 1; i < j; i++, j--) {
+            byte b = data[i];
+            data[i] = data[j];
+            data[j] = b;
+        }
+    }
 }

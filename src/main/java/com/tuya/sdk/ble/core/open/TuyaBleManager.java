@@ -17,10 +17,21 @@ import com.tuya.sdk.blelib.connect.response.BleNotifyResponse;
 import com.tuya.sdk.blelib.connect.response.BleReadRssiResponse;
 import com.tuya.sdk.blelib.connect.response.BleWriteResponse;
 import com.tuya.sdk.blelib.model.BleGattProfile;
+import com.tuya.sdk.bluetooth.AbsProtocolDelegate;
 import com.tuya.sdk.bluetooth.ActivatorController;
 import com.tuya.sdk.bluetooth.BluetoothClientHolder;
 import com.tuya.sdk.bluetooth.ChannelFactory;
 import com.tuya.sdk.bluetooth.ConfigResultListener;
+import com.tuya.sdk.bluetooth.ConnectListener;
+import com.tuya.sdk.bluetooth.ConnectParams;
+import com.tuya.sdk.bluetooth.ConnectParams2;
+import com.tuya.sdk.bluetooth.DeviceEvent;
+import com.tuya.sdk.bluetooth.DeviceInfoResult;
+import com.tuya.sdk.bluetooth.NormalDelegate;
+import com.tuya.sdk.bluetooth.OperationResult;
+import com.tuya.sdk.bluetooth.P1SecurityDelegate;
+import com.tuya.sdk.bluetooth.PairParam;
+import com.tuya.sdk.bluetooth.ResultCallback;
 import com.tuya.sdk.bluetooth.DpRequestBuilder;
 import com.tuya.sdk.bluetooth.DpsCache;
 import com.tuya.sdk.bluetooth.UpgradePacketCodec;
@@ -33,6 +44,7 @@ import com.tuya.smart.android.ble.api.ITuyaBleConfigListener;
 import com.tuya.smart.android.ble.api.OnBleDataTransferListener;
 import com.tuya.smart.android.ble.api.OnBleUpgradeListener;
 import com.tuya.smart.android.ble.builder.BleConnectBuilder;
+import com.tuya.smart.android.common.utils.HexUtil;
 import com.tuya.smart.android.common.utils.L;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
@@ -71,6 +83,9 @@ public class TuyaBleManager {
     /** Device status while a session is up (TuyaBleManagerAdapter reads it as online). */
     public static final int STATUS_ONLINE = 0x0c;
     public static final int STATUS_OFFLINE = 0;
+    /** The advertised device types of BLE-only devices with P1 security and with the normal protocol. */
+    public static final int DEVICE_TYPE_P1 = 1;
+    public static final int DEVICE_TYPE_NORMAL = 2;
 
     /** A device's session: its mac and uuid, the cache its DP reports go through. */
     public static class Session {
@@ -79,6 +94,8 @@ public class TuyaBleManager {
         public String uuid;
         public boolean connected;
         public DpsCache dpsCache;
+        /** The protocol delegate of a device paired with a security protocol (P1), else null. */
+        public AbsProtocolDelegate delegate;
     }
 
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
@@ -186,6 +203,21 @@ public class TuyaBleManager {
             }
             return;
         }
+        Session session = sessions.get(devId);
+        if (session != null && session.delegate != null) {
+            session.delegate.sendDps(request, callback == null ? null : new ResultCallback<Boolean>() {
+                @Override
+                public void onSuccess(Boolean result) {
+                    callback.onSuccess();
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    callback.onError(String.valueOf(code), msg);
+                }
+            });
+            return;
+        }
         byte[] packet = UpgradePacketCodec.buildPackages(request.dpIds, request.types, request.payloads);
         send(devId, CMD_DP_SEND, packet, callback);
     }
@@ -276,11 +308,50 @@ public class TuyaBleManager {
         });
     }
 
-    public void deviceFirmwareUpgrade(String devId, int fileType, String version, String otaUid,
-                                      OnBleUpgradeListener listener) {
-        if (listener != null) {
-            listener.onFail("205201", "FUNCTION_NOT_SUPPORT");
+    /**
+     * Upgrades a device paired with a security protocol with the firmware file at otaPath (its
+     * delegate runs the OTA); the plain protocol has no OTA.
+     */
+    public void deviceFirmwareUpgrade(String devId, int fileType, String version, String otaPath,
+                                      final OnBleUpgradeListener listener) {
+        Session session = devId == null ? null : sessions.get(devId);
+        if (session == null || session.delegate == null) {
+            if (listener != null) {
+                listener.onFail("205201", "FUNCTION_NOT_SUPPORT");
+            }
+            return;
         }
+        ConnectParams2 params = new ConnectParams2();
+        try {
+            params.firmware = java.nio.file.Files.readAllBytes(new java.io.File(otaPath).toPath());
+        } catch (Exception e) {
+            if (listener != null) {
+                listener.onFail("205214", "firmware not readable: " + otaPath);
+            }
+            return;
+        }
+        session.delegate.startOta(params, new ConnectListener() {
+            @Override
+            public void onProgress(int percent) {
+                if (listener != null) {
+                    listener.onUpgrade(percent);
+                }
+            }
+
+            @Override
+            public void onSuccess(int otaVersion) {
+                if (listener != null) {
+                    listener.onSuccess();
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                if (listener != null) {
+                    listener.onFail(String.valueOf(code), msg);
+                }
+            }
+        });
     }
 
     /**
@@ -299,6 +370,10 @@ public class TuyaBleManager {
         configListeners.put(uuid, listener);
         if (configMap != null && configMap.get("ssid") != null && bean.category == 200 && bean.deviceType != 0) {
             configByController(bean, configMap);
+            return;
+        }
+        if (bean.category == 100 && (bean.deviceType == DEVICE_TYPE_P1 || bean.deviceType == DEVICE_TYPE_NORMAL)) {
+            pairBySecurityDelegate(homeId, bean);
             return;
         }
         connect(null, bean.mac, uuid, new IResultCallback() {
@@ -350,6 +425,93 @@ public class TuyaBleManager {
             }
         });
         controller.connectDevice2();
+    }
+
+    /**
+     * A BLE-only device of device type 1 speaks the V1 plus protocol with P1 security, one of
+     * device type 2 the normal protocol: its delegate (P1SecurityDelegate, whose device
+     * information query is sealed with the key slot 1 key, the MD5 of the uuid both sides know;
+     * NormalDelegate) opens the session, fetches the device information and pairs it with a new
+     * key; then the cloud binds it to the home. The delegate stays the device's link: DP commands,
+     * reports and time requests go through it.
+     */
+    private void pairBySecurityDelegate(final long homeId, final BLEScanDevBean bean) {
+        final AbsProtocolDelegate delegate;
+        if (bean.deviceType == DEVICE_TYPE_P1) {
+            delegate = new P1SecurityDelegate(bean.mac);
+            delegate.deviceAuth.sessionHex = HexUtil.bytesToHexString(UpgradePacketCodec.md5(bean.devUuId.getBytes()));
+        } else {
+            delegate = new NormalDelegate(bean.mac);
+        }
+        Session old = sessionByMac(bean.mac);
+        if (old != null) {
+            sessions.values().remove(old);
+        }
+        final Session session = new Session();
+        session.mac = bean.mac;
+        session.uuid = bean.devUuId;
+        session.dpsCache = new DpsCache(handler);
+        session.delegate = delegate;
+        sessions.put(bean.mac, session);
+        delegate.setDpListener(response -> {
+            if (session.devId != null) {
+                session.dpsCache.updateDpStatus(response.datatype, response.data);
+            }
+        });
+        delegate.setSessionListener(event -> {
+            // the device asks for the time: 0 as a UTC timestamp, 1 as local date and clock
+            if (event.getData() instanceof Integer) {
+                delegate.syncTime(new DeviceEvent((Integer) event.getData(), System.currentTimeMillis()), null);
+            }
+        });
+        final ResultCallback<OperationResult> paired = new ResultCallback<OperationResult>() {
+            @Override
+            public void onSuccess(OperationResult result) {
+                if (result.success) {
+                    session.connected = true;
+                    bindInCloud(homeId, bean);
+                } else {
+                    onError(205213, "DEVICE_PAIR_ERROR");
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                delegate.disconnectDevice();
+                ITuyaBleConfigListener l = configListeners.remove(bean.devUuId);
+                if (l != null) {
+                    l.onFail(String.valueOf(code), msg, null);
+                }
+            }
+        };
+        final ResultCallback<DeviceInfoResult> info = new ResultCallback<DeviceInfoResult>() {
+            @Override
+            public void onSuccess(DeviceInfoResult result) {
+                PairParam param = new PairParam();
+                param.uuid = bean.devUuId;
+                param.loginKey = HexUtil.bytesToHexString(UpgradePacketCodec.randomIv()).substring(0, 6);
+                delegate.deviceAuth.key = param.loginKey;
+                delegate.pairDevice(param, paired);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                paired.onError(code, msg);
+            }
+        };
+        delegate.startConnect(new ResultCallback<String>() {
+            @Override
+            public void onSuccess(String mac) {
+                ConnectParams params = new ConnectParams();
+                params.uuid = bean.devUuId;
+                delegate.fetchDeviceInfo(params, info);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                paired.onError(code, msg);
+            }
+        });
     }
 
     public void configCancel(String uuid) {

@@ -26,6 +26,8 @@ public class XRequest {
     private int sequence;
     private boolean alternateWrite;
     private Level level = Level.NORMAL;
+    private long timeout;
+    private int retryCount;
 
     public XRequest(byte[] data, CommandListener listener) {
         this.data = data == null ? new byte[0] : data;
@@ -95,6 +97,14 @@ public class XRequest {
 
     public boolean isAlternateWrite() {
         return alternateWrite;
+    }
+
+    public void setTimeout(long timeout) {
+        this.timeout = timeout;
+    }
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
     }
 
     public Level getLevel() {

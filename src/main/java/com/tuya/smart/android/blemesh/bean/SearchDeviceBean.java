@@ -1,11 +1,13 @@
 package com.tuya.smart.android.blemesh.bean;
 
 import android.bluetooth.BluetoothDevice;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * A mesh device found by a scan: its address, mesh name and what it advertises.
  */
-public class SearchDeviceBean {
+public class SearchDeviceBean implements Parcelable {
     private transient BluetoothDevice device;
     private String macAdress;
     private String meshName;
@@ -18,6 +20,58 @@ public class SearchDeviceBean {
     private byte[] productId;
     private int type;
     private String category;
+
+    public SearchDeviceBean() {
+    }
+
+    /** The found devices go to the pairing page in its arguments. */
+    protected SearchDeviceBean(Parcel in) {
+        device = in.readParcelable(BluetoothDevice.class.getClassLoader());
+        macAdress = in.readString();
+        meshName = in.readString();
+        rssi = in.readInt();
+        scanRecord = in.createByteArray();
+        vendorId = in.readInt();
+        meshAddress = in.readInt();
+        status = in.readInt();
+        version = in.readString();
+        productId = in.createByteArray();
+        type = in.readInt();
+        category = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(device, flags);
+        dest.writeString(macAdress);
+        dest.writeString(meshName);
+        dest.writeInt(rssi);
+        dest.writeByteArray(scanRecord);
+        dest.writeInt(vendorId);
+        dest.writeInt(meshAddress);
+        dest.writeInt(status);
+        dest.writeString(version);
+        dest.writeByteArray(productId);
+        dest.writeInt(type);
+        dest.writeString(category);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<SearchDeviceBean> CREATOR = new Creator<SearchDeviceBean>() {
+        @Override
+        public SearchDeviceBean createFromParcel(Parcel in) {
+            return new SearchDeviceBean(in);
+        }
+
+        @Override
+        public SearchDeviceBean[] newArray(int size) {
+            return new SearchDeviceBean[size];
+        }
+    };
 
     public BluetoothDevice getDevice() { return device; }
     public void setDevice(BluetoothDevice device) { this.device = device; }

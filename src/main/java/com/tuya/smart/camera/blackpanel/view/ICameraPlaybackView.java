@@ -72,4 +72,12 @@ public interface ICameraPlaybackView {
     void a(List<TimePieceBean> p0, Object p1);
 
     void a(String p0, String p1);
+
+    void a(int textRes);
+
+    void a(int kind, int textRes);
+
+    void b(boolean p0);
+
+    void b(String p0);
 }

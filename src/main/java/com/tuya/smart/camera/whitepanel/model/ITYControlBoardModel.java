@@ -6,19 +6,29 @@ import java.util.List;
 
 public interface ITYControlBoardModel {
 
-    boolean e();
+    /** The device's id. */
+    String e();
 
-    boolean c();
+    /** The panel's play mode (live or playback). */
+    ICameraP2P.PLAYMODE c();
 
     void a(ICameraP2P.PLAYMODE p0);
 
+    /** Another device is shown. */
+    void a(String devId);
+
+    /** The camera is talking. */
     boolean f();
 
+    /** The camera is recording to the phone. */
     boolean d();
 
+    /** The SD card's status (sd_status). */
     int g();
 
+    /** The buttons in live mode. */
     List<ControlFuncBean> a();
 
+    /** The buttons in playback mode. */
     List<ControlFuncBean> b();
 }

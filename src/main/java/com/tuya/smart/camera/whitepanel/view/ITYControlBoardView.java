@@ -16,4 +16,10 @@ public interface ITYControlBoardView {
     void b();
 
     void b(List<TimeRangeBean> p0);
+
+    /** Opens the device's motion alarm page. */
+    void a(String devId);
+
+    /** Opens the device's album. */
+    void b(String devId);
 }

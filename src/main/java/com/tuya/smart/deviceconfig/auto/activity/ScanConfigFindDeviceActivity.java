@@ -4,18 +4,25 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.tuya.smart.deviceconfig.base.bean.DeviceScanConfigBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** The devices a search found, to choose which to add (extra "configs": them as JSON), in its plainest form: their names. */
-public class ScanConfigFindDeviceActivity extends Activity {
-    public static final String EXTRA_CONFIGS = "configs";
+/**
+ * The devices a search found, to choose which to add (extra "scanFindBeansJson": them as JSON), in
+ * its plainest form: the list page (ScanFindDeviceFragment, made by name so that this screen's
+ * callers do not depend on the binding presenters).
+ */
+public class ScanConfigFindDeviceActivity extends FragmentActivity {
+    public static final String EXTRA_CONFIGS = "scanFindBeansJson";
+    private static final String LIST_PAGE = "com.tuya.smart.deviceconfig.auto.fragment.ScanFindDeviceFragment";
 
     public static void a(Context context, List<DeviceScanConfigBean> configs) {
         Intent intent = new Intent(context, ScanConfigFindDeviceActivity.class);
@@ -28,16 +35,22 @@ public class ScanConfigFindDeviceActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         super.onCreate(savedInstanceState);
-        List<String> names = new ArrayList<>();
-        List<DeviceScanConfigBean> configs = JSON.parseArray(getIntent().getStringExtra(EXTRA_CONFIGS), DeviceScanConfigBean.class);
-        if (configs != null) {
-            for (DeviceScanConfigBean config : configs) {
-                names.add(config.getDeviceConfigName());
-            }
+        FrameLayout root = new FrameLayout(this);
+        root.setId(View.generateViewId());
+        setContentView(root);
+        if (savedInstanceState == null) {
+            Fragment page = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), LIST_PAGE);
+            Bundle args = new Bundle();
+            args.putString(EXTRA_CONFIGS, getIntent().getStringExtra(EXTRA_CONFIGS));
+            page.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(root.getId(), page, "list").commitNow();
         }
-        ListView list = new ListView(this);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
-        setContentView(list);
+    }
+
+    /** The page shown. */
+    public Fragment getPage() {
+        return getSupportFragmentManager().findFragmentByTag("list");
     }
 }

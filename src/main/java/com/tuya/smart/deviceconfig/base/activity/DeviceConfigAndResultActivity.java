@@ -41,7 +41,7 @@ public class DeviceConfigAndResultActivity extends Activity implements ConfigPro
             intent.putExtra(EXTRA_UUID, uuid);
             intent.putExtra(EXTRA_DEV_ID, devId);
             intent.putExtra(EXTRA_MAC, mac);
-            intent.putExtra(EXTRA_HGW, hgwBean);
+            intent.putExtra(EXTRA_HGW, (java.io.Serializable) hgwBean);
             intent.putExtra(EXTRA_CONFIG_TYPE, type.getType());
             activity.startActivity(intent);
         }
@@ -60,7 +60,7 @@ public class DeviceConfigAndResultActivity extends Activity implements ConfigPro
             intent.putExtra(EXTRA_TOKEN, token);
             intent.putExtra(EXTRA_UUID, uuid);
             intent.putExtra("devices", devices);
-            intent.putExtra(EXTRA_HGW, hgwBean);
+            intent.putExtra(EXTRA_HGW, (java.io.Serializable) hgwBean);
             intent.putExtra(EXTRA_CONFIG_TYPE, type.getType());
             activity.startActivityForResult(intent, requestCode);
         }

@@ -33,6 +33,33 @@ public class WorkWifiChooseActivity extends Activity implements BaseWorkWifiChoo
             }
             context.startActivity(intent);
         }
+
+        /** Opens the screen from a device-adding screen (from) for a result, for a device of that config type. */
+        public void a(Context context, d from, String ssid, boolean support5g, int requestCode, int animType, unnamed.DeviceConfigType type) {
+            Intent intent = new Intent(context, WorkWifiChooseActivity.class);
+            intent.putExtra(EXTRA_REASON, from.name());
+            intent.putExtra("ssid", ssid);
+            intent.putExtra("is_support_5g_wifi", support5g);
+            intent.putExtra("config_type", type.getType());
+            unnamed.ActivityNavigator.startActivityForResult((Activity) context, intent, requestCode, animType, false);
+        }
+    }
+
+    /** The device-adding screen the network is chosen from. */
+    public enum d {
+        BLUE_SCAN
+    }
+
+    /** Why the network is chosen from the search screen. */
+    public enum ChooseType {
+        AUTO_SCAN
+    }
+
+    /** Opens the screen for a result (the chosen "ssid" and "password"). */
+    public static void startForResult(Context context, ChooseType type, int requestCode, int animType) {
+        Intent intent = new Intent(context, WorkWifiChooseActivity.class);
+        intent.putExtra(EXTRA_REASON, type.name());
+        unnamed.ActivityNavigator.startActivityForResult((Activity) context, intent, requestCode, animType, false);
     }
 
     public static void a(Context context, c reason) {

@@ -14,7 +14,9 @@ public class DeviceScanConfigBean {
     private String deviceConfigIcon;
     private int deviceType;
     private String token;
-    private Object data;
+    private java.util.List<String> data;
+    private String extra;
+    private com.tuya.smart.android.hardware.bean.HgwBean hgwBean;
     private int configStatus;
     private boolean selected;
     private DeviceBean deviceBean;
@@ -31,8 +33,12 @@ public class DeviceScanConfigBean {
     public void setDeviceType(int deviceType) { this.deviceType = deviceType; }
     public String getToken() { return token; }
     public void setToken(String token) { this.token = token; }
-    public Object getData() { return data; }
-    public void setData(Object data) { this.data = data; }
+    public java.util.List<String> getData() { return data; }
+    public void setData(java.util.List<String> data) { this.data = data; }
+    public com.tuya.smart.android.hardware.bean.HgwBean getHgwBean() { return hgwBean; }
+    public void setHgwBean(com.tuya.smart.android.hardware.bean.HgwBean hgwBean) { this.hgwBean = hgwBean; }
+    public String getExtra() { return extra; }
+    public void setExtra(String extra) { this.extra = extra; }
     public int getConfigStatus() { return configStatus; }
     public void setConfigStatus(int configStatus) { this.configStatus = configStatus; }
     public boolean isSelected() { return selected; }

@@ -8,4 +8,13 @@ public interface ITuyaGroupModel {
     void onDestroy();
 
     void createNewGroup(long arg0, String arg1, String arg2, List<String> arg3, ITuyaResultCallback<Long> arg4);
+
+    /** An empty Zigbee group of the home on the gateway's mesh. */
+    void createZigbeeEmptyGroup(String name, long homeId, String productId, int meshId, String pv, ITuyaResultCallback<com.tuya.smart.sdk.bean.CloudZigbeeGroupCreateBean> callback);
+
+    /** The home's devices of that category offered for the group (checked: in the group). */
+    void getGroupDeviceList(long homeId, long groupId, String categoryCode, ITuyaResultCallback<List<com.tuya.smart.sdk.bean.GroupDeviceBean>> callback);
+
+    /** As getGroupDeviceList, for a Zigbee group; status filters the devices. */
+    void getZigbeeGroupDeviceList(long homeId, long groupId, String status, String categoryCode, ITuyaResultCallback<List<com.tuya.smart.sdk.bean.GroupDeviceBean>> callback);
 }

@@ -52,6 +52,18 @@ public interface ITuyaHome {
 
     void createSigMesh(ITuyaResultCallback<SigMeshBean> callback);
 
+    /** Devices of the product in this home offered for a group (checked: already in the group). */
+    void queryDeviceListToAddGroup(long groupId, String productId, ITuyaResultCallback<List<com.tuya.smart.sdk.bean.GroupDeviceBean>> callback);
+
+    /** As queryDeviceListToAddGroup, only the sub-devices of the Zigbee gateway meshId. */
+    void queryZigbeeDeviceListToAddGroup(long groupId, String productId, String meshId, ITuyaResultCallback<List<com.tuya.smart.sdk.bean.GroupDeviceBean>> callback);
+
+    /** A group of the devices; answers the new group's id. */
+    void createGroup(String productId, String name, List<String> devIds, ITuyaResultCallback<Long> callback);
+
+    /** An empty Zigbee group on the gateway meshId; its devices are added on the gateway after. */
+    void createZigbeeGroup(String productId, String meshId, String name, ITuyaResultCallback<com.tuya.smart.sdk.bean.CloudZigbeeGroupCreateBean> callback);
+
     void registerHomeStatusListener(ITuyaHomeStatusListener listener);
 
     void unRegisterHomeStatusListener(ITuyaHomeStatusListener listener);

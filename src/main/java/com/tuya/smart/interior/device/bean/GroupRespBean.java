@@ -1,9 +1,13 @@
 package com.tuya.smart.interior.device.bean;
 
 public class GroupRespBean {
-    private String homeDisplayOrder;
+    private int homeDisplayOrder;
 
-    public void setHomeDisplayOrder(String homeDisplayOrder) {
+    public int getHomeDisplayOrder() {
+        return homeDisplayOrder;
+    }
+
+    public void setHomeDisplayOrder(int homeDisplayOrder) {
         this.homeDisplayOrder = homeDisplayOrder;
     }
 }

@@ -97,6 +97,7 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
     @Override
     public boolean onCreateOptionsMenu(android.view.Menu menu) {
         menu.add(0, 1, 0, "Settings");
+        menu.add(0, 2, 0, "Playback");
         return true;
     }
 
@@ -106,12 +107,21 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
             openSettings();
             return true;
         }
+        if (item.getItemId() == 2) {
+            openPlayback();
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 
     /** Opens the camera's settings (rename, share, detection, storage, restart, removal, ...). */
     public void openSettings() {
         startActivity(com.tuya.smart.ipc.panelmore.activity.CameraSettingActivity.a(devId, this));
+    }
+
+    /** Opens the playback of the camera's SD-card recordings. */
+    public void openPlayback() {
+        startActivity(CameraPlaybackActivity.a(this, devId));
     }
 
     /** What the panel shows about the video: connecting, live, or the failure. */

@@ -1,4 +1,26 @@
 package com.tuya.smart.ipc.recognition.bean;
 
+/**
+ * A sighting of a recognised face as the cloud lists it (its time in seconds), and whether it is
+ * selected in the record list.
+ */
 public class FaceRecordAllBean {
+    private long time;
+    private boolean select;
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
 }

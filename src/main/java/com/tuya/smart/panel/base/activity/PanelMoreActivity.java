@@ -84,6 +84,28 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
             }
             return;
         }
+        // A device's "create group" row: the device list of the new group around this device.
+        if (row instanceof BaseItemBean && ((BaseItemBean) row).getItemId() == AppResources2.ActionIds.action_add_group) {
+            String devId = getIntent().getStringExtra("extra_panel_dev_id");
+            DeviceBean device = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
+            Intent intent = new Intent(this, com.tuya.smart.panel.group.activity.GroupDeviceListActivity.class);
+            intent.putExtra("extra_dev_id", devId);
+            intent.putExtra("extra_product_id", device == null ? null : device.getProductId());
+            startActivity(intent);
+            return;
+        }
+        // A device's multi-control row: its switches and their multi-control groups.
+        if (row instanceof BaseItemBean && ((BaseItemBean) row).getItemId() == AppResources2.ActionIds.action_mutil_switch_link) {
+            startActivity(new Intent(this, com.tuya.smart.control.activity.MultiControlActivity.class)
+                    .putExtra("devId", getIntent().getStringExtra("extra_panel_dev_id")));
+            return;
+        }
+        // A device's "link devices" row: the device's links.
+        if (row instanceof BaseItemBean && ((BaseItemBean) row).getItemId() == AppResources2.ActionIds.action_link) {
+            startActivity(new Intent(this, com.tuya.smart.control.activity.DevLinkActivity.class)
+                    .putExtra("devId", getIntent().getStringExtra("extra_panel_dev_id")));
+            return;
+        }
         if (row instanceof BaseItemBean && ((BaseItemBean) row).getItemId() == AppResources2.ActionIds.rl_panel_edit_device_rl) {
             Intent intent = new Intent(this, DevBaseInfoActivity.class);
             intent.putExtra("intent_devid", getIntent().getStringExtra("extra_panel_dev_id"));

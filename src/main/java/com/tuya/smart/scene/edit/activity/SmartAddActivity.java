@@ -1,4 +1,24 @@
 package com.tuya.smart.scene.edit.activity;
 
-public class SmartAddActivity extends android.app.Activity {
+import android.text.TextUtils;
+
+import com.tuya.smart.scene.base.bean.SmartSceneBean;
+import com.tuya.smart.scene.base.manager.SceneDataModelManager;
+
+import unnamed.BaseSceneActivity;
+import unnamed.SceneEditPresenter2;
+
+/** The editor of an automation: a new one (mode 2), or the one being edited (mode 1). */
+public class SmartAddActivity extends BaseSceneActivity {
+
+    @Override
+    protected int getSceneMode() {
+        SmartSceneBean bean = SceneDataModelManager.getInstance().getCurEditSmartSceneBean();
+        return bean != null && !TextUtils.isEmpty(bean.getId()) ? 1 : 2;
+    }
+
+    @Override
+    protected void initPresenter() {
+        presenter = new SceneEditPresenter2(this, this);
+    }
 }

@@ -1,17 +1,78 @@
 package com.tuya.smart.scene.edit.adapter;
 
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tuya.smart.home.sdk.bean.scene.SceneTask;
 
-public abstract class SceneDeviceTaskAdapter {
-    private java.util.List<com.tuya.smart.home.sdk.bean.scene.SceneTask> data;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
-    public abstract SceneTask getItem(int p0);
+/** The actions of the scene being edited, one row each: the entity and the values it is set to. */
+public class SceneDeviceTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public void setData(java.util.List<com.tuya.smart.home.sdk.bean.scene.SceneTask> data) {
-        this.data = data;
+    public interface OnSceneTaskItemClickListener {
+        void onItemClick(SceneTask sceneTask, int position);
     }
 
-    public abstract void notifyDataSetChanged();
+    private final Context context;
+    private List<SceneTask> data = new ArrayList<>();
+    private OnSceneTaskItemClickListener listener;
 
-    public abstract void notifyItemMoved(int p0, int p1);
+    public SceneDeviceTaskAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setData(List<SceneTask> data) {
+        this.data = data == null ? new ArrayList<SceneTask>() : data;
+    }
+
+    public SceneTask getItem(int position) {
+        return data.get(position);
+    }
+
+    public void setOnItemClickListener(OnSceneTaskItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(new TextView(context)) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        SceneTask task = data.get(position);
+        StringBuilder text = new StringBuilder(TextUtils.isEmpty(task.getEntityName()) ? "" : task.getEntityName());
+        Map<String, List<String>> display = task.getActionDisplayNew();
+        if (display != null) {
+            for (List<String> values : display.values()) {
+                if (values != null && !values.isEmpty()) {
+                    text.append(' ').append(TextUtils.join(" ", values));
+                }
+            }
+        }
+        ((TextView) holder.itemView).setText(text.toString().trim());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (listener != null && pos != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(data.get(pos), pos);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
 }

@@ -1,74 +1,16 @@
 package com.tuya.smart.scene.edit.view;
 
-import unnamed.SwipeMenuBridge;
-
 import java.util.List;
 import java.util.Map;
-import androidx.recyclerview.widget.RecyclerView;
+
 import com.tuya.smart.home.sdk.bean.scene.SceneCondition;
 import com.tuya.smart.home.sdk.bean.scene.SceneTask;
-import com.tuya.smart.uispecs.component.recyclerView.swipe.SwipeMenu;
 
+/**
+ * The scene editor page. The page (BaseSceneActivity) names its members; the editor presenters call
+ * them by short names, which the defaults below hand on.
+ */
 public interface ISceneEditView {
-    void d(String p0);
-
-    void d(boolean p0);
-
-    void c(String p0);
-
-    void a(java.util.Map p0);
-
-    void a(String p0);
-
-    void a(int p0);
-
-    void b(java.util.Map p0);
-
-    void b(boolean p0);
-
-    void b(String p0);
-
-    void o();
-
-    void a();
-
-    void s();
-
-    void n();
-
-    void m();
-
-    void t();
-
-    boolean g();
-
-    void a(Object p0, Object p1, Object p2);
-
-    void l();
-
-    String h();
-
-    void p();
-
-    String i();
-
-    String q();
-
-    String r();
-
-    boolean j();
-
-    void g(boolean p0);
-
-    void k();
-
-    void f(Object p0);
-
-    void onCreateMenu(SwipeMenu topMenu, SwipeMenu rightMenu, int position);
-
-    void onItemClick(SwipeMenuBridge menuBridge);
-
-    void onSelectedChanged(RecyclerView.ViewHolder holder, int actionState);
 
     void onDataLoaded();
 
@@ -76,17 +18,7 @@ public interface ISceneEditView {
 
     void onSaveStateChanged(boolean enabled);
 
-    void onCancel();
-
     void showNameEditDialog(boolean firstCreate);
-
-    void onItemClick(SceneCondition dp, int position);
-
-    boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder);
-
-    void onItemDismiss(RecyclerView.ViewHolder srcHolder);
-
-    void onItemClick(SceneTask sceneTask, int position);
 
     boolean isEditing();
 
@@ -144,11 +76,130 @@ public interface ISceneEditView {
 
     void showMaxCountLimit(boolean isScene);
 
-    void e(boolean p0);
+    /** A created automation: ask whether to enable it. */
+    default void d(String sceneId) {
+        showAutoStatusDialog(sceneId);
+    }
 
-    void a(List<SceneTask> tasks);
+    default void d(boolean saving) {
+        setSaving(saving);
+    }
 
-    void b(List<SceneCondition> conditions);
+    default void c(String message) {
+        showErrorMessage(message);
+    }
 
-    void a(boolean p0);
+    default void a(Map zigbeeData) {
+        openZigbeeValidate(zigbeeData);
+    }
+
+    default void b(Map zigbeeTask) {
+        onZigbeeValidated(zigbeeTask);
+    }
+
+    default void a(String message) {
+        showLoadFailed(message);
+    }
+
+    default void a(int matchType) {
+        setConditionType(matchType);
+    }
+
+    default void b(boolean firstCreate) {
+        showNameEditDialog(firstCreate);
+    }
+
+    default void b(String sceneName) {
+        setSceneName(sceneName);
+    }
+
+    default void o() {
+        dismissValidateDialog();
+    }
+
+    default void a() {
+        onDataLoaded();
+    }
+
+    default void s() {
+        showSaveBottomBar();
+    }
+
+    default void n() {
+        showOneClickTips();
+    }
+
+    /** A scene linked locally (camera linkage). */
+    default void m() {
+        showLocalSmartTip();
+    }
+
+    /** A scene made by smart create: its data is already here, nothing to load. */
+    default void t() {
+    }
+
+    default boolean g() {
+        return isEditing();
+    }
+
+    default void a(Object color, Object icon, Object background) {
+        applyStyle((String) color, (String) icon, (String) background);
+    }
+
+    default void l() {
+        showDeletingState();
+    }
+
+    default String h() {
+        return getSceneName();
+    }
+
+    default void p() {
+        showEffectivePeriod();
+    }
+
+    default String i() {
+        return getBackgroundUrl();
+    }
+
+    default String q() {
+        return getIconUri();
+    }
+
+    default String r() {
+        return getColorValue();
+    }
+
+    default boolean j() {
+        return isShowHomeChecked();
+    }
+
+    /** The scene or automation count is at its limit. */
+    default void g(boolean isScene) {
+        showMaxCountLimit(isScene);
+    }
+
+    default void k() {
+        showZigbeeValidating();
+    }
+
+    default void f(Object show) {
+        setUpdateTipsVisible((Boolean) show);
+    }
+
+    default void e(boolean top) {
+        setShowHomeChecked(top);
+    }
+
+    default void a(List<SceneTask> tasks) {
+        showTaskList(tasks);
+    }
+
+    default void b(List<SceneCondition> conditions) {
+        showConditions(conditions);
+    }
+
+    default void a(boolean recommended) {
+        onSaveStateChanged(recommended);
+    }
 }

@@ -71,6 +71,10 @@ public class FamilyDialogUtils {
         }
 
         default void a() {
+            onCancel();
+        }
+
+        default void onCancel() {
         }
     }
 

@@ -88,7 +88,7 @@ public class ActivatorGuideJobsTest {
             public void onError(String code, String error) { done.set(code); }
         });
         until(() -> done.get() instanceof HomeBean);
-        host = Robolectric.buildActivity(ConfigAllDMSActivity.class).setup().get();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -161,7 +161,7 @@ public class ActivatorGuideJobsTest {
         DeviceResetActivity reset = next(host, DeviceResetActivity.class);
         assertEquals("Plug it in", reset.tipView.getText().toString());
 
-        Activity other = Robolectric.buildActivity(ConfigAllDMSActivity.class).setup().get();
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
         DeviceConfigManager2.getInstance().startResetFlow(other, "nope", null);
         until(() -> !unnamed.LoadingDialog.isShowing());
         assertNull(shadowOf(other).getNextStartedActivity());

@@ -67,7 +67,7 @@ public class ActivatorScreensJobsTest {
         });
         until(() -> done.get() != null);
         ServiceManager.getInstance().<AbsFamilyService>getService(AbsFamilyService.class.getName()).shiftCurrentFamily(homeId, "Flat");
-        host = Robolectric.buildActivity(ConfigAllDMSActivity.class).setup().get();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -126,7 +126,7 @@ public class ActivatorScreensJobsTest {
         ((ViewGroup) popup.getPopup().getView()).getChildAt(3).performClick();
         Intent add = shadowOf(popup).getNextStartedActivity();
         assertEquals(com.tuya.smart.deviceconfig.auto.activity.ScanConfigFindDeviceActivity.class.getName(), add.getComponent().getClassName());
-        assertEquals(2, JSON.parseArray(add.getStringExtra("configs")).size());
+        assertEquals(2, JSON.parseArray(add.getStringExtra("scanFindBeansJson")).size());
         assertTrue(popup.isFinishing());
     }
 

@@ -39,6 +39,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseAdapterViewHolder> exten
         return recyclerView;
     }
 
+    public List<T> getData() {
+        return data;
+    }
+
     public void setData(List<T> data) {
         this.data = data;
         notifyDataSetChanged();

@@ -44,10 +44,6 @@ public interface IDoorBellCameraPlaybackModel {
 
     void onDestroy();
 
-    void sendData(Object p0);
-
-    void requestDayRecords(int p0, int p1, int p2);
-
     void stopPlayback();
 
     void onResume();
@@ -60,23 +56,6 @@ public interface IDoorBellCameraPlaybackModel {
 
     void stopListening();
 
-    Map<String, List<String>> getMonthRecordDays();
-
-    void queryMonthRecordDays(int p0, int p1);
-
-    boolean getPlayState();
-
     boolean isConnect();
 
-    void connectCamera();
-
-    void startPlayback();
-
-    void playTimePiece(TimePieceBean p0);
-
-    void resetPlayback();
-
-    Object getRecordTimeData();
-
-    List<TimePieceBean> toTimePieceList(Object p0);
 }

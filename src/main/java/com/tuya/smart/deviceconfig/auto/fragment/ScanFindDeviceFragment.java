@@ -1,0 +1,77 @@
+package com.tuya.smart.deviceconfig.auto.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.tuya.smart.deviceconfig.auto.view.IScanFindConfigView;
+import com.tuya.smart.deviceconfig.base.bean.DeviceScanConfigBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ScanFindConfigPresenter;
+
+/**
+ * The devices a search found (argument "scanFindBeansJson": them as JSON), in its plainest form:
+ * their names to tick and "add", which binds the ticked ones to the home (ScanFindConfigPresenter).
+ */
+public class ScanFindDeviceFragment extends Fragment implements IScanFindConfigView {
+    private ScanFindConfigPresenter presenter;
+    private final List<DeviceScanConfigBean> configs = new ArrayList<>();
+    private ListView list;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        List<DeviceScanConfigBean> found = getArguments() == null ? null
+                : JSON.parseArray(getArguments().getString("scanFindBeansJson"), DeviceScanConfigBean.class);
+        if (found != null) {
+            configs.addAll(found);
+        }
+        List<String> names = new ArrayList<>();
+        for (DeviceScanConfigBean config : configs) {
+            names.add(config.getDeviceConfigName());
+        }
+        presenter = new ScanFindConfigPresenter(requireActivity(), this);
+        presenter.setScanConfigs(configs);
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        list = new ListView(inflater.getContext());
+        list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        list.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_multiple_choice, names));
+        list.setOnItemClickListener((parent, view, position, id) ->
+                configs.get(position).setSelected(list.isItemChecked(position)));
+        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        Button add = new Button(inflater.getContext());
+        add.setText("Add");
+        add.setOnClickListener(v -> presenter.bindSelectedDevices(configs));
+        root.addView(add);
+        return root;
+    }
+
+    /** Ticks (or unticks) the device at this place of the list. */
+    public void check(int position, boolean checked) {
+        list.setItemChecked(position, checked);
+        configs.get(position).setSelected(checked);
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.tuya.smart.ipc.station.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.tuya.smart.ipc.camera.panel.CameraPanelActivity;
+import com.tuya.smart.ipc.station.bean.SubDeviceCoverBean;
+import com.tuya.smart.ipc.station.contract.CameraStationContract;
+import com.tuya.smart.sdk.bean.DeviceBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaseActivity2;
+import unnamed.CameraStationPresenter;
+
+/**
+ * A camera base station (or NVR) in its plainest form, opened by the route "ipc_base_station": the
+ * names of its sub-cameras; tapping one fetches its panel's configuration and opens its panel.
+ */
+public class CameraStationActivity extends BaseActivity2 implements CameraStationContract.ICameraStationView {
+    private CameraStationPresenter presenter;
+    private ArrayAdapter<String> names;
+    private final List<DeviceBean> subDevices = new ArrayList<>();
+    private List<SubDeviceCoverBean> covers;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ListView list = new ListView(this);
+        names = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        list.setAdapter(names);
+        list.setOnItemClickListener((parent, view, position, id) ->
+                presenter.loadUiConfig(subDevices.get(position).getDevId()));
+        setContentView(list);
+        presenter = new CameraStationPresenter(this, getIntent().getStringExtra("extra_camera_uuid"), this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    /** The covers of the sub-cameras last fetched, or null. */
+    public List<SubDeviceCoverBean> getCovers() {
+        return covers;
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    /** A sub-camera's configuration is there: its panel opens. */
+    @Override
+    public void b(String devId) {
+        startActivity(new Intent(this, CameraPanelActivity.class).putExtra("extra_camera_uuid", devId));
+    }
+
+    @Override
+    public void a(List<DeviceBean> devices) {
+        subDevices.clear();
+        subDevices.addAll(devices);
+        names.clear();
+        ArrayList<String> ids = new ArrayList<>();
+        for (DeviceBean device : devices) {
+            names.add(device.getName());
+            ids.add(device.getDevId());
+        }
+        presenter.querySubDevCover(ids);
+    }
+
+    @Override
+    public void a() {
+        names.clear();
+    }
+
+    @Override
+    public void a(ArrayList<SubDeviceCoverBean> covers) {
+        this.covers = covers;
+    }
+
+    @Override
+    public void b(boolean sirenOn) {
+    }
+
+    @Override
+    public void a(boolean stationOn) {
+    }
+
+    @Override
+    public void a(String deviceName) {
+        setTitle(deviceName);
+    }
+}

@@ -1,0 +1,54 @@
+package com.tuya.smart.activator.bluescan.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.tuya.smart.deviceconfig.searchv2.blewifi.SearchBleWifiConfigActivity;
+import com.tuya.stub.ble.BleDeviceStandIn;
+import com.tuya.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job: pair a found BLE+Wi-Fi device on its own screen: Wi-Fi choice, then progress (BleWifiConfig/BindPresenter). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BleWifiConfigScreenJobTest {
+    private final BlueScanScreen scan = new BlueScanScreen();
+
+    @After
+    public void leave() {
+        scan.leave();
+    }
+
+    @Test
+    public void wifiChosenThenDeviceJoinsTheHome() throws Exception {
+        scan.open();
+        BleDeviceStandIn device = new BleDeviceStandIn("AA:BB:CC:DD:EE:53", "pid00051", "uuid-ble53");
+        device.wifi = true;
+        scan.find(device, device.advertisement());
+
+        SearchBleWifiConfigActivity.a.a(scan.screen, 2047, "uuid-ble53");
+        Intent opened = shadowOf(scan.screen).getNextStartedActivityForResult().intent;
+        SearchBleWifiConfigActivity screen = Robolectric.buildActivity(SearchBleWifiConfigActivity.class, opened).setup().get();
+        View page = screen.currentPage().getView();
+        ((EditText) page.findViewWithTag("ssid")).setText("HomeNet");
+        ((EditText) page.findViewWithTag("password")).setText("pass1234");
+        page.findViewWithTag("next").performClick();
+
+        BlueScanScreen.connect(device);
+        BlueScanScreen.await(screen::isFinishing);
+        Intent result = shadowOf(screen).getResultIntent();
+        assertTrue(result.getBooleanExtra("configStatus", false));
+        assertEquals(scan.homeId, CloudStandIn.state().where("devices", "uuid", "uuid-ble53").get(0).getLongValue("homeId"));
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.commonbiz.api.family.OnFamilyDetailObserver;
+import com.tuya.smart.control.activity.DevLinkActivity;
+import com.tuya.smart.control.activity.MultiControlActivity;
+import com.tuya.smart.control.activity.MultiGroupActivity;
+import com.tuya.smart.control.activity.PanelDevicesChooseActivity;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.panel.base.activity.PanelMoreActivity;
+import com.tuya.stub.cloud.CloudStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Job: link devices: a device's "more" page link row opens its links, whose button opens the
+ * chooser of the home's other devices (PanelDevicesChoosePresenter); the chosen one is saved as a
+ * link (DevLinkSavePresenter) and the links page shows it. Multi-control: the switches of a device
+ * and their groups (MenuSwitchPresenter, MultiGroupPresenter).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceLinkJobTest {
+
+    /** The "more" page of plug1 (with the given attribute bits), in the current home with lamp2. */
+    private static PanelMoreActivity morePage(long attribute) throws Exception {
+        JSONObject plug = PanelTestSupport.signedInWithPlug();
+        plug.put("attribute", attribute);
+        plug.put("schema", "[{\"id\":\"1\",\"code\":\"switch_1\",\"name\":\"Switch 1\",\"type\":\"obj\"}]");
+        CloudStandIn.state().addDevice(plug.getLongValue("homeId"), "lamp2", "Lamp", "p2", null);
+        AbsFamilyService family = ServiceFinder.getService(AbsFamilyService.class.getName());
+        AtomicReference<HomeBean> detail = new AtomicReference<>();
+        family.a(new OnFamilyDetailObserver() {
+            public void a(HomeBean bean) { detail.set(bean); }
+        });
+        family.shiftCurrentFamily(plug.getLongValue("homeId"), "Flat");
+        PanelTestSupport.await(detail);
+
+        Activity panel = Robolectric.buildActivity(Activity.class).setup().get();
+        FamilyPanelUtils.gotoPanelMore(panel, false, 0, "plug1", "Plug", -1L);
+        return Robolectric.buildActivity(PanelMoreActivity.class, shadowOf(panel).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void chosenDeviceIsSavedAsALink() throws Exception {
+        PanelMoreActivity more = morePage(0x20000000L);
+        PanelTestSupport.clickRow(more, AppResources2.ActionIds.action_link);
+        DevLinkActivity links = Robolectric.buildActivity(DevLinkActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
+        ViewGroup linksRoot = (ViewGroup) ((ViewGroup) links.findViewById(android.R.id.content)).getChildAt(0);
+        linksRoot.getChildAt(0).performClick();
+        android.content.Intent chooserIntent = shadowOf(links).getNextStartedActivityForResult().intent;
+        PanelDevicesChooseActivity chooser = Robolectric.buildActivity(PanelDevicesChooseActivity.class, chooserIntent).setup().get();
+        PanelTestSupport.until(() -> chooser.getDevices().size() == 1);
+        ViewPager pager = chooser.findViewById(android.R.id.list);
+        PanelTestSupport.until(() -> pager.getChildCount() > 0 && ((RecyclerView) pager.getChildAt(0)).getChildCount() > 0);
+        ((RecyclerView) pager.getChildAt(0)).getChildAt(0).performClick();
+        ((ViewGroup) ((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        PanelTestSupport.until(chooser::isFinishing);
+        assertEquals("[\"lamp2\"]", CloudStandIn.state().get("devSyncs", "plug1").getJSONArray("entityIds").toJSONString());
+        shadowOf(links).receiveResult(chooserIntent, Activity.RESULT_OK, new android.content.Intent());
+        PanelTestSupport.until(() -> links.getLinked().size() == 1);
+        assertEquals("lamp2", links.getLinked().get(0));
+    }
+
+    /** Job: multi-control: the multi-control row lists the device's switches; one opens its group. */
+    @Test
+    public void switchOpensItsMultiControlGroup() throws Exception {
+        PanelMoreActivity more = morePage(0x100000000L);
+        PanelTestSupport.clickRow(more, AppResources2.ActionIds.action_mutil_switch_link);
+        MultiControlActivity menu = Robolectric.buildActivity(MultiControlActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
+        PanelTestSupport.until(() -> menu.getSwitches().size() == 1);
+        ((ListView) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
+        MultiGroupActivity group = Robolectric.buildActivity(MultiGroupActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        PanelTestSupport.until(() -> !group.getDetails().isEmpty());
+        assertEquals("plug1", group.getDetails().get(0).getDevId());
+        assertEquals(1, group.getDetails().get(0).getDpId());
+    }
+}

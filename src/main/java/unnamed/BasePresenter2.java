@@ -219,8 +219,9 @@ public abstract class BasePresenter2 extends BasePresenter {
     }
 
     /**
-     * The limited "more" menu (4 for a device, 5 for a group) is the demo ("taste") panels'; the
-     * panels opened here are the family's own devices, which get the full menu.
+     * Whether the panel's "more" page gets the limited menu (4 for a device, 5 for a group): the
+     * demo ("taste") panels' menu. The panels opened here are the family's own devices, which get
+     * the full menu. The SIG mesh panels ask it as canShowAllMenu.
      */
     protected boolean isLimitedMenu() {
         return false;

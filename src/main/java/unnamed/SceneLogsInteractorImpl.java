@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.tuya.smart.scene.logs.interactor.SceneLogsInteractor;
 import com.tuya.smart.scene.logs.interactor.bean.ExecExceptionDetail;
 import com.tuya.smart.scene.logs.interactor.bean.SceneLog;
@@ -68,6 +70,46 @@ public class SceneLogsInteractorImpl implements SceneLogsInteractor {
                 if (callback != null) {
                     callback.onSuccess(data);
                 }
+            }
+
+            @Override
+            public void onFailure() {
+                if (callback != null) {
+                    callback.onFailure();
+                }
+            }
+        });
+    }
+
+    /**
+     * Asks for the runs of the window that end no later than the last row shown, newest first, and
+     * drops the rows up to and including that row.
+     */
+    @Override
+    public void getMoreSceneLogs(long homeId, final int size, final String lastEventId, final long lastExecTime, final GetSceneLogsCallback callback) {
+        if (startTime == 0L) {
+            startTime = lastExecTime - 7 * 24 * 3600 * 1000L;
+        }
+        repository.getSceneLogs(homeId, startTime, lastExecTime, 1, "", 0, new SceneLogsRepository.GetSceneLogsCallback() {
+            @Override
+            public void onSuccess(List<SceneLog> data) {
+                if (callback == null) {
+                    return;
+                }
+                List<SceneLog> next = new ArrayList<>();
+                if (data != null) {
+                    boolean seen = false;
+                    for (SceneLog log : data) {
+                        if (seen || log.getExecTime() < lastExecTime) {
+                            if (next.size() < size) {
+                                next.add(log);
+                            }
+                        } else if (TextUtils.equals(log.getEventId(), lastEventId)) {
+                            seen = true;
+                        }
+                    }
+                }
+                callback.onSuccess(next);
             }
 
             @Override

@@ -127,7 +127,7 @@ public class SceneLogsPresenter extends BasePresenter {
 
     public void loadLogDetail(long startTime, String eventId) {
         // The third argument is fixed at 1 for every detail request.
-        sceneLogsInteractor.getSceneLogDetail(startTime, eventId, 1, new SceneLogsInteractor.GetSceneLogDetailCallback() {
+        sceneLogsInteractor.getSceneLogDetails(startTime, eventId, 1, new SceneLogsInteractor.GetSceneLogDetailCallback() {
             @Override
             public void onSuccess(List<SceneLogDetail> details) {
                 sceneLogsView.showSceneLogDetail(details);

@@ -46,6 +46,8 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("family_manage", "com.tuya.smart.family.activity.FamilyManageActivity");
         ROUTES.put("country_list", "com.tuya.smart.login_country.activity.CountryListActivity");
         ROUTES.put("device_management", "com.tuya.smart.homepage.device.management.activity.DeviceManagementActivity");
+        ROUTES.put("personal_info", "com.tuya.smart.personal.ui.activity.PersonalInfoActivity");
+        ROUTES.put("login", "com.tuya.smart.login.base.activity.LoginActivity");
         ROUTES.put("tuyaweb", "com.tuyasmart.stencil.base.activity.BrowserActivity");
         ROUTES.put("home", "unnamed.HomeActivity");
         ROUTES.put("about", "com.tuya.smart.perosnal_about.activity.AboutActivity");

@@ -24,8 +24,9 @@ import java.util.ArrayList;
 /**
  * The security screen the home tab's entry opens (route "security_home"), in its plainest form:
  * one button per arm mode; a tap sends the mode to each security gateway of the current home and
- * shows the gateways' answer; below, the home's open alarms, its emergency contacts and its cameras'
- * covers (AlarmRepositoryImpl, EmergencyRepository, CoverRepository). Opened for SOS (gotoHomeSecuritySos, extra sos=true) it first offers the
+ * shows the gateways' answer. Opening it sets up the home's security service (HomeArmedInitBusiness); below, the home's open alarms, its emergency contacts and its cameras'
+ * covers (AlarmRepositoryImpl, EmergencyRepository, CoverRepository), and one button per arm mode opening
+ * its delay settings (ModeSettingActivity). Opened for SOS (gotoHomeSecuritySos, extra sos=true) it first offers the
  * home's emergency contacts (CallEmergencyDialog); the chosen one is dialled.
  */
 public class SecurityHomeActivity extends Activity {
@@ -57,11 +58,18 @@ public class SecurityHomeActivity extends Activity {
         root.addView(contacts);
         covers = new TextView(this);
         root.addView(covers);
+        for (final ArmModeStatus mode : ArmModeStatus.values()) {
+            Button settings = new Button(this);
+            settings.setText(mode.getValue() + " ...");
+            settings.setOnClickListener(v -> startActivity(new Intent(this, ModeSettingActivity.class).putExtra("mode", mode.getValue())));
+            root.addView(settings);
+        }
         setContentView(root);
         repository = new MqttRepository();
         if ("true".equals(getIntent().getStringExtra("sos"))) {
             showEmergencyContacts();
         } else {
+            new HomeArmedInitBusiness().initialize(currentHomeId());
             showSecurityInfo(currentHomeId());
         }
     }

@@ -17,6 +17,7 @@ import com.tuya.smart.control.activity.DevLinkActivity;
 import com.tuya.smart.control.activity.MultiControlActivity;
 import com.tuya.smart.control.activity.MultiGroupActivity;
 import com.tuya.smart.control.activity.PanelDevicesChooseActivity;
+import com.tuya.smart.control.activity.SettingLinkActivity;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.panel.base.activity.PanelMoreActivity;
 import com.tuya.stub.cloud.CloudStandIn;
@@ -32,7 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Job: link devices: a device's "more" page link row opens its links, whose button opens the
  * chooser of the home's other devices (PanelDevicesChoosePresenter); the chosen one is saved as a
  * link (DevLinkSavePresenter) and the links page shows it. Multi-control: the switches of a device
- * and their groups (MenuSwitchPresenter, MultiGroupPresenter).
+ * and their groups (MenuSwitchPresenter, MultiGroupPresenter); map switches (SettingLinkPresenter).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLinkJobTest {
@@ -89,5 +90,26 @@ public class DeviceLinkJobTest {
         PanelTestSupport.until(() -> !group.getDetails().isEmpty());
         assertEquals("plug1", group.getDetails().get(0).getDevId());
         assertEquals(1, group.getDetails().get(0).getDpId());
+    }
+
+    /** Job: map switches: a link's row maps the device's switch to the linked device's. */
+    @Test
+    public void switchIsMappedToTheLinkedDevicesSwitch() throws Exception {
+        PanelMoreActivity more = morePage(0x20000000L);
+        CloudStandIn.state().get("devices", "lamp2").put("schema", "[{\"id\":\"1\",\"code\":\"switch_1\",\"name\":\"Switch 1\"}]");
+        CloudStandIn.state().put("devSyncs", "plug1", new JSONObject().fluentPut("devId", "plug1")
+                .fluentPut("entityIds", new com.alibaba.fastjson.JSONArray(java.util.Collections.singletonList("lamp2"))));
+        PanelTestSupport.clickRow(more, AppResources2.ActionIds.action_link);
+        DevLinkActivity links = Robolectric.buildActivity(DevLinkActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
+        PanelTestSupport.until(() -> links.getLinked().size() == 1);
+        ViewGroup root = (ViewGroup) ((ViewGroup) links.findViewById(android.R.id.content)).getChildAt(0);
+        ((ListView) root.getChildAt(1)).performItemClick(null, 0, 0);
+        SettingLinkActivity mapping = Robolectric.buildActivity(SettingLinkActivity.class, shadowOf(links).getNextStartedActivity()).setup().get();
+        PanelTestSupport.until(() -> mapping.getDpIds().size() == 1);
+        ViewGroup page = (ViewGroup) ((ViewGroup) mapping.findViewById(android.R.id.content)).getChildAt(0);
+        ((ListView) page.getChildAt(1)).performItemClick(null, 0, 0);
+        page.getChildAt(0).performClick();
+        PanelTestSupport.until(mapping::isFinishing);
+        assertEquals("{\"1\":\"1\"}", CloudStandIn.state().get("dpSyncs", "plug1/lamp2").getString("dpIdMap"));
     }
 }

@@ -59,6 +59,21 @@ public class FamilyJobsTest {
     }
 
     @Test
+    public void addHomeScreenOfHomeManagementCreatesTheHome() throws Exception {
+        Activity manage = Robolectric.buildActivity(com.tuya.smart.family.activity.FamilyManageActivity.class).setup().get();
+        android.widget.ListView homes = (android.widget.ListView) org.robolectric.Shadows.shadowOf(manage).getContentView();
+        for (int i = 0; i < 300 && homes.getAdapter() == null; i++) HomeFamilyTestSupport.idle();
+        homes.getAdapter().getView(homes.getCount() - 1, null, homes).performClick();
+        com.tuya.smart.family.activity.AddFamilyActivity screen = Robolectric.buildActivity(com.tuya.smart.family.activity.AddFamilyActivity.class,
+                org.robolectric.Shadows.shadowOf(manage).getNextStartedActivity()).setup().get();
+        screen.getNameInput().setText("Cabin");
+        ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(screen).getContentView()).getChildAt(1).performClick();
+        for (int i = 0; i < 300 && !screen.isFinishing(); i++) HomeFamilyTestSupport.idle();
+        long homeId = org.robolectric.Shadows.shadowOf(screen).getResultIntent().getLongExtra("home_id", 0);
+        assertEquals("Cabin", CloudStandIn.state().get("homes", homeId).getString("name"));
+    }
+
+    @Test
     public void createHomeGivesRoomsWithServerIds() throws Exception {
         FamilyBean home = create("Cottage", 53.8, -1.55);
         assertEquals("Cottage", home.getFamilyName());
@@ -77,7 +92,7 @@ public class FamilyJobsTest {
         for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
             HomeFamilyTestSupport.idle();
         }
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
         assertEquals("Cottage", list.getAdapter().getItem(0));
 
         List<HomeFamilyTestSupport.Call> edit = calls();

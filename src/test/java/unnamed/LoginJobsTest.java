@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Password sign-in from the login screen's presenter, and its wrong-password branch. */
+/** Password sign-in on the login screen (route "login"), and its presenter's wrong-password branch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LoginJobsTest {
@@ -41,13 +41,15 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void emailPasswordSignsIn() throws Exception {
-        List<HomeFamilyTestSupport.Call> calls = calls();
-        LoginPresenter presenter = new LoginPresenter(activity, view(ILoginView.class, calls));
-        presenter.loginByMode("ann@example.com", "secret", 1);
-        HomeFamilyTestSupport.Call done = awaitCall(calls, "a", Integer.class);
-        assertNotNull(done);
-        assertEquals(15, done.args[0]);
+    public void emailPasswordSignsInOnTheLoginScreen() throws Exception {
+        new LoginServiceImpl().a(activity);
+        com.tuya.smart.login.base.activity.LoginActivity screen = Robolectric.buildActivity(com.tuya.smart.login.base.activity.LoginActivity.class,
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        screen.getAccount().setText("ann@example.com");
+        screen.getPassword().setText("secret");
+        ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(screen).getContentView()).getChildAt(3).performClick();
+        for (int i = 0; i < 300 && !screen.isFinishing(); i++) HomeFamilyTestSupport.idle();
+        assertTrue(screen.isFinishing());
         assertTrue(TuyaHomeSdk.getUserInstance().isLogin());
         assertEquals("ann@example.com", TuyaHomeSdk.getUserInstance().getUser().getEmail());
     }

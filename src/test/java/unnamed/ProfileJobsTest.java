@@ -1,29 +1,24 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static unnamed.HomeFamilyTestSupport.awaitCall;
-import static unnamed.HomeFamilyTestSupport.calls;
-import static unnamed.HomeFamilyTestSupport.view;
 
 import android.app.Activity;
 
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.personal.base.model.IPersonalInfoView;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.stub.cloud.CloudStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
+import com.tuya.smart.personal.ui.activity.PersonalInfoActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
 
-/** Changing the nickname from the profile screen: saved in the cloud and on the kept user, menu redrawn. */
+/** Changing the nickname on the profile screen (route personal_info): saved in the cloud and on the kept user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ProfileJobsTest {
@@ -41,9 +36,18 @@ public class ProfileJobsTest {
     @Test
     public void changeNickname() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<HomeFamilyTestSupport.Call> calls = calls();
-        new PersonalInfoPresenter(activity, view(IPersonalInfoView.class, calls)).changeNickname("Annie");
-        assertNotNull(awaitCall(calls, "a", List.class));
+        PersonalRouter.openPersonalPage(activity);
+        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class,
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        int nick = -1;
+        for (int i = 0; i < profile.getRows().size(); i++) {
+            if ("nick".equals(profile.getRows().get(i).getTag())) nick = i;
+        }
+        profile.getPresenter().onMenuClick(profile.getRows().get(nick));
+        android.app.AlertDialog dialog = profile.getNickDialog();
+        ((android.widget.EditText) org.robolectric.Shadows.shadowOf(dialog).getView()).setText("Annie");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 300 && !"Annie".equals(TuyaHomeSdk.getUserInstance().getUser().getNickName()); i++) HomeFamilyTestSupport.idle();
         assertEquals("Annie", CloudStandIn.state().get("users", "ann@example.com").getString("nickName"));
         assertEquals("Annie", TuyaHomeSdk.getUserInstance().getUser().getNickName());
     }

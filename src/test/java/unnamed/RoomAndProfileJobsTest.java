@@ -13,7 +13,6 @@ import com.tuya.smart.android.common.utils.SafeHandler;
 import com.tuya.smart.android.mvp.bean.Result;
 import com.tuya.smart.family.bean.TRoomBean;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.personal.base.model.ITimeZoneInter;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.stub.cloud.CloudStandIn;
 
@@ -80,13 +79,24 @@ public class RoomAndProfileJobsTest {
 
     @Test
     public void chooseTimeZone() throws Exception {
-        List<HomeFamilyTestSupport.Call> calls = calls();
-        TimeZonePresenter presenter = new TimeZonePresenter(activity, view(ITimeZoneInter.ITimeZoneView.class, calls));
-        presenter.loadTimeZones();
-        List<?> zones = (List<?>) awaitCall(calls, "a", List.class).args[0];
-        assertTrue(zones.size() > 10);
-        presenter.updateTimeZone("Europe/London");
-        assertEquals("Europe/London", awaitCall(calls, "a", String.class).args[0]);
+        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        PersonalRouter.openPersonalPage(activity);
+        com.tuya.smart.personal.ui.activity.PersonalInfoActivity profile = Robolectric.buildActivity(com.tuya.smart.personal.ui.activity.PersonalInfoActivity.class,
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        for (com.tuyasmart.stencil.bean.MenuBean row : profile.getRows()) {
+            if ("timeZone".equals(row.getTag())) profile.getPresenter().onMenuClick(row);
+        }
+        com.tuya.smart.personal.base.activity.ChooseTimeZoneActivity picker = Robolectric.buildActivity(com.tuya.smart.personal.base.activity.ChooseTimeZoneActivity.class,
+                org.robolectric.Shadows.shadowOf(profile).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 300 && picker.getZones().isEmpty(); i++) HomeFamilyTestSupport.idle();
+        assertTrue(picker.getZones().size() > 10);
+        int london = -1;
+        for (int i = 0; i < picker.getZones().size(); i++) {
+            if ("Europe/London".equals(picker.getZones().get(i).getTimezoneId())) london = i;
+        }
+        ((android.widget.ListView) org.robolectric.Shadows.shadowOf(picker).getContentView()).performItemClick(null, london, 0);
+        for (int i = 0; i < 300 && !picker.isFinishing(); i++) HomeFamilyTestSupport.idle();
+        assertTrue(picker.isFinishing());
         assertEquals("Europe/London", TuyaHomeSdk.getUserInstance().getUser().getTimezoneId());
     }
 }

@@ -106,6 +106,21 @@ public class SceneLogsJobTest {
     }
 
     @Test
+    public void moreLogsStartAfterLastRowShown() throws Exception {
+        AtomicReference<List<SceneLog>> first = new AtomicReference<>();
+        AtomicReference<List<SceneLog>> more = new AtomicReference<>();
+        SceneLogsInteractor.GetSceneLogsCallback into = new SceneLogsInteractor.GetSceneLogsCallback() {
+            public void onSuccess(List<SceneLog> data) { (first.get() == null ? first : more).set(data); }
+            public void onFailure() { throw new AssertionError("logs failed"); }
+        };
+        interactor.getSceneLogs(7, 1, into);
+        SceneLog last = await(first).get(0);
+        interactor.getMoreSceneLogs(7, 15, last.getEventId(), last.getExecTime(), into);
+        assertEquals(1, await(more).size());
+        assertEquals("e1", more.get().get(0).getEventId());
+    }
+
+    @Test
     public void sceneListOpensLogPage() throws Exception {
         AbsFamilyService family = AppServices.getService(AbsFamilyService.class.getName());
         family.shiftCurrentFamily(7, "Home");

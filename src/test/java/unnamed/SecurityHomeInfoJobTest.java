@@ -22,7 +22,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The security screen the home tab opens (SecurityPlugin.gotoHomeSecurity) lists the home's open
- * alarms, its emergency contacts and its cameras' covers.
+ * alarms, its emergency contacts and its cameras' covers; opening it sets up the home's security;
+ * an arm mode's settings save its delays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityHomeInfoJobTest {
@@ -69,5 +70,29 @@ public class SecurityHomeInfoJobTest {
     public void camerasWithACoverAreCounted() throws Exception {
         CloudStandIn.state().put("cameraCovers", "cam1", new JSONObject().fluentPut("devId", "cam1"));
         assertEquals("1", shown(open().getCovers()));
+    }
+
+    @Test
+    public void openingTheScreenSetsUpTheHomesSecurity() throws Exception {
+        open();
+        PanelTestSupport.until(() -> CloudStandIn.state().get("securityHomes", homeId) != null);
+        assertEquals(homeId, CloudStandIn.state().get("securityHomes", homeId).getLongValue("homeId"));
+    }
+
+    /** Job: arm-mode settings: the away mode's settings button saves its delays for the home. */
+    @Test
+    public void awayDelaysAreSavedForTheHome() throws Exception {
+        SecurityHomeActivity screen = open();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        ModeSettingActivity settings = Robolectric.buildActivity(ModeSettingActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        android.view.ViewGroup page = (android.view.ViewGroup) ((android.view.ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) page.getChildAt(0)).setText("30");
+        ((TextView) page.getChildAt(1)).setText("60");
+        page.getChildAt(2).performClick();
+        PanelTestSupport.until(settings::isFinishing);
+        JSONObject delay = CloudStandIn.state().get("modeSettings", homeId + "/away").getJSONObject("delay");
+        assertEquals(30, delay.getIntValue("time"));
+        assertEquals(60, delay.getIntValue("callTime"));
     }
 }

@@ -201,6 +201,26 @@ public class DeviceApis {
             r.state.put("devSyncs", sync.getString("devId"), sync);
             return true;
         });
+        // Which switch of a linked device each switch of the device drives (table "dpSyncs",
+        // "devId/entityId": dpIdMap); the switches are the schema points coded switch_N.
+        CloudStandIn.register("tuya.m.linkage.dev.sync.dp.query", r -> {
+            JSONObject map = r.state.get("dpSyncs", r.need("devId") + "/" + r.need("entityId"));
+            return new JSONObject().fluentPut("dpIds", switches(r.state, r.need("devId")))
+                    .fluentPut("subDpIds", switches(r.state, r.need("entityId")))
+                    .fluentPut("dpIdMap", map == null ? "{}" : map.getString("dpIdMap"));
+        });
+        CloudStandIn.register("tuya.m.linkage.dev.sync.dp.save", r -> {
+            r.state.put("dpSyncs", r.need("devId") + "/" + r.need("entityId"),
+                    new JSONObject().fluentPut("dpIdMap", r.need("dpJSON")));
+            return true;
+        });
+        CloudStandIn.register("tuya.m.linkage.multi.query.i18n", r -> {
+            com.alibaba.fastjson.JSONArray names = new com.alibaba.fastjson.JSONArray();
+            for (Object o : schema(r.state, r.need("devId"))) {
+                names.add(new JSONObject().fluentPut("dpId", ((JSONObject) o).getString("id")).fluentPut("name", ((JSONObject) o).getString("name")));
+            }
+            return names;
+        });
         CloudStandIn.register("tuya.m.linkage.dev.sync.query", r -> {
             com.alibaba.fastjson.JSONArray links = new com.alibaba.fastjson.JSONArray();
             JSONObject sync = r.state.get("devSyncs", r.need("devId"));
@@ -307,6 +327,23 @@ public class DeviceApis {
         } catch (Exception e) {
             throw new CloudError("DECRYPT_FAILED", "cannot read the encrypted network: " + e.getMessage());
         }
+    }
+
+    private static com.alibaba.fastjson.JSONArray schema(CloudState state, String devId) throws CloudError {
+        String schema = CoreApis.device(state, devId).getString("schema");
+        return schema == null ? new com.alibaba.fastjson.JSONArray() : com.alibaba.fastjson.JSON.parseArray(schema);
+    }
+
+    /** The device's switch points (schema codes switch_N), as "1,2". */
+    private static String switches(CloudState state, String devId) throws CloudError {
+        StringBuilder ids = new StringBuilder();
+        for (Object o : schema(state, devId)) {
+            JSONObject dp = (JSONObject) o;
+            if (String.valueOf(dp.getString("code")).startsWith("switch_")) {
+                ids.append(ids.length() == 0 ? "" : ",").append(dp.getString("id"));
+            }
+        }
+        return ids.toString();
     }
 
     private static JSONObject multiControlOf(CloudState state, String devId, int dpId) {

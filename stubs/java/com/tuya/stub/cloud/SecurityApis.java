@@ -65,6 +65,12 @@ public class SecurityApis {
             JSONArray devices = modeSetting(r).getJSONArray("devices");
             return devices == null ? new JSONArray() : devices;
         });
+        // A home's security service, set up the first time its security screen opens (table
+        // "securityHomes", keyed by home id).
+        CloudStandIn.register("tuya.m.security.home.initialize", r -> {
+            r.state.put("securityHomes", r.homeId(), new JSONObject().fluentPut("homeId", r.homeId()));
+            return true;
+        });
         CloudStandIn.register("tuya.m.security.service.location.gateway.list", r -> {
             JSONArray gateways = new JSONArray();
             for (JSONObject gateway : r.state.where("securityGateways", "homeId", r.homeId())) {

@@ -12,7 +12,7 @@ public class DeviceKeyInfo {
     public String authKey;
     public String sessionHex;
     public String secretHex;
-    /** The normal protocol's device key, pairing password and data channel key. */
+    /** The key the phone pairs the device with, the pairing password and the data channel key. */
     public String key;
     public String password;
     public String channelKey;

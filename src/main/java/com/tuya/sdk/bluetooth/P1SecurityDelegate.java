@@ -34,7 +34,7 @@ public class P1SecurityDelegate extends AbsProtocolDelegate implements DataProvi
 
     private byte[] getSecretKey22() {
         L.d(TAG2, "getSecretKey2() called");
-        if (deviceAuth.srand != null && deviceAuth.authKey != null) {
+        if (deviceAuth.srand != null && deviceAuth.key != null) {
             byte[] secretKey1 = getSecretKey12();
             byte[] concat = ByteArrayJoiner.concatBytes(secretKey1, deviceAuth.srand);
             return HashHelper.safeMd5(concat);

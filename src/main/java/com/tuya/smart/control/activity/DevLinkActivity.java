@@ -21,7 +21,8 @@ import unnamed.DevLinkPresenter;
 /**
  * The devices linked with a device (extra devId; a "more" page's link row opens it), in its
  * plainest form: the links (DevLinkPresenter), and a button that opens the chooser with them
- * (PanelDevicesChooseActivity); once the chooser saved, the links are loaded again.
+ * (PanelDevicesChooseActivity); once the chooser saved, the links are loaded again. A link's row
+ * maps the switches of the two devices (SettingLinkActivity).
  */
 public class DevLinkActivity extends Activity implements IDevLinkView {
     private final ArrayList<String> linked = new ArrayList<>();
@@ -46,6 +47,8 @@ public class DevLinkActivity extends Activity implements IDevLinkView {
         ListView list = new ListView(this);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, SettingLinkActivity.class)
+                .putExtra("devId", devId).putExtra("entityId", linked.get(position))));
         root.addView(add);
         root.addView(list);
         setContentView(root);

@@ -26,6 +26,10 @@ public class FamilyManageActivity extends BaseActivity2 implements IFamilyManage
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         listView = new ListView(this);
+        android.widget.Button add = new android.widget.Button(this);
+        add.setText(unnamed.AppResources4.StringResources.add_family);
+        add.setOnClickListener(v -> presenter.openAddFamily());
+        listView.addFooterView(add, null, false);
         setContentView(listView);
         presenter = new FamilyManagePresenter(this, this);
         listView.setOnItemClickListener((parent, view, position, id) ->

@@ -689,6 +689,15 @@ public class TuyaBleManager {
             }
             return;
         }
+        if (session.delegate != null) {
+            // a device paired with a security protocol takes only its delegate's commands
+            if (command == CMD_TRANSFER) {
+                session.delegate.sendData(payload, callback);
+            } else if (callback != null) {
+                callback.onError("205201", "FUNCTION_NOT_SUPPORT");
+            }
+            return;
+        }
         byte[] frame = new byte[payload.length + 1];
         frame[0] = (byte) command;
         System.arraycopy(payload, 0, frame, 1, payload.length);

@@ -12,6 +12,9 @@ public interface SceneLogsInteractor {
 
     void searchSceneLogs(long homeId, int pageNo, final String sceneName, long sceneId, final GetSceneLogsCallback callback);
 
+    /** The page after the row shown last (keyset: that row's event id and run time), at most size rows. */
+    void getMoreSceneLogs(long homeId, int size, String lastEventId, long lastExecTime, final GetSceneLogsCallback callback);
+
     void getSceneLogDetails(long homeId, String ruleId, int pageNo, final GetSceneLogDetailCallback callback);
 
     void getExceptionDetail(String actionId, final GetExceptionDetailCallback callback);

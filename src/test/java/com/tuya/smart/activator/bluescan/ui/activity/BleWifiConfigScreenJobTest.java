@@ -1,6 +1,7 @@
 package com.tuya.smart.activator.bluescan.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import unnamed.ActivatorErrorCode;
 
 /** Job: pair a found BLE+Wi-Fi device on its own screen: Wi-Fi choice, then progress (BleWifiConfig/BindPresenter). */
 @RunWith(RobolectricTestRunner.class)
@@ -25,9 +29,19 @@ import org.robolectric.annotation.Config;
 public class BleWifiConfigScreenJobTest {
     private final BlueScanScreen scan = new BlueScanScreen();
 
+    private ActivityController<SearchBleWifiConfigActivity> wifiScreen;
+
     @After
     public void leave() {
+        if (wifiScreen != null) {
+            wifiScreen.destroy();
+        }
         scan.leave();
+    }
+
+    private SearchBleWifiConfigActivity open(Intent intent) {
+        wifiScreen = Robolectric.buildActivity(SearchBleWifiConfigActivity.class, intent).setup();
+        return wifiScreen.get();
     }
 
     @Test
@@ -39,7 +53,7 @@ public class BleWifiConfigScreenJobTest {
 
         SearchBleWifiConfigActivity.a.a(scan.screen, 2047, "uuid-ble53");
         Intent opened = shadowOf(scan.screen).getNextStartedActivityForResult().intent;
-        SearchBleWifiConfigActivity screen = Robolectric.buildActivity(SearchBleWifiConfigActivity.class, opened).setup().get();
+        SearchBleWifiConfigActivity screen = open(opened);
         View page = screen.currentPage().getView();
         ((EditText) page.findViewWithTag("ssid")).setText("HomeNet");
         ((EditText) page.findViewWithTag("password")).setText("pass1234");
@@ -50,5 +64,22 @@ public class BleWifiConfigScreenJobTest {
         Intent result = shadowOf(screen).getResultIntent();
         assertTrue(result.getBooleanExtra("configStatus", false));
         assertEquals(scan.homeId, CloudStandIn.state().where("devices", "uuid", "uuid-ble53").get(0).getLongValue("homeId"));
+    }
+
+    /** A BLE+Wi-Fi device needs a network name: without one the screen returns "not added" with the error. */
+    @Test
+    public void noNetworkNameIsAFailure() throws Exception {
+        scan.open();
+        SearchBleWifiConfigActivity.a.a(scan.screen, 2047, "uuid-ble55");
+        Intent opened = shadowOf(scan.screen).getNextStartedActivityForResult().intent;
+        SearchBleWifiConfigActivity screen = open(opened);
+        View page = screen.currentPage().getView();
+        ((EditText) page.findViewWithTag("password")).setText("pass1234");
+        page.findViewWithTag("next").performClick();
+
+        BlueScanScreen.await(screen::isFinishing);
+        Intent result = shadowOf(screen).getResultIntent();
+        assertFalse(result.getBooleanExtra("configStatus", true));
+        assertEquals(ActivatorErrorCode.INVALID_PARAMETER.getErrorCode(), result.getStringExtra("errorCode"));
     }
 }

@@ -1,0 +1,112 @@
+package com.tuya.smart.login.base.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tuya.smart.android.mvp.bean.Result;
+import com.tuya.smart.login.base.view.ILoginView;
+
+import unnamed.LoginPresenter;
+
+/**
+ * Sign-in (route "login") in its plainest form: the country, account and password, and a button
+ * that signs in with the password (an account with "@" as e-mail, else as phone number); a tap on
+ * the country opens the country picker.
+ */
+public class LoginActivity extends unnamed.BaseActivity2 implements ILoginView {
+
+    private LoginPresenter presenter;
+    private TextView country;
+    private EditText account;
+    private EditText password;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        country = new TextView(this);
+        account = new EditText(this);
+        password = new EditText(this);
+        Button login = new Button(this);
+        login.setText(android.R.string.ok);
+        login.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String name = account.getText().toString();
+                presenter.loginByMode(name, password.getText().toString(), name.contains("@") ? 1 : 0);
+            }
+        });
+        country.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.openCountryPicker();
+            }
+        });
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(country);
+        root.addView(account);
+        root.addView(password);
+        root.addView(login);
+        setContentView(root);
+        presenter = new LoginPresenter(this, this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        presenter.handleActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    public EditText getAccount() {
+        return account;
+    }
+
+    public EditText getPassword() {
+        return password;
+    }
+
+    /** Signing in started. */
+    @Override
+    public void d() {
+        showLoading();
+    }
+
+    /** Signing in ended. */
+    @Override
+    public void e() {
+        hideLoading();
+    }
+
+    /** 15: signed in (the screen closes); 16: refused, with the cloud's message. */
+    @Override
+    public void a(int what, Result result) {
+        if (what == 15) {
+            finish();
+        } else if (result != null) {
+            Toast.makeText(this, result.getError(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** The country's phone code. */
+    @Override
+    public void a(String countryCode) {
+        country.setTag(countryCode);
+    }
+
+    @Override
+    public void a(String countryName, String countryCode, String flagUrl, boolean init) {
+        country.setText(countryName + " +" + countryCode);
+    }
+}

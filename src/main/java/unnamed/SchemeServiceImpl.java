@@ -44,10 +44,13 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("member_info", "com.tuya.smart.familymember.FamilyMemberApp");
         ROUTES.put("family_member", "com.tuya.smart.familymember.FamilyMemberApp");
         ROUTES.put("family_manage", "com.tuya.smart.family.activity.FamilyManageActivity");
+        ROUTES.put("room_manage", "com.tuya.smart.family.activity.RoomManageActivity");
         ROUTES.put("country_list", "com.tuya.smart.login_country.activity.CountryListActivity");
         ROUTES.put("device_management", "com.tuya.smart.homepage.device.management.activity.DeviceManagementActivity");
         ROUTES.put("personal_info", "com.tuya.smart.personal.ui.activity.PersonalInfoActivity");
         ROUTES.put("login", "com.tuya.smart.login.base.activity.LoginActivity");
+        ROUTES.put("bind_cellphone", "com.tuya.smart.login.base.activity.VerificationCodeInputActivity");
+        ROUTES.put("bind_cellphone_change", "com.tuya.smart.login.base.activity.VerificationCodeInputActivity");
         ROUTES.put("tuyaweb", "com.tuyasmart.stencil.base.activity.BrowserActivity");
         ROUTES.put("home", "unnamed.HomeActivity");
         ROUTES.put("about", "com.tuya.smart.perosnal_about.activity.AboutActivity");

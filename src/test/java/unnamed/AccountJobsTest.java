@@ -15,7 +15,6 @@ import com.tuya.smart.android.user.bean.Region;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.login.base.view.IPasswordInputView;
-import com.tuya.smart.login.base.view.IRegisterView;
 import com.tuya.smart.login.base.view.IVertificationInputView;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.stub.cloud.CloudStandIn;
@@ -77,9 +76,17 @@ public class AccountJobsTest {
 
     @Test
     public void registerWithTheSentCode() throws Exception {
-        List<HomeFamilyTestSupport.Call> calls = calls();
-        new RegisterPresenter(activity, view(IRegisterView.class, calls)).sendVerifyCode("44", "new@example.com", "44", 1);
-        assertNotNull(awaitWhat(calls, 12));
+        new LoginServiceImpl().a(activity); // route "login", then its "Sign up" button
+        android.app.Activity login = Robolectric.buildActivity(com.tuya.smart.login.base.activity.LoginActivity.class,
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(login).getContentView()).getChildAt(4).performClick();
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(login).getNextStartedActivity();
+        open.putExtra("countryCode", "44");
+        com.tuya.smart.login.base.activity.RegisterActivity screen =
+                Robolectric.buildActivity(com.tuya.smart.login.base.activity.RegisterActivity.class, open).setup().get();
+        screen.getAccount().setText("new@example.com");
+        ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(screen).getContentView()).getChildAt(2).performClick();
+        for (int i = 0; i < 500 && CloudStandIn.state().get("codes", "new@example.com") == null; i++) HomeFamilyTestSupport.idle();
         String code = sentCode("new@example.com");
 
         Map<String, Object> answers = new HashMap<>();
@@ -116,17 +123,24 @@ public class AccountJobsTest {
     @Test
     public void bindPhoneWithItsCode() throws Exception {
         HomeFamilyTestSupport.signIn("ann@example.com", "secret");
-        Map<String, Object> answers = new HashMap<>();
-        answers.put("i:int", 2);
-        List<HomeFamilyTestSupport.Call> calls = calls();
-        VerificationCodeInputPresenter presenter = new VerificationCodeInputPresenter(activity, view(IVertificationInputView.class, calls, answers));
-        presenter.sendBindVerifyCode2("07700900123", "44");
+        SchemeRouter.openScheme(activity, "bind_cellphone"); // the profile's "bind_phone" row, no phone yet
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        open.putExtra("countryCode", "44");
+        com.tuya.smart.login.base.activity.VerificationCodeInputActivity screen =
+                Robolectric.buildActivity(com.tuya.smart.login.base.activity.VerificationCodeInputActivity.class, open).setup().get();
+        android.view.ViewGroup root = (android.view.ViewGroup) org.robolectric.Shadows.shadowOf(screen).getContentView();
+        screen.getPhone().setText("07700900123");
+        root.getChildAt(1).performClick();
         for (int i = 0; i < 500 && CloudStandIn.state().get("codes", "07700900123") == null; i++) HomeFamilyTestSupport.idle();
 
-        presenter.bindPhone("44", "07700900123", "1");
-        assertEquals("CODE_WRONG", ((Result) awaitWhat(calls, 19).args[1]).getErrorCode());
-        presenter.bindPhone("44", "07700900123", sentCode("07700900123"));
-        assertNotNull(awaitWhat(calls, 20));
+        screen.getCode().setText("1");
+        root.getChildAt(3).performClick();
+        for (int i = 0; i < 500 && org.robolectric.shadows.ShadowToast.getLatestToast() == null; i++) HomeFamilyTestSupport.idle();
+        assertNotNull(org.robolectric.shadows.ShadowToast.getLatestToast()); // the wrong code is refused
+        assertFalse(screen.isFinishing());
+        screen.getCode().setText(sentCode("07700900123"));
+        root.getChildAt(3).performClick();
+        for (int i = 0; i < 500 && !screen.isFinishing(); i++) HomeFamilyTestSupport.idle();
         assertEquals("07700900123", CloudStandIn.state().get("users", "ann@example.com").getString("mobile"));
     }
 

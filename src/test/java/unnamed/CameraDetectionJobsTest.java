@@ -31,6 +31,7 @@ public class CameraDetectionJobsTest {
         MotionSensitivityPresenter presenter = new MotionSensitivityPresenter(context, view, CameraTestDevice.DEV_ID);
         presenter.updateMotionSensitivity(view.row("HIGH"), true);
         assertTrue(until(() -> "2".equals(cloudDp("106"))));
+        presenter.onDestroy();
     }
 
     @Test

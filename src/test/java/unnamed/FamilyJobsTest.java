@@ -117,9 +117,18 @@ public class FamilyJobsTest {
         HomeFamilyTestSupport.await(reply);
         assertEquals("Larder", CloudStandIn.state().get("rooms", room.getRoomId()).getString("name"));
 
-        reply.set(null);
-        new FamilySettingModel(activity, handler).removeFamily(home.getHomeId());
-        assertEquals(4, HomeFamilyTestSupport.await(reply).what);
+        Activity manage = Robolectric.buildActivity(FamilyManageActivity.class).setup().get();
+        ListView homes = (ListView) org.robolectric.Shadows.shadowOf(manage).getContentView();
+        for (int i = 0; i < 300 && homes.getAdapter() == null; i++) HomeFamilyTestSupport.idle();
+        homes.performItemClick(null, 0, 0);
+        android.content.Intent open = null;
+        for (int i = 0; i < 300 && open == null; i++) {
+            HomeFamilyTestSupport.idle();
+            open = org.robolectric.Shadows.shadowOf(manage).getNextStartedActivity();
+        }
+        Activity settings = Robolectric.buildActivity(com.tuya.smart.family.activity.FamilySettingActivity.class, open).setup().get();
+        ((ViewGroup) org.robolectric.Shadows.shadowOf(settings).getContentView()).getChildAt(1).performClick();
+        for (int i = 0; i < 300 && !settings.isFinishing(); i++) HomeFamilyTestSupport.idle();
         assertNull(CloudStandIn.state().get("homes", home.getHomeId()));
     }
 

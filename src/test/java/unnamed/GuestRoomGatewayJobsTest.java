@@ -97,5 +97,7 @@ public class GuestRoomGatewayJobsTest {
         assertEquals(MigrationResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("Hub 2", result.getStringExtra("targetGwName"));
         presenter.onDestroy();
+        MigrationResultActivity screen = org.robolectric.Robolectric.buildActivity(MigrationResultActivity.class, result).setup().get();
+        assertTrue(screen.getText().getText().toString().endsWith(" moved to Hub 2."));
     }
 }

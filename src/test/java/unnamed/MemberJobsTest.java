@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.api.service.SchemeService;
 import com.tuya.smart.family.base.bean.MemberBean;
 import com.tuya.smart.familymember.view.IAddMemberView;
 import com.tuya.smart.familymember.view.IFamilyMemberView;
@@ -56,6 +57,18 @@ public class MemberJobsTest {
         List<HomeFamilyTestSupport.Call> calls = calls();
         new FamilyMemberPresenter(activity, homeId, view(IFamilyMemberView.class, calls));
         return (List<?>) awaitCall(calls, "c", List.class).args[0];
+    }
+
+    @Test
+    public void familyMemberRouteListsTheMembers() throws Exception {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putLong("homeId", homeId);
+        ((SchemeService) AppServices.getService(SchemeService.class.getName())).a(activity, "family_member", extras, 0);
+        Activity screen = Robolectric.buildActivity(com.tuya.smart.familymember.activity.FamilyMemberActivity.class,
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        android.widget.ListView list = (android.widget.ListView) org.robolectric.Shadows.shadowOf(screen).getContentView();
+        for (int i = 0; i < 300 && list.getAdapter() == null; i++) HomeFamilyTestSupport.idle();
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     private MemberBean addBob(int role) throws Exception {
@@ -143,15 +156,22 @@ public class MemberJobsTest {
         String code = CloudStandIn.state().table("invitations").values().iterator().next().getString("invitationCode");
 
         HomeFamilyTestSupport.signIn("carl@example.com", "pw2");
+        Activity manage = Robolectric.buildActivity(com.tuya.smart.family.activity.FamilyManageActivity.class).setup().get();
+        android.widget.ListView homes = (android.widget.ListView) org.robolectric.Shadows.shadowOf(manage).getContentView();
+        for (int i = 0; i < 300 && homes.getAdapter() == null; i++) HomeFamilyTestSupport.idle();
+        homes.getAdapter().getView(homes.getCount() - 2, null, homes).performClick();
+        com.tuya.smart.family.activity.JoinFamilyActivity join = Robolectric.buildActivity(com.tuya.smart.family.activity.JoinFamilyActivity.class,
+                org.robolectric.Shadows.shadowOf(manage).getNextStartedActivity()).setup().get();
+        join.getCodeInput().setText(code);
+        ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(join).getContentView()).getChildAt(1).performClick();
+        for (int i = 0; i < 500 && !join.isFinishing(); i++) HomeFamilyTestSupport.idle();
+        assertEquals(1, CloudStandIn.state().where("members", "uid", CloudStandIn.state().user.getString("uid")).size());
+
         FamilyJoinViewModel model = new FamilyJoinViewModel(RuntimeEnvironment.getApplication());
         model.joinWithCode(activity, "WRONG");
         for (int i = 0; i < 500 && model.getJoinResult().getValue() == null; i++) HomeFamilyTestSupport.idle();
         assertTrue(!model.getJoinResult().getValue().isSuccess());
         assertNotNull(model.getJoinResult().getValue().getErrorMsg());
 
-        model.joinWithCode(activity, code);
-        for (int i = 0; i < 500 && !model.getJoinResult().getValue().isSuccess(); i++) HomeFamilyTestSupport.idle();
-        assertTrue(model.getJoinResult().getValue().isSuccess());
-        assertEquals(1, CloudStandIn.state().where("members", "uid", CloudStandIn.state().user.getString("uid")).size());
     }
 }

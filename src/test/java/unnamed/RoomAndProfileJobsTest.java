@@ -60,6 +60,15 @@ public class RoomAndProfileJobsTest {
         long homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
         CloudStandIn.state().addRoom(homeId, "Kitchen");
         CloudStandIn.state().addRoom(homeId, "Hall");
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putLong("homeId", homeId);
+        ((com.tuya.smart.api.service.SchemeService) AppServices.getService(com.tuya.smart.api.service.SchemeService.class.getName()))
+                .a(activity, "room_manage", extras, 0);
+        Activity screen = org.robolectric.Robolectric.buildActivity(com.tuya.smart.family.activity.RoomManageActivity.class,
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        android.widget.ListView list = (android.widget.ListView) org.robolectric.Shadows.shadowOf(screen).getContentView();
+        for (int i = 0; i < 300 && list.getAdapter() == null; i++) HomeFamilyTestSupport.idle();
+        assertEquals(2, list.getAdapter().getCount());
         RoomManageModel model = new RoomManageModel(activity, new SafeHandler(msg -> replies.add(Message.obtain(msg))));
         model.loadRoomList(homeId);
         List<TRoomBean> rooms = (List<TRoomBean>) ((Result) reply(1).obj).getObj();

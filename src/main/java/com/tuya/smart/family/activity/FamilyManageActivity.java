@@ -26,6 +26,10 @@ public class FamilyManageActivity extends BaseActivity2 implements IFamilyManage
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         listView = new ListView(this);
+        android.widget.Button join = new android.widget.Button(this);
+        join.setText("Join home");
+        join.setOnClickListener(v -> presenter.openJoinFamily());
+        listView.addFooterView(join, null, false);
         android.widget.Button add = new android.widget.Button(this);
         add.setText(unnamed.AppResources4.StringResources.add_family);
         add.setOnClickListener(v -> presenter.openAddFamily());

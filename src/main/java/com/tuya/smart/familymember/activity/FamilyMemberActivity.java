@@ -1,6 +1,80 @@
 package com.tuya.smart.familymember.activity;
 
-import unnamed.BaseActivity2;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.Toast;
 
-public class FamilyMemberActivity extends unnamed.BaseActivity2 {
+import com.tuya.sdk.home.bean.InviteMessageBean;
+import com.tuya.smart.family.base.bean.MemberBean;
+import com.tuya.smart.familymember.view.IFamilyMemberView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.BaseActivity2;
+import unnamed.FamilyMemberPresenter;
+
+/**
+ * A home's members (route "family_member", or "member_info" with one member) in their plainest
+ * form: one row per member name. The home is the extra "homeId", else the member's home.
+ */
+public class FamilyMemberActivity extends BaseActivity2 implements IFamilyMemberView {
+
+    private FamilyMemberPresenter presenter;
+    private ListView listView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        listView = new ListView(this);
+        setContentView(listView);
+        long homeId = getIntent().getLongExtra("homeId", 0);
+        MemberBean member = (MemberBean) getIntent().getSerializableExtra("member");
+        if (homeId <= 0 && member != null) {
+            homeId = member.getHomeId();
+        }
+        presenter = new FamilyMemberPresenter(this, homeId, this);
+    }
+
+    public FamilyMemberPresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void c(List list) {
+        List<String> names = new ArrayList<>();
+        for (Object bean : list) {
+            names.add(((MemberBean) bean).getMemberName());
+        }
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+    }
+
+    private void showError(String error) {
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override public void g(String arg0, String arg1) { showError(arg0); }
+    @Override public void a(InviteMessageBean arg0) { }
+    @Override public void f(String arg0, String arg1) { showError(arg0); }
+    @Override public void c(int arg0) { }
+    @Override public void i(String arg0, String arg1) { showError(arg0); }
+    @Override public void d(String arg0, String arg1) { showError(arg0); }
+    @Override public void b(String arg0) { }
+    @Override public void e(String arg0, String arg1) { showError(arg0); }
+    @Override public void c(String arg0) { }
+    @Override public void h(String arg0, String arg1) { showError(arg0); }
+    @Override public void j() { }
+    @Override public void a(String arg0, String arg1) { showError(arg0); }
+    @Override public void i() { }
+    @Override public void k() { presenter.loadMembers(); }
+    @Override public void j(String arg0, String arg1) { showError(arg0); }
+    @Override public void a(HashMap arg0) { }
+    @Override public void a(Context arg0, long arg1, long arg2, int arg3, int arg4, boolean arg5, boolean arg6) { }
+    @Override public void c(String arg0, String arg1) { showError(arg0); }
+    @Override public void b(int arg0) { }
+    @Override public void b(String arg0, String arg1) { showError(arg0); }
+    @Override public void a(int arg0) { }
 }

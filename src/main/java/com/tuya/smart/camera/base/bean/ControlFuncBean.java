@@ -11,6 +11,14 @@ public class ControlFuncBean {
     private STATUS status;
     private String name;
 
+    public String getId() {
+        return id;
+    }
+
+    public String getContentDescription() {
+        return contentDescription;
+    }
+
     public void setId(String p0) {
         this.id = p0;
     }

@@ -31,6 +31,7 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
     private CameraDeviceManager deviceManager;
     private String devId;
     private String lastFile;
+    private com.tuya.smart.ipc.camera.doorbellpanel.widget.DoorBellControlBoard controlBoard;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +47,21 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
         presenter = new CameraPanelPresenter(this, devId, this);
         presenter.bindData(statusView);
         presenter.startLive();
+        if (isDoorBell()) {
+            controlBoard = new com.tuya.smart.ipc.camera.doorbellpanel.widget.DoorBellControlBoard(this, devId);
+            addContentView(controlBoard, new android.view.ViewGroup.LayoutParams(-1, -2));
+        }
+    }
+
+    /** A doorbell camera: ui name "CameraPbList", which the route checker sends to the doorbell panel. */
+    private boolean isDoorBell() {
+        com.tuya.smart.sdk.bean.DeviceBean device = com.tuya.smart.home.sdk.TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
+        return device != null && "CameraPbList".equals(device.getUiName());
+    }
+
+    /** The doorbell's control board, or null on other cameras. */
+    public com.tuya.smart.ipc.camera.doorbellpanel.widget.DoorBellControlBoard getControlBoard() {
+        return controlBoard;
     }
 
     private void show(String text) {
@@ -119,8 +135,15 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
         startActivity(com.tuya.smart.ipc.panelmore.activity.CameraSettingActivity.a(devId, this));
     }
 
-    /** Opens the playback of the camera's SD-card recordings. */
+    /**
+     * Opens the playback of the camera's SD-card recordings; a doorbell camera (ui name
+     * "CameraPbList", which the route checker sends to the doorbell panel) gets the doorbell's.
+     */
     public void openPlayback() {
+        if (isDoorBell()) {
+            startActivity(com.tuya.smart.ipc.camera.doorbellpanel.activity.DoorBellCameraPlaybackActivity.a(this, devId));
+            return;
+        }
         startActivity(CameraPlaybackActivity.a(this, devId));
     }
 
@@ -132,6 +155,9 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
     @Override
     protected void onDestroy() {
         presenter.onDestroy();
+        if (controlBoard != null) {
+            controlBoard.onDestroy();
+        }
         super.onDestroy();
     }
 

@@ -17,7 +17,7 @@ import unnamed.LoginPresenter;
 /**
  * Sign-in (route "login") in its plainest form: the country, account and password, and a button
  * that signs in with the password (an account with "@" as e-mail, else as phone number); a tap on
- * the country opens the country picker.
+ * the country opens the country picker; the last button opens sign-up with the chosen country.
  */
 public class LoginActivity extends unnamed.BaseActivity2 implements ILoginView {
 
@@ -25,6 +25,7 @@ public class LoginActivity extends unnamed.BaseActivity2 implements ILoginView {
     private TextView country;
     private EditText account;
     private EditText password;
+    private String countryName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +54,18 @@ public class LoginActivity extends unnamed.BaseActivity2 implements ILoginView {
         root.addView(account);
         root.addView(password);
         root.addView(login);
+        Button register = new Button(this);
+        register.setText("Sign up");
+        register.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(LoginActivity.this, RegisterActivity.class);
+                intent.putExtra("countryName", countryName);
+                intent.putExtra("countryCode", (String) country.getTag());
+                startActivity(intent);
+            }
+        });
+        root.addView(register);
         setContentView(root);
         presenter = new LoginPresenter(this, this);
     }
@@ -107,6 +120,7 @@ public class LoginActivity extends unnamed.BaseActivity2 implements ILoginView {
 
     @Override
     public void a(String countryName, String countryCode, String flagUrl, boolean init) {
+        this.countryName = countryName;
         country.setText(countryName + " +" + countryCode);
     }
 }

@@ -1,6 +1,108 @@
 package com.tuya.smart.login.base.activity;
 
-import unnamed.BaseActivity2;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
 
-public class RegisterActivity extends unnamed.BaseActivity2 {
+import com.tuya.smart.android.mvp.bean.Result;
+import com.tuya.smart.android.user.bean.Region;
+import com.tuya.smart.login.base.view.IRegisterView;
+
+import unnamed.RegisterPresenter;
+
+/**
+ * Sign-up in its plainest form: the country (extras "countryName"/"countryCode", as the login
+ * screen and RegisterPresenter pass them), the account and a button that sends the sign-up code;
+ * a tap on the country opens the country picker. Extra "experience": opened from guest mode.
+ */
+public class RegisterActivity extends unnamed.BaseActivity2 implements IRegisterView {
+
+    private RegisterPresenter presenter;
+    private TextView country;
+    private EditText account;
+    private String countryCode;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        country = new TextView(this);
+        account = new EditText(this);
+        Button send = new Button(this);
+        send.setText(android.R.string.ok);
+        send.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String name = account.getText().toString();
+                presenter.sendVerifyCode(countryCode, name, countryCode, 1);
+            }
+        });
+        country.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.openCountryList();
+            }
+        });
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(country);
+        root.addView(account);
+        root.addView(send);
+        setContentView(root);
+        presenter = new RegisterPresenter(this, this);
+        presenter.submitRegister(getIntent().getStringExtra("countryName"), getIntent().getStringExtra("countryCode"), null);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        presenter.handleActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    public EditText getAccount() {
+        return account;
+    }
+
+    @Override
+    public void a(String countryName, String countryCode, String flagUrl, boolean init) {
+        country.setText(countryName + " +" + countryCode);
+    }
+
+    /** The country's phone code. */
+    @Override
+    public void a(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    @Override
+    public void a(Region.Server server) {
+    }
+
+    /** Opened from guest mode. */
+    @Override
+    public boolean g() {
+        return getIntent().getBooleanExtra("experience", false);
+    }
+
+    @Override
+    public void a(boolean success, String error, String code, String url, int type) {
+    }
+
+    /** 12: the code was sent; 13: refused, with the cloud's message. */
+    @Override
+    public void a(int what, Result result) {
+        if (what == 13 && result != null) {
+            Toast.makeText(this, result.getError(), Toast.LENGTH_SHORT).show();
+        }
+    }
 }

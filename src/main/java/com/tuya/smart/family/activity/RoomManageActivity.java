@@ -1,0 +1,51 @@
+package com.tuya.smart.family.activity;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.tuya.smart.android.common.utils.SafeHandler;
+import com.tuya.smart.android.mvp.bean.Result;
+import com.tuya.smart.family.bean.TRoomBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaseActivity2;
+import unnamed.FamilyIdHelper;
+import unnamed.RoomManageModel;
+
+/**
+ * Room management (route "room_manage") in its plainest form: one row per room of the home given
+ * as the extra "homeId", else of the current home.
+ */
+public class RoomManageActivity extends BaseActivity2 {
+
+    private RoomManageModel model;
+    private ListView listView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        listView = new ListView(this);
+        setContentView(listView);
+        model = new RoomManageModel(this, new SafeHandler(this::onResult));
+        model.loadRoomList(getIntent().getLongExtra("homeId", FamilyIdHelper.getFamilyId()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private boolean onResult(Message msg) {
+        if (msg.what == 1) {
+            List<String> names = new ArrayList<>();
+            for (TRoomBean room : (List<TRoomBean>) ((Result) msg.obj).getObj()) {
+                names.add(room.getName());
+            }
+            listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        } else if (msg.what == 3) {
+            Toast.makeText(this, ((Result) msg.obj).getError(), Toast.LENGTH_SHORT).show();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,93 @@
+package com.tuya.smart.ipc.camera.doorbellpanel.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.tuya.smart.camera.uiview.bean.TimePieceBean;
+import com.tuya.smart.ipc.camera.doorbellpanel.view.IDoorBellCameraPlaybackView;
+
+import java.util.List;
+
+import unnamed.BaseActivity2;
+import unnamed.DoorBellCameraPlaybackPresenter;
+
+/**
+ * A doorbell camera's SD-card playback in its plainest form, opened from the doorbell's panel:
+ * on resume the presenter checks the card and loads today's recorded pieces; a piece is played
+ * with {@link #play(TimePieceBean)}.
+ */
+public class DoorBellCameraPlaybackActivity extends BaseActivity2 implements IDoorBellCameraPlaybackView {
+    private DoorBellCameraPlaybackPresenter presenter;
+    private TextView statusView;
+    private List<TimePieceBean> pieces;
+    private String message;
+    private int playState;
+    private boolean toolbarVisible = true;
+
+    public static Intent a(Context context, String devId) {
+        return new Intent(context, DoorBellCameraPlaybackActivity.class).putExtra("extra_camera_uuid", devId);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        statusView = new TextView(this);
+        setContentView(statusView);
+        presenter = new DoorBellCameraPlaybackPresenter(this, getIntent().getStringExtra("extra_camera_uuid"), this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.resume();
+        presenter.checkStatus();
+    }
+
+    @Override
+    protected void onPause() {
+        presenter.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    /** Plays one of the day's pieces from its start. */
+    public void play(TimePieceBean piece) {
+        presenter.playTimePiece(piece);
+    }
+
+    /** The pieces of the day loaded, or null before any. */
+    public List<TimePieceBean> getPieces() {
+        return pieces;
+    }
+
+    /** The last message shown (no card, load failed, no records today, ...). */
+    public String getMessage() {
+        return message;
+    }
+
+    /** 2 while a piece plays, 1 otherwise, 0 before any report. */
+    public int getPlayState() {
+        return playState;
+    }
+
+    @Override public void setToolbarVisible(boolean visible) { toolbarVisible = visible; }
+    @Override public boolean isToolbarVisible() { return toolbarVisible; }
+    @Override public void switchToLandscape() { }
+    @Override public void switchToPortrait() { }
+    @Override public void showMessage(String text, boolean p1) { message = text; statusView.setText(text); }
+    @Override public void onPlayFailed() { playState = 1; }
+    @Override public void onPlaybackFinished() { }
+    @Override public void onConnectFinish() { }
+    @Override public void updateTimePieces(List<TimePieceBean> list) { pieces = list; }
+    @Override public void onRecordsLoaded() { }
+    @Override public void updatePlayState(int state) { playState = state; }
+    @Override public void updateSelectedDate(Object day) { }
+    @Override public void updateStatus(int kind, int textRes) { }
+}

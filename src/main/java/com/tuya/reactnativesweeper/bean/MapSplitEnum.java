@@ -1,7 +1,0 @@
-package com.tuya.reactnativesweeper.bean;
-
-public enum MapSplitEnum {
-    SPLIT, MERGE;
-
-
-}

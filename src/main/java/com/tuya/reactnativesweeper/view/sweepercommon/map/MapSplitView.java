@@ -1,4 +1,0 @@
-package com.tuya.reactnativesweeper.view.sweepercommon.map;
-
-public class MapSplitView {
-}

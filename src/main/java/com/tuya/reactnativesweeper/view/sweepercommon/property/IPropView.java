@@ -1,5 +1,0 @@
-package com.tuya.reactnativesweeper.view.sweepercommon.property;
-
-public interface IPropView {
-    void a();
-}

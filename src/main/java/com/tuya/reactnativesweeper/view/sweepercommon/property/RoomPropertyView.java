@@ -1,4 +1,0 @@
-package com.tuya.reactnativesweeper.view.sweepercommon.property;
-
-public class RoomPropertyView {
-}

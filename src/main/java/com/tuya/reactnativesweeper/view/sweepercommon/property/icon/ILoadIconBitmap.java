@@ -1,5 +1,0 @@
-package com.tuya.reactnativesweeper.view.sweepercommon.property.icon;
-
-public interface ILoadIconBitmap {
-    void a();
-}

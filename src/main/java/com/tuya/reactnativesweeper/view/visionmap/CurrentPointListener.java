@@ -1,5 +1,0 @@
-package com.tuya.reactnativesweeper.view.visionmap;
-
-public interface CurrentPointListener {
-    void onCurrentPoint(android.graphics.PointF p0);
-}

@@ -1,0 +1,9 @@
+// Stand-in for the maker's React Native vacuum-map library (com.tuya.reactnativesweeper, not served): a plain
+// working Android view/model of the robot vacuum's map, written from the callers in the program.
+package com.tuya.reactnativesweeper.view.sweepercommon.map;
+
+public interface IMapSplitView {
+    void refreshView();
+
+    void updateSplitLine(int p0, int p1, int p2, int p3);
+}

@@ -1,0 +1,23 @@
+// Stand-in for the maker's React Native vacuum-map library (com.tuya.reactnativesweeper, not served): a plain
+// working Android view/model of the robot vacuum's map, written from the callers in the program.
+package com.tuya.reactnativesweeper.view.sweepercommon.virtualwall;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** Layer of the virtual walls drawn over the map; it moves with the map. */
+public class VirtualWallLayout extends FrameLayout {
+
+    public VirtualWallLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void applyResetMatrix(Matrix matrix) {
+        float[] p = {getTranslationX(), getTranslationY()};
+        matrix.mapVectors(p);
+        setTranslationX(p[0]);
+        setTranslationY(p[1]);
+    }
+}

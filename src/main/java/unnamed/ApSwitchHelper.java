@@ -34,8 +34,9 @@ public class ApSwitchHelper {
         throw new UnsupportedOperationException("ApSwitchHelper.k");
     }
 
-    public static void c(Context p0, String p1, int p2) {
-        throw new UnsupportedOperationException("ApSwitchHelper.c");
+    /** Opens a camera's face recognition page (its recognised faces; the settings' AI face row). */
+    public static void c(Context context, String devId, int themeId) {
+        context.startActivity(com.tuya.smart.ipc.recognition.activity.FaceRecognitionActivity.a(context, devId));
     }
 
     public static void a(Context p0, String p1, int p2) {

@@ -323,6 +323,7 @@ public class AppBootstrap {
     private static void initServices(String version, boolean isDebug) {
         // Register lifecycle callbacks
         ServiceFinder.getLauncherAgent().register(new LauncherListener());
+        ActivityLifecycleWatcher.getInstance().register();
         // Lifecycle callbacks are registered before language and app info are set, so activities
         // created later see the registered callbacks.
         ServiceFinder.getApplication().registerActivityLifecycleCallbacks(new AppLifecycleCallbacks());

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.tuya.android.tracker.core.ViewTrackerAgent;
 import com.tuya.smart.activator.bluescan.ui.adapter.BlueScanDeviceAdapter;
@@ -60,7 +61,7 @@ public abstract class BaseBlueScanActivity extends BaseToolbarActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
-        SystemUtils.setStatusBarColor(this, ThemeManager.ColorResolver.getStatusBarColor());
+        SystemBarHelper.setStatusBarColor(this, ThemeManager.ColorResolver.getStatusBarColor());
         initViews();
         // The presenter is created after initViews, since its callbacks use the views and the
         // adapter.
@@ -97,9 +98,8 @@ public abstract class BaseBlueScanActivity extends BaseToolbarActivity implement
         searchResultTitle = (TextView) findViewById(R.id.tvSearchResultTitle);
         progressBar = (ProgressBar) findViewById(R.id.progress);
         deviceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // The cast assumes the layout gives the list a ChangeItemAnimator. Change animations are
-        // turned off so rebinding a row does not flash.
-        ChangeItemAnimator animation = (ChangeItemAnimator) deviceRecyclerView.getItemAnimator();
+        // Change animations are turned off so rebinding a row does not flash.
+        SimpleItemAnimator animation = (SimpleItemAnimator) deviceRecyclerView.getItemAnimator();
         animation.setSupportsChangeAnimations(false);
         deviceAdapter = createAdapter();
         deviceAdapter.setChildClickListener(this);
@@ -134,7 +134,7 @@ public abstract class BaseBlueScanActivity extends BaseToolbarActivity implement
                 if (noDeviceTextView.getTag() == null) {
                     Map<String, Object> params = new HashMap<>();
                     params.put("linkMode", 7);
-                    params.put("category", HomeHelper.getCategoryName());
+                    params.put("category", ActivatorStore.getCategoryName());
                     noDeviceTextView.setTag(R.id.network_config_track_business, params);//赋值跟踪参数
                 }
                 onNetworkConfigClick();

@@ -104,6 +104,15 @@ public class CameraControlModel extends BaseModel implements ITYControlBoardMode
         return beans(playbackFuncs);
     }
 
+    @Override
+    public void clickFunc(String funcId) {
+        for (IPanelFunc func : playMode == ICameraP2P.PLAYMODE.LIVE ? liveFuncs : playbackFuncs) {
+            if (func.d().equals(funcId)) {
+                func.a(funcId, mHandler);
+            }
+        }
+    }
+
     private static List<ControlFuncBean> beans(List<IPanelFunc> funcs) {
         List<ControlFuncBean> beans = new ArrayList<>();
         for (IPanelFunc func : funcs) {

@@ -293,6 +293,11 @@ public class CameraControlPresenter extends BasePresenter {
         }
     }
 
+    /** A button of the board was pressed. */
+    public void onFuncClick(String funcId) {
+        model.clickFunc(funcId);
+    }
+
     public List<ControlFuncBean> getLiveFunctions() {
         return model.a();
     }

@@ -302,22 +302,6 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
                 .setResult(data == null ? 2 : 1).setData(data));
     }
 
-    /** The card's space from its "total|used|free" point, with the card status. */
-    private CameraSDInfoBean storageInfo() {
-        Object value = getValue("sd_storge");
-        String[] info = value == null ? new String[0] : String.valueOf(value).split("\\|");
-        if (info.length != 3) {
-            return null;
-        }
-        CameraSDInfoBean bean = new CameraSDInfoBean();
-        bean.setTotalSpace(info[0]);
-        bean.setVideoSpace(info[1]);
-        bean.setFreeSpace(info[2]);
-        Object status = getValue("sd_status");
-        bean.setStatus(status == null ? null : String.valueOf(status));
-        return bean;
-    }
-
     /** Sends an SD-card command; its outcome is posted with the given state. */
     private void publishSd(final String code, final CameraEvent.EventState state) {
         SchemaBean schema = schema(code);
@@ -358,7 +342,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
             }
             CameraEvent.EventState sdState = SD_STATES.get(schema.getCode());
             if (sdState == CameraEvent.EventState.REQUEST_STORAGE) {
-                postSd(sdState, storageInfo());
+                postStorage();
             } else if (sdState != null) {
                 postSd(sdState, entry.getValue());
             } else {
@@ -929,6 +913,16 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     @Override
     public Object aT() {
         return getValue("chime_time");
+    }
+
+    @Override
+    public Object getChimeTimeMin() {
+        return property("chime_time", "min");
+    }
+
+    @Override
+    public Object getChimeTimeMax() {
+        return property("chime_time", "max");
     }
 
     @Override
@@ -2064,8 +2058,9 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
+    /** Whether the battery camera is awake (wireless_awake); null when it lacks the point. */
     public Object getStatus() {
-        throw new UnsupportedOperationException("getStatus() is not bound to a data point");
+        return getValue("wireless_awake");
     }
 
     @Override
@@ -2074,23 +2069,28 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
+    /** Wakes the battery camera (wireless_awake); its report comes back as a WIRELESS_AWAKE event. */
     public void resume() {
         start();
+        publish("wireless_awake", true);
     }
 
     @Override
+    /** Whether the camera has reported its battery level (wireless_electricity). */
     public boolean isRecording() {
-        throw new UnsupportedOperationException("isRecording() is not bound to a data point");
+        return getValue("wireless_electricity") != null;
     }
 
     @Override
+    /** The battery level in percent (wireless_electricity). */
     public Object getStatusValue() {
-        throw new UnsupportedOperationException("getStatusValue() is not bound to a data point");
+        return getValue("wireless_electricity");
     }
 
     @Override
+    /** How the camera is powered (wireless_powermode). */
     public Object getValueObject() {
-        throw new UnsupportedOperationException("getValueObject() is not bound to a data point");
+        return getValue("wireless_powermode");
     }
 
     @Override
@@ -2131,7 +2131,19 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public void requestStorageCapacity() {
-        postSd(CameraEvent.EventState.REQUEST_STORAGE, storageInfo());
+        postStorage();
+    }
+
+    /** The card's space, read from its "total|used|free" point by the point's operator. */
+    private void postStorage() {
+        DeviceBean bean = deviceBean();
+        SdStorageDp storage = bean == null ? null
+                : new SdStorageDp(new com.tuya.smart.camera.devicecontrol.operate.dp.bean.CameraDeviceBean(bean, bean.getSchemaMap()));
+        if (storage == null || !storage.d()) {
+            postSd(CameraEvent.EventState.REQUEST_STORAGE, null);
+            return;
+        }
+        storage.dispatchStorage(0);
     }
 
     @Override
@@ -2146,23 +2158,27 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
+    /** Whether the camera reports the temperature (sensor_temperature). */
     public boolean ax() {
-        throw new UnsupportedOperationException("ax() is not bound to a data point");
+        return isSupported("sensor_temperature");
     }
 
     @Override
+    /** The temperature (sensor_temperature). */
     public Object M() {
-        throw new UnsupportedOperationException("M() is not bound to a data point");
+        return getValue("sensor_temperature");
     }
 
     @Override
+    /** Whether the camera reports the humidity (sensor_humidity). */
     public boolean ay() {
-        throw new UnsupportedOperationException("ay() is not bound to a data point");
+        return isSupported("sensor_humidity");
     }
 
     @Override
+    /** The humidity in percent (sensor_humidity). */
     public Object N() {
-        throw new UnsupportedOperationException("N() is not bound to a data point");
+        return getValue("sensor_humidity");
     }
 
     @Override
@@ -2201,8 +2217,9 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
+    /** Asks for the SD card's format progress (sd_format_state); it comes back as an SD-card event. */
     public void j() {
-        throw new UnsupportedOperationException("j() is not bound to a data point");
+        postSd(CameraEvent.EventState.PROGRESS, getValue("sd_format_state"));
     }
 
     @Override
@@ -2239,7 +2256,8 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
+    /** Asks for the SD card's status (sd_status); it comes back as an SD-card event. */
     public void k() {
-        throw new UnsupportedOperationException("k() is not bound to a data point");
+        requestSdCardStatus();
     }
 }

@@ -10,7 +10,16 @@ public final class CameraEventTracker {
     }
 
     private static CameraEvent event(Object devId, CameraEvent.EventType type, CameraEvent.DpAction action, int owner) {
-        return new CameraEvent(devId == null ? null : String.valueOf(devId), type).setDpAction(action).setOwnerHash(owner);
+        // The listeners (the panel models) read the phase as the event's state: the action's
+        // phase of the same name is set too.
+        CameraEvent.EventState state = null;
+        for (CameraEvent.EventState candidate : CameraEvent.EventState.values()) {
+            if (action != null && candidate.name().equals(action.name())) {
+                state = candidate;
+            }
+        }
+        return new CameraEvent(devId == null ? null : String.valueOf(devId), type).setDpAction(action)
+                .setEventState(state).setOwnerHash(owner);
     }
 
     public static void a(Object devId, CameraEvent.EventType type, CameraEvent.DpAction action, int owner) {

@@ -902,6 +902,64 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
         }
     }
 
+    @Override
+    public int d() {
+        Object level = mqttManager != null ? mqttManager.U() : null;
+        return level == null ? 0 : Integer.parseInt(String.valueOf(level));
+    }
+
+    @Override
+    public void a(PirParam level) {
+        if (mqttManager != null) {
+            mqttManager.a(level);
+        }
+    }
+
+    @Override
+    public void e() {
+        if (mqttManager == null || mqttManager.aM() == null) {
+            return;
+        }
+        // A reset device leaves the account like a removed one: 1200 closes its screens.
+        isDeviceRemoving = true;
+        mqttManager.aM().resetFactory(new IResultCallback() {
+            @Override
+            public void onError(String s, String s1) {
+                resultError(1201, s, s1);
+            }
+
+            @Override
+            public void onSuccess() {
+                mHandler.sendEmptyMessage(1200);
+            }
+        });
+    }
+
+    @Override
+    public void b(final String name) {
+        if (mqttManager == null || mqttManager.aM() == null) {
+            return;
+        }
+        mqttManager.aM().renameDevice(name, new IResultCallback() {
+            @Override
+            public void onError(String s, String s1) {
+                resultError(1201, s, s1);
+            }
+
+            @Override
+            public void onSuccess() {
+                for (ICameraFunc func : cameraFuncs) {
+                    if (func instanceof RenameDeviceItem) {
+                        ((RenameDeviceItem) func).setTitle(name);
+                        break;
+                    }
+                }
+                mHandler.sendEmptyMessage(1202);
+                mHandler.sendEmptyMessage(1203);
+            }
+        });
+    }
+
     private boolean isTosee() {
         return deviceBean != null && "TOSEECamera".equals(deviceBean.getUiName());
     }

@@ -59,7 +59,7 @@ public class CameraSettingPresenter extends BasePresenter {
         this.view = view;
         model = new CameraSettingModel2(context, mHandler, devId);
         // The view is filled from the model at once, before any message arrives.
-        this.view.a(model.c());
+        this.view.a(model.i());
         panelIntercept = new SharePanelInterceptor();
     }
 
@@ -73,7 +73,7 @@ public class CameraSettingPresenter extends BasePresenter {
             case 1203:
             case 1224:
                 // Both codes redraw the settings list from the model's current state.
-                view.a(model.c());
+                view.a(model.i());
                 break;
             case 1205:
                 view.hideLoading();
@@ -98,7 +98,7 @@ public class CameraSettingPresenter extends BasePresenter {
             case 2070:
                 ToastUtils3.showToast(context, R.AppStrings.success);
                 // After success the model is asked to do follow-up work before loading is hidden.
-                model.b();
+                model.g();
                 view.hideLoading();
                 break;
             case 2034:
@@ -217,7 +217,7 @@ public class CameraSettingPresenter extends BasePresenter {
     }
 
     private void restartDevice() {
-        model.f();
+        model.j();
         // The view is told 11103 right after the request is issued, not after the device confirms.
         view.a(11103);
     }
@@ -228,7 +228,7 @@ public class CameraSettingPresenter extends BasePresenter {
     }
 
     public void refreshView() {
-        view.a(model.c());
+        view.a(model.i());
     }
 
     private void confirmRemoveShare() {
@@ -283,7 +283,7 @@ public class CameraSettingPresenter extends BasePresenter {
 
     private void removeShare() {
         view.showLoading();
-        model.i();
+        model.m();
     }
 
     private void showError(Message msg) {
@@ -298,7 +298,7 @@ public class CameraSettingPresenter extends BasePresenter {
     }
 
     private void refreshOnMessage(Message msg) {
-        view.a(model.c());
+        view.a(model.i());
     }
 
     public int getStatus(){
@@ -373,10 +373,10 @@ public class CameraSettingPresenter extends BasePresenter {
                 if (inputText.length() > limitInt) {
                     // Errors go through the handler as code 2034 with the string id in arg1, and
                     // the dialog is not reopened.
-                    mHandler.sendMessage(CameraBase.buildMessage(2034, errorId));
+                    mHandler.sendMessage(CameraBase.createMessageWithArg(2034, errorId));
                 } else if (inputText.length() == 0) {
                     int nullId = R.AppStrings.device_name_is_null;
-                    mHandler.sendMessage(CameraBase.buildMessage(2034, nullId));
+                    mHandler.sendMessage(CameraBase.createMessageWithArg(2034, nullId));
                 } else {
                     saveName(inputText);
                 }
@@ -412,7 +412,7 @@ public class CameraSettingPresenter extends BasePresenter {
 
     private void removeDevice() {
         view.showLoading();
-        model.g();
+        model.k();
     }
 
     public void pauseModel() {

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.CompoundButton;
 
 import com.tuya.smart.android.mvp.presenter.BasePresenter;
-import com.tuya.smart.ipc.panelmore.model.ICameraChimeModel;
+import com.tuya.smart.ipc.old.panelmore.model.ICameraChimeModel;
 import com.tuya.smart.ipc.old.panelmore.view.ISettingChimeView;
 
 import io.reactivex.Observable;
@@ -25,7 +25,7 @@ public class ChimePresenter extends BasePresenter {
     public ChimePresenter(Context context, String devId, ISettingChimeView view) {
         super(context);
         this.view = view;
-        model = new ChimeModel(context, mHandler, devId);
+        model = new CameraChimeModel(context, mHandler, devId);
     }
 
     public void refreshChime(){

@@ -67,8 +67,8 @@ public class DoorBellCameraPresenter<T> extends BasePresenter {
     }
 
     public void updateBattery() {
-        if (model.hasBatteryInfo()) {
-            int ele = (int) model.getBatteryValue();
+        if (model.isDeviceRecording()) {
+            int ele = (int) model.getStatusValue();
             // Battery colour bands use the raw value: 0 means charging, 1 to 35 is electric_2, 36
             // to 65 is electric_1, and 66 or more is electric_3. Only the shown percentage is
             // rounded.
@@ -112,25 +112,25 @@ public class DoorBellCameraPresenter<T> extends BasePresenter {
     }
 
     private void tryConnect() {
-        // Power mode 2 wakes the device, when supported, before connecting. Mode 1 wakes without
+        // P2P type 2 wakes the device, when supported, before connecting. Type 1 wakes without
         // connecting and relies on message 2050 or the 15 s timeout 9018. Any other mode does
         // nothing.
-        if (2 == model.getPowerMode()) {
+        if (2 == model.getCameraSdkProvider()) {
             if (model.isConnect()) {
                 view.updateStatus(0, context.getResources().getString(IpcResources.StringRes.ipc_status_stream));
                 model.startPreview();
             } else {
                 if (isWakeSupported()) {
-                    model.wakeUp();
+                    model.resumeDevice();
                 }
                 connect();
             }
-        } else if (1 == model.getPowerMode()) {
+        } else if (1 == model.getCameraSdkProvider()) {
             // The wake branch only runs when not connected and not already woken over the wireless
             // path.
-            if (isWakeSupported() && !model.isWirelessWake() && !model.isConnect()) {
+            if (isWakeSupported() && !model.isWirelessAwake() && !model.isConnect()) {
                 view.updateStatus(0, context.getResources().getString(IpcResources.StringRes.ipc_status_awake));
-                model.wakeUp();
+                model.resumeDevice();
                 // 9018 is the wake-up timeout. Messages 2050 and 2051 remove it, and if it fires
                 // the view shows a wake-up failure.
                 mHandler.sendEmptyMessageDelayed(9018, 15000L);
@@ -148,7 +148,7 @@ public class DoorBellCameraPresenter<T> extends BasePresenter {
     }
 
     public void setData(Object o) {
-        model.sendData(o);
+        model.generateCameraView(o);
     }
 
     public void toggleControls() {
@@ -161,11 +161,11 @@ public class DoorBellCameraPresenter<T> extends BasePresenter {
     }
 
     public void disconnect() {
-        model.disconnect();
+        model.disconnectCamera();
     }
 
     public boolean isValidState() {
-        int status = model.getDeviceStatus();
+        int status = model.getVideoNum();
         // Statuses 1 and -1 count as invalid; every other value is accepted.
         return status != 1 && status != -1;
     }
@@ -181,10 +181,10 @@ public class DoorBellCameraPresenter<T> extends BasePresenter {
             model.stopTalk();
         } else if (PermissionHelper.hasRecordAudioPermission()) {
             model.startTalk();
-            // In talk mode 1, starting to talk also unmutes: toggleMute runs only when not already
+            // In talk mode 1, starting to talk also unmutes: switchMute runs only when not already
             // muted. The line is read as leaving the device muted after this.
-            if (model.getTalkMode() == 1 && !model.isMute()) {
-                model.toggleMute();
+            if (model.getCallMode() == 1 && !model.isMuted()) {
+                model.switchMute();
             }
         } else {
             ToastUtils3.showToast(context, IpcResources.StringRes.pps_not_recording);
@@ -192,16 +192,16 @@ public class DoorBellCameraPresenter<T> extends BasePresenter {
     }
 
     public void finishRecording() {
-        // In talk mode 1, talking stops only while muted. toggleMute always runs, so each call
+        // In talk mode 1, talking stops only while muted. switchMute always runs, so each call
         // flips the mute state.
-        if (model.getTalkMode() == 1 && model.isMute() && model.isTalking()) {
+        if (model.getCallMode() == 1 && model.isMuted() && model.isTalking()) {
             model.stopTalk();
         }
-        model.toggleMute();
+        model.switchMute();
     }
 
     public void setDataT(T t) {
-        model.sendData(t);
+        model.generateCameraView(t);
     }
 
     public void onConfigurationChanged(final Configuration configuration) {
@@ -227,7 +227,7 @@ public class DoorBellCameraPresenter<T> extends BasePresenter {
     }
 
     public int getBatteryState() {
-        return model.getBatteryState();
+        return model.getValueAsInt();
     }
 
     public boolean isPlaybackActive() {
@@ -250,8 +250,8 @@ public class DoorBellCameraPresenter<T> extends BasePresenter {
         // Teardown only runs while the device is online. The connection is kept when
         // keepStreamOnPause is set.
         if (model.inOnline()) {
-            if (!model.isMute()) {
-                model.toggleMute();
+            if (!model.isMuted()) {
+                model.switchMute();
             }
             if (model.isTalking()) {
                 model.stopTalk();
@@ -261,7 +261,7 @@ public class DoorBellCameraPresenter<T> extends BasePresenter {
             }
             model.stopPreview();
             if (!keepStreamOnPause) {
-                model.releaseConnection();
+                model.pauseDevice();
             }
         }
         onIdle();
@@ -319,8 +319,8 @@ public class DoorBellCameraPresenter<T> extends BasePresenter {
                 onStreamResult(msg);
                 break;
             case 2036:
-                model.tickRecordTime();
-                view.updateRecordTime(model.getRecordTimeText());
+                model.startControl();
+                view.updateRecordTime(model.getControlState());
                 // Re-posts itself every 1000 ms while recording. 2018 and 2020 remove it to stop
                 // the tick.
                 mHandler.sendEmptyMessageDelayed(2036, 1000L);
@@ -344,7 +344,7 @@ public class DoorBellCameraPresenter<T> extends BasePresenter {
                 model.refreshDeviceState();
                 break;
             case 9018:
-                L.d("TuyaCameraPlayer", "wakeUpTimeOutCallBack " + model.isWirelessWake());
+                L.d("TuyaCameraPlayer", "wakeUpTimeOutCallBack " + model.isWirelessAwake());
                 onWakeUpTimeout();
                 break;
             case 2017:
@@ -363,7 +363,7 @@ public class DoorBellCameraPresenter<T> extends BasePresenter {
                 break;
             case 2020:
                 view.hideLoading();
-                model.resetRecordTime();
+                model.stopControl();
                 view.showToast(IpcResources.StringRes.pps_video_saved);
                 view.hideRecording();
                 mHandler.removeMessages(2036);
@@ -383,20 +383,20 @@ public class DoorBellCameraPresenter<T> extends BasePresenter {
                 onToggleStatus(msg);
                 break;
             case 2050:
-                // Wake results only matter in power mode 1, which is the only mode that posts the
+                // Wake results only matter for P2P type 1, the only type that posts the
                 // 9018 timeout.
-                if (1 == model.getPowerMode()) {
+                if (1 == model.getCameraSdkProvider()) {
                     mHandler.removeMessages(9018);
                     if (model.isConnect()) {
                         view.showConnected();
                     } else {
-                        L.d("TuyaCameraPlayer", "mModel.isWirelessWake() " + model.isWirelessWake());
-                        if (model.isWirelessWake()) {
+                        L.d("TuyaCameraPlayer", "mModel.isWirelessWake() " + model.isWirelessAwake());
+                        if (model.isWirelessAwake()) {
                             view.showWakingUp();
                         } else {
                             // A wake that neither connected nor reached the wireless path releases
                             // the connection before showing failure.
-                            model.releaseConnection();
+                            model.pauseDevice();
                             view.showWakeUpFailed();
                         }
                     }
@@ -496,7 +496,7 @@ public class DoorBellCameraPresenter<T> extends BasePresenter {
             // After preview starts, audio is started only in playback-only mode and is stopped
             // otherwise; a refresh is then queued through 9015.
             if (isPlaybackOnly) {
-                model.startAudio();
+                model.unmute();
             } else {
                 stopAudio();
             }

@@ -20,6 +20,7 @@ public class DoorBellPanelModel extends CameraPanelBaseModel implements IDoorBel
     private CameraApiBusiness viewSettings;
     private int muteState;
     private boolean talkActive;
+    private int playbackMode;
 
 
 
@@ -574,6 +575,51 @@ public class DoorBellPanelModel extends CameraPanelBaseModel implements IDoorBel
             viewSettings.onDestroy();
         }
         super.onDestroy();
+    }
+
+    @Override
+    public boolean supportsWakeUp() {
+        return mqttManager != null && mqttManager.getStatus() != null;
+    }
+
+    @Override
+    public boolean isPlaybackActive() {
+        return playbackMode == 1;
+    }
+
+    @Override
+    public void setPlaybackMode(int mode) {
+        playbackMode = mode;
+    }
+
+    @Override
+    public void stopSession() {
+        if (cameraP2P != null) {
+            cameraP2P.stopPlayBack(null);
+        }
+        playbackMode = 0;
+    }
+
+    @Override
+    public void stopAudio() {
+        cameraP2P.setMute(ICameraP2P.PLAYMODE.LIVE, 1, new OperationDelegateCallBack() {
+            @Override
+            public void onSuccess(int sessionId, int requestId, String data) {
+                muteState = Integer.parseInt(data);
+                mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2024, 0, muteState));
+            }
+
+            @Override
+            public void onFailure(int sessionId, int requestId, int errCode) {
+                mHandler.sendMessage(MessageFactory.createMessageWithArg(2024, 1));
+            }
+        });
+    }
+
+    @Override
+    public void refreshDeviceState() {
+        requestClarity();
+        requestMute();
     }
 
     /**

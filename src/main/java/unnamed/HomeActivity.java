@@ -4,8 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import java.util.Collections;
+import java.util.HashSet;
+
 /**
- * The app's main screen (route "home"): the tab shell built from assets/tab_config.json.
+ * The app's main screen (route "home"): the tab shell built from assets/tab_config.json. Opening it
+ * starts the root warning for this screen (once a process) and shows the newest notice not yet
+ * confirmed.
  */
 public class HomeActivity extends BaseFragmentActivity {
 
@@ -14,10 +19,12 @@ public class HomeActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        RootWarningController.start(new HashSet<>(Collections.singleton(HomeActivity.class.getName())));
         FrameLayout container = new FrameLayout(this);
         container.setId(TabResources.Id.fl_main);
         setContentView(container);
         shell = AppShellView.create(this, TabResources.Id.fl_main);
+        new NoticePresenter(this).loadNotices();
     }
 
     public AppShellView getShell() {

@@ -14,21 +14,26 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tuya.smart.homepage.view.api.IDpControlView;
 import com.tuya.smart.homepage.view.api.IHomeListView;
 import com.tuya.smart.homepage.view.bean.HomeItemUIBean;
 import com.tuya.smart.homepage.view.bean.HomeProperty;
 import com.tuya.smart.homepage.view.bean.RoomUIBean;
+import com.tuya.smart.uispecs.component.dialog.bean.ContentViewPagerBean;
+import com.tuya.smart.uispecs.component.util.FamilyDialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The "home" tab's page in its plainest form: the home's name, a state line and one row per
- * device card, driven by HomePagePresenter; a tap on a row opens the card's panel.
+ * device card, driven by HomePagePresenter; a tap on a row opens the card's panel. The cards' quick
+ * controls (a switch, a point's dialog) reach DpControlPresenter on the event bus.
  */
-public class HomePageFragment extends PlainTabFragment implements IHomeListView {
+public class HomePageFragment extends PlainTabFragment implements IHomeListView, IDpControlView {
 
     private HomePagePresenter presenter;
+    private DpControlPresenter dpControlPresenter;
     private TextView familyName;
     private TextView stateText;
     private ArrayAdapter<String> rowAdapter;
@@ -68,6 +73,8 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter = new HomePagePresenter(this, this);
+        dpControlPresenter = new DpControlPresenter(getContext(), this);
+        dpControlPresenter.registerEventBus();
         presenter.refreshNetStatus();
         presenter.refreshHome();
     }
@@ -84,6 +91,11 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (dpControlPresenter != null) {
+            dpControlPresenter.unregisterEventBus();
+            dpControlPresenter.onDestroy();
+            dpControlPresenter = null;
+        }
         if (presenter != null) {
             presenter.onDestroy();
             presenter = null;
@@ -139,6 +151,34 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView 
     @Override
     public void showToast(int resId) {
         Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The points' pages at the bottom; a value set on a page is sent for that page's point. */
+    @Override
+    public DialogView showBottomSheetDpDialog(List<ContentViewPagerBean> dpList, String devId) {
+        final DpControlPresenter control = dpControlPresenter;
+        FamilyDialogUtils.ConfirmReturnListener listener = new FamilyDialogUtils.ConfirmReturnListener() {
+            @Override
+            public void a(int position, Object data) {
+                control.setDpValue(position, data);
+            }
+
+            @Override
+            public void b(int position, Object data) {
+                control.setDpValue(position, data);
+            }
+
+            @Override
+            public void c(int position, Object data) {
+                control.setDpValue(position, data);
+            }
+        };
+        return DialogBuilderHelper.Builder.builder()
+                .setBodyContent(new ContentPagerView(getContext(), dpList, true, listener, null))
+                .setBottom(true)
+                .setCancelOnTouchOutside(true)
+                .build()
+                .createDialog(getActivity());
     }
 
     @Override

@@ -1,12 +1,17 @@
 package unnamed;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
 import com.tuya.sdk.home.bean.InviteFamilyInfoBean;
+import com.tuya.smart.android.common.utils.L;
 import com.tuya.smart.android.mvp.bean.Result;
 import com.tuya.smart.family.api.listener.InvitationResultListener;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.sdk.api.ITuyaDataCallback;
 
 /**
  * Process-wide singleton. It shows at most one invitation dialog at a time when an invitation
@@ -23,9 +28,36 @@ public class InvitationMessageHandler implements Handler.Callback {
         return InstanceHolder.INSTANCE;
     }
 
+    /**
+     * For a signed-in user, an invite code copied to the clipboard is looked up; the home it
+     * invites to comes back here as message 273, and the dialog then joins by that code.
+     */
     public void checkLogin() {
         if (!TuyaHomeSdk.getUserInstance().isLogin()) {
+            return;
         }
+        ClipboardManager clipboard = (ClipboardManager) AppServices.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = clipboard == null ? null : clipboard.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+            return;
+        }
+        String text = clip.getItemAt(0).getText().toString().trim();
+        if (!InviteCodeUtils.isValidCode(text)) {
+            return;
+        }
+        final String code = InviteCodeUtils.extractCode(text);
+        TuyaHomeSdk.getMemberInstance().getInvitationFamilyInfo(code, new ITuyaDataCallback<InviteFamilyInfoBean>() {
+            @Override
+            public void onSuccess(InviteFamilyInfoBean bean) {
+                inviteCode = code;
+                handleMessage(Message.obtain(null, 273, new Result<>(bean)));
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+                L.e("InvitationMessageHandler", "invitation info error " + errorCode + " " + errorMessage);
+            }
+        });
     }
 
     @Override

@@ -304,6 +304,7 @@ public class PersonalInfoModel extends BaseModel implements IPersonalInfoModel {
         ArrayList<IMenuBean> datas = new ArrayList<>();
         IMenuBean securityBean = new IMenuBean(AppServices.getApplication().getString(R.string.account_security), "", "1", "account_and_safety");
         securityBean.setTag("security");
+        securityBean.setTarget("account_and_safety");
         securityBean.setItemContentDesc(mContext.getString(R.string.auto_test_center_account));
         datas.add(securityBean);
         return datas;

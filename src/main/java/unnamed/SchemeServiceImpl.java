@@ -34,6 +34,7 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("config_device", "com.tuya.smart.deviceconfig.base.activity.DeviceConfigActivity");
         ROUTES.put("bluescan", "com.tuya.smart.activator.bluescan.ui.activity.BlueScanDeviceActivity");
         ROUTES.put("meshGwDialogConfig", "com.tuya.smart.config.mesh.activity.AddMeshGwDeviceDialogActivity");
+        ROUTES.put("meshDialogConfig", "com.tuya.smart.config.mesh.activity.AddMeshDeviceDialogActivity");
         ROUTES.put("map_geofence", "com.tuya.smart.map.geofence.MapGeoFenceModuleApp");
         ROUTES.put("scene_log_list", "com.tuya.smart.scene.logs.activity.SceneLogsActivity");
         ROUTES.put("request_permission_activity", "com.tuya.smart.map.geofence.MapGeoFenceModuleApp");
@@ -49,6 +50,10 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("device_management", "com.tuya.smart.homepage.device.management.activity.DeviceManagementActivity");
         ROUTES.put("personal_info", "com.tuya.smart.personal.ui.activity.PersonalInfoActivity");
         ROUTES.put("login", "com.tuya.smart.login.base.activity.LoginActivity");
+        ROUTES.put("login_exit_experience", "com.tuya.smart.login.base.activity.ExperienceExitActivity");
+        ROUTES.put("user_info_complete", "com.tuya.smart.login.base.activity.UserInfoCompleteActivity");
+        ROUTES.put("account_and_safety", "com.tuya.smart.safety.base.activity.AccountSecurityActivity");
+        ROUTES.put("setting", "com.tuya.com.personal_setting.activity.SettingActivity");
         ROUTES.put("bind_cellphone", "com.tuya.smart.login.base.activity.VerificationCodeInputActivity");
         ROUTES.put("bind_cellphone_change", "com.tuya.smart.login.base.activity.VerificationCodeInputActivity");
         ROUTES.put("tuyaweb", "com.tuyasmart.stencil.base.activity.BrowserActivity");
@@ -57,8 +62,8 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("camera_panel", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
         ROUTES.put("panel_rn", "unnamed.RnPanelActivity");
         ROUTES.put("rn_camera_panel", "unnamed.RnPanelActivity");
-        ROUTES.put("camera_panel_2", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
-        ROUTES.put("doorbell_camera_panel", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
+        ROUTES.put("camera_panel_2", "com.tuya.smart.camera.whitepanel.activity.CameraWhitePanelActivity");
+        ROUTES.put("doorbell_camera_panel", "com.tuya.smart.ipc.camera.doorbellpanel.activity.DoorBellCameraActivity");
         ROUTES.put("ipc_base_station", "com.tuya.smart.ipc.station.activity.CameraStationActivity");
         ROUTES.put("toco_camera_panel", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
         ROUTES.put("ipc_camera_panel_3", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");

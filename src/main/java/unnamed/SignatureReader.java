@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Application;
+
 /**
  * Gives the class loader the configured tab classes are loaded with.
  */
@@ -10,5 +12,14 @@ public final class SignatureReader {
 
     public static ClassLoader getInstance() {
         return SignatureReader.class.getClassLoader();
+    }
+
+    /**
+     * The package the app's signature was registered for (string resource app_signature_package,
+     * looked up by name); empty when the app names none.
+     */
+    public static String read(Application application) {
+        int id = application.getResources().getIdentifier("app_signature_package", "string", application.getPackageName());
+        return id == 0 ? "" : application.getString(id);
     }
 }

@@ -46,6 +46,24 @@ object ThemeManager {
         fun getThemeColors(): ThemeColors = ThemeColors(
             ForegroundAlphaResolver.resolveAlpha(ThemeType.N4, ThemeColorResolver.resolveColor(ThemeType.B2, bean), bean)
         )
+
+        /** Status bar: the page background B1. */
+        @JvmStatic
+        fun getStatusBarColor(): Int = ThemeColorResolver.resolveColor(ThemeType.B1, bean)
+
+        /** Links in text: the main colour M1. */
+        @JvmStatic
+        fun getLinkColor(): Int = ThemeColorResolver.resolveColor(ThemeType.M1, bean)
+
+        /** Toolbar icons: N1 over the toolbar's surface B2. */
+        @JvmStatic
+        fun getToolbarStyle(): ToolbarStyle = ToolbarStyle(
+            ForegroundAlphaResolver.resolveAlpha(ThemeType.N1, ThemeColorResolver.resolveColor(ThemeType.B2, bean), bean)
+        )
+    }
+
+    class ToolbarStyle(private val icon: Int) {
+        fun getIconColor(): android.content.res.ColorStateList = android.content.res.ColorStateList.valueOf(icon)
     }
 
     class SwitchColors(val activeColor: Int)

@@ -576,7 +576,7 @@ public class VerificationCodeInputPresenter extends BasePresenter {
      */
     public void checkBindCode(final String email, String code, String region, String countryCode) {
 
-        accountRequest.bindEmail(email, code, region, countryCode, new Business.ResultListener<Boolean>() {
+        accountRequest.bindEmail(countryCode, email, region, code, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, Boolean aBoolean, String s) {
                 Message message = MessageFactory.createErrorMessage(21, bizResponse.getErrorCode(), bizResponse.getErrorMsg());

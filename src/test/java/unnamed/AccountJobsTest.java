@@ -11,11 +11,9 @@ import static unnamed.HomeFamilyTestSupport.view;
 import android.app.Activity;
 
 import com.tuya.smart.android.mvp.bean.Result;
-import com.tuya.smart.android.user.bean.Region;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.login.base.view.IPasswordInputView;
-import com.tuya.smart.login.base.view.IVertificationInputView;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.stub.cloud.CloudStandIn;
 
@@ -86,23 +84,53 @@ public class AccountJobsTest {
                 Robolectric.buildActivity(com.tuya.smart.login.base.activity.RegisterActivity.class, open).setup().get();
         screen.getAccount().setText("new@example.com");
         ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(screen).getContentView()).getChildAt(2).performClick();
-        for (int i = 0; i < 500 && CloudStandIn.state().get("codes", "new@example.com") == null; i++) HomeFamilyTestSupport.idle();
-        String code = sentCode("new@example.com");
-
-        Map<String, Object> answers = new HashMap<>();
-        answers.put("i:int", 1);
-        List<HomeFamilyTestSupport.Call> codeCalls = calls();
-        new VerificationCodeInputPresenter(activity, view(IVertificationInputView.class, codeCalls, answers))
-                .checkCode(code, "new@example.com", "EU", "44", 1);
-        assertNotNull(awaitWhat(codeCalls, 18));
-
-        new PasswordInputPresenter(activity, passwordView(calls(), 1, "new@example.com", code, "abc12345")).submit();
+        android.content.Intent next = null; // the sent code opens the code screen (sign-up), a right code the password screen
+        for (int i = 0; i < 500 && (next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity()) == null; i++) HomeFamilyTestSupport.idle();
+        com.tuya.smart.login.base.activity.VerificationCodeInputActivity codeScreen = Robolectric.buildActivity(
+                com.tuya.smart.login.base.activity.VerificationCodeInputActivity.class, next).setup().get();
+        codeScreen.getCode().setText(sentCode("new@example.com"));
+        ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(codeScreen).getContentView()).getChildAt(3).performClick();
+        for (int i = 0; i < 500 && !codeScreen.isFinishing(); i++) HomeFamilyTestSupport.idle();
+        com.tuya.smart.login.base.activity.PasswordInputActivity passwordScreen = Robolectric.buildActivity(
+                com.tuya.smart.login.base.activity.PasswordInputActivity.class,
+                org.robolectric.Shadows.shadowOf(codeScreen).getNextStartedActivity()).setup().get();
+        passwordScreen.getPassword().setText("abc12345");
+        ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(passwordScreen).getContentView()).getChildAt(1).performClick();
         for (int i = 0; i < 500 && !TuyaHomeSdk.getUserInstance().isLogin(); i++) HomeFamilyTestSupport.idle();
         assertEquals("new@example.com", TuyaHomeSdk.getUserInstance().getUser().getEmail());
     }
 
     @Test
-    public void resetPasswordNeedsTheSentCode() throws Exception {
+    public void forgotPasswordOnTheLoginScreenResetsItWithTheSentCode() throws Exception {
+        CloudStandIn.state().addUser("ann@example.com", "old", "44");
+        SchemeRouter.openScheme(activity, "login");
+        com.tuya.smart.login.base.activity.LoginActivity login = Robolectric.buildActivity(com.tuya.smart.login.base.activity.LoginActivity.class,
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        login.getAccount().setText("ann@example.com");
+        ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(login).getContentView()).getChildAt(5).performClick();
+        com.tuya.smart.login.base.activity.VerificationCodeInputActivity codeScreen = Robolectric.buildActivity(
+                com.tuya.smart.login.base.activity.VerificationCodeInputActivity.class,
+                org.robolectric.Shadows.shadowOf(login).getNextStartedActivity()).setup().get(); // sends the code
+        for (int i = 0; i < 500 && CloudStandIn.state().get("codes", "ann@example.com") == null; i++) HomeFamilyTestSupport.idle();
+        android.view.ViewGroup root = (android.view.ViewGroup) org.robolectric.Shadows.shadowOf(codeScreen).getContentView();
+        codeScreen.getCode().setText("000");
+        root.getChildAt(3).performClick();
+        for (int i = 0; i < 500 && org.robolectric.shadows.ShadowToast.getLatestToast() == null; i++) HomeFamilyTestSupport.idle();
+        assertFalse(codeScreen.isFinishing()); // a wrong code is refused
+        codeScreen.getCode().setText(sentCode("ann@example.com"));
+        root.getChildAt(3).performClick();
+        for (int i = 0; i < 500 && !codeScreen.isFinishing(); i++) HomeFamilyTestSupport.idle();
+        com.tuya.smart.login.base.activity.PasswordInputActivity passwordScreen = Robolectric.buildActivity(
+                com.tuya.smart.login.base.activity.PasswordInputActivity.class,
+                org.robolectric.Shadows.shadowOf(codeScreen).getNextStartedActivity()).setup().get();
+        passwordScreen.getPassword().setText("new1234");
+        ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(passwordScreen).getContentView()).getChildAt(1).performClick();
+        for (int i = 0; i < 500 && !"new1234".equals(CloudStandIn.state().get("users", "ann@example.com").getString("passwd")); i++) HomeFamilyTestSupport.idle();
+        assertEquals("new1234", CloudStandIn.state().get("users", "ann@example.com").getString("passwd"));
+    }
+
+    @Test
+    public void resetPasswordWithAWrongCodeIsRefused() throws Exception {
         CloudStandIn.state().addUser("ann@example.com", "old", "44");
         TuyaHomeSdk.getUserInstance().sendVerifyCodeWithUserName("ann@example.com", "", "44", 3, null);
         for (int i = 0; i < 500 && CloudStandIn.state().get("codes", "ann@example.com") == null; i++) HomeFamilyTestSupport.idle();
@@ -111,13 +139,6 @@ public class AccountJobsTest {
         new PasswordInputPresenter(activity, passwordView(wrong, 3, "ann@example.com", "000", "new1234")).submit();
         assertEquals("CODE_WRONG", ((Result) awaitWhat(wrong, 15).args[1]).getErrorCode());
         assertEquals("old", CloudStandIn.state().get("users", "ann@example.com").getString("passwd"));
-
-        List<HomeFamilyTestSupport.Call> right = calls();
-        new PasswordInputPresenter(activity, passwordView(right, 3, "ann@example.com", sentCode("ann@example.com"), "new1234")).submit();
-        for (int i = 0; i < 500 && right.stream().noneMatch(c -> Boolean.FALSE.equals(c.args.length == 1 ? c.args[0] : null)); i++) {
-            HomeFamilyTestSupport.idle(); // until the answer is handled (loading hidden)
-        }
-        assertEquals("new1234", CloudStandIn.state().get("users", "ann@example.com").getString("passwd"));
     }
 
     @Test
@@ -145,17 +166,22 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void chooseRegion() throws Exception {
-        HomeFamilyTestSupport.signIn("ann@example.com", "secret");
-        List<HomeFamilyTestSupport.Call> calls = calls();
-        RegionPresenter presenter = new RegionPresenter(activity, view(com.tuya.smart.login_country.view.IDataAreaSelectView.class, calls));
-        presenter.loadRegions("44");
-        Region region = (Region) HomeFamilyTestSupport.awaitCall(calls, "a", Region.class).args[0];
-        assertEquals("EU", region.getServers().get(2).getServer());
-
-        presenter.switchRegion("EU");
-        assertNotNull(HomeFamilyTestSupport.awaitCall(calls, "a"));
-        for (int i = 0; i < 500 && TuyaHomeSdk.getUserInstance().getUser().getDomain() == null; i++) HomeFamilyTestSupport.idle();
-        assertEquals("EU", TuyaHomeSdk.getUserInstance().getUser().getDomain().getRegionCode());
+    public void chooseRegionOnSignUp() throws Exception {
+        HomeFamilyTestSupport.signIn("ann@example.com", "secret"); // e.g. a guest signing up moves to the region
+        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.login.base.activity.RegisterActivity register = Robolectric.buildActivity(
+                com.tuya.smart.login.base.activity.RegisterActivity.class, new android.content.Intent().putExtra("countryCode", "44")).setup().get();
+        ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(register).getContentView()).getChildAt(3).performClick();
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(register).getNextStartedActivity();
+        com.tuya.smart.login_country.activity.DataAreaSelectActivity picker = Robolectric.buildActivity(
+                com.tuya.smart.login_country.activity.DataAreaSelectActivity.class, open).setup().get();
+        for (int i = 0; i < 500 && picker.getServers().isEmpty(); i++) HomeFamilyTestSupport.idle();
+        assertEquals("EU", picker.getServers().get(2).getServer());
+        ((android.widget.ListView) org.robolectric.Shadows.shadowOf(picker).getContentView()).performItemClick(null, 2, 0);
+        for (int i = 0; i < 500 && !picker.isFinishing(); i++) HomeFamilyTestSupport.idle();
+        assertEquals("EU", CloudStandIn.state().get("users", "ann@example.com").getJSONObject("domain").getString("regionCode"));
+        org.robolectric.Shadows.shadowOf(register).receiveResult(open, org.robolectric.Shadows.shadowOf(picker).getResultCode(),
+                org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        assertEquals("Europe", ((android.widget.Button) ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(register).getContentView()).getChildAt(3)).getText().toString());
     }
 }

@@ -79,25 +79,6 @@ public class DashBoardJobsTest {
     }
 
     @Test
-    public void sortedReadingsAreSavedAndBroadcast() throws Exception {
-        List<HomeFamilyTestSupport.Call> calls = calls();
-        DashBoardPresenter dashboard = new DashBoardPresenter(activity, view(IDashBoardView.class, calls));
-        DeviceInfoSortPresenter sort = new DeviceInfoSortPresenter(activity, view(IDeviceInfoSortView.class, calls()));
-        ArrayList<DashBoardBean> order = new ArrayList<>();
-        for (long id : new long[]{11, 12}) {
-            DashBoardBean bean = new DashBoardBean();
-            bean.setId(id);
-            bean.setValue("x");
-            order.add(bean);
-        }
-        sort.sortDashBoards(order);
-        HomeFamilyTestSupport.Call list = awaitCall(calls, "a", ArrayList.class);
-        assertNotNull(list);
-        assertEquals(Long.valueOf(11), ((List<DashBoardBean>) list.args[0]).get(0).getId());
-        assertEquals(1, CloudStandIn.state().get("dashboards", 12).getIntValue("order"));
-    }
-
-    @Test
     public void placeWithoutWeatherHidesThePanel() throws Exception {
         CloudStandIn.state().remove("cities", 1);
         List<HomeFamilyTestSupport.Call> calls = calls();

@@ -90,6 +90,12 @@ public class DeviceLinkJobTest {
         PanelTestSupport.until(() -> !group.getDetails().isEmpty());
         assertEquals("plug1", group.getDetails().get(0).getDevId());
         assertEquals(1, group.getDetails().get(0).getDpId());
+        // another device's switch joins the group: the group is saved with both
+        group.getPresenter().addDevice("lamp2", 1, 0, "Lamp 2 switch");
+        PanelTestSupport.until(() -> !CloudStandIn.state().table("multiControls").isEmpty());
+        JSONObject saved = CloudStandIn.state().table("multiControls").values().iterator().next();
+        assertEquals(2, saved.getJSONArray("groupDetail").size());
+        assertEquals("lamp2", saved.getJSONArray("groupDetail").getJSONObject(1).getString("devId"));
     }
 
     /** Job: map switches: a link's row maps the device's switch to the linked device's. */

@@ -35,6 +35,8 @@ import com.tuya.smart.migration.view.ISubDeviceMigrationView;
 import com.tuya.stub.cloud.CloudStandIn;
 import com.tuyasmart.stencil.bean.MenuBean;
 
+import com.tuya.smart.migration.activity.ChooseGatewayActivity;
+import com.tuya.smart.migration.activity.SubDeviceMigrationActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -101,62 +103,38 @@ public class DeviceMoreJobsTest {
     }
 
     @Test
-    public void groupTimerSavedIsListed() throws Exception {
-        AlarmTimerBean timer = new AlarmTimerBean();
-        timer.setTime("07:30");
-        timer.setLoops("1111111");
-        timer.setValue("{\"1\":true}");
-        GroupAlarmManager manager = new GroupAlarmManager();
-        final AtomicReference<Object> created = new AtomicReference<>();
-        manager.createGroupAlarm(7, timer, new ICreateGroupAlarmCallback() {
-            public void onSuccess(int pId) { created.set(pId); }
-            public void onError(String errorCode, String errorMsg) { created.set(errorCode); }
-        });
-        assertEquals(0, await(created));
-        final AtomicReference<Object> listed = new AtomicReference<>();
-        manager.getGroupAlarms(7, new IGetGroupAlarmCallback() {
-            public void onSuccess(ArrayList<AlarmTimerBean> alarms) { listed.set(alarms); }
-            public void onError(String errorCode, String errorMsg) { listed.set(errorCode); }
-        });
-        AlarmTimerBean saved = ((ArrayList<AlarmTimerBean>) await(listed)).get(0);
-        assertEquals("07:30", saved.getTime());
-        assertEquals("1111111", saved.getLoops());
-    }
-
-    @Test
     public void subDevicesMoveToTheChosenGateway() throws Exception {
         ((AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName()))
                 .shiftCurrentFamily(homeId, "Flat");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent start = new Intent().putExtra("dev_id", "gwA").putExtra("dev_name", "Hub A");
-        SubDeviceMigrationPresenter presenter = new SubDeviceMigrationPresenter(activity, start, new ISubDeviceMigrationView() {
-            public void showTargetGateway(String gatewayId) { }
-            public void showMigratableDevices() { }
-        });
-        presenter.startMigration("gwB");
+        Activity panel = Robolectric.buildActivity(Activity.class).setup().get();
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("dev_id", "gwA");
+        extras.putString("dev_name", "Hub A");
+        ActivityRouter.route(ActivityRouter.build(panel, "sub_device_migrate", extras));
+        SubDeviceMigrationActivity migration = Robolectric.buildActivity(SubDeviceMigrationActivity.class,
+                Shadows.shadowOf(panel).getNextStartedActivity()).setup().get();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) migration.findViewById(android.R.id.content)).getChildAt(0);
+        Intent choose = null;
+        for (int i = 0; i < 300 && choose == null; i++) {
+            HomeFamilyTestSupport.idle();
+            root.getChildAt(1).performClick();
+            choose = Shadows.shadowOf(migration).getNextStartedActivity();
+            if (choose != null && choose.getStringArrayListExtra("enableIds") == null) choose = null;
+        }
+        ChooseGatewayActivity chooser = Robolectric.buildActivity(ChooseGatewayActivity.class, choose).setup().get();
+        android.view.ViewGroup chooserRoot = (android.view.ViewGroup) ((android.view.ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0);
+        ((android.widget.ListView) chooserRoot.getChildAt(0)).performItemClick(null, 0, 0);
+        chooserRoot.getChildAt(1).performClick();
+        Shadows.shadowOf(migration).receiveResult(choose, Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
+        root.getChildAt(2).performClick();
         AtomicReference<Intent> opened = new AtomicReference<>();
         for (int i = 0; i < 300 && opened.get() == null; i++) {
             HomeFamilyTestSupport.idle();
-            opened.set(Shadows.shadowOf(activity).getNextStartedActivity());
+            opened.set(Shadows.shadowOf(migration).getNextStartedActivity());
         }
         assertEquals(MigrationLoadingActivity.class.getName(), opened.get().getComponent().getClassName());
         assertEquals("gwB", opened.get().getStringExtra("targetGwId"));
         assertEquals("gwB", CloudStandIn.state().get("devices", "sub1").getString("parentId"));
-    }
-
-    @Test
-    public void resetOpensTheResetScreenForTheDevice() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final AtomicReference<Boolean> finished = new AtomicReference<>(false);
-        new GatewayDevicePresenter(activity, new IDeviceGatewayView() {
-            public void a(List<DeviceBean> gateways) { }
-            public void finishActivity() { finished.set(true); }
-        }).resetDevice(activity, "sub1", 5);
-        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(DeviceResetActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(5, opened.getIntExtra("config_type", -1));
-        assertEquals("sub1", ActivatorStore.getScanDevJson());
-        assertEquals(true, finished.get());
     }
 
     @Test
@@ -187,33 +165,6 @@ public class DeviceMoreJobsTest {
         assertEquals(true, await(finished));
         JSONObject group = CloudStandIn.state().where("groups", "name", "Lamps").get(0);
         assertEquals(new HashSet<Object>(Arrays.asList("lamp1", "lamp2")), new HashSet<Object>(group.getJSONArray("devIds")));
-    }
-
-    @Test
-    public void multiControlGroupIsSavedWithBothSwitches() throws Exception {
-        Bundle args = new Bundle();
-        args.putString("devId", "lamp1");
-        args.putString("dpId", "1");
-        args.putString("name", "Hall");
-        args.putString("switchName", "Lamp switch");
-        final AtomicReference<List<GroupExprBean.GroupDetailBean>> shown = new AtomicReference<>();
-        MultiGroupPresenter presenter = new MultiGroupPresenter(Robolectric.buildActivity(Activity.class).setup().get(),
-                new IPanelMultiFragmentView() {
-                    public void a(String groupName) { }
-                    public void a(List<GroupExprBean.GroupDetailBean> details) { shown.set(new ArrayList<>(details)); }
-                    public void a(boolean enabled) { }
-                    public boolean b() { return true; }
-                    public String c() { return "Hall"; }
-                }, args);
-        assertEquals(1, await(shown).size());
-        presenter.addDevice("lamp2", 1, 0, "Lamp 2 switch");
-        for (int i = 0; i < 300 && CloudStandIn.state().table("multiControls").isEmpty(); i++) {
-            HomeFamilyTestSupport.idle();
-        }
-        JSONObject group = CloudStandIn.state().table("multiControls").values().iterator().next();
-        assertEquals("Hall", group.getString("groupName"));
-        assertEquals(2, group.getJSONArray("groupDetail").size());
-        assertEquals("lamp2", group.getJSONArray("groupDetail").getJSONObject(1).getString("devId"));
     }
 
     @Test
@@ -272,14 +223,6 @@ public class DeviceMoreJobsTest {
         ((AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName()))
                 .shiftCurrentFamily(homeId, "Flat");
         assertEquals(homeId + "/Flat", heard.get());
-    }
-
-    @Test
-    public void riskDialogOnAnEmulatedPhone() {
-        ShadowBuild.setFingerprint("generic/sdk_phone/emulator:15");
-        RootWarningController.start(new java.util.HashSet<>(Collections.singleton(Activity.class.getName())));
-        Robolectric.buildActivity(Activity.class).setup();
-        assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tuya.smart.ipc.camera.doorbellpanel.activity.DoorBellCameraPlaybackActivity;
-import com.tuya.smart.ipc.camera.panel.CameraPanelActivity;
+import com.tuya.smart.ipc.camera.doorbellpanel.activity.DoorBellCameraActivity;
 import com.tuya.smart.ipc.panelmore.activity.CameraMotionMonitorActivity;
 import com.tuya.stub.camera.CameraP2PStandIn;
 
@@ -33,8 +33,8 @@ public class DoorBellPlaybackJobTest {
     @Test
     public void doorbellControlBoardMotionButtonOpensMotionPage() throws Exception {
         CameraTestDevice.add(CameraTestDevice.dps("110", 1)).setUiName("CameraPbList");
-        CameraPanelActivity panel = Robolectric.buildActivity(CameraPanelActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                CameraPanelActivity.class).putExtra("extra_camera_uuid", CameraTestDevice.DEV_ID)).setup().get();
+        DoorBellCameraActivity panel = Robolectric.buildActivity(DoorBellCameraActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DoorBellCameraActivity.class).putExtra("extra_camera_uuid", CameraTestDevice.DEV_ID)).setup().get();
         ArrayList<View> motion = new ArrayList<>();
         panel.getControlBoard().findViewsWithText(motion, "tuya_ipc_preview_move", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         motion.get(0).performClick();
@@ -49,8 +49,8 @@ public class DoorBellPlaybackJobTest {
         CameraP2PStandIn.clearRecordings();
         int start = (int) (System.currentTimeMillis() / 1000) - 120;
         CameraP2PStandIn.addRecording(CameraTestDevice.DEV_ID, start, start + 60);
-        CameraPanelActivity panel = Robolectric.buildActivity(CameraPanelActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                CameraPanelActivity.class).putExtra("extra_camera_uuid", CameraTestDevice.DEV_ID)).setup().get();
+        DoorBellCameraActivity panel = Robolectric.buildActivity(DoorBellCameraActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DoorBellCameraActivity.class).putExtra("extra_camera_uuid", CameraTestDevice.DEV_ID)).setup().get();
         panel.openPlayback();
         Intent opened = Shadows.shadowOf(panel).getNextStartedActivity();
         assertEquals(DoorBellCameraPlaybackActivity.class.getName(), opened.getComponent().getClassName());

@@ -46,11 +46,12 @@ public class PersonalCenterJobsTest {
     }
 
     @Test
-    public void newestUnconfirmedNoticeIsShown() throws Exception {
+    public void homeScreenShowsTheNewestUnconfirmedNotice() throws Exception {
         CloudStandIn.state().put("notices", 1, new JSONObject().fluentPut("id", 1).fluentPut("title", "Old").fluentPut("confirmed", true));
         CloudStandIn.state().put("notices", 2, new JSONObject().fluentPut("id", 2).fluentPut("title", "Terms changed")
                 .fluentPut("content", "https://example.com/terms").fluentPut("buttonText", "OK").fluentPut("type", 1));
-        new NoticePresenter(activity).loadNotices();
+        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get(); // the home screen asks for notices
         Intent shown = awaitStarted();
         assertNotNull(shown);
         assertEquals(UserTipsActivity.class.getName(), shown.getComponent().getClassName());

@@ -47,9 +47,19 @@ public final class AccountApis {
             guest.put("userType", 0);
             return signIn(r, guest);
         });
+        // a token and the RSA key (modulus and exponent in decimal) a password is sent under
+        CloudStandIn.register("tuya.m.user.username.token.get", r -> {
+            String token = UUID.randomUUID().toString();
+            r.state.put("tokens", token, new JSONObject().fluentPut("username", r.need("username")));
+            java.security.interfaces.RSAPublicKey key = (java.security.interfaces.RSAPublicKey) rsaKeys().getPublic();
+            return new JSONObject().fluentPut("token", token).fluentPut("publicKey", key.getModulus().toString())
+                    .fluentPut("exponent", key.getPublicExponent().toString());
+        });
         CloudStandIn.register("tuya.m.user.guest.bind.username", r -> {
             String username = r.need("username");
             if (r.state.get("users", username) != null) throw new CloudError("USER_EXISTS", "account " + username + " exists");
+            checkCode(r, username);
+            if (r.postData.getIntValue("ifencrypt") == 1) r.postData.put("passwd", decrypt(r.need("passwd")));
             JSONObject guest = signedIn(r);
             r.state.remove("users", guest.getString("username"));
             guest.put("username", username);
@@ -66,6 +76,17 @@ public final class AccountApis {
                 r.state.remove("users", user.getString("username"));
             }
             r.state.user = null;
+            return true;
+        });
+        // an e-mail can be bound when no account has it
+        CloudStandIn.register("tuya.m.user.email.check", r -> {
+            String email = r.need("email");
+            signedIn(r);
+            for (JSONObject other : r.state.table("users").values()) {
+                if (email.equals(other.getString("email")) || email.equals(other.getString("username"))) {
+                    throw new CloudError("USER_EXISTS", "account " + email + " exists");
+                }
+            }
             return true;
         });
         CloudStandIn.register("tuya.m.user.bind.email", r -> {
@@ -132,6 +153,34 @@ public final class AccountApis {
         });
         // The countries an account can pick: table "countries" (a abbreviation, n name, c phone code, p spelling).
         CloudStandIn.register("tuya.m.country.list", r -> new JSONArray(new java.util.ArrayList<Object>(r.state.table("countries").values())));
+    }
+
+    private static java.security.KeyPair keys;
+
+    private static synchronized java.security.KeyPair rsaKeys() {
+        if (keys == null) {
+            try {
+                java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+                generator.initialize(1024);
+                keys = generator.generateKeyPair();
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return keys;
+    }
+
+    /** A password the app encrypted under the token's key (hex of RSA/ECB/PKCS1Padding). */
+    private static String decrypt(String hex) throws CloudError {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, rsaKeys().getPrivate());
+            byte[] data = new byte[hex.length() / 2];
+            for (int i = 0; i < data.length; i++) data[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+            return new String(cipher.doFinal(data), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.security.GeneralSecurityException | NumberFormatException e) {
+            throw new CloudError("PASSWD_DECRYPT_FAIL", "password not readable");
+        }
     }
 
     private static Object sendCode(CloudRequest r, String account, int type) {

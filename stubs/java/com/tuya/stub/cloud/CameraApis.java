@@ -23,7 +23,8 @@ import java.util.TreeSet;
  * Photos a device's panel uploads get a signed slot (tuya.m.photo.file.path) and are then recorded
  * in table "cameraPhotos" (devId, cloudKey, localKey, size, title).
  * Sightings of recognised faces are kept in table "faceRecords" (id, faceId, devId, time in
- * seconds); a face's records are listed newest first and deleted by id.
+ * seconds); a face's records are listed newest first and deleted by id. A home's recognised faces
+ * are kept in table "acquaintanceFaces" (id, homeId, name, path).
  * Pan/tilt preset points are kept in table "memoryPoints" (mpId, devId, name).
  * The domain of the cloud's web pages is this stand-in's own address. Paid services of a device
  * (cloud storage, an NVR's cloud disk) are kept in table "cloudServices" by device id
@@ -218,6 +219,8 @@ public class CameraApis {
             r.state.put("cameraPhotos", id, photo);
             return id;
         });
+        CloudStandIn.register("tuya.m.ai.face.aquaintance.get", r ->
+                new JSONArray(new ArrayList<Object>(r.state.where("acquaintanceFaces", "homeId", r.postData.getLongValue("gid")))));
         CloudStandIn.register("tuya.m.ai.face.record.by.id.query", r -> {
             List<JSONObject> found = r.state.where("faceRecords", "faceId", r.need("faceId"));
             found.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));

@@ -66,6 +66,7 @@ public class CloudState {
         u.put("mobile", username.contains("@") ? null : username);
         u.put("phoneCode", countryCode);
         u.put("userType", 1);
+        u.put("domain", new JSONObject().fluentPut("regionCode", "AY")); // the region the account lives in
         u.put("passwd", password);
         return put("users", username, u);
     }

@@ -317,6 +317,37 @@ public abstract class AbsProtocolDelegate implements Handler.Callback, ProtocolD
         dispatchDpResponse(-1, handle, resultCode, dpResponse);
     }
 
+    /** A report of the P4 protocol: its kind, flag and the time the device recorded it (0 for now). */
+    public void onDpResponse(int type, int flag, int dpTime, BLEDpResponseBean dpResponse) {
+        dispatchDpResponse(type, flag, dpTime, dpResponse);
+    }
+
+    /** The P4 protocol's names for unbinding, factory reset, the device id query and the time reply. */
+    public void unbind(ResultCallback<Boolean> callback) {
+        if (callback != null) {
+            callback.onError(205201, "FUNCTION_NOT_SUPPORT");
+        }
+    }
+
+    public void resetDevice(ResultCallback<Boolean> callback) {
+        sendCommand6(callback);
+    }
+
+    public void queryDeviceId(ResultCallback<String> callback) {
+        if (callback != null) {
+            callback.onError(205201, "FUNCTION_NOT_SUPPORT");
+        }
+    }
+
+    public void replyTime(TimeRequest timeRequest, ResultCallback<Boolean> callback) {
+        syncTime(timeRequest, callback);
+    }
+
+    /** Opens the device's bulk (history) data channel; protocols without one say so. */
+    public void startDataChannel(String dataId, int channel, DataChannelListener listener) {
+        rejectUnsupported(dataId, channel, listener);
+    }
+
     public void dispatchDpResponse(
             int type, int handle, int datatype, BLEDpResponseBean data) {
         if (dpListener != null) {

@@ -25,6 +25,7 @@ public class BulkChannelCache {
     public MMKVManager store;
     public String keyPrefix;
     public String devId;
+    public String dataId;
 
     public BigDataSummaryRep bigSummary;
     public BulkDataSummaryRep bulkSummary;
@@ -188,6 +189,36 @@ public class BulkChannelCache {
             result.add(queue.remove(0));
         }
         return result;
+    }
+
+    /** The P4 delegate's names: the data's id and device, the whole data's CRC32 as saved from the
+     *  summary, the next batch to upload, a packet of a bulk and the flag that the data were uploaded. */
+    public void setDataId(String dataId) {
+        this.dataId = dataId;
+    }
+
+    public String getDataId() {
+        return dataId;
+    }
+
+    public String getDeviceId() {
+        return devId != null ? devId : keyPrefix;
+    }
+
+    public int getTotalCrc32() {
+        return getCrc32();
+    }
+
+    public List<DataParseBean.BatchDps> getPendingDps(List<DataParseBean.BatchDps> queue) {
+        return pollBatch(queue);
+    }
+
+    public Boolean addPackage(int index, int packNum, byte[] data) {
+        return appendBulkPacket(index, packNum, data);
+    }
+
+    public void setUploaded(int crc32, boolean uploaded) {
+        savePacketFlag(crc32, uploaded);
     }
 
     public void savePacketFlag(int packNum, boolean flag) {

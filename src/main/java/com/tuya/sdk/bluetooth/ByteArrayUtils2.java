@@ -9,4 +9,9 @@ public class ByteArrayUtils2 {
     public static byte[] intToBytes(int value) {
         return ByteConverter2.toBigEndianIntBytes(value);
     }
+
+    /** The bytes a hex string names (a mesh key). */
+    public static byte[] toBytes(String hex) {
+        return HexFormatter.hexToBytes(hex);
+    }
 }

@@ -40,6 +40,11 @@ public class ByteUtil {
         return HexFormatter.toHexString(data);
     }
 
+    /** A bulk index as 2 bytes, big-endian. */
+    public static byte[] indexToBytes(int index) {
+        return new byte[]{(byte) (index >> 8), (byte) index};
+    }
+
     public static int crc32(byte[] data) {
         return Crc.crc32(data);
     }

@@ -4,4 +4,6 @@ package com.tuya.sdk.bluetooth;
 public class ConnectParams {
     public String uuid;
     public boolean secure;
+    /** P4: a device paired before, whose session opens with the server key. */
+    public boolean v4Auth;
 }

@@ -4,4 +4,5 @@ package com.tuya.sdk.bluetooth;
 public class ConnectParams2 {
     public byte[] firmware;
     public int firmwareType;
+    public String version;
 }

@@ -16,4 +16,11 @@ public class DeviceKeyInfo {
     public String key;
     public String password;
     public String channelKey;
+    /** P4: the device's secret key and auth secret (hex), the key the phone gives it (device key),
+     *  the key shared with the server (server key) and the device's public id. */
+    public String secretKey;
+    public String authSecret;
+    public String deviceKey;
+    public String serverKey;
+    public String devicePublicId;
 }

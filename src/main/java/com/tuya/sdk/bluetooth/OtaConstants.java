@@ -15,5 +15,8 @@ public class OtaConstants {
     public static final UUID OPTIONAL_CHAR_UUID = UUID.fromString("00002b13-0000-1000-8000-00805f9b34fb");
     /** Each OTA package is given this long and this many tries. */
     public static final long REQUEST_TIMEOUT_MS = 3000L;
+    /** P4 OTA: the file type of a firmware, and the kind of its file information. */
+    public static final int FIRMWARE_TYPE = 0;
+    public static final int FILE_INFO_TYPE = 0;
     public static final int REQUEST_RETRY_COUNT = 3;
 }

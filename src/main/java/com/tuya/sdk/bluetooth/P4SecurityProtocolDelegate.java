@@ -168,7 +168,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     }
 
     private void sendOtaData() {
-        sendOtaOffsetAck(otaSender.getPercent());
+        onOtaPercentUpdate(otaSender.getPercent());
         L.d(TAG3, "[send] sendOTAData3 percent = " + otaSender.getPercent() + "%, index = " + otaSender.getIndex());
         byte[] data = otaSender.nextPacket();
         XRequest request;
@@ -221,7 +221,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     }
 
     @Override
-    public void unbind(BleCallback<Boolean> callback) {
+    public void unbind(ResultCallback<Boolean> callback) {
         sendRequest(new BleRequest.Builder().setSn(0)
                 .setCode(5)
                 .setData(new byte[0]).setLength(0)
@@ -247,15 +247,14 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     }
 
     @Override
-    public BleSessionConfig createSession() {
-        return new BleSessionConfig.Builder()
-                .setMac(mac)
-                .setWriteChannel(new GattChannel.UuidPair(BleUuid.WRITE_SERVICE, BleUuid.WRITE_CHARACTERISTIC))
-                .setNotifyChannel(new GattChannel.UuidPair(BleUuid.NOTIFY_SERVICE, BleUuid.NOTIFY_CHARACTERISTIC))
-                .setDataListener((NotifyDataListener) this)
-                .setTimeout(40000L)
-                .setProtocolHead(PROTOCOL_HEAD)
-                .setKeyProvider((SecretKeyProvider) this)
+    public BleTask createSession() {
+        return new BleTask.TaskBuilder()
+                .setAddress(mac)
+                .addNotifyItem(new DeviceConfig.UuidPair(BleUuid.NOTIFY_SERVICE, BleUuid.NOTIFY_CHARACTERISTIC))
+                .setProtocol(this)
+                .setTimeoutMs(40000L)
+                .setKeyProvider(this)
+                .setCallback(this)
                 .build();
     }
 
@@ -282,7 +281,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                         L.d(TAG3, "onSuccess() called wit, bizResult = [" + bizResult + "], apiName = [" + apiName + "]");
                         handler.removeMessages(100);
                         if (bizResult) {
-                            sendDeviceInfoRep(deviceInfo);
+                            onFetchDeviceInfoSuccess(deviceInfo);
                             deviceInfo = null;
                         } else {
                             fetchDeviceInfoError(205212, "AUTH_STEP4_SERVER_ERROR");
@@ -319,12 +318,12 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                             handler.removeMessages(100);
                             authIdentityAfterDeviceInfo();
                         } else {
-                            sendDeviceInfoRep(deviceInfoRep);
+                            onFetchDeviceInfoSuccess(deviceInfoRep);
                         }
                     } else if (deviceInfoRep.v4NeedAuth && deviceInfoRep.v4NeedServerAuth) {
                         sendServerCert(true, null);
                     } else {
-                        sendDeviceInfoRep(deviceInfoRep);
+                        onFetchDeviceInfoSuccess(deviceInfoRep);
                     }
                 }
                 break;
@@ -364,12 +363,12 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
             case 1:
                 if (ret.reps instanceof PairRep) {
                     PairRep pairRep = (PairRep) ret.reps;
-                    PairResult result = new PairResult();
+                    OperationResult result = new OperationResult();
                     result.success = pairRep.bindStatus;
                     if (result.success) {
                         sequence = 0;
                     }
-                    pairResultReceived(result);
+                    onPairSuccess(result);
                 }
                 break;
             case 12:  //Ota开始
@@ -587,7 +586,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     }
 
     @Override
-    public void pairDevice(PairParams pairParams, BleCallback<PairResult> callback) {
+    public void pairDevice(PairParam pairParams, ResultCallback<OperationResult> callback) {
         super.pairDevice(pairParams, callback);
         byte[] deviceKeyBytes = HexConvert.stringToBytes(deviceAuth.deviceKey);
         byte[] serverKeyBytes = HexConvert.stringToBytes(deviceAuth.serverKey);
@@ -678,10 +677,10 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     }
 
     @Override
-    public void publishDps(DpParams.PublishBean dpsParamsBean, BleCallback<Boolean> callback) {
+    public void sendDps(DpRequestBuilder.DpRequest dpsParamsBean, ResultCallback<Boolean> callback) {
         L.d(TAG3, "publishDps: ");
         List<Integer> dpIdList = dpsParamsBean.dpIds;
-        if (dpIdList == null || dpsParamsBean.dpValues == null || dpsParamsBean.dpTypes == null || dpIdList.size() == 0) {
+        if (dpIdList == null || dpsParamsBean.payloads == null || dpsParamsBean.types == null || dpIdList.size() == 0) {
             L.e(TAG3, "sendDps dpIdList is empty");
             if (callback != null) {
                 callback.onError(205203, "DPS_IS_INVALID");
@@ -690,7 +689,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
         }
 
         byte[] data = UpgradePacketCodec.buildDpsData(true,
-                ++sequence, dpsParamsBean.dpIds, dpsParamsBean.dpValues, dpsParamsBean.dpTypes);
+                ++sequence, dpsParamsBean.dpIds, dpsParamsBean.payloads, dpsParamsBean.types);
 
         sendRequest(new BleRequest.Builder().setSn(0)
                 .setCode(39)
@@ -717,7 +716,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     }
 
     @Override
-    public void resetDevice(BleCallback<Boolean> callback) {
+    public void resetDevice(ResultCallback<Boolean> callback) {
         sendRequest(new BleRequest.Builder().setSn(0)
                 .setCode(6)
                 .setData(new byte[0]).setLength(0)
@@ -743,7 +742,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     }
 
     @Override
-    public void replyTime(TimeRequest timeRequest, BleCallback<Boolean> callback) {
+    public void replyTime(TimeRequest timeRequest, ResultCallback<Boolean> callback) {
         if (timeRequest.getType() == 0) {
             if (timeRequest.getTime() instanceof Long) {
                 sendDeviceTime((long) (timeRequest.getTime()), timeRequest.getSn());
@@ -756,7 +755,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     }
 
     @Override
-    public void fetchDeviceInfo(DeviceInfoParams deviceInfoParams, BleCallback<DeviceInfoResult> callback) {
+    public void fetchDeviceInfo(ConnectParams deviceInfoParams, ResultCallback<DeviceInfoResult> callback) {
         super.fetchDeviceInfo(deviceInfoParams, callback);
         // get device info.
         int securityFlag = 1;
@@ -796,9 +795,9 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     }
 
     @Override
-    public void startOta(OtaParams otaParams, OtaListener otaListener) {
+    public void startOta(ConnectParams2 otaParams, ConnectListener otaListener) {
         super.startOta(otaParams, otaListener);
-        otaSender = new OtaDataSender(OtaConstants.FIRMWARE_TYPE, otaParams.data, otaParams.version);
+        otaSender = new OtaDataSender(OtaConstants.FIRMWARE_TYPE, otaParams.firmware, otaParams.version);
         sendOtaAck();
     }
 
@@ -839,21 +838,20 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     @Override
     public void startDataChannel(String dataId, int channel, DataChannelListener listener) {
 
-        if (!channelBusy.get()) {
+        if (channelBusy.compareAndSet(false, true)) {
             bigDataManager.setDataId(dataId);
             setDataChannelListener(listener);
             sendSimpleCommand(channel, 7);
             handler.sendEmptyMessageDelayed(103, 10 * 1000);
         } else {
-            if (dataChannelListener != null) {
-                dataChannelListener.onFail(205108, "CHANNEL_ON_USING");
-                dataChannelListener = null;
+            if (listener != null) {
+                listener.onFail(205108, "CHANNEL_ON_USING");
             }
         }
     }
 
     @Override
-    public void queryDeviceId(BleCallback<String> callback) {
+    public void queryDeviceId(ResultCallback<String> callback) {
         sendRequest(new BleRequest.Builder().setSn(0).setCode(3)
                 .setData(new byte[0]).setLength(0)
                 .setPacketSize(packetWindow).setKey(getCombinedKey()).setSecurityFlag(5)
@@ -950,7 +948,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
         for (int i = timeString.length(); i < 13; i++) {
             timeStringBuilder.insert(0, "0");
         }
-        byte[] dps = TimeCodec.encodeTimestamp(timeStringBuilder.toString());
+        byte[] dps = ByteCodec.encodeDigits(timeStringBuilder.toString());
         byte[] tzData = HexConvert.hexToBytes(TimeZoneUtil.getTimeZoneHex());
         byte[] data = ByteUtil.concat(dps, tzData);
         sendRequest(new BleRequest.Builder().setSn(sn)
@@ -1019,7 +1017,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     private void sendDpsReport(int messageType, int sn, int version, int reportSn, int b_type, int pv, boolean hasFail) {
         List<byte[]> bytesList = new ArrayList<>();
         bytesList.add(new byte[]{(byte) version});
-        bytesList.add(NumberCodec.intToBytes(reportSn));
+        bytesList.add(ByteUtils2.intToBytesBigEndian(reportSn));
         bytesList.add(new byte[]{(byte) b_type, (byte) pv, (byte) (!hasFail ? 1 : 0)});
         byte[] data = ByteUtil.merge(bytesList);
         sendRequest(new BleRequest.Builder().setSn(sn)
@@ -1073,11 +1071,11 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     }
 
     @Override
-    public void queryDpIds(DpParams.QueryBean dpIdsParams, BleCallback<Boolean> callback) {
-        if (dpIdsParams.dpIds == null) {
-            dpIdsParams.dpIds = new ArrayList<>();
+    public void checkSupport(DpRequestBuilder.DpIdList dpIdsParams, ResultCallback<Boolean> callback) {
+        if (dpIdsParams.ids == null) {
+            dpIdsParams.ids = new ArrayList<>();
         }
-        List<Integer> dpIdsList = dpIdsParams.dpIds;
+        List<Integer> dpIdsList = dpIdsParams.ids;
         int lenght = dpIdsList.size();
         byte[] data = new byte[lenght];
         for (int i = 0; i < dpIdsList.size(); i++) {

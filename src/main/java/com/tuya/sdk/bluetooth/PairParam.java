@@ -8,6 +8,10 @@ public class PairParam {
     public boolean isForce = false;
     public String sessionKey;
     public boolean needSetPassword;
+    /** P4: pair with the cloud's active key, and seal the pairing with the v4 (server key) session key. */
+    public boolean withActiveKey;
+    public String activeKey;
+    public boolean useV4Key;
 
     @Override
     public String toString() {

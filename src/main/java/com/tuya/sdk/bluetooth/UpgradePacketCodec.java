@@ -75,6 +75,11 @@ public class UpgradePacketCodec {
    * All three lists must be the same size or an empty array is returned; a null list entry is
    * written as 0.
    */
+  /** The P4 delegate's name: the header id is the command's sequence. */
+  public static byte[] buildDpsData(boolean hasId, int id, List<Integer> dpIds, List<RequestPackage> values, List<Integer> types) {
+    return buildPackagesWithHeader(hasId, id, dpIds, types, values);
+  }
+
   public static byte[] buildPackagesWithHeader(boolean hasId, int id, List<Integer> packetId, List<Integer> packetSequence, List<RequestPackage> packages) {
     if (packetId.size()!=packetSequence.size() || packetId.size()!=packages.size()) {
       return new byte[0];

@@ -10,6 +10,7 @@ import com.tuya.smart.android.common.utils.L;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.familymember.activity.AddMemberActivity;
 import com.tuya.smart.familymember.activity.FamilyMemberActivity;
+import com.tuya.smart.familymember.activity.LinkAccountActivity;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.MemberBean;
 import com.tuya.smart.home.sdk.callback.ITuyaGetMemberListCallback;
@@ -71,7 +72,7 @@ public class FamilyMemberApp extends RouteHandler {
                 LoginUserHelper.logout(context);
                 return;
             }
-            Intent intent = new Intent();
+            Intent intent = new Intent(context, LinkAccountActivity.class);
             String homeIdStr = bundle.getString("homeId");
             // Here a bad homeId does not stop navigation; the screen starts without the homeId
             // extra.
@@ -89,7 +90,6 @@ public class FamilyMemberApp extends RouteHandler {
             intent.putExtra("memberId", memberId);
             intent.putExtra("isAdmin", isAdmin);
             intent.putExtra("rn", true);
-            // The intent names no target class.
             ActivityNavigator.startActivityWithIntent((Activity) context, intent, 0, false);
         } else if (TextUtils.equals(urlPath, "member_info")) {
             // All three values arrive as strings; any parse failure, including a missing key, is

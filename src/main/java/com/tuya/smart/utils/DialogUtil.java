@@ -18,6 +18,9 @@ public class DialogUtil {
     /** Told the text entered when the input dialog is confirmed. */
     public interface SimpleInputDialogInterface {
         void a(DialogInterface dialog, String inputText);
+
+        /** The input was cancelled. */
+        void a(DialogInterface dialog);
     }
 
     /**
@@ -100,7 +103,14 @@ public class DialogUtil {
                         }
                     }
                 })
-                .setNegativeButton(android.R.string.cancel, null)
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (listener != null) {
+                            listener.a(dialog);
+                        }
+                    }
+                })
                 .create();
         dialog.show();
         return dialog;

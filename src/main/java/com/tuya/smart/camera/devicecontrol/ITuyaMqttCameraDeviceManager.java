@@ -241,6 +241,11 @@ public interface ITuyaMqttCameraDeviceManager {
 
     Object aT();
 
+    /** Least and greatest ring time of the chime (chime_time). */
+    Object getChimeTimeMin();
+
+    Object getChimeTimeMax();
+
     boolean aO();
 
     boolean as();

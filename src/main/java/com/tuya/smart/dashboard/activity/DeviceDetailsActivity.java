@@ -1,6 +1,85 @@
 package com.tuya.smart.dashboard.activity;
 
-import unnamed.BaseActivity2;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
-public class DeviceDetailsActivity extends unnamed.BaseActivity2 {
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.dashboard.bean.DashBoardBean;
+import com.tuya.smart.dashboard.bean.UnitBean;
+import com.tuya.smart.dashboard.bean.WeatherBean;
+import com.tuya.smart.dashboard.view.IDeviceInfoSortView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.DeviceInfoSortPresenter;
+import unnamed.ServiceManager;
+
+/**
+ * The current home's device readings (opened from the dashboard), in its plainest form: one row a
+ * reading; a tap moves the reading one place up and saves the new order (DeviceInfoSortPresenter), which the dashboard
+ * then shows.
+ */
+public class DeviceDetailsActivity extends unnamed.BaseActivity2 implements IDeviceInfoSortView {
+
+    private final ArrayList<DashBoardBean> readings = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+    private DeviceInfoSortPresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ListView list = new ListView(this);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> moveUp(position));
+        setContentView(list);
+        presenter = new DeviceInfoSortPresenter(this, this);
+        AbsFamilyService family = ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
+        presenter.loadDeviceDetails(family == null ? -1L : family.b(), 10, null);
+    }
+
+    private void moveUp(int position) {
+        if (position <= 0 || position >= readings.size()) {
+            return;
+        }
+        ArrayList<DashBoardBean> order = new ArrayList<>(readings);
+        Collections.swap(order, position, position - 1);
+        a(order);
+        presenter.sortDashBoards(order);
+    }
+
+    public List<DashBoardBean> getReadings() {
+        return readings;
+    }
+
+    @Override
+    public void a(ArrayList<DashBoardBean> beans) {
+        readings.clear();
+        readings.addAll(beans);
+        adapter.clear();
+        for (DashBoardBean bean : beans) {
+            adapter.add(bean.getValue());
+        }
+    }
+
+    @Override
+    public void a(WeatherBean weather) {
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(UnitBean unit) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
 }

@@ -1,5 +1,6 @@
 package com.tuya.smart.family.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.widget.ArrayAdapter;
@@ -19,7 +20,7 @@ import unnamed.RoomManageModel;
 
 /**
  * Room management (route "room_manage") in its plainest form: one row per room of the home given
- * as the extra "homeId", else of the current home.
+ * as the extra "homeId", else of the current home; a row opens the room's settings.
  */
 public class RoomManageActivity extends BaseActivity2 {
 
@@ -38,11 +39,14 @@ public class RoomManageActivity extends BaseActivity2 {
     @SuppressWarnings("unchecked")
     private boolean onResult(Message msg) {
         if (msg.what == 1) {
+            final List<TRoomBean> rooms = (List<TRoomBean>) ((Result) msg.obj).getObj();
             List<String> names = new ArrayList<>();
-            for (TRoomBean room : (List<TRoomBean>) ((Result) msg.obj).getObj()) {
+            for (TRoomBean room : rooms) {
                 names.add(room.getName());
             }
             listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+            listView.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, RoomSettingActivity.class)
+                    .putExtra("room", rooms.get(position)).putExtra("homeId", getIntent().getLongExtra("homeId", FamilyIdHelper.getFamilyId()))));
         } else if (msg.what == 3) {
             Toast.makeText(this, ((Result) msg.obj).getError(), Toast.LENGTH_SHORT).show();
         }

@@ -34,6 +34,10 @@ public class DeviceInRoomBean implements Serializable {
         return displayOrder;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getId() {
         return id;
     }

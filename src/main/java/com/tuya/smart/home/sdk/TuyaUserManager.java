@@ -299,8 +299,9 @@ public class TuyaUserManager {
         }), "countryCode", countryCode, "email", email, "code", code, "passwd", newPasswd);
     }
 
-    public void checkEmailPassword(String passwd, final ICheckAccountCallback callback) {
-        business.request("tuya.m.user.passwd.check", "1.0", true, Boolean.class, done(new Done() {
+    /** Checks that an e-mail can be bound to the signed-in account (no other account has it). */
+    public void checkEmailPassword(String email, final ICheckAccountCallback callback) {
+        business.request("tuya.m.user.email.check", "1.0", true, Boolean.class, done(new Done() {
             public void success() {
                 if (callback != null) callback.onSuccess();
             }
@@ -308,7 +309,7 @@ public class TuyaUserManager {
             public void error(String c, String msg) {
                 if (callback != null) callback.onError(c, msg);
             }
-        }), "passwd", passwd);
+        }), "email", email);
     }
 
     public void reRickName(final String nickName, final IReNickNameCallback callback) {

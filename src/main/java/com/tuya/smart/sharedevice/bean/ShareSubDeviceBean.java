@@ -32,6 +32,10 @@ public class ShareSubDeviceBean {
         return selected;
     }
 
+    public String getDeviceName() {
+        return deviceName;
+    }
+
     public String getDeviceId() {
         return deviceId;
     }

@@ -4,6 +4,7 @@ package com.tuya.sdk.ble.core.bean;
  * Parsed data of the BLE channel.
  */
 public class DataParseBean {
+    public java.util.List<BatchDps> batchDps;
 
     /**
      * Data points reported at one time (seconds), kept while they wait for upload.

@@ -30,6 +30,8 @@ import com.tuya.sdk.bluetooth.DeviceInfoResult;
 import com.tuya.sdk.bluetooth.NormalDelegate;
 import com.tuya.sdk.bluetooth.OperationResult;
 import com.tuya.sdk.bluetooth.P1SecurityDelegate;
+import com.tuya.sdk.bluetooth.P4SecurityProtocolDelegate;
+import com.tuya.sdk.bluetooth.TimeRequest;
 import com.tuya.sdk.bluetooth.PairParam;
 import com.tuya.sdk.bluetooth.ResultCallback;
 import com.tuya.sdk.bluetooth.DpRequestBuilder;
@@ -86,6 +88,7 @@ public class TuyaBleManager {
     /** The advertised device types of BLE-only devices with P1 security and with the normal protocol. */
     public static final int DEVICE_TYPE_P1 = 1;
     public static final int DEVICE_TYPE_NORMAL = 2;
+    public static final int DEVICE_TYPE_P4 = 4;
 
     /** A device's session: its mac and uuid, the cache its DP reports go through. */
     public static class Session {
@@ -183,16 +186,34 @@ public class TuyaBleManager {
         DeviceScanCache.INSTANCE.mUnbindDeviceList.clear();
     }
 
+    /**
+     * Has the device send the history data it kept (data id: data, on its bulk channel 0) through
+     * its protocol's data channel; the data points in it are uploaded to the cloud.
+     */
     public void sendDataChannelCommand(String devId, String data, DataChannelListener listener) {
-        if (listener != null) {
-            listener.onFail(205201, "FUNCTION_NOT_SUPPORT");
+        Session session = devId == null ? null : sessions.get(devId);
+        if (session == null || session.delegate == null) {
+            if (listener != null) {
+                listener.onFail(205201, "FUNCTION_NOT_SUPPORT");
+            }
+            return;
         }
+        session.delegate.startDataChannel(data, 0, listener);
     }
 
+    /** params: devId, dataId and the bulk channel (channel, 0 when absent). */
     public void sendDataChannelCommand(Map<String, Object> params, DataChannelListener listener) {
-        if (listener != null) {
-            listener.onFail(205201, "FUNCTION_NOT_SUPPORT");
+        Object devId = params == null ? null : params.get("devId");
+        Session session = devId == null ? null : sessions.get(String.valueOf(devId));
+        if (session == null || session.delegate == null) {
+            if (listener != null) {
+                listener.onFail(205201, "FUNCTION_NOT_SUPPORT");
+            }
+            return;
         }
+        Object channel = params.get("channel");
+        session.delegate.startDataChannel(String.valueOf(params.get("dataId")),
+                channel instanceof Number ? ((Number) channel).intValue() : 0, listener);
     }
 
     public void publishDps(String devId, String dps, String uuid, IResultCallback callback) {
@@ -372,7 +393,8 @@ public class TuyaBleManager {
             configByController(bean, configMap);
             return;
         }
-        if (bean.category == 100 && (bean.deviceType == DEVICE_TYPE_P1 || bean.deviceType == DEVICE_TYPE_NORMAL)) {
+        if (bean.category == 100 && (bean.deviceType == DEVICE_TYPE_P1 || bean.deviceType == DEVICE_TYPE_NORMAL
+                || bean.deviceType == DEVICE_TYPE_P4)) {
             pairBySecurityDelegate(homeId, bean);
             return;
         }
@@ -440,6 +462,13 @@ public class TuyaBleManager {
         if (bean.deviceType == DEVICE_TYPE_P1) {
             delegate = new P1SecurityDelegate(bean.mac);
             delegate.deviceAuth.sessionHex = HexUtil.bytesToHexString(UpgradePacketCodec.md5(bean.devUuId.getBytes()));
+        } else if (bean.deviceType == DEVICE_TYPE_P4) {
+            // P4: the device information query is sealed with the device's secret key (the MD5 of
+            // its uuid); pairing gives it a key shared with the server, which seals the session
+            delegate = new P4SecurityProtocolDelegate(bean.mac);
+            delegate.deviceAuth.secretKey = HexUtil.bytesToHexString(UpgradePacketCodec.md5(bean.devUuId.getBytes()));
+            delegate.deviceAuth.devicePublicId = bean.devUuId;
+            delegate.deviceAuth.serverKey = HexUtil.bytesToHexString(UpgradePacketCodec.randomIv()).substring(0, 16);
         } else {
             delegate = new NormalDelegate(bean.mac);
         }
@@ -459,6 +488,11 @@ public class TuyaBleManager {
             }
         });
         delegate.setSessionListener(event -> {
+            if (event instanceof TimeRequest) {
+                ((TimeRequest) event).setTime(System.currentTimeMillis());
+                delegate.replyTime((TimeRequest) event, null);
+                return;
+            }
             // the device asks for the time: 0 as a UTC timestamp, 1 as local date and clock
             if (event.getData() instanceof Integer) {
                 delegate.syncTime(new DeviceEvent((Integer) event.getData(), System.currentTimeMillis()), null);
@@ -491,6 +525,7 @@ public class TuyaBleManager {
                 param.uuid = bean.devUuId;
                 param.loginKey = HexUtil.bytesToHexString(UpgradePacketCodec.randomIv()).substring(0, 6);
                 delegate.deviceAuth.key = param.loginKey;
+                delegate.deviceAuth.deviceKey = param.loginKey;
                 delegate.pairDevice(param, paired);
             }
 
@@ -557,6 +592,9 @@ public class TuyaBleManager {
                     session.devId = devId;
                     session.dpsCache.bindDevice(devId, devId);
                     sessions.put(devId, session);
+                    if (session.delegate instanceof P4SecurityProtocolDelegate) {
+                        ((P4SecurityProtocolDelegate) session.delegate).bigDataManager.setDevId(devId);
+                    }
                 }
                 ModuleBusiness.INSTANCE.queryDev(devId, new ITuyaDataCallback<DeviceBean>() {
                     @Override

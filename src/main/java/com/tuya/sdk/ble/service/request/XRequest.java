@@ -25,6 +25,7 @@ public class XRequest {
     private String mac;
     private int sequence;
     private boolean alternateWrite;
+    private boolean noResponse;
     private Level level = Level.NORMAL;
     private long timeout;
     private int retryCount;
@@ -93,6 +94,15 @@ public class XRequest {
 
     public void setSequence(int sequence) {
         this.sequence = sequence;
+    }
+
+    /** A request the device does not answer (OTA data packets). */
+    public void setNoResponse(boolean noResponse) {
+        this.noResponse = noResponse;
+    }
+
+    public boolean isNoResponse() {
+        return noResponse;
     }
 
     public boolean isAlternateWrite() {

@@ -20,7 +20,7 @@ public class Region {
     /**
      * One region: its code (as in Domain.getRegionCode()) and display name.
      */
-    public static class Server {
+    public static class Server implements java.io.Serializable {
         private String server;
         private String name;
 

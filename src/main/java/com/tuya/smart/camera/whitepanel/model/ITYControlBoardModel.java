@@ -31,4 +31,7 @@ public interface ITYControlBoardModel {
 
     /** The buttons in playback mode. */
     List<ControlFuncBean> b();
+
+    /** The button of this id was pressed: it posts its message to the presenter. */
+    void clickFunc(String funcId);
 }

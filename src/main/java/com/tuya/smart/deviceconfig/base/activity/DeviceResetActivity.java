@@ -15,6 +15,7 @@ import com.tuya.smart.deviceconfig.sub.help.activity.ConfigHelpActivity;
 import com.tuya.smart.deviceconfig.sub.search.activity.SubDeviceSearchActivity;
 import com.tuya.smart.deviceconfig.wired.activity.GatewayScanActivity;
 
+import unnamed.ActivatorStore;
 import unnamed.BaseActivity2;
 import unnamed.DeviceConfigType;
 import unnamed.DeviceResetDataProviderHolder;
@@ -66,7 +67,9 @@ public class DeviceResetActivity extends BaseActivity2 {
         }
         root.addView(stepPager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         final String helpUrl = data.getHelpUrl(type);
-        final String gwId = getIntent().getStringExtra(EXTRA_GW_ID);
+        // The gateway chooser (GatewayDevicePresenter.resetDevice) leaves the gateway's id in the store.
+        final String gwId = getIntent().hasExtra(EXTRA_GW_ID) ? getIntent().getStringExtra(EXTRA_GW_ID)
+                : ActivatorStore.getScanDevJson();
         helpView = new TextView(this);
         helpView.setText("Help");
         helpView.setOnClickListener(v -> {

@@ -2,6 +2,7 @@ package com.tuya.smart.ipc.panelmore.model;
 
 import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
 import java.util.List;
+import unnamed.PirParam;
 
 public interface ICameraSettingModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
@@ -40,4 +41,16 @@ public interface ICameraSettingModel extends com.tuya.smart.ipc.panelmore.model.
     void onPause();
 
     void onResume();
+
+    /** The PIR sensitivity level (the pir_switch value, 0 = off). */
+    int d();
+
+    /** Sets the PIR sensitivity. */
+    void a(PirParam level);
+
+    /** Resets the camera to its factory settings. */
+    void e();
+
+    /** Renames the camera. */
+    void b(String name);
 }

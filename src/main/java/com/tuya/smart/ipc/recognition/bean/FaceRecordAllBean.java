@@ -5,8 +5,18 @@ package com.tuya.smart.ipc.recognition.bean;
  * selected in the record list.
  */
 public class FaceRecordAllBean {
+    private String id;
     private long time;
     private boolean select;
+
+    /** The record's id (what deleting it names). */
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public long getTime() {
         return time;

@@ -17,7 +17,8 @@ import unnamed.LoginPresenter;
 /**
  * Sign-in (route "login") in its plainest form: the country, account and password, and a button
  * that signs in with the password (an account with "@" as e-mail, else as phone number); a tap on
- * the country opens the country picker; the last button opens sign-up with the chosen country.
+ * the country opens the country picker; the next buttons open sign-up with the chosen country,
+ * the code screen that resets the account's password, and guest mode's guide.
  */
 public class LoginActivity extends unnamed.BaseActivity2 implements ILoginView {
 
@@ -66,6 +67,28 @@ public class LoginActivity extends unnamed.BaseActivity2 implements ILoginView {
             }
         });
         root.addView(register);
+        Button forgot = new Button(this);
+        forgot.setText("Forgot password");
+        forgot.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(LoginActivity.this, VerificationCodeInputActivity.class);
+                intent.putExtra("mode", 3);
+                intent.putExtra("account", account.getText().toString());
+                intent.putExtra("countryCode", (String) country.getTag());
+                startActivity(intent);
+            }
+        });
+        root.addView(forgot);
+        Button guest = new Button(this);
+        guest.setText("Guest");
+        guest.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LoginActivity.this, GuideActivity.class));
+            }
+        });
+        root.addView(guest);
         setContentView(root);
         presenter = new LoginPresenter(this, this);
     }

@@ -12,13 +12,16 @@ import android.widget.Toast;
 import com.tuya.smart.android.mvp.bean.Result;
 import com.tuya.smart.android.user.bean.Region;
 import com.tuya.smart.login.base.view.IRegisterView;
+import com.tuya.smart.login_country.activity.DataAreaSelectActivity;
 
 import unnamed.RegisterPresenter;
 
 /**
  * Sign-up in its plainest form: the country (extras "countryName"/"countryCode", as the login
  * screen and RegisterPresenter pass them), the account and a button that sends the sign-up code;
- * a tap on the country opens the country picker. Extra "experience": opened from guest mode.
+ * a tap on the country opens the country picker, the region button the region picker; a sent code
+ * opens the code screen. Extra
+ * "experience": opened from guest mode.
  */
 public class RegisterActivity extends unnamed.BaseActivity2 implements IRegisterView {
 
@@ -26,6 +29,8 @@ public class RegisterActivity extends unnamed.BaseActivity2 implements IRegister
     private TextView country;
     private EditText account;
     private String countryCode;
+    private Button region;
+    private String regionCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +57,17 @@ public class RegisterActivity extends unnamed.BaseActivity2 implements IRegister
         root.addView(country);
         root.addView(account);
         root.addView(send);
+        region = new Button(this);
+        region.setText("Region");
+        region.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(RegisterActivity.this, DataAreaSelectActivity.class);
+                intent.putExtra("countryCode", countryCode);
+                startActivityForResult(intent, 2);
+            }
+        });
+        root.addView(region);
         setContentView(root);
         presenter = new RegisterPresenter(this, this);
         presenter.submitRegister(getIntent().getStringExtra("countryName"), getIntent().getStringExtra("countryCode"), null);
@@ -84,8 +100,11 @@ public class RegisterActivity extends unnamed.BaseActivity2 implements IRegister
         this.countryCode = countryCode;
     }
 
+    /** The picked region: sign-up goes there. */
     @Override
     public void a(Region.Server server) {
+        regionCode = server.getServer();
+        region.setText(server.getName());
     }
 
     /** Opened from guest mode. */
@@ -98,10 +117,18 @@ public class RegisterActivity extends unnamed.BaseActivity2 implements IRegister
     public void a(boolean success, String error, String code, String url, int type) {
     }
 
-    /** 12: the code was sent; 13: refused, with the cloud's message. */
+    /** 12: the code was sent, the code screen opens; 13: refused, with the cloud's message. */
     @Override
     public void a(int what, Result result) {
-        if (what == 13 && result != null) {
+        if (what == 12) {
+            Intent intent = new Intent(this, VerificationCodeInputActivity.class);
+            intent.putExtra("mode", 1);
+            intent.putExtra("account", account.getText().toString());
+            intent.putExtra("countryCode", countryCode);
+            intent.putExtra("experience", g());
+            intent.putExtra("region", regionCode);
+            startActivity(intent);
+        } else if (what == 13 && result != null) {
             Toast.makeText(this, result.getError(), Toast.LENGTH_SHORT).show();
         }
     }

@@ -1,5 +1,6 @@
 package com.tuya.smart.login.base.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -15,9 +16,12 @@ import com.tuya.smart.login.base.view.IVertificationInputView;
 import unnamed.VerificationCodeInputPresenter;
 
 /**
- * Binding a phone number (routes "bind_cellphone" and "bind_cellphone_change" of the profile) in
- * its plainest form: the number, a button that sends it a code, the code, and a button that binds
- * the number with it. The country code is the signed-in user's (extra "countryCode" first).
+ * The code screen in its plainest form: the account, a button that sends it a code, the code, and
+ * a button that uses it. Extra "mode" (i()): 2 (default) binds a phone number (routes
+ * "bind_cellphone" and "bind_cellphone_change" of the profile); 1 signs up and 3 resets the
+ * password of extra "account" (a checked code opens the password screen; 3 sends the code when
+ * the screen opens); 4 binds extra "account" as the e-mail. The country code is extra
+ * "countryCode", else the signed-in user's. Extra "experience": signing up from guest mode.
  */
 public class VerificationCodeInputActivity extends unnamed.BaseActivity2 implements IVertificationInputView {
 
@@ -30,13 +34,22 @@ public class VerificationCodeInputActivity extends unnamed.BaseActivity2 impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         phone = new EditText(this);
+        if (getIntent().getStringExtra("account") != null) {
+            phone.setText(getIntent().getStringExtra("account"));
+        }
         code = new EditText(this);
         send = new Button(this);
         send.setText("Send code");
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.sendBindVerifyCode2(f(), g());
+                if (i() == 2) {
+                    presenter.sendBindVerifyCode2(f(), g());
+                } else if (i() == 4) {
+                    presenter.verifyCode(f(), g());
+                } else {
+                    presenter.sendCode(g(), f(), i());
+                }
             }
         });
         Button bind = new Button(this);
@@ -44,7 +57,13 @@ public class VerificationCodeInputActivity extends unnamed.BaseActivity2 impleme
         bind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.bindPhone(g(), f(), b());
+                if (i() == 2) {
+                    presenter.bindPhone(g(), f(), b());
+                } else if (i() == 4) {
+                    presenter.checkBindCode(f(), b(), "", g());
+                } else {
+                    presenter.checkCode(b(), f(), "", g(), i());
+                }
             }
         });
         LinearLayout root = new LinearLayout(this);
@@ -86,15 +105,16 @@ public class VerificationCodeInputActivity extends unnamed.BaseActivity2 impleme
         return countryCode;
     }
 
-    /** 2: binding a phone. */
+    /** 1: signing up, 2: binding a phone, 3: resetting the password, 4: binding an e-mail. */
     @Override
     public int i() {
-        return 2;
+        return getIntent().getIntExtra("mode", 2);
     }
 
+    /** The account is a phone number. */
     @Override
     public boolean h() {
-        return true;
+        return i() == 2 || !f().contains("@");
     }
 
     @Override
@@ -102,10 +122,22 @@ public class VerificationCodeInputActivity extends unnamed.BaseActivity2 impleme
         return code.getText().toString();
     }
 
-    /** 20: bound (the screen closes); 13 and 19: refused, with the cloud's message. */
+    /**
+     * 20, 22: bound (the screen closes); 18: the code is right, the password screen opens; 13, 17,
+     * 19, 21: refused, with the cloud's message.
+     */
     @Override
     public void a(int what, Result result) {
-        if (what == 20) {
+        if (what == 18) {
+            Intent intent = new Intent(this, PasswordInputActivity.class);
+            intent.putExtra("mode", i() == 1 && getIntent().getBooleanExtra("experience", false) ? 5 : i());
+            intent.putExtra("account", f());
+            intent.putExtra("countryCode", g());
+            intent.putExtra("code", b());
+            intent.putExtra("region", getIntent().getStringExtra("region"));
+            startActivity(intent);
+            finish();
+        } else if (what == 20 || what == 22) {
             finish();
         } else if (result != null) {
             Toast.makeText(this, result.getError(), Toast.LENGTH_SHORT).show();

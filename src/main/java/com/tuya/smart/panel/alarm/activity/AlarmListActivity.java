@@ -70,6 +70,10 @@ public class AlarmListActivity extends Activity implements IAlarmListView {
         return new ArrayList<>();
     }
 
+    public AlarmListPresenter getPresenter() {
+        return presenter;
+    }
+
     public List<AlarmTimerBean> getTimers() {
         return timers;
     }

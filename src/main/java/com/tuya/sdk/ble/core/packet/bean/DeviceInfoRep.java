@@ -1,7 +1,10 @@
 package com.tuya.sdk.ble.core.packet.bean;
 
 /** A BLE device's answer to the device information request. */
-public class DeviceInfoRep {
+public class DeviceInfoRep extends Reps {
+    /** The device asks for the server certificate handshake (and, on a v4 session, for the server's own check). */
+    public boolean v4NeedAuth;
+    public boolean v4NeedServerAuth;
     public String deviceVersion;
     public String protocolVersion;
     public int flag;

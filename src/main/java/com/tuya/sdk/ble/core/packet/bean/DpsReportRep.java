@@ -9,6 +9,13 @@ import com.tuya.sdk.ble.core.bean.BLEDpResponseBean;
  */
 public class DpsReportRep extends Reps {
     public BLEDpResponseBean bleDpResponseBean = new BLEDpResponseBean();
+    /** The report head of the P4 protocol ([version][sn (4)][b_type][flag]); such a report is acknowledged. */
+    public int type;
+    public int version;
+    public int sn;
+    public int b_type;
+    public int flag;
+    public boolean needAck;
 
     public DpsReportRep(byte[] data) {
         this(data, 0);

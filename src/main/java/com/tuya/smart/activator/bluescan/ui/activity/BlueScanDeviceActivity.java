@@ -1,67 +1,122 @@
 package com.tuya.smart.activator.bluescan.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.ArrayAdapter;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.tuya.smart.activator.bluescan.api.bean.TyDeviceStateEnum;
 import com.tuya.smart.activator.bluescan.api.bean.TyDiscoverDeviceData;
+import com.tuya.smart.activator.bluescan.ui.adapter.BlueScanDeviceAdapter;
 import com.tuya.smart.activator.bluescan.ui.viewcallback.IBlueScanDeviceView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.ActivatorPresenter;
+import unnamed.ActivatorStore;
+import unnamed.BaseBlueScanActivity;
 
 /**
- * The blue scan screen (route "bluescan"), in its plainest form: the devices found nearby with
- * their state, a row click adds one, "add all" adds every one. ActivatorPresenter scans and pairs.
+ * The blue scan screen (route "bluescan") on the shared scan page: once BaseBlueScanActivity's
+ * checks pass, ActivatorPresenter scans; the devices found are listed with their state, a row's
+ * button adds one (or stops it while adding), "add all" adds every one, "next" goes to the result.
  */
-public class BlueScanDeviceActivity extends Activity implements IBlueScanDeviceView {
+public class BlueScanDeviceActivity extends BaseBlueScanActivity implements IBlueScanDeviceView {
     private static final int REQUEST_WIFI = 388;
 
     private final List<TyDiscoverDeviceData> devices = new ArrayList<>();
-    private ArrayAdapter<String> adapter;
     private ActivatorPresenter presenter;
     private String ssid;
     private String password;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        Button addAll = new Button(this);
-        addAll.setText("+");
-        ListView list = new ListView(this);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
-        list.setAdapter(adapter);
-        root.addView(addAll);
-        root.addView(list);
-        setContentView(root);
-        presenter = new ActivatorPresenter(this, this);
-        addAll.setOnClickListener(v -> presenter.addAllDevices());
-        list.setOnItemClickListener((parent, view, position, id) -> presenter.activateDevice(devices.get(position)));
-        presenter.startScan();
+    /** Made on first use: the base page's checks may start the scan while it is still creating. */
+    public ActivatorPresenter getPresenter() {
+        if (presenter == null) {
+            presenter = new ActivatorPresenter(this, this);
+        }
+        return presenter;
     }
 
-    public ActivatorPresenter getPresenter() {
-        return presenter;
+    @Override
+    protected BlueScanDeviceAdapter createAdapter() {
+        return new BlueScanDeviceAdapter(this, devices);
+    }
+
+    @Override
+    public void onScanStart() {
+        rippleView.startRipple();
+        getPresenter().startScan();
+    }
+
+    @Override
+    public void onScanFinished() {
+        rippleView.stopRipple();
+    }
+
+    @Override
+    protected void onNextClick() {
+        getPresenter().openBindSuccess();
+    }
+
+    @Override
+    public void onAddAllDeviceClick() {
+        getPresenter().addAllDevices();
+    }
+
+    /** Adding by hand: the add-device page, once no device is left half added. */
+    @Override
+    public void onNetworkConfigClick() {
+        getPresenter().onAddClick();
+    }
+
+    @Override
+    protected void onBackClick() {
+        getPresenter().onAddClick();
+    }
+
+    @Override
+    protected Object getTrackParams() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("linkMode", 7);
+        params.put("category", ActivatorStore.getCategoryName());
+        return params;
+    }
+
+    /** A row's button: add the device, or stop it while it is being added. */
+    @Override
+    public void onChildClick(TyDiscoverDeviceData data) {
+        if (data.getDeviceState() == TyDeviceStateEnum.DEVICE_PROCESS_STATE) {
+            getPresenter().stopDevice(data);
+        } else if (data.getDeviceState() == TyDeviceStateEnum.DEVICE_ADD_STATE
+                || data.getDeviceState() == TyDeviceStateEnum.DEVICE_RETRY_STATE) {
+            getPresenter().activateDevice(data);
+        }
+    }
+
+    @Override
+    public void onItemDeviceTimeOut(TyDiscoverDeviceData data) {
+        getPresenter().stopDevice(data);
+    }
+
+    @Override
+    public void onClickAddManaul() {
+        onNetworkConfigClick();
+    }
+
+    @Override
+    public void onClickTimeout() {
+        showEmptyDeviceState();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_WIFI) {
-            presenter.resetWifiDialog();
+            getPresenter().resetWifiDialog();
             if (resultCode == RESULT_OK && data != null) {
                 ssid = data.getStringExtra(InputWifiActivity.EXTRA_SSID);
                 password = data.getStringExtra(InputWifiActivity.EXTRA_PASSWORD);
-                presenter.retryActivate();
+                getPresenter().retryActivate();
             }
         }
     }
@@ -69,17 +124,20 @@ public class BlueScanDeviceActivity extends Activity implements IBlueScanDeviceV
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.stopScan();
-        presenter.stopActiveManager();
+        getPresenter().stopScan();
+        getPresenter().stopActiveManager();
     }
 
     private void refresh() {
-        List<String> rows = new ArrayList<>();
+        int added = 0;
         for (TyDiscoverDeviceData data : devices) {
-            rows.add(data.getDeviceName() + " " + data.getDeviceState());
+            if (data.getDeviceState() == TyDeviceStateEnum.DEVICE_COMPLETE_STATE) {
+                added++;
+            }
         }
-        adapter.clear();
-        adapter.addAll(rows);
+        setAddDeviceTitle(added, devices.size());
+        deviceAdapter.notifyDataSetChanged();
+        onDeviceListChanged();
     }
 
     private void setState(int position, TyDeviceStateEnum state, int process) {
@@ -111,9 +169,15 @@ public class BlueScanDeviceActivity extends Activity implements IBlueScanDeviceV
         return null;
     }
 
+    /** The first device found ends the page's waiting: the list shows instead of the search. */
     @Override
     public void a(TyDiscoverDeviceData data) {
         devices.add(data);
+        if (devices.size() == 1) {
+            showFoundDevices();
+            startSearch();
+            setAddAllVisible(true);
+        }
         refresh();
     }
 

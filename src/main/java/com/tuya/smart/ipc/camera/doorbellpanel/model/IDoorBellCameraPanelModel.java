@@ -2,8 +2,6 @@ package com.tuya.smart.ipc.camera.doorbellpanel.model;
 
 public interface IDoorBellCameraPanelModel {
 
-    void setPlaybackMode(int p0);
-
     void generateCameraView(Object cameraView);
 
     void startControl();
@@ -74,57 +72,31 @@ public interface IDoorBellCameraPanelModel {
 
     boolean inOnline();
 
-    Object getDevId();
+    String getDevId();
 
     int getSdkProvider();
 
     boolean isInitCamera();
 
-    boolean hasBatteryInfo();
-
-    Object getBatteryValue();
-
-    boolean getPowerMode();
-
-    void wakeUp();
-
-    boolean isWirelessWake();
-
-    boolean supportsWakeUp();
-
-    void sendData(Object p0);
-
-    boolean isPlaybackActive();
-
-    void disconnect();
-
-    int getDeviceStatus();
-
-    boolean getTalkMode();
-
-    boolean isMute();
-
-    void toggleMute();
-
-    int getBatteryState();
-
     void onResume();
 
     void onPause();
 
-    void releaseConnection();
+    /** Whether the device carries the wake-up point (wireless_awake). */
+    boolean supportsWakeUp();
 
+    /** Whether the panel plays the card's recordings instead of the live video. */
+    boolean isPlaybackActive();
+
+    /** 1: play the card's recordings; 0: the live video. */
+    void setPlaybackMode(int mode);
+
+    /** Ends a running playback of the card's recordings. */
     void stopSession();
 
+    /** Mutes the sound. */
     void stopAudio();
 
-    void tickRecordTime();
-
-    Object getRecordTimeText();
-
+    /** Asks the camera for its clarity and mute state again. */
     void refreshDeviceState();
-
-    void resetRecordTime();
-
-    void startAudio();
 }

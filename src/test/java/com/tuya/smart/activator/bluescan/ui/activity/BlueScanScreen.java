@@ -53,11 +53,19 @@ class BlueScanScreen {
 
     /** Signs in with a home made current, and opens the scan screen by its route. */
     BlueScanScreen open() throws Exception {
+        return open(true);
+    }
+
+    /** The same, with fine location allowed or not. */
+    BlueScanScreen open(boolean locationAllowed) throws Exception {
         CloudStandIn.start();
         CloudStandIn.reset();
         TuyaSdk.init(RuntimeEnvironment.getApplication());
         DeviceScanCache.INSTANCE.clearCache();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        if (locationAllowed) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         CloudStandIn.state().addUser("ann@example.com", "secret", "44");
         homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
         JSONObject lamp = new JSONObject();

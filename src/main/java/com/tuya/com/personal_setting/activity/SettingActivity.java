@@ -1,0 +1,80 @@
+package com.tuya.com.personal_setting.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.tuya.com.personal_setting.model.ISettingModel;
+import com.tuya.smart.android.common.utils.SafeHandler;
+import com.tuyasmart.stencil.bean.MenuBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.PersonalSettingModel;
+import unnamed.SchemeRouter;
+
+/**
+ * Settings (route "setting", the personal centre's settings row) in its plainest form: one row a
+ * menu entry of PersonalSettingModel; a tap on the log-out row signs out (model message 4: the
+ * sign-in screen opens), on the cache row clears the cache, on another row opens its link.
+ */
+public class SettingActivity extends unnamed.BaseActivity2 {
+
+    private ISettingModel model;
+    private ArrayAdapter<String> rowAdapter;
+    private final List<MenuBean> rows = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ListView list = new ListView(this);
+        rowAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        list.setAdapter(rowAdapter);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                open(rows.get(position));
+            }
+        });
+        setContentView(list);
+        model = new PersonalSettingModel(this, new SafeHandler(msg -> {
+            if (msg.what == 4) {
+                SchemeRouter.openScheme(SettingActivity.this, "login");
+                finish();
+            }
+            return true;
+        }));
+        for (MenuBean row : model.c()) {
+            if (row != null && !"empty".equals(row.getTag())) {
+                rows.add(row);
+                rowAdapter.add(row.getTitle() == null ? "" : row.getTitle());
+            }
+        }
+        model.f();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((PersonalSettingModel) model).onDestroy();
+        super.onDestroy();
+    }
+
+    /** The rows as shown. */
+    public List<MenuBean> getRows() {
+        return rows;
+    }
+
+    private void open(MenuBean row) {
+        if ("logout".equals(row.getTag())) {
+            model.g();
+        } else if ("cache".equals(row.getTag())) {
+            model.b();
+        } else if (!TextUtils.isEmpty(row.getUri())) {
+            SchemeRouter.openScheme(this, row.getUri());
+        }
+    }
+}

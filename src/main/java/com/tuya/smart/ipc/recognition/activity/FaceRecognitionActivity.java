@@ -1,0 +1,72 @@
+package com.tuya.smart.ipc.recognition.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.tuya.smart.android.common.utils.SafeHandler;
+import com.tuya.smart.android.mvp.bean.Result;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AquaintanceFaceModel;
+import unnamed.BaseActivity2;
+import unnamed.FaceEditItem;
+
+/**
+ * A camera's face recognition page in its plainest form (opened from the settings' AI face row):
+ * the family's recognised faces by name; a face opens the list of its sightings.
+ */
+public class FaceRecognitionActivity extends BaseActivity2 implements Handler.Callback {
+    private AquaintanceFaceModel model;
+    private ListView list;
+    private String devId;
+    private final List<FaceEditItem> faces = new ArrayList<>();
+
+    public static Intent a(Context context, String devId) {
+        return new Intent(context, FaceRecognitionActivity.class).putExtra("extra_camera_uuid", devId);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        devId = getIntent().getStringExtra("extra_camera_uuid");
+        list = new ListView(this);
+        setContentView(list);
+        list.setOnItemClickListener((parent, view, position, id) ->
+                startActivity(FaceDetailActivity.a(this, devId, faces.get(position).getTime())));
+        model = new AquaintanceFaceModel(this, devId, new SafeHandler(this));
+        model.loadFaces(0);
+    }
+
+    /** 101: the faces arrived. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean handleMessage(Message msg) {
+        if (msg.what == 101) {
+            faces.clear();
+            faces.addAll((List<FaceEditItem>) ((Result) msg.obj).obj);
+            List<String> names = new ArrayList<>();
+            for (FaceEditItem face : faces) {
+                names.add(face.getName());
+            }
+            list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        }
+        return true;
+    }
+
+    public ListView getList() {
+        return list;
+    }
+
+    @Override
+    protected void onDestroy() {
+        model.onDestroy();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,107 @@
+package com.tuya.smart.safety.base.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.tuya.smart.android.common.utils.SafeHandler;
+import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.login.base.activity.ChangeEmailInputActivity;
+import com.tuya.smart.login.base.activity.VerificationCodeInputActivity;
+import com.tuya.smart.safety.base.model.IAccountModel;
+import com.tuyasmart.stencil.bean.MenuBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AccountSecurityModel;
+import unnamed.SchemeRouter;
+
+/**
+ * Account and security (route "account_and_safety", the profile's security row) in its plainest
+ * form: one row a menu entry of AccountSecurityModel. A tap on the phone rows opens the phone
+ * binding, on the e-mail rows the new e-mail's screen, on the password row the code screen that
+ * resets the password; other rows open their link. The model's message 100 (region known) redraws.
+ */
+public class AccountSecurityActivity extends unnamed.BaseActivity2 {
+
+    private IAccountModel model;
+    private ArrayAdapter<String> rowAdapter;
+    private final List<MenuBean> rows = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ListView list = new ListView(this);
+        rowAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        list.setAdapter(rowAdapter);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                open(rows.get(position));
+            }
+        });
+        setContentView(list);
+        model = new AccountSecurityModel(this, new SafeHandler(msg -> {
+            if (msg.what == 100) {
+                refresh();
+            }
+            return true;
+        }));
+        refresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((AccountSecurityModel) model).onDestroy();
+        super.onDestroy();
+    }
+
+    /** The rows as shown. */
+    public List<MenuBean> getRows() {
+        return rows;
+    }
+
+    private void refresh() {
+        rows.clear();
+        rowAdapter.clear();
+        for (MenuBean row : model.a()) {
+            rows.add(row);
+            rowAdapter.add(row.getTitle() == null ? "" : row.getTitle());
+        }
+    }
+
+    private void open(MenuBean row) {
+        User user = TuyaHomeSdk.getUserInstance().getUser();
+        String tag = row.getTag() == null ? "" : row.getTag();
+        switch (tag) {
+            case "bindPhone":
+            case "phoneNumber":
+                SchemeRouter.openScheme(this, user == null || TextUtils.isEmpty(user.getMobile()) ? "bind_cellphone" : "bind_cellphone_change");
+                break;
+            case "bindEmail":
+            case "email":
+                startActivity(new Intent(this, ChangeEmailInputActivity.class));
+                break;
+            case "password":
+                if (user != null) {
+                    Intent intent = new Intent(this, VerificationCodeInputActivity.class);
+                    intent.putExtra("mode", 3);
+                    intent.putExtra("account", TextUtils.isEmpty(user.getEmail()) ? user.getMobile() : user.getEmail());
+                    intent.putExtra("countryCode", user.getPhoneCode());
+                    startActivity(intent);
+                }
+                break;
+            default:
+                if (!TextUtils.isEmpty(row.getUri())) {
+                    SchemeRouter.openScheme(this, row.getUri());
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.api.service.SchemeService;
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.family.activity.RoomManageActivity;
+import com.tuya.smart.family.activity.RoomSettingActivity;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** A room's settings from room management: rename the room. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomScreensJobsTest {
+    private long homeId;
+    private long kitchen;
+
+    @Before
+    public void setUp() throws Exception {
+        JSONObject plug = PanelTestSupport.signedInWithPlug();
+        homeId = plug.getLongValue("homeId");
+        kitchen = CloudStandIn.state().addRoom(homeId, "Kitchen").getLongValue("roomId");
+        AbsFamilyService family = ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
+        final AtomicReference<HomeBean> detail = new AtomicReference<>();
+        family.a(new com.tuya.smart.commonbiz.api.family.OnFamilyDetailObserver() {
+            public void a(HomeBean bean) { detail.set(bean); }
+        });
+        family.shiftCurrentFamily(homeId, "Flat");
+        PanelTestSupport.await(detail);
+    }
+
+    @After
+    public void tearDown() {
+        TuyaHomeSdk.stopDeviceChannel();
+    }
+
+    @Test
+    public void roomRowOpensItsSettingsAndRenames() throws Exception {
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle extras = new Bundle();
+        extras.putLong("homeId", homeId);
+        ((SchemeService) AppServices.getService(SchemeService.class.getName())).a(start, "room_manage", extras, 0);
+        RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        ListView rooms = (ListView) shadowOf(manage).getContentView();
+        PanelTestSupport.until(() -> rooms.getAdapter() != null);
+        rooms.performItemClick(null, 0, 0);
+        RoomSettingActivity setting = Robolectric.buildActivity(RoomSettingActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        assertEquals("Kitchen", setting.getNameInput().getText().toString());
+        setting.getNameInput().setText("Larder");
+        ((ViewGroup) shadowOf(setting).getContentView()).getChildAt(1).performClick();
+        PanelTestSupport.until(() -> "Larder".equals(CloudStandIn.state().get("rooms", kitchen).getString("name")));
+        assertEquals("Larder", CloudStandIn.state().get("rooms", kitchen).getString("name"));
+    }
+}

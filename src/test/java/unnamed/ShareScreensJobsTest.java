@@ -1,0 +1,127 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.api.service.SchemeService;
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.sharedevice.ui.AddNewPersonShareActivity;
+import com.tuya.smart.sharedevice.ui.AddShareDevicesActivity;
+import com.tuya.smart.sharedevice.ui.DevShareEditActivity;
+import com.tuya.smart.sharedevice.ui.ShareSubDeviceActivity;
+import com.tuya.smart.sharedevice.ui.UserShareDetailActivity;
+import com.tuya.stub.cloud.CloudStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Sharing through the share screens: a device with a new person, more devices with that person, a gateway's sub-devices. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareScreensJobsTest {
+    private Activity activity;
+    private long homeId;
+
+    @Before
+    public void setUp() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CloudStandIn.state().addUser("bob@example.com", "pw", "44");
+        HomeFamilyTestSupport.signIn("ann@example.com", "secret");
+        homeId = CloudStandIn.state().addHome("Flat", 0, 0, "Leeds").getLongValue("homeId");
+        CloudStandIn.state().addDevice(homeId, "lamp", "Lamp", "p1", null);
+        CloudStandIn.state().addDevice(homeId, "gw", "Hub", "p2", null);
+        CloudStandIn.state().addDevice(homeId, "sensor", "Sensor", "p3", null).put("parentId", "gw");
+        AbsFamilyService family = AppServices.getService(AbsFamilyService.class.getName());
+        final AtomicReference<HomeBean> detail = new AtomicReference<>();
+        family.a(new com.tuya.smart.commonbiz.api.family.OnFamilyDetailObserver() {
+            public void a(HomeBean bean) { detail.set(bean); }
+        });
+        family.shiftCurrentFamily(homeId, "Flat");
+        assertNotNull(HomeFamilyTestSupport.await(detail));
+        FamilyIdHolder.getInstance().setFamilyId(homeId);
+    }
+
+    private static ViewGroup root(Activity screen) {
+        return (ViewGroup) shadowOf(screen).getContentView();
+    }
+
+    private static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void until(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 500 && !screen.isFinishing(); i++) HomeFamilyTestSupport.idle();
+        assertTrue(screen.isFinishing());
+    }
+
+    private static void checkFirstRow(ListView list) throws InterruptedException {
+        for (int i = 0; i < 300 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) HomeFamilyTestSupport.idle();
+        list.setItemChecked(0, true);
+    }
+
+    private DevShareEditActivity shareEdit(String devId, int shareType) {
+        Bundle extras = new Bundle();
+        extras.putString("intent_devid", devId);
+        extras.putInt("device_share_type", shareType);
+        ((SchemeService) AppServices.getService(SchemeService.class.getName())).a(activity, "dev_share_edit", extras, 0);
+        DevShareEditActivity edit = next(activity, DevShareEditActivity.class);
+        shadowOf(edit).clickMenuItem(1);
+        return edit;
+    }
+
+    private void shareWithBob(Activity from) throws InterruptedException {
+        AddNewPersonShareActivity person = next(from, AddNewPersonShareActivity.class);
+        person.getAccountInput().setText("bob@example.com");
+        root(person).getChildAt(2).performClick();
+        until(person);
+    }
+
+    @Test
+    public void shareADeviceThenAddMoreFromTheShareDetail() throws Exception {
+        shareWithBob(shareEdit("lamp", 1));
+        JSONObject share = CloudStandIn.state().table("shares").values().iterator().next();
+        assertEquals("bob@example.com", share.getString("to"));
+
+        Intent open = new Intent(activity, UserShareDetailActivity.class)
+                .putExtra("intent_share_relation_id", share.getLongValue("relationId"))
+                .putExtra("intent_share_username", "bob@example.com");
+        UserShareDetailActivity detail = Robolectric.buildActivity(UserShareDetailActivity.class, open).setup().get();
+        checkFirstRow(detail.getListView());
+        assertEquals(1, detail.getListView().getAdapter().getCount());
+        root(detail).getChildAt(1).performClick();
+        AddShareDevicesActivity add = next(detail, AddShareDevicesActivity.class);
+        checkFirstRow(add.getListView());
+        assertEquals("Hub", add.getListView().getAdapter().getItem(0));
+        root(add).getChildAt(0).performClick();
+        until(add);
+        assertEquals(2, share.getJSONArray("devIds").size());
+    }
+
+    @Test
+    public void shareAGatewaysSubDevice() throws Exception {
+        ShareSubDeviceActivity sub = next(shareEdit("gw", 3), ShareSubDeviceActivity.class);
+        checkFirstRow(sub.getListView());
+        root(sub).getChildAt(0).performClick();
+        shareWithBob(sub);
+        JSONObject share = CloudStandIn.state().table("shares").values().iterator().next();
+        assertTrue(share.getJSONArray("devIds").contains("sensor"));
+    }
+}

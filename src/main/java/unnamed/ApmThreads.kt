@@ -17,4 +17,8 @@ object ApmThreads {
 
     @JvmStatic
     fun createHandlerThread(name: String): HandlerThread = newHandlerThread(name)
+
+    /** Instrumented methods are recorded on the main thread only: its looper's messages are what is measured. */
+    @JvmStatic
+    fun isInstrumentationAllowed(): Boolean = android.os.Looper.myLooper() == android.os.Looper.getMainLooper()
 }

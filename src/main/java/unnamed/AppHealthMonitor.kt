@@ -122,29 +122,29 @@ class AppHealthMonitor private constructor() {
 
     private inner class AppStartupListener : IAppStartupCallback {
         override fun onReportAppStartup(info: AppStartupInfo) {
-            healthInfo?.dataInfo?.appStart = info.toHealthApp()
+            healthInfo?.dataInfo?.appStart = toHealthApp(info)
         }
     }
 
     private inner class PageStartupListener : IPageStartupCallback {
         override fun onReportActivityStartup(info: ActivityStartupInfo) {
-            healthInfo?.dataInfo?.pageStart?.add(info.toHealthActivity())
+            healthInfo?.dataInfo?.pageStart?.add(toHealthActivity(info))
         }
 
         override fun onReportFragmentStartup(info: FragmentStartupInfo) {
-            healthInfo?.dataInfo?.pageStart?.add(info.toHealthFragment())
+            healthInfo?.dataInfo?.pageStart?.add(toHealthFragment(info))
         }
     }
 
     private inner class PagePerformanceListener : IPagePerformanceInfoCallback {
         override fun onReportPagePerformanceInfo(info: PagePerformanceInfo) {
-            healthInfo?.dataInfo?.pagePerformance?.add(info.toHealthPagePerformance())
+            healthInfo?.dataInfo?.pagePerformance?.add(toHealthPagePerformance(info))
         }
     }
 
     private inner class MethodCostListener : IMethodCostCallback {
         override fun onReportSlowMethod(info: MethodCostInfo) {
-            healthInfo?.dataInfo?.method?.add(info.toHealthMethodCost())
+            healthInfo?.dataInfo?.method?.add(toHealthMethodCost(info))
         }
     }
 

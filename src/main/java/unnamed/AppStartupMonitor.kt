@@ -39,7 +39,7 @@ internal class AppStartupMonitor private constructor() :
         // Copies the method buffer range now, on the calling thread; parsing and reporting then
         // run on the worker thread.
         val datas: LongArray = MethodCostMonitor.getInstance().copyMethodData(createStartIndex, index)
-        ThreadHandlers.getWorkerThreadHandler().post {
+        ThreadHandlers.getWorkerHandler().post {
             reportStackCost(datas, createEndTime, cost, true)
         }
     }
@@ -53,7 +53,7 @@ internal class AppStartupMonitor private constructor() :
         attachEndTime = endTime
         val cost = attachEndTime - attachStartTime
         val datas = MethodCostMonitor.getInstance().copyMethodData(attachStartIndex, index)
-        ThreadHandlers.getWorkerThreadHandler().post {
+        ThreadHandlers.getWorkerHandler().post {
             reportStackCost(datas, attachEndTime, cost, false)
         }
     }

@@ -31,7 +31,7 @@ public final class CameraEventTracker {
     }
 
     public static void a(Object devId, CameraEvent.EventType type, CameraEvent.DpAction action, String errorCode, String errorMsg, int owner) {
-        CameraOperationUtils.post(event(devId, type, action, owner).setResult(0).setError(errorCode, errorMsg));
+        CameraOperationUtils.post(event(devId, type, action, owner).setResult(2).setError(errorCode, errorMsg));
     }
 
     public static void postOperation(Object devId, CameraEvent.EventType type, CameraEvent.DpAction action, int owner) {

@@ -6,7 +6,7 @@ import com.tuya.smart.android.base.TuyaSmartSdk;
  * Posts the outcome of a camera operation as a {@link CameraEvent} on the SDK event bus. The last
  * argument is the identity hash of the object that asked for the operation, so its listener can
  * tell its own results from others'. A form with an error code and message reports a failure
- * (result 0); every other form reports a success (result 1) with its value as the event's data.
+ * (result 2); every other form reports a success (result 1) with its value as the event's data.
  */
 public final class CameraOperationUtils {
 
@@ -22,7 +22,7 @@ public final class CameraOperationUtils {
     }
 
     static CameraEvent failure(String devId, CameraEvent.EventType type, CameraEvent.EventState state, String errorCode, String errorMsg, int owner) {
-        return new CameraEvent(devId, type).setEventState(state).setResult(0).setError(errorCode, errorMsg).setOwnerHash(owner);
+        return new CameraEvent(devId, type).setEventState(state).setResult(2).setError(errorCode, errorMsg).setOwnerHash(owner);
     }
 
     public static void postEvent(String devId, CameraEvent.EventType type, CameraEvent.EventState state, int owner) {

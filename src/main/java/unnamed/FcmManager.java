@@ -88,21 +88,21 @@ public class FcmManager {
         if (PushPackageChecker.isSenderIdEmpty()) {
             return;
         }
-        FirebaseInstanceId.a().d().a(new OnCompleteListener<InstanceIdResult>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
             public void onComplete(Task<InstanceIdResult> task) {
                 // Stays empty on failure or a null result, and an empty token is never sent for
                 // registration.
                 String token = "";
-                if (task.b()) {
-                    if (task.d() != null) {
-                        token = task.d().b();
+                if (task.isSuccessful()) {
+                    if (task.getResult() != null) {
+                        token = task.getResult().getToken();
                         L.d(TAG, "taskToken: " + token);
                     } else {
                         L.e(TAG, "task.getResult() is null");
                     }
                 } else {
-                    L.e(TAG, "task is not successful: " + task.e());
+                    L.e(TAG, "task is not successful: " + task.getException());
                 }
                 L.d(TAG, "fcm token: " + token);
                 if (!TextUtils.isEmpty(token)) {
@@ -139,7 +139,7 @@ public class FcmManager {
                 try {
                     // This call blocks, which is why it runs off the caller's thread; failures are
                     // reported as code 110004.
-                    FirebaseInstanceId.a().e();
+                    FirebaseInstanceId.getInstance().deleteInstanceId();
                 } catch (Exception e) {
                     L.e(TAG, e.getMessage());
                     HashMap<String, String> params = new HashMap<String, String>(1);

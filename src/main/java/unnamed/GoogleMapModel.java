@@ -19,8 +19,11 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -59,7 +62,7 @@ public class GoogleMapModel extends BaseModel implements GoogleMap.OnCameraIdleL
     private boolean hasLocation = false;
     private SupportMapFragment mapFragment = new SupportMapFragment();
     private LocationInfo locationInfo;
-    private LocationClient locationClient;
+    private FusedLocationProviderClient locationClient;
     private LocationUpdates locationCallback;
     private Geocoder geocoder;
     private LocationRequest locationRequest;
@@ -147,11 +150,11 @@ public class GoogleMapModel extends BaseModel implements GoogleMap.OnCameraIdleL
         if (!checkPlayServices(mContext)) {
             return false;
         }
-        locationClient = LocationClientFactory.create(TuyaSdk.getApplication());
+        locationClient = LocationServices.getFusedLocationProviderClient(TuyaSdk.getApplication());
         locationRequest = new LocationRequest();
-        locationRequest.a(10000L);
-        locationRequest.b(5000L);
-        locationRequest.a(100);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(100);
         mapFragment.getMapAsync(this);
 
         return true;
@@ -244,16 +247,16 @@ public class GoogleMapModel extends BaseModel implements GoogleMap.OnCameraIdleL
         int permCoarse = ResourceUtils.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         if ((permFine == PackageManager.PERMISSION_GRANTED) && (permCoarse == PackageManager.PERMISSION_GRANTED)) {
-            this.googleMap.d(true);
-            this.googleMap.b().b(false);
+            this.googleMap.setMyLocationEnabled(true);
+            this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         }
         // Applies a fix that arrived before the map was ready. Without this step the camera would
         // start at 0,0.
-        if (!hasLocation && latLng.a != 0 && latLng.b != 0) {
-            this.googleMap.b(CameraUpdates.newLatLngZoom(latLng, getZoomLevel()));
+        if (!hasLocation && latLng.latitude != 0 && latLng.longitude != 0) {
+            this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, getZoomLevel()));
             hasLocation = true;
-            lat = latLng.a;
-            lng = latLng.b;
+            lat = latLng.latitude;
+            lng = latLng.longitude;
         }
         this.googleMap.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) this);
         this.googleMap.setOnCameraMoveListener((GoogleMap.OnCameraMoveListener) this);
@@ -270,15 +273,15 @@ public class GoogleMapModel extends BaseModel implements GoogleMap.OnCameraIdleL
     private void updateCamera() {
         if (null != locationInfo && null != googleMap) {
             latLng = new LatLng(locationInfo.getLat(), locationInfo.getLng());
-            googleMap.b((CameraUpdates.newLatLngZoom(latLng, getZoomLevel())));
-            googleMap.a(14.318157f);
-            googleMap.b(17.626314f);
+            googleMap.moveCamera((CameraUpdateFactory.newLatLngZoom(latLng, getZoomLevel())));
+            googleMap.setMinZoomPreference(14.318157f);
+            googleMap.setMaxZoomPreference(17.626314f);
             final IntEvaluator intEvaluator = new IntEvaluator();
             googleMap.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
                 @Override
                 public void onCameraChange(CameraPosition cameraPosition) {
                     float maxZoom = 17.626314f - 14.318157f;
-                    float currentZoom = cameraPosition.b - 14.318157f;
+                    float currentZoom = cameraPosition.zoom - 14.318157f;
                     geoFenceRadius = intEvaluator.evaluate(currentZoom / maxZoom, 1000, 100);
                     resultSuccess(5, geoFenceRadius);
                 }
@@ -288,11 +291,11 @@ public class GoogleMapModel extends BaseModel implements GoogleMap.OnCameraIdleL
 
     @Override
     public void onCameraIdle() {
-        final LatLng target = googleMap.a().a;
+        final LatLng target = googleMap.getCameraPosition().target;
         if (geocoder == null) {
             geocoder = new Geocoder(mContext);
         }
-        if (target.b != 0 && target.a != 0) {
+        if (target.longitude != 0 && target.latitude != 0) {
             hasLocation = true;
         }
         Schedulers2.getInstance().execute(new Runnable() {
@@ -300,7 +303,7 @@ public class GoogleMapModel extends BaseModel implements GoogleMap.OnCameraIdleL
             public void run() {
                 boolean success = false;
                 try {
-                    List<Address> addressList = geocoder.getFromLocation(target.a, target.b, 1);
+                    List<Address> addressList = geocoder.getFromLocation(target.latitude, target.longitude, 1);
                     if (null != addressList && addressList.size() > 0) {
                         Address address = addressList.get(0);
                         country = address.getCountryName();
@@ -374,8 +377,8 @@ public class GoogleMapModel extends BaseModel implements GoogleMap.OnCameraIdleL
                         }
                         // lat and lng are updated only when at least one address came back. An
                         // empty list leaves the previous values.
-                        lat = target.a;
-                        lng = target.b;
+                        lat = target.latitude;
+                        lng = target.longitude;
                     }
                     success = true;
                 } catch (IOException e) {
@@ -434,7 +437,7 @@ public class GoogleMapModel extends BaseModel implements GoogleMap.OnCameraIdleL
             if (null == result) {
                 return;
             }
-            List<Location> locations = result.a();
+            List<Location> locations = result.getLocations();
             for (Location location : locations) {
                 // Only the first non-zero fix after a start or restart is used. Later fixes are
                 // ignored until hasLocation is cleared again.
@@ -444,8 +447,8 @@ public class GoogleMapModel extends BaseModel implements GoogleMap.OnCameraIdleL
                         && location.getLongitude() != 0) {
                     hasLocation = true;
                     latLng = new LatLng(location.getLatitude(), location.getLongitude());
-                    lat = latLng.a;
-                    lng = latLng.b;
+                    lat = latLng.latitude;
+                    lng = latLng.longitude;
                     // An existing locationInfo is kept, so its radius and position win over the
                     // device fix.
                     if (null == locationInfo) {
@@ -455,7 +458,7 @@ public class GoogleMapModel extends BaseModel implements GoogleMap.OnCameraIdleL
                         updateCamera();
                     }
                     if (null != googleMap) {
-                        googleMap.b(CameraUpdates.newLatLngZoom(latLng, getZoomLevel()));
+                        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, getZoomLevel()));
                     }
                 }
             }

@@ -9,8 +9,6 @@ class HandlerCallbackWrapper internal constructor(
     private val targetHandler: Handler, private val callback: Handler.Callback?
 ) : Handler.Callback {
 
-    companion object
-
     override fun handleMessage(msg: Message): Boolean {
         // Lifecycle hooks run before the message is handled; the returned code picks the
         // post-handling hook.

@@ -186,7 +186,7 @@ public class HomeDeviceDelegate extends BaseItemDelegate {
             // For the sensor view, a device counts as online only when it is online and its BLE
             // status is not BLE_OFFLINE.
             boolean onlineStatus = item.getBleOnlineStatus() != BleOnlineStatus.BLE_OFFLINE && item.isOnline();
-            sensorStatusView.bindStatus(item.getMonitorUIBean(), item.getSensorUIBeanList(), item.getSwitchStatus(),
+            sensorStatusView.setStatus(item.getMonitorUIBean(), item.getSensorUIBeanList(), item.getSwitchStatus(),
                     onlineStatus, item.isUpdating());
 
             // sensorStatusView要显示传感器 自适应
@@ -263,7 +263,7 @@ public class HomeDeviceDelegate extends BaseItemDelegate {
                 ViewClickUtils.hide(funcFlowLayout);
                 ViewClickUtils.hide(funcText);
             }
-            if (DeviceSwitchChecker.canSwitch(entity) && (entity.getBleOnlineStatus() != BleOnlineStatus.BLE_OFFLINE)) {
+            if (DeviceSwitchChecker.isSwitchable(entity) && (entity.getBleOnlineStatus() != BleOnlineStatus.BLE_OFFLINE)) {
                 ViewClickUtils.show(switchView);
                 // Only a switch status of exactly 1 counts as on. Every other value draws the off
                 // state.
@@ -307,19 +307,19 @@ public class HomeDeviceDelegate extends BaseItemDelegate {
             bindTags(item);
             bindRoom(item);
             bindContent(item);
-            bindState(item);
+            bindItem(item);
             ConstraintLayout.LayoutParams layoutParams =
                     (ConstraintLayout.LayoutParams) composeLayout.getLayoutParams();
             // composeLayout is anchored to the switch when it is visible, otherwise to the sensor
             // strip, otherwise to the parent. The right margin is narrowMarginPx in every case.
             if (switchView.getVisibility() == View.VISIBLE) {
-                layoutParams.f = CommonResources.id.iv_dev_switch;
+                layoutParams.rightToLeft = CommonResources.id.iv_dev_switch;
                 layoutParams.rightMargin = narrowMarginPx;
             } else if (sensorStatusView.getVisibility() == View.VISIBLE) {
-                layoutParams.f = CommonResources.id.sensor_dev_status;
+                layoutParams.rightToLeft = CommonResources.id.sensor_dev_status;
                 layoutParams.rightMargin = narrowMarginPx;
             } else {
-                layoutParams.g = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
                 layoutParams.rightMargin = narrowMarginPx;
             }
             // Setting the params again makes the layout pick up the changed constraint and margin.

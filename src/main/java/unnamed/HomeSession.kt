@@ -155,10 +155,10 @@ class HomeSession private constructor() : ActivityLifecycleDispatcher<IPageStart
         ActivityThreadHook.install()
 
         // activity listener
-        ActivityTracker2.getInstance().addActivityListener(this)
+        ActivityTracker2.instance.addActivityListener(this)
 
         // fragment listener
-        ActivityTracker2.getInstance().addFragmentListener(this)
+        ActivityTracker2.instance.addFragmentListener(this)
     }
 
     /**
@@ -168,7 +168,7 @@ class HomeSession private constructor() : ActivityLifecycleDispatcher<IPageStart
         // A startup that never reached its render check is reported now, before the timers restart
         // for the next page; its pending check is removed so it cannot report a second time.
         if (!reported) {
-            val activity = ActivityTracker2.getInstance().topActivity
+            val activity = ActivityTracker2.instance.getTopActivity()
             renderCheckRunnable?.let { activity?.window?.decorView?.removeCallbacks(it) }
             renderCheckRunnable = null
 
@@ -216,7 +216,7 @@ class HomeSession private constructor() : ActivityLifecycleDispatcher<IPageStart
         createStartTime = SystemClock.uptimeMillis()
         // With no top activity there is nothing to wait for, so the startup is reported at once
         // with a "null" target page.
-        val activity = ActivityTracker2.getInstance().topActivity ?: run {
+        val activity = ActivityTracker2.instance.getTopActivity() ?: run {
             finishActivityStartup(activity = null)
             return
         }
@@ -248,7 +248,7 @@ class HomeSession private constructor() : ActivityLifecycleDispatcher<IPageStart
         totalCost = 0
 
         // restore to page name
-        val activity = ActivityTracker2.getInstance().topActivity
+        val activity = ActivityTracker2.instance.getTopActivity()
         // The page being left becomes the "from" side of the next report.
         fromPageName = activity?.let { PageNames.getActivityKey(activity) } ?: "null"
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public class LocationUpdateCallback {
+/**
+ * GoogleMapModel's location updates callback: Play services location's LocationCallback.
+ */
+public abstract class LocationUpdateCallback extends com.google.android.gms.location.LocationCallback {
 
 }

@@ -303,23 +303,23 @@ class MethodCostMonitor private constructor() : ActivityLifecycleDispatcher<IMet
 
     fun getSlowMethodInfos(): LimitSizeMutableList<MethodCostInfo> = slowMethodInfos.value
 
-    override fun isEnabled(): Boolean = enabled
+    fun isEnabled(): Boolean = enabled
 
-    override fun enable() {
+    fun enable() {
         if (enabled) return
         ApmLog.debug(TAG, "enable monitor method cost")
         startTimeUpdater()
-        MainLooperMonitorHolder.getInstance().addListener(listener)
+        MainLooperMonitorHolder.instance.addListener(listener)
         // Set last so instrumented calls start recording only after the timer and listener are in
         // place.
         enabled = true
     }
 
-    override fun disable() {
+    fun disable() {
         if (!enabled) return
         ApmLog.debug(TAG, "disable monitor method cost")
         stopTimeUpdater()
-        MainLooperMonitorHolder.getInstance().removeListener(listener)
+        MainLooperMonitorHolder.instance.removeListener(listener)
         enabled = false
     }
 

@@ -14,6 +14,8 @@ import com.tuya.smart.apm.performance.PagePerformanceInfo
 import com.tuya.smart.apm.util.LimitSizeMutableList
 import com.tuya.smart.apm.util.limitSizeMutableListOf
 import java.util.concurrent.ConcurrentHashMap
+import unnamed.PageNames.getActivityKey
+import unnamed.PageNames.getFragmentKey
 
 /**
  * Process-wide singleton; page records are keyed by page class name plus identity hash, so two
@@ -42,8 +44,8 @@ class PagePerformanceMonitor private constructor() : ActivityLifecycleDispatcher
     private var memoryEnabled = true
     private var memoryIntervalMs = 1000L
 
-    private val frameHandler = ThreadHandlers.mainHandler
-    private val memoryHandler = ThreadHandlers.workerHandler
+    private val frameHandler = ThreadHandlers.getMainHandler()
+    private val memoryHandler = ThreadHandlers.getWorkerHandler()
     /**
      * Open records by page key. Frame and memory ticks add to every open record, so overlapping
      * pages share samples.
@@ -106,11 +108,11 @@ class PagePerformanceMonitor private constructor() : ActivityLifecycleDispatcher
 
         ApmLog.debug("PagePerformanceMonitor", "enable monitor performance info")
         // 活动切换监听、Fragment切换监听
-        ActivityTracker2.getInstance().addActivityListener(this)
-        ActivityTracker2.getInstance().addFragmentListener(this)
+        ActivityTracker2.instance.addActivityListener(this)
+        ActivityTracker2.instance.addFragmentListener(this)
 
         // 当前应用在前台的话，启动 FPS + Memory 采样
-        if (ActivityTracker2.getInstance().isForeground()) {
+        if (ActivityTracker2.instance.isForeground()) {
             startSampling()
             startMemorySampling()
         }
@@ -127,8 +129,8 @@ class PagePerformanceMonitor private constructor() : ActivityLifecycleDispatcher
         stopMemorySampling()
 
         // 移除活动+Fragment切换监听，并清空缓存
-        ActivityTracker2.getInstance().removeActivityListener(this)
-        ActivityTracker2.getInstance().removeFragmentListener(this)
+        ActivityTracker2.instance.removeActivityListener(this)
+        ActivityTracker2.instance.removeFragmentListener(this)
         infoList.clear()
         performanceMap.clear()
     }
@@ -146,7 +148,7 @@ class PagePerformanceMonitor private constructor() : ActivityLifecycleDispatcher
         stopActivityMonitor(activity)
     }
 
-    override fun onFragmentVisibilityChanged(fragment: Fragment, target: PermissionTarget?, visible: Boolean) {
+    override fun onFragmentVisibilityChanged(fragment: Fragment, target: BaseFragmentActivity?, visible: Boolean) {
         super.onFragmentVisibilityChanged(fragment, target, visible)
         if (visible) {
             startFragmentMonitor(fragment, target)
@@ -159,7 +161,7 @@ class PagePerformanceMonitor private constructor() : ActivityLifecycleDispatcher
     override fun onForegroundChanged(foreground: Boolean) {
         super.onForegroundChanged(foreground)
         if (isEnabled) {
-            if (ActivityTracker2.getInstance().isForeground()) {
+            if (ActivityTracker2.instance.isForeground()) {
                 startSampling()
                 startMemorySampling()
             } else {
@@ -187,7 +189,7 @@ class PagePerformanceMonitor private constructor() : ActivityLifecycleDispatcher
     }
 
     // 启动监控
-    private fun startFragmentMonitor(fragment: Fragment, target: PermissionTarget?) {
+    private fun startFragmentMonitor(fragment: Fragment, target: BaseFragmentActivity?) {
         val key = getFragmentKey(fragment)
         if (!performanceMap.containsKey(key)) {
             performanceMap[key] = PagePerformanceInfo(fragment, target)
@@ -196,7 +198,7 @@ class PagePerformanceMonitor private constructor() : ActivityLifecycleDispatcher
     }
 
     // 结束监控
-    private fun stopFragmentMonitor(fragment: Fragment, target: PermissionTarget?) {
+    private fun stopFragmentMonitor(fragment: Fragment, target: BaseFragmentActivity?) {
         val key = getFragmentKey(fragment)
         stopMonitor(key)
     }

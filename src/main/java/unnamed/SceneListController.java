@@ -117,7 +117,7 @@ public class SceneListController implements ISceneListView, SceneListUiRefreshEv
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         // The span lookup comes from the adapter, so full-width rows and grid cells are decided by
         // the adapter's item types.
-        gridLayoutManager.a(adapter.a());
+        gridLayoutManager.setSpanSizeLookup(adapter.a());
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addItemDecoration(new GridSpacingDecoration3(context));
         recyclerView.setAdapter(adapter);

@@ -52,6 +52,7 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.push.api.FcmPushService", "com.tuya.smart.fcmpush.FcmPushServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.api.SceneDataService", "com.tuya.smart.scene.api.SceneDataServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.login.country.api.service.LoginCountryService", "unnamed.LoginCountryServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.map.AbsGoogleMapService", "unnamed.GoogleMapServiceImpl");
     }
 
     private static final Registry INSTANCE = new Registry();

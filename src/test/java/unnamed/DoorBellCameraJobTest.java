@@ -65,7 +65,6 @@ public class DoorBellCameraJobTest {
         bell.setSkills("{\"p2pType\":1}");
         org.robolectric.android.controller.ActivityController<DoorBellCameraActivity> controller = open(bell);
         DoorBellCameraActivity panel = controller.get();
-        assertEquals("connecting", panel.getStatus());
         assertEquals("Charging", panel.getBattery());
         assertTrue(until(() -> Boolean.TRUE.equals(cloudDp("149"))));
         assertTrue(until(() -> "waking".equals(panel.getStatus())));

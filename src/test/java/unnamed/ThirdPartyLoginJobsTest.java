@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -33,19 +35,20 @@ public class ThirdPartyLoginJobsTest {
     }
 
     @Test
-    public void weChatSignIn() throws Exception {
-        List<android.os.Message> got = new java.util.concurrent.CopyOnWriteArrayList<>();
-        WxLoginManager wx = WxLoginManager.getInstance(activity, activity,
-                new com.tuya.smart.android.common.utils.SafeHandler(m -> got.add(android.os.Message.obtain(m))));
-        wx.requestWeChatAuth("wx-app");
-        for (int i = 0; i < 100 && got.isEmpty(); i++) HomeFamilyTestSupport.idle();
-        assertEquals(101, got.get(0).what); // no WeChat app on this phone
+    public void weChatSignInFromTheLoginScreen() throws Exception {
+        SchemeRouter.openScheme(activity, "login");
+        Activity login = Robolectric.buildActivity(com.tuya.smart.login.base.activity.LoginActivity.class,
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(login).getContentView()).getChildAt(7).performClick();
+        for (int i = 0; i < 100 && org.robolectric.shadows.ShadowToast.getLatestToast() == null; i++) HomeFamilyTestSupport.idle();
+        assertNotNull(org.robolectric.shadows.ShadowToast.getLatestToast()); // no WeChat app on this phone
 
-        wx.onWeChatAuthCode(Robolectric.buildActivity(Activity.class).setup().get(), "code-1");
-        for (int i = 0; i < 500 && got.size() < 2; i++) HomeFamilyTestSupport.idle();
-        assertEquals(103, got.get(1).what);
+        // WeChat's callback hands the manager the auth code
+        WxLoginManager.getInstance(null, null, null).onWeChatAuthCode(Robolectric.buildActivity(Activity.class).setup().get(), "code-1");
+        for (int i = 0; i < 500 && !login.isFinishing(); i++) HomeFamilyTestSupport.idle();
+        assertTrue(login.isFinishing());
         assertEquals("wx:code-1", TuyaHomeSdk.getUserInstance().getUser().getUsername());
-        wx.release();
+        WxLoginManager.getInstance(null, null, null).release();
     }
 
 }

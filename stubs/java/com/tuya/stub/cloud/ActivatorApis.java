@@ -90,6 +90,21 @@ public class ActivatorApis {
                 return answer;
             }
         });
+        // The app hands on devices found with its (short) tokens: each devId that activated with one
+        // of them is marked activated; the answer lists those.
+        CloudStandIn.register("tuya.m.device.token.active", r -> {
+            JSONArray tokens = r.postData.getJSONArray("tokens");
+            JSONArray devIds = r.postData.getJSONArray("devIds");
+            JSONArray activated = new JSONArray();
+            for (int i = 0; devIds != null && tokens != null && i < devIds.size(); i++) {
+                JSONObject dev = r.state.get("devices", devIds.getString(i));
+                if (dev != null && tokens.contains(dev.getString("activeToken"))) {
+                    dev.put("activated", true);
+                    activated.add(dev.getString("devId"));
+                }
+            }
+            return activated;
+        });
         CloudStandIn.register("tuya.m.device.list.token", r -> {
             JSONObject token = live(r.state, r.need("token"));
             JSONArray success = new JSONArray();

@@ -16,6 +16,12 @@ public abstract class BaseSecureSession extends BaseCommand {
     public int derived;
     public int adapter;
     public byte[] result;
+    /** The element of the node the message is for (1 = the primary element). */
+    public int index = 1;
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
 
     public abstract void init(String sessionId, String meshAddress, NetworkKeyBundle bundle, byte[] publicKey,
                               byte[] randomBytes, MeshCallbacks.Callback2 callback);

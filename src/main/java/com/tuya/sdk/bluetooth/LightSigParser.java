@@ -42,7 +42,7 @@ public class LightSigParser extends BaseSchemaParser {
     public static final String MUSIC_DATA = "music_data";
 
     private List<ControlMessageSender> parseCommands(String control, Map<String, SchemaBean> schemaBeanMap, boolean ack) {
-        String mappedCode = CategoryCodeMapper.getCategoryCode(schemaBeanMap, control);
+        String mappedCode = CategoryCodeMapper.getDpJson(schemaBeanMap, control);
         // LinkedHashMap keeps the dp order from the JSON, so commands are emitted in the same
         // order as their codes.
         Map<String, Object> controls = JSONObject.parseObject(mappedCode, new TypeReference<LinkedHashMap<String, Object>>() {
@@ -94,7 +94,7 @@ public class LightSigParser extends BaseSchemaParser {
                 if (entry.getValue() != null) {
                     value = RawDataConverter.convertScene((String) entry.getValue());
                 }
-                command = buildDpCommand(code, value, schemaBeanMap, ack);
+                command = parseDp(code, value, schemaBeanMap, ack);
                 if (command == null) {
                     L.e(LOG_TAG, code + "  schemaBean is null skip");
                     continue;
@@ -110,7 +110,7 @@ public class LightSigParser extends BaseSchemaParser {
                 // The music value is converted even when it is null, unlike scene_data. The cast
                 // below assumes buildDpCommand always returns a LightModeSetCommand for this code.
                 String value = RawDataConverter.convertMusic((String) entry.getValue());
-                command = buildDpCommand(code, value, schemaBeanMap, ack);
+                command = parseDp(code, value, schemaBeanMap, ack);
                 if (command == null) {
                     L.e(LOG_TAG, code + "  schemaBean is null skip");
                     continue;
@@ -122,7 +122,7 @@ public class LightSigParser extends BaseSchemaParser {
                 // super.buildCommands.
                 continue;
             } else {
-                command = buildDpCommand(code, entry.getValue(), schemaBeanMap, ack);
+                command = parseDp(code, entry.getValue(), schemaBeanMap, ack);
                 if (command == null) {
                     L.e(LOG_TAG, code + "  schemaBean is null skip");
                     continue;
@@ -134,15 +134,15 @@ public class LightSigParser extends BaseSchemaParser {
     }
 
     @Override
-    public List<ControlMessageSender> buildCommands(String control, Map<String, SchemaBean> schemaBeanMap, boolean ack) {
+    public List<ControlMessageSender> parseSchemas(String control, Map<String, SchemaBean> schemaBeanMap, boolean ack) {
         // Base-class commands come first in the list, followed by the light-specific ones.
-        List<ControlMessageSender> controlCommand = super.buildCommands(control, schemaBeanMap, ack);
+        List<ControlMessageSender> controlCommand = super.parseSchemas(control, schemaBeanMap, ack);
         controlCommand.addAll(parseCommands(control, schemaBeanMap, ack));
         return controlCommand;
     }
 
     private ControlMessageSender createWorkModeCommand(String value, Map<String, SchemaBean> schemaBeanMap, boolean ack) {
-        SchemaBean schemaBean = buildCommandsBase(WORK_MODE, schemaBeanMap);
+        SchemaBean schemaBean = getSchemaBean(WORK_MODE, schemaBeanMap);
         if (schemaBean == null) {
             return null;
         }
@@ -168,8 +168,8 @@ public class LightSigParser extends BaseSchemaParser {
     }
 
     @Override
-    public List<ControlMessageSender> createCommandList() {
-        List<ControlMessageSender> list = super.createCommandList();
+    public List<ControlMessageSender> getDefaultDps() {
+        List<ControlMessageSender> list = super.getDefaultDps();
         list.add(createNullTempCommand());
         list.add(new NullWorkModeCommand());
         list.add(new MusicCommand());
@@ -177,27 +177,27 @@ public class LightSigParser extends BaseSchemaParser {
     }
 
     @Override
-    public List<Integer> collectSchemaIds(Map<String, SchemaBean> schemaBeanMap) {
+    public List<Integer> getSwitchIds(Map<String, SchemaBean> schemaBeanMap) {
         List<Integer> list = new ArrayList<>();
-        SchemaBean onOffSchemaBean = buildCommandsBase(SWITCH_LED, schemaBeanMap);
-        SchemaBean brightSchemaBean = buildCommandsBase(BRIGHT_VALUE, schemaBeanMap);
-        SchemaBean tempSchemaBean = buildCommandsBase(TEMP_VALUE, schemaBeanMap);
-        SchemaBean workModeSchemaBean = buildCommandsBase(WORK_MODE, schemaBeanMap);
-        SchemaBean colourDataSchemaBean = buildCommandsBase(COLOUR_DATA, schemaBeanMap);
+        SchemaBean onOffSchemaBean = getSchemaBean(SWITCH_LED, schemaBeanMap);
+        SchemaBean brightSchemaBean = getSchemaBean(BRIGHT_VALUE, schemaBeanMap);
+        SchemaBean tempSchemaBean = getSchemaBean(TEMP_VALUE, schemaBeanMap);
+        SchemaBean workModeSchemaBean = getSchemaBean(WORK_MODE, schemaBeanMap);
+        SchemaBean colourDataSchemaBean = getSchemaBean(COLOUR_DATA, schemaBeanMap);
         if (onOffSchemaBean != null) {
-            list.add(onOffSchemaBean.getId());
+            list.add(Integer.parseInt(onOffSchemaBean.getId()));
         }
         if (brightSchemaBean != null) {
-            list.add(brightSchemaBean.getId());
+            list.add(Integer.parseInt(brightSchemaBean.getId()));
         }
         if (tempSchemaBean != null) {
-            list.add(tempSchemaBean.getId());
+            list.add(Integer.parseInt(tempSchemaBean.getId()));
         }
         if (workModeSchemaBean != null) {
-            list.add(workModeSchemaBean.getId());
+            list.add(Integer.parseInt(workModeSchemaBean.getId()));
         }
         if (colourDataSchemaBean != null) {
-            list.add(colourDataSchemaBean.getId());
+            list.add(Integer.parseInt(colourDataSchemaBean.getId()));
         }
         return list;
     }
@@ -358,7 +358,7 @@ public class LightSigParser extends BaseSchemaParser {
 
     private int toDeviceBrightness(int brightValue, DeviceBean deviceBean) {
         if (deviceBean != null) {
-            SchemaBean schemaBean = buildCommandsBase(BRIGHT_VALUE, deviceBean.getSchemaMap());
+            SchemaBean schemaBean = getSchemaBean(BRIGHT_VALUE, deviceBean.getSchemaMap());
             if (schemaBean != null && schemaBean.getType().equals(DataTypeEnum.OBJ.getType()) && TextUtils.equals(schemaBean.getSchemaType(), "value")) {
                 ValueSchemaBean valueSchemaBean = SchemaMapper.toValueSchema(schemaBean.getProperty());
                 // Inverts the 16-bit mapping. For example, 32768 with max 1000 gives 500. If no
@@ -370,7 +370,7 @@ public class LightSigParser extends BaseSchemaParser {
     }
 
     private ControlMessageSender createBrightCommand(Object value, Map<String, SchemaBean> schemaBeanMap, boolean ack) {
-        SchemaBean schemaBean = buildCommandsBase(BRIGHT_VALUE, schemaBeanMap);
+        SchemaBean schemaBean = getSchemaBean(BRIGHT_VALUE, schemaBeanMap);
         if (schemaBean == null) {
             return null;
         }
@@ -398,7 +398,7 @@ public class LightSigParser extends BaseSchemaParser {
 
     private int toDeviceTemperature(int temp, DeviceBean deviceBean) {
         if (deviceBean != null) {
-            SchemaBean schemaBean = buildCommandsBase(TEMP_VALUE, deviceBean.getSchemaMap());
+            SchemaBean schemaBean = getSchemaBean(TEMP_VALUE, deviceBean.getSchemaMap());
             if (schemaBean != null && schemaBean.getType().equals(DataTypeEnum.OBJ.getType()) && TextUtils.equals(schemaBean.getSchemaType(), "value")) {
                 ValueSchemaBean valueSchemaBean = SchemaMapper.toValueSchema(schemaBean.getProperty());
                 // Inverts createTempCommand's 800..20000 mapping back to 0..max, but it ignores
@@ -412,7 +412,7 @@ public class LightSigParser extends BaseSchemaParser {
     }
 
     private ControlMessageSender createTempCommand(Object value, Map<String, SchemaBean> schemaBeanMap, boolean ack) {
-        SchemaBean schemaBean = buildCommandsBase(TEMP_VALUE, schemaBeanMap);
+        SchemaBean schemaBean = getSchemaBean(TEMP_VALUE, schemaBeanMap);
         if (schemaBean == null) {
             return null;
         }

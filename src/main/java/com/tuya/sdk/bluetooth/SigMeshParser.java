@@ -106,25 +106,25 @@ public class SigMeshParser extends BaseSchemaParser {
         SchemaBean switch6DpSchema = getSchemaBean(SWITCH_6, schemaBeanMap);
         SchemaBean switch7DpSchema = getSchemaBean(SWITCH_7, schemaBeanMap);
         if(switch1DpSchema != null){
-            ids.add(switch1DpSchema.getId());
+            ids.add(Integer.parseInt(switch1DpSchema.getId()));
         }
         if(switch2DpSchema != null){
-            ids.add(switch2DpSchema.getId());
+            ids.add(Integer.parseInt(switch2DpSchema.getId()));
         }
         if(switch3DpSchema != null){
-            ids.add(switch3DpSchema.getId());
+            ids.add(Integer.parseInt(switch3DpSchema.getId()));
         }
         if(switch4DpSchema != null){
-            ids.add(switch4DpSchema.getId());
+            ids.add(Integer.parseInt(switch4DpSchema.getId()));
         }
         if(switch5DpSchema != null){
-            ids.add(switch5DpSchema.getId());
+            ids.add(Integer.parseInt(switch5DpSchema.getId()));
         }
         if(switch6DpSchema != null){
-            ids.add(switch6DpSchema.getId());
+            ids.add(Integer.parseInt(switch6DpSchema.getId()));
         }
         if(switch7DpSchema != null){
-            ids.add(switch7DpSchema.getId());
+            ids.add(Integer.parseInt(switch7DpSchema.getId()));
         }
         return ids;
     }

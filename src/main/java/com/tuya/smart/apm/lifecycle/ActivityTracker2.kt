@@ -205,7 +205,7 @@ class ActivityTracker2 private constructor() {
                 // of callback twice for that page.
                 if (!fragmentObservers.containsKey(key)) {
                     val fragmentObserver = FragmentCallbackAdapter(activity)
-                    activity.supportFragmentManager.a(fragmentObserver, true)
+                    activity.supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentObserver, true)
                     fragmentObservers[key] = fragmentObserver
                 }
             }
@@ -216,7 +216,7 @@ class ActivityTracker2 private constructor() {
                 val key = PageNames.getActivityKey(activity)
                 val fragmentObserver = fragmentObservers[key]
                 if (fragmentObserver != null) {
-                    activity.supportFragmentManager.a(fragmentObserver)
+                    activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentObserver)
                     // Removed after unregistering so that a later activity with the same key can
                     // register again.
                     fragmentObservers.remove(key)
@@ -265,22 +265,22 @@ class ActivityTracker2 private constructor() {
         }
     }
 
-    private inner class FragmentCallbackAdapter(activity: BaseFragmentActivity) : FragmentManager.a() {
+    private inner class FragmentCallbackAdapter(activity: BaseFragmentActivity) : FragmentManager.FragmentLifecycleCallbacks() {
         /**
          * Weak so that a lingering fragment callback cannot keep the activity from being
          * collected; every listener call may therefore pass null.
          */
         private val activityRef = WeakReference(activity)
 
-        override fun a(fm: FragmentManager, fragment: Fragment) {
-            super.a(fm, fragment)
+        override fun onFragmentDetached(fm: FragmentManager, fragment: Fragment) {
+            super.onFragmentDetached(fm, fragment)
             // Listeners are told after the base handling has run, never before it.
             fragmentCallbacks.forEach { it.onFragmentPreDestroyed(fragment, activityRef.get()) }
         }
 
         // visible
-        override fun b(fm: FragmentManager, fragment: Fragment) {
-            super.b(fm, fragment)
+        override fun onFragmentStarted(fm: FragmentManager, fragment: Fragment) {
+            super.onFragmentStarted(fm, fragment)
             fragmentCallbacks.forEach { it.onFragmentStarted(fragment, activityRef.get()) }
             // Only a fragment hinted as user-visible reports a visibility change, so pages hidden
             // inside a pager stay silent here.
@@ -289,73 +289,73 @@ class ActivityTracker2 private constructor() {
             }
         }
 
-        override fun e(fm: FragmentManager, fragment: Fragment) {
-            super.e(fm, fragment)
+        override fun onFragmentStopped(fm: FragmentManager, fragment: Fragment) {
+            super.onFragmentStopped(fm, fragment)
             fragmentCallbacks.forEach { it.onFragmentStopped(fragment, activityRef.get()) }
         }
 
         // invisible
-        override fun c(fm: FragmentManager, fragment: Fragment) {
-            super.c(fm, fragment)
+        override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
+            super.onFragmentResumed(fm, fragment)
             fragmentCallbacks.forEach { it.onFragmentResumed(fragment, activityRef.get()) }
             if (fragment.userVisibleHint) {
                 fragmentCallbacks.forEach { it.onFragmentVisibilityChanged(fragment, activityRef.get(), false) }
             }
         }
 
-        override fun d(fm: FragmentManager, fragment: Fragment) {
-            super.d(fm, fragment)
+        override fun onFragmentPaused(fm: FragmentManager, fragment: Fragment) {
+            super.onFragmentPaused(fm, fragment)
             fragmentCallbacks.forEach { it.onFragmentPaused(fragment, activityRef.get()) }
         }
 
-        override fun b(fm: FragmentManager, fragment: Fragment, savedInstanceState: Bundle?) {
-            super.b(fm, fragment, savedInstanceState)
+        override fun onFragmentActivityCreated(fm: FragmentManager, fragment: Fragment, savedInstanceState: Bundle?) {
+            super.onFragmentActivityCreated(fm, fragment, savedInstanceState)
             fragmentCallbacks.forEach { it.onFragmentActivityCreated(fragment, activityRef.get()) }
         }
 
-        override fun b(fm: FragmentManager, fragment: Fragment, context: Context) {
-            super.b(fm, fragment, context)
+        override fun onFragmentPreAttached(fm: FragmentManager, fragment: Fragment, context: Context) {
+            super.onFragmentPreAttached(fm, fragment, context)
             fragmentCallbacks.forEach { it.onFragmentPreAttached(fragment, activityRef.get()) }
         }
 
-        override fun a(fm: FragmentManager, fragment: Fragment, savedInstanceState: Bundle?) {
-            super.a(fm, fragment, savedInstanceState)
+        override fun onFragmentCreated(fm: FragmentManager, fragment: Fragment, savedInstanceState: Bundle?) {
+            super.onFragmentCreated(fm, fragment, savedInstanceState)
             fragmentCallbacks.forEach { it.onFragmentCreated(fragment, activityRef.get()) }
         }
 
-        override fun c(fm: FragmentManager, fragment: Fragment, savedInstanceState: Bundle?) {
-            super.c(fm, fragment, savedInstanceState)
+        override fun onFragmentPreCreated(fm: FragmentManager, fragment: Fragment, savedInstanceState: Bundle?) {
+            super.onFragmentPreCreated(fm, fragment, savedInstanceState)
             fragmentCallbacks.forEach { it.onFragmentPreCreated(fragment, activityRef.get()) }
         }
 
-        override fun d(fm: FragmentManager, fragment: Fragment, outState: Bundle) {
-            super.d(fm, fragment, outState)
+        override fun onFragmentSaveInstanceState(fm: FragmentManager, fragment: Fragment, outState: Bundle) {
+            super.onFragmentSaveInstanceState(fm, fragment, outState)
             fragmentCallbacks.forEach { it.onFragmentSaveInstanceState(fragment, activityRef.get()) }
         }
 
-        override fun a(fm: FragmentManager, fragment: Fragment, context: Context) {
-            super.a(fm, fragment, context)
+        override fun onFragmentAttached(fm: FragmentManager, fragment: Fragment, context: Context) {
+            super.onFragmentAttached(fm, fragment, context)
             // Entry is written on attach and cleared on destroy, so dispatchFragmentVisibility
             // sees the host only in between.
             fragmentRefMap[PageNames.getFragmentKey(fragment)] = activityRef
             fragmentCallbacks.forEach { it.onFragmentAttached(fragment, activityRef.get()) }
         }
 
-        override fun f(fm: FragmentManager, fragment: Fragment) {
-            super.f(fm, fragment)
+        override fun onFragmentViewDestroyed(fm: FragmentManager, fragment: Fragment) {
+            super.onFragmentViewDestroyed(fm, fragment)
             fragmentCallbacks.forEach { it.onFragmentViewDestroyed(fragment, activityRef.get()) }
         }
 
-        override fun g(fm: FragmentManager, fragment: Fragment) {
-            super.g(fm, fragment)
+        override fun onFragmentDestroyed(fm: FragmentManager, fragment: Fragment) {
+            super.onFragmentDestroyed(fm, fragment)
             // Removed before listeners run, so a listener calling dispatchFragmentVisibility here
             // gets a null activity.
             fragmentRefMap.remove(PageNames.getFragmentKey(fragment))
             fragmentCallbacks.forEach { it.onFragmentDestroyed(fragment, activityRef.get()) }
         }
 
-        override fun a(fm: FragmentManager, fragment: Fragment, v: View, savedInstanceState: Bundle?) {
-            super.a(fm, fragment, v, savedInstanceState)
+        override fun onFragmentViewCreated(fm: FragmentManager, fragment: Fragment, v: View, savedInstanceState: Bundle?) {
+            super.onFragmentViewCreated(fm, fragment, v, savedInstanceState)
             fragmentCallbacks.forEach { it.onFragmentViewCreated(fragment, activityRef.get(), v) }
         }
     }

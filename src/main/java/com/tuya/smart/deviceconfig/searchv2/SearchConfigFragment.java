@@ -23,7 +23,8 @@ import unnamed.SearchConfigHostPresenter;
 /**
  * The search for nearby devices, in its plainest form: a status line, the found devices' names
  * placed where the host presenter puts their icons, and "next" (host: startConfig). The search
- * starts once location may be used.
+ * starts once location may be used; a page left without "next" hands the devices found on
+ * (host: refreshDevices).
  */
 public class SearchConfigFragment extends Fragment implements Contract.View {
     private SearchConfigHostPresenter presenter;
@@ -74,6 +75,8 @@ public class SearchConfigFragment extends Fragment implements Contract.View {
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
+            // leaving without "next": the devices found are handed to the home (host: refreshDevices)
+            presenter.refreshDevices();
             presenter.onDestroy();
         }
     }

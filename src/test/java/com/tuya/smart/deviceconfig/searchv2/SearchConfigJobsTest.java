@@ -126,6 +126,24 @@ public class SearchConfigJobsTest {
         assertEquals(String.valueOf(homeId), boundHome("u-a1"));
         FreeScanConfigCompleteActivity complete = Robolectric.buildActivity(FreeScanConfigCompleteActivity.class, result).setup().get();
         assertEquals(Collections.singletonList("Lamp"), complete.getLines());
+        // the device went on through "next": leaving the page hands nothing on
+        search.pause().stop().destroy();
+        search = null;
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(false, CloudStandIn.state().where("devices", "uuid", "u-a1").get(0).getBooleanValue("activated"));
+    }
+
+    /** Leaving the search page without "next" hands the devices found on (host: refreshDevices). */
+    @Test
+    public void leavingTheSearchHandsTheFoundDevicesOn() throws Exception {
+        waiting("u-a1", "Lamp");
+        SearchConfigFragment page = searchPage();
+        until(() -> page.getShownNames().contains("Lamp"));
+        search.pause().stop().destroy();
+        search = null;
+        JSONObject lamp = CloudStandIn.state().where("devices", "uuid", "u-a1").get(0);
+        until(() -> lamp.getBooleanValue("activated"));
     }
 
     @Test

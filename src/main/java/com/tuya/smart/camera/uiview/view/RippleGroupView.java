@@ -1,11 +1,15 @@
 package com.tuya.smart.camera.uiview.view;
 
-public class RippleGroupView {
-    private int visibility;
+public class RippleGroupView extends android.widget.FrameLayout {
 
-    public void setVisibility(int p0) {
-        this.visibility = p0;
+    public RippleGroupView(android.content.Context context) {
+        super(context);
     }
+
+    public RippleGroupView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
 
     public void showMonidicator() {
         throw new UnsupportedOperationException("RippleGroupView.showMonidicator");

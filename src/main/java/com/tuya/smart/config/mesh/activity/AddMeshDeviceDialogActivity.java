@@ -24,7 +24,8 @@ import unnamed.BaseMeshAddPresenter;
  * Adding found mesh devices (route "meshDialogConfig"; extras "config_id", "data": the found
  * devices as a JSON list, "mesh_type": "sigmesh"), in its plainest form: one row per device (tag:
  * its mac, text: mac and state); a tap adds it. The result carries success_data (the added devIds)
- * and config_id. Only SIG mesh devices have a presenter; another mesh type ends the dialog unadded.
+ * and config_id. Only SIG mesh devices have a presenter here; another mesh type goes on to the scan
+ * page AddMeshDeviceActivity, which answers the caller.
  */
 public class AddMeshDeviceDialogActivity extends FragmentActivity implements IAddMeshDeviceDialogView {
     private LinearLayout list;
@@ -38,7 +39,10 @@ public class AddMeshDeviceDialogActivity extends FragmentActivity implements IAd
         list.setOrientation(LinearLayout.VERTICAL);
         setContentView(list);
         if (!"sigmesh".equals(getIntent().getStringExtra("mesh_type"))) {
-            a(new Intent(), false);
+            // other mesh types are added on the scan page, which answers the dialog's caller
+            startActivity(new Intent(this, AddMeshDeviceActivity.class).putExtras(getIntent())
+                    .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+            finish();
             return;
         }
         ArrayList<SearchDeviceBean> devices = new ArrayList<>();

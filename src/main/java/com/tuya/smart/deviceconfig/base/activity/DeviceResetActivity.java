@@ -28,7 +28,7 @@ import unnamed.SchemeRouter;
  * steps when the product has a lead for the type, the help link and the add button's text. A
  * sub-device's help without a help page lists what its gateway (extra "devId") pairs; a wired
  * gateway's add button goes on to the gateway search, a sub-device's to the search through its
- * gateway.
+ * gateway, a Bluetooth device's to the blue scan page.
  */
 public class DeviceResetActivity extends BaseActivity2 {
     public static final String EXTRA_CONFIG_TYPE = "config_type";
@@ -93,6 +93,9 @@ public class DeviceResetActivity extends BaseActivity2 {
                     || type == DeviceConfigType.SUB433.getType())) {
                 // A sub-device is searched for through its gateway.
                 SubDeviceSearchActivity.a(this, gwId);
+            } else if (type == DeviceConfigType.BT.getType()) {
+                // A Bluetooth device is looked for nearby on the scan page (link mode 7).
+                SchemeRouter.openScheme(this, "bluescan");
             }
         });
         root.addView(addButton);

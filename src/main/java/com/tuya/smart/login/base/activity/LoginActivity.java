@@ -12,13 +12,17 @@ import android.widget.Toast;
 import com.tuya.smart.android.mvp.bean.Result;
 import com.tuya.smart.login.base.view.ILoginView;
 
+import com.tuya.smart.android.common.utils.SafeHandler;
+
 import unnamed.LoginPresenter;
+import unnamed.WxLoginManager;
 
 /**
  * Sign-in (route "login") in its plainest form: the country, account and password, and a button
  * that signs in with the password (an account with "@" as e-mail, else as phone number); a tap on
  * the country opens the country picker; the next buttons open sign-up with the chosen country,
- * the code screen that resets the account's password, and guest mode's guide.
+ * the code screen that resets the account's password, guest mode's guide, and WeChat's sign-in
+ * (WxLoginManager; signed in, message 103, the screen closes).
  */
 public class LoginActivity extends unnamed.BaseActivity2 implements ILoginView {
 
@@ -89,6 +93,21 @@ public class LoginActivity extends unnamed.BaseActivity2 implements ILoginView {
             }
         });
         root.addView(guest);
+        Button weChat = new Button(this);
+        weChat.setText("WeChat");
+        weChat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int key = getResources().getIdentifier("wxAppKey", "string", getPackageName());
+                WxLoginManager.getInstance(LoginActivity.this, LoginActivity.this, new SafeHandler(msg -> {
+                    if (msg.what == 103) {
+                        finish();
+                    }
+                    return true;
+                })).requestWeChatAuth(key == 0 ? "" : getString(key));
+            }
+        });
+        root.addView(weChat);
         setContentView(root);
         presenter = new LoginPresenter(this, this);
     }
@@ -101,6 +120,7 @@ public class LoginActivity extends unnamed.BaseActivity2 implements ILoginView {
 
     @Override
     protected void onDestroy() {
+        WxLoginManager.getInstance(this, this, null).release();
         presenter.onDestroy();
         super.onDestroy();
     }

@@ -87,10 +87,6 @@ public class CameraMultiPageAdapter extends RecyclerView.Adapter<CameraMultiPage
 
     @Override
     public void onBindViewHolder(CameraViewHolder holder, int position) {
-        bindViewHolder(holder, position);
-    }
-
-    public void bindViewHolder(CameraViewHolder holder, int position) {
         // Sizes come from the whole screen, not the parent, so the list is assumed to fill the
         // screen.
         int screenWidth = ScreenUtils3.getScreenWidth(context);
@@ -171,7 +167,7 @@ public class CameraMultiPageAdapter extends RecyclerView.Adapter<CameraMultiPage
     public void bindPayload(CameraViewHolder holder, int position, List payloads) {
         // No payload means a full rebind, as the RecyclerView contract expects.
         if (payloads.isEmpty()) {
-            bindViewHolder(holder, position);
+            onBindViewHolder(holder, position);
         } else {
             // Only the first payload picks the action; a second one is read only after "focused".
             String type = (String) payloads.get(0);

@@ -2,16 +2,20 @@ package com.tuya.smart.ipc.camera.multipanel.widget;
 
 import com.tuya.smart.ipc.camera.multipanel.bean.MutilCamera;
 
-public class MultiCameraVideoView {
+public class MultiCameraVideoView extends android.widget.FrameLayout {
+
+    public MultiCameraVideoView(android.content.Context context) {
+        super(context);
+    }
+
+    public MultiCameraVideoView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     private MutilCamera camera;
-    private int backgroundResource;
 
     public void setCamera(MutilCamera p0) {
         this.camera = p0;
-    }
-
-    public void setBackgroundResource(int p0) {
-        this.backgroundResource = p0;
     }
 
     public void onAttached() {

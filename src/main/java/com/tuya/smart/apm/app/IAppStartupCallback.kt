@@ -1,0 +1,5 @@
+package com.tuya.smart.apm.app
+
+interface IAppStartupCallback {
+    fun onReportAppStartup(info: AppStartupInfo)
+}

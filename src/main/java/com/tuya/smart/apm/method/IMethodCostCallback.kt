@@ -1,0 +1,5 @@
+package com.tuya.smart.apm.method
+
+interface IMethodCostCallback {
+    fun onReportSlowMethod(info: MethodCostInfo)
+}

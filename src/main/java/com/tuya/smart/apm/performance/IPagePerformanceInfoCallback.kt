@@ -1,0 +1,5 @@
+package com.tuya.smart.apm.performance
+
+interface IPagePerformanceInfoCallback {
+    fun onReportPagePerformanceInfo(info: PagePerformanceInfo)
+}

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Base for lifecycle monitors: every activity and fragment hook is an empty default, so subclasses
  * override only the events they use.
  */
-internal abstract class ActivityLifecycleDispatcher<Callback> : ActivityListener, FragmentListener {
+abstract class ActivityLifecycleDispatcher<Callback> : ActivityListener, FragmentListener {
     /**
      * Copy-on-write list, so callbacks may be added or removed on one thread while another thread
      * iterates over them.

@@ -6,12 +6,14 @@ import android.content.Context;
 
 public class ApSwitchHelper {
 
-    public static void openAlbum(Context p0, String p1, int p2) {
-        throw new UnsupportedOperationException("ApSwitchHelper.openAlbum");
+    /** Opens the camera's album on the phone (where cloud recordings are downloaded to). */
+    public static void openAlbum(Context context, String devId, int themeId) {
+        context.startActivity(com.tuya.smart.ipc.localphotovideo.activity.LocalPhotoOrVideoActivity.a(context, devId));
     }
 
-    public static void openDownloads(Context p0, String p1, int p2) {
-        throw new UnsupportedOperationException("ApSwitchHelper.openDownloads");
+    /** Opens the camera's album on the phone (where SD-card recordings are downloaded to). */
+    public static void openDownloads(Context context, String devId, int themeId) {
+        openAlbum(context, devId, themeId);
     }
 
     public static void startSmartConfigSwitch(Context p0, String p1, int p2) {
@@ -51,8 +53,9 @@ public class ApSwitchHelper {
         throw new UnsupportedOperationException("ApSwitchHelper.l");
     }
 
-    public static void h(Context p0, String p1) {
-        throw new UnsupportedOperationException("ApSwitchHelper.h");
+    /** Opens the camera's SD-card page (the settings' SD-card status row, 1302): capacity and format. */
+    public static void h(Context context, String devId) {
+        context.startActivity(com.tuya.smart.ipc.panelmore.activity.CameraStorageCardActivity.a(devId, context));
     }
 
     public static void m(Context p0, String p1) {
@@ -81,8 +84,9 @@ public class ApSwitchHelper {
         SchemeRouter.openRequest(SchemeRouter.buildRequestWithExtras(AppServices.getApplication(), "tuyaweb", bundle));
     }
 
-    public static void openMessagePlayback(Context p0, String p1, int p2, boolean p3) {
-        throw new UnsupportedOperationException("ApSwitchHelper.openMessagePlayback");
+    /** Opens the camera's SD-card playback (its recorded days and recordings) for an event message. */
+    public static void openMessagePlayback(Context context, String devId, int time, boolean fromMessage) {
+        context.startActivity(com.tuya.smart.ipc.camera.panel.CameraPlaybackActivity.a(context, devId));
     }
 
     public static void d(Context p0, String p1, int p2) {
@@ -97,7 +101,8 @@ public class ApSwitchHelper {
         throw new UnsupportedOperationException("ApSwitchHelper.e");
     }
 
-    public static void g(Context p0, String p1, int p2) {
-        throw new UnsupportedOperationException("ApSwitchHelper.g");
+    /** Opens the camera's cloud recordings (the settings' cloud storage row, 1409). */
+    public static void g(Context context, String devId, int themeId) {
+        context.startActivity(com.tuya.smart.ipc.cloud.panel.activity.CameraCloudActivity.a(context, devId));
     }
 }

@@ -53,6 +53,8 @@ public class AppBootstrap {
         StatsManager.getInstance().init(app);
         AnalyticsStarter.initAnalytics(app);
         ViewListenerRegistry.getInstance().getListeners().add(new ViewClickTracker());
+        // Page startup, page performance and app-health monitors
+        ApmStarter.start(app);
 
         // Initialize Mist rendering engine
         initMist(app);

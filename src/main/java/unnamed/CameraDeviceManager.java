@@ -402,8 +402,9 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
+    /** Switches the base station's alarm siren (siren_switch, the station's siren point). */
     public void setStationEnabled(boolean p0) {
-        throw new UnsupportedOperationException("setStationEnabled(boolean) is not bound to a data point");
+        publish("siren_switch", p0);
     }
 
     @Override
@@ -861,8 +862,9 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
+    /** Restarts a base station (restart type 1 of the settings, item 1310): the same point as a camera's restart. */
     public void x(boolean p0) {
-        throw new UnsupportedOperationException("x(boolean) is not bound to a data point");
+        publish("device_restart", p0);
     }
 
     @Override

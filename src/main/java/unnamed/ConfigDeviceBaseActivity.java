@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.tuya.android.tracker.core.ViewTrackerAgent;
 import com.tuya.smart.deviceconfig.base.activity.ConfigBaseActivity;
 import com.tuyasmart.stencil.base.fragment.BaseFragment;
@@ -28,9 +30,9 @@ public abstract class ConfigDeviceBaseActivity extends ConfigBaseActivity {
         // Every swap has enter, exit and back-stack animations and replaces whatever is in
         // rl_main. The fragment's toString() is used as its tag, so the tag is only as unique as
         // that string.
-        ik fm = getSupportFragmentManager().a();
-        fm.a(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-        fm.b(R.id.rl_main, fragment, fragment.toString()).c();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+        fm.replace(R.id.rl_main, fragment, fragment.toString()).commit();
 
     }
 

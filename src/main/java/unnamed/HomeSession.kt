@@ -95,7 +95,7 @@ class HomeSession private constructor() : ActivityLifecycleDispatcher<IPageStart
         }
         // Only the first attach of a given class key starts timing; a second fragment with the
         // same key reuses the existing entry until it is destroyed.
-        if (!fragmentInfos.contains(classKey)) {
+        if (!fragmentInfos.containsKey(classKey)) {
             val activityName = activity?.let { PageNames.getActivityKey(activity) } ?: "null"
             val info =
                 FragmentStartupInfo(System.currentTimeMillis(), classKey, tag, activityName)

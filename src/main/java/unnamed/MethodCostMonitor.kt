@@ -162,7 +162,7 @@ class MethodCostMonitor private constructor() : ActivityLifecycleDispatcher<IMet
             //尚未匹配到退出的进入事件
             val cache = LinkedList<Long>()
             //信息的排序：后进的先出（后进入的methodEvent 一定先Exit）
-            val stacks = LinkedList<Long>()
+            val stacks = LinkedList<MethodItem>()
             //当前调用深度
             var curDepth = -1
             methodData.forEach { methodEvent ->

@@ -83,6 +83,14 @@ object ThemeColors {
         @JvmStatic
         fun getNormalBackgroundColor(): Int = ThemeColorResolver.resolveColor(ThemeType.B1, bean)
 
+        /** Colours of device cards: titles in the N1 foreground over the card's surface B2. */
+        @JvmStatic
+        fun getSecondary(): CardColors = CardColors(palette.getMainColors().primary)
+
+        /** Tint of a card's state marks (its quick-function toggle): the main colour M1. */
+        @JvmStatic
+        fun getAccent(): Int = ThemeColorResolver.resolveColor(ThemeType.M1, bean)
+
         @JvmStatic
         fun getTextColors(): RowTextColors = RowTextColors(
             ForegroundAlphaResolver.resolveAlpha(ThemeType.N3, ThemeColorResolver.resolveColor(ThemeType.B1, bean), bean)
@@ -90,6 +98,8 @@ object ThemeColors {
     }
 
     class RowTextColors(val normalColor: Int)
+
+    class CardColors(val titleColor: Int)
 
     object ColorResolver {
         @JvmStatic

@@ -1,8 +1,7 @@
 package com.tuya.smart.camera.ipccamerasdk.business;
 
-public class CameraBusiness {
+import com.tuya.smart.android.network.Business;
 
-    public void onDestroy() {
-        throw new UnsupportedOperationException("CameraBusiness.onDestroy");
-    }
+/** The camera panel's cloud requests; onDestroy cancels those still running. */
+public class CameraBusiness extends Business {
 }

@@ -249,6 +249,8 @@ public class AddMeshDeviceActivity extends BaseBlueScanActivity implements IAddM
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getPresenter().onDestroy();
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
     }
 }

@@ -40,8 +40,8 @@ public class AddMeshDeviceDialogActivity extends FragmentActivity implements IAd
         setContentView(list);
         if (!"sigmesh".equals(getIntent().getStringExtra("mesh_type"))) {
             // other mesh types are added on the scan page, which answers the dialog's caller
-            startActivity(new Intent(this, AddMeshDeviceActivity.class).putExtras(getIntent())
-                    .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+            startActivity(new Intent().setClassName(this, "com.tuya.smart.config.mesh.activity.AddMeshDeviceActivity")
+                    .putExtras(getIntent()).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
             finish();
             return;
         }

@@ -114,6 +114,9 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
     public boolean onCreateOptionsMenu(android.view.Menu menu) {
         menu.add(0, 1, 0, "Settings");
         menu.add(0, 2, 0, "Playback");
+        menu.add(0, 3, 0, "Messages");
+        menu.add(0, 4, 0, "Album");
+        menu.add(0, 5, 0, "Cloud");
         return true;
     }
 
@@ -125,6 +128,18 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
         }
         if (item.getItemId() == 2) {
             openPlayback();
+            return true;
+        }
+        if (item.getItemId() == 3) {
+            openMessages();
+            return true;
+        }
+        if (item.getItemId() == 4) {
+            unnamed.ApSwitchHelper.openAlbum(this, devId, 0);
+            return true;
+        }
+        if (item.getItemId() == 5) {
+            unnamed.ApSwitchHelper.g(this, devId, 0);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -145,6 +160,11 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
             return;
         }
         startActivity(CameraPlaybackActivity.a(this, devId));
+    }
+
+    /** Opens the camera's event messages (motion, doorbell, ...): browse, open their media, delete. */
+    public void openMessages() {
+        startActivity(com.tuya.smart.ipc.messagecenter.activity.CameraMessageActivity.a(this, devId));
     }
 
     /** What the panel shows about the video: connecting, live, or the failure. */

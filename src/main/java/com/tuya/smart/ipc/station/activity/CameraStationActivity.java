@@ -44,6 +44,30 @@ public class CameraStationActivity extends BaseActivity2 implements CameraStatio
         super.onDestroy();
     }
 
+    /** Watches all the sub-cameras at once. */
+    public void openAllCameras() {
+        ArrayList<String> ids = new ArrayList<>();
+        for (DeviceBean device : subDevices) {
+            ids.add(device.getDevId());
+        }
+        startActivity(com.tuya.smart.ipc.camera.multipanel.activity.CameraMultiPanelActivity.a(this, ids));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        menu.add(0, 1, 0, "All cameras");
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() == 1) {
+            openAllCameras();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
     /** The covers of the sub-cameras last fetched, or null. */
     public List<SubDeviceCoverBean> getCovers() {
         return covers;

@@ -1,0 +1,94 @@
+package com.tuya.smart.ipc.camera.multipanel.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.tuya.smart.ipc.camera.multipanel.bean.MutilCamera;
+import com.tuya.smart.ipc.camera.multipanel.view.ICameraMutliView;
+import com.tuya.smart.ipc.camera.multipanel.widget.MultiCameraVideoView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaseActivity2;
+import unnamed.MutilCameraPresenter;
+
+/**
+ * Several cameras at once in their plainest form, opened from a base station or NVR with its
+ * sub-camera ids ("subDeviceIds"): one video cell a camera of the grid, each connecting and
+ * showing its live video; one camera is focused (talk, record, mute go to it).
+ */
+public class CameraMultiPanelActivity extends BaseActivity2 implements ICameraMutliView {
+    private MutilCameraPresenter presenter;
+    private LinearLayout grid;
+    private final List<MultiCameraVideoView> cells = new ArrayList<>();
+    private String focusedName;
+
+    public static Intent a(Context context, ArrayList<String> subDeviceIds) {
+        return new Intent(context, CameraMultiPanelActivity.class).putStringArrayListExtra("subDeviceIds", subDeviceIds);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        grid = new LinearLayout(this);
+        grid.setOrientation(LinearLayout.VERTICAL);
+        setContentView(grid);
+        presenter = new MutilCameraPresenter(this, getIntent(), this);
+    }
+
+    /** The grid's cells, one a camera (empty cells for padding). */
+    public List<MultiCameraVideoView> getCells() {
+        return cells;
+    }
+
+    public String getFocusedName() {
+        return focusedName;
+    }
+
+    /** Focuses the camera of this cell. */
+    public void focus(int index) {
+        presenter.switchCamera(index);
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (MultiCameraVideoView cell : cells) {
+            cell.onDetached();
+        }
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    /** The cameras are loaded: a cell for each, showing its video. */
+    @Override
+    public void h() {
+        grid.removeAllViews();
+        cells.clear();
+        for (MutilCamera camera : presenter.getCameras()) {
+            MultiCameraVideoView cell = new MultiCameraVideoView(this);
+            cell.setCamera(camera);
+            grid.addView(cell, new LinearLayout.LayoutParams(-1, 0, 1f));
+            cells.add(cell);
+            cell.onAttached();
+            cell.fetchData();
+        }
+    }
+
+    @Override public void a(int index) { }
+    @Override public void a(String name) { focusedName = name; }
+    @Override public void d(int previousIndex, int newIndex) { }
+    @Override public void g() { }
+    @Override public void b(boolean preview) { }
+    @Override public void c() { }
+    @Override public void b() { }
+    @Override public void a(boolean enabled) { }
+    @Override public void a(String path, String tips) { }
+    @Override public void c(int muteValue) { }
+    @Override public void c(boolean on) { }
+    @Override public void d() { }
+    @Override public void j() { }
+    @Override public void showToast(int resId) { }
+}

@@ -1,0 +1,122 @@
+package com.tuya.smart.ipc.messagecenter.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.tuya.smart.ipc.messagecenter.bean.CameraMessageBean;
+import com.tuya.smart.ipc.messagecenter.bean.CameraMessageClassifyBean;
+import com.tuya.smart.ipc.messagecenter.model.IMoreMotionPanelModel;
+import com.tuya.smart.ipc.messagecenter.view.IMoreMotionView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.BaseActivity2;
+import unnamed.MoreMotionPresenter;
+
+/**
+ * A camera's event messages (motion, doorbell, ...) in their plainest form, opened from the
+ * camera's panel: today's messages are listed by title (the message presenter reads them from the
+ * cloud); a message opens its media page, and selected messages are deleted.
+ */
+public class CameraMessageActivity extends BaseActivity2 implements IMoreMotionView {
+    private MoreMotionPresenter presenter;
+    private TextView listView;
+    private List<CameraMessageBean> messages = new ArrayList<>();
+    private boolean empty;
+
+    public static Intent a(Context context, String devId) {
+        Intent intent = new Intent(context, CameraMessageActivity.class);
+        intent.putExtra("extra_camera_uuid", devId);
+        return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        listView = new TextView(this);
+        setContentView(listView);
+        presenter = new MoreMotionPresenter(this, getIntent().getStringExtra("extra_camera_uuid"), this);
+        presenter.selectToday();
+    }
+
+    /** The messages shown. */
+    public List<CameraMessageBean> getMessages() {
+        return messages;
+    }
+
+    public boolean isEmpty() {
+        return empty;
+    }
+
+    /** Opens the media page of the message at this position. */
+    public void openMessage(int position) {
+        presenter.openMessageDetail(messages.get(position));
+    }
+
+    /** Selects all the shown messages and deletes them. */
+    public void deleteAll() {
+        presenter.setEditMode(IMoreMotionPanelModel.EditState.SELECT_ALL);
+        presenter.deleteSelected();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void showNoMessageDays() {
+    }
+
+    @Override
+    public void showEditMode(boolean edit) {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showEmptyMessages() {
+        empty = true;
+        messages = new ArrayList<>();
+        listView.setText("");
+    }
+
+    @Override
+    public void showMessages(List<CameraMessageBean> list) {
+        empty = list.isEmpty();
+        messages = list;
+        StringBuilder text = new StringBuilder();
+        for (CameraMessageBean message : list) {
+            text.append(message.getMsgTitle()).append('\n');
+        }
+        listView.setText(text);
+    }
+
+    @Override
+    public void showSelectedCount(int count) {
+    }
+
+    @Override
+    public void showMessageDays(Map<String, List<String>> days) {
+    }
+
+    @Override
+    public void gotoActivity(Object intent) {
+        startActivity((Intent) intent);
+    }
+
+    @Override
+    public void showClassifies(List<CameraMessageClassifyBean> list) {
+    }
+}

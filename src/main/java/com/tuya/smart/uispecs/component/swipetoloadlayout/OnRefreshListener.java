@@ -1,0 +1,6 @@
+package com.tuya.smart.uispecs.component.swipetoloadlayout;
+
+/** Called when the user pulls SwipeToLoadLayout down to refresh. */
+public interface OnRefreshListener {
+    void a();
+}

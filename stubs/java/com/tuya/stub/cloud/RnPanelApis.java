@@ -75,14 +75,14 @@ public final class RnPanelApis {
         CloudStandIn.register("tuya.m.device.icon.new", r -> {
             JSONObject dev = device(r, r.need("devId"));
             JSONObject product = r.state.get("products", dev.getString("productId"));
-            dev.put("customIcon", false);
             dev.put("iconUrl", product == null ? null : product.getString("icon"));
+            dev.put("customIcon", false);
             return new JSONObject().fluentPut("newIcon", dev.getString("iconUrl"));
         });
         CloudStandIn.register("tuya.m.device.icon.update", r -> {
             JSONObject dev = device(r, r.need("devId"));
-            dev.put("customIcon", true);
             dev.put("iconUrl", mediaUrl(r, r.need("iconKey")));
+            dev.put("customIcon", true);
             return dev.getString("iconUrl");
         });
         CloudStandIn.register("tuya.m.group.icon.update", r -> {

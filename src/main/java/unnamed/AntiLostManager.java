@@ -588,14 +588,14 @@ public enum AntiLostManager implements LocationUpdateEvent {
     private void notifyDisconnect(int notificationId, String devName) {
         Notification notification =
                 new NotificationCompat.Builder(TuyaSdk.getApplication().getApplicationContext(), "tuya_common")
-                        .c(true)
-                        .a(AppResources3.DrawableIds.ic_launcher_48)
-                        .d(Notification.PRIORITY_HIGH)
-                        .a(Notification.CATEGORY_CALL)
-                        .c(true)
-                        .b(TuyaSdk.getApplication().getApplicationContext().getString(AppResources3.StringIds.ty_fqd_disconnect_tip, devName))
-                        .a(System.currentTimeMillis())
-                        .b();
+                        .setAutoCancel(true)
+                        .setSmallIcon(AppResources3.DrawableIds.ic_launcher_48)
+                        .setPriority(Notification.PRIORITY_HIGH)
+                        .setCategory(Notification.CATEGORY_CALL)
+                        .setAutoCancel(true)
+                        .setContentText(TuyaSdk.getApplication().getApplicationContext().getString(AppResources3.StringIds.ty_fqd_disconnect_tip, devName))
+                        .setWhen(System.currentTimeMillis())
+                        .build();
         notificationManager.notify(notificationId, notification);
         try {
             playAlarm();
@@ -629,17 +629,17 @@ public enum AntiLostManager implements LocationUpdateEvent {
 
         Notification notification =
                 new NotificationCompat.Builder(TuyaSdk.getApplication().getApplicationContext(), "tuya_common")
-                        .c(true)
-                        .a(AppResources3.DrawableIds.ic_launcher_48)
-                        .d(Notification.PRIORITY_HIGH)
-                        .a(Notification.CATEGORY_CALL)
-                        .a(intent) // 点击通知时发送的广播
-                        .b(deleteIntent2) // 清除通知时发送的广播
-                        .c(true)
-                        .b(TuyaSdk.getApplication().getApplicationContext()
+                        .setAutoCancel(true)
+                        .setSmallIcon(AppResources3.DrawableIds.ic_launcher_48)
+                        .setPriority(Notification.PRIORITY_HIGH)
+                        .setCategory(Notification.CATEGORY_CALL)
+                        .setContentIntent(intent) // 点击通知时发送的广播
+                        .setDeleteIntent(deleteIntent2) // 清除通知时发送的广播
+                        .setAutoCancel(true)
+                        .setContentText(TuyaSdk.getApplication().getApplicationContext()
                                 .getString(AppResources3.StringIds.ty_fdq_call_phone, devName))
-                        .a(System.currentTimeMillis())
-                        .b();
+                        .setWhen(System.currentTimeMillis())
+                        .build();
         // The fixed id 11012 lets closeFindNotify cancel this notification.
         notificationManager.notify(11012, notification);
 

@@ -32,8 +32,9 @@ public class ApSwitchHelper {
         context.startActivity(intent);
     }
 
-    public static void k(Context p0, Object p1) {
-        throw new UnsupportedOperationException("ApSwitchHelper.k");
+    /** Opens the camera's equipment information (the settings' device info row, 1208). */
+    public static void k(Context context, String devId) {
+        context.startActivity(com.tuya.smart.ipc.old.panelmore.activity.CameraInfoActivity.a(devId, context));
     }
 
     /** Opens a camera's face recognition page (its recognised faces; the settings' AI face row). */
@@ -41,12 +42,16 @@ public class ApSwitchHelper {
         context.startActivity(com.tuya.smart.ipc.recognition.activity.FaceRecognitionActivity.a(context, devId));
     }
 
-    public static void a(Context p0, String p1, int p2) {
-        throw new UnsupportedOperationException("ApSwitchHelper.a");
+    /** Opens the network the camera is on (the settings' Wi-Fi row, 1233): route device_net_info. */
+    public static void a(Context context, String devId, int themeId) {
+        Bundle extras = new Bundle();
+        extras.putString("devId", devId);
+        SchemeRouter.openRequest(new SchemeRequest(context, "device_net_info").putExtras(extras));
     }
 
-    public static void a(Context p0, Bundle p1, String p2) {
-        throw new UnsupportedOperationException("ApSwitchHelper.a");
+    /** Opens a route with these extras (the settings' help and feedback row opens "helpCenter"). */
+    public static void a(Context context, Bundle extras, String route) {
+        SchemeRouter.openRequest(new SchemeRequest(context, route).putExtras(extras));
     }
 
     public static void l(Context p0, Object p1) {
@@ -89,8 +94,9 @@ public class ApSwitchHelper {
         context.startActivity(com.tuya.smart.ipc.camera.panel.CameraPlaybackActivity.a(context, devId));
     }
 
-    public static void d(Context p0, String p1, int p2) {
-        throw new UnsupportedOperationException("ApSwitchHelper.d");
+    /** Opens the camera's firmware update page (the settings' firmware info row, 1025). */
+    public static void d(Context context, String devId, int themeId) {
+        com.tuya.smart.panel.newota.activity.OTAUpdateActivity.a((android.app.Activity) context, devId, false);
     }
 
     public static void j(Context p0, String p1, int p2) {

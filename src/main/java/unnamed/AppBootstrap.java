@@ -345,6 +345,13 @@ public class AppBootstrap {
         // The meshes follow the current home and the app's foreground
         MeshGlobalManager.getInstance().registerFamilyObservers();
         MeshGlobalManager.getInstance().registerLifecycleCallbacks();
+
+        // The anti-lost tags of the user's current home: find-phone ring, disconnect alert,
+        // background beacon scan and location reports. The manager lives as long as the process
+        // and signs in once.
+        if (!TuyaSmartSdk.getEventBus().isRegistered(AntiLostManager.INSTANCE)) {
+            AntiLostManager.INSTANCE.onUserLogin();
+        }
     }
 
     /**

@@ -602,18 +602,10 @@ public class DoorBellPanelModel extends CameraPanelBaseModel implements IDoorBel
 
     @Override
     public void stopAudio() {
-        cameraP2P.setMute(ICameraP2P.PLAYMODE.LIVE, 1, new OperationDelegateCallBack() {
-            @Override
-            public void onSuccess(int sessionId, int requestId, String data) {
-                muteState = Integer.parseInt(data);
-                mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2024, 0, muteState));
-            }
-
-            @Override
-            public void onFailure(int sessionId, int requestId, int errCode) {
-                mHandler.sendMessage(MessageFactory.createMessageWithArg(2024, 1));
-            }
-        });
+        // Muting is switchMute's request for 1; a stream already muted stays as it is.
+        if (!isMuted()) {
+            switchMute();
+        }
     }
 
     @Override

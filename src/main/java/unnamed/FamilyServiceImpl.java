@@ -102,6 +102,7 @@ public class FamilyServiceImpl extends AbsFamilyService {
         if (prefs != null) {
             prefs.edit().putLong(KEY_HOME_ID, homeId).putString(KEY_HOME_NAME, name).apply();
         }
+        FamilyIdHolder.getInstance().setFamilyId(homeId);
         for (OnFamilyChangeObserver observer : changeObservers) {
             observer.a(homeId, name);
             observer.onFamilyShift(homeId, name);

@@ -34,7 +34,8 @@ public class RoomSettingModel extends BaseModel implements IRoomSettingModel {
     public void moveDevicesFromRoom(long roomId, List<DeviceInRoomBean> moveOutRoomDevices, List<DeviceInRoomBean> leftRoomDevices) {
         // The field is reset on every call, so only the latest move request is kept.
         deviceAndGroups = new ArrayList<>();
-        for (DeviceInRoomBean bean : moveOutRoomDevices) {
+        // The SDK call takes what the room keeps (its new contents); the moved-out ones leave it.
+        for (DeviceInRoomBean bean : leftRoomDevices) {
             DeviceAndGroupInRoomBean deviceBean = new DeviceAndGroupInRoomBean();
             // Only id and type are sent. The type tells the SDK whether the id is a device or a
             // group.

@@ -33,6 +33,9 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("device_net_info", "com.tuya.smart.netpool.activity.DeviceNetInfoActivity");
         ROUTES.put("config_device", "com.tuya.smart.deviceconfig.base.activity.DeviceConfigActivity");
         ROUTES.put("bluescan", "com.tuya.smart.activator.bluescan.ui.activity.BlueScanDeviceActivity");
+        ROUTES.put("group", "com.tuya.smart.panel.group.activity.GroupDeviceListActivity");
+        ROUTES.put("zigbee_controller_group", "com.tuya.smart.panel.group.gateway.controller.ZigbeeControllerGroupActivity");
+        ROUTES.put("meshGroupEdit", "com.tuya.smart.bluemesh.MeshGroupEditApp");
         ROUTES.put("meshGwDialogConfig", "com.tuya.smart.config.mesh.activity.AddMeshGwDeviceDialogActivity");
         ROUTES.put("meshDialogConfig", "com.tuya.smart.config.mesh.activity.AddMeshDeviceDialogActivity");
         ROUTES.put("map_geofence", "com.tuya.smart.map.geofence.MapGeoFenceModuleApp");
@@ -54,6 +57,7 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("user_info_complete", "com.tuya.smart.login.base.activity.UserInfoCompleteActivity");
         ROUTES.put("account_and_safety", "com.tuya.smart.safety.base.activity.AccountSecurityActivity");
         ROUTES.put("setting", "com.tuya.com.personal_setting.activity.SettingActivity");
+        ROUTES.put("push_setting", "com.tuya.smart.message.base.activity.PushSettingActivity");
         ROUTES.put("bind_cellphone", "com.tuya.smart.login.base.activity.VerificationCodeInputActivity");
         ROUTES.put("bind_cellphone_change", "com.tuya.smart.login.base.activity.VerificationCodeInputActivity");
         ROUTES.put("tuyaweb", "com.tuyasmart.stencil.base.activity.BrowserActivity");
@@ -120,6 +124,10 @@ public class SchemeServiceImpl extends SchemeService {
         if (Activity.class.isAssignableFrom(target)) {
             Intent intent = new Intent(context, target);
             intent.putExtras(extras);
+            if ("true".equals(extras.getString("killOther"))) {
+                // "killOther": the screen opens alone; the screens before it close.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            }
             if (context instanceof Activity && request.flags >= 0) {
                 ((Activity) context).startActivityForResult(intent, request.flags);
             } else {

@@ -38,12 +38,14 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.homepage.mask.api.AbsGuideService", "unnamed.GuideServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.api.loginapi.LoginUserService", "unnamed.LoginUserServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.api.loginapi.LoginService", "unnamed.LoginServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.tuyamall.api.TuyaMallService", "unnamed.TuyaMallServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.commonbiz.api.login.AbsLoginEventService", "unnamed.LoginEventServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.family.api.AbsFamilyBusinessService", "unnamed.FamilyBusinessServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.homepage.api.AbsHomepageService", "com.tuya.smart.homepage.service.HomepageServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.tuyatangramapi.TangramApiService", "unnamed.TangramApiServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.dynamic.string.api.AbsLanguageDebugService", "unnamed.LanguageDebugServiceImpl");
         IMPLEMENTATIONS.put("com.tuyasmart.stencil.location.AmapLocationService", "unnamed.AmapLocationServiceImpl");
+        IMPLEMENTATIONS.put("com.tuyasmart.stencil.location.LocationService", "unnamed.LocationServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.mesh.BlueMeshService", "com.tuya.smart.bluemesh.BlueMeshServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.ipc.panel.api.AbsCameraCloudService", "unnamed.CameraCloudServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.action.api.AbsSceneActionService", "unnamed.SceneActionServiceImpl");

@@ -98,6 +98,11 @@ public class AccountJobsTest {
         ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(passwordScreen).getContentView()).getChildAt(1).performClick();
         for (int i = 0; i < 500 && !TuyaHomeSdk.getUserInstance().isLogin(); i++) HomeFamilyTestSupport.idle();
         assertEquals("new@example.com", TuyaHomeSdk.getUserInstance().getUser().getEmail());
+        for (int i = 0; i < 500 && org.robolectric.Shadows.shadowOf(passwordScreen).peekNextStartedActivity() == null; i++) HomeFamilyTestSupport.idle();
+        org.robolectric.Shadows.shadowOf(passwordScreen).getNextStartedActivity(); // (last started first) the page the navigator opens after home
+        android.content.Intent home = org.robolectric.Shadows.shadowOf(passwordScreen).getNextStartedActivity(); // opens alone: the sign-up screens close
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
     @Test

@@ -233,5 +233,10 @@ public class DeviceMoreJobsTest {
         GroupDialogHelper helper = new GroupDialogHelper(activity, (groupId, content) -> -2, "{\"1\":true}", "7", true);
         assertEquals(0, helper.checkGroupDeviceStatus(group));
         assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
+        // "Manage devices": route "group" opens the group's device list
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.tuya.smart.panel.group.activity.GroupDeviceListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7L, next.getLongExtra("extra_group_id", -1L));
     }
 }

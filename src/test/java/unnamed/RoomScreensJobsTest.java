@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** A room's settings from room management: rename the room. */
+/** A room's settings from room management: rename the room, move its devices out. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomScreensJobsTest {
     private long homeId;
@@ -37,6 +37,8 @@ public class RoomScreensJobsTest {
         JSONObject plug = PanelTestSupport.signedInWithPlug();
         homeId = plug.getLongValue("homeId");
         kitchen = CloudStandIn.state().addRoom(homeId, "Kitchen").getLongValue("roomId");
+        CloudStandIn.state().addDevice(homeId, "lamp", "Lamp", "p1", null).put("roomId", kitchen);
+        CloudStandIn.state().addDevice(homeId, "cup", "Cup", "p1", null).put("roomId", kitchen);
         AbsFamilyService family = ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
         final AtomicReference<HomeBean> detail = new AtomicReference<>();
         family.a(new com.tuya.smart.commonbiz.api.family.OnFamilyDetailObserver() {
@@ -67,5 +69,25 @@ public class RoomScreensJobsTest {
         ((ViewGroup) shadowOf(setting).getContentView()).getChildAt(1).performClick();
         PanelTestSupport.until(() -> "Larder".equals(CloudStandIn.state().get("rooms", kitchen).getString("name")));
         assertEquals("Larder", CloudStandIn.state().get("rooms", kitchen).getString("name"));
+    }
+
+    @Test
+    public void tappingARoomsDeviceMovesItOutAndKeepsTheRest() throws Exception {
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle extras = new Bundle();
+        extras.putLong("homeId", homeId);
+        ((SchemeService) AppServices.getService(SchemeService.class.getName())).a(start, "room_manage", extras, 0);
+        RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        ListView rooms = (ListView) shadowOf(manage).getContentView();
+        PanelTestSupport.until(() -> rooms.getAdapter() != null);
+        rooms.performItemClick(null, 0, 0);
+        RoomSettingActivity setting = Robolectric.buildActivity(RoomSettingActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        ListView devices = setting.getListView();
+        assertEquals(3, devices.getAdapter().getCount()); // two in the room, the plug outside it, each once
+        assertEquals("Plug", devices.getAdapter().getItem(2));
+        devices.performItemClick(null, "Lamp".equals(devices.getAdapter().getItem(0)) ? 0 : 1, 0);
+        PanelTestSupport.until(() -> CloudStandIn.state().get("devices", "lamp").getLongValue("roomId") == 0);
+        assertEquals(0, CloudStandIn.state().get("devices", "lamp").getLongValue("roomId"));
+        assertEquals(kitchen, CloudStandIn.state().get("devices", "cup").getLongValue("roomId"));
     }
 }

@@ -47,14 +47,17 @@ public class ShareScreensJobsTest {
         CloudStandIn.state().addDevice(homeId, "lamp", "Lamp", "p1", null);
         CloudStandIn.state().addDevice(homeId, "gw", "Hub", "p2", null);
         CloudStandIn.state().addDevice(homeId, "sensor", "Sensor", "p3", null).put("parentId", "gw");
+        switchTo(homeId, "Flat");
+    }
+
+    private static void switchTo(long id, String name) throws InterruptedException {
         AbsFamilyService family = AppServices.getService(AbsFamilyService.class.getName());
         final AtomicReference<HomeBean> detail = new AtomicReference<>();
         family.a(new com.tuya.smart.commonbiz.api.family.OnFamilyDetailObserver() {
-            public void a(HomeBean bean) { detail.set(bean); }
+            public void a(HomeBean bean) { if (bean.getHomeId() == id) detail.set(bean); }
         });
-        family.shiftCurrentFamily(homeId, "Flat");
+        family.shiftCurrentFamily(id, name);
         assertNotNull(HomeFamilyTestSupport.await(detail));
-        FamilyIdHolder.getInstance().setFamilyId(homeId);
     }
 
     private static ViewGroup root(Activity screen) {
@@ -113,6 +116,18 @@ public class ShareScreensJobsTest {
         root(add).getChildAt(0).performClick();
         until(add);
         assertEquals(2, share.getJSONArray("devIds").size());
+    }
+
+    @Test
+    public void sharingAfterAHomeSwitchOffersThatHomesDevices() throws Exception {
+        Intent open = new Intent(activity, AddShareDevicesActivity.class);
+        assertEquals("Lamp", Robolectric.buildActivity(AddShareDevicesActivity.class, open).setup().get().getListView().getAdapter().getItem(0));
+        long cabin = CloudStandIn.state().addHome("Cabin", 0, 0, "York").getLongValue("homeId");
+        CloudStandIn.state().addDevice(cabin, "kettle", "Kettle", "p1", null);
+        switchTo(cabin, "Cabin");
+        ListView list = Robolectric.buildActivity(AddShareDevicesActivity.class, open).setup().get().getListView();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Kettle", list.getAdapter().getItem(0));
     }
 
     @Test

@@ -47,6 +47,7 @@ public class CloudStandIn {
             "com.tuya.stub.cloud.SdkApis",
             "com.tuya.stub.cloud.DeviceApis",
             "com.tuya.stub.cloud.SecurityApis",
+            "com.tuya.stub.cloud.AntiLostApis",
             "com.tuya.stub.cloud.BleApis",
             "com.tuya.stub.cloud.UiCommonApis",
             "com.tuya.stub.cloud.CameraApis",

@@ -124,6 +124,32 @@ public class DeviceApis {
             }
             return true;
         });
+        // A Zigbee controller's group: the sub-devices on its gateway (meshId), checked when saved as
+        // the controller's members (table "controllerGroups": devId -> devIds), with their own and
+        // their gateway's online state.
+        CloudStandIn.register("tuya.m.device.group.dev.list", r -> {
+            String meshId = r.need("meshId");
+            JSONObject gateway = r.state.get("devices", meshId);
+            JSONObject saved = r.state.get("controllerGroups", r.need("devId"));
+            java.util.List<Object> members = saved == null ? new java.util.ArrayList<>() : saved.getJSONArray("devIds");
+            com.alibaba.fastjson.JSONArray rows = new com.alibaba.fastjson.JSONArray();
+            for (JSONObject device : r.state.where("devices", "meshId", meshId)) {
+                if (meshId.equals(device.getString("devId"))) continue;
+                JSONObject row = new JSONObject();
+                row.put("devId", device.getString("devId"));
+                row.put("productId", device.get("productId"));
+                row.put("checked", members.contains(device.getString("devId")));
+                row.put("devOnline", device.getBooleanValue("isOnline"));
+                row.put("gwOnline", gateway != null && gateway.getBooleanValue("isOnline"));
+                rows.add(row);
+            }
+            return rows;
+        });
+        CloudStandIn.register("tuya.m.device.group.relations.save", r -> {
+            r.state.put("controllerGroups", r.need("devId"),
+                    new JSONObject().fluentPut("devIds", com.alibaba.fastjson.JSON.parseArray(r.need("devIds"))));
+            return true;
+        });
         // The home's devices that can be linked with others (all but those marked "linkable": false).
         CloudStandIn.register("tuya.m.linkage.dev.list", r -> {
             com.alibaba.fastjson.JSONArray rows = new com.alibaba.fastjson.JSONArray();

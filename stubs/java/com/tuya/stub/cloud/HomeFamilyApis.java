@@ -25,6 +25,9 @@ public final class HomeFamilyApis {
     }
 
     public static void register() {
+        // The shop: sites (phone codes) kept in table "mallSites" have it; its pages are under this stand-in.
+        CloudStandIn.register("tuya.mall.app.site.app.access", r -> r.state.get("mallSites", r.postData.getJSONObject("input").getString("site")) != null);
+        CloudStandIn.register("tuya.m.app.domain.query", r -> System.getProperty("tuya.cloud.url", "") + "/" + r.need("bizCode") + "/" + r.need("key"));
         CloudStandIn.register("tuya.m.room.default.list", r -> roomNames());
         CloudStandIn.register("tuya.m.room.recommend.list", r -> roomNames());
         CloudStandIn.register("tuya.m.timezone.list", r -> {

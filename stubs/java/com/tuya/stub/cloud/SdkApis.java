@@ -36,6 +36,11 @@ public class SdkApis {
             mesh.put("code", String.format("%08d", id % 100000000));
             mesh.put("password", Long.toHexString(Double.doubleToLongBits(Math.random())));
             mesh.put("localKey", String.format("%016x", Double.doubleToLongBits(Math.random())));
+            if ("sig".equals(mesh.getString("meshType"))) {
+                // a SIG mesh's network and application keys (16 bytes each, hex)
+                mesh.put("netKey", String.format("%016x%016x", new java.util.Random().nextLong(), new java.util.Random().nextLong()));
+                mesh.put("appKey", String.format("%016x%016x", new java.util.Random().nextLong(), new java.util.Random().nextLong()));
+            }
             return r.state.put("meshes", mesh.getString("meshId"), mesh);
         });
         CloudStandIn.register("tuya.m.user.loginout", r -> {

@@ -4,7 +4,7 @@ package com.tuya.sdk.bluetooth;
  * A vendor command to a mesh node: its opcode, reply timeout, command type and control code,
  * the application key it goes out under (with the key's derived id) and the payload it builds.
  */
-public abstract class BaseMeshCommand implements ControlMessageSender {
+public abstract class BaseMeshCommand extends ControlMessageSender {
     public final int opcode;
     public final int timeout;
     public final int subType;

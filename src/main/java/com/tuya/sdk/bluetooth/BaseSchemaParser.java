@@ -5,8 +5,11 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
+import com.tuya.sdk.core.PluginManager;
 import com.tuya.sdk.sigmesh.bean.DpCommandBean;
 import com.tuya.smart.android.device.bean.SchemaBean;
+import com.tuya.smart.interior.api.ITuyaDevicePlugin;
+import com.tuya.smart.sdk.bean.DeviceBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -108,5 +111,44 @@ public abstract class BaseSchemaParser {
         List<DpCommandBean> dpCommands = new ArrayList<>();
         dpCommands.add(new DpCommandBean(schemaBean.getId(), dpType, dpValue));
         return new LightModeSetCommand(dpCommands);
+    }
+
+    /**
+     * The data points a status message of a node stands for, as buildDpsPayload reports them;
+     * empty when the status is none the parser knows (the base knows none: subclasses map theirs).
+     */
+    public String buildControlPayload(String meshId, DeviceConfig2 status) {
+        return "";
+    }
+
+    /**
+     * Reports data points of the node nodeId of a mesh, given by code ({"bright_value":500}): keyed
+     * by the node's data point ids, put into its cached state and handed to the mesh's listeners.
+     * Returns the dps JSON by id; empty when the mesh has no such node.
+     */
+    public String buildDpsPayload(String codeJson, String meshId, String nodeId) {
+        DeviceBean deviceBean = PluginManager.service(ITuyaDevicePlugin.class).getDataInstance()
+                .getSubDeviceBeanByNodeId(meshId, nodeId);
+        if (deviceBean == null) {
+            return "";
+        }
+        Map<String, Object> byCode = JSONObject.parseObject(codeJson, new TypeReference<LinkedHashMap<String, Object>>() {
+        });
+        Map<String, Object> byId = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> entry : byCode.entrySet()) {
+            SchemaBean schemaBean = getSchemaBean(entry.getKey(), deviceBean.getSchemaMap());
+            if (schemaBean != null) {
+                byId.put(schemaBean.getId(), entry.getValue());
+            }
+        }
+        if (byId.isEmpty()) {
+            return "";
+        }
+        if (deviceBean.getDps() != null) {
+            deviceBean.getDps().putAll(byId);
+        }
+        String dps = JSONObject.toJSONString(byId);
+        DpReporter.reportDps(meshId, nodeId, null, -2, dps);
+        return dps;
     }
 }

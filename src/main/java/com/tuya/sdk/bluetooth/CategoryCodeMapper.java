@@ -31,4 +31,17 @@ public class CategoryCodeMapper {
         }
         return JSONObject.toJSONString(coded);
     }
+
+    /**
+     * A found node's category (the four hex digits its advertisement carries) as the cloud keeps a
+     * mesh category: lowercase, "" when unknown.
+     */
+    public static String toMeshCategory(String category) {
+        return category == null ? "" : category.toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** The kind of a SIG mesh device's category ("01" light, "02" switch): see MeshUtils.swapEdgeChars. */
+    public static String getCategoryCode(String category) {
+        return MeshUtils.swapEdgeChars(category);
+    }
 }

@@ -104,8 +104,8 @@ public class SigMeshBatchActivatorIm extends SigMeshActivatorBase {
         }
 
         FastProvisionDataAction action = new FastProvisionDataAction(
-                ByteUtils4.hexStringToBytes(meshBean.getNetWorkkey()),
-                ByteUtils4.hexStringToBytes(meshBean.getAppkey())
+                ByteUtils4.hexStringToBytes(meshBean.getNetKey()),
+                ByteUtils4.hexStringToBytes(meshBean.getAppKey())
         );
 
         action.execute(context, meshType, meshId,

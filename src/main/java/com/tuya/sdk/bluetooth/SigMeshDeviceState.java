@@ -7,6 +7,9 @@ public class SigMeshDeviceState {
     public static final int STATE_FLAG = 0x01;
 
     public SigMeshSearchDeviceBean searchDevice;
+    /** Place in the batch, and the address the node answers at before it has its own. */
+    public int index;
+    public int defaultNodeId;
     public boolean connected = false;
     public boolean paired = false;
     /**

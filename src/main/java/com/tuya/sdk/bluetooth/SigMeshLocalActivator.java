@@ -32,7 +32,7 @@ public class SigMeshLocalActivator extends MeshLocalActivatorBase {
         // Success or failure is reported only after the custom finale code calls back.
         customCodeHandler.registCustomCodeForFinale(deviceBean, start, code, new FinaleCallback() {
             @Override
-            public void onFinish() {
+            public void onFinale() {
                 helper.onConfigSuccess(deviceBean);
             }
 
@@ -63,7 +63,7 @@ public class SigMeshLocalActivator extends MeshLocalActivatorBase {
             @Override
             public void onTokenFetched(String token) {
                 // Mesh ID and key are read when the token arrives, not when the fetch starts.
-                tokenHelper.handleToken(deviceBean, meshInfo.getMeshId(), meshInfo.getMeshKey(), token);
+                tokenHelper.handleToken(deviceBean, meshInfo.getMeshId(), meshInfo.getLocalKey(), token);
             }
 
             @Override
@@ -76,8 +76,8 @@ public class SigMeshLocalActivator extends MeshLocalActivatorBase {
     @Override
     public void onDeviceSearched(SearchDeviceBean deviceBean, MeshConfigFlow.Stage start) {
         // The listener is set before connecting so that early connection events are not lost.
-        deviceConnector.setListener(((LocalConfigHelper) helper).getConnectListener());
-        deviceConnector.connect(deviceBean, meshInfo.getNetKey(), meshInfo.getAppKey());
+        deviceConnector.setCallback(((LocalConfigHelper) helper).getConnectListener());
+        deviceConnector.startConnect(deviceBean);
     }
 
 }

@@ -72,7 +72,6 @@ public class SigMeshLocalGroup implements ITuyaBlueMeshGroup {
 
     }
 
-    @Override
     public void publishDps(String dpsCommand, TYDevicePublishModeEnum mode, IResultCallback callback) {
     }
 
@@ -81,7 +80,6 @@ public class SigMeshLocalGroup implements ITuyaBlueMeshGroup {
 
     }
 
-    @Override
     public void publishDpCodes(Map<String, Object> dpCodes, IResultCallback callback) {
 
     }
@@ -91,20 +89,19 @@ public class SigMeshLocalGroup implements ITuyaBlueMeshGroup {
 
     }
 
-    @Override
     public void queryDeviceInGroupByLocal(ILocalQueryGroupDevCallback callback) {
         // The mesh bean and its provisioned node must both be present, otherwise the call fails at
         // once with 13006 "mesh_off_line".
         TuyaSigMeshBean tuyaSigMeshBean = MeshBeanStore.getInstance().getMeshBean(mMeshId);
         if (tuyaSigMeshBean != null && tuyaSigMeshBean.getProvisionedMeshNode() != null) {
-            BaseCommand baseCommand = new GroupQueryCommand();
+            BaseSecureSession baseCommand = new GroupQueryCommand();
             byte[] addrBytes = ShortBytesUtil.stringToShortBytes(mLocalId);
             byte[] selfAddressArray = MeshConfigManager.getInstance().getLocalAddress();
             ProvisionedMeshNode node = tuyaSigMeshBean.getProvisionedMeshNode();
             NetworkKeyBundle networkKeyBundle = MeshConfigManager.getInstance().getNetworkKeyBundle();
             // On success the result is handed to a LocalGroupResultHandler built for this local id
             // and callback; this class does not call the callback itself on that path.
-            baseCommand.init(node.getNodeMac(), tuyaSigMeshBean.getAppkey(), networkKeyBundle, selfAddressArray, addrBytes, new MeshCommandResult.Callback2() {
+            baseCommand.init(node.getNodeMac(), tuyaSigMeshBean.getAppkey(), networkKeyBundle, selfAddressArray, addrBytes, new MeshCallbacks.Callback2() {
                 @Override
                 public void onSuccess() {
                     new LocalGroupResultHandler(mLocalId, callback);
@@ -369,7 +366,7 @@ public class SigMeshLocalGroup implements ITuyaBlueMeshGroup {
         // The device key is given as hex text and converted to bytes for each message.
         byte[] bleDevkey = ByteArrayUtils2.hexStringToBytes(devKey);
         MeshConfigMessage meshConfigMessage = sigModelParams.get(index);
-        meshConfigMessage.send(node.getNodeMac(), networkKeyBundle, selfAddressArray, destAddressArray, bleDevkey, new MeshCommandResult.Callback2() {
+        meshConfigMessage.send(node.getNodeMac(), networkKeyBundle, selfAddressArray, destAddressArray, bleDevkey, new MeshCallbacks.Callback2() {
             @Override
             public void onSuccess() {
                 // Waits for the reply opcode of this particular message before moving on; the
@@ -551,7 +548,7 @@ public class SigMeshLocalGroup implements ITuyaBlueMeshGroup {
         ProvisionedMeshNode node = tuyaSigMeshBean.getProvisionedMeshNode();
         NetworkKeyBundle networkKeyBundle = MeshConfigManager.getInstance().getNetworkKeyBundle();
         byte[] bleDevkey = ByteArrayUtils2.hexStringToBytes(devKey);
-        message.send(node.getNodeMac(), networkKeyBundle, selfAddressArray, vendorIdArray, bleDevkey, new MeshCommandResult.Callback2() {
+        message.send(node.getNodeMac(), networkKeyBundle, selfAddressArray, vendorIdArray, bleDevkey, new MeshCallbacks.Callback2() {
             @Override
             public void onSuccess() {
                 new SubDeviceSyncCommand(nodeId, message.getResponseOpCode(), new ITuyaResultCallback<DeviceConfig2>() {

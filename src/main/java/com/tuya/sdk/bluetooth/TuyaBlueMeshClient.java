@@ -132,6 +132,7 @@ public class TuyaBlueMeshClient implements ITuyaBlueMeshClient {
                         }
                         status = MeshClientStatusEnum.CONNECTED;
                         L.d(TAG, "mesh connected through " + mac);
+                        onLinked(mac, mesh);
                         queryStatus(null);
                     }
                 });
@@ -139,7 +140,18 @@ public class TuyaBlueMeshClient implements ITuyaBlueMeshClient {
         });
     }
 
+    /** The phone is linked into the mesh through the node mac. */
+    void onLinked(String mac, BlueMeshBean mesh) {
+    }
+
+    /** The link through the node mac is gone. */
+    void onUnlinked(String mac) {
+    }
+
     private void lost() {
+        if (nodeMac != null) {
+            onUnlinked(nodeMac);
+        }
         nodeMac = null;
         status = MeshClientStatusEnum.DISCONNECTED;
         if (mesh != null) {
@@ -233,6 +245,7 @@ public class TuyaBlueMeshClient implements ITuyaBlueMeshClient {
             BluetoothClient client = BluetoothClientHolder.getInstance().getClient();
             client.unregisterConnectStatusListener(mac, connectListener);
             client.disconnect(mac);
+            onUnlinked(mac);
         }
     }
 

@@ -19,6 +19,13 @@ public class TuyaBlueMeshConfig implements ITuyaBlueMeshConfig {
 
     @Override
     public ITuyaBlueMeshActivator newSigActivator(TuyaSigMeshActivatorBuilder builder) {
+        if (SigMeshSingleActivator.accepts(builder.getSearchDeviceBeans())) {
+            return new SigMeshSingleActivator(builder);
+        }
+        // one device without that beacon is configured locally with the home's pairing token
+        if (builder.getSearchDeviceBeans() != null && builder.getSearchDeviceBeans().size() == 1) {
+            return new SigMeshLocalActivator(new MeshActivatorConfig(builder));
+        }
         return new SigMeshQuickActivator(builder);
     }
 }

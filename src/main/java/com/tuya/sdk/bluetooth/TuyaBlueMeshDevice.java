@@ -79,7 +79,11 @@ public class TuyaBlueMeshDevice implements ITuyaBlueMeshDevice {
         };
     }
 
-    private void publish(int meshAddress, String dps, IResultCallback callback) {
+    private void publish(int meshAddress, String category, String dps, IResultCallback callback) {
+        if (sigMesh && MeshBeanStore.getInstance().getMeshBean(meshId) != null) {
+            publishSig(meshAddress, category, dps, callback);
+            return;
+        }
         DpsParseBean command = new LightDpParser().parseDpsJson(dps);
         if (command == null || command.getParams() == null) {
             if (callback != null) {
@@ -90,14 +94,89 @@ public class TuyaBlueMeshDevice implements ITuyaBlueMeshDevice {
         sendCommand(meshAddress, command, callback);
     }
 
+    /**
+     * Data points to a node or group of a SIG mesh the phone has a session in: the SIG model
+     * messages the category's parser builds (LightSigParser for lights, SigMeshParser otherwise),
+     * one after the other, sealed with the mesh's keys and sent through the session's proxy node.
+     * Vendor data point commands (no SIG model message) do not go this way.
+     */
+    private void publishSig(int meshAddress, String category, String dps, IResultCallback callback) {
+        BaseSchemaParser parser = TextUtils.equals(CategoryCodeMapper.getCategoryCode(category), "01")
+                ? new LightSigParser() : new SigMeshParser();
+        List<BaseSecureSession> messages = new ArrayList<>();
+        for (ControlMessageSender message : parser.parseSchemas(dps, schemas(meshAddress, category), false)) {
+            if (message instanceof BaseSecureSession) {
+                messages.add((BaseSecureSession) message);
+            }
+        }
+        if (messages.isEmpty()) {
+            if (callback != null) {
+                callback.onError("11002", "dps can not be sent to the mesh: " + dps);
+            }
+            return;
+        }
+        sendSig(messages, 0, ShortBytesUtil.shortToBytes(meshAddress), callback);
+    }
+
+    private void sendSig(final List<BaseSecureSession> messages, final int index, final byte[] dst,
+                         final IResultCallback callback) {
+        if (index >= messages.size()) {
+            if (callback != null) {
+                callback.onSuccess();
+            }
+            return;
+        }
+        com.tuya.sdk.sigmesh.bean.TuyaSigMeshBean mesh = MeshBeanStore.getInstance().getMeshBean(meshId);
+        if (mesh == null) {
+            if (callback != null) {
+                callback.onError("13006", "mesh_off_line");
+            }
+            return;
+        }
+        String proxy = mesh.getProvisionedMeshNode().getNodeMac();
+        MeshCallbacks.Callback2 next = new MeshCallbacks.Callback2() {
+            @Override
+            public void onSuccess() {
+                sendSig(messages, index + 1, dst, callback);
+            }
+
+            @Override
+            public void onFailure(String code, String error) {
+                if (callback != null) {
+                    callback.onError(code, error);
+                }
+            }
+        };
+        BaseSecureSession message = messages.get(index);
+        message.init(proxy, mesh.getAppkey(), MeshConfigManager.getInstance().getNetworkKeyBundle(),
+                MeshConfigManager.getInstance().getLocalAddress(), dst, next);
+        if (message.result != null && message.result.length > 0) {
+            MeshSessionManager.getInstance().send(proxy, meshId, message.result, next);
+        }
+    }
+
+    /** The data point schemas of the node at this address, or of a device of the category (a group). */
+    private java.util.Map<String, com.tuya.smart.android.device.bean.SchemaBean> schemas(int meshAddress, String category) {
+        DeviceBean node = getMeshSubDevBeanByNodeId(nodeId(meshAddress));
+        if (node == null) {
+            for (DeviceBean bean : TuyaHomeSdk.getDataInstance().getMeshDeviceList(meshId)) {
+                if (TextUtils.equals(bean.getCategory(), category)) {
+                    node = bean;
+                    break;
+                }
+            }
+        }
+        return node == null ? new java.util.HashMap<String, com.tuya.smart.android.device.bean.SchemaBean>() : node.getSchemaMap();
+    }
+
     @Override
     public void publishDps(String nodeId, String category, String dps, IResultCallback callback) {
-        publish(address(nodeId), dps, callback);
+        publish(address(nodeId), category, dps, callback);
     }
 
     @Override
     public void multicastDps(String localId, String category, String dps, IResultCallback callback) {
-        publish(address(localId), dps, callback);
+        publish(address(localId), category, dps, callback);
     }
 
     @Override
@@ -168,6 +247,37 @@ public class TuyaBlueMeshDevice implements ITuyaBlueMeshDevice {
         });
     }
 
+    /**
+     * Registers a provisioned node in the cloud as a device of this mesh: its uuid, node id (the
+     * mesh address as hex), product id, firmware version, name ("" for the cloud's), mac and the
+     * extra JSON the cloud keeps with it.
+     */
+    public void addSubDev(String uuid, String nodeId, String productId, String version, String name, String mac,
+                          String extra, final com.tuya.smart.sdk.api.bluemesh.IAddSubDevCallback callback) {
+        ApiParams params = new ApiParams(MeshNodeJoiner.API_MESH_SUB_ADD, "1.0");
+        params.putPostData("meshId", meshId);
+        params.putPostData("uuid", uuid);
+        params.putPostData("nodeId", nodeId);
+        params.putPostData("productId", productId);
+        params.putPostData("ver", version);
+        if (!TextUtils.isEmpty(name)) {
+            params.putPostData("name", name);
+        }
+        params.putPostData("mac", mac);
+        params.putPostData("extra", extra);
+        new Business().asyncRequest(params, DeviceBean.class, new Business.ResultListener<DeviceBean>() {
+            @Override
+            public void onFailure(BusinessResponse response, DeviceBean result, String apiName) {
+                callback.onError(response.getErrorCode(), response.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse response, DeviceBean deviceBean, String apiName) {
+                callback.onSuccess(deviceBean);
+            }
+        });
+    }
+
     @Override
     public void registerMeshDevListener(IMeshDevListener listener) {
         this.listener = listener;
@@ -198,6 +308,7 @@ public class TuyaBlueMeshDevice implements ITuyaBlueMeshDevice {
         List<String> offline = new ArrayList<>();
         for (DeviceBean bean : TuyaHomeSdk.getDataInstance().getMeshDeviceList(meshId)) {
             bean.setIsOnline(false);
+            bean.setIsLocalOnline(false);
             offline.add(bean.getNodeId());
         }
         if (listener != null) {
@@ -218,6 +329,7 @@ public class TuyaBlueMeshDevice implements ITuyaBlueMeshDevice {
             DeviceBean bean = getMeshSubDevBeanByNodeId(nodeId);
             if (bean != null) {
                 bean.setIsOnline(online);
+                bean.setIsLocalOnline(online);
             }
             ids.add(nodeId);
         }

@@ -14,14 +14,21 @@ import java.util.List;
 /**
  * A group inside a home mesh (TuyaHomeSdk.newBlueMeshGroupInstance): the group as the cloud keeps
  * it (name, members, dismissal, listener) through the SDK's group, and its data points sent to the
- * group's mesh address (its local id) through the mesh.
+ * group's mesh address (its local id) through the mesh. In a SIG mesh a member is first subscribed
+ * to (or unsubscribed from) the group's address on the node itself ({@link SigMeshLocalGroup}).
  */
 public class TuyaBlueMeshGroup implements ITuyaBlueMeshGroup {
     private final long groupId;
     private final ITuyaGroup group;
+    private final boolean sigMesh;
 
     public TuyaBlueMeshGroup(long groupId) {
+        this(groupId, false);
+    }
+
+    public TuyaBlueMeshGroup(long groupId, boolean sigMesh) {
         this.groupId = groupId;
+        this.sigMesh = sigMesh;
         this.group = TuyaHomeSdk.newGroupInstance(groupId);
     }
 
@@ -38,7 +45,7 @@ public class TuyaBlueMeshGroup implements ITuyaBlueMeshGroup {
             }
             return;
         }
-        new TuyaBlueMeshDevice(bean.getMeshId(), false).multicastDps(bean.getLocalId(), bean.getCategory(), dps, callback);
+        new TuyaBlueMeshDevice(bean.getMeshId(), sigMesh).multicastDps(bean.getLocalId(), bean.getCategory(), dps, callback);
     }
 
     @Override
@@ -71,9 +78,29 @@ public class TuyaBlueMeshGroup implements ITuyaBlueMeshGroup {
         group.onDestroy();
     }
 
-    /** Adds the device to the group's member list in the cloud. */
+    /** Adds the device to the group's member list in the cloud (in a SIG mesh once the node subscribes to the group). */
     @Override
-    public void addDevice(String devId, IResultCallback callback) {
+    public void addDevice(final String devId, final IResultCallback callback) {
+        final SigMeshLocalGroup local = localGroup();
+        if (local != null) {
+            local.addDevice(devId, new IResultCallback() {
+                @Override
+                public void onError(String code, String error) {
+                    callback.onError(code, error);
+                }
+
+                @Override
+                public void onSuccess() {
+                    local.onDestroy();
+                    addMember(devId, callback);
+                }
+            });
+            return;
+        }
+        addMember(devId, callback);
+    }
+
+    private void addMember(String devId, IResultCallback callback) {
         List<String> members = members();
         if (!members.contains(devId)) {
             members.add(devId);
@@ -82,10 +109,36 @@ public class TuyaBlueMeshGroup implements ITuyaBlueMeshGroup {
     }
 
     @Override
-    public void removeDevice(String devId, IResultCallback callback) {
+    public void removeDevice(final String devId, final IResultCallback callback) {
+        final SigMeshLocalGroup local = localGroup();
+        if (local != null) {
+            local.removeDevice(devId, new IResultCallback() {
+                @Override
+                public void onError(String code, String error) {
+                    callback.onError(code, error);
+                }
+
+                @Override
+                public void onSuccess() {
+                    local.onDestroy();
+                    removeMember(devId, callback);
+                }
+            });
+            return;
+        }
+        removeMember(devId, callback);
+    }
+
+    private void removeMember(String devId, IResultCallback callback) {
         List<String> members = members();
         members.remove(devId);
         group.updateDeviceList(members, callback);
+    }
+
+    /** The group's address in its SIG mesh; null for a Bluetooth mesh group or one not found. */
+    private SigMeshLocalGroup localGroup() {
+        GroupBean bean = sigMesh ? bean() : null;
+        return bean == null ? null : new SigMeshLocalGroup(bean.getLocalId(), bean.getMeshId(), bean.getCategory());
     }
 
     /** Asks the members, through the mesh, for their state; the answers reach the mesh listener. */
@@ -98,7 +151,7 @@ public class TuyaBlueMeshGroup implements ITuyaBlueMeshGroup {
             }
             return;
         }
-        new TuyaBlueMeshDevice(bean.getMeshId(), false).querySubDevStatusByLocal(bean.getCategory(), bean.getLocalId(), callback);
+        new TuyaBlueMeshDevice(bean.getMeshId(), sigMesh).querySubDevStatusByLocal(bean.getCategory(), bean.getLocalId(), callback);
     }
 
     private List<String> members() {

@@ -58,6 +58,6 @@ public class TuyaBlueMeshPlugin implements ITuyaBlueMeshPlugin {
 
     @Override
     public ITuyaBlueMeshGroup newSigMeshGroupInstance(long groupId) {
-        return new TuyaBlueMeshGroup(groupId);
+        return new TuyaBlueMeshGroup(groupId, true);
     }
 }

@@ -2,6 +2,7 @@ package com.tuya.sdk.bluetooth;
 
 import com.tuya.smart.android.blemesh.api.ITuyaSigMeshClient;
 import com.tuya.smart.android.blemesh.bean.MeshClientStatusEnum;
+import com.tuya.smart.sdk.bean.BlueMeshBean;
 import com.tuya.smart.sdk.bean.SigMeshBean;
 
 /**
@@ -10,7 +11,32 @@ import com.tuya.smart.sdk.bean.SigMeshBean;
  * command channel as the Bluetooth mesh, so the link is a {@link TuyaBlueMeshClient} of its own.
  */
 public class TuyaSigMeshClient implements ITuyaSigMeshClient {
-    final TuyaBlueMeshClient link = new TuyaBlueMeshClient();
+    /** The phone's own unicast address in its SIG meshes (the provisioner's, KeyBinder.PROVISIONER_ADDRESS). */
+    public static final int PHONE_ADDRESS = 0x7FFF;
+
+    final TuyaBlueMeshClient link = new TuyaBlueMeshClient() {
+        /** The node the phone is linked through is its proxy into the SIG mesh: the SIG session runs through it. */
+        @Override
+        void onLinked(String mac, BlueMeshBean mesh) {
+            if (mesh instanceof SigMeshBean) {
+                SigMeshBean sigMesh = (SigMeshBean) mesh;
+                MeshConfigManager.getInstance().setSession(sigMesh.getMeshId(), mac, PHONE_ADDRESS,
+                        new NetworkKeyBundle(ByteArrayUtils2.toBytes(sigMesh.getNetKey()), 0, 0),
+                        ByteArrayUtils2.toBytes(sigMesh.getAppKey()));
+            }
+        }
+
+        /** The SIG session through that node ends with the link. */
+        @Override
+        void onUnlinked(String mac) {
+            MeshConfigManager session = MeshConfigManager.getInstance();
+            synchronized (session) {
+                if (mac.equals(session.getProxyMac())) {
+                    session.setSession(null, null, 0, null, null);
+                }
+            }
+        }
+    };
 
     @Override
     public void initMesh(String meshId, Object initParam) {

@@ -19,6 +19,10 @@ public class DpCommandBean {
         return dpType;
     }
 
+    public void setDpType(String dpType) {
+        this.dpType = dpType;
+    }
+
     public Object getDpValue() {
         return dpValue;
     }

@@ -54,6 +54,81 @@ public class SecureUtils {
         return aes(key, x);
     }
 
+    /** The salt generation function s1: AES-CMAC of M under the zero key. */
+    public static byte[] calculateSalt(byte[] m) {
+        return calculateCmac(m, new byte[16]);
+    }
+
+    /** The key derivation function k1: AES-CMAC(T, P) with T = AES-CMAC(SALT, N). */
+    public static byte[] calculateK1(byte[] n, byte[] salt, byte[] p) {
+        return calculateCmac(p, calculateCmac(n, salt));
+    }
+
+    /** AES-CCM with a 13-byte nonce, no associated data and a MIC of micSize bytes: the sealed data then the MIC. */
+    public static byte[] encryptCcm(byte[] key, byte[] nonce, byte[] data, int micSize) {
+        byte[] mic = ccmMac(key, nonce, data, micSize);
+        byte[] out = new byte[data.length + micSize];
+        ccmCtr(key, nonce, data, out);
+        byte[] s0 = aes(key, counterBlock(nonce, 0));
+        for (int j = 0; j < micSize; j++) {
+            out[data.length + j] = (byte) (mic[j] ^ s0[j]);
+        }
+        return out;
+    }
+
+    /** Opens what encryptCcm sealed; null when the MIC does not match. */
+    public static byte[] decryptCcm(byte[] key, byte[] nonce, byte[] sealed, int micSize) {
+        if (sealed == null || sealed.length < micSize) {
+            return null;
+        }
+        byte[] data = new byte[sealed.length - micSize];
+        byte[] cipherText = new byte[data.length];
+        System.arraycopy(sealed, 0, cipherText, 0, data.length);
+        ccmCtr(key, nonce, cipherText, data);
+        byte[] mic = ccmMac(key, nonce, data, micSize);
+        byte[] s0 = aes(key, counterBlock(nonce, 0));
+        for (int j = 0; j < micSize; j++) {
+            if ((byte) (mic[j] ^ s0[j]) != sealed[data.length + j]) {
+                return null;
+            }
+        }
+        return data;
+    }
+
+    private static byte[] ccmMac(byte[] key, byte[] nonce, byte[] data, int micSize) {
+        byte[] b0 = new byte[16];
+        b0[0] = (byte) (((micSize - 2) / 2) << 3 | 0x01);
+        System.arraycopy(nonce, 0, b0, 1, 13);
+        b0[14] = (byte) (data.length >> 8);
+        b0[15] = (byte) data.length;
+        byte[] mac = aes(key, b0);
+        for (int i = 0; i < data.length; i += 16) {
+            for (int j = 0; j < 16 && i + j < data.length; j++) {
+                mac[j] ^= data[i + j];
+            }
+            mac = aes(key, mac);
+        }
+        return mac;
+    }
+
+    private static void ccmCtr(byte[] key, byte[] nonce, byte[] in, byte[] out) {
+        for (int i = 0, counter = 1; i < in.length; i += 16, counter++) {
+            byte[] s = aes(key, counterBlock(nonce, counter));
+            for (int j = 0; j < 16 && i + j < in.length; j++) {
+                out[i + j] = (byte) (in[i + j] ^ s[j]);
+            }
+        }
+    }
+
+    private static byte[] counterBlock(byte[] nonce, int counter) {
+        byte[] block = new byte[16];
+        block[0] = 0x01;
+        System.arraycopy(nonce, 0, block, 1, 13);
+        block[14] = (byte) (counter >> 8);
+        block[15] = (byte) counter;
+        return block;
+    }
+
     private static byte[] shiftXor(byte[] in) {
         byte[] out = new byte[16];
         for (int i = 0; i < 16; i++) {

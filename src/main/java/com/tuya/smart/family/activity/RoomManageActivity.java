@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.tuya.smart.android.common.utils.SafeHandler;
 import com.tuya.smart.android.mvp.bean.Result;
+import com.tuya.smart.family.bean.DeviceInRoomBean;
 import com.tuya.smart.family.bean.TRoomBean;
 
 import java.util.ArrayList;
@@ -20,12 +21,14 @@ import unnamed.RoomManageModel;
 
 /**
  * Room management (route "room_manage") in its plainest form: one row per room of the home given
- * as the extra "homeId", else of the current home; a row opens the room's settings.
+ * as the extra "homeId", else of the current home; a row opens the room's settings (with the home's
+ * devices and groups, code 7, as the extra "devices").
  */
 public class RoomManageActivity extends BaseActivity2 {
 
     private RoomManageModel model;
     private ListView listView;
+    private ArrayList<DeviceInRoomBean> devices = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +49,10 @@ public class RoomManageActivity extends BaseActivity2 {
             }
             listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
             listView.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, RoomSettingActivity.class)
-                    .putExtra("room", rooms.get(position)).putExtra("homeId", getIntent().getLongExtra("homeId", FamilyIdHelper.getFamilyId()))));
+                    .putExtra("room", rooms.get(position)).putExtra("devices", devices)
+                    .putExtra("homeId", getIntent().getLongExtra("homeId", FamilyIdHelper.getFamilyId()))));
+        } else if (msg.what == 7) {
+            devices = new ArrayList<>((List<DeviceInRoomBean>) ((Result) msg.obj).getObj());
         } else if (msg.what == 3) {
             Toast.makeText(this, ((Result) msg.obj).getError(), Toast.LENGTH_SHORT).show();
         }

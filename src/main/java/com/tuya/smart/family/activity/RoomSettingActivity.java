@@ -22,9 +22,10 @@ import unnamed.BaseActivity2;
 import unnamed.RoomSettingModel;
 
 /**
- * One room's settings (opened from a row of room management; extras "room", a TRoomBean, and
- * "homeId") in its plainest form: the name with a save button, and one row per device or group in
- * the room.
+ * One room's settings (opened from a row of room management; extras "room", a TRoomBean, "homeId"
+ * and "devices", the home's devices and groups) in its plainest form: the name with a save button,
+ * one row per device or group in the room, then one per device or group outside it. Tapping a row
+ * in the room moves it out; tapping one outside moves it in.
  */
 public class RoomSettingActivity extends BaseActivity2 {
 
@@ -33,6 +34,9 @@ public class RoomSettingActivity extends BaseActivity2 {
     private EditText nameInput;
     private ListView listView;
     private List<DeviceInRoomBean> inRoom = new ArrayList<>();
+    private List<DeviceInRoomBean> outRoom = new ArrayList<>();
+    private List<DeviceInRoomBean> pendingIn;
+    private List<DeviceInRoomBean> pendingOut;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +55,9 @@ public class RoomSettingActivity extends BaseActivity2 {
         room = (TRoomBean) getIntent().getSerializableExtra("room");
         nameInput.setText(room.getName());
         model = new RoomSettingModel(this, new SafeHandler(this::onResult));
-        model.splitRoomDevices(room, getIntent().getLongExtra("homeId", 0), null);
+        model.splitRoomDevices(room, getIntent().getLongExtra("homeId", 0),
+                (ArrayList<DeviceInRoomBean>) getIntent().getSerializableExtra("devices"));
+        listView.setOnItemClickListener((parent, view, position, id) -> move(position));
         save.setOnClickListener(v -> {
             room.setName(nameInput.getText().toString());
             model.updateRoomName(room);
@@ -72,6 +78,12 @@ public class RoomSettingActivity extends BaseActivity2 {
         switch (msg.what) {
             case 1:
                 inRoom = ((HashMap<String, List<DeviceInRoomBean>>) result.getObj()).get("inRoom");
+                outRoom = ((HashMap<String, List<DeviceInRoomBean>>) result.getObj()).get("outRoom");
+                showDevices();
+                break;
+            case 2:
+                inRoom = pendingIn;
+                outRoom = pendingOut;
                 showDevices();
                 break;
             case 4:
@@ -84,9 +96,25 @@ public class RoomSettingActivity extends BaseActivity2 {
         return true;
     }
 
+    private void move(int position) {
+        pendingIn = new ArrayList<>(inRoom);
+        pendingOut = new ArrayList<>(outRoom);
+        List<DeviceInRoomBean> moveOut = new ArrayList<>();
+        if (position < inRoom.size()) {
+            moveOut.add(pendingIn.remove(position));
+            pendingOut.add(moveOut.get(0));
+        } else {
+            pendingIn.add(pendingOut.remove(position - inRoom.size()));
+        }
+        model.moveDevicesFromRoom(room.getRoomId(), moveOut, pendingIn);
+    }
+
     private void showDevices() {
         List<String> names = new ArrayList<>();
         for (DeviceInRoomBean bean : inRoom) {
+            names.add(bean.getName());
+        }
+        for (DeviceInRoomBean bean : outRoom) {
             names.add(bean.getName());
         }
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));

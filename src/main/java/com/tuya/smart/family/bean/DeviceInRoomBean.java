@@ -49,4 +49,19 @@ public class DeviceInRoomBean implements Serializable {
     public void setType(int type) {
         this.type = type;
     }
+
+    /** One device or group, wherever it was listed from (RoomManageModel and RoomSettingModel remove entries by it). */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DeviceInRoomBean)) {
+            return false;
+        }
+        DeviceInRoomBean other = (DeviceInRoomBean) o;
+        return type == other.type && java.util.Objects.equals(id, other.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(id, type);
+    }
 }

@@ -1,6 +1,8 @@
 package com.tuya.smart.android.blemesh.bean;
 
+import com.tuya.sdk.sigmesh.bean.ProvisionedMeshNode;
 import com.tuya.sdk.sigmesh.bean.ScanRecord;
+import com.tuya.sdk.sigmesh.bean.UnprovisionedMeshNode;
 
 /**
  * A SIG mesh device found by a scan: also its mesh beacon and parsed advertisement.
@@ -8,9 +10,27 @@ import com.tuya.sdk.sigmesh.bean.ScanRecord;
 public class SigMeshSearchDeviceBean extends SearchDeviceBean {
     private transient MeshBeacon meshBeacon;
     private transient ScanRecord scanRecordBean;
+    private transient UnprovisionedMeshNode unprovisionedMeshNode;
+    private transient ProvisionedMeshNode provisionedMeshNode;
 
     public MeshBeacon getMeshBeacon() { return meshBeacon; }
     public void setMeshBeacon(MeshBeacon meshBeacon) { this.meshBeacon = meshBeacon; }
     public ScanRecord getScanRecordBean() { return scanRecordBean; }
     public void setScanRecordBean(ScanRecord scanRecordBean) { this.scanRecordBean = scanRecordBean; }
+
+    /** What the node told about itself while being given its address in a fast batch. */
+    private int productIdentifier;
+    private String versionIdentifier;
+    private int companyIdentifier;
+
+    public int getProductIdentifier() { return productIdentifier; }
+    public void setProductIdentifier(int productIdentifier) { this.productIdentifier = productIdentifier; }
+    public String getVersionIdentifier() { return versionIdentifier; }
+    public void setVersionIdentifier(String versionIdentifier) { this.versionIdentifier = versionIdentifier; }
+    public int getCompanyIdentifier() { return companyIdentifier; }
+    public void setCompanyIdentifier(int companyIdentifier) { this.companyIdentifier = companyIdentifier; }
+    public UnprovisionedMeshNode getUnprovisionedMeshNode() { return unprovisionedMeshNode; }
+    public void setUnprovisionedMeshNode(UnprovisionedMeshNode node) { this.unprovisionedMeshNode = node; }
+    public ProvisionedMeshNode getProvisionedMeshNode() { return provisionedMeshNode; }
+    public void setProvisionedMeshNode(ProvisionedMeshNode node) { this.provisionedMeshNode = node; }
 }

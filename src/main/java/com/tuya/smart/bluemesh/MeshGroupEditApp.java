@@ -1,0 +1,33 @@
+package com.tuya.smart.bluemesh;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.tuya.smart.bluemesh.activity.MeshGroupListActivity;
+import com.tuya.smart.bluemesh.activity.SigMeshGroupListActivity;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+
+import unnamed.RouteHandler;
+
+/**
+ * Route "meshGroupEdit" (extras productId, meshId, groupId, vendorId): the member page of the mesh
+ * group, the SIG mesh's page when meshId names a SIG mesh, as the group's settings open it.
+ */
+public class MeshGroupEditApp extends RouteHandler {
+
+    @Override
+    public void route(Context context, String route, Bundle bundle, int requestCode) {
+        if (bundle == null) {
+            return;
+        }
+        String productId = bundle.getString("productId");
+        String meshId = bundle.getString("meshId");
+        long groupId = bundle.getLong("groupId", -1L);
+        String category = bundle.getString("vendorId");
+        if (TuyaHomeSdk.getSigMeshInstance().getSigMeshBean(meshId) != null) {
+            SigMeshGroupListActivity.b(context, productId, meshId, groupId, category);
+        } else {
+            MeshGroupListActivity.a(context, productId, meshId, groupId, category);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.tuya.smart.message.base.activity.nodisturb;
+
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.tuya.smart.message.base.view.INoDisturbView;
+import com.tuya.smart.sdk.bean.message.DeviceAlarmNotDisturbVO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaseActivity2;
+import unnamed.NoDisturbPresenter;
+
+/**
+ * Do-not-disturb (the push settings' schedule row) in its plainest form, run by NoDisturbPresenter:
+ * a first row turns do-not-disturb on or off, then one row a period.
+ */
+public class NoDisturbActivity extends BaseActivity2 implements INoDisturbView {
+
+    private NoDisturbPresenter presenter;
+    private ListView listView;
+    private boolean open;
+    private ArrayList<DeviceAlarmNotDisturbVO> periods = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        listView = new ListView(this);
+        setContentView(listView);
+        presenter = new NoDisturbPresenter(this, this);
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            if (position == 0) {
+                presenter.setPushEnabled(!open);
+            }
+        });
+        show();
+        presenter.loadMenuList();
+        presenter.loadDndList();
+    }
+
+    public ListView getListView() {
+        return listView;
+    }
+
+    @Override
+    public void a(boolean open) {
+        this.open = open;
+        show();
+    }
+
+    @Override
+    public void a(ArrayList<DeviceAlarmNotDisturbVO> list) {
+        periods = list == null ? new ArrayList<>() : list;
+        show();
+    }
+
+    private void show() {
+        List<String> rows = new ArrayList<>();
+        rows.add("Do not disturb" + (open ? " (on)" : " (off)"));
+        for (DeviceAlarmNotDisturbVO period : periods) {
+            rows.add(period.getStartTime() + " - " + period.getEndTime());
+        }
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+}

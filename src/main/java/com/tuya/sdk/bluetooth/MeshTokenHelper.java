@@ -21,10 +21,6 @@ import java.util.Locale;
  */
 public class MeshTokenHelper {
     public static final String TAG = "MeshTokenHelper";
-    public static final String API_MESH_SUB_ADD = "tuya.m.device.mesh.sub.add";
-    public static final byte OP_JOIN = (byte) 0xE4;
-    public static final byte OP_JOIN_KEY_1 = (byte) 0xE5;
-    public static final byte OP_JOIN_KEY_2 = (byte) 0xE6;
 
     /** Outcome of one node's token. */
     public interface TokenListener {
@@ -64,7 +60,7 @@ public class MeshTokenHelper {
         System.arraycopy(key, 0, key1, 0, 10);
         byte[] key2 = new byte[6];
         System.arraycopy(key, 10, key2, 0, 6);
-        send(mac, new byte[]{OP_JOIN, OP_JOIN_KEY_1, OP_JOIN_KEY_2}, new byte[][]{join, key1, key2}, 0, new MeshCallbacks.Callback2() {
+        send(mac, new byte[]{MeshNodeJoiner.OP_JOIN, MeshNodeJoiner.OP_JOIN_KEY_1, MeshNodeJoiner.OP_JOIN_KEY_2}, new byte[][]{join, key1, key2}, 0, new MeshCallbacks.Callback2() {
             @Override
             public void onSuccess() {
                 deviceBean.setMeshAddress(address);
@@ -112,7 +108,7 @@ public class MeshTokenHelper {
     }
 
     private void register(final SearchDeviceBean deviceBean, String meshId, int address, String token) {
-        ApiParams params = new ApiParams(API_MESH_SUB_ADD, "1.0");
+        ApiParams params = new ApiParams(MeshNodeJoiner.API_MESH_SUB_ADD, "1.0");
         params.putPostData("meshId", meshId);
         params.putPostData("nodeId", String.format(Locale.ROOT, "%02x", address));
         params.putPostData("mac", deviceBean.getMacAdress());

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,57 +9,92 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
-import org.junit.After;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Starts the program as a device would: Robolectric creates the Application named in the
- * manifest, then the launcher activity (or -Drun.activity=class, -Drun.link=uri,
- * -Drun.extras=k=v,k:i=1,k:b=true) is started as `am start` would; -Drun.click="text1;text2"
- * clicks views by their text. After each step the texts on the screen are printed.
+ * Starts the program as a device would: the cloud stand-in is started before Robolectric creates
+ * the Application named in the manifest, then the launcher activity (or -Drun.activity=class,
+ * -Drun.link=uri, -Drun.extras=k=v,k:i=1,k:b=true) is started as `am start` would;
+ * -Drun.devices=name,... brings device stand-ins (StandInDevices); -Drun.click="step;step" does
+ * a user's steps: a text clicks the view or list row showing it, "type:HINT=VALUE" types into a
+ * field, "menu:TITLE" chooses a menu item, "back", "wait:N" (seconds), "allow" (the permission
+ * asked). After each step the texts on the screen, the toasts and the menu are printed.
  * Run without properties it checks the first screen: the privacy prompt of a first start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunnerTest {
+    private static Class<?> cloud;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Activity current;
-    private Class<?> cloud;
+    private int toastsSeen;
+    private ShadowActivity.PermissionsRequest permissionShown;
+    private final java.util.Map<Activity, Menu> optionsMenus = new java.util.HashMap<>();
+
+    /** Runs before the Application is created, so its first calls reach the cloud. */
+    @BeforeClass
+    public static void startCloud() throws Exception {
+        try {
+            cloud = Class.forName("com.tuya.stub.cloud.CloudStandIn");
+        } catch (ClassNotFoundException e) {
+            System.out.println("(no cloud stand-in built in)");
+            return;
+        }
+        System.out.println("cloud stand-in on port " + cloud.getMethod("start").invoke(null));
+    }
 
     @Test
     public void run() throws Exception {
-        startCloud();
         Application app = RuntimeEnvironment.getApplication();
         assertTrue("Application from the manifest", app instanceof SmartApplication);
         if (isPlainStart()) {
             // a first start: no consent kept from an earlier run in this process
             PreferenceStore.putString2("key_splash_privacy_showed", "");
         }
+        StandInDevices.start(System.getProperty("run.devices", ""));
         start(launchIntent(app));
         List<String> texts = show("start " + current.getClass().getName());
         String clicks = System.getProperty("run.click", "");
-        for (String text : clicks.split(";")) {
-            if (text.isEmpty()) {
-                continue;
+        for (String step : clicks.split(";")) {
+            if (!step.isEmpty()) {
+                step(step);
+                texts = show(step);
             }
-            click(text);
-            texts = show("click \"" + text + "\"");
         }
         if (isPlainStart()) {
             assertEquals(SplashActivity.class, current.getClass());
@@ -70,8 +104,9 @@ public class AppRunnerTest {
         }
     }
 
-    @After
-    public void tearDown() throws Exception {
+    @AfterClass
+    public static void tearDown() throws Exception {
+        StandInDevices.stopAll();
         if (cloud != null) {
             cloud.getMethod("stop").invoke(null);
         }
@@ -80,19 +115,6 @@ public class AppRunnerTest {
     private static boolean isPlainStart() {
         return System.getProperty("run.activity", "").isEmpty() && System.getProperty("run.link", "").isEmpty()
                 && System.getProperty("run.click", "").isEmpty();
-    }
-
-    /**
-     * The cloud stand-in of stubs/, when it is built in.
-     */
-    private void startCloud() throws Exception {
-        try {
-            cloud = Class.forName("com.tuya.stub.cloud.CloudStandIn");
-        } catch (ClassNotFoundException e) {
-            System.out.println("(no cloud stand-in built in)");
-            return;
-        }
-        System.out.println("cloud stand-in on port " + cloud.getMethod("start").invoke(null));
     }
 
     private static Intent launchIntent(Application app) throws Exception {
@@ -146,23 +168,83 @@ public class AppRunnerTest {
     @SuppressWarnings("unchecked")
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        current = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            stack.forEach(c -> c.get().finish());
+        }
+        if (current != null && !current.isFinishing()) {
+            current.onUserInteraction();
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        stack.add(controller);
+        current = controller.setup().get();
+        idle(20);
     }
 
-    /**
-     * Lets about two seconds pass on the main thread, so posted and delayed work and the answers of
-     * background calls are handled, then follows a started activity.
-     */
-    private void idle() throws Exception {
-        for (int i = 0; i < 20; i++) {
+    /** Lets n tenths of a second pass on the main thread, then follows started and finished activities. */
+    private void idle(int tenths) throws Exception {
+        for (int i = 0; i < tenths; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            StandInDevices.tick();
             Thread.sleep(20);
         }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             start(next);
+            return;
         }
+        if (current.isFinishing() && stack.size() > 1) {
+            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+            for (int i = stack.size() - 1; i > 0 && stack.get(i).get().isFinishing(); i--) {
+                stack.remove(i);
+            }
+            ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+            try {
+                shadowOf(back.get()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(),
+                        shadowOf(done.get()).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // started without a request code
+            }
+            done.pause().stop().destroy();
+            current = back.get();
+            back.restart().resume();
+            idle(10);
+        }
+    }
+
+    private void step(String step) throws Exception {
+        if (step.equals("back")) {
+            current.onBackPressed();
+        } else if (step.startsWith("wait:")) {
+            idle(Integer.parseInt(step.substring(5)) * 10);
+            return;
+        } else if (step.equals("allow")) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+            assertTrue("no permission asked", asked != null);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        } else if (step.startsWith("type:")) {
+            int eq = step.indexOf('=');
+            EditText field = null;
+            for (View root : roots()) {
+                field = field != null ? field : findField(root, step.substring(5, eq));
+            }
+            assertTrue("no field \"" + step.substring(5, eq) + "\"", field != null);
+            field.requestFocus();
+            field.setText(step.substring(eq + 1));
+        } else if (step.startsWith("menu:")) {
+            java.util.Map<String, Menu> owners = new java.util.HashMap<>();
+            MenuItem item = menu(owners).get(step.substring(5));
+            assertTrue("no menu item \"" + step.substring(5) + "\"", item != null);
+            if (!owners.get(step.substring(5)).performIdentifierAction(item.getItemId(), 0)) {
+                current.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+            }
+        } else {
+            click(step);
+        }
+        idle(20);
     }
 
     private List<View> roots() {
@@ -172,6 +254,10 @@ public class AppRunnerTest {
             if (dialog.isShowing()) {
                 roots.add(dialog.getWindow().getDecorView());
             }
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+            roots.add(popup.getContentView());
         }
         return roots;
     }
@@ -185,7 +271,70 @@ public class AppRunnerTest {
         for (String text : texts) {
             System.out.println("  " + text);
         }
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            Toast toast = toasts.get(toastsSeen);
+            List<String> shown = new ArrayList<>();
+            if (toast.getView() != null) {
+                collect(toast.getView(), shown);
+            }
+            if (shown.isEmpty()) {
+                shown.add(String.valueOf((Object) ReflectionHelpers.getField(shadowOf(toast), "text")));
+            }
+            System.out.println("  toast: " + String.join(" ", shown));
+        }
+        java.util.Set<String> titles = current.isFinishing() ? java.util.Set.of() : menu(new java.util.HashMap<>()).keySet();
+        if (!titles.isEmpty()) {
+            System.out.println("  menu: " + String.join(" | ", titles));
+        }
+        ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+        if (asked != null && asked != permissionShown) {
+            permissionShown = asked;
+            System.out.println("  permission asked: " + String.join(", ", asked.requestedPermissions));
+        }
         return texts;
+    }
+
+    /** The activity's options menu and the toolbars' menus on screen, by title (owners: the menu of each). */
+    private java.util.Map<String, MenuItem> menu(java.util.Map<String, Menu> owners) {
+        java.util.Map<String, MenuItem> items = new java.util.LinkedHashMap<>();
+        Menu options = optionsMenus.get(current);
+        try {
+            if (options == null) {
+                options = new PopupMenu(current, current.getWindow().getDecorView()).getMenu();
+                optionsMenus.put(current, options);
+                current.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, options);
+            }
+            current.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, options);
+        } catch (RuntimeException noMenu) {
+            options.clear();
+        }
+        List<Menu> menus = new ArrayList<>(List.of(options));
+        for (View root : roots()) {
+            toolbarMenus(root, menus);
+        }
+        for (Menu menu : menus) {
+            for (int i = 0; i < menu.size(); i++) {
+                MenuItem item = menu.getItem(i);
+                if (item.isVisible() && item.getTitle() != null && !items.containsKey(item.getTitle().toString())) {
+                    items.put(item.getTitle().toString(), item);
+                    owners.put(item.getTitle().toString(), menu);
+                }
+            }
+        }
+        return items;
+    }
+
+    private static void toolbarMenus(View view, List<Menu> menus) {
+        if (view instanceof androidx.appcompat.widget.Toolbar) {
+            menus.add(((androidx.appcompat.widget.Toolbar) view).getMenu());
+        } else if (view instanceof android.widget.Toolbar) {
+            menus.add(((android.widget.Toolbar) view).getMenu());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                toolbarMenus(((ViewGroup) view).getChildAt(i), menus);
+            }
+        }
     }
 
     private static void collect(View view, List<String> texts) {
@@ -196,6 +345,8 @@ public class AppRunnerTest {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) {
                 texts.add(text.toString());
+            } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
+                texts.add("[" + ((EditText) view).getHint() + "]");
             }
         }
         if (view instanceof ViewGroup) {
@@ -206,11 +357,54 @@ public class AppRunnerTest {
         }
     }
 
+    /** The field with this hint, else the one beside a label with this text, else the one showing it. */
+    private static EditText findField(View root, String name) {
+        List<EditText> fields = new ArrayList<>();
+        fields(root, fields);
+        for (EditText field : fields) {
+            if (field.getHint() != null && name.equals(field.getHint().toString())) {
+                return field;
+            }
+        }
+        for (EditText field : fields) {
+            for (View up = field; up.getParent() instanceof ViewGroup && up != root; up = (View) up.getParent()) {
+                List<String> near = new ArrayList<>();
+                collect((View) up.getParent(), near);
+                if (near.contains(name)) {
+                    return field;
+                }
+            }
+        }
+        for (EditText field : fields) {
+            if (name.equals(field.getText().toString())) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    private static void fields(View view, List<EditText> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText) {
+            out.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fields(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     private void click(String text) throws Exception {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             if (clickIn(roots.get(i), text)) {
-                idle();
+                return;
+            }
+        }
+        for (View root : roots) {
+            if (choose(root, text)) {
                 return;
             }
         }
@@ -218,7 +412,8 @@ public class AppRunnerTest {
     }
 
     /**
-     * Clicks the view whose text is the given text, or the link of that text inside a view.
+     * Clicks the view whose text is the given text as a finger would: the view or its clickable
+     * parent, or the row of a list; or the link of that text inside a view.
      */
     private static boolean clickIn(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -229,9 +424,17 @@ public class AppRunnerTest {
             if (shown != null && text.equals(shown.toString())) {
                 View target = view;
                 while (!target.isClickable() && target.getParent() instanceof View) {
-                    target = (View) target.getParent();
+                    View parent = (View) target.getParent();
+                    if (parent instanceof AdapterView && !(parent instanceof Spinner)) {
+                        AdapterView<?> list = (AdapterView<?>) parent;
+                        int position = list.getPositionForView(target);
+                        return list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                    }
+                    if (parent instanceof RecyclerView) {
+                        break;
+                    }
+                    target = parent;
                 }
-                assertNotNull(target);
                 target.performClick();
                 return true;
             }
@@ -249,6 +452,29 @@ public class AppRunnerTest {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
                 if (clickIn(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Picks the entry showing this text in a spinner on screen. */
+    private static boolean choose(View view, String text) {
+        if (view instanceof Spinner && view.getVisibility() == View.VISIBLE) {
+            Spinner spinner = (Spinner) view;
+            for (int i = 0; i < spinner.getCount(); i++) {
+                List<String> shown = new ArrayList<>();
+                collect(spinner.getAdapter().getView(i, null, spinner), shown);
+                if (shown.contains(text)) {
+                    spinner.setSelection(i);
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (choose(((ViewGroup) view).getChildAt(i), text)) {
                     return true;
                 }
             }

@@ -152,7 +152,15 @@ public final class AccountApis {
             return withoutPassword(user);
         });
         // The countries an account can pick: table "countries" (a abbreviation, n name, c phone code, p spelling).
-        CloudStandIn.register("tuya.m.country.list", r -> new JSONArray(new java.util.ArrayList<Object>(r.state.table("countries").values())));
+        // A cloud that has none yet starts from its own list.
+        CloudStandIn.register("tuya.m.country.list", r -> {
+            if (r.state.table("countries").isEmpty()) {
+                for (String[] c : COUNTRIES) {
+                    r.state.put("countries", c[0], new JSONObject().fluentPut("a", c[0]).fluentPut("n", c[1]).fluentPut("c", c[2]).fluentPut("p", c[1].toLowerCase()));
+                }
+            }
+            return new JSONArray(new java.util.ArrayList<Object>(r.state.table("countries").values()));
+        });
     }
 
     private static java.security.KeyPair keys;
@@ -183,8 +191,16 @@ public final class AccountApis {
         }
     }
 
+    /** The cloud's own country list: abbreviation, name, calling code. */
+    private static final String[][] COUNTRIES = {
+            {"US", "United States", "1"}, {"GB", "United Kingdom", "44"}, {"DE", "Germany", "49"},
+            {"FR", "France", "33"}, {"IN", "India", "91"}, {"BR", "Brazil", "55"}, {"JP", "Japan", "81"},
+    };
+
     private static Object sendCode(CloudRequest r, String account, int type) {
         String code = String.valueOf(100000 + (int) (Math.random() * 900000));
+        // where the real cloud mails or texts it: a user of the start reads it here
+        System.out.println("code for " + account + ": " + code);
         r.state.put("codes", account, new JSONObject().fluentPut("code", code).fluentPut("type", type));
         return true;
     }

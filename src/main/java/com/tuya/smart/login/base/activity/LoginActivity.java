@@ -164,6 +164,7 @@ public class LoginActivity extends unnamed.BaseActivity2 implements ILoginView {
     @Override
     public void a(String countryName, String countryCode, String flagUrl, boolean init) {
         this.countryName = countryName;
+        country.setTag(countryCode);
         country.setText(countryName + " +" + countryCode);
     }
 }

@@ -45,6 +45,7 @@ public class FamilyServiceImpl extends AbsFamilyService {
     private long currentHomeId;
     private String currentHomeName;
     private boolean loading;
+    private boolean familyRemoved;
 
     public FamilyServiceImpl() {
         SharedPreferences prefs = prefs();
@@ -146,11 +147,15 @@ public class FamilyServiceImpl extends AbsFamilyService {
                 for (OnFamilyChangeObserver observer : changeObservers) {
                     observer.a(list, current);
                 }
+                boolean afterRemoval = familyRemoved;
+                familyRemoved = false;
                 if (current == null) {
                     for (OnFamilyChangeObserver observer : changeObservers) {
                         if (observer instanceof OnFamilyChangeExObserver) {
                             ((OnFamilyChangeExObserver) observer).b();
                         }
+                        // no family (left: after one was removed): the no-family page
+                        observer.a(afterRemoval);
                     }
                     shiftCurrentFamily(0, null);
                 } else if (current.getHomeId() != currentHomeId
@@ -303,9 +308,6 @@ public class FamilyServiceImpl extends AbsFamilyService {
     @Override
     public void onFamilyJoined(long invitationId, String name) {
         shiftCurrentFamily(invitationId, name);
-        for (OnFamilyChangeObserver observer : changeObservers) {
-            observer.a(true);
-        }
     }
 
     /**
@@ -314,11 +316,11 @@ public class FamilyServiceImpl extends AbsFamilyService {
     private void afterFamilyLeft(long homeId) {
         for (OnFamilyChangeObserver observer : changeObservers) {
             observer.onLeaveFamily(homeId);
-            observer.a(true);
         }
         if (homeId == currentHomeId) {
             currentHomeId = 0;
             currentHomeName = null;
+            familyRemoved = true;
             loadFamilies();
         }
     }

@@ -4,16 +4,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tuya.smart.homepage.device.list.base.IPullView;
 import com.tuya.smart.homepage.view.api.IDpControlView;
 import com.tuya.smart.homepage.view.api.IHomeListView;
 import com.tuya.smart.homepage.view.bean.HomeItemUIBean;
@@ -26,17 +24,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The "home" tab's page in its plainest form: the home's name, a state line and one row per
- * device card, driven by HomePagePresenter; a tap on a row opens the card's panel. The cards' quick
- * controls (a switch, a point's dialog) reach DpControlPresenter on the event bus.
+ * The "home" tab's page: the home's name with the add-device button, a state line and the first
+ * commit's device list (FamilyDevListLayout: room tabs, the "more" pop-up of sort, device and room
+ * management, one page a room through HomeDeviceAdapter and its card delegates), driven by
+ * HomePagePresenter. The cards' quick controls (a switch, a point's dialog) reach
+ * DpControlPresenter on the event bus.
  */
-public class HomePageFragment extends PlainTabFragment implements IHomeListView, IDpControlView {
+public class HomePageFragment extends PlainTabFragment implements IHomeListView, IDpControlView, IPullView {
 
     private HomePagePresenter presenter;
     private DpControlPresenter dpControlPresenter;
     private TextView familyName;
     private TextView stateText;
-    private ArrayAdapter<String> rowAdapter;
+    private FamilyDevListLayout devListLayout;
+    private HomeDeviceAdapter deviceAdapter;
     private final List<HomeItemUIBean> cards = new ArrayList<>();
 
     public static HomePageFragment newInstance(String title) {
@@ -52,20 +53,24 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout header = new LinearLayout(getContext());
         familyName = new TextView(getContext());
-        stateText = new TextView(getContext());
-        ListView list = new ListView(getContext());
-        rowAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, new ArrayList<String>());
-        list.setAdapter(rowAdapter);
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        TextView add = new TextView(getContext());
+        add.setText(com.tuya.smart.R.string.home_s8_add_device);
+        add.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                presenter.onItemClick(cards.get(position));
+            public void onClick(View v) {
+                presenter.openDeviceManage();
             }
         });
-        root.addView(familyName);
+        header.addView(familyName, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        header.addView(add);
+        stateText = new TextView(getContext());
+        devListLayout = new FamilyDevListLayout(getActivity(), this);
+        deviceAdapter = new HomeDeviceAdapter(getActivity());
+        root.addView(header);
         root.addView(stateText);
-        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        root.addView(devListLayout.getRootView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return root;
     }
 
@@ -73,6 +78,9 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter = new HomePagePresenter(this, this);
+        deviceAdapter.setPresenter(presenter);
+        devListLayout.setPresenter(presenter);
+        devListLayout.setPagerAdapter(deviceAdapter);
         dpControlPresenter = new DpControlPresenter(getContext(), this);
         dpControlPresenter.registerEventBus();
         presenter.refreshNetStatus();
@@ -83,9 +91,14 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
         return presenter;
     }
 
-    /** The rows as shown: one a card, its title. */
+    /** The cards as the presenter gave them. */
     public List<HomeItemUIBean> getCards() {
         return cards;
+    }
+
+    @Override
+    public boolean isRefreshing() {
+        return false;
     }
 
     @Override
@@ -100,6 +113,8 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
             presenter.onDestroy();
             presenter = null;
         }
+        deviceAdapter.release();
+        devListLayout.release();
     }
 
     @Override
@@ -119,7 +134,9 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
     @Override
     public void clearUICache() {
         cards.clear();
-        rowAdapter.clear();
+        deviceAdapter.clearCaches();
+        deviceAdapter.notifyDataSetChanged();
+        devListLayout.refreshTabs();
     }
 
     @Override
@@ -139,12 +156,13 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
     @Override
     public void updateData(HomeProperty property, List<RoomUIBean> rooms, List<HomeItemUIBean> items) {
         cards.clear();
-        rowAdapter.clear();
         if (items != null) {
-            for (HomeItemUIBean item : items) {
-                cards.add(item);
-                rowAdapter.add(item.getTitle());
-            }
+            cards.addAll(items);
+        }
+        deviceAdapter.setDevices(cards, property.getStyle());
+        if (deviceAdapter.updateRooms(rooms)) {
+            deviceAdapter.notifyDataSetChanged();
+            devListLayout.refreshTabs();
         }
     }
 
@@ -193,8 +211,7 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
 
     @Override
     public void updateNoneDataByError() {
-        cards.clear();
-        rowAdapter.clear();
+        clearUICache();
     }
 
     @Override

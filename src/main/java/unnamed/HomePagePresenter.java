@@ -687,7 +687,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
 
     public void onAddDeviceClick() {
         Tracker.event("d077b17f40473eecb363881a6404faec");
-        routerPresenter.b();
+        openDeviceManage();
     }
 
     public void openDeviceManage() {

@@ -77,6 +77,7 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("newAlarm", "com.tuya.smart.panel.alarm.activity.NewAlarmListActivity");
         ROUTES.put("security_home", "unnamed.SecurityHomeActivity");
         ROUTES.put("panelAction", "com.tuya.smart.panel.base.PanelActionApp");
+        ROUTES.put("familyAction", "com.tuya.smart.family.activity.NoFamilyActivity");
     }
 
     /** Names the class that answers a route. */

@@ -23,6 +23,7 @@ import java.util.List;
 
 import unnamed.MessageFactory;
 import unnamed.PreferenceStore;
+import unnamed.R;
 import unnamed.ServiceManager;
 
 /**
@@ -94,6 +95,11 @@ public class HomepageModel extends BaseModel implements IHomepageModel {
     @Override
     public List<RoomUIBean> m() {
         List<RoomUIBean> rooms = new ArrayList<>();
+        // the first tab lists every card of the home (room id -1)
+        RoomUIBean all = new RoomUIBean();
+        all.setId(-1L);
+        all.setName(mContext.getString(R.string.ty_all_devices));
+        rooms.add(all);
         HomeBean home = homeBean();
         if (home != null && home.getRooms() != null) {
             for (RoomBean room : home.getRooms()) {

@@ -21,7 +21,7 @@ public interface OnFamilyChangeObserver {
     default void a(List<HomeBean> homeList, HomeBean currentHome) {
     }
 
-    /** A family was added or removed (true), or the list was reloaded unchanged (false). */
+    /** The user has no family: after the last one was removed (true), or on loading the list (false). */
     default void a(boolean isAddOrRemove) {
     }
 

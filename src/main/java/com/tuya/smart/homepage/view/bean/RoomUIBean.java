@@ -20,4 +20,18 @@ public class RoomUIBean {
     public void setName(String name) {
         this.name = name;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RoomUIBean)) {
+            return false;
+        }
+        RoomUIBean other = (RoomUIBean) o;
+        return id == other.id && (name == null ? other.name == null : name.equals(other.name));
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) id;
+    }
 }

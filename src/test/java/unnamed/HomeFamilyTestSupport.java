@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
+
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -29,6 +31,12 @@ final class HomeFamilyTestSupport {
     }
 
     private HomeFamilyTestSupport() {
+    }
+
+    /** Starts the image pipeline as the app's start does (AppBootstrap's "initFresco" action). */
+    static void startImages() {
+        ActivityRouter.openRequest(ActivityRouter.buildRequest(RuntimeEnvironment.getApplication(), "panelAction")
+                .putParam("action", "initFresco"));
     }
 
     static void signIn(String account, String password) throws InterruptedException {

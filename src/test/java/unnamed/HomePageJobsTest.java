@@ -35,6 +35,7 @@ public class HomePageJobsTest {
         CloudStandIn.reset();
         TuyaSdk.init(RuntimeEnvironment.getApplication());
         com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        HomeFamilyTestSupport.startImages();
         HomeFamilyTestSupport.signIn("ann@example.com", "secret");
         long homeId = CloudStandIn.state().addHome("Flat", -1.55, 53.8, "Leeds").getLongValue("homeId");
         CloudStandIn.state().addDevice(homeId, "lamp1", "Lamp", "p1", null).fluentPut("ui", "lampui_1.0")

@@ -39,6 +39,7 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
     private FamilyDevListLayout devListLayout;
     private HomeDeviceAdapter deviceAdapter;
     private final List<HomeItemUIBean> cards = new ArrayList<>();
+    private boolean shown;
 
     public static HomePageFragment newInstance(String title) {
         Bundle args = new Bundle();
@@ -94,6 +95,16 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
     /** The cards as the presenter gave them. */
     public List<HomeItemUIBean> getCards() {
         return cards;
+    }
+
+    /** Back on the page (from a room, member or device screen): its cards and rooms again. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (shown && presenter != null) {
+            presenter.refreshDevices();
+        }
+        shown = true;
     }
 
     @Override

@@ -79,6 +79,7 @@ public class CoreApis {
             withDevices.put("groupList", r.state.where("groups", "roomId", room.getLongValue("roomId")));
             rooms.add(withDevices);
         }
+        rooms.sort(java.util.Comparator.comparingInt(room -> room.getIntValue("displayOrder")));
         out.put("rooms", rooms);
         out.put("meshList", r.state.where("meshes", "homeId", home.getLongValue("homeId")).stream()
                 .filter(mesh -> "blue".equals(mesh.getString("meshType"))).collect(java.util.stream.Collectors.toList()));

@@ -35,6 +35,7 @@ public class AddFamilyActivity extends unnamed.BaseActivity2 implements IAddFami
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         nameInput = new EditText(this);
+        nameInput.setHint(com.tuya.smart.R.string.home_s8_home_name);
         Button create = new Button(this);
         create.setText(android.R.string.ok);
         create.setOnClickListener(new View.OnClickListener() {

@@ -24,6 +24,7 @@ public class JoinFamilyActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         viewModel = ViewModelFactoryUtils.createViewModel(this, FamilyJoinViewModel.class);
         codeInput = new EditText(this);
+        codeInput.setHint(com.tuya.smart.R.string.home_s8_invitation_code);
         Button join = new Button(this);
         join.setText(android.R.string.ok);
         join.setOnClickListener(v -> viewModel.joinWithCode(this, codeInput.getText().toString()));
@@ -36,7 +37,8 @@ public class JoinFamilyActivity extends BaseActivity2 {
             if (result.isSuccess()) {
                 setResult(RESULT_OK);
                 finish();
-            } else {
+            } else if (result.getErrorMsg() != null) {
+                // other errors carry no message: the network error handler has shown them
                 Toast.makeText(this, result.getErrorMsg(), Toast.LENGTH_SHORT).show();
             }
         });

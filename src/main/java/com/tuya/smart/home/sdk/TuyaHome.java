@@ -293,6 +293,7 @@ public class TuyaHome implements ITuyaHome {
                             room.setDisplayOrder(index);
                         }
                     }
+                    java.util.Collections.sort(home.getRooms(), (a, b) -> Integer.compare(a.getDisplayOrder(), b.getDisplayOrder()));
                 }
                 if (callback != null) {
                     callback.onSuccess();

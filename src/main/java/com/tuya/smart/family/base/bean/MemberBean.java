@@ -41,6 +41,10 @@ public class MemberBean implements Serializable {
         this.headUrl = headUrl;
     }
 
+    public String getUid() {
+        return uid;
+    }
+
     public void setUid(String uid) {
         this.uid = uid;
     }
@@ -87,6 +91,10 @@ public class MemberBean implements Serializable {
 
     public long getInvitationId() {
         return invitationId;
+    }
+
+    public String getInvitationCode() {
+        return invitationCode;
     }
 
     public void setInvitationCode(String invitationCode) {

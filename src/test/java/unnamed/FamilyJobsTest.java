@@ -127,7 +127,7 @@ public class FamilyJobsTest {
             open = org.robolectric.Shadows.shadowOf(manage).getNextStartedActivity();
         }
         Activity settings = Robolectric.buildActivity(com.tuya.smart.family.activity.FamilySettingActivity.class, open).setup().get();
-        ((ViewGroup) org.robolectric.Shadows.shadowOf(settings).getContentView()).getChildAt(1).performClick();
+        ((ViewGroup) org.robolectric.Shadows.shadowOf(settings).getContentView()).getChildAt(5).performClick();
         for (int i = 0; i < 300 && !settings.isFinishing(); i++) HomeFamilyTestSupport.idle();
         assertNull(CloudStandIn.state().get("homes", home.getHomeId()));
     }

@@ -66,7 +66,7 @@ public class RoomAndProfileJobsTest {
                 .a(activity, "room_manage", extras, 0);
         Activity screen = org.robolectric.Robolectric.buildActivity(com.tuya.smart.family.activity.RoomManageActivity.class,
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
-        android.widget.ListView list = (android.widget.ListView) org.robolectric.Shadows.shadowOf(screen).getContentView();
+        android.widget.ListView list = ((com.tuya.smart.family.activity.RoomManageActivity) screen).getListView();
         for (int i = 0; i < 300 && list.getAdapter() == null; i++) HomeFamilyTestSupport.idle();
         assertEquals(2, list.getAdapter().getCount());
         RoomManageModel model = new RoomManageModel(activity, new SafeHandler(msg -> replies.add(Message.obtain(msg))));

@@ -60,7 +60,7 @@ public class RoomScreensJobsTest {
         extras.putLong("homeId", homeId);
         ((SchemeService) AppServices.getService(SchemeService.class.getName())).a(start, "room_manage", extras, 0);
         RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        ListView rooms = (ListView) shadowOf(manage).getContentView();
+        ListView rooms = manage.getListView();
         PanelTestSupport.until(() -> rooms.getAdapter() != null);
         rooms.performItemClick(null, 0, 0);
         RoomSettingActivity setting = Robolectric.buildActivity(RoomSettingActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
@@ -78,7 +78,7 @@ public class RoomScreensJobsTest {
         extras.putLong("homeId", homeId);
         ((SchemeService) AppServices.getService(SchemeService.class.getName())).a(start, "room_manage", extras, 0);
         RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        ListView rooms = (ListView) shadowOf(manage).getContentView();
+        ListView rooms = manage.getListView();
         PanelTestSupport.until(() -> rooms.getAdapter() != null);
         rooms.performItemClick(null, 0, 0);
         RoomSettingActivity setting = Robolectric.buildActivity(RoomSettingActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();

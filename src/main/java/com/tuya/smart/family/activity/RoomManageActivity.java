@@ -89,6 +89,10 @@ public class RoomManageActivity extends BaseActivity2 {
         model.loadRoomList(homeId);
     }
 
+    public ListView getListView() {
+        return listView;
+    }
+
     @SuppressWarnings("unchecked")
     private boolean onResult(Message msg) {
         if (msg.what == 1) {

@@ -55,6 +55,8 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.scene.api.SceneDataService", "com.tuya.smart.scene.api.SceneDataServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.login.country.api.service.LoginCountryService", "unnamed.LoginCountryServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.map.AbsGoogleMapService", "unnamed.GoogleMapServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.domain.api.AbsSceneDomainService", "unnamed.SceneDomainServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.data.api.AbsSceneDataService", "unnamed.SceneListDataServiceImpl");
     }
 
     private static final Registry INSTANCE = new Registry();

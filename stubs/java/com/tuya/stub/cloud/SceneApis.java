@@ -241,7 +241,7 @@ public final class SceneApis {
         });
         CloudStandIn.register("tuya.m.scene.getSceneAppearance", r -> new JSONObject()
                 .fluentPut("background", JSONArray.parseArray("[\"bg1.png\",\"bg2.png\"]"))
-                .fluentPut("coverColors", JSONArray.parseArray("[\"#FF6A00\",\"#1CA0F1\"]"))
+                .fluentPut("coverColors", JSONArray.parseArray("[\"FF6A00\",\"1CA0F1\"]"))
                 .fluentPut("coverIcons", JSONArray.parseArray("[\"icon1.png\",\"icon2.png\"]")));
             // Robot vacuum data (SweeperApi posts "tuya.m.sweeper.<call>"): table "sweeperHistory"
         // (id, devId, time, file) and the device's map files.

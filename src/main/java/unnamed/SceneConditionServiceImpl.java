@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.tuya.smart.android.common.utils.L;
 import com.tuya.smart.home.sdk.bean.scene.SceneCondition;
+import com.tuya.smart.scene.condition.activity.ConditionListActivity;
 import com.tuya.smart.scene.condition.activity.ConditionOperateListActivity;
 import com.tuya.smart.scene.condition.activity.ConditionTimerActivity;
 import com.tuya.smart.scene.condition.activity.GeofenceSelectActivity;
@@ -95,9 +96,10 @@ public class SceneConditionServiceImpl extends AbsSceneConditionService {
         L.w(TAG, "no condition page for " + p1);
     }
 
-    /** The list of condition kinds: no such page in this build. */
+    /** The list of condition kinds. */
     @Override
     public void startConditionActivity(Activity activity, int requestCode, String sceneId, int entityType, Object subId) {
-        L.w(TAG, "no condition list page for " + sceneId);
+        ActivityNavigator.startActivityWithIntent(activity, new Intent(activity, ConditionListActivity.class)
+                .putExtra("extra_scene_id", sceneId), requestCode, false);
     }
 }

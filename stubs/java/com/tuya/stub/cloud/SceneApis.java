@@ -14,6 +14,12 @@ import java.util.List;
  */
 public final class SceneApis {
 
+    /** The condition kinds the stand-in serves while table "sceneConditionTypes" is empty. */
+    private static final String CONDITION_KINDS = "[{\"id\":1,\"entityType\":3,\"entityName\":\"Temperature\",\"name\":\"Temperature\",\"type\":\"temp\"},"
+            + "{\"id\":2,\"entityType\":3,\"entityName\":\"Humidity\",\"name\":\"Humidity\",\"type\":\"humidity\"},"
+            + "{\"id\":3,\"entityType\":3,\"entityName\":\"Weather\",\"name\":\"Weather\",\"type\":\"condition\"},"
+            + "{\"id\":4,\"entityType\":16,\"entityName\":\"Sunrise/sunset\",\"name\":\"Sunrise/sunset\",\"type\":\"sunsetrise\"}]";
+
     private SceneApis() {
     }
 
@@ -110,10 +116,13 @@ public final class SceneApis {
             return limit != null ? limit : new JSONObject().fluentPut("sceneLimit", 0).fluentPut("automationLimit", 0);
         });
         // The kinds of condition a scene may have (table "sceneConditionTypes": entityType, entityName,
-        // id, operators ...); device conditions come from the devices' own lists.
-        CloudStandIn.register("tuya.m.scene.getConditionListWithUnit", r -> new JSONObject()
-                .fluentPut("envConds", new JSONArray(new ArrayList<Object>(r.state.table("sceneConditionTypes").values())))
-                .fluentPut("devConds", new JSONArray()));
+        // id, operators ...; while it is empty, the stand-in's own weather and sun kinds); device
+        // conditions come from the devices' own lists.
+        CloudStandIn.register("tuya.m.scene.getConditionListWithUnit", r -> {
+            List<Object> kinds = new ArrayList<Object>(r.state.table("sceneConditionTypes").values());
+            return new JSONObject().fluentPut("envConds", kinds.isEmpty() ? JSONArray.parseArray(CONDITION_KINDS)
+                    : new JSONArray(kinds)).fluentPut("devConds", new JSONArray());
+        });
         // Zigbee gateways keep local scenes (table "gatewayScenes": gwId, sid, gid, cid, dps): the
         // sub-device scene command 0xcc adds (action 1) or removes (0) one entry; the scene trigger
         // 0x193 runs a stored scene. A gateway the cloud does not know refuses both.

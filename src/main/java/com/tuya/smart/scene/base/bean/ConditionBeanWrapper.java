@@ -32,12 +32,16 @@ public class ConditionBeanWrapper extends com.tuyasmart.stencil.bean.ActionBeanW
     public ConditionBeanWrapper() {
     }
 
-    /** A wrapper for a condition kind: its point (sub id), entity and schema. */
+    /**
+     * A wrapper for a condition kind: its point (sub id), entity and schema; it is named by its
+     * schema, or else by its entity.
+     */
     public ConditionBeanWrapper(com.tuyasmart.stencil.bean.ConditionActionRespBean respBean) {
         this.entitySubId = respBean.getEntitySubId();
         this.entityType = respBean.getEntityType();
         this.entityName = respBean.getEntityName();
         this.schema = respBean.getProperty();
+        this.name = schema != null && schema.getName() != null ? schema.getName() : entityName;
     }
 
     public void setChoosedOperator(String choosedOperator) {

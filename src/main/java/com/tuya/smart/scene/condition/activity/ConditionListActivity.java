@@ -1,0 +1,36 @@
+package com.tuya.smart.scene.condition.activity;
+
+import java.util.List;
+
+import com.tuyasmart.stencil.bean.MenuBean;
+
+import unnamed.ConditionListBaseActivity;
+import unnamed.ConditionListPresenter;
+import unnamed.WeatherConditionPresenter;
+
+/**
+ * The condition kinds page of the scene editor (AbsSceneConditionService.startConditionActivity):
+ * the home's weather and sun condition kinds (WeatherConditionPresenter), a row each.
+ */
+public class ConditionListActivity extends ConditionListBaseActivity {
+
+    @Override
+    protected ConditionListPresenter createListPresenter() {
+        return new WeatherConditionPresenter(this, this);
+    }
+
+    @Override
+    public void a(List<MenuBean> menuBeans) {
+        updateFuncList(new java.util.ArrayList<>(menuBeans));
+    }
+
+    @Override
+    public void a(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void finishActivity() {
+        finish();
+    }
+}

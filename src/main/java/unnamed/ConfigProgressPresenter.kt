@@ -86,6 +86,11 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
             DeviceConfigType.ZIGSUB, DeviceConfigType.SUB433 -> builder.setMode(ActivatorMode.SUB)
             DeviceConfigType.QC_NO_WIFI -> builder.setMode(ActivatorMode.QC_NO_WIFI)
             DeviceConfigType.WN -> builder.setMode(ActivatorMode.WN)
+            DeviceConfigType.NB -> builder.setMode(ActivatorMode.NB)
+            DeviceConfigType.GPRS -> builder.setMode(ActivatorMode.GPRS)
+            DeviceConfigType.BT -> builder.setMode(ActivatorMode.SINGLE_BLE)
+            DeviceConfigType.BLE_WIFI -> builder.setMode(ActivatorMode.BLE_WIFI)
+            DeviceConfigType.MESH_GW -> builder.setMode(ActivatorMode.MESH_GW)
             else -> throw IllegalArgumentException("wrong config mode")
         }
         this.aciver = ActivatorFacade.getActiveManager()

@@ -187,8 +187,7 @@ public abstract class WifiChooseBasePresenter extends BasePresenter {
     }
 
     protected void submitWifiDirect(int mode, String s, String p) {
-        // The empty string is sent as the token extra.
-        startWifiConfig(mode, s, p, "");
+        startWifiConfig(mode, s, p, wifiView.g());
     }
 
     private void show5GWarningDialog(final int currentMode) {

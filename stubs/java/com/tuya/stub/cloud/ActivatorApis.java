@@ -19,7 +19,8 @@ import java.util.Random;
  * (auto config, lightning search/activation, a gateway's window for Zigbee sub-devices). Also:
  * product info and keyword search (table "products"), scanned codes (table "qrcodes"), and the
  * add-device categories (tables "categoryPages", "categoryTags", and products' pairing details
- * "categoryDetails").
+ * "categoryDetails"). The stand-in's own catalogue (catalogue()) fills those tables when they are
+ * empty: categories, products and their pairing types, one product for each device stand-in.
  */
 public class ActivatorApis {
     static final long TOKEN_LIFE_MS = 10 * 60 * 1000L;
@@ -156,6 +157,7 @@ public class ActivatorApis {
         });
         // Products whose name holds the keyword, a page at a time (pageNo from 1).
         CloudStandIn.register("tuya.m.product.info.app.search", r -> {
+            catalogue(r.state);
             String key = r.postData.getString("searchKey") == null ? "" : r.postData.getString("searchKey").toLowerCase();
             int pageNo = Math.max(1, r.postData.getIntValue("pageNo"));
             int pageSize = r.postData.getIntValue("pageSize") <= 0 ? 20 : r.postData.getIntValue("pageSize");
@@ -174,17 +176,20 @@ public class ActivatorApis {
         // ({level1List, defaultLevel2List, defaultWglist}); a category's tags are record
         // levelOneCode of table "categoryTags" ({list}).
         CloudStandIn.register("tuya.m.category.scheme.level.one.list", r -> {
+            catalogue(r.state);
             JSONObject page = r.state.get("categoryPages", "levelOne");
             if (page == null) throw new CloudError("DATA_NOT_EXIST", "no categories");
             return page;
         });
         CloudStandIn.register("tuya.m.category.scheme.sub.list", r -> {
+            catalogue(r.state);
             JSONObject tags = r.state.get("categoryTags", r.need("levelOneCode"));
             return tags == null ? new JSONArray() : tags.getJSONArray("list");
         });
         // A product's pairing detail (display, enableLead, linkModes with their leadList): record
         // bizValue of table "categoryDetails" (its field "pid" is the product id).
         CloudStandIn.register("tuya.m.category.scheme.third.detail", r -> {
+            catalogue(r.state);
             JSONObject detail = r.state.get("categoryDetails", r.need("bizValue"));
             if (detail == null) throw new CloudError("DATA_NOT_EXIST", "no pairing detail");
             return detail;
@@ -206,10 +211,100 @@ public class ActivatorApis {
         });
         // Name and icon of a product (table "products", keyed by product id).
         CloudStandIn.register("tuya.m.product.info.get", r -> {
+            catalogue(r.state);
             JSONObject product = r.state.get("products", r.postData.getString("productId"));
             if (product == null) throw new CloudError("PRODUCT_NOT_EXIST", "no such product");
             return product;
         });
+    }
+
+    /**
+     * The cloud's catalogue: categories (code, name, then groups of products), each product
+     * {pid, name, pairing types in order}. Filled in once into tables "categoryPages" (levelOne:
+     * the first category's groups and the default gateways), "categoryTags", "categoryDetails"
+     * and "products", each only when empty (a caller may have put its own).
+     */
+    private static final Object[][] CATALOGUE = {
+            {"dg", "Electrical", "Sockets", new Object[][]{
+                    {"wifiplug", "Smart Plug", 1}, {"apsocket", "Smart Socket (AP)", 2}},
+                    "Cellular", new Object[][]{{"nbsmoke", "NB-IoT Smoke Alarm", 5}, {"gprstracker", "GPRS Tracker", 6}},
+                    "Scan to add", new Object[][]{{"qrdevice", "QR Code Device", 10}}},
+            {"wg", "Gateways", "Gateways", new Object[][]{{"wiredgw", "Wired Gateway", 8}, {"wifigw", "Wi-Fi Gateway", 1}},
+                    "Zigbee", new Object[][]{{"zbdoor", "Zigbee Door Sensor", 3}, {"zbswitch", "Zigbee Switch", 3}}},
+            {"sp", "Cameras", "Cameras", new Object[][]{{"qrcam", "Smart Camera", 4}}},
+    };
+    private static final String[] TYPE_PREFIX = {"", "ez", "ap", "zigsub", "qc", "nb", "gprs", "bt", "wc", "sub433", "qr"};
+
+    static void catalogue(CloudState state) {
+        synchronized (state) {
+            boolean pages = state.table("categoryPages").isEmpty();
+            boolean tags = state.table("categoryTags").isEmpty();
+            boolean details = state.table("categoryDetails").isEmpty();
+            boolean products = state.table("products").isEmpty();
+            JSONArray levelOne = new JSONArray();
+            JSONArray gateways = new JSONArray();
+            JSONArray firstGroups = null;
+            for (Object[] category : CATALOGUE) {
+                JSONObject one = new JSONObject();
+                one.put("level1Code", category[0]);
+                one.put("name", category[1]);
+                one.put("type", 1);
+                levelOne.add(one);
+                JSONArray groups = new JSONArray();
+                for (int g = 2; g < category.length; g += 2) {
+                    JSONArray items = new JSONArray();
+                    for (Object[] item : (Object[][]) category[g + 1]) {
+                        JSONObject detail = detail((String) item[0], (String) item[1], (int) item[2]);
+                        items.add(detail);
+                        if ("wg".equals(category[0]) && g == 2) gateways.add(detail);
+                        if (details) state.put("categoryDetails", item[0], detail);
+                        if (products) {
+                            JSONObject product = new JSONObject();
+                            product.put("id", item[0]);
+                            product.put("name", item[1]);
+                            product.put("category", category[0]);
+                            state.put("products", item[0], product);
+                        }
+                    }
+                    JSONObject group = new JSONObject();
+                    group.put("name", category[g]);
+                    group.put("tagCode", category[0] + "_" + g / 2);
+                    group.put("level3Items", items);
+                    groups.add(group);
+                }
+                if (firstGroups == null) firstGroups = groups;
+                JSONObject tagList = new JSONObject();
+                tagList.put("list", groups);
+                if (tags) state.put("categoryTags", category[0], tagList);
+            }
+            if (pages) {
+                JSONObject page = new JSONObject();
+                page.put("level1List", levelOne);
+                page.put("defaultLevel2List", firstGroups);
+                page.put("defaultWglist", gateways);
+                state.put("categoryPages", "levelOne", page);
+            }
+        }
+    }
+
+    /** A product's pairing detail: its one pairing type with a reset step, and what the guide shows for it. */
+    private static JSONObject detail(String pid, String name, int type) {
+        JSONObject detail = new JSONObject();
+        detail.put("pid", pid);
+        detail.put("name", name);
+        detail.put("category", pid);
+        detail.put("enableLead", true);
+        JSONObject step = new JSONObject();
+        step.put("content", "Power on the " + name + " and hold its reset button for 5 seconds");
+        JSONObject mode = new JSONObject();
+        mode.put("linkMode", type);
+        mode.put("leadList", new JSONArray(java.util.Collections.singletonList(step)));
+        detail.put("linkModes", new JSONArray(java.util.Collections.singletonList(mode)));
+        JSONObject display = new JSONObject();
+        display.put(TYPE_PREFIX[type] + "Tip", "Make sure the " + name + " is in pairing mode");
+        display.put(TYPE_PREFIX[type] + "AddBtText", "Next: add " + name);
+        detail.put("display", display);
+        return detail;
     }
 
     /**

@@ -67,6 +67,11 @@ public class ScanConfigWifiChooseFragment extends BaseFragment implements IWifiC
     }
 
     @Override
+    public String g() {
+        return "";
+    }
+
+    @Override
     public void c() {
         ssidView.requestFocus();
     }

@@ -34,7 +34,8 @@ import unnamed.DeviceListRepository;
 /**
  * The add-device screen (route "config_device"), in its plainest form: a keyword box and the
  * products the search finds, and the product categories (DeviceCategoryPresenter): the first
- * category's products as a grid; a tapped product goes on to its pairing.
+ * category names (a tapped one shows its products) and the chosen category's products as a grid;
+ * a tapped product goes on to its pairing.
  */
 public class DeviceConfigActivity extends Activity implements IDeviceTypeView, IHandClickCallBack {
     private final List<String> levelOneNames = new ArrayList<>();
@@ -45,6 +46,7 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
     private final DevicesRepository repository = new DeviceListRepository();
     private ArrayAdapter<String> adapter;
     private EditText keyword;
+    private LinearLayout levelOneRow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +68,8 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
         list.setAdapter(adapter);
         root.addView(keyword);
         root.addView(list);
+        levelOneRow = new LinearLayout(this);
+        root.addView(levelOneRow);
         gridView = new RecyclerView(this);
         gridView.setLayoutManager(new LinearLayoutManager(this));
         gridView.setAdapter(new CategoryListAdapter(this, grid, this));
@@ -105,6 +109,15 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
     public void a(List<String> names) {
         levelOneNames.clear();
         levelOneNames.addAll(names);
+        levelOneRow.removeAllViews();
+        for (int i = 0; i < names.size(); i++) {
+            final int position = i;
+            TextView name = new TextView(this);
+            name.setText(names.get(i));
+            name.setPadding(0, 0, 24, 0);
+            name.setOnClickListener(v -> a(position));
+            levelOneRow.addView(name);
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tuya.smart.deviceconfig.base.data.ResetDataProvider;
 import com.tuya.smart.deviceconfig.sub.help.activity.ConfigHelpActivity;
+import com.tuya.smart.deviceconfig.tmobile.activity.DeviceMobileScanConfigActivity;
 import com.tuya.smart.deviceconfig.sub.search.activity.SubDeviceSearchActivity;
 import com.tuya.smart.deviceconfig.wired.activity.GatewayScanActivity;
 
@@ -28,7 +29,9 @@ import unnamed.SchemeRouter;
  * steps when the product has a lead for the type, the help link and the add button's text. A
  * sub-device's help without a help page lists what its gateway (extra "devId") pairs; a wired
  * gateway's add button goes on to the gateway search, a sub-device's to the search through its
- * gateway, a Bluetooth device's to the blue scan page.
+ * gateway, a Bluetooth device's to the blue scan page; a Wi-Fi device's (EZ, AP) to the pairing
+ * with the network and token it was opened with (extras "ssid", "password", "token"), a camera's
+ * (QC) to its QR code, and a device read by its code (QRCODE, GPRS) to the code scan.
  */
 public class DeviceResetActivity extends BaseActivity2 {
     public static final String EXTRA_CONFIG_TYPE = "config_type";
@@ -96,6 +99,14 @@ public class DeviceResetActivity extends BaseActivity2 {
             } else if (type == DeviceConfigType.BT.getType()) {
                 // A Bluetooth device is looked for nearby on the scan page (link mode 7).
                 SchemeRouter.openScheme(this, "bluescan");
+            } else if (type == DeviceConfigType.EZ.getType() || type == DeviceConfigType.AP.getType()) {
+                DeviceConfigAndResultActivity.a.a(this, getIntent().getStringExtra("ssid"),
+                        getIntent().getStringExtra("password"), getIntent().getStringExtra("token"),
+                        DeviceConfigType.getFromType(type));
+            } else if (type == DeviceConfigType.QC.getType()) {
+                WorkWifiChooseActivity.a.a(this);
+            } else if (type == DeviceConfigType.QRCODE.getType() || type == DeviceConfigType.GPRS.getType()) {
+                DeviceMobileScanConfigActivity.a(this, type);
             }
         });
         root.addView(addButton);

@@ -4,17 +4,33 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tuya.smart.deviceconfig.base.contract.BaseWorkWifiChooseContract;
+import com.tuya.smart.deviceconfig.base.contract.IWifiChooseView;
+import com.tuya.smart.deviceconfig.base.eventbus.event.DevConfigChangeFragmentEvent;
+import com.tuya.smart.R;
+import com.tuya.smart.sdk.TuyaSdk;
+
+import unnamed.ActivatorStore;
+import unnamed.CodeEvent;
+import unnamed.WifiChoosePresenter;
 import unnamed.WorkWifiChoosePresenter;
 
 /**
  * Choosing the Wi-Fi network for a new device, in its plainest form: it asks for the pairing token
- * of the current home (WorkWifiChoosePresenter); opened again with why (c), e.g. after a wrong
+ * of the current home (WorkWifiChoosePresenter), takes the network name and password, checks them
+ * (WifiChoosePresenter) and, once they are posted as code 1004, goes on to the chosen product's
+ * reset guide with them and the token; opened for a result (AUTO_SCAN), it returns them; from the
+ * blue scan page the posted code is its answer. Opened again with why (c), e.g. after a wrong
  * password.
  */
-public class WorkWifiChooseActivity extends Activity implements BaseWorkWifiChooseContract.View {
+public class WorkWifiChooseActivity extends Activity implements BaseWorkWifiChooseContract.View,
+        DevConfigChangeFragmentEvent {
     public static final String EXTRA_REASON = "choose_reason";
 
     /** Why the network is chosen again. */
@@ -74,16 +90,107 @@ public class WorkWifiChooseActivity extends Activity implements BaseWorkWifiChoo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
         TextView text = new TextView(this);
         text.setText(c.PASSWORD_ERROR.name().equals(getIntent().getStringExtra(EXTRA_REASON))
-                ? "Wrong Wi-Fi password: choose the network again" : "Choose the Wi-Fi network");
-        setContentView(text);
+                ? R.string.activator_choose_wifi_again : R.string.activator_choose_wifi);
+        root.addView(text);
+        ssidView = new EditText(this);
+        ssidView.setHint(R.string.activator_wifi_name);
+        ssidView.setText(getIntent().getStringExtra("ssid"));
+        root.addView(ssidView);
+        passwordView = new EditText(this);
+        passwordView.setHint(R.string.activator_wifi_password);
+        passwordView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        root.addView(passwordView);
+        Button next = new Button(this);
+        next.setText(R.string.activator_next);
+        next.setOnClickListener(v -> wifiPresenter.loadWifiInfo());
+        root.addView(next);
+        setContentView(root);
+        TuyaSdk.getEventBus().register(this);
+        wifiPresenter = new WifiChoosePresenter(this, wifiView, null, getIntent().getBooleanExtra("is_support_5g_wifi", false));
+        wifiPresenter.prefillWifiInfo();
         presenter = new WorkWifiChoosePresenter(this, this);
         presenter.a();
     }
 
     private WorkWifiChoosePresenter presenter;
+    private WifiChoosePresenter wifiPresenter;
+    private EditText ssidView;
+    private EditText passwordView;
     private String token;
+
+    @Override
+    public void onEventMainThread(CodeEvent event) {
+        if (event.getCode() != 1004 || isFinishing()) {
+            return;
+        }
+        Bundle extras = event.getExtras();
+        String reason = getIntent().getStringExtra(EXTRA_REASON);
+        if (ChooseType.AUTO_SCAN.name().equals(reason)) {
+            setResult(RESULT_OK, new Intent().putExtra("ssid", extras.getString("extra_key_ssid"))
+                    .putExtra("password", extras.getString("extra_key_pwd")));
+        } else if (!d.BLUE_SCAN.name().equals(reason) && ActivatorStore.getCategoryBean() != null
+                && !ActivatorStore.getCategoryBean().getLinkModeTypes().isEmpty()) {
+            // the product's first pairing type (EZ or AP) guides the reset next
+            Intent intent = new Intent(this, DeviceResetActivity.class);
+            intent.putExtra(DeviceResetActivity.EXTRA_CONFIG_TYPE, ActivatorStore.getCategoryBean().getLinkModeTypes().get(0));
+            intent.putExtra("ssid", extras.getString("extra_key_ssid"));
+            intent.putExtra("password", extras.getString("extra_key_pwd"));
+            intent.putExtra("token", extras.getString("extra_key_token"));
+            startActivity(intent);
+        }
+        finish();
+    }
+
+    /** The network name and password typed here, and the token got for them. */
+    private final IWifiChooseView wifiView = new IWifiChooseView() {
+        @Override
+        public void a(String ssid) {
+            ssidView.setText(ssid);
+        }
+
+        @Override
+        public void b(String password) {
+            passwordView.setText(password);
+        }
+
+        @Override
+        public void c() {
+            ssidView.requestFocus();
+        }
+
+        @Override
+        public void d() {
+        }
+
+        @Override
+        public String e() {
+            return ssidView.getText().toString();
+        }
+
+        @Override
+        public String f() {
+            return passwordView.getText().toString();
+        }
+
+        @Override
+        public String g() {
+            return token == null ? "" : token;
+        }
+
+        @Override
+        public boolean h() {
+            return false;
+        }
+
+        @Override
+        public boolean i() {
+            return !isFinishing();
+        }
+    };
 
     @Override
     public void a(String token) {
@@ -103,6 +210,7 @@ public class WorkWifiChooseActivity extends Activity implements BaseWorkWifiChoo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        TuyaSdk.getEventBus().unregister(this);
         presenter.onDestroy();
     }
 }

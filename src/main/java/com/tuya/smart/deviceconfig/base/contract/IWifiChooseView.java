@@ -20,6 +20,9 @@ public interface IWifiChooseView {
     /** The password typed. */
     String f();
 
+    /** The pairing token the screen got ("" when it has none). */
+    String g();
+
     /** Whether the 5 GHz band is checked before going on. */
     boolean h();
 

@@ -149,6 +149,7 @@ public class ActivatorScreensJobsTest {
             public void d() { }
             public String e() { return typed[0]; }
             public String f() { return typed[1]; }
+            public String g() { return "tok1"; }
             public boolean h() { return false; }
             public boolean i() { return true; }
         };
@@ -164,6 +165,11 @@ public class ActivatorScreensJobsTest {
         until(() -> codes.got.get() != null);
         assertEquals(1004, codes.got.get().getCode());
         assertEquals("pass1234", codes.got.get().getExtras().getString("extra_key_pwd"));
+        assertEquals("tok1", codes.got.get().getExtras().getString("extra_key_token"));
+        typed[0] = "";
+        codes.got.set(null);
+        presenter.loadWifiInfo();
+        assertNull(codes.got.get());
         TuyaSmartSdk.getEventBus().unregister(codes);
     }
 

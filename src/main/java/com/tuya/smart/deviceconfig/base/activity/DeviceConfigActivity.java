@@ -32,7 +32,7 @@ import unnamed.DeviceCategoryPresenter;
 import unnamed.DeviceListRepository;
 
 /**
- * The add-device screen (route "config_device"), in its plainest form: a keyword box and the
+ * The add-device screen (route "config_device"), in its plainest form: the code scan, a keyword box and the
  * products the search finds, and the product categories (DeviceCategoryPresenter): the first
  * category names (a tapped one shows its products) and the chosen category's products as a grid;
  * a tapped product goes on to its pairing.
@@ -66,6 +66,10 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
         ListView list = new ListView(this);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         list.setAdapter(adapter);
+        TextView scan = new TextView(this);
+        scan.setText(com.tuya.smart.R.string.activator_scan);
+        scan.setOnClickListener(v -> com.tuya.smart.deviceconfig.tmobile.activity.DeviceMobileScanConfigActivity.a(this, -1));
+        root.addView(scan);
         root.addView(keyword);
         root.addView(list);
         levelOneRow = new LinearLayout(this);

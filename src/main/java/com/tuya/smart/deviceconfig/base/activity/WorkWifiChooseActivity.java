@@ -14,6 +14,7 @@ import com.tuya.smart.deviceconfig.base.contract.BaseWorkWifiChooseContract;
 import com.tuya.smart.deviceconfig.base.contract.IWifiChooseView;
 import com.tuya.smart.deviceconfig.base.eventbus.event.DevConfigChangeFragmentEvent;
 import com.tuya.smart.R;
+import com.tuya.smart.deviceconfig.camera.activity.CameraQrCodeActivity;
 import com.tuya.smart.sdk.TuyaSdk;
 
 import unnamed.ActivatorStore;
@@ -134,9 +135,17 @@ public class WorkWifiChooseActivity extends Activity implements BaseWorkWifiChoo
                     .putExtra("password", extras.getString("extra_key_pwd")));
         } else if (!d.BLUE_SCAN.name().equals(reason) && ActivatorStore.getCategoryBean() != null
                 && !ActivatorStore.getCategoryBean().getLinkModeTypes().isEmpty()) {
+            int type = ActivatorStore.getCategoryBean().getLinkModeTypes().get(0);
+            if (type == unnamed.DeviceConfigType.QC.getType()) {
+                // a camera reads the network and token from the code shown next
+                CameraQrCodeActivity.start(this, extras.getString("extra_key_ssid"), extras.getString("extra_key_pwd"),
+                        extras.getString("extra_key_token"));
+                finish();
+                return;
+            }
             // the product's first pairing type (EZ or AP) guides the reset next
             Intent intent = new Intent(this, DeviceResetActivity.class);
-            intent.putExtra(DeviceResetActivity.EXTRA_CONFIG_TYPE, ActivatorStore.getCategoryBean().getLinkModeTypes().get(0));
+            intent.putExtra(DeviceResetActivity.EXTRA_CONFIG_TYPE, type);
             intent.putExtra("ssid", extras.getString("extra_key_ssid"));
             intent.putExtra("password", extras.getString("extra_key_pwd"));
             intent.putExtra("token", extras.getString("extra_key_token"));

@@ -3,9 +3,16 @@ package com.tuya.smart.deviceconfig.qr.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** Pairing a device by the uuid of its QR code (extra "uuid"), in its plainest form. */
+import com.tuya.smart.R;
+import com.tuya.smart.deviceconfig.base.activity.DeviceConfigAndResultActivity;
+
+import unnamed.DeviceConfigType;
+
+/** Pairing a device by the uuid of its QR code (extra "uuid"), in its plainest form: the uuid and the add button. */
 public class DeviceQRCodeConfigActivity extends Activity {
     public static final String EXTRA_UUID = "uuid";
 
@@ -18,8 +25,19 @@ public class DeviceQRCodeConfigActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
         TextView text = new TextView(this);
         text.setText(getIntent().getStringExtra(EXTRA_UUID));
-        setContentView(text);
+        root.addView(text);
+        Button add = new Button(this);
+        add.setText(R.string.activator_add);
+        add.setOnClickListener(v -> {
+            DeviceConfigAndResultActivity.Companion.launch(this, "", "", "", getIntent().getStringExtra(EXTRA_UUID),
+                    "", "", null, DeviceConfigType.QRCODE);
+            finish();
+        });
+        root.addView(add);
+        setContentView(root);
     }
 }

@@ -1,6 +1,18 @@
 package unnamed;
 
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.tuya.stub.device.OnlineDeviceStandIn;
+import com.tuya.stub.device.QrCameraStandIn;
 import com.tuya.stub.device.WifiDeviceStandIn;
+import com.tuya.stub.device.WiredGatewayStandIn;
 
 import java.net.DatagramSocket;
 import java.util.ArrayList;
@@ -24,14 +36,48 @@ final class StandInDevices {
 
     static {
         // a Wi-Fi plug in EZ and AP mode: it joins the router "home-wifi" with the password "pw123"
+        // (of two plugs, the first hears EZ pairing, the second AP pairing)
         KINDS.put("wifi-plug", index -> {
             int port = freePort();
             System.setProperty("tuya.ez.host", "127.0.0.1");
-            System.setProperty("tuya.ez.port", String.valueOf(port));
+            if (System.getProperty("tuya.ez.port") == null) System.setProperty("tuya.ez.port", String.valueOf(port));
             System.setProperty("tuya.ap.host", "127.0.0.1");
             System.setProperty("tuya.ap.port", String.valueOf(port));
             return new WifiDeviceStandIn(port, "uuid-plug" + index, "p1", "Plug " + index, "home-wifi", "pw123");
         });
+        // a camera that reads the QR code on the phone's screen held before it (router "home-wifi", "pw123")
+        KINDS.put("qr-camera", index -> {
+            QrCameraStandIn camera = new QrCameraStandIn("uuid-cam" + index, "qrcam", "Camera " + index, "home-wifi", "pw123");
+            return new Ticking(() -> {
+                for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+                    look(screen.getWindow().getDecorView(), camera);
+                }
+            });
+        });
+        // a wired gateway on the local network, announcing itself every second
+        KINDS.put("wired-gateway", index -> {
+            int port = freePort();
+            int discovery = freePort();
+            System.setProperty("tuya.gw.port", String.valueOf(port));
+            System.setProperty("tuya.gw.discovery.port", String.valueOf(discovery));
+            WiredGatewayStandIn gateway = new WiredGatewayStandIn(port, "uuid-gw" + index, "wiredgw", "Gateway " + index);
+            int[] ticks = {0};
+            return new Ticking(() -> {
+                if (ticks[0]++ % 10 == 0) {
+                    try {
+                        gateway.announce(discovery);
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }, gateway);
+        });
+        // a Zigbee door sensor waiting for a gateway's window
+        KINDS.put("zigbee-sensor", index -> new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.ZIGBEE, "uuid-zb" + index, "zbdoor", "Door sensor " + index));
+        // devices online by themselves; each prints what the code on it reads
+        KINDS.put("nb-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.NB, "nb" + index, "nbsmoke", "Smoke alarm " + index)));
+        KINDS.put("gprs-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.GPRS, "gprs" + index, "gprstracker", "Tracker " + index)));
+        KINDS.put("qr-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.QR, "qr" + index, "qrdevice", "QR device " + index)));
     }
 
     private StandInDevices() {
@@ -64,6 +110,43 @@ final class StandInDevices {
             device.close();
         }
         RUNNING.clear();
+    }
+
+    private static OnlineDeviceStandIn printed(OnlineDeviceStandIn device) {
+        System.out.println("the code on the device reads: " + device.code);
+        return device;
+    }
+
+    /** The camera looks at every picture on the screen. */
+    private static void look(View view, QrCameraStandIn camera) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            camera.look(((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                look(((ViewGroup) view).getChildAt(i), camera);
+            }
+        }
+    }
+
+    /** A device on the air: its work runs at each tick of the start. */
+    private static final class Ticking implements AutoCloseable, Runnable {
+        private final Runnable work;
+        private final AutoCloseable device;
+
+        Ticking(Runnable work, AutoCloseable... device) {
+            this.work = work;
+            this.device = device.length > 0 ? device[0] : null;
+        }
+
+        @Override
+        public void run() {
+            work.run();
+        }
+
+        @Override
+        public void close() throws Exception {
+            if (device != null) device.close();
+        }
     }
 
     static int freePort() throws Exception {

@@ -85,6 +85,7 @@ public class ActivatorApis {
                 dev.put("uuid", uuid);
                 dev.put("localKey", random(16));
                 dev.put("activeToken", token.getString("token"));
+                productBean(r.state, dev);
                 JSONObject answer = new JSONObject();
                 answer.put("devId", devId);
                 answer.put("localKey", dev.getString("localKey"));
@@ -226,12 +227,12 @@ public class ActivatorApis {
      */
     private static final Object[][] CATALOGUE = {
             {"dg", "Electrical", "Sockets", new Object[][]{
-                    {"wifiplug", "Smart Plug", 1}, {"apsocket", "Smart Socket (AP)", 2}},
-                    "Cellular", new Object[][]{{"nbsmoke", "NB-IoT Smoke Alarm", 5}, {"gprstracker", "GPRS Tracker", 6}},
-                    "Scan to add", new Object[][]{{"qrdevice", "QR Code Device", 10}}},
-            {"wg", "Gateways", "Gateways", new Object[][]{{"wiredgw", "Wired Gateway", 8}, {"wifigw", "Wi-Fi Gateway", 1}},
-                    "Zigbee", new Object[][]{{"zbdoor", "Zigbee Door Sensor", 3}, {"zbswitch", "Zigbee Switch", 3}}},
+                    {"wifiplug", "Smart Plug", 1}, {"apsocket", "Smart Socket (AP)", 2}}},
+            {"wg", "Gateways", "Gateways", new Object[][]{{"wiredgw", "Wired Gateway", 8}, {"wifigw", "Wi-Fi Gateway", 1}}},
+            {"zb", "Zigbee", "Zigbee", new Object[][]{{"zbdoor", "Zigbee Door Sensor", 3}, {"zbswitch", "Zigbee Switch", 3}}},
             {"sp", "Cameras", "Cameras", new Object[][]{{"qrcam", "Smart Camera", 4}}},
+            {"cl", "Cellular", "Cellular", new Object[][]{{"nbsmoke", "NB-IoT Smoke Alarm", 5}, {"gprstracker", "GPRS Tracker", 6}}},
+            {"qr", "By code", "Scan to add", new Object[][]{{"qrdevice", "QR Code Device", 10}}},
     };
     private static final String[] TYPE_PREFIX = {"", "ez", "ap", "zigsub", "qc", "nb", "gprs", "bt", "wc", "sub433", "qr"};
 
@@ -263,6 +264,8 @@ public class ActivatorApis {
                             product.put("id", item[0]);
                             product.put("name", item[1]);
                             product.put("category", category[0]);
+                            // gateways add Zigbee sub-devices
+                            if ("wg".equals(category[0])) product.put("configMetas", "{\"zigbee\":true}");
                             state.put("products", item[0], product);
                         }
                     }
@@ -402,7 +405,19 @@ public class ActivatorApis {
                 waiting.getString("productId"), waiting.getJSONObject("dps"));
         dev.put("uuid", waiting.getString("uuid"));
         dev.put("localKey", random(16));
+        productBean(state, dev);
         return dev;
+    }
+
+    /** A device of a catalogue product with pairing configurations (a gateway's) carries them. */
+    private static void productBean(CloudState state, JSONObject dev) {
+        catalogue(state);
+        JSONObject product = dev.getString("productId") == null ? null : state.get("products", dev.getString("productId"));
+        if (product != null && product.getString("configMetas") != null) {
+            JSONObject bean = new JSONObject();
+            bean.put("configMetas", product.getString("configMetas"));
+            dev.put("productBean", bean);
+        }
     }
 
     private static JSONObject live(CloudState state, String token) throws CloudError {

@@ -2,13 +2,19 @@ package com.tuya.stub.device;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.tuya.stub.cloud.CloudStandIn;
 
 /**
  * Stand-in for a camera paired by QR code: it reads the code the app shows ({"s": ssid,
  * "p": password, "t": token}; no network for a camera with its own), joins when the network is
  * the router it is told about (or none is given), and activates itself at the cloud with the
- * token, its uuid and product (tuya.device.active).
+ * token, its uuid and product (tuya.device.active). It reads the code from text (scan) or from a
+ * picture of the phone's screen (look).
  */
 public class QrCameraStandIn {
     public final String uuid;
@@ -23,6 +29,34 @@ public class QrCameraStandIn {
         this.name = name;
         this.routerSsid = routerSsid;
         this.routerPassword = routerPassword;
+    }
+
+    private volatile boolean joined;
+
+    /** Looks at a picture held before its lens: a QR code in it is read (scan); true once joined. */
+    public boolean look(android.graphics.Bitmap picture) {
+        if (joined || picture == null) return joined;
+        int w = picture.getWidth();
+        int h = picture.getHeight();
+        int[] pixels = new int[w * h];
+        picture.getPixels(pixels, 0, w, 0, 0, w, h);
+        // the lens sees the picture on the white screen around and behind it
+        int m = 16;
+        int[] seen = new int[(w + 2 * m) * (h + 2 * m)];
+        java.util.Arrays.fill(seen, 0xffffffff);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int p = pixels[y * w + x];
+                seen[(y + m) * (w + 2 * m) + x + m] = (p >>> 24) < 0x80 ? 0xffffffff : p;
+            }
+        }
+        try {
+            joined = scan(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(w + 2 * m, h + 2 * m, seen)))).getText());
+        } catch (ReaderException e) {
+            // no code in the picture
+        }
+        return joined;
     }
 
     /** Reads the code; true when the camera joined and the cloud accepted its activation. */

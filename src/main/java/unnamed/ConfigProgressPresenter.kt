@@ -183,6 +183,7 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
             DeviceConfigType.WN -> this.showWn()
             DeviceConfigType.MESH_GW -> this.showMeshGw()
             DeviceConfigType.QC_NO_WIFI -> this.showQcNoWifi()
+            DeviceConfigType.NB, DeviceConfigType.GPRS, DeviceConfigType.BT -> this.mView.a(this.mConfigType.type)
             else -> throw IllegalArgumentException("wrong config mode")
         }
     }

@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
@@ -22,6 +25,11 @@ import com.tuya.smart.deviceconfig.wired.activity.GatewayListActivity;
 import com.tuya.smart.deviceconfig.wired.activity.GatewayScanActivity;
 import com.tuya.smart.activator.guide.api.bean.CategoryLevelThirdBean;
 import com.tuya.stub.cloud.CloudStandIn;
+import com.tuya.smart.deviceconfig.camera.activity.CameraQrCodeActivity;
+import com.tuya.smart.deviceconfig.tmobile.activity.DeviceMobileScanConfigActivity;
+import com.tuya.stub.device.OnlineDeviceStandIn;
+import com.tuya.stub.device.QrCameraStandIn;
+import com.tuya.stub.device.WifiDeviceStandIn;
 import com.tuya.stub.device.WiredGatewayStandIn;
 
 import org.junit.Before;
@@ -76,15 +84,80 @@ public class ActivatorScreensJobsTest {
         return Robolectric.buildActivity(type, intent).create().get();
     }
 
-    @Test
-    public void wifiProductOpensWifiChoiceWithAToken() throws Exception {
-        CategoryLevelThirdBean plug = JSON.parseObject("{\"name\":\"Plug\",\"linkModes\":[{\"linkMode\":1},{\"linkMode\":2}]}",
-                CategoryLevelThirdBean.class);
-        DeviceCategoryPresenter.navigateToConfig(host, plug, null, null, null, false);
-        WorkWifiChooseActivity choose = next(host, WorkWifiChooseActivity.class);
+    private static ViewGroup content(Activity screen) {
+        return (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** The Wi-Fi choice for the product picked: network and password typed, then next. */
+    private static Activity chooseWifi(Activity from, String password) throws Exception {
+        WorkWifiChooseActivity choose = next(from, WorkWifiChooseActivity.class);
         until(() -> choose.getToken() != null);
-        String token = choose.getToken();
-        assertEquals(homeId, CloudStandIn.state().get("activatorTokens", token.substring(2, 10)).getLongValue("homeId"));
+        ((EditText) content(choose).getChildAt(1)).setText("home-wifi");
+        ((EditText) content(choose).getChildAt(2)).setText(password);
+        content(choose).getChildAt(3).performClick();
+        return choose;
+    }
+
+    private void paired(Activity from, String uuid) throws Exception {
+        DeviceConfigAndResultActivity progress = next(from, DeviceConfigAndResultActivity.class);
+        until(progress::isFinishing);
+        assertEquals("Device added", progress.getStatus());
+        assertEquals(homeId, CloudStandIn.state().where("devices", "uuid", uuid).get(0).getLongValue("homeId"));
+        next(progress, DeviceBaseBindSuccessActivity.class);
+    }
+
+    @Test
+    public void wifiProductPairsThroughWifiChoiceAndResetGuide() throws Exception {
+        int port = freePort();
+        System.setProperty("tuya.ez.host", "127.0.0.1");
+        System.setProperty("tuya.ez.port", String.valueOf(port));
+        try (WifiDeviceStandIn plug = new WifiDeviceStandIn(port, "u-ez", "p1", "Plug", "home-wifi", "pw123")) {
+            DeviceCategoryPresenter.navigateToConfig(host, JSON.parseObject(
+                    "{\"name\":\"Plug\",\"linkModes\":[{\"linkMode\":1},{\"linkMode\":2}]}", CategoryLevelThirdBean.class),
+                    null, null, null, false);
+            DeviceResetActivity guide = next(chooseWifi(host, "pw123"), DeviceResetActivity.class);
+            guide.addButton.performClick();
+            paired(guide, "u-ez");
+        }
+    }
+
+    @Test
+    public void cameraReadsTheCodeOnScreenThenPairs() throws Exception {
+        QrCameraStandIn camera = new QrCameraStandIn("u-cam", "pc", "Camera", "home-wifi", "pw123");
+        DeviceCategoryPresenter.navigateToConfig(host, JSON.parseObject(
+                "{\"name\":\"Cam\",\"linkModes\":[{\"linkMode\":4}]}", CategoryLevelThirdBean.class), null, null, null, false);
+        DeviceResetActivity guide = next(host, DeviceResetActivity.class);
+        guide.addButton.performClick();
+        CameraQrCodeActivity code = next(chooseWifi(guide, "pw123"), CameraQrCodeActivity.class);
+        until(() -> ((ImageView) content(code).getChildAt(1)).getDrawable() != null);
+        assertTrue(camera.look(((BitmapDrawable) ((ImageView) content(code).getChildAt(1)).getDrawable()).getBitmap()));
+        content(code).getChildAt(2).performClick();
+        paired(code, "u-cam");
+    }
+
+    private static Activity scan(Activity from, int type, String code) throws Exception {
+        DeviceMobileScanConfigActivity.a(from, type);
+        DeviceMobileScanConfigActivity scan = next(from, DeviceMobileScanConfigActivity.class);
+        ((EditText) content(scan).getChildAt(1)).setText(code);
+        content(scan).getChildAt(2).performClick();
+        until(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        return scan;
+    }
+
+    @Test
+    public void scannedCodesBindQrNbAndGprsDevices() throws Exception {
+        try (OnlineDeviceStandIn qr = new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.QR, "u-qr", "p9", "Meter");
+             OnlineDeviceStandIn nb = new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.NB, "u-nb", "p9", "Alarm");
+             OnlineDeviceStandIn gprs = new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.GPRS, "u-gprs", "p9", "Tracker")) {
+            paired(scan(host, 10, qr.code), "u-qr");
+            paired(scan(host, 6, gprs.code), "u-gprs");
+            assertEquals(DeviceBaseBindSuccessActivity.class.getName(),
+                    shadowOf(scan(host, 5, nb.code)).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(homeId, CloudStandIn.state().where("devices", "uuid", "u-nb").get(0).getLongValue("homeId"));
+            // a GPRS code the cloud does not know fails on the progress screen
+            DeviceConfigAndResultActivity progress = next(scan(host, 6, "gprs-none"), DeviceConfigAndResultActivity.class);
+            until(() -> progress.getStatus().equals("Failed"));
+        }
     }
 
     @Test

@@ -187,6 +187,10 @@ public class AppRunnerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             StandInDevices.tick();
             Thread.sleep(20);
+            // a started activity comes up at once, as on a device
+            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+                break;
+            }
         }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {

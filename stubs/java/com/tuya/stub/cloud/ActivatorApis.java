@@ -256,6 +256,8 @@ public class ActivatorApis {
                     JSONArray items = new JSONArray();
                     for (Object[] item : (Object[][]) category[g + 1]) {
                         JSONObject detail = detail((String) item[0], (String) item[1], (int) item[2]);
+                        // Zigbee sub-devices pair through either gateway
+                        if ((int) item[2] == 3) detail.put("gatewayPids", JSONArray.parseArray("[\"wiredgw\",\"wifigw\"]"));
                         items.add(detail);
                         if ("wg".equals(category[0]) && g == 2) gateways.add(detail);
                         if (details) state.put("categoryDetails", item[0], detail);
@@ -409,12 +411,13 @@ public class ActivatorApis {
         return dev;
     }
 
-    /** A device of a catalogue product with pairing configurations (a gateway's) carries them. */
+    /** A device of a catalogue product carries the product (its id, and a gateway's pairing configurations). */
     private static void productBean(CloudState state, JSONObject dev) {
         catalogue(state);
         JSONObject product = dev.getString("productId") == null ? null : state.get("products", dev.getString("productId"));
-        if (product != null && product.getString("configMetas") != null) {
+        if (product != null) {
             JSONObject bean = new JSONObject();
+            bean.put("id", dev.getString("productId"));
             bean.put("configMetas", product.getString("configMetas"));
             dev.put("productBean", bean);
         }

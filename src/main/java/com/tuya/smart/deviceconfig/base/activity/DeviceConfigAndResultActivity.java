@@ -15,7 +15,7 @@ import unnamed.DeviceConfigType;
 /**
  * The pairing progress and its result, in its plainest form: a status line. It pairs with the
  * extras it was opened with (ConfigProgressPresenter) and, once the device is paired, opens the
- * after-pairing screen.
+ * after-pairing screen; a failed Wi-Fi pairing opens its report.
  */
 public class DeviceConfigAndResultActivity extends Activity implements ConfigProgressContract.View {
     public static final String EXTRA_SSID = "ssid";
@@ -112,6 +112,10 @@ public class DeviceConfigAndResultActivity extends Activity implements ConfigPro
     @Override
     public void a(int configType) {
         status.setText("Failed");
+        // a failed Wi-Fi pairing can be reported
+        if (configType == DeviceConfigType.EZ.getType() || configType == DeviceConfigType.AP.getType()) {
+            ConfigFailureActivity.start(this, configType);
+        }
     }
 
     @Override

@@ -161,6 +161,18 @@ public class ActivatorScreensJobsTest {
     }
 
     @Test
+    public void failedApPairingIsReportedWithTheTickedReason() throws Exception {
+        ConfigFailureActivity.start(host, 2);
+        ConfigFailureActivity report = next(host, ConfigFailureActivity.class);
+        ((android.widget.CheckBox) content(report).getChildAt(2)).setChecked(true);
+        ((EditText) content(report).getChildAt(4)).setText("help");
+        content(report).getChildAt(5).performClick();
+        until(report::isFinishing);
+        assertEquals("Failed to add: The Wi-Fi name or password may be wrong, help [AP]",
+                CloudStandIn.state().table("feedback").values().iterator().next().getString("content"));
+    }
+
+    @Test
     public void productPickedFromTheCategoryGridGoesToItsPairing() throws Exception {
         CloudStandIn.state().put("categoryPages", "levelOne", JSON.parseObject("{\"level1List\":[{\"level1Code\":\"plug\","
                 + "\"name\":\"Plugs\"}],\"defaultLevel2List\":[{\"name\":\"Sockets\",\"tagCode\":\"sk\",\"level3Items\":"

@@ -40,10 +40,10 @@ public class AddDeviceFlowJobTest {
 
         DeviceConfigActivity screen = Robolectric.buildActivity(DeviceConfigActivity.class, next).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        EditText keyword = (EditText) root.getChildAt(1);
+        EditText keyword = (EditText) root.getChildAt(2);
         keyword.setText("plug");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ListView list = (ListView) root.getChildAt(2);
+        ListView list = (ListView) root.getChildAt(3);
         for (int i = 0; i < 500 && list.getAdapter().getCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

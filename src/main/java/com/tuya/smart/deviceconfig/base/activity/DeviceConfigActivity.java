@@ -32,7 +32,8 @@ import unnamed.DeviceCategoryPresenter;
 import unnamed.DeviceListRepository;
 
 /**
- * The add-device screen (route "config_device"), in its plainest form: the code scan, a keyword box and the
+ * The add-device screen (route "config_device"), in its plainest form: the code scan, the search for
+ * nearby devices, a keyword box and the
  * products the search finds, and the product categories (DeviceCategoryPresenter): the first
  * category names (a tapped one shows its products) and the chosen category's products as a grid;
  * a tapped product goes on to its pairing.
@@ -70,6 +71,10 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
         scan.setText(com.tuya.smart.R.string.activator_scan);
         scan.setOnClickListener(v -> com.tuya.smart.deviceconfig.tmobile.activity.DeviceMobileScanConfigActivity.a(this, -1));
         root.addView(scan);
+        TextView auto = new TextView(this);
+        auto.setText(com.tuya.smart.R.string.activator_auto_scan);
+        auto.setOnClickListener(v -> ConfigAllDMSActivity.a(this));
+        root.addView(auto);
         root.addView(keyword);
         root.addView(list);
         levelOneRow = new LinearLayout(this);

@@ -2,16 +2,18 @@
 # Puts every AAR's classes on the class path (unzipped into target/classes) and links the app's
 # resources with the AARs' ones through Debian's aapt: R.java into target/generated-sources/r,
 # the resource package Robolectric reads into target/resources.ap_, and Robolectric's test_config.
-# $1: the build directory (target by default).
+# $1: the build directory (target by default); $2: Jetifier's class path (build/Jetify.java).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
 rm -rf $T/aar $T/generated-sources/r && mkdir -p $T/aar $T/classes $T/generated-sources/r
-# React Native: the npm registry serves it with its Android Maven folder inside the package.
+# React Native: the npm registry serves it with its Android Maven folder inside the package. Its
+# classes are built on the old support library: Jetifier translates them to AndroidX.
 RN=0.59.10
-if [ ! -f $T/aars/react-native-$RN.aar ]; then
+rm -f $T/aars/react-native-$RN.aar
+if [ ! -f $T/aars/react-native-$RN-androidx.aar ]; then
   mkdir -p $T/npm && (cd $T/npm && npm pack --silent react-native@$RN >/dev/null && tar xzf react-native-$RN.tgz package/android/com/facebook/react/react-native/$RN/react-native-$RN.aar)
-  cp $T/npm/package/android/com/facebook/react/react-native/$RN/react-native-$RN.aar $T/aars/
+  java -cp "$2" build/Jetify.java $T/npm/package/android/com/facebook/react/react-native/$RN/react-native-$RN.aar $T/aars/react-native-$RN-androidx.aar
 fi
 # the id tables number anim 0x7f01.... and attr 0x7f04....; aapt wants attr first: link with the two
 # type bytes exchanged and exchange them back in the package and R.java (build/res-type-swap.py)

@@ -22,7 +22,9 @@ public class MeshGroupEditApp extends RouteHandler {
         }
         String productId = bundle.getString("productId");
         String meshId = bundle.getString("meshId");
-        long groupId = bundle.getLong("groupId", -1L);
+        // the group's settings give a long, a link's query gives the id as text
+        Object id = bundle.get("groupId");
+        long groupId = id instanceof String ? Long.parseLong((String) id) : bundle.getLong("groupId", -1L);
         String category = bundle.getString("vendorId");
         if (TuyaHomeSdk.getSigMeshInstance().getSigMeshBean(meshId) != null) {
             SigMeshGroupListActivity.b(context, productId, meshId, groupId, category);

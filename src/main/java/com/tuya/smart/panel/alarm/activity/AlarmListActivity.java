@@ -5,9 +5,12 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
+import com.tuya.smart.R;
 import com.tuya.smart.android.device.bean.AlarmTimerBean;
 import com.tuya.smart.panel.alarm.adapter.AlarmListAdapter;
 import com.tuya.smart.panel.alarm.view.IAlarmListView;
@@ -31,8 +34,15 @@ public class AlarmListActivity extends Activity implements IAlarmListView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        Button add = new Button(this);
+        add.setText(R.string.ty_alarm_add);
+        add.setOnClickListener(v -> presenter.addAlarm());
+        root.addView(add);
         ListView list = new ListView(this);
-        setContentView(list);
+        root.addView(list);
+        setContentView(root);
         presenter = createPresenter();
         adapter = new AlarmListAdapter(this, presenter);
         list.setAdapter(adapter);

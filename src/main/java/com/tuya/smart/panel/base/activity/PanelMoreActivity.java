@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
@@ -61,6 +62,7 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
 
             @Override
             public void onError(String errorCode, String errorMessage) {
+                Toast.makeText(PanelMoreActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -84,11 +86,14 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
             }
             return;
         }
-        // A device's "create group" row: the device list of the new group around this device.
+        // A device's "create group" row: the device list of the new group around this device (a
+        // Wi-Fi device's through the Wi-Fi group list, as a standard group's members are edited).
         if (row instanceof BaseItemBean && ((BaseItemBean) row).getItemId() == AppResources2.ActionIds.action_add_group) {
             String devId = getIntent().getStringExtra("extra_panel_dev_id");
             DeviceBean device = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
-            Intent intent = new Intent(this, com.tuya.smart.panel.group.activity.GroupDeviceListActivity.class);
+            boolean wifi = device != null && !device.isZigBeeSubDev() && !device.is433SubDev();
+            Intent intent = new Intent(this, wifi ? com.tuya.smart.panel.group.wifi.GroupWifiDeviceListActivity.class
+                    : com.tuya.smart.panel.group.activity.GroupDeviceListActivity.class);
             intent.putExtra("extra_dev_id", devId);
             intent.putExtra("extra_product_id", device == null ? null : device.getProductId());
             startActivity(intent);

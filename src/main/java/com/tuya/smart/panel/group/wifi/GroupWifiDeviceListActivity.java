@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.tuya.smart.R;
 import com.tuya.smart.panel.group.bean.GroupDeviceDetailBean;
 import com.tuya.smart.panel.group.view.IGroupDeviceListView;
 
@@ -18,7 +20,8 @@ import unnamed.WifiGroupDevicePresenter;
 /**
  * The devices of a standard (wifi) group, for editing its members (extra: extra_group_id), in its
  * plainest form: the home's devices of the group's product, a tap checks or unchecks one, the
- * button saves the checked ones as the group's members (WifiGroupDevicePresenter).
+ * button saves the checked ones as the group's members (WifiGroupDevicePresenter); without a group,
+ * a new named group around the device extra_dev_id.
  */
 public class GroupWifiDeviceListActivity extends Activity implements IGroupDeviceListView {
     private final List<GroupDeviceDetailBean> devices = new ArrayList<>();
@@ -36,12 +39,29 @@ public class GroupWifiDeviceListActivity extends Activity implements IGroupDevic
         list.setOnItemClickListener((parent, view, position, id) -> presenter.toggleDeviceChecked(devices.get(position)));
         Button save = new Button(this);
         save.setText(android.R.string.ok);
-        save.setOnClickListener(v -> presenter.saveDevices());
+        long groupId = getIntent().getLongExtra("extra_group_id", -1L);
+        // without a group: a new group around the device extra_dev_id, named in the field
+        EditText name = new EditText(this);
+        name.setHint(R.string.group_create);
+        save.setOnClickListener(v -> {
+            if (groupId > 0) {
+                presenter.saveDevices();
+            } else {
+                presenter.createGroup(name.getText().toString());
+            }
+        });
+        if (groupId <= 0) {
+            root.addView(name);
+        }
         root.addView(save);
         root.addView(list);
         setContentView(root);
         presenter = new WifiGroupDevicePresenter(this, this);
-        presenter.loadGroup(getIntent().getLongExtra("extra_group_id", -1L));
+        if (groupId > 0) {
+            presenter.loadGroup(groupId);
+        } else {
+            presenter.loadDevice(getIntent().getStringExtra("extra_dev_id"));
+        }
     }
 
     @Override

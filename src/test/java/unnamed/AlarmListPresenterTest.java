@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Device timers: the panel's "alarm" route opens the timer list, which loads the device's timers
- * from the cloud; switching one off is saved in the cloud; a timer added in the editor is saved and
- * the list reloads.
+ * from the cloud; switching one off is saved in the cloud; a timer added with the list's button in
+ * the editor is saved and the list reloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmListPresenterTest {
@@ -66,7 +66,7 @@ public class AlarmListPresenterTest {
         PanelTestSupport.signedInWithPlug();
         Intent intent = new Intent().putExtra("extra_gwid", "plug1").putExtra("extra_devid", "plug1");
         final AlarmListActivity list = Robolectric.buildActivity(AlarmListActivity.class, intent).setup().get();
-        new AlarmListPresenter(list, list, "plug1", "plug1", "", new java.util.ArrayList<>()).addAlarm();
+        ((ViewGroup) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(AlarmSettingActivity.class.getName(), edit.getComponent().getClassName());
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,7 +44,7 @@ public class DeviceLinkJobTest {
         JSONObject plug = PanelTestSupport.signedInWithPlug();
         plug.put("attribute", attribute);
         plug.put("schema", "[{\"id\":\"1\",\"code\":\"switch_1\",\"name\":\"Switch 1\",\"type\":\"obj\"}]");
-        CloudStandIn.state().addDevice(plug.getLongValue("homeId"), "lamp2", "Lamp", "p2", null);
+        CloudStandIn.state().addDevice(plug.getLongValue("homeId"), "lamp2", "Lamp", "p2", java.util.Collections.singletonMap("1", false));
         AbsFamilyService family = ServiceFinder.getService(AbsFamilyService.class.getName());
         AtomicReference<HomeBean> detail = new AtomicReference<>();
         family.a(new OnFamilyDetailObserver() {
@@ -90,12 +91,19 @@ public class DeviceLinkJobTest {
         PanelTestSupport.until(() -> !group.getDetails().isEmpty());
         assertEquals("plug1", group.getDetails().get(0).getDevId());
         assertEquals(1, group.getDetails().get(0).getDpId());
-        // another device's switch joins the group: the group is saved with both
-        group.getPresenter().addDevice("lamp2", 1, 0, "Lamp 2 switch");
+        // another device's switch (its row below the group's) joins the group: saved with both
+        ViewGroup page = (ViewGroup) ((ViewGroup) group.findViewById(android.R.id.content)).getChildAt(0);
+        ((ListView) page.getChildAt(2)).performItemClick(null, 1, 1);
         PanelTestSupport.until(() -> !CloudStandIn.state().table("multiControls").isEmpty());
         JSONObject saved = CloudStandIn.state().table("multiControls").values().iterator().next();
         assertEquals(2, saved.getJSONArray("groupDetail").size());
         assertEquals("lamp2", saved.getJSONArray("groupDetail").getJSONObject(1).getString("devId"));
+        // the group's switch turns it off, once the saved group's id is back
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((android.widget.Switch) page.getChildAt(0)).setChecked(false);
+        PanelTestSupport.until(() -> !saved.getBooleanValue("enabled"));
+        assertFalse(saved.getBooleanValue("enabled"));
     }
 
     /** Job: map switches: a link's row maps the device's switch to the linked device's. */

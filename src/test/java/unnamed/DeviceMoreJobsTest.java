@@ -7,6 +7,9 @@ import static unnamed.HomeFamilyTestSupport.await;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.common.utils.SafeHandler;
@@ -29,9 +32,9 @@ import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.sdk.api.ICreateGroupAlarmCallback;
 import com.tuya.smart.sdk.api.IGetGroupAlarmCallback;
 import com.tuya.smart.migration.activity.MigrationLoadingActivity;
-import com.tuya.smart.panel.group.bean.GroupDeviceDetailBean;
-import com.tuya.smart.panel.group.view.IGroupDeviceListView;
 import com.tuya.smart.migration.view.ISubDeviceMigrationView;
+import com.tuya.smart.panel.base.activity.PanelMoreActivity;
+import com.tuya.smart.panel.group.wifi.GroupWifiDeviceListActivity;
 import com.tuya.stub.cloud.CloudStandIn;
 import com.tuyasmart.stencil.bean.MenuBean;
 
@@ -74,7 +77,7 @@ public class DeviceMoreJobsTest {
         long homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
         long roomId = CloudStandIn.state().addRoom(homeId, "Kitchen").getLongValue("roomId");
         CloudStandIn.state().addDevice(homeId, "lamp1", "Lamp", "p1", Collections.<String, Object>singletonMap("1", false))
-                .put("roomId", roomId);
+                .fluentPut("productBean", new JSONObject().fluentPut("capability", 1)).put("roomId", roomId);
         CloudStandIn.state().addDevice(homeId, "lamp2", "Lamp 2", "p1", Collections.<String, Object>singletonMap("1", false));
         CloudStandIn.state().addDevice(homeId, "gwA", "Hub A", "gw", Collections.<String, Object>emptyMap());
         CloudStandIn.state().addDevice(homeId, "gwB", "Hub B", "gw", Collections.<String, Object>emptyMap());
@@ -141,28 +144,22 @@ public class DeviceMoreJobsTest {
     public void wifiGroupIsCreatedWithTheCheckedDevices() throws Exception {
         ((AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName()))
                 .shiftCurrentFamily(homeId, "Flat");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final List<GroupDeviceDetailBean> shown = new ArrayList<>();
-        final AtomicReference<Object> loaded = new AtomicReference<>();
-        final AtomicReference<Object> finished = new AtomicReference<>();
-        WifiGroupDevicePresenter presenter = new WifiGroupDevicePresenter(activity, new IGroupDeviceListView() {
-            public void a() { }
-            public void b() { }
-            public void c() { }
-            public List<GroupDeviceDetailBean> d() { return shown; }
-            public void a(List<GroupDeviceDetailBean> devices) { shown.addAll(devices); loaded.set(devices); }
-            public void finishActivity() { finished.set(true); }
-        });
-        presenter.loadDevice("lamp1");
-        await(loaded);
-        assertEquals(2, shown.size());
-        for (GroupDeviceDetailBean device : shown) {
-            if (!device.isChecked()) {
-                presenter.toggleDeviceChecked(device);
+        Activity panel = Robolectric.buildActivity(Activity.class).setup().get();
+        FamilyPanelUtils.gotoPanelMore(panel, false, 0, "lamp1", "Lamp", -1L);
+        PanelMoreActivity more = Robolectric.buildActivity(PanelMoreActivity.class, Shadows.shadowOf(panel).getNextStartedActivity()).setup().get();
+        PanelTestSupport.clickRow(more, AppResources2.ActionIds.action_add_group);
+        GroupWifiDeviceListActivity list = Robolectric.buildActivity(GroupWifiDeviceListActivity.class,
+                Shadows.shadowOf(more).getNextStartedActivity()).setup().get();
+        PanelTestSupport.until(() -> list.d().size() == 2);
+        ViewGroup page = (ViewGroup) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) page.getChildAt(0)).setText("Lamps");
+        for (int i = 0; i < 2; i++) {
+            if (!list.d().get(i).isChecked()) {
+                ((ListView) page.getChildAt(2)).performItemClick(null, i, i);
             }
         }
-        presenter.createGroup("Lamps");
-        assertEquals(true, await(finished));
+        page.getChildAt(1).performClick();
+        PanelTestSupport.until(list::isFinishing);
         JSONObject group = CloudStandIn.state().where("groups", "name", "Lamps").get(0);
         assertEquals(new HashSet<Object>(Arrays.asList("lamp1", "lamp2")), new HashSet<Object>(group.getJSONArray("devIds")));
     }

@@ -7,25 +7,37 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.tuya.smart.android.network.Business;
+import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+import com.tuya.smart.ipc.old.panelmore.activity.CameraInfoActivity;
+import com.tuya.smart.panel.base.bean.RemoveEnum;
 import com.tuya.smart.panel.base.presenter.DevPanelMorePresenter;
 import com.tuya.smart.panel.base.presenter.PanelMorePresenter;
 import com.tuya.smart.panel.newota.activity.OTAUpdateActivity;
 import com.tuya.smart.panel.base.view.IPanelMoreView;
+import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.GroupBean;
 import com.tuya.smart.uispec.list.bean.IUIItemBean;
 import com.tuya.smart.uispec.list.plug.text.OnTextItemClickListener;
+import com.tuya.smart.uispecs.component.util.FamilyDialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppResources2;
+import unnamed.AppStrings;
+import unnamed.BusinessRequest2;
+import unnamed.CommonResources2;
+import unnamed.DeviceRemover;
+import unnamed.DeviceServiceHelper;
 import unnamed.BaseItemBean;
 import unnamed.GroupMorePresenter;
 import unnamed.MoreMenuHelper;
 import unnamed.PanelMoreRepository;
+import unnamed.SchemeRouter;
 
 /**
  * A device's or group's "more" page (route "panelAction", action "gotoPanelMore", through
@@ -111,6 +123,10 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
                     .putExtra("devId", getIntent().getStringExtra("extra_panel_dev_id")));
             return;
         }
+        if (row instanceof BaseItemBean && getIntent().getLongExtra("extra_panel_group_id", -1L) <= 0
+                && onDeviceRowClick((BaseItemBean) row, getIntent().getStringExtra("extra_panel_dev_id"))) {
+            return;
+        }
         if (row instanceof BaseItemBean && ((BaseItemBean) row).getItemId() == AppResources2.ActionIds.rl_panel_edit_device_rl) {
             Intent intent = new Intent(this, DevBaseInfoActivity.class);
             intent.putExtra("intent_devid", getIntent().getStringExtra("extra_panel_dev_id"));
@@ -122,6 +138,70 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
             }
             startActivity(intent);
         }
+    }
+
+    /**
+     * A device's rows that open its pages (information, network, sharing, sub-device migration) or
+     * remove it, as the group's presenter does for a group.
+     */
+    private boolean onDeviceRowClick(BaseItemBean row, String devId) {
+        int id = row.getItemId();
+        if (id == AppResources2.ActionIds.action_dev_info) {
+            startActivity(CameraInfoActivity.a(devId, this));
+        } else if (id == AppResources2.ActionIds.action_device_net_info) {
+            Bundle bundle = new Bundle();
+            bundle.putString("devId", devId);
+            SchemeRouter.openRequest(SchemeRouter.buildRequest(this, "device_net_info", bundle));
+        } else if (id == AppResources2.ActionIds.action_migration) {
+            Bundle bundle = new Bundle();
+            bundle.putString("dev_id", devId);
+            bundle.putString("dev_name", getIntent().getStringExtra("extra_panel_name"));
+            SchemeRouter.openRequest(SchemeRouter.buildRequest(this, "sub_device_migrate", bundle));
+        } else if (id == AppResources2.ActionIds.action_share) {
+            new BusinessRequest2().queryShareType(devId, new Business.ResultListener<Integer>() {
+                @Override
+                public void onFailure(BusinessResponse response, Integer shareType, String apiName) {
+                    Toast.makeText(PanelMoreActivity.this, response.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void onSuccess(BusinessResponse response, Integer shareType, String apiName) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("intent_devid", devId);
+                    bundle.putString("intent_mode", "dev");
+                    bundle.putInt("device_share_type", shareType);
+                    bundle.putBoolean(PanelMorePresenter.C, true);
+                    SchemeRouter.openRequest(SchemeRouter.buildRequest(PanelMoreActivity.this, "dev_share_edit", bundle));
+                }
+            });
+        } else if (id == AppResources2.ActionIds.action_unconnect && RemoveEnum.to(row.getSubtitle()) == RemoveEnum.REMOVE_DEVICE) {
+            FamilyDialogUtils.b(this, getString(AppStrings.ComponentStringIds.ty_panel_confirm_unbind_device),
+                    getString(AppStrings.ComponentStringIds.device_confirm_remove), new FamilyDialogUtils.ConfirmAndCancelListener() {
+                        @Override
+                        public void onConfirmClick() {
+                            new DeviceRemover().execute(devId, new IResultCallback() {
+                                @Override
+                                public void onError(String code, String error) {
+                                    Toast.makeText(PanelMoreActivity.this, error, Toast.LENGTH_SHORT).show();
+                                }
+
+                                @Override
+                                public void onSuccess() {
+                                    Toast.makeText(PanelMoreActivity.this, CommonResources2.CommonStringRes.device_has_unbinded, Toast.LENGTH_SHORT).show();
+                                    DeviceServiceHelper.removeDeviceByDevId(devId);
+                                    finish();
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onCancelClick() {
+                        }
+                    });
+        } else {
+            return false;
+        }
+        return true;
     }
 
     private void show(List<IUIItemBean> result) {

@@ -106,6 +106,16 @@ public class DeviceLinkJobTest {
         assertFalse(saved.getBooleanValue("enabled"));
     }
 
+    /** Job: remove a device: its "more" page's remove row, once confirmed, removes it. */
+    @Test
+    public void removeRowRemovesTheDevice() throws Exception {
+        PanelMoreActivity more = morePage(0);
+        PanelTestSupport.clickRow(more, AppResources2.ActionIds.action_unconnect);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        PanelTestSupport.until(more::isFinishing);
+        assertEquals(null, CloudStandIn.state().get("devices", "plug1"));
+    }
+
     /** Job: map switches: a link's row maps the device's switch to the linked device's. */
     @Test
     public void switchIsMappedToTheLinkedDevicesSwitch() throws Exception {

@@ -54,7 +54,7 @@ import java.util.List;
  * -Drun.devices=name,... brings device stand-ins (StandInDevices); -Drun.click="step;step" does
  * a user's steps: a text clicks the view or list row showing it, "type:HINT=VALUE" types into a
  * field, "menu:TITLE" chooses a menu item, "back", "wait:N" (seconds), "allow" (the permission
- * asked). After each step the texts on the screen, the toasts and the menu are printed.
+ * asked), "link:URI" opens a link as a panel's script would. After each step the texts on the screen, the toasts and the menu are printed.
  * Run without properties it checks the first screen: the privacy prompt of a first start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -234,6 +234,9 @@ public class AppRunnerTest {
             assertTrue("no field \"" + step.substring(5, eq) + "\"", field != null);
             field.requestFocus();
             field.setText(step.substring(eq + 1));
+        } else if (step.startsWith("link:")) {
+            // a link the panel's React Native script opens (scripts can't run here)
+            SchemeRouter.openScheme(current, step.substring(5));
         } else if (step.startsWith("menu:")) {
             java.util.Map<String, Menu> owners = new java.util.HashMap<>();
             MenuItem item = menu(owners).get(step.substring(5));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSON;
+import com.tuya.stub.cloud.CloudStandIn;
 import com.tuya.stub.device.WifiDeviceStandIn;
 
 import java.net.DatagramSocket;
@@ -32,9 +34,49 @@ final class StandInDevices {
             System.setProperty("tuya.ap.port", String.valueOf(port));
             return new WifiDeviceStandIn(port, "uuid-plug" + index, "p1", "Plug " + index, "home-wifi", "pw123");
         });
+        // a Wi-Fi switch paired as the plug is; its product gives it a switch point, links,
+        // multi-control, a network pool and a firmware update (1.0.0 to 1.1.0)
+        KINDS.put("wifi-switch", index -> {
+            CloudStandIn.state().put("products", "wifiswitch", JSON.parseObject("{'id':'wifiswitch','name':'Smart Switch',"
+                    + "'deviceFields':{'productBean':{'capability':1},'attribute':4831838208,'devAttribute':4096,"
+                    + "'otaUpgradeModes':[0],'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'type\\':\\'obj\\'}]'},"
+                    + "'firmware':[{'type':0,'version':'1.1.0','currentVersion':'1.0.0','upgradeStatus':1}]}"));
+            int port = freePort();
+            return new WaitingSwitch(port, new WifiDeviceStandIn(port, "uuid-switch" + index, "wifiswitch",
+                    "Switch " + index, "home-wifi", "pw123"));
+        });
     }
 
     private StandInDevices() {
+    }
+
+    /** Switches wait in turn: the pairing frames go to the first one not yet paired. */
+    private static final class WaitingSwitch implements AutoCloseable, Runnable {
+        private static WifiDeviceStandIn listening;
+        private final WifiDeviceStandIn device;
+        private final int port;
+
+        WaitingSwitch(int port, WifiDeviceStandIn device) {
+            this.port = port;
+            this.device = device;
+            run();
+        }
+
+        @Override
+        public void run() {
+            if (device.activation == null && (listening == null || listening.activation != null)) {
+                listening = device;
+                for (String mode : new String[]{"ez", "ap"}) {
+                    System.setProperty("tuya." + mode + ".host", "127.0.0.1");
+                    System.setProperty("tuya." + mode + ".port", String.valueOf(port));
+                }
+            }
+        }
+
+        @Override
+        public void close() {
+            device.close();
+        }
     }
 
     static void start(String names) throws Exception {

@@ -1,5 +1,6 @@
 package com.tuya.stub.cloud;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -110,6 +111,14 @@ public class CloudState {
         dev.put("isOnline", true);
         dev.put("dps", new JSONObject(dps == null ? new LinkedHashMap<>() : new LinkedHashMap<>(dps)));
         dev.put("activeTime", System.currentTimeMillis() / 1000);
+        // a product may give its devices fields (attributes, product bean) and firmware kinds
+        JSONObject product = productId == null ? null : get("products", productId);
+        if (product != null && product.getJSONObject("deviceFields") != null) {
+            dev.putAll(product.getJSONObject("deviceFields"));
+        }
+        if (product != null && product.getJSONArray("firmware") != null) {
+            put("firmware", devId, new JSONObject().fluentPut("kinds", JSON.parseArray(product.getJSONArray("firmware").toJSONString())));
+        }
         return put("devices", devId, dev);
     }
 

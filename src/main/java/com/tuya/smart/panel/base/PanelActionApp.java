@@ -21,6 +21,10 @@ public class PanelActionApp extends RouteHandler {
         if (bundle != null && TextUtils.equals(bundle.getString("action"), "gotoPanelMore")) {
             Intent intent = new Intent(context, PanelMoreActivity.class);
             intent.putExtras(bundle);
+            // a link's query gives the group id as text
+            if (bundle.get("extra_panel_group_id") instanceof String) {
+                intent.putExtra("extra_panel_group_id", Long.parseLong(bundle.getString("extra_panel_group_id")));
+            }
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
@@ -176,8 +177,25 @@ public class AppRunnerTest {
             stack.get(stack.size() - 1).pause().stop();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        try {
+            controller.setup();
+        } catch (RuntimeException | LinkageError e) {
+            if (!BaseReactActivity.class.isAssignableFrom(cls) || stack.isEmpty()) {
+                throw e;
+            }
+            // React Native's native runtime can't load here (README): the page stops, the user is
+            // back on the screen that opened it
+            StackTraceElement at = e.getStackTrace()[0];
+            for (StackTraceElement frame : e.getStackTrace()) {
+                at = frame.getClassName().startsWith("com.facebook.") && at.getClassName().startsWith("java.") ? frame : at;
+            }
+            System.out.println("== " + cls.getName() + " stopped: " + e + " at " + at);
+            stack.get(stack.size() - 1).restart().resume();
+            idle(10);
+            return;
+        }
         stack.add(controller);
-        current = controller.setup().get();
+        current = controller.get();
         idle(20);
     }
 
@@ -462,8 +480,19 @@ public class AppRunnerTest {
         return false;
     }
 
-    /** Picks the entry showing this text in a spinner on screen. */
+    /** Picks the entry showing this text in a spinner on screen, or a list's row below the screen. */
     private static boolean choose(View view, String text) {
+        if (view instanceof ListView && view.getVisibility() == View.VISIBLE) {
+            ListView list = (ListView) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                List<String> shown = new ArrayList<>();
+                collect(list.getAdapter().getView(i, null, list), shown);
+                if (shown.contains(text)) {
+                    list.setSelection(i);
+                    return list.performItemClick(null, i, list.getItemIdAtPosition(i));
+                }
+            }
+        }
         if (view instanceof Spinner && view.getVisibility() == View.VISIBLE) {
             Spinner spinner = (Spinner) view;
             for (int i = 0; i < spinner.getCount(); i++) {

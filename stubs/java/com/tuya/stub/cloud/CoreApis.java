@@ -80,6 +80,7 @@ public class CoreApis {
             rooms.add(withDevices);
         }
         out.put("rooms", rooms);
+        out.put("groupList", r.state.where("groups", "homeId", home.getLongValue("homeId")));
         out.put("meshList", r.state.where("meshes", "homeId", home.getLongValue("homeId")).stream()
                 .filter(mesh -> "blue".equals(mesh.getString("meshType"))).collect(java.util.stream.Collectors.toList()));
         return out;

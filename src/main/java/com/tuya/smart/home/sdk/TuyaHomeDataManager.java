@@ -53,7 +53,7 @@ public class TuyaHomeDataManager {
         List<GroupBean> allGroups = new ArrayList<>(home.getGroupList());
         allGroups.addAll(home.getSharedGroupList());
         for (GroupBean group : allGroups) {
-            groups.put(group.getId(), group);
+            putGroup(group);
         }
         // rooms hold the same device and group objects as the home, so a report seen in one is
         // seen in the other
@@ -302,8 +302,10 @@ public class TuyaHomeDataManager {
         return dev == null || dev.getDps() == null ? null : dev.getDps().get(dpId);
     }
 
+    /** Keeps a group, with its member devices as the group's device beans. */
     public void putGroup(GroupBean group) {
         groups.put(group.getId(), group);
+        group.setDeviceBeans(getGroupDeviceList(group.getId()));
     }
 
     /**

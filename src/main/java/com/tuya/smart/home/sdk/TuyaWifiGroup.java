@@ -8,6 +8,7 @@ import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.sdk.api.ITuyaWifiGroup;
 import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.sdk.bean.GroupBean;
 import com.tuya.smart.sdk.bean.GroupDeviceBean;
 
@@ -60,6 +61,10 @@ public class TuyaWifiGroup implements ITuyaWifiGroup {
                 group.setProductId(productId);
                 group.setDevIds(new ArrayList<>(devIds));
                 TuyaHomeSdk.getDataInstance().putGroup(group);
+                HomeBean home = TuyaHomeSdk.getDataInstance().getHomeBean(homeId);
+                if (home != null) {
+                    home.getGroupList().add(group);
+                }
                 answer(callback).onSuccess(bizResponse, groupId, apiName);
             }
         });

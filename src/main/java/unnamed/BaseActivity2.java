@@ -101,6 +101,20 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     }
 
     /**
+     * Shows the content under a toolbar that serves as the screen's action bar (its options menu).
+     */
+    protected void setContentBelowToolbar(View content) {
+        android.widget.LinearLayout page = new android.widget.LinearLayout(this);
+        page.setOrientation(android.widget.LinearLayout.VERTICAL);
+        mToolBar = new Toolbar(this);
+        page.addView(mToolBar);
+        page.addView(content, new android.widget.LinearLayout.LayoutParams(-1, 0, 1));
+        setContentView(page);
+        setSupportActionBar(mToolBar);
+        mToolBar.setTitle(getTitle());
+    }
+
+    /**
      * Removes the shadow line under the title bar.
      */
     protected void hideTitleBarLine() {

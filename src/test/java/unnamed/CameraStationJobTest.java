@@ -42,7 +42,8 @@ public class CameraStationJobTest {
         assertEquals(1, new CameraRouteChecker(host).check(station));
         Intent opened = shadowOf(host).getNextStartedActivity();
         CameraStationActivity page = Robolectric.buildActivity(CameraStationActivity.class, opened).setup().get();
-        ListView list = (ListView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        android.view.ViewGroup below = (android.view.ViewGroup) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = (ListView) below.getChildAt(1);
         assertTrue(until(() -> list.getCount() == 1 && "Porch".equals(list.getItemAtPosition(0))));
         list.performItemClick(null, 0, 0);
         assertTrue(until(() -> {

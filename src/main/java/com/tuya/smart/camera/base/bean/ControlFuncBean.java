@@ -15,6 +15,10 @@ public class ControlFuncBean {
         return id;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getContentDescription() {
         return contentDescription;
     }

@@ -45,7 +45,7 @@ public class CameraWhitePanelActivity extends BaseActivity2 implements ITYCamera
         content.setOrientation(LinearLayout.VERTICAL);
         statusView = new TextView(this);
         content.addView(statusView);
-        setContentView(content);
+        setContentBelowToolbar(content);
         presenter = new CameraPanelPresenter2(this, devId, this);
         controlBoard = new CameraControlBoard(this, devId, this);
         content.addView(controlBoard);

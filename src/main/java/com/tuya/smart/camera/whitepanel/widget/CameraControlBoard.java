@@ -44,6 +44,7 @@ public class CameraControlBoard extends LinearLayout implements ITYControlBoardV
         for (final ControlFuncBean func : funcs) {
             Button button = new Button(getContext());
             button.setContentDescription(func.getContentDescription());
+            button.setText(func.getName());
             button.setOnClickListener(v -> presenter.onFuncClick(func.getId()));
             addView(button);
         }

@@ -37,7 +37,19 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         statusView = new TextView(this);
-        setContentView(statusView);
+        android.widget.LinearLayout content = new android.widget.LinearLayout(this);
+        content.setOrientation(android.widget.LinearLayout.VERTICAL);
+        content.addView(statusView);
+        content.addView(button("Clarity", v -> presenter.switchStreamQuality()));
+        content.addView(button("Talk", v -> toggleTalk()));
+        content.addView(button("Snapshot", v -> takeSnapshot()));
+        content.addView(button("Record", v -> toggleRecord()));
+        for (CameraView direction : new CameraView[]{CameraView.UP, CameraView.DOWN, CameraView.LEFT, CameraView.RIGHT}) {
+            String word = direction.name().charAt(0) + direction.name().substring(1).toLowerCase();
+            content.addView(button(word, v -> startPtz(direction)));
+        }
+        content.addView(button("Stop moving", v -> stopPtz()));
+        setContentBelowToolbar(content);
         devId = getIntent().getStringExtra("extra_camera_uuid");
         String name = getIntent().getStringExtra("extra_camera_name");
         setTitle(name == null ? "" : name);
@@ -51,6 +63,13 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
             controlBoard = new com.tuya.smart.ipc.camera.doorbellpanel.widget.DoorBellControlBoard(this, devId);
             addContentView(controlBoard, new android.view.ViewGroup.LayoutParams(-1, -2));
         }
+    }
+
+    private android.widget.Button button(String text, android.view.View.OnClickListener listener) {
+        android.widget.Button button = new android.widget.Button(this);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        return button;
     }
 
     /** A doorbell camera: ui name "CameraPbList", which the route checker sends to the doorbell panel. */
@@ -189,15 +208,15 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
     @Override public void d(int textRes, int kind) { }
     @Override public void c() { show("offline"); }
     @Override public void f() { show("live"); }
-    @Override public void a(boolean talkOn, int callMode) { talking = talkOn; }
-    @Override public void a(String path, String tip) { lastFile = path; }
-    @Override public void d(String path) { lastFile = path; }
+    @Override public void a(boolean talkOn, int callMode) { talking = talkOn; statusView.setText(status + (talkOn ? ", talking" : "")); }
+    @Override public void a(String path, String tip) { lastFile = path; statusView.setText(status + ", saved " + path); }
+    @Override public void d(String path) { lastFile = path; statusView.setText(status + ", saved " + path); }
     @Override public void a(String version, UpgradeInfoBean info) { }
     @Override public boolean c(String devId) { return false; }
     @Override public boolean l() { return muted; }
-    @Override public void b(boolean mute) { muted = mute; }
+    @Override public void b(boolean mute) { muted = mute; statusView.setText(status + (mute ? ", muted" : ", sound on")); }
     @Override public void c(boolean speaker) { }
-    @Override public void c(int muteState) { muted = muteState != 0; }
+    @Override public void c(int muteState) { b(muteState != 0); }
     @Override public void a(boolean portrait) { }
     @Override public void e(boolean enabled) { }
     @Override public void j() { }
@@ -213,7 +232,7 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
     @Override public void e() { }
     @Override public void g() { }
     @Override public void b(String deviceName) { setTitle(deviceName); }
-    @Override public void b(int clarity) { }
+    @Override public void b(int clarity) { statusView.setText(status + ", clarity " + (clarity == 4 ? "HD" : "SD")); }
     @Override public void k() { }
     @Override public void b(Object o) { }
 }

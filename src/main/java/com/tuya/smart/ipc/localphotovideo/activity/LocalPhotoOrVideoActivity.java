@@ -22,6 +22,8 @@ import unnamed.PhotoOrVideoPresenter;
 public class LocalPhotoOrVideoActivity extends BaseActivity2 implements ILocalPhotoOrVideoView {
     private PhotoOrVideoPresenter presenter;
     private TextView listView;
+    private android.widget.ListView rows;
+    private android.widget.ArrayAdapter<String> names;
     private List<IMediaBean> items = new ArrayList<>();
 
     public static Intent a(Context context, String devId) {
@@ -34,7 +36,22 @@ public class LocalPhotoOrVideoActivity extends BaseActivity2 implements ILocalPh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         listView = new TextView(this);
-        setContentView(listView);
+        android.widget.LinearLayout content = new android.widget.LinearLayout(this);
+        content.setOrientation(android.widget.LinearLayout.VERTICAL);
+        android.widget.Button delete = new android.widget.Button(this);
+        delete.setText("Delete selected");
+        delete.setOnClickListener(v -> deleteSelected());
+        content.addView(delete);
+        content.addView(listView);
+        rows = new android.widget.ListView(this);
+        names = new android.widget.ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        rows.setAdapter(names);
+        rows.setOnItemClickListener((parent, view, position, id) -> {
+            toggleSelect(position);
+            a(items);
+        });
+        content.addView(rows, new android.widget.LinearLayout.LayoutParams(-1, -1));
+        setContentView(content);
         presenter = new PhotoOrVideoPresenter(this, this, getIntent().getStringExtra("extra_camera_uuid"));
     }
 
@@ -60,13 +77,18 @@ public class LocalPhotoOrVideoActivity extends BaseActivity2 implements ILocalPh
     @Override
     public void a(List<IMediaBean> list) {
         items = list;
-        StringBuilder text = new StringBuilder();
+        names.clear();
+        int count = 0;
         for (IMediaBean item : list) {
             if (item instanceof MediaBean) {
-                text.append(((MediaBean) item).getPath()).append('\n');
+                MediaBean media = (MediaBean) item;
+                names.add((media.isSelect() ? "[x] " : "") + new java.io.File(media.getPath()).getName());
+                count++;
+            } else {
+                names.add(((com.tuya.smart.ipc.localphotovideo.bean.MediaTimeBean) item).getTime());
             }
         }
-        listView.setText(text);
+        listView.setText(count + " photos and videos");
     }
 
     @Override

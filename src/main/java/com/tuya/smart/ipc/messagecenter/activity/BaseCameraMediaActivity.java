@@ -61,7 +61,10 @@ public class BaseCameraMediaActivity extends BaseActivity2 implements ICameraVid
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         stateView = new TextView(this);
-        setContentView(stateView);
+        android.widget.LinearLayout content = new android.widget.LinearLayout(this);
+        content.setOrientation(android.widget.LinearLayout.VERTICAL);
+        content.addView(stateView);
+        setContentView(content);
         Intent intent = getIntent();
         String title = intent.getStringExtra(EXTRA_TITLE);
         setTitle(title == null ? "" : title);
@@ -72,18 +75,29 @@ public class BaseCameraMediaActivity extends BaseActivity2 implements ICameraVid
             case 100:
                 show("connecting");
                 videoPresenter = new CameraVideoPlayerPresenter(this, devId, this);
+                content.addView(button("Play/Pause", v -> toggleVideo()));
+                content.addView(button("Download", v -> downloadVideo()));
                 break;
             case 101:
                 audioPresenter = new CameraAudioPresenter(this, devId, this, path, messageId == null ? "" : messageId);
+                content.addView(button("Play/Stop", v -> toggleAudio()));
                 break;
             case 102:
                 photoPresenter = new CameraPhotoPresenter(this, this);
                 show(path);
+                content.addView(button("Delete", v -> deleteMessage()));
                 break;
             default:
                 show("");
                 break;
         }
+    }
+
+    private android.widget.Button button(String text, android.view.View.OnClickListener listener) {
+        android.widget.Button button = new android.widget.Button(this);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        return button;
     }
 
     private void show(String text) {

@@ -25,6 +25,8 @@ import unnamed.MoreMotionPresenter;
 public class CameraMessageActivity extends BaseActivity2 implements IMoreMotionView {
     private MoreMotionPresenter presenter;
     private TextView listView;
+    private android.widget.ListView rows;
+    private android.widget.ArrayAdapter<String> titles;
     private List<CameraMessageBean> messages = new ArrayList<>();
     private boolean empty;
 
@@ -38,7 +40,19 @@ public class CameraMessageActivity extends BaseActivity2 implements IMoreMotionV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         listView = new TextView(this);
-        setContentView(listView);
+        android.widget.LinearLayout content = new android.widget.LinearLayout(this);
+        content.setOrientation(android.widget.LinearLayout.VERTICAL);
+        android.widget.Button delete = new android.widget.Button(this);
+        delete.setText("Delete all");
+        delete.setOnClickListener(v -> deleteAll());
+        content.addView(delete);
+        content.addView(listView);
+        rows = new android.widget.ListView(this);
+        titles = new android.widget.ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        rows.setAdapter(titles);
+        rows.setOnItemClickListener((parent, view, position, id) -> openMessage(position));
+        content.addView(rows, new android.widget.LinearLayout.LayoutParams(-1, -1));
+        setContentView(content);
         presenter = new MoreMotionPresenter(this, getIntent().getStringExtra("extra_camera_uuid"), this);
         presenter.selectToday();
     }
@@ -89,18 +103,19 @@ public class CameraMessageActivity extends BaseActivity2 implements IMoreMotionV
     public void showEmptyMessages() {
         empty = true;
         messages = new ArrayList<>();
-        listView.setText("");
+        titles.clear();
+        listView.setText("No messages");
     }
 
     @Override
     public void showMessages(List<CameraMessageBean> list) {
         empty = list.isEmpty();
         messages = list;
-        StringBuilder text = new StringBuilder();
+        titles.clear();
         for (CameraMessageBean message : list) {
-            text.append(message.getMsgTitle()).append('\n');
+            titles.add(message.getMsgTitle());
         }
-        listView.setText(text);
+        listView.setText(list.size() + " messages");
     }
 
     @Override

@@ -34,7 +34,7 @@ public class CameraStationActivity extends BaseActivity2 implements CameraStatio
         list.setAdapter(names);
         list.setOnItemClickListener((parent, view, position, id) ->
                 presenter.loadUiConfig(subDevices.get(position).getDevId()));
-        setContentView(list);
+        setContentBelowToolbar(list);
         presenter = new CameraStationPresenter(this, getIntent().getStringExtra("extra_camera_uuid"), this);
     }
 

@@ -43,6 +43,9 @@ public class DoorBellCameraActivity extends BaseActivity2 implements IDoorBellCa
         root.setOrientation(LinearLayout.VERTICAL);
         statusView = new TextView(this);
         root.addView(statusView);
+        root.addView(button("Answer", v -> answer()));
+        root.addView(button("Talk", v -> toggleTalk()));
+        root.addView(button("Playback", v -> openPlayback()));
         controlBoard = new DoorBellControlBoard(this, devId);
         root.addView(controlBoard);
         setContentView(root);
@@ -117,6 +120,13 @@ public class DoorBellCameraActivity extends BaseActivity2 implements IDoorBellCa
         return controlBoard;
     }
 
+    private android.widget.Button button(String text, android.view.View.OnClickListener listener) {
+        android.widget.Button button = new android.widget.Button(this);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        return button;
+    }
+
     private void show(String text) {
         status = text;
         statusView.setText(text);
@@ -133,7 +143,7 @@ public class DoorBellCameraActivity extends BaseActivity2 implements IDoorBellCa
     @Override public void hideLoading() { }
     @Override public void hideRecording() { }
     @Override public void showRecording() { }
-    @Override public void updateTalkState(int state) { talkState = state; }
+    @Override public void updateTalkState(int state) { talkState = state; statusView.setText(status + (state == 2 ? ", talking" : "")); }
     @Override public void showConnected() { show("connecting"); }
     @Override public void showWakingUp() { show("waking"); }
     @Override public void showWakeUpFailed() { show("wake failed"); }
@@ -145,7 +155,7 @@ public class DoorBellCameraActivity extends BaseActivity2 implements IDoorBellCa
     @Override public void showLoading() { }
     @Override public void refreshCameraPanel() { controlBoard.refreshBoard(); }
     @Override public void updateRecordTime(Object time) { }
-    @Override public void showBattery(int textRes, String value, int color) { battery = getString(textRes) + value; }
+    @Override public void showBattery(int textRes, String value, int color) { battery = getString(textRes) + value; statusView.setText(status + ", " + battery); }
     @Override public void updateStatus(int kind, String text) { show("connecting"); }
     @Override public void showToast(int textRes) { Toast.makeText(this, textRes, Toast.LENGTH_SHORT).show(); }
     @Override public void showError(String text) { show("failed"); }

@@ -38,6 +38,7 @@ public class DoorBellControlBoard extends LinearLayout implements IControlBoardV
         for (final ControlFuncBean func : presenter.getControlFuncs()) {
             Button button = new Button(getContext());
             button.setContentDescription(func.getContentDescription());
+            button.setText(func.getName());
             button.setOnClickListener(v -> presenter.sendCommand(func.getId()));
             addView(button);
         }

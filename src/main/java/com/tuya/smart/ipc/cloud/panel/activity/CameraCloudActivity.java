@@ -17,11 +17,16 @@ import unnamed.CameraCloudPresenter;
 /**
  * A camera's cloud recordings in their plainest form, opened from its settings' cloud storage row
  * and its panel: the days with recordings and the last day's ranges (the cloud presenter plays
- * them; download and deletion go through it too). The presenter's progress calls only end here.
+ * them; download and deletion go through it too): a day, a recording of it, and the buttons.
  */
 public class CameraCloudActivity extends BaseActivity2 implements ICameraCloudView {
     private CameraCloudPresenter presenter;
     private TextView daysView;
+    private android.widget.ArrayAdapter<String> days;
+    private android.widget.ArrayAdapter<String> ranges;
+    private List<TimeRangeBean> shownRanges = new java.util.ArrayList<>();
+    private TimeRangeBean range;
+    private String status = "";
 
     public static Intent a(Context context, String devId) {
         return new Intent(context, CameraCloudActivity.class).putExtra("extra_camera_uuid", devId);
@@ -31,9 +36,56 @@ public class CameraCloudActivity extends BaseActivity2 implements ICameraCloudVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         daysView = new TextView(this);
-        setContentView(daysView);
+        android.widget.LinearLayout content = new android.widget.LinearLayout(this);
+        content.setOrientation(android.widget.LinearLayout.VERTICAL);
+        content.addView(daysView);
+        content.addView(button("Download", v -> {
+            if (range != null) {
+                presenter.showDownloadDialog(range.getStartTime(), range.getEndTime());
+            }
+        }));
+        content.addView(button("Delete recording", v -> {
+            if (range != null) {
+                presenter.deleteRange(range.getStartTime(), range.getEndTime());
+            }
+        }));
+        content.addView(button("Delete day", v -> deleteDay()));
+        days = list(content, (parent, view, position, id) -> presenter.selectDay(getCloudDays().get(position)));
+        ranges = list(content, (parent, view, position, id) -> {
+            range = shownRanges.get(position);
+            presenter.playTimeRange(range);
+        });
+        setContentView(content);
         presenter = new CameraCloudPresenter(this, getIntent().getStringExtra("extra_camera_uuid"), this);
         presenter.resumePlayback();
+    }
+
+    private android.widget.Button button(String text, android.view.View.OnClickListener listener) {
+        android.widget.Button button = new android.widget.Button(this);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        return button;
+    }
+
+    private android.widget.ArrayAdapter<String> list(android.widget.LinearLayout content,
+                                                     android.widget.AdapterView.OnItemClickListener listener) {
+        android.widget.ListView list = new android.widget.ListView(this);
+        android.widget.ArrayAdapter<String> rows = new android.widget.ArrayAdapter<>(this,
+                android.R.layout.simple_list_item_1, new java.util.ArrayList<String>());
+        list.setAdapter(rows);
+        list.setOnItemClickListener(listener);
+        content.addView(list, new android.widget.LinearLayout.LayoutParams(-1, 0, 1));
+        return rows;
+    }
+
+    private void showStatus(String text) {
+        status = text;
+        daysView.setText(text);
+    }
+
+    /** What the page says about the recordings: the stream's state, a saved file, a deletion. */
+    public String getStatus() {
+        return status;
     }
 
     /** The days with cloud recordings. */
@@ -52,20 +104,32 @@ public class CameraCloudActivity extends BaseActivity2 implements ICameraCloudVi
         super.onDestroy();
     }
 
-    @Override public void a(int p0) { }
+    /** The day list is loaded (or an error code). */
+    @Override public void a(int p0) {
+        days.clear();
+        List<CloudDayBean> cloudDays = getCloudDays();
+        for (int i = 0; cloudDays != null && i < cloudDays.size(); i++) {
+            days.add(cloudDays.get(i).getUploadDay());
+        }
+        if (days.isEmpty()) {
+            showStatus(getString(unnamed.R.string.ipc_cloudstorage_no_data));
+        }
+    }
     @Override public void a() { }
     @Override public void b(int p0) { }
-    @Override public void a(int p0, int p1) { }
+    /** The stream's state, as a text. */
+    @Override public void a(int p0, int p1) { showStatus(getString(p1)); }
     @Override public void e(boolean p0) { }
     @Override public void c() { }
     @Override public void g() { }
     @Override public void a(boolean p0, boolean p1) { }
     @Override public void i() { }
     @Override public void m() { }
-    @Override public void a(CloudDayBean p0) { }
+    @Override public void a(CloudDayBean p0) { setTitle(p0.getUploadDay()); }
     @Override public void b() { }
     @Override public void k() { }
-    @Override public void l() { }
+    /** The recording plays. */
+    @Override public void l() { showStatus("playing"); }
     @Override public void a(long p0) { }
     @Override public void d(int p0) { }
     @Override public void n() { }
@@ -79,12 +143,23 @@ public class CameraCloudActivity extends BaseActivity2 implements ICameraCloudVi
     @Override public boolean e() { return false; }
     @Override public void f() { }
     @Override public void c(boolean p0) { }
-    @Override public void c(int p0) { }
+    /** Download progress. */
+    @Override public void c(int p0) { showStatus("downloading " + p0 + "%"); }
     @Override public void j() { }
-    @Override public void a(List<TimeRangeBean> p0, String p1) { }
+    /** The day's recordings. */
+    @Override public void a(List<TimeRangeBean> p0, String p1) {
+        shownRanges = p0 == null ? new java.util.ArrayList<>() : p0;
+        ranges.clear();
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.US);
+        for (TimeRangeBean bean : shownRanges) {
+            ranges.add(format.format(bean.getStartTime() * 1000L) + " - " + format.format(bean.getEndTime() * 1000L));
+        }
+    }
     @Override public void a(Object p0, int p1) { }
     @Override public void a(Object p0, Object p1) { }
-    @Override public void a(String p0, String p1) { }
+    /** A file was saved. */
+    @Override public void a(String p0, String p1) { showStatus(p1 + " " + p0); }
     @Override public void b(boolean p0) { }
-    @Override public void a(String p0) { }
+    /** A deletion is under way. */
+    @Override public void a(String p0) { showStatus(p0); }
 }

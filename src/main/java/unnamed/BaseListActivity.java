@@ -59,6 +59,8 @@ public abstract class BaseListActivity extends BaseToolbarActivity implements IB
 
     private void setupToolbar() {
         initToolbar();
+        // the toolbar is the screen's action bar, so the screen's options menu shows in it
+        setSupportActionBar(mToolBar);
         setTitle(getTitleText());
         // Passing null installs the default handler, which routes the navigation click through
         // onBackPressed.
@@ -181,6 +183,16 @@ public abstract class BaseListActivity extends BaseToolbarActivity implements IB
     @Override
     public void a(Intent intent) {
         ActivityNavigator2.startActivityForResult(this, intent, 0, 0, false);
+    }
+
+    /** A menu item that carries an intent opens that screen. */
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getIntent() != null) {
+            startActivity(item.getIntent());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -1602,8 +1602,9 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
+    /** Stops zooming. */
     public void cd() {
-        throw new UnsupportedOperationException("cd() is not bound to a data point");
+        publish("zoom_stop", true);
     }
 
     @Override

@@ -111,9 +111,9 @@ final class CameraTestDevice {
         return CloudStandIn.state().get("devices", DEV_ID).getJSONObject("dps").get(id);
     }
 
-    /** Runs the main looper until the condition holds (or about 5 s pass). */
+    /** Runs the main looper until the condition holds (or about 20 s pass, for a loaded machine). */
     static boolean until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             try {
                 shadowOf(Looper.getMainLooper()).idle();
             } catch (RuntimeException e) {

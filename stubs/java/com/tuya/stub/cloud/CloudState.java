@@ -20,6 +20,10 @@ public class CloudState {
     private final AtomicLong ids = new AtomicLong(1000);
     public final DeviceChannel channel = new DeviceChannel();
 
+    /** Device stand-ins that act on their commands themselves, by product id (devId, points sent). */
+    public final Map<String, java.util.function.BiConsumer<String, Map<String, Object>>> deviceActions =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
     /** The signed-in user (null until a log in). */
     public volatile JSONObject user;
 
@@ -110,6 +114,14 @@ public class CloudState {
         dev.put("isOnline", true);
         dev.put("dps", new JSONObject(dps == null ? new LinkedHashMap<>() : new LinkedHashMap<>(dps)));
         dev.put("activeTime", System.currentTimeMillis() / 1000);
+        // a product defined in table "products" gives its devices its panel, schema and first points
+        JSONObject product = get("products", productId);
+        for (String key : product == null ? new java.util.HashSet<String>() : product.keySet()) {
+            if (!"dps".equals(key) || dev.getJSONObject("dps").isEmpty()) {
+                Object value = product.get(key);
+                dev.put(key, value instanceof JSONObject ? JSONObject.parseObject(((JSONObject) value).toJSONString()) : value);
+            }
+        }
         return put("devices", devId, dev);
     }
 
@@ -127,6 +139,10 @@ public class CloudState {
             if (points == null) {
                 points = new JSONObject();
                 dev.put("dps", points);
+            }
+            java.util.function.BiConsumer<String, Map<String, Object>> device = deviceActions.get(dev.getString("productId"));
+            if (device != null) {
+                device.accept(devId, dps);
             }
             // a point sent without a value is a query: the device reports its value
             Map<String, Object> reported = new LinkedHashMap<>();

@@ -136,6 +136,7 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
         menu.add(0, 3, 0, "Messages");
         menu.add(0, 4, 0, "Album");
         menu.add(0, 5, 0, "Cloud");
+        menu.add(0, 6, 0, "Pan and tilt");
         return true;
     }
 
@@ -159,6 +160,10 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
         }
         if (item.getItemId() == 5) {
             unnamed.ApSwitchHelper.g(this, devId, 0);
+            return true;
+        }
+        if (item.getItemId() == 6) {
+            startActivity(com.tuya.smart.camera.blackpanel.activity.CameraCloudPlatformActivity.a(this, devId));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -47,4 +47,10 @@ public class CameraFunctionActivity extends BaseListActivity {
     public String getTitleText() {
         return "";
     }
+
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        CameraOptionListActivity.addTo(menu, this, devId, CameraOptionListActivity.TIME_ZONE);
+        return true;
+    }
 }

@@ -52,4 +52,10 @@ public class CameraMotionMonitorActivity extends BaseListActivity {
     public String getTitleText() {
         return "";
     }
+
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        CameraOptionListActivity.addTo(menu, this, devId, CameraOptionListActivity.MOTION_SENSITIVITY, CameraOptionListActivity.ALARM_INTERVAL);
+        return true;
+    }
 }

@@ -31,4 +31,16 @@ public class CameraSirenAdjustActivity extends CameraAdjustBarsActivity {
         intent.putExtra("extra_camera_uuid", devId);
         return intent;
     }
+
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        CameraOptionListActivity.addTo(menu, this, getIntent().getStringExtra("extra_camera_uuid"), CameraOptionListActivity.SIREN_SOUND);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        startActivity(item.getIntent());
+        return true;
+    }
 }

@@ -52,4 +52,10 @@ public class CameraSoundCheckActivity extends BaseListActivity {
     public String getTitleText() {
         return "";
     }
+
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        CameraOptionListActivity.addTo(menu, this, devId, CameraOptionListActivity.SOUND_SENSITIVITY);
+        return true;
+    }
 }

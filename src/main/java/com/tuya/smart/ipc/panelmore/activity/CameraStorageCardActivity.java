@@ -111,4 +111,10 @@ public class CameraStorageCardActivity extends BaseListActivity implements IStor
     public String getTitleText() {
         return "";
     }
+
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        CameraOptionListActivity.addTo(menu, this, devId, CameraOptionListActivity.RECORD_MODE);
+        return true;
+    }
 }

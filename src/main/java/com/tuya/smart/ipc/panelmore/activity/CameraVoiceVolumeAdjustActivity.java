@@ -56,4 +56,10 @@ public class CameraVoiceVolumeAdjustActivity extends BaseListActivity {
     public String getTitleText() {
         return "";
     }
+
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        CameraOptionListActivity.addTo(menu, this, devId, CameraOptionListActivity.MIC_SENSITIVITY);
+        return true;
+    }
 }

@@ -15,7 +15,7 @@ import com.tuya.smart.camera.uiview.view.ToastUtil;
 
 /**
  * The hours in which a camera's motion alarm is on (opened from the motion detection settings):
- * start and end as HH:mm; "Save" writes them when the start is before the end.
+ * start and end as HH:mm (first those the settings hold); "Save" writes them when the start is before the end.
  */
 public class CameraMonitorTimerSetActivity extends Activity implements ILocalAlarmOpenTimeView {
     private AlarmOpenTimePresenter presenter;
@@ -29,6 +29,13 @@ public class CameraMonitorTimerSetActivity extends Activity implements ILocalAla
         layout.setOrientation(LinearLayout.VERTICAL);
         start = new EditText(this);
         end = new EditText(this);
+        start.setHint("Start (HH:mm)");
+        end.setHint("End (HH:mm)");
+        // the hours the motion settings hold, as "start|end"
+        String time = getIntent().getStringExtra("extra_time");
+        if (time != null && time.contains("|")) {
+            a(time.split("\\|"));
+        }
         Button save = new Button(this);
         save.setText("Save");
         save.setOnClickListener(v -> presenter.saveOpenTime(start.getText().toString(), end.getText().toString()));

@@ -1,0 +1,134 @@
+package com.tuya.stub.camera;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.stub.cloud.CameraApis;
+import com.tuya.stub.cloud.CloudState;
+import com.tuya.stub.cloud.CloudStandIn;
+import com.tuya.stub.device.QrCameraStandIn;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the camera devices paired by QR code (the pairing itself is QrCameraStandIn's): a
+ * camera, a doorbell camera, a base station (NVR) with two sub-cameras, and a door lock that a
+ * doorbell can be bound to for remote unlock. Each brings its product to the cloud (table
+ * "products": the panel it opens, ui type "NA" and ui name, its schema and first data points; the
+ * lock: category "lock"), as the maker's product definition would. Once bound, a camera has a recording on its SD card and sends
+ * the cloud an event message of a minute ago; a base station's sub-cameras join the home with it.
+ * A camera keeps the preset points it is told to save or delete (data point 178) in the cloud.
+ * There is no video: the P2P link is CameraP2PStandIn's.
+ */
+public class CameraDeviceStandIn {
+    /** Data points of a camera: id, code, type. */
+    private static final String[] POINTS = {
+            "101:basic_indicator:bool", "103:basic_flip:bool", "105:basic_private:bool", "106:motion_sensitivity:enum",
+            "108:basic_nightvision:enum", "109:sd_storge:string", "110:sd_status:value", "111:sd_format:bool",
+            "113:motion_timer_switch:bool", "114:motion_timer_setting:string", "116:ptz_stop:bool",
+            "117:sd_format_state:value", "119:ptz_control:enum", "132:ptz_calibration:bool", "134:motion_switch:bool",
+            "139:decibel_switch:bool", "140:decibel_sensitivity:enum", "145:wireless_electricity:value",
+            "147:wireless_lowpower:value", "150:record_switch:bool", "151:record_mode:enum", "155:doorbell_ring_exist:enum",
+            "158:ipc_bright:value", "159:siren_switch:bool", "160:basic_device_volume:value", "161:mic_sensitivity:enum",
+            "162:ipc_siren_volume:value", "163:siren_sound:enum", "174:onvif_switch:bool", "178:ipc_preset_set:string",
+            "179:cruise_switch:bool", "180:cruise_mode:enum", "188:basic_anti_flicker:enum", "190:ipc_work_mode:enum",
+            "230:zoom_control:enum", "231:zoom_stop:bool"};
+
+    private final QrCameraStandIn device;
+    private final String kind;
+
+    /** kind: "camera", "doorbell", "station" or "lock". */
+    public CameraDeviceStandIn(String kind, String uuid, String name) {
+        this.kind = kind;
+        device = new QrCameraStandIn(uuid, "ipc-" + kind, name, null, null);
+        CloudStandIn.state().put("products", "ipc-" + kind, product(kind));
+        CloudStandIn.state().deviceActions.put("ipc-" + kind, CameraDeviceStandIn::act);
+    }
+
+    /** A preset point saved ({"type":1,"data":{"name"}}) or deleted (type 3, data mpId) at the camera. */
+    private static void act(String devId, Map<String, Object> dps) {
+        Object preset = dps.get("178");
+        if (!(preset instanceof String) || ((String) preset).isEmpty()) {
+            return;
+        }
+        CloudState state = CloudStandIn.state();
+        JSONObject command = JSON.parseObject((String) preset);
+        JSONObject data = command.getJSONObject("data");
+        if (command.getIntValue("type") == 1) {
+            String mpId = String.valueOf(state.nextId());
+            state.put("memoryPoints", mpId, new JSONObject().fluentPut("mpId", mpId).fluentPut("devId", devId)
+                    .fluentPut("name", data.getString("name")));
+        } else if (command.getIntValue("type") == 3) {
+            state.remove("memoryPoints", data.getString("mpId"));
+        }
+    }
+
+    /** Reads the pairing code; true when the device joined the home. */
+    public boolean scan(String content) {
+        if (!device.scan(content)) {
+            return false;
+        }
+        if ("lock".equals(kind)) {
+            return true;
+        }
+        CloudState state = CloudStandIn.state();
+        JSONObject record = state.where("devices", "uuid", device.uuid).get(0);
+        String devId = record.getString("devId");
+        int now = (int) (System.currentTimeMillis() / 1000);
+        CameraP2PStandIn.addRecording(devId, now - 600, now - 540);
+        CameraApis.addMessage(state, devId, "ipc_motion", now - 60, "Motion detected");
+        if ("station".equals(kind)) {
+            for (int i = 1; i <= 2; i++) {
+                state.put("products", "ipc-camera", product("camera"));
+                state.addDevice(record.getLongValue("homeId"), devId + "-" + i, "Camera " + i, "ipc-camera", null).put("parentId", devId);
+            }
+        }
+        return true;
+    }
+
+    private static JSONObject product(String kind) {
+        JSONObject product = new JSONObject();
+        if ("lock".equals(kind)) {
+            product.put("category", "lock");
+            return product;
+        }
+        product.put("category", "sp");
+        product.put("productBean", new JSONObject().fluentPut("category", "sp"));
+        product.put("uiType", "NA");
+        product.put("uiName", "doorbell".equals(kind) ? "CameraPbList" : "station".equals(kind) ? "ipcBaseStation" : "commonCamera");
+        StringBuilder schema = new StringBuilder("[");
+        for (String point : POINTS) {
+            String[] p = point.split(":");
+            schema.append(schema.length() > 1 ? "," : "").append("{\"id\":\"").append(p[0]).append("\",\"code\":\"").append(p[1])
+                    .append("\",\"mode\":\"rw\",\"type\":\"obj\",\"schemaType\":\"").append(p[2])
+                    .append("\",\"property\":\"{\\\"type\\\":\\\"").append(p[2])
+                    .append("\\\",\\\"min\\\":0,\\\"max\\\":100,\\\"step\\\":1,\\\"range\\\":[\\\"0\\\",\\\"1\\\",\\\"2\\\"]}\"}");
+        }
+        product.put("schema", schema.append("]").toString());
+        product.put("dps", new JSONObject(dps()));
+        return product;
+    }
+
+    /** A camera's data points as it starts: light on, detection on, a 32 GB card, battery 80 %. */
+    private static Map<String, Object> dps() {
+        Map<String, Object> dps = new LinkedHashMap<>();
+        dps.put("101", true);
+        dps.put("105", false);
+        dps.put("106", "1");
+        dps.put("108", "0");
+        dps.put("109", "32000000|1000000|31000000");
+        dps.put("110", 1);
+        dps.put("113", false);
+        dps.put("114", "08:00|18:00");
+        dps.put("134", true);
+        dps.put("140", "0");
+        dps.put("145", 80);
+        dps.put("147", 10);
+        dps.put("150", true);
+        dps.put("151", "1");
+        dps.put("160", 50);
+        dps.put("161", "1");
+        dps.put("190", "0");
+        return dps;
+    }
+}

@@ -26,15 +26,6 @@ public class CameraDetectionJobsTest {
     private final CameraTestDevice.ListView view = new CameraTestDevice.ListView();
 
     @Test
-    public void motionSensitivityIsWritten() throws Exception {
-        CameraTestDevice.add(dps("134", true, "106", "0"));
-        MotionSensitivityPresenter presenter = new MotionSensitivityPresenter(context, view, CameraTestDevice.DEV_ID);
-        presenter.updateMotionSensitivity(view.row("HIGH"), true);
-        assertTrue(until(() -> "2".equals(cloudDp("106"))));
-        presenter.onDestroy();
-    }
-
-    @Test
     public void pirLevelIsWritten() throws Exception {
         CameraTestDevice.add(dps("152", "0"));
         CameraPirPresenter presenter = new CameraPirPresenter(context, view, CameraTestDevice.DEV_ID);

@@ -56,6 +56,7 @@ public class CameraStationActivity extends BaseActivity2 implements CameraStatio
     @Override
     public boolean onCreateOptionsMenu(android.view.Menu menu) {
         menu.add(0, 1, 0, "All cameras");
+        menu.add(0, 2, 0, "Cloud disk");
         return true;
     }
 
@@ -63,6 +64,11 @@ public class CameraStationActivity extends BaseActivity2 implements CameraStatio
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         if (item.getItemId() == 1) {
             openAllCameras();
+            return true;
+        }
+        if (item.getItemId() == 2) {
+            startActivity(com.tuya.smart.ipc.camera.clouddisk.activity.CameraCloudDiskActivity.a(this,
+                    getIntent().getStringExtra("extra_camera_uuid")));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -46,6 +46,9 @@ public class DoorBellCameraActivity extends BaseActivity2 implements IDoorBellCa
         root.addView(button("Answer", v -> answer()));
         root.addView(button("Talk", v -> toggleTalk()));
         root.addView(button("Playback", v -> openPlayback()));
+        root.addView(button("Door lock", v -> startActivity(DoorBellRemoteUnlockActivity.a(this, devId))));
+        root.addView(button("Settings", v -> startActivity(
+                com.tuya.smart.ipc.panelmore.activity.CameraSettingActivity.a(devId, this))));
         controlBoard = new DoorBellControlBoard(this, devId);
         root.addView(controlBoard);
         setContentView(root);

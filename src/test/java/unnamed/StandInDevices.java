@@ -34,6 +34,23 @@ final class StandInDevices {
         });
     }
 
+    static {
+        // cameras that read the pairing QR code on the screen (router "home-wifi", password "pw123"):
+        // a camera, a doorbell camera, a base station with two sub-cameras; and a Wi-Fi door lock (EZ)
+        for (String kind : new String[]{"camera", "doorbell", "station"}) {
+            KINDS.put("station".equals(kind) ? "base-station" : kind.equals("camera") ? "ipc-camera" : "doorbell-camera", index ->
+                    new com.tuya.stub.camera.CameraDeviceStandIn(kind, "uuid-" + kind + index, kind.substring(0, 1).toUpperCase()
+                            + kind.substring(1) + " " + index).lookAt(org.robolectric.RuntimeEnvironment.getApplication()));
+        }
+        KINDS.put("door-lock", index -> {
+            com.tuya.stub.camera.CameraDeviceStandIn.defineLock("lock1");
+            int port = freePort();
+            System.setProperty("tuya.ez.host", "127.0.0.1");
+            if (System.getProperty("tuya.ez.port") == null) System.setProperty("tuya.ez.port", String.valueOf(port));
+            return new WifiDeviceStandIn(port, "uuid-lock" + index, "lock1", "Door lock " + index, "home-wifi", "pw123");
+        });
+    }
+
     private StandInDevices() {
     }
 

@@ -29,7 +29,7 @@ import unnamed.ZoomMode;
 /**
  * A camera's pan/tilt page in its plainest form, opened from its panel: turn and zoom, the preset
  * points (a name saves the current position as one, a tap on a point deletes it) and the cruise
- * (on/off, all around or along the points), run by CameraCloudPlatformPresenter.
+ * (on/off; its settings page), run by CameraCloudPlatformPresenter.
  */
 public class CameraCloudPlatformActivity extends BaseActivity2 implements ICameraCloudPlatformView {
     private CameraCloudPlatformPresenter presenter;
@@ -61,8 +61,8 @@ public class CameraCloudPlatformActivity extends BaseActivity2 implements ICamer
         content.addView(button("Stop zoom", v -> presenter.stopZoom()));
         content.addView(button("Cruise on", v -> presenter.setCruiseEnabled(true)));
         content.addView(button("Cruise off", v -> presenter.setCruiseEnabled(false)));
-        content.addView(button("Cruise all around", v -> presenter.setCruisePoint(CruiseMode.FULL_CURISE)));
-        content.addView(button("Cruise along the points", v -> presenter.setCruisePoint(CruiseMode.MEMORY_CURISE)));
+        content.addView(button("Cruise settings", v -> startActivity(CameraCruiseActivity.a(this,
+                getIntent().getStringExtra("extra_camera_uuid")))));
         EditText name = new EditText(this);
         name.setHint("Preset name");
         content.addView(name);

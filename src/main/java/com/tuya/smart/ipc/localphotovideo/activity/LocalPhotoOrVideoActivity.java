@@ -42,6 +42,17 @@ public class LocalPhotoOrVideoActivity extends BaseActivity2 implements ILocalPh
         delete.setText("Delete selected");
         delete.setOnClickListener(v -> deleteSelected());
         content.addView(delete);
+        android.widget.Button open = new android.widget.Button(this);
+        open.setText("Open selected");
+        open.setOnClickListener(v -> {
+            for (IMediaBean item : items) {
+                if (item instanceof MediaBean && ((MediaBean) item).isSelect()) {
+                    startActivity(AlbumContentActivity.a(this, (MediaBean) item));
+                    return;
+                }
+            }
+        });
+        content.addView(open);
         content.addView(listView);
         rows = new android.widget.ListView(this);
         names = new android.widget.ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
@@ -89,6 +100,13 @@ public class LocalPhotoOrVideoActivity extends BaseActivity2 implements ILocalPh
             }
         }
         listView.setText(count + " photos and videos");
+    }
+
+    /** Back from a photo's page (which may have deleted it): the album is read again. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        presenter.reload();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class CameraDeviceStandIn implements Runnable, AutoCloseable {
         CloudStandIn.state().deviceActions.put("ipc-" + kind, CameraDeviceStandIn::act);
     }
 
-    /** A preset point saved ({"type":1,"data":{"name"}}) or deleted (type 3, data mpId) at the camera. */
+    /** A preset point saved ({"type":1,"data":{"name"}}), deleted (type 3, data mpId) or several deleted (type 2, data sets). */
     private static void act(String devId, Map<String, Object> dps) {
         Object preset = dps.get("178");
         if (!(preset instanceof String) || ((String) preset).isEmpty()) {
@@ -73,6 +73,10 @@ public class CameraDeviceStandIn implements Runnable, AutoCloseable {
                     .fluentPut("name", data.getString("name")));
         } else if (command.getIntValue("type") == 3) {
             state.remove("memoryPoints", data.getString("mpId"));
+        } else if (command.getIntValue("type") == 2) {
+            for (Object point : data.getJSONArray("sets")) {
+                state.remove("memoryPoints", ((JSONObject) point).getString("mpId"));
+            }
         }
     }
 

@@ -71,6 +71,8 @@ public class CameraCloudPlatformActivity extends BaseActivity2 implements ICamer
             name.setText("");
             refreshSoon();
         }));
+        content.addView(button("Edit presets", v -> startActivity(CloudPlatformCollectionEditActivity.a(this,
+                getIntent().getStringExtra("extra_camera_uuid")))));
         ListView list = new ListView(this);
         names = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         list.setAdapter(names);

@@ -77,6 +77,10 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("newAlarm", "com.tuya.smart.panel.alarm.activity.NewAlarmListActivity");
         ROUTES.put("security_home", "unnamed.SecurityHomeActivity");
         ROUTES.put("panelAction", "com.tuya.smart.panel.base.PanelActionApp");
+        ROUTES.put("messageCenter", "com.tuya.smart.message.base.activity.MessageCenterActivity");
+        ROUTES.put("message_details", "com.tuya.smart.message.base.activity.MessageListActivity");
+        ROUTES.put("helpCenter", "com.tuya.smart.feedback.base.activity.FeedbackTypeActivity");
+        ROUTES.put("helpAndFeedBack", "com.tuya.smart.feedback.base.activity.FeedbackTypeActivity");
     }
 
     /** Names the class that answers a route. */
@@ -214,6 +218,11 @@ public class SchemeServiceImpl extends SchemeService {
         }
         if (!uri.contains("://") && !uri.contains("?")) {
             return uri;
+        }
+        if (uri.startsWith("http://") || uri.startsWith("https://") || uri.startsWith("file://")) {
+            // a web page opens in the app's browser
+            extras.putString("Uri", uri);
+            return "tuyaweb";
         }
         Uri parsed = Uri.parse(uri.contains("://") ? uri : "route://" + uri);
         for (String key : parsed.getQueryParameterNames()) {

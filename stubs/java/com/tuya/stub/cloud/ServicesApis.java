@@ -40,7 +40,20 @@ public final class ServicesApis {
             list.sort((a, b) -> Long.compare(a.getLongValue("ctime"), b.getLongValue("ctime")));
             return new JSONObject().fluentPut("totalCount", list.size()).fluentPut("list", list);
         });
-        CloudStandIn.register("s.m.feedback.typelist", r -> new JSONArray(new ArrayList<>(r.state.table("feedbackTypes").values())));
+        CloudStandIn.register("s.m.feedback.typelist", r -> {
+            JSONArray types = new JSONArray(new ArrayList<>(r.state.table("feedbackTypes").values()));
+            if (types.isEmpty()) {
+                // the cloud's own list: one entry a device of the user's homes (hdType 2), then the app (hdType 1)
+                JSONArray devices = new JSONArray();
+                for (JSONObject d : r.state.table("devices").values()) {
+                    devices.add(new JSONObject().fluentPut("title", d.getString("name")).fluentPut("hdId", d.getString("devId")).fluentPut("hdType", 2));
+                }
+                if (!devices.isEmpty()) types.add(new JSONObject().fluentPut("type", "Device").fluentPut("list", devices));
+                types.add(new JSONObject().fluentPut("type", "Other").fluentPut("list", new JSONArray()
+                        .fluentAdd(new JSONObject().fluentPut("title", "App").fluentPut("hdId", "app").fluentPut("hdType", 1))));
+            }
+            return types;
+        });
         CloudStandIn.register("s.m.feedback.talklist", r -> {
             JSONArray talks = new JSONArray();
             for (JSONObject m : r.state.table("feedback").values()) {
@@ -66,11 +79,11 @@ public final class ServicesApis {
         });
         CloudStandIn.register("tuya.m.msg.remove", r -> {
             user(r);
-            int msgType = r.postData.getIntValue("msgType");
+            // the ids name the messages; msgType is the list's display type (5 for alarms), not a filter
             List<String> ids = split(r.postData.getString("ids"));
             List<String> srcIds = split(r.postData.getString("msgSrcIds"));
             for (JSONObject m : new ArrayList<>(r.state.table("messages").values())) {
-                if ((!r.postData.containsKey("msgType") || m.getIntValue("msgType") == msgType) && (ids.contains(m.getString("id")) || srcIds.contains(m.getString("msgSrcId")))) {
+                if (ids.contains(m.getString("id")) || srcIds.contains(m.getString("msgSrcId")) && m.getIntValue("msgType") == 1) {
                     r.state.remove("messages", m.getString("id"));
                 }
             }
@@ -156,6 +169,14 @@ public final class ServicesApis {
         CloudStandIn.register("tuya.m.app.skill.tip", r -> new JSONObject().fluentPut("type", "Alexa")
                 .fluentPut("support", user(r).getString("alexaSkill") == null));
         CloudStandIn.register("tuya.m.app.third.party.info", r -> new JSONArray(new ArrayList<>(r.state.table("thirdIntegrations").values())));
+    }
+
+    /** The cloud's notice of what happened (a home made, a device joined): an unread message of that category. */
+    static void notice(CloudState state, int msgType, String srcId, String title, String content) {
+        long id = state.nextId();
+        state.put("messages", id, new JSONObject().fluentPut("id", String.valueOf(id)).fluentPut("msgSrcId", srcId)
+                .fluentPut("msgType", msgType).fluentPut("time", System.currentTimeMillis() / 1000).fluentPut("hasNotRead", true)
+                .fluentPut("msgTypeContent", title).fluentPut("msgContent", content));
     }
 
     /** Messages of the category in msgType (and of one source), newest first, offset/limit paged. */

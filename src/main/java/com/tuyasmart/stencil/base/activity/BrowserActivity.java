@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import unnamed.BaseActivity2;
 
 /**
- * The in-app browser (route "tuyaweb"): shows the page of the extra "Uri" under the title of the
+ * The in-app browser (route "tuyaweb"): shows the page of the extra "Uri" (or "url") under the title of the
  * extra "Title".
  */
 public class BrowserActivity extends BaseActivity2 {
@@ -27,6 +27,10 @@ public class BrowserActivity extends BaseActivity2 {
             setTitle(title);
         }
         String uri = getIntent().getStringExtra("Uri");
+        if (TextUtils.isEmpty(uri)) {
+            // a link "tuyaweb?url=..." gives the page as "url"
+            uri = getIntent().getStringExtra("url");
+        }
         if (!TextUtils.isEmpty(uri)) {
             webView.loadUrl(uri);
         }

@@ -1,5 +1,6 @@
 package com.tuya.smart.message.base.activity.nodisturb;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -15,7 +16,7 @@ import unnamed.NoDisturbPresenter;
 
 /**
  * Do-not-disturb (the push settings' schedule row) in its plainest form, run by NoDisturbPresenter:
- * a first row turns do-not-disturb on or off, then one row a period.
+ * a first row turns do-not-disturb on or off, then one row a period (a tap edits it), then a row that adds one.
  */
 public class NoDisturbActivity extends BaseActivity2 implements INoDisturbView {
 
@@ -33,6 +34,10 @@ public class NoDisturbActivity extends BaseActivity2 implements INoDisturbView {
         listView.setOnItemClickListener((parent, view, position, id) -> {
             if (position == 0) {
                 presenter.setPushEnabled(!open);
+            } else if (position <= periods.size()) {
+                presenter.openSettings(this, false, periods.get(position - 1));
+            } else {
+                presenter.openSettings(this, true, null);
             }
         });
         show();
@@ -60,9 +65,17 @@ public class NoDisturbActivity extends BaseActivity2 implements INoDisturbView {
         List<String> rows = new ArrayList<>();
         rows.add("Do not disturb" + (open ? " (on)" : " (off)"));
         for (DeviceAlarmNotDisturbVO period : periods) {
-            rows.add(period.getStartTime() + " - " + period.getEndTime());
+            rows.add(period.getStartTime() + " - " + period.getEndTime() + " " + period.getLoops()
+                    + (period.isAllDevIds() ? "" : " (" + period.getDevIds() + ")"));
         }
+        rows.add("Add a period");
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        presenter.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

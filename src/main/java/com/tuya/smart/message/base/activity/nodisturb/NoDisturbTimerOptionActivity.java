@@ -1,9 +1,10 @@
 package com.tuya.smart.message.base.activity.nodisturb;
 
-import android.app.Activity;
+import com.tuya.smart.panel.alarm.activity.AlarmOptionActivity;
 
 /**
- * Choosing the days a do-not-disturb period repeats on (answers "extra_choose_day").
+ * Choosing the days a do-not-disturb period repeats on (answers "extra_choose_day"): the alarm
+ * editor's day list, which takes "extra_choose_day_mode" and answers the same mask.
  */
-public class NoDisturbTimerOptionActivity extends Activity {
+public class NoDisturbTimerOptionActivity extends AlarmOptionActivity {
 }

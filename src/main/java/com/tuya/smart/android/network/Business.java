@@ -49,7 +49,8 @@ public class Business {
         return t;
     });
 
-    private volatile boolean destroyed;
+    /** Raised by each cancelAll; a call made before it drops its answer. */
+    private volatile int cancels;
 
     public interface ResultListener<T> {
         void onFailure(BusinessResponse bizResponse, T bizResult, String apiName);
@@ -124,9 +125,12 @@ public class Business {
         return new BusinessResult<>(response, result);
     }
 
-    /** Stops handing answers to listeners; calls on their way are dropped. */
+    /**
+     * Drops the answers of the calls on their way. A shared business (the SDK's singletons) keeps
+     * serving the calls made after it.
+     */
     public void cancelAll() {
-        destroyed = true;
+        cancels++;
     }
 
     public void onDestroy() {
@@ -145,6 +149,7 @@ public class Business {
     }
 
     private <T> void request(final ApiParams params, final Parser<T> parser, final ResultListener<T> listener) {
+        final int cancelsAtCall = cancels;
         EXECUTOR.execute(() -> {
             Answer answer = execute(params);
             BusinessResponse response = answer.response;
@@ -158,7 +163,7 @@ public class Business {
             }
             final T bizResult = result;
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (destroyed || listener == null) return;
+                if (cancels != cancelsAtCall || listener == null) return;
                 if (response.isSuccess()) {
                     listener.onSuccess(response, bizResult, params.getApiName());
                 } else {

@@ -41,6 +41,12 @@ public class NoDisturbActivity extends BaseActivity2 implements INoDisturbView {
             }
         });
         show();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // also after a period's screen closes: its presenter's end cancels the message calls on their way
         presenter.loadMenuList();
         presenter.loadDndList();
     }

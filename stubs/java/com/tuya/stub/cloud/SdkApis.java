@@ -49,7 +49,10 @@ public class SdkApis {
         });
         CloudStandIn.register("tuya.m.app.common.config", r -> {
             JSONObject links = r.state.get("config", "common");
-            return links == null ? new JSONObject() : links;
+            if (links != null) return links;
+            // the cloud's own pages of terms, privacy and FAQ, on this machine
+            String pages = System.getProperty(CloudStandIn.URL_PROPERTY).replace("/api", "/pages/");
+            return new JSONObject().fluentPut("service_url", pages + "terms").fluentPut("privacy", pages + "privacy").fluentPut("faq", pages + "faq");
         });
         CloudStandIn.register("tuya.m.location.update", r -> {
             JSONObject home = CoreApis.home(r);

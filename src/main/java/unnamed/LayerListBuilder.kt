@@ -32,6 +32,9 @@ class LayerListBuilder {
         return this
     }
 
+    /** The form the keep-alive binding adapters call. */
+    fun add(drawable: Drawable): LayerListBuilder = addLayer(drawable)
+
     fun setLeft(left: Int): LayerListBuilder { last().left = left; return this }
 
     fun setTop(top: Int): LayerListBuilder { last().top = top; return this }

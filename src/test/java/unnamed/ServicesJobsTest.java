@@ -109,6 +109,23 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void keepAliveChecklistIsBound() throws Exception {
+        CloudStandIn.state().put("keepAliveGuides", android.os.Build.BRAND.toUpperCase(java.util.Locale.ROOT),
+                new com.alibaba.fastjson.JSONObject().fluentPut("url", "https://help.example/keepalive"));
+        com.tuya.smart.push.keeplive.ui.KeepAliveCheckActivity page =
+                Robolectric.buildActivity(com.tuya.smart.push.keeplive.ui.KeepAliveCheckActivity.class).setup().get();
+        View action = page.findViewById(com.tuya.smart.R.id.keep_alive_action_text);
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        action.performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://help.example/keepalive", web.getStringExtra("Uri"));
+    }
+
+    @Test
     public void webLinkOpensTheBrowser() {
         SchemeRouter.openScheme(app, "https://help.example/faq");
         Intent web = shadowOf(app).getNextStartedActivity();

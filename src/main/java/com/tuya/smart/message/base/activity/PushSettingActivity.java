@@ -64,6 +64,10 @@ public class PushSettingActivity extends BaseActivity2 {
             startActivity(new android.content.Intent(this, NoDisturbActivity.class));
             return;
         }
+        if ("TAG_MORE".equals(row.getTag())) {
+            startActivity(new android.content.Intent(this, com.tuya.smart.push.keeplive.ui.KeepAliveCheckActivity.class));
+            return;
+        }
         PushType type = "TAG_ALARM".equals(row.getTag()) ? PushType.PUSH_ALARM
                 : "TAG_FAMILY".equals(row.getTag()) ? PushType.PUSH_FAMILY
                 : "TAG_NOTIFY".equals(row.getTag()) ? PushType.PUSH_NOTIFY : null;

@@ -126,6 +126,23 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void dndPeriodIsSavedAndListedAfterItsScreenCloses() throws Exception {
+        org.robolectric.android.controller.ActivityController<com.tuya.smart.message.base.activity.nodisturb.NoDisturbSettingActivity> edit =
+                Robolectric.buildActivity(com.tuya.smart.message.base.activity.nodisturb.NoDisturbSettingActivity.class).setup();
+        ViewGroup form = (ViewGroup) ((ViewGroup) edit.get().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("23:00");
+        ((EditText) form.getChildAt(1)).setText("06:30");
+        press(form, "Save");
+        waitFor(edit.get()::isFinishing);
+        edit.pause().stop().destroy();
+
+        com.tuya.smart.message.base.activity.nodisturb.NoDisturbActivity list =
+                Robolectric.buildActivity(com.tuya.smart.message.base.activity.nodisturb.NoDisturbActivity.class).setup().get();
+        waitFor(() -> list.getListView().getCount() == 3);
+        assertEquals("23:00 - 06:30 1111111", list.getListView().getItemAtPosition(1));
+    }
+
+    @Test
     public void webLinkOpensTheBrowser() {
         SchemeRouter.openScheme(app, "https://help.example/faq");
         Intent web = shadowOf(app).getNextStartedActivity();

@@ -143,6 +143,18 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void amazonRedirectHandsTheCodeToTheLinkingScreen() {
+        Intent back = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://eu.iot.example/triple/alexa?code=C1&state=S1"));
+        com.tuya.social.amazon.activity.AmazonRedirectActivity page =
+                Robolectric.buildActivity(com.tuya.social.amazon.activity.AmazonRedirectActivity.class, back).setup().get();
+        Intent bind = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.tuya.social.amazon.activity.AmazonBindProcessActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("bind_result", bind.getStringExtra("type"));
+        assertEquals("C1", bind.getStringExtra("code"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void webLinkOpensTheBrowser() {
         SchemeRouter.openScheme(app, "https://help.example/faq");
         Intent web = shadowOf(app).getNextStartedActivity();

@@ -70,7 +70,8 @@ public class ServicesJobsTest {
 
     @Test
     public void alarmMessagesAreReadAndDeleted() throws Exception {
-        CloudStandIn.state().addDevice(1L, "dev1", "Lamp", "p1", null);
+        CloudStandIn.state().put("messages", "m1", new com.alibaba.fastjson.JSONObject().fluentPut("id", "m1").fluentPut("msgSrcId", "dev1")
+                .fluentPut("msgType", 1).fluentPut("hasNotRead", true).fluentPut("msgTypeContent", "Lamp").fluentPut("msgContent", "Smoke"));
         MessageListActivity page = Robolectric.buildActivity(MessageListActivity.class,
                 new Intent().putExtra("type", 1)).setup().get();
         View root = page.getWindow().getDecorView();

@@ -85,7 +85,6 @@ public class CloudState {
         home.put("role", 2);
         home.put("homeStatus", 2);
         if (user != null) home.put("ownerId", user.getString("uid"));
-        ServicesApis.notice(this, 2, String.valueOf(id), name, "The home \"" + name + "\" was created.");
         return put("homes", id, home);
     }
 
@@ -111,7 +110,6 @@ public class CloudState {
         dev.put("isOnline", true);
         dev.put("dps", new JSONObject(dps == null ? new LinkedHashMap<>() : new LinkedHashMap<>(dps)));
         dev.put("activeTime", System.currentTimeMillis() / 1000);
-        ServicesApis.notice(this, 1, devId, name, name + " joined the home.");
         return put("devices", devId, dev);
     }
 

@@ -88,6 +88,7 @@ public class CoreApis {
     private static Object addHome(CloudRequest r) throws CloudError {
         JSONObject home = r.state.addHome(r.need("name"), r.postData.getDoubleValue("lon"),
                 r.postData.getDoubleValue("lat"), r.postData.getString("geoName"));
+        ServicesApis.notice(r.state, 2, home.getString("homeId"), home.getString("name"), "The home \"" + home.getString("name") + "\" was created.");
         Object rooms = r.postData.get("rooms");
         JSONArray names = rooms instanceof String ? JSON.parseArray((String) rooms)
                 : rooms instanceof JSONArray ? (JSONArray) rooms : new JSONArray();

@@ -171,7 +171,7 @@ public final class ServicesApis {
         CloudStandIn.register("tuya.m.app.third.party.info", r -> new JSONArray(new ArrayList<>(r.state.table("thirdIntegrations").values())));
     }
 
-    /** The cloud's notice of what happened (a home made, a device joined): an unread message of that category. */
+    /** The cloud's notice of what happened (a home made): an unread message of that category. */
     static void notice(CloudState state, int msgType, String srcId, String title, String content) {
         long id = state.nextId();
         state.put("messages", id, new JSONObject().fluentPut("id", String.valueOf(id)).fluentPut("msgSrcId", srcId)

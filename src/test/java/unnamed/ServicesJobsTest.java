@@ -156,6 +156,24 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void signInReturnsToTheAlexaAuthorisation() {
+        LoginRedirectStore.setRedirectToLogin(true);
+        LoginRedirectStore.setClientId("alexa");
+        LoginRedirectStore.setState("s1");
+        android.app.Activity login = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ExperienceLauncher.launch(login);
+        Intent back = shadowOf(app).getNextStartedActivity();
+        assertTrue(back.getBooleanExtra("is_from_login", false));
+        assertFalse(LoginRedirectStore.isRedirectToLogin());
+
+        com.tuya.social.amazon.activity.AlexaAuthActivity auth =
+                Robolectric.buildActivity(com.tuya.social.amazon.activity.AlexaAuthActivity.class, back).setup().get();
+        assertTrue(auth.getSupportFragmentManager().findFragmentById(R.id.amazon_login_fl_container)
+                instanceof com.tuya.social.amazon.fragment.AmazonAlexaAuthFragment);
+        assertFalse(auth.isFinishing());
+    }
+
+    @Test
     public void webLinkOpensTheBrowser() {
         SchemeRouter.openScheme(app, "https://help.example/faq");
         Intent web = shadowOf(app).getNextStartedActivity();

@@ -37,7 +37,7 @@ class EmergencyRepository : IRepository {
         homeId: Long, phone: String, firstName: String, lastName: String, areaCode: String, contactType: Int
     ): LiveData<Resource<EmergencyContactBean>> = object : NetworkBoundResource<EmergencyContactBean>() {
         override suspend fun fetchRemote(): Resource<EmergencyContactBean> =
-            mEmergencyService.a(homeId, phone, firstName, lastName, areaCode, contactType) as Resource<EmergencyContactBean>
+            mEmergencyService.a(homeId, phone, areaCode, firstName, lastName, contactType) as Resource<EmergencyContactBean>
     }.liveData
 
     /**

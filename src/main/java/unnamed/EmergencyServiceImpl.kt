@@ -41,7 +41,7 @@ class EmergencyServiceImpl : IEmergencyService, CoroutineScope by ScopeFactory.c
         relation: String?,
         type: Int
     ): Resource<EmergencyContactBean?> = suspendCoroutine { con ->
-        mTuyaSecurityBaseSdk.getEmergencySdk(homeId).a(phone, countryCode, name, relation, type, AddContactCallback(con))
+        mTuyaSecurityBaseSdk.getEmergencySdk(homeId).a(name, phone, relation, countryCode, type, AddContactCallback(con))
     }
 
     override suspend fun b(homeId: Long, contacts: ArrayList<EmergencyContactBean>?): Resource<Boolean?> = suspendCoroutine { con ->

@@ -4,23 +4,34 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.InputType;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.homearmed.data.bean.Status;
+import com.tuya.smart.optimus.security.base.api.bean.mode.ModeSettingDeviceBean;
+import com.tuya.smart.optimus.security.base.api.bean.mode.SaveModeSettingBean;
+
+import java.util.ArrayList;
 
 /**
- * The delays of one arm mode of the current home (extra mode: an ArmModeStatus value), in its
+ * The settings of one arm mode of the current home (extra mode: an ArmModeStatus value), in its
  * plainest form: the delay before the mode takes effect and the delay before an alarm calls, in
- * seconds; the button saves them (ModeSettingRepository.updateDelayTime) and closes the screen.
+ * seconds, as saved (ModeSettingRepository.getDelayTime), and one check box per device of the home,
+ * checked when the mode takes it in (getModeDevices); the button saves both (updateDelayTime,
+ * saveModeSettings) and closes the screen.
  */
 public class ModeSettingActivity extends Activity {
     private final ModeSettingRepository repository = new ModeSettingRepository();
+    private final ArrayList<CheckBox> deviceBoxes = new ArrayList<>();
+    private final ArrayList<ModeSettingDeviceBean> devices = new ArrayList<>();
+    private LinearLayout deviceList;
     private EditText delay;
     private EditText callDelay;
     private TextView status;
+    private int saved;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,8 +40,10 @@ public class ModeSettingActivity extends Activity {
         setTitle(mode);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        delay = number();
-        callDelay = number();
+        delay = number(com.tuya.smart.R.string.security_delay);
+        callDelay = number(com.tuya.smart.R.string.security_call_delay);
+        deviceList = new LinearLayout(this);
+        deviceList.setOrientation(LinearLayout.VERTICAL);
         Button save = new Button(this);
         save.setText(android.R.string.ok);
         save.setOnClickListener(v -> save(mode));
@@ -39,26 +52,59 @@ public class ModeSettingActivity extends Activity {
         root.addView(callDelay);
         root.addView(save);
         root.addView(status);
+        root.addView(deviceList);
         setContentView(root);
+        repository.getDelayTime(homeId(), mode).observeForever(r -> {
+            if (r.getStatus() == Status.SUCCESS && r.getData() != null) {
+                delay.setText(String.valueOf(r.getData().getTime()));
+                callDelay.setText(String.valueOf(r.getData().getCallTime()));
+            }
+        });
+        repository.getModeDevices(homeId(), mode).observeForever(r -> {
+            if (r.getStatus() == Status.SUCCESS) {
+                for (ModeSettingDeviceBean device : r.getData()) {
+                    CheckBox box = new CheckBox(this);
+                    box.setText(device.getName());
+                    box.setChecked(device.isSelected());
+                    devices.add(device);
+                    deviceBoxes.add(box);
+                    deviceList.addView(box);
+                }
+            }
+        });
     }
 
-    private EditText number() {
+    private EditText number(int hint) {
         EditText text = new EditText(this);
         text.setInputType(InputType.TYPE_CLASS_NUMBER);
-        text.setText("0");
+        text.setHint(hint);
         return text;
     }
 
-    private void save(String mode) {
+    private static long homeId() {
         AbsFamilyService familyService = ServiceFinder.getService(AbsFamilyService.class.getName());
-        long homeId = familyService == null ? 0 : familyService.getCurrentHomeId();
-        repository.updateDelayTime(homeId, mode, Integer.parseInt("0" + delay.getText()), Integer.parseInt("0" + callDelay.getText()))
-                .observeForever(r -> {
-                    if (r.getStatus() == Status.SUCCESS) {
-                        finish();
-                    } else if (r.getStatus() == Status.ERROR) {
-                        status.setText(r.getMessage());
-                    }
-                });
+        return familyService == null ? 0 : familyService.getCurrentHomeId();
+    }
+
+    private void save(String mode) {
+        ArrayList<SaveModeSettingBean> settings = new ArrayList<>();
+        for (int i = 0; i < devices.size(); i++) {
+            SaveModeSettingBean setting = new SaveModeSettingBean();
+            setting.setDevId(devices.get(i).getDevId());
+            setting.setSelected(deviceBoxes.get(i).isChecked());
+            settings.add(setting);
+        }
+        saved = 0;
+        repository.updateDelayTime(homeId(), mode, Integer.parseInt("0" + delay.getText()), Integer.parseInt("0" + callDelay.getText()))
+                .observeForever(r -> done(r.getStatus(), r.getMessage()));
+        repository.saveModeSettings(homeId(), mode, settings).observeForever(r -> done(r.getStatus(), r.getMessage()));
+    }
+
+    private void done(Status state, String message) {
+        if (state == Status.SUCCESS && ++saved == 2) {
+            finish();
+        } else if (state == Status.ERROR) {
+            status.setText(message);
+        }
     }
 }

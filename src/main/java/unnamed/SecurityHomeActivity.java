@@ -4,9 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
@@ -16,24 +24,36 @@ import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.homearmed.data.bean.Status;
 import com.tuya.smart.optimus.security.base.api.bean.emergency.EmergencyContactBean;
 import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.optimus.security.base.api.bean.alarm.AlarmActionBean;
 import com.tuya.smart.optimus.security.base.api.bean.alarm.AlarmContactBean;
+import com.tuya.smart.optimus.security.base.api.bean.alarm.AlarmMessageBean;
 import com.tuya.smart.optimus.security.base.api.bean.armed.ArmModeStatus;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * The security screen the home tab's entry opens (route "security_home"), in its plainest form:
  * one button per arm mode; a tap sends the mode to each security gateway of the current home and
- * shows the gateways' answer. Opening it sets up the home's security service (HomeArmedInitBusiness); below, the home's open alarms, its emergency contacts and its cameras'
- * covers (AlarmRepositoryImpl, EmergencyRepository, CoverRepository), and one button per arm mode opening
- * its delay settings (ModeSettingActivity). Opened for SOS (gotoHomeSecuritySos, extra sos=true) it first offers the
- * home's emergency contacts (CallEmergencyDialog); the chosen one is dialled.
+ * shows the gateways' answer (a home without one is told so). Opening it sets up the home's security service
+ * (HomeArmedInitBusiness); below, the home's open alarms and the actions taken on them (the calls made), the
+ * gateways' alarm sound, the emergency contacts (a row chosen fills the fields: add, save or remove it), a
+ * button offering the contacts to call (CallEmergencyDialog; the call is logged as an alarm action), the
+ * cameras' covers (AlarmRepositoryImpl, EmergencyRepository, CoverRepository), and one button per arm mode
+ * opening its settings (ModeSettingActivity). Opened for SOS (gotoHomeSecuritySos, extra sos=true) it first
+ * offers the contacts to call.
  */
 public class SecurityHomeActivity extends Activity {
     private TextView status;
     private TextView alarms;
-    private TextView contacts;
+    private TextView actions;
+    private EditText contactName;
+    private EditText contactPhone;
     private TextView covers;
+    private final ArrayList<EmergencyContactBean> contactList = new ArrayList<>();
+    private final EmergencyContactAdapter contactAdapter = new EmergencyContactAdapter(0, contactList);
+    private EmergencyContactBean chosen;
+    private int contactFetches;
     private MqttRepository repository;
     private final AlarmRepositoryImpl alarmRepository = new AlarmRepositoryImpl();
     private final EmergencyRepository emergencyRepository = new EmergencyRepository();
@@ -45,58 +65,156 @@ public class SecurityHomeActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         for (final ArmModeStatus mode : ArmModeStatus.values()) {
-            Button button = new Button(this);
-            button.setText(mode.getValue());
-            button.setOnClickListener(v -> setArmMode(mode));
-            root.addView(button);
+            root.addView(button(mode.getValue(), v -> setArmMode(mode)));
         }
         status = new TextView(this);
         root.addView(status);
         alarms = new TextView(this);
         root.addView(alarms);
-        contacts = new TextView(this);
-        root.addView(contacts);
+        actions = new TextView(this);
+        root.addView(actions);
+        CheckBox sound = new CheckBox(this);
+        sound.setText(com.tuya.smart.R.string.security_alarm_sound);
+        sound.setOnCheckedChangeListener((v, on) -> alarmRepository.setAlarmState(currentHomeId(), on ? 1 : 0)
+                .observeForever(r -> showError(r.getStatus(), r.getMessage())));
+        root.addView(sound);
+        RecyclerView contactRows = new RecyclerView(this);
+        contactRows.setLayoutManager(new LinearLayoutManager(this));
+        contactRows.setAdapter(contactAdapter);
+        contactAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            chosen = contactList.get(position);
+            contactName.setText(chosen.getFirstName());
+            contactPhone.setText(chosen.getPhone());
+        });
+        root.addView(contactRows);
+        contactName = new EditText(this);
+        contactName.setHint(com.tuya.smart.R.string.security_contact_name);
+        root.addView(contactName);
+        contactPhone = new EditText(this);
+        contactPhone.setHint(com.tuya.smart.R.string.security_contact_phone);
+        root.addView(contactPhone);
+        root.addView(button(getString(com.tuya.smart.R.string.security_contact_add), v -> addContact()));
+        root.addView(button(getString(com.tuya.smart.R.string.security_contact_save), v -> saveContact()));
+        root.addView(button(getString(com.tuya.smart.R.string.security_contact_remove), v -> removeContact()));
+        root.addView(button(getString(com.tuya.smart.R.string.security_call), v -> showEmergencyContacts()));
         covers = new TextView(this);
         root.addView(covers);
         for (final ArmModeStatus mode : ArmModeStatus.values()) {
-            Button settings = new Button(this);
-            settings.setText(mode.getValue() + " ...");
-            settings.setOnClickListener(v -> startActivity(new Intent(this, ModeSettingActivity.class).putExtra("mode", mode.getValue())));
-            root.addView(settings);
+            root.addView(button(mode.getValue() + " ...",
+                    v -> startActivity(new Intent(this, ModeSettingActivity.class).putExtra("mode", mode.getValue()))));
         }
-        setContentView(root);
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(root);
+        setContentView(scroll);
         repository = new MqttRepository();
         if ("true".equals(getIntent().getStringExtra("sos"))) {
             showEmergencyContacts();
         } else {
             new HomeArmedInitBusiness().initialize(currentHomeId());
-            showSecurityInfo(currentHomeId());
         }
     }
 
-    /** The home's open alarms, its emergency contacts and its cameras' covers (one line each). */
+    private Button button(CharSequence text, android.view.View.OnClickListener listener) {
+        Button button = new Button(this);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        return button;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showSecurityInfo(currentHomeId());
+    }
+
+    private void showError(Status state, String message) {
+        if (state == Status.ERROR) {
+            status.setText(message);
+        }
+    }
+
+    private boolean nameGiven() {
+        if (TextUtils.isEmpty(contactName.getText().toString().trim())) {
+            status.setText(com.tuya.smart.R.string.security_contact_name_empty);
+            Toast.makeText(this, com.tuya.smart.R.string.security_contact_name_empty, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
+    }
+
+    private void addContact() {
+        if (nameGiven()) {
+            emergencyRepository.addEmergencyContact(currentHomeId(), contactPhone.getText().toString(),
+                    contactName.getText().toString().trim(), "", "", 1).observeForever(r -> contactDone(r.getStatus(), r.getMessage()));
+        }
+    }
+
+    /** The chosen contact, with the name and phone typed, saved in the home's list. */
+    private void saveContact() {
+        if (chosen != null && nameGiven()) {
+            chosen.setFirstName(contactName.getText().toString().trim());
+            chosen.setPhone(contactPhone.getText().toString());
+            emergencyRepository.updateEmergencyContacts(currentHomeId(), contactList).observeForever(r -> contactDone(r.getStatus(), r.getMessage()));
+        }
+    }
+
+    private void removeContact() {
+        if (chosen != null) {
+            emergencyRepository.removeEmergencyContacts(currentHomeId(), new ArrayList<>(Collections.singletonList(chosen.getId())))
+                    .observeForever(r -> contactDone(r.getStatus(), r.getMessage()));
+        }
+    }
+
+    private void contactDone(Status state, String message) {
+        showError(state, message);
+        if (state == Status.SUCCESS) {
+            chosen = null;
+            contactName.setText("");
+            contactPhone.setText("");
+            showContacts(currentHomeId());
+        }
+    }
+
+    /** The home's open alarms and the actions taken, its emergency contacts and its cameras' covers. */
     private void showSecurityInfo(long homeId) {
         alarmRepository.fetchAlarmMessages(homeId).observeForever(r -> {
             if (r.getStatus() == Status.SUCCESS) {
-                alarms.setText(String.valueOf(r.getData().size()));
-            }
-        });
-        emergencyRepository.getEmergencyContacts(homeId).observeForever(r -> {
-            if (r.getStatus() == Status.SUCCESS) {
-                StringBuilder names = new StringBuilder();
-                for (EmergencyContactBean contact : r.getData()) {
-                    names.append(names.length() == 0 ? "" : ", ").append(contact.getFirstName()).append(' ').append(contact.getPhone());
+                StringBuilder text = new StringBuilder(getString(com.tuya.smart.R.string.security_alarms, r.getData().size()));
+                for (AlarmMessageBean alarm : r.getData()) {
+                    text.append('\n').append(alarm.getTypeDesc());
                 }
-                contacts.setText(names.toString());
+                alarms.setText(text);
             }
         });
+        alarmRepository.fetchAlarmActions(homeId).observeForever(r -> {
+            if (r.getStatus() == Status.SUCCESS) {
+                StringBuilder text = new StringBuilder();
+                for (AlarmActionBean action : r.getData()) {
+                    text.append(text.length() == 0 ? "" : "\n").append(action.getType()).append(' ').append(action.getPhoneNum());
+                }
+                actions.setText(text);
+            }
+        });
+        showContacts(homeId);
         ArrayList<String> devIds = new ArrayList<>();
         for (DeviceBean device : TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId)) {
             devIds.add(device.getDevId());
         }
         coverRepository.getCovers(homeId, devIds).observeForever(r -> {
             if (r.getStatus() == Status.SUCCESS) {
-                covers.setText(String.valueOf(r.getData().size()));
+                covers.setText(getString(com.tuya.smart.R.string.security_covers, r.getData().size()));
+            }
+        });
+    }
+
+    /** Shows the newest answer only: the list saved back whole must not be an older one. */
+    private void showContacts(long homeId) {
+        final int asked = ++contactFetches;
+        emergencyRepository.getEmergencyContacts(homeId).observeForever(r -> {
+            if (r.getStatus() == Status.SUCCESS && asked == contactFetches) {
+                contactList.clear();
+                contactList.addAll(r.getData());
+                contactAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -105,8 +223,8 @@ public class SecurityHomeActivity extends Activity {
         return alarms;
     }
 
-    public TextView getContacts() {
-        return contacts;
+    public ArrayList<EmergencyContactBean> getContactList() {
+        return contactList;
     }
 
     public TextView getCovers() {
@@ -140,6 +258,11 @@ public class SecurityHomeActivity extends Activity {
                 dialog.setContacts(contacts);
                 dialog.setCallListener(contact -> {
                     String number = contact.getAreaCode() == null ? contact.getPhone() : "+" + contact.getAreaCode() + contact.getPhone();
+                    alarmRepository.addContact(currentHomeId(), number).observeForever(r -> {
+                        if (r.getStatus() == Status.SUCCESS) {
+                            showSecurityInfo(currentHomeId());
+                        }
+                    });
                     startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
                     dialog.dismiss();
                 });
@@ -158,11 +281,16 @@ public class SecurityHomeActivity extends Activity {
 
             @Override
             public void onSuccess(BusinessResponse response, ArrayList<String> gateways, String apiName) {
-                for (String gateway : gateways) {
+                if (gateways == null || gateways.isEmpty()) {
+                    status.setText(com.tuya.smart.R.string.security_no_gateway);
+                    Toast.makeText(SecurityHomeActivity.this, com.tuya.smart.R.string.security_no_gateway, Toast.LENGTH_SHORT).show();
+                }
+                for (String gateway : gateways == null ? new ArrayList<String>() : gateways) {
                     repository.publishArmMode(homeId, gateway, mode, new ITuyaResultCallback<Boolean>() {
                         @Override
                         public void onSuccess(Boolean result) {
                             status.setText(mode.getValue());
+                            showSecurityInfo(homeId);
                         }
 
                         @Override

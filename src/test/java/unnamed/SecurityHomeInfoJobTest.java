@@ -1,9 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -21,9 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The security screen the home tab opens (SecurityPlugin.gotoHomeSecurity) lists the home's open
- * alarms, its emergency contacts and its cameras' covers; opening it sets up the home's security;
- * an arm mode's settings save its delays.
+ * The security screen the home tab opens (SecurityPlugin.gotoHomeSecurity): the home's open
+ * alarms, its emergency contacts (added, edited, removed; a name is needed) and its cameras'
+ * covers; opening it sets up the home's security; an arm mode's settings keep its delays and devices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityHomeInfoJobTest {
@@ -48,51 +52,88 @@ public class SecurityHomeInfoJobTest {
         return Robolectric.buildActivity(SecurityHomeActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
     }
 
-    private static String shown(TextView view) throws InterruptedException {
-        PanelTestSupport.until(() -> view.getText().length() > 0);
-        return view.getText().toString();
+    /** The view of the screen whose text (or hint) starts with the given one. */
+    static <V extends View> V find(View view, String text) {
+        if (view instanceof TextView && (((TextView) view).getText().toString().startsWith(text)
+                || String.valueOf(((TextView) view).getHint()).equals(text))) {
+            return (V) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return (V) found;
+            }
+        }
+        return null;
+    }
+
+    static View shown(Activity screen, String text) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        PanelTestSupport.until(() -> {
+            root.measure(0, 0);
+            root.layout(0, 0, 480, 8000);
+            return find(root, text) != null;
+        });
+        return find(root, text);
     }
 
     @Test
-    public void openAlarmsAreCounted() throws Exception {
-        CloudStandIn.state().put("securityAlarms", 1, new JSONObject().fluentPut("homeId", homeId));
-        assertEquals("1", shown(open().getAlarms()));
-    }
-
-    @Test
-    public void emergencyContactsAreListed() throws Exception {
-        CloudStandIn.state().put("emergencyContacts", 5L, new JSONObject().fluentPut("id", 5L).fluentPut("homeId", homeId)
-                .fluentPut("firstName", "Ann").fluentPut("phone", "5550100"));
-        assertEquals("Ann 5550100", shown(open().getContacts()));
-    }
-
-    @Test
-    public void camerasWithACoverAreCounted() throws Exception {
+    public void openAlarmsCamerasCoversAndSetUp() throws Exception {
+        CloudStandIn.state().put("securityAlarms", 1, new JSONObject().fluentPut("homeId", homeId).fluentPut("typeDesc", "Burglary"));
         CloudStandIn.state().put("cameraCovers", "cam1", new JSONObject().fluentPut("devId", "cam1"));
-        assertEquals("1", shown(open().getCovers()));
-    }
-
-    @Test
-    public void openingTheScreenSetsUpTheHomesSecurity() throws Exception {
-        open();
-        PanelTestSupport.until(() -> CloudStandIn.state().get("securityHomes", homeId) != null);
+        SecurityHomeActivity screen = open();
+        assertEquals("Open alarms: 1\nBurglary", ((TextView) shown(screen, "Open alarms: 1")).getText().toString());
+        shown(screen, "Camera covers: 1");
         assertEquals(homeId, CloudStandIn.state().get("securityHomes", homeId).getLongValue("homeId"));
     }
 
-    /** Job: arm-mode settings: the away mode's settings button saves its delays for the home. */
+    /** Job: emergency contacts: two added, one edited, one removed; a contact needs a name. */
     @Test
-    public void awayDelaysAreSavedForTheHome() throws Exception {
+    public void contactsAddedEditedRemoved() throws Exception {
         SecurityHomeActivity screen = open();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        root.getChildAt(root.getChildCount() - 1).performClick();
+        TextView name = (TextView) shown(screen, "Contact name");
+        TextView phone = find(screen.getWindow().getDecorView(), "Contact phone");
+        find(screen.getWindow().getDecorView(), "Add contact").performClick();
+        shown(screen, "Enter the contact's name");
+        for (String contact : new String[]{"Ann", "Bob"}) {
+            name.setText(contact);
+            phone.setText("5550100");
+            find(screen.getWindow().getDecorView(), "Add contact").performClick();
+            shown(screen, contact + " ");
+        }
+        PanelTestSupport.until(() -> screen.getContactList().size() == 2);
+        ((View) shown(screen, "Ann ").getParent()).performClick();
+        assertEquals("Ann", name.getText().toString());
+        name.setText("Anna");
+        find(screen.getWindow().getDecorView(), "Save contact").performClick();
+        shown(screen, "Anna ");
+        ((View) shown(screen, "Bob ").getParent()).performClick();
+        find(screen.getWindow().getDecorView(), "Remove contact").performClick();
+        PanelTestSupport.until(() -> screen.getContactList().size() == 1);
+        assertEquals("Anna", CloudStandIn.state().where("emergencyContacts", "homeId", homeId).get(0).getString("firstName"));
+    }
+
+    @Test
+    public void armingAHomeWithoutGatewaySaysSo() throws Exception {
+        SecurityHomeActivity screen = open();
+        shown(screen, "away").performClick();
+        shown(screen, "No security gateway in this home");
+    }
+
+    /** Job: arm-mode settings: the away mode's delays and devices are kept and shown again. */
+    @Test
+    public void awaySettingsAreKeptAndShown() throws Exception {
+        SecurityHomeActivity screen = open();
+        shown(screen, "away ...").performClick();
         ModeSettingActivity settings = Robolectric.buildActivity(ModeSettingActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        android.view.ViewGroup page = (android.view.ViewGroup) ((android.view.ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
-        ((TextView) page.getChildAt(0)).setText("30");
-        ((TextView) page.getChildAt(1)).setText("60");
-        page.getChildAt(2).performClick();
+        ((TextView) shown(settings, "Delay (s)")).setText("30");
+        ((TextView) shown(settings, "Call delay (s)")).setText("60");
+        ((CheckBox) shown(settings, "Camera")).setChecked(true);
+        shown(settings, "OK").performClick();
         PanelTestSupport.until(settings::isFinishing);
-        JSONObject delay = CloudStandIn.state().get("modeSettings", homeId + "/away").getJSONObject("delay");
-        assertEquals(30, delay.getIntValue("time"));
-        assertEquals(60, delay.getIntValue("callTime"));
+        ModeSettingActivity again = Robolectric.buildActivity(ModeSettingActivity.class, settings.getIntent()).setup().get();
+        shown(again, "30");
+        shown(again, "60");
+        assertTrue(((CheckBox) shown(again, "Camera")).isChecked());
     }
 }

@@ -66,7 +66,7 @@ public class SecurityTabJobTest {
         plugin.gotoHomeSecurity(activity);
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         SecurityHomeActivity screen = Robolectric.buildActivity(SecurityHomeActivity.class, started).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup root = (ViewGroup) ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         root.getChildAt(2).performClick();
         TextView status = (TextView) root.getChildAt(3);
         for (int i = 0; i < 300 && status.getText().length() == 0; i++) {
@@ -102,6 +102,7 @@ public class SecurityTabJobTest {
         Intent dial = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+445550100", dial.getDataString());
+        SecurityHomeInfoJobTest.shown(screen, "call +445550100");
     }
 
     @Test

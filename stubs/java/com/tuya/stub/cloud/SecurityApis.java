@@ -9,7 +9,11 @@ import com.alibaba.fastjson.JSONObject;
  * Emergency contacts (table "emergencyContacts"), arm-mode delays and device settings
  * ("modeSettings", one record per "homeId/mode"), open alarms ("securityAlarms", records with a
  * homeId put there by whoever raises them), camera covers ("cameraCovers", keyed by devId) and
- * the home's security gateways ("securityGateways", records with devId and homeId).
+ * the home's security gateways ("securityGateways", records with devId and homeId). A security
+ * gateway reports its events itself (tuya.device.security.report: "online" makes it its home's
+ * security gateway, "disarmed" ends the home's open alarms, any other event is an alarm of that
+ * type raised by the gateway). The calls of a contact on an alarm are kept as the home's alarm
+ * actions ("securityActions"); the gateways' alarm state as the home's "alarmState".
  */
 public class SecurityApis {
 
@@ -61,9 +65,20 @@ public class SecurityApis {
             modeSetting(r).put("devices", JSON.parseArray(r.need("settings")));
             return true;
         });
+        // The home's devices, each chosen for the mode or not as its saved settings say.
         CloudStandIn.register("tuya.m.security.mode.device.list", r -> {
-            JSONArray devices = modeSetting(r).getJSONArray("devices");
-            return devices == null ? new JSONArray() : devices;
+            JSONArray saved = modeSetting(r).getJSONArray("devices");
+            JSONArray devices = new JSONArray();
+            for (JSONObject dev : r.state.where("devices", "homeId", r.homeId())) {
+                boolean selected = false;
+                for (int i = 0; saved != null && i < saved.size(); i++) {
+                    if (dev.getString("devId").equals(saved.getJSONObject(i).getString("devId"))) {
+                        selected = saved.getJSONObject(i).getBooleanValue("selected");
+                    }
+                }
+                devices.add(new JSONObject().fluentPut("devId", dev.getString("devId")).fluentPut("name", dev.getString("name")).fluentPut("selected", selected));
+            }
+            return devices;
         });
         // A home's security service, set up the first time its security screen opens (table
         // "securityHomes", keyed by home id).
@@ -77,6 +92,43 @@ public class SecurityApis {
                 gateways.add(gateway.getString("devId"));
             }
             return gateways;
+        });
+        CloudStandIn.register("tuya.device.security.report", r -> {
+            JSONObject dev = r.state.get("devices", r.need("devId"));
+            if (dev == null) {
+                throw new CloudError("DEVICE_NOT_EXIST", "device " + r.postData.getString("devId") + " does not exist");
+            }
+            long homeId = dev.getLongValue("homeId");
+            String event = r.need("event");
+            if ("online".equals(event)) {
+                r.state.put("securityGateways", dev.getString("devId"), new JSONObject().fluentPut("devId", dev.getString("devId")).fluentPut("homeId", homeId));
+            } else if ("disarmed".equals(event)) {
+                for (JSONObject alarm : r.state.where("securityAlarms", "homeId", homeId)) {
+                    r.state.remove("securityAlarms", alarm.getLongValue("id"));
+                }
+            } else {
+                long id = r.state.nextId();
+                r.state.put("securityAlarms", id, new JSONObject().fluentPut("id", id).fluentPut("homeId", homeId).fluentPut("type", event)
+                        .fluentPut("typeDesc", event.charAt(0) + event.substring(1).toLowerCase()).fluentPut("gmtCreate", System.currentTimeMillis())
+                        .fluentPut("deviceIds", new JSONArray().fluentAdd(dev.getString("devId"))));
+            }
+            return true;
+        });
+        CloudStandIn.register("tuya.m.security.operation.log.add", r -> {
+            long id = r.state.nextId();
+            r.state.put("securityActions", id, new JSONObject().fluentPut("homeId", r.homeId()).fluentPut("type", "call")
+                    .fluentPut("phoneNum", r.need("phoneNum")).fluentPut("gmtCreate", System.currentTimeMillis()));
+            return true;
+        });
+        CloudStandIn.register("tuya.m.security.service.alarm.action.get",
+                r -> new JSONArray(new java.util.ArrayList<Object>(r.state.where("securityActions", "homeId", r.homeId()))));
+        CloudStandIn.register("tuya.m.security.gw.state.update", r -> {
+            JSONObject home = r.state.get("homes", r.homeId());
+            if (home == null) {
+                throw new CloudError("HOME_NOT_EXIST", "home " + r.homeId() + " does not exist");
+            }
+            home.put("alarmState", r.postData.getIntValue("state"));
+            return true;
         });
         CloudStandIn.register("tuya.m.security.alarm.open.list",
                 r -> new JSONArray(new java.util.ArrayList<Object>(r.state.where("securityAlarms", "homeId", r.homeId()))));

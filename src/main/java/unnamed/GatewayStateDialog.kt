@@ -17,7 +17,7 @@ class GatewayStateDialog(context: Context, themeResId: Int) : Dialog(context, th
     /**
      * Starts empty; setStates fills it.
      */
-    private val mGatewayStateAdapter by lazy { AdapterFactory.createGatewayAdapter(context, arrayListOf()) }
+    private val mGatewayStateAdapter by lazy { createGatewayAdapter(context, arrayListOf()) }
 
     /**
      * Only this constructor builds the view; a dialog made with the two-argument one has no
@@ -30,12 +30,12 @@ class GatewayStateDialog(context: Context, themeResId: Int) : Dialog(context, th
     private fun initView() {
         setContentView(Layout.protection_dialog_gataway_content)
         setCanceledOnTouchOutside(false)
-        findViewById<TextView>(Id.armed_gateway_ok_tv).setOnClickListener {
+        findViewById<TextView>(Id.armed_gateway_ok_tv)!!.setOnClickListener {
             ViewTrackerAgent.onClick(it)
             dismiss()
         }
-        findViewById<RecyclerView>(Id.armed_gateway_rv).layoutManager = LinearLayoutManager(context)
-        findViewById<RecyclerView>(Id.armed_gateway_rv).adapter = mGatewayStateAdapter
+        findViewById<RecyclerView>(Id.armed_gateway_rv)!!.layoutManager = LinearLayoutManager(context)
+        findViewById<RecyclerView>(Id.armed_gateway_rv)!!.adapter = mGatewayStateAdapter
     }
 
     /**
@@ -46,12 +46,12 @@ class GatewayStateDialog(context: Context, themeResId: Int) : Dialog(context, th
     fun setStates(homeStates: ArrayList<HomeStateBean>, isInitializing: Boolean) {
         // Sorts the caller's list in place.
         homeStates.sortWith(StateComparator())
-        mGatewayStateAdapter.setHomeStates(homeStates)
+        mGatewayStateAdapter.homeStates = homeStates
         mGatewayStateAdapter.notifyDataSetChanged()
     }
 
     fun setTitle(title: String) {
-        findViewById<TextView>(Id.armed_gateway_title_tv).text = title
+        findViewById<TextView>(Id.armed_gateway_title_tv)!!.text = title
     }
 
     // Higher numeric state comes first; equal state strings compare as equal.

@@ -26,7 +26,6 @@ import com.tuya.smart.optimus.security.base.api.bean.emergency.EmergencyContactB
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.optimus.security.base.api.bean.alarm.AlarmActionBean;
 import com.tuya.smart.optimus.security.base.api.bean.alarm.AlarmContactBean;
-import com.tuya.smart.optimus.security.base.api.bean.alarm.AlarmMessageBean;
 import com.tuya.smart.optimus.security.base.api.bean.armed.ArmModeStatus;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ import java.util.Collections;
  * The security screen the home tab's entry opens (route "security_home"), in its plainest form:
  * one button per arm mode; a tap sends the mode to each security gateway of the current home and
  * shows the gateways' answer (a home without one is told so). Opening it sets up the home's security service
- * (HomeArmedInitBusiness); below, the home's open alarms and the actions taken on them (the calls made), the
+ * (HomeArmedInitBusiness); below, the home's open alarms (AlarmListAdapter2: each alarm with its devices) and the actions taken on them (the calls made), the
  * gateways' alarm sound, the emergency contacts (a row chosen fills the fields: add, save or remove it), a
  * button offering the contacts to call (CallEmergencyDialog; the call is logged as an alarm action), the
  * cameras' covers (AlarmRepositoryImpl, EmergencyRepository, CoverRepository), and one button per arm mode
@@ -46,6 +45,7 @@ import java.util.Collections;
 public class SecurityHomeActivity extends Activity {
     private TextView status;
     private TextView alarms;
+    private RecyclerView alarmRows;
     private TextView actions;
     private EditText contactName;
     private EditText contactPhone;
@@ -71,6 +71,9 @@ public class SecurityHomeActivity extends Activity {
         root.addView(status);
         alarms = new TextView(this);
         root.addView(alarms);
+        alarmRows = new RecyclerView(this);
+        alarmRows.setLayoutManager(new LinearLayoutManager(this));
+        root.addView(alarmRows);
         actions = new TextView(this);
         root.addView(actions);
         CheckBox sound = new CheckBox(this);
@@ -179,11 +182,8 @@ public class SecurityHomeActivity extends Activity {
     private void showSecurityInfo(long homeId) {
         alarmRepository.fetchAlarmMessages(homeId).observeForever(r -> {
             if (r.getStatus() == Status.SUCCESS) {
-                StringBuilder text = new StringBuilder(getString(com.tuya.smart.R.string.security_alarms, r.getData().size()));
-                for (AlarmMessageBean alarm : r.getData()) {
-                    text.append('\n').append(alarm.getTypeDesc());
-                }
-                alarms.setText(text);
+                alarms.setText(getString(com.tuya.smart.R.string.security_alarms, r.getData().size()));
+                alarmRows.setAdapter(AdapterFactoryKt.createAlarmAdapter(AlarmGrouper.INSTANCE.buildAlarmItems(AlarmGrouper.INSTANCE.groupAlarms(r.getData()))));
             }
         });
         alarmRepository.fetchAlarmActions(homeId).observeForever(r -> {

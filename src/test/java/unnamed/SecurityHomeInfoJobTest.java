@@ -79,11 +79,14 @@ public class SecurityHomeInfoJobTest {
 
     @Test
     public void openAlarmsCamerasCoversAndSetUp() throws Exception {
-        CloudStandIn.state().put("securityAlarms", 1, new JSONObject().fluentPut("homeId", homeId).fluentPut("typeDesc", "Burglary"));
+        CloudStandIn.state().put("securityAlarms", 1, new JSONObject().fluentPut("homeId", homeId).fluentPut("type", "BURGLARY")
+                .fluentPut("typeDesc", "Burglary").fluentPut("deviceIds", new com.alibaba.fastjson.JSONArray().fluentAdd("cam1")));
         CloudStandIn.state().put("cameraCovers", "cam1", new JSONObject().fluentPut("devId", "cam1"));
         SecurityHomeActivity screen = open();
-        assertEquals("Open alarms: 1\nBurglary", ((TextView) shown(screen, "Open alarms: 1")).getText().toString());
+        shown(screen, "Open alarms: 1");
+        shown(screen, "Burglary");
         shown(screen, "Camera covers: 1");
+        PanelTestSupport.until(() -> "Camera".equals(((TextView) find(screen.getWindow().getDecorView(), "Camera")).getText().toString()));
         assertEquals(homeId, CloudStandIn.state().get("securityHomes", homeId).getLongValue("homeId"));
     }
 

@@ -1,12 +1,13 @@
 package com.tuya.smart.homearmed.protection.bean;
 
+import com.tuya.smart.homearmed.base.widget.adapter.entity.IExpandable;
 import com.tuya.smart.homearmed.base.widget.adapter.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The title row of an alarm (row kind 1): its type and time, and the devices that raised it. */
-public class AlarmTitleBean implements MultiItemEntity {
+public class AlarmTitleBean implements MultiItemEntity, IExpandable<AlarmContentBean> {
     private String title;
     private String createDate;
     private final List<AlarmContentBean> subItems = new ArrayList<>();
@@ -31,6 +32,7 @@ public class AlarmTitleBean implements MultiItemEntity {
         subItems.add(item);
     }
 
+    @Override
     public List<AlarmContentBean> getSubItems() {
         return subItems;
     }

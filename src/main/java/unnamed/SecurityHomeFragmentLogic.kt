@@ -69,7 +69,7 @@ class SecurityHomeFragmentLogic(fragment: Fragment?, presenter: SecurityContract
                 } else {
                     // No current home yet; wait until the current family is loaded.
                     familyService?.registerCurrentFamilyGetter(object : OnCurrentFamilyGetter {
-                        override fun onCurrentFamilyInfoGet(homeId: Long, familyName: String) {
+                        override fun onCurrentFamilyInfoGet(homeId: Long, familyName: String?) {
                             // Unregisters itself first so the entrance check runs only for the
                             // first family that is delivered.
                             familyService?.unregisterCurrentFamilyGetter(this)

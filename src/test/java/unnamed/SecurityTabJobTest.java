@@ -13,7 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.homearmed.protection.api.listener.OnResultCallbackListener;
+import com.tuya.smart.activator.core.api.bean.TyDeviceActiveErrorBean;
+import com.tuya.smart.activator.core.api.bean.TyDeviceActiveLimitBean;
+import com.tuya.smart.activator.core.api.listener.ITyDeviceActiveListener;
+import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.stub.cloud.CloudStandIn;
+import com.tuya.stub.device.SecurityGatewayStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +32,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The home tab's security entry: shown for a home with a security gateway, it opens the security
- * screen, which arms the home through its gateway.
+ * screen, which arms and disarms the home through its gateway; SOS offers the contacts to call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTabJobTest {
@@ -55,26 +60,40 @@ public class SecurityTabJobTest {
         return await(shown);
     }
 
+    /** Job: arm and disarm: a gateway paired by EZ; armed away, its sensor's alarm is shown; disarmed, it ends. */
     @Test
-    public void securityTabArmsTheHome() throws Exception {
-        JSONObject gateway = new JSONObject();
-        gateway.put("devId", "gw1");
-        gateway.put("homeId", homeId);
-        CloudStandIn.state().put("securityGateways", "gw1", gateway);
-        assertEquals(true, entrance());
-
-        plugin.gotoHomeSecurity(activity);
-        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
-        SecurityHomeActivity screen = Robolectric.buildActivity(SecurityHomeActivity.class, started).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        root.getChildAt(2).performClick();
-        TextView status = (TextView) root.getChildAt(3);
-        for (int i = 0; i < 300 && status.getText().length() == 0; i++) {
-            HomeFamilyTestSupport.idle();
+    public void securityTabArmsAndDisarmsThePairedGateway() throws Exception {
+        int port = StandInDevices.freePort();
+        System.setProperty("tuya.ez.host", "127.0.0.1");
+        System.setProperty("tuya.ez.port", String.valueOf(port));
+        AtomicReference<String> token = new AtomicReference<>();
+        new ActivatorTokenModel(activity).fetchToken(t -> { token.set(t); return null; }, (code, msg) -> null);
+        AtomicReference<Object> paired = new AtomicReference<>();
+        try (SecurityGatewayStandIn gateway = new SecurityGatewayStandIn(port, "uuid-gw", "Gateway", "home-wifi", "pw123")) {
+            new EzActivatorUseCase().a(new ActivatorBuilder2().setContext(activity).setMode(ActivatorMode.EZ)
+                    .setSsid("home-wifi").setPassword("pw123").setToken(await(token)).setTimeout(5)
+                    .setListener(new ITyDeviceActiveListener() {
+                        public void a(String devId) { }
+                        public void b(String devId) { }
+                        public void a(DeviceBean deviceBean) { paired.set(deviceBean); }
+                        public void a(TyDeviceActiveErrorBean errorBean) { paired.set(errorBean.getErrCode()); }
+                        public void a(TyDeviceActiveLimitBean limitBean) { paired.set(limitBean); }
+                    }));
+            await(paired);
+            for (int i = 0; i < 100 && CloudStandIn.state().where("securityGateways", "homeId", homeId).isEmpty(); i++) {
+                gateway.run();
+                HomeFamilyTestSupport.idle();
+            }
+            assertEquals(true, entrance());
+            plugin.gotoHomeSecurity(activity);
+            SecurityHomeActivity screen = Robolectric.buildActivity(SecurityHomeActivity.class,
+                    Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+            SecurityHomeInfoJobTest.shown(screen, "away").performClick();
+            SecurityHomeInfoJobTest.shown(screen, "Open alarms: 1");
+            SecurityHomeInfoJobTest.shown(screen, "Burglary");
+            SecurityHomeInfoJobTest.shown(screen, "disarmed").performClick();
+            SecurityHomeInfoJobTest.shown(screen, "Open alarms: 0");
         }
-        assertEquals("away", status.getText().toString());
-        JSONObject sent = CloudStandIn.state().where("deviceCommands", "devId", "gw1").get(0);
-        assertEquals("away", sent.getJSONObject("data").getString("value"));
     }
 
     @Test

@@ -32,6 +32,15 @@ final class StandInDevices {
             System.setProperty("tuya.ap.port", String.valueOf(port));
             return new WifiDeviceStandIn(port, "uuid-plug" + index, "p1", "Plug " + index, "home-wifi", "pw123");
         });
+        // a home security gateway, paired as the plug is (EZ/AP, router "home-wifi", password "pw123")
+        KINDS.put("security-gateway", index -> {
+            int port = freePort();
+            System.setProperty("tuya.ez.host", "127.0.0.1");
+            System.setProperty("tuya.ez.port", String.valueOf(port));
+            System.setProperty("tuya.ap.host", "127.0.0.1");
+            System.setProperty("tuya.ap.port", String.valueOf(port));
+            return new com.tuya.stub.device.SecurityGatewayStandIn(port, "uuid-gateway" + index, "Security gateway " + index, "home-wifi", "pw123");
+        });
     }
 
     private StandInDevices() {

@@ -14,8 +14,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
-import com.tuya.smart.homepage.security.api.SecurityContract;
 import com.tuya.smart.homepage.view.api.IDpControlView;
 import com.tuya.smart.homepage.view.api.IHomeListView;
 import com.tuya.smart.homepage.view.bean.HomeItemUIBean;
@@ -30,19 +28,14 @@ import java.util.List;
 /**
  * The "home" tab's page in its plainest form: the home's name, a state line and one row per
  * device card, driven by HomePagePresenter; a tap on a row opens the card's panel. The cards' quick
- * controls (a switch, a point's dialog) reach DpControlPresenter on the event bus. A home with a
- * security gateway shows the security entry (SecurityPlugin, checked again each time the page shows).
+ * controls (a switch, a point's dialog) reach DpControlPresenter on the event bus.
  */
-public class HomePageFragment extends PlainTabFragment implements IHomeListView, IDpControlView,
-        SecurityContract.View<SecurityContract.Presenter> {
+public class HomePageFragment extends PlainTabFragment implements IHomeListView, IDpControlView {
 
     private HomePagePresenter presenter;
     private DpControlPresenter dpControlPresenter;
     private TextView familyName;
     private TextView stateText;
-    private TextView securityEntry;
-    private SecurityPlugin security;
-    private TabLifecycleListener securityLogic;
     private ArrayAdapter<String> rowAdapter;
     private final List<HomeItemUIBean> cards = new ArrayList<>();
 
@@ -70,13 +63,8 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
                 presenter.onItemClick(cards.get(position));
             }
         });
-        securityEntry = new TextView(getContext());
-        securityEntry.setText(com.tuya.smart.R.string.security_entry);
-        securityEntry.setVisibility(View.GONE);
-        securityEntry.setOnClickListener(v -> presenter.onMemberClick());
         root.addView(familyName);
         root.addView(stateText);
-        root.addView(securityEntry);
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return root;
     }
@@ -89,43 +77,6 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
         dpControlPresenter.registerEventBus();
         presenter.refreshNetStatus();
         presenter.refreshHome();
-        security = new SecurityPlugin(getContext(), this);
-        presenter.setSecurityApi(security);
-        securityLogic = security.getHomeLogic(this);
-        securityLogic.a(getActivity(), this);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        AbsFamilyService family = ServiceFinder.getService(AbsFamilyService.class.getName());
-        if (family != null && family.getCurrentHomeId() != 0) {
-            security.checkHomeSecurityEntrance(family.getCurrentHomeId(), null);
-        }
-    }
-
-    @Override
-    public boolean isTabSelected() {
-        return isVisible();
-    }
-
-    @Override
-    public androidx.fragment.app.Fragment getFragment() {
-        return this;
-    }
-
-    @Override
-    public void showSecurityEntry() {
-        securityEntry.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void hideSecurityEntry() {
-        securityEntry.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void setPresenter(SecurityContract.Presenter presenter) {
     }
 
     public HomePagePresenter getPresenter() {
@@ -140,7 +91,6 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        securityLogic.c(getActivity(), this);
         if (dpControlPresenter != null) {
             dpControlPresenter.unregisterEventBus();
             dpControlPresenter.onDestroy();

@@ -33,14 +33,16 @@ import java.util.Collections;
 
 /**
  * The security screen the home tab's entry opens (route "security_home"), in its plainest form:
- * one button per arm mode; a tap sends the mode to each security gateway of the current home and
- * shows the gateways' answer (a home without one is told so). Opening it sets up the home's security service
- * (HomeArmedInitBusiness); below, the home's open alarms (AlarmListAdapter2: each alarm with its devices) and the actions taken on them (the calls made), the
- * gateways' alarm sound, the emergency contacts (a row chosen fills the fields: add, save or remove it), a
- * button offering the contacts to call (CallEmergencyDialog; the call is logged as an alarm action), the
- * cameras' covers (AlarmRepositoryImpl, EmergencyRepository, CoverRepository), and one button per arm mode
- * opening its settings (ModeSettingActivity). Opened for SOS (gotoHomeSecuritySos, extra sos=true) it first
- * offers the contacts to call.
+ * the home's arm mode (ArmedRepository) and one button per arm mode; a tap sends the mode to each
+ * security gateway of the current home, shows the gateways' answer and keeps the mode as the
+ * home's (a home without a gateway is told so). Opening it sets up the home's security service
+ * (HomeArmedInitBusiness); below, the home's open alarms (AlarmListAdapter2: each alarm with its
+ * devices) and the actions taken on them (the calls made), the gateways' alarm sound, the
+ * emergency contacts (a row chosen fills the fields: add, save or remove it), a button offering
+ * the contacts to call (CallEmergencyDialog; the call is logged as an alarm action), the cameras'
+ * covers (AlarmRepositoryImpl, EmergencyRepository, CoverRepository), and one button per arm mode
+ * opening its settings (ModeSettingActivity). Opened for SOS (gotoHomeSecuritySos, extra
+ * sos=true) it first offers the contacts to call.
  */
 public class SecurityHomeActivity extends Activity {
     private TextView status;
@@ -58,6 +60,8 @@ public class SecurityHomeActivity extends Activity {
     private final AlarmRepositoryImpl alarmRepository = new AlarmRepositoryImpl();
     private final EmergencyRepository emergencyRepository = new EmergencyRepository();
     private final CoverRepository coverRepository = new CoverRepository();
+    private final ArmedRepository armedRepository = new ArmedRepository();
+    private TextView homeMode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,6 +71,8 @@ public class SecurityHomeActivity extends Activity {
         for (final ArmModeStatus mode : ArmModeStatus.values()) {
             root.addView(button(mode.getValue(), v -> setArmMode(mode)));
         }
+        homeMode = new TextView(this);
+        root.addView(homeMode);
         status = new TextView(this);
         root.addView(status);
         alarms = new TextView(this);
@@ -180,6 +186,11 @@ public class SecurityHomeActivity extends Activity {
 
     /** The home's open alarms and the actions taken, its emergency contacts and its cameras' covers. */
     private void showSecurityInfo(long homeId) {
+        armedRepository.fetchHomeMode(homeId).observeForever(r -> {
+            if (r.getStatus() == Status.SUCCESS && r.getData() != null && r.getData().getMode() != null) {
+                homeMode.setText(getString(com.tuya.smart.R.string.security_mode, r.getData().getMode()));
+            }
+        });
         alarmRepository.fetchAlarmMessages(homeId).observeForever(r -> {
             if (r.getStatus() == Status.SUCCESS) {
                 alarms.setText(getString(com.tuya.smart.R.string.security_alarms, r.getData().size()));
@@ -290,7 +301,11 @@ public class SecurityHomeActivity extends Activity {
                         @Override
                         public void onSuccess(Boolean result) {
                             status.setText(mode.getValue());
-                            showSecurityInfo(homeId);
+                            armedRepository.setHomeMode(homeId, mode.getValue()).observeForever(r -> {
+                                if (r.getStatus() != Status.LOADING) {
+                                    showSecurityInfo(homeId);
+                                }
+                            });
                         }
 
                         @Override

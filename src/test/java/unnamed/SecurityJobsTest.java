@@ -35,10 +35,9 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Home security jobs against the cloud stand-in, through the security SDK the screens use:
- * emergency contacts, arm-mode delays, arming a gateway (an ignore-device query over the device
- * channel), open alarms and camera covers (through the repositories the screens observe). Calling an emergency contact:
- * SecurityTabJobTest.
+ * Home security through the security SDK the screens use: a contact deleted twice gets the cloud's
+ * error, arming sends an ignore-device query over the device channel, and only cameras that have a
+ * cover get one. The screens' jobs: SecurityHomeInfoJobTest, SecurityTabJobTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobsTest {
@@ -76,14 +75,6 @@ public class SecurityJobsTest {
     }
 
     @Test
-    public void modeDelaySavedForTheHome() throws Exception {
-        assertEquals(Status.SUCCESS, answer(new ModeSettingRepository().updateDelayTime(homeId, "away", 30, 60)).getStatus());
-        JSONObject delay = CloudStandIn.state().get("modeSettings", homeId + "/away").getJSONObject("delay");
-        assertEquals(30, delay.getIntValue("time"));
-        assertEquals(60, delay.getIntValue("callTime"));
-    }
-
-    @Test
     public void armingSendsTheModeToTheGateway() throws Exception {
         AtomicReference<Object> armed = new AtomicReference<>();
         new MqttRepository().publishArmMode(homeId, "gw1", ArmModeStatus.AWAY, SecurityJobsTest.<Boolean>into(armed));
@@ -102,16 +93,6 @@ public class SecurityJobsTest {
             }
         });
         return await(done);
-    }
-
-    @Test
-    public void openAlarmsOfTheHomeAreFetched() throws Exception {
-        JSONObject alarm = new JSONObject();
-        alarm.put("homeId", homeId);
-        CloudStandIn.state().put("securityAlarms", 1, alarm);
-        Resource<ArrayList<AlarmMessageBean>> alarms = answer(new AlarmRepositoryImpl().fetchAlarmMessages(homeId));
-        assertEquals(Status.SUCCESS, alarms.getStatus());
-        assertEquals(1, alarms.getData().size());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.optimus.security.base.api.bean.alarm.AlarmActionBean;
 import com.tuya.smart.optimus.security.base.api.bean.alarm.AlarmContactBean;
 import com.tuya.smart.optimus.security.base.api.bean.armed.ArmModeStatus;
+import com.tuya.smart.optimus.security.base.api.iview.ITuyaGatewayListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +36,7 @@ import java.util.Collections;
  * The security screen the home tab's entry opens (route "security_home"), in its plainest form:
  * the home's arm mode (ArmedRepository) and one button per arm mode; a tap sends the mode to each
  * security gateway of the current home, shows the gateways' answer and keeps the mode as the
- * home's (a home without a gateway is told so). Opening it sets up the home's security service
+ * home's (a home without a gateway is told so), and the devices the gateways leave out of it. Opening it sets up the home's security service
  * (HomeArmedInitBusiness); below, the home's open alarms (AlarmListAdapter2: each alarm with its
  * devices) and the actions taken on them (the calls made), the gateways' alarm sound, the
  * emergency contacts (a row chosen fills the fields: add, save or remove it), a button offering
@@ -62,6 +63,9 @@ public class SecurityHomeActivity extends Activity {
     private final CoverRepository coverRepository = new CoverRepository();
     private final ArmedRepository armedRepository = new ArmedRepository();
     private TextView homeMode;
+    private TextView leftOut;
+    private final ITuyaGatewayListener gatewayListener = devices -> leftOut.setText(
+            getString(com.tuya.smart.R.string.security_left_out, devices.isEmpty() ? "-" : devices.toJSONString()));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +79,8 @@ public class SecurityHomeActivity extends Activity {
         root.addView(homeMode);
         status = new TextView(this);
         root.addView(status);
+        leftOut = new TextView(this);
+        root.addView(leftOut);
         alarms = new TextView(this);
         root.addView(alarms);
         alarmRows = new RecyclerView(this);
@@ -120,6 +126,9 @@ public class SecurityHomeActivity extends Activity {
             showEmergencyContacts();
         } else {
             new HomeArmedInitBusiness().initialize(currentHomeId());
+            // the gateways' ids first: their answers about the devices they leave out are taken only then
+            SecuritySdk.getInstance().getGatewaySdk(currentHomeId()).a((ITuyaResultCallback<ArrayList<String>>) null);
+            repository.registerGatewayListener(currentHomeId(), gatewayListener);
         }
     }
 
@@ -245,6 +254,7 @@ public class SecurityHomeActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        repository.unregisterGatewayListener(currentHomeId(), gatewayListener);
         coverRepository.release();
     }
 

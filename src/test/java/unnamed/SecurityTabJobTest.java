@@ -92,6 +92,7 @@ public class SecurityTabJobTest {
             SecurityHomeInfoJobTest.shown(screen, "Open alarms: 1");
             SecurityHomeInfoJobTest.shown(screen, "Burglary");
             SecurityHomeInfoJobTest.shown(screen, "Mode: away");
+            SecurityHomeInfoJobTest.shown(screen, "Left out of the mode: -");
             SecurityHomeInfoJobTest.shown(screen, "disarmed").performClick();
             SecurityHomeInfoJobTest.shown(screen, "Open alarms: 0");
         }

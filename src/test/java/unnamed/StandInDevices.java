@@ -32,6 +32,16 @@ final class StandInDevices {
             System.setProperty("tuya.ap.port", String.valueOf(port));
             return new WifiDeviceStandIn(port, "uuid-plug" + index, "p1", "Plug " + index, "home-wifi", "pw123");
         });
+        // BLE devices on the air (BleAir): single BLE of each protocol, BLE+Wi-Fi, SIG mesh nodes (with the
+        // unprovisioned beacon, or without: token / fast batch), mesh nodes and a mesh gateway
+        KINDS.put("ble-p1", index -> BleAir.p1());
+        KINDS.put("ble-normal", index -> BleAir.normal());
+        KINDS.put("ble-p4", index -> BleAir.p4());
+        KINDS.put("ble-wifi", index -> BleAir.bleWifi());
+        KINDS.put("sig-node", BleAir::sigNode);
+        KINDS.put("sig-token-node", BleAir::sigTokenNode);
+        KINDS.put("mesh-node", BleAir::meshNode);
+        KINDS.put("mesh-gw", index -> BleAir.meshGateway());
     }
 
     private StandInDevices() {

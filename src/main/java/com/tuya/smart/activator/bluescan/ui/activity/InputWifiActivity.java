@@ -40,8 +40,10 @@ public class InputWifiActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         ssid = new EditText(this);
         ssid.setSingleLine(true);
+        ssid.setHint("Wi-Fi name");
         password = new EditText(this);
         password.setSingleLine(true);
+        password.setHint("Wi-Fi password");
         password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         Button ok = new Button(this);
         ok.setText(android.R.string.ok);

@@ -3,6 +3,7 @@ package com.tuya.smart.activator.bluescan.ui.adapter;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -72,6 +73,9 @@ public class BlueScanDeviceAdapter extends RecyclerView.Adapter<BlueScanDeviceAd
         final TyDiscoverDeviceData device = data.get(position);
         holder.name.setText(device.getDeviceName());
         holder.state.setText(String.valueOf(device.getDeviceState()));
+        // the row's add button is there while the device can be added (or added again)
+        holder.action.setVisibility(device.getDeviceState() == TyDeviceStateEnum.DEVICE_ADD_STATE
+                || device.getDeviceState() == TyDeviceStateEnum.DEVICE_RETRY_STATE ? View.VISIBLE : View.GONE);
         holder.action.setOnClickListener(v -> {
             if (childClickListener != null) {
                 childClickListener.onChildClick(device);

@@ -1,0 +1,230 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.stub.ble.BleDeviceStandIn;
+import com.tuya.stub.ble.BleNormalDevice;
+import com.tuya.stub.ble.BleP1Device;
+import com.tuya.stub.ble.BleP4Device;
+import com.tuya.stub.ble.BleWifiV2Device;
+import com.tuya.stub.ble.SigMeshNodeStandIn;
+import com.tuya.stub.cloud.CloudStandIn;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.function.Supplier;
+
+/**
+ * The air between the app and the BLE stand-ins of stubs/ that the start brings (-Drun.devices):
+ * on each tick every started stand-in's advertisement reaches the app's active LE scans, each
+ * GATT connection the app opened to it gets its service and is connected, and what the app wrote
+ * reaches the stand-in, whose answers come back as notifications (as a phone's radio would).
+ */
+public final class BleAir {
+    /** Wi-Fi network the BLE+Wi-Fi stand-ins and mesh gateways can join. */
+    public static final String SSID = "home-wifi";
+    public static final String PASSWORD = "pw123";
+
+    /** What the stand-in does with a value written to it: the values it notifies in answer. */
+    interface Answer {
+        List<byte[]> written(byte[] value) throws Exception;
+    }
+
+    /** A stand-in on the air; the start runs it after each tenth of a second. */
+    static final class Radio implements Runnable, AutoCloseable {
+        final String mac;
+        final Supplier<byte[]> advertisement;
+        final Supplier<BluetoothGattService> service;
+        final Answer answer;
+        private final Map<BluetoothGatt, BluetoothGattCharacteristic> links = new IdentityHashMap<>();
+        private final Queue<Object[]> writes = new ConcurrentLinkedQueue<>();
+        private boolean on = true;
+
+        Radio(String mac, Supplier<byte[]> advertisement, Supplier<BluetoothGattService> service, Answer answer) {
+            this.mac = mac;
+            this.advertisement = advertisement;
+            this.service = service;
+            this.answer = answer;
+        }
+
+        /**
+         * One moment of air: the advertisement reaches the active scans, new connections are
+         * answered, written values reach the stand-in and its answers are notified.
+         */
+        @Override
+        public void run() {
+            if (!on) {
+                return;
+            }
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            BluetoothDevice device = adapter.getRemoteDevice(mac);
+            for (BluetoothAdapter.LeScanCallback scan : new ArrayList<>(shadowOf(adapter).getLeScanCallbacks())) {
+                scan.onLeScan(device, -55, advertisement.get());
+            }
+            for (BluetoothGatt gatt : new ArrayList<>(shadowOf(device).getBluetoothGatts())) {
+                if (!links.containsKey(gatt) && shadowOf(gatt).getGattCallback() != null) {
+                    links.put(gatt, link(gatt));
+                }
+            }
+            for (Object[] write; (write = writes.poll()) != null; ) {
+                BluetoothGatt gatt = (BluetoothGatt) write[0];
+                try {
+                    for (byte[] value : answer.written((byte[]) write[1])) {
+                        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, links.get(gatt), value);
+                    }
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+
+        /** The stand-in takes the app's connection: its service is found, its writes are heard. */
+        private BluetoothGattCharacteristic link(BluetoothGatt gatt) {
+            BluetoothGattService offered = service.get();
+            shadowOf(gatt).addDiscoverableService(offered);
+            for (BluetoothGattCharacteristic c : offered.getCharacteristics()) {
+                shadowOf(gatt).allowCharacteristicNotification(c);
+            }
+            BluetoothGattCallback app = shadowOf(gatt).getGattCallback();
+            shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+                public void onConnectionStateChange(BluetoothGatt g, int status, int state) { app.onConnectionStateChange(g, status, state); }
+                public void onServicesDiscovered(BluetoothGatt g, int status) { app.onServicesDiscovered(g, status); }
+                public void onMtuChanged(BluetoothGatt g, int mtu, int status) { app.onMtuChanged(g, mtu, status); }
+                public void onReadRemoteRssi(BluetoothGatt g, int rssi, int status) { app.onReadRemoteRssi(g, rssi, status); }
+                public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) { app.onDescriptorWrite(g, d, status); }
+                public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] v) { app.onCharacteristicChanged(g, c, v); }
+                public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                    writes.add(new Object[]{g, c.getValue().clone()});
+                    app.onCharacteristicWrite(g, c, status);
+                }
+            });
+            shadowOf(gatt).notifyConnection(mac);
+            // the device notifies on its service's second characteristic
+            return offered.getCharacteristics().get(1);
+        }
+
+        @Override
+        public void close() {
+            on = false;
+        }
+    }
+
+    private BleAir() {
+    }
+
+    private static Radio on(String mac, Supplier<byte[]> advertisement, Supplier<BluetoothGattService> service, Answer answer) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        return new Radio(mac, advertisement, service, answer);
+    }
+
+    /** The cloud's catalogue knows the stand-in's product. */
+    private static void product(String productId, String name) {
+        JSONObject product = new JSONObject();
+        product.put("name", name);
+        CloudStandIn.state().put("products", productId, product);
+    }
+
+    /** A single BLE device of the P1 security protocol. */
+    static Radio p1() {
+        BleP1Device device = new BleP1Device(new BleDeviceStandIn("AA:BB:CC:DD:EE:71", "pid00071", "uuid-p71"), "ak71abcdefghijklmnopqrstuvwxyz12");
+        product("pid00071", "BLE Sensor P1");
+        return on(device.device.mac, device.device::advertisement, device::gattService, device::onPacket);
+    }
+
+    /** A single BLE device of the normal protocol. */
+    static Radio normal() {
+        BleNormalDevice device = new BleNormalDevice(new BleDeviceStandIn("AA:BB:CC:DD:EE:72", "pid00072", "uuid-n72"));
+        product("pid00072", "BLE Plug");
+        return on(device.device.mac, device.device::advertisement, device::gattService, device::onPacket);
+    }
+
+    /** A single BLE device of the P4 security protocol. */
+    static Radio p4() {
+        BleP4Device device = new BleP4Device(new BleDeviceStandIn("AA:BB:CC:DD:EE:81", "pid00081", "uuid-p81"), "ak81abcdefghijklmnopqrstuvwxyz12");
+        product("pid00081", "BLE Lock P4");
+        return on(device.device.mac, device.device::advertisement, device.device::gattService, device::onPacket);
+    }
+
+    /** A BLE+Wi-Fi device (v2 pairing) that can join the network SSID. */
+    static Radio bleWifi() {
+        BleDeviceStandIn stick = new BleDeviceStandIn("AA:BB:CC:DD:EE:61", "pid00061", "uuid-w61");
+        stick.wifiSsid = SSID;
+        stick.wifiPassword = PASSWORD;
+        BleWifiV2Device device = new BleWifiV2Device(stick);
+        product("pid00061", "BLE Wi-Fi Plug");
+        return on(stick.mac, stick::advertisement, stick::gattService, device::onPacket);
+    }
+
+    /**
+     * An unprovisioned SIG mesh node sending the unprovisioned device beacon, provisioned singly
+     * (the number tells two apart): its beacon goes out beside the provisioning service's data
+     * (mac, version, product id).
+     */
+    static Radio sigNode(int number) {
+        SigMeshNodeStandIn node = new SigMeshNodeStandIn(String.format("DC:23:4D:00:01:%02X", number));
+        byte[] data = new BleDeviceStandIn(node.mac, "sigplug1", "").sigMeshAdvertisement(0x0102);
+        product("sigplug1", "SIG Mesh Plug");
+        return on(node.mac, () -> beside(data, node.advertisement(), 0x2B), node::gattService, node::onWrite);
+    }
+
+    /** A SIG mesh node without that beacon: added with the home's token (one) or in a fast batch (several). */
+    static Radio sigTokenNode(int number) {
+        BleDeviceStandIn node = new BleDeviceStandIn(String.format("DC:23:4D:00:04:%02X", number), "sigplug1", "");
+        product("sigplug1", "SIG Mesh Plug");
+        return on(node.mac, () -> node.sigMeshAdvertisement(0x0102), node::gattService, value -> {
+            node.onMeshCommand(value);
+            return Collections.emptyList();
+        });
+    }
+
+    /** The advertisement with the field of the given type from another one added. */
+    private static byte[] beside(byte[] advertisement, byte[] other, int type) {
+        int end = 0;
+        while (end < advertisement.length && advertisement[end] != 0) {
+            end += 1 + advertisement[end];
+        }
+        byte[] out = java.util.Arrays.copyOf(advertisement, Math.max(62, advertisement.length));
+        for (int i = 0; i < other.length && other[i] != 0; i += 1 + other[i]) {
+            if ((other[i + 1] & 0xFF) == type) {
+                System.arraycopy(other, i, out, end, 1 + other[i]);
+            }
+        }
+        return out;
+    }
+
+    /** A (non-SIG) mesh node out of any mesh, joined through the phone (the number tells two apart). */
+    static Radio meshNode(int number) {
+        BleDeviceStandIn node = new BleDeviceStandIn(String.format("DC:23:4D:00:02:%02X", number), "meshplug", "");
+        product("meshplug", "Mesh Plug");
+        return on(node.mac, () -> node.meshAdvertisement("out_of_mesh", 0x1108, 0), node::gattService, value -> {
+            node.onMeshCommand(value);
+            return Collections.emptyList();
+        });
+    }
+
+    /** A mesh gateway: a mesh node with its own Wi-Fi, out of any mesh. */
+    static Radio meshGateway() {
+        BleDeviceStandIn node = new BleDeviceStandIn("DC:23:4D:00:03:01", "meshgw01", "DC:23:4D:00:03:01");
+        node.wifiSsid = SSID;
+        node.wifiPassword = PASSWORD;
+        product("meshgw01", "Mesh Gateway");
+        return on(node.mac, () -> node.meshAdvertisement("out_of_mesh", 0x1108, 7), node::gattService, value -> {
+            node.onMeshCommand(value);
+            return Collections.emptyList();
+        });
+    }
+}

@@ -54,7 +54,7 @@ import java.util.List;
  * -Drun.link=uri, -Drun.extras=k=v,k:i=1,k:b=true) is started as `am start` would;
  * -Drun.devices=name,... brings device stand-ins (StandInDevices); -Drun.click="step;step" does
  * a user's steps: a text clicks the view or list row showing it, "type:HINT=VALUE" types into a
- * field, "menu:TITLE" chooses a menu item, "back", "wait:N" (seconds), "allow" (the permission
+ * field ("{code}": the verification code last sent), "menu:TITLE" chooses a menu item, "back", "wait:N" (seconds), "allow" (the permission
  * asked), "link:URI" opens a link as a panel's script would. After each step the texts on the screen, the toasts and the menu are printed.
  * Run without properties it checks the first screen: the privacy prompt of a first start.
  */
@@ -235,6 +235,8 @@ public class AppRunnerTest {
     }
 
     private void step(String step) throws Exception {
+        // the user types the code they were "sent" (printed by the cloud)
+        step = step.replace("{code}", com.tuya.stub.cloud.AccountApis.lastCode);
         if (step.equals("back")) {
             current.onBackPressed();
         } else if (step.startsWith("wait:")) {

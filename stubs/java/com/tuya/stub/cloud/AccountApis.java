@@ -191,6 +191,9 @@ public final class AccountApis {
         }
     }
 
+    /** The code last "sent", as its reader would type it. */
+    public static volatile String lastCode = "";
+
     /** The cloud's own country list: abbreviation, name, calling code. */
     private static final String[][] COUNTRIES = {
             {"US", "United States", "1"}, {"GB", "United Kingdom", "44"}, {"DE", "Germany", "49"},
@@ -201,6 +204,7 @@ public final class AccountApis {
         String code = String.valueOf(100000 + (int) (Math.random() * 900000));
         // where the real cloud mails or texts it: a user of the start reads it here
         System.out.println("code for " + account + ": " + code);
+        lastCode = code;
         r.state.put("codes", account, new JSONObject().fluentPut("code", code).fluentPut("type", type));
         return true;
     }

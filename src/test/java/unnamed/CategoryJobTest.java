@@ -53,8 +53,8 @@ public class CategoryJobTest {
         CategoryCache cache = new CategoryCache();
         List<CategoryLevelOneBean> levelOne = (List<CategoryLevelOneBean>) load(cache::loadLevelOne);
         assertEquals("Plugs", levelOne.get(1).getName());
-        // the first category's tags came with the first page: no second call
-        CloudStandIn.reset();
+        // the first category's tags came with the first page: no second call (the cloud is away from here on)
+        CloudStandIn.stop();
         List<CategoryLevelTwoBean> tags = (List<CategoryLevelTwoBean>) CategoryJobTest.<List<CategoryLevelTwoBean>>load(cb -> cache.loadLevelTwo("light", 0, cb));
         assertEquals(Integer.valueOf(1), tags.get(0).getLevel3Items().get(0).getLinkModeTypes().get(0));
         assertEquals("Hub", cache.peekCableGateway().getName());

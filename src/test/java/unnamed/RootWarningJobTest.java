@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
@@ -33,8 +32,11 @@ public class RootWarningJobTest {
         TuyaSdk.init(RuntimeEnvironment.getApplication());
         com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(HomeActivity.class).setup();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertNotNull(dialog.findViewById(ResourceIds3.id.reminder_check));
+        // the home page may show dialogs of its own: the warning is one of those shown
+        Dialog warning = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            warning = dialog.isShowing() && dialog.findViewById(ResourceIds3.id.reminder_check) != null ? dialog : warning;
+        }
+        assertNotNull(warning);
     }
 }

@@ -165,11 +165,11 @@ public class Services2JobsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started).setup().get();
         AppShellView shell = home.getShell();
         assertTrue(shell instanceof MultiPageView);
-        assertEquals(2, shell.getFragments().size());
+        assertEquals(3, shell.getFragments().size());
         assertEquals("home", ((PlainTabFragment) shell.getCurrentFragment()).getTitle());
 
         android.view.ViewGroup tabs = home.findViewById(TabResources.Id.tab_widget);
-        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(2).performClick();
         assertEquals("me", ((PlainTabFragment) shell.getCurrentFragment()).getTitle());
         shell.selectTabFromIntent(new Intent().putExtra("tab", "home"));
         assertEquals("home", ((PlainTabFragment) shell.getCurrentFragment()).getTitle());

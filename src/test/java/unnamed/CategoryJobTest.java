@@ -62,6 +62,6 @@ public class CategoryJobTest {
         // a new screen with the cloud failing falls back to the saved copy
         List<CategoryLevelOneBean> saved = (List<CategoryLevelOneBean>) load(new CategoryCache()::loadLevelOne);
         assertEquals("Lighting", saved.get(0).getName());
-        assertEquals("error:", CategoryJobTest.<List<CategoryLevelTwoBean>>load(cb -> new CategoryCache().loadLevelTwo("plug", 0, cb)));
+        assertEquals("error:NETWORK_ERROR", CategoryJobTest.<List<CategoryLevelTwoBean>>load(cb -> new CategoryCache().loadLevelTwo("plug", 0, cb)));
     }
 }

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import unnamed.ActivatorErrorCode;
 
 /** Job: pair a found BLE+Wi-Fi device on its own screen: Wi-Fi choice, then progress (BleWifiConfig/BindPresenter). */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +65,7 @@ public class BleWifiConfigScreenJobTest {
         assertEquals(scan.homeId, CloudStandIn.state().where("devices", "uuid", "uuid-ble53").get(0).getLongValue("homeId"));
     }
 
-    /** A BLE+Wi-Fi device needs a network name: without one the screen returns "not added" with the error. */
+    /** A BLE+Wi-Fi device needs a network name: without one the page stays and says so. */
     @Test
     public void noNetworkNameIsAFailure() throws Exception {
         scan.open();
@@ -77,9 +76,12 @@ public class BleWifiConfigScreenJobTest {
         ((EditText) page.findViewWithTag("password")).setText("pass1234");
         page.findViewWithTag("next").performClick();
 
-        BlueScanScreen.await(screen::isFinishing);
-        Intent result = shadowOf(screen).getResultIntent();
-        assertFalse(result.getBooleanExtra("configStatus", true));
-        assertEquals(ActivatorErrorCode.INVALID_PARAMETER.getErrorCode(), result.getStringExtra("errorCode"));
+        BlueScanScreen.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(shown, screen.getString(unnamed.R.string.wifi_ssid_empty), View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(shown.isEmpty());
+        assertFalse(screen.isFinishing());
+        assertTrue(CloudStandIn.state().where("devices", "uuid", "uuid-ble55").isEmpty());
     }
 }

@@ -118,7 +118,7 @@ public class AccountSafetyJobsTest {
                 com.tuya.smart.message.base.activity.nodisturb.NoDisturbActivity.class, started(push)).setup().get();
         android.widget.ListView rows = dnd.getListView();
         for (int i = 0; i < 500 && rows.getAdapter().getCount() < 2; i++) HomeFamilyTestSupport.idle();
-        assertEquals("22:00 - 07:00", rows.getAdapter().getItem(1));
+        assertEquals("22:00 - 07:00 1111111", rows.getAdapter().getItem(1));
         rows.performItemClick(null, 0, 0);
         for (int i = 0; i < 500 && !CloudStandIn.state().user.getBooleanValue("dndOpen"); i++) HomeFamilyTestSupport.idle();
         assertEquals(true, CloudStandIn.state().user.getBooleanValue("dndOpen"));

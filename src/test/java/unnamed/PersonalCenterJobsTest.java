@@ -39,7 +39,8 @@ public class PersonalCenterJobsTest {
     private Intent awaitStarted() throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
+            // a user without a home is also shown the no-family page
+            if (next != null && !next.getComponent().getClassName().endsWith(".NoFamilyActivity")) return next;
             HomeFamilyTestSupport.idle();
         }
         return null;

@@ -99,9 +99,15 @@ final class StandInDevices {
         // cameras that read the pairing QR code on the screen (router "home-wifi", password "pw123"):
         // a camera, a doorbell camera, a base station with two sub-cameras; and a Wi-Fi door lock (EZ)
         for (String kind : new String[]{"camera", "doorbell", "station"}) {
-            KINDS.put("station".equals(kind) ? "base-station" : kind.equals("camera") ? "ipc-camera" : "doorbell-camera", index ->
-                    new com.tuya.stub.camera.CameraDeviceStandIn(kind, "uuid-" + kind + index, kind.substring(0, 1).toUpperCase()
-                            + kind.substring(1) + " " + index).lookAt(org.robolectric.RuntimeEnvironment.getApplication()));
+            KINDS.put("station".equals(kind) ? "base-station" : kind.equals("camera") ? "ipc-camera" : "doorbell-camera", index -> {
+                QrCameraStandIn camera = new com.tuya.stub.camera.CameraDeviceStandIn(kind, "uuid-" + kind + index,
+                        kind.substring(0, 1).toUpperCase() + kind.substring(1) + " " + index);
+                return new Ticking(() -> {
+                    for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+                        look(screen.getWindow().getDecorView(), camera);
+                    }
+                });
+            });
         }
         KINDS.put("door-lock", index -> {
             com.tuya.stub.camera.CameraDeviceStandIn.defineLock("lock1");

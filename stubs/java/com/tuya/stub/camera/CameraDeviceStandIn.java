@@ -13,15 +13,14 @@ import java.util.Map;
 /**
  * Stand-in for the camera devices paired by QR code (the pairing itself is QrCameraStandIn's): a
  * camera, a doorbell camera, a base station (NVR) with two sub-cameras; and the product of a door
- * lock (a Wi-Fi device) that a doorbell can be bound to for remote unlock. Held in front of the phone, it reads the pairing QR
- * code the screen shows (ZXing decodes the image). Each brings its product to the cloud (table
+ * lock (a Wi-Fi device) that a doorbell can be bound to for remote unlock. Each brings its product to the cloud (table
  * "products": the panel it opens, ui type "NA" and ui name, its schema and first data points; the
  * lock: category "lock"), as the maker's product definition would. Once bound, a camera has a recording on its SD card and sends
  * the cloud an event message of a minute ago; a base station's sub-cameras join the home with it.
  * A camera keeps the preset points it is told to save or delete (data point 178) in the cloud.
  * There is no video: the P2P link is CameraP2PStandIn's.
  */
-public class CameraDeviceStandIn implements Runnable, AutoCloseable {
+public class CameraDeviceStandIn extends QrCameraStandIn {
     /** Data points of a camera: id, code, type. */
     private static final String[] POINTS = {
             "101:basic_indicator:bool", "103:basic_flip:bool", "105:basic_private:bool", "106:motion_sensitivity:enum",
@@ -35,25 +34,12 @@ public class CameraDeviceStandIn implements Runnable, AutoCloseable {
             "179:cruise_switch:bool", "180:cruise_mode:enum", "188:basic_anti_flicker:enum", "190:ipc_work_mode:enum",
             "230:zoom_control:enum", "231:zoom_stop:bool", "232:cruise_time_mode:enum", "233:cruise_time:string"};
 
-    private final QrCameraStandIn device;
     private final String kind;
-    private android.app.Application app;
-    private android.app.Activity shown;
-    private boolean paired;
-    private final android.app.Application.ActivityLifecycleCallbacks screens = new android.app.Application.ActivityLifecycleCallbacks() {
-        public void onActivityResumed(android.app.Activity activity) { shown = activity; }
-        public void onActivityPaused(android.app.Activity activity) { shown = shown == activity ? null : shown; }
-        public void onActivityCreated(android.app.Activity activity, android.os.Bundle state) { }
-        public void onActivityStarted(android.app.Activity activity) { }
-        public void onActivityStopped(android.app.Activity activity) { }
-        public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle state) { }
-        public void onActivityDestroyed(android.app.Activity activity) { }
-    };
 
     /** kind: "camera", "doorbell" or "station"; it joins the router "home-wifi" with the password "pw123". */
     public CameraDeviceStandIn(String kind, String uuid, String name) {
+        super(uuid, "ipc-" + kind, name, "home-wifi", "pw123");
         this.kind = kind;
-        device = new QrCameraStandIn(uuid, "ipc-" + kind, name, "home-wifi", "pw123");
         CloudStandIn.state().put("products", "ipc-" + kind, product(kind));
         CloudStandIn.state().deviceActions.put("ipc-" + kind, CameraDeviceStandIn::act);
     }
@@ -85,68 +71,14 @@ public class CameraDeviceStandIn implements Runnable, AutoCloseable {
         CloudStandIn.state().put("products", productId, product("lock"));
     }
 
-    /** Held in front of the phone: it reads a QR code that the screen shows (until it is paired). */
-    public CameraDeviceStandIn lookAt(android.app.Application application) {
-        app = application;
-        app.registerActivityLifecycleCallbacks(screens);
-        return this;
-    }
-
-    @Override
-    public void run() {
-        if (paired || shown == null) {
-            return;
-        }
-        String content = readQrCode(shown.getWindow().getDecorView());
-        if (content != null && content.contains("\"t\"")) {
-            paired = scan(content);
-        }
-    }
-
-    /** The text of the first QR code an image on the screen shows, or null. */
-    private static String readQrCode(android.view.View view) {
-        if (view instanceof android.widget.ImageView
-                && ((android.widget.ImageView) view).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
-            android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) view).getDrawable()).getBitmap();
-            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-            for (int i = 0; i < pixels.length; i++) {
-                // a clear pixel shows the white behind it
-                pixels[i] = (pixels[i] >>> 24) == 0 ? 0xffffffff : pixels[i];
-            }
-            try {
-                java.util.Map<com.google.zxing.DecodeHintType, Object> hints = new java.util.HashMap<>();
-                hints.put(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE);
-                return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
-                        new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(
-                                bitmap.getWidth(), bitmap.getHeight(), pixels))), hints).getText();
-            } catch (Exception notACode) {
-                return null;
-            }
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            String content = readQrCode(((android.view.ViewGroup) view).getChildAt(i));
-            if (content != null) {
-                return content;
-            }
-        }
-        return null;
-    }
-
-    @Override
-    public void close() {
-        if (app != null) {
-            app.unregisterActivityLifecycleCallbacks(screens);
-        }
-    }
-
     /** Reads the pairing code; true when the device joined the home. */
+    @Override
     public boolean scan(String content) {
-        if (!device.scan(content)) {
+        if (!super.scan(content)) {
             return false;
         }
         CloudState state = CloudStandIn.state();
-        JSONObject record = state.where("devices", "uuid", device.uuid).get(0);
+        JSONObject record = state.where("devices", "uuid", uuid).get(0);
         String devId = record.getString("devId");
         int now = (int) (System.currentTimeMillis() / 1000);
         CameraP2PStandIn.addRecording(devId, now - 600, now - 540);

@@ -59,8 +59,10 @@ public abstract class BaseListActivity extends BaseToolbarActivity implements IB
 
     private void setupToolbar() {
         initToolbar();
-        // the toolbar is the screen's action bar, so the screen's options menu shows in it
-        setSupportActionBar(mToolBar);
+        // the toolbar is the screen's action bar (unless the theme gives one), so the options menu shows
+        if (getSupportActionBar() == null) {
+            setSupportActionBar(mToolBar);
+        }
         setTitle(getTitleText());
         // Passing null installs the default handler, which routes the navigation click through
         // onBackPressed.

@@ -79,6 +79,14 @@ public class CameraModeJobsTest {
         panel.openSettings();
         CameraSettingActivity settings = Robolectric.buildActivity(CameraSettingActivity.class,
                 shadowOf(panel).getNextStartedActivity()).setup().get();
+        // the row is there once the settings have read the device (slow on a loaded machine)
+        assertTrue(until(() -> {
+            try {
+                return CameraTestDevice.row(settings, String.valueOf(R.string.ipc_electric_title)) != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }));
         settings.onItemClick(String.valueOf(R.string.ipc_electric_title));
         assertTrue(until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         CameraElectricActivity battery = Robolectric.buildActivity(CameraElectricActivity.class,

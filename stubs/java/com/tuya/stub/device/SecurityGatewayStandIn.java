@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for a home security gateway (an alarm hub with a motion sensor) on this machine. It is
- * paired over Wi-Fi (EZ/AP) as WifiDeviceStandIn is; once activated it tells the cloud that it is
+ * paired over Wi-Fi (EZ/AP) as WifiDeviceStandIn is (product "wifigw", the cloud catalogue's Wi-Fi
+ * gateway); once activated it tells the cloud that it is
  * its home's security gateway (tuya.device.security.report, event "online"). It takes the app's
  * arm-mode messages on the device channel (protocol 701, IGNORE_DEVICE_QUERY with the mode) and
  * answers the sensors it leaves out of that mode (protocol 702, IGNORE_DEVICE: none). Armed
@@ -26,7 +27,7 @@ public class SecurityGatewayStandIn implements AutoCloseable, Runnable {
     private volatile int tripIn = -1;
 
     public SecurityGatewayStandIn(int port, String uuid, String name, String routerSsid, String routerPassword) throws Exception {
-        wifi = new WifiDeviceStandIn(port, uuid, "security_gateway", name, routerSsid, routerPassword);
+        wifi = new WifiDeviceStandIn(port, uuid, "wifigw", name, routerSsid, routerPassword);
         CloudStandIn.registerDeviceProtocol(701, r -> {
             SecurityGatewayStandIn gateway = PAIRED.get(r.postData.getString("devId"));
             if (gateway == null) {

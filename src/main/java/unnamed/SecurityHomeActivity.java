@@ -186,6 +186,7 @@ public class SecurityHomeActivity extends Activity {
     private void contactDone(Status state, String message) {
         showError(state, message);
         if (state == Status.SUCCESS) {
+            status.setText("");
             chosen = null;
             contactName.setText("");
             contactPhone.setText("");

@@ -49,6 +49,7 @@ public class SecurityApis {
             for (Object o : JSON.parseArray(r.need("contacts"))) {
                 JSONObject contact = (JSONObject) o;
                 contact.put("homeId", r.homeId());
+                contact.put("name", (contact.getString("firstName") + " " + contact.getString("lastName")).trim());
                 r.state.put("emergencyContacts", contact.getLongValue("id"), contact);
             }
             return true;

@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
@@ -53,8 +54,8 @@ import java.util.List;
  * -Drun.link=uri, -Drun.extras=k=v,k:i=1,k:b=true) is started as `am start` would;
  * -Drun.devices=name,... brings device stand-ins (StandInDevices); -Drun.click="step;step" does
  * a user's steps: a text clicks the view or list row showing it, "type:HINT=VALUE" types into a
- * field, "menu:TITLE" chooses a menu item, "back", "wait:N" (seconds), "allow" (the permission
- * asked). After each step the texts on the screen, the toasts and the menu are printed.
+ * field ("{code}": the verification code last sent), "menu:TITLE" chooses a menu item, "back", "wait:N" (seconds), "allow" (the permission
+ * asked), "link:URI" opens a link as a panel's script would. After each step the texts on the screen, the toasts and the menu are printed.
  * Run without properties it checks the first screen: the privacy prompt of a first start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -176,8 +177,25 @@ public class AppRunnerTest {
             stack.get(stack.size() - 1).pause().stop();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        try {
+            controller.setup();
+        } catch (RuntimeException | LinkageError e) {
+            if (!BaseReactActivity.class.isAssignableFrom(cls) || stack.isEmpty()) {
+                throw e;
+            }
+            // React Native's native runtime can't load here (README): the page stops, the user is
+            // back on the screen that opened it
+            StackTraceElement at = e.getStackTrace()[0];
+            for (StackTraceElement frame : e.getStackTrace()) {
+                at = frame.getClassName().startsWith("com.facebook.") && at.getClassName().startsWith("java.") ? frame : at;
+            }
+            System.out.println("== " + cls.getName() + " stopped: " + e + " at " + at);
+            stack.get(stack.size() - 1).restart().resume();
+            idle(10);
+            return;
+        }
         stack.add(controller);
-        current = controller.setup().get();
+        current = controller.get();
         idle(20);
     }
 
@@ -187,6 +205,10 @@ public class AppRunnerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             StandInDevices.tick();
             Thread.sleep(20);
+            // a started activity comes up at once, as on a device
+            if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+                break;
+            }
         }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
@@ -213,6 +235,8 @@ public class AppRunnerTest {
     }
 
     private void step(String step) throws Exception {
+        // the user types the code they were "sent" (printed by the cloud)
+        step = step.replace("{code}", com.tuya.stub.cloud.AccountApis.lastCode);
         if (step.equals("back")) {
             current.onBackPressed();
         } else if (step.startsWith("wait:")) {
@@ -234,6 +258,9 @@ public class AppRunnerTest {
             assertTrue("no field \"" + step.substring(5, eq) + "\"", field != null);
             field.requestFocus();
             field.setText(step.substring(eq + 1));
+        } else if (step.startsWith("link:")) {
+            // a link the panel's React Native script opens (scripts can't run here)
+            SchemeRouter.openScheme(current, step.substring(5));
         } else if (step.startsWith("menu:")) {
             java.util.Map<String, Menu> owners = new java.util.HashMap<>();
             MenuItem item = menu(owners).get(step.substring(5));
@@ -459,8 +486,19 @@ public class AppRunnerTest {
         return false;
     }
 
-    /** Picks the entry showing this text in a spinner on screen. */
+    /** Picks the entry showing this text in a spinner on screen, or a list's row below the screen. */
     private static boolean choose(View view, String text) {
+        if (view instanceof ListView && view.getVisibility() == View.VISIBLE) {
+            ListView list = (ListView) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                List<String> shown = new ArrayList<>();
+                collect(list.getAdapter().getView(i, null, list), shown);
+                if (shown.contains(text)) {
+                    list.setSelection(i);
+                    return list.performItemClick(null, i, list.getItemIdAtPosition(i));
+                }
+            }
+        }
         if (view instanceof Spinner && view.getVisibility() == View.VISIBLE) {
             Spinner spinner = (Spinner) view;
             for (int i = 0; i < spinner.getCount(); i++) {

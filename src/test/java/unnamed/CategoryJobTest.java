@@ -53,8 +53,8 @@ public class CategoryJobTest {
         CategoryCache cache = new CategoryCache();
         List<CategoryLevelOneBean> levelOne = (List<CategoryLevelOneBean>) load(cache::loadLevelOne);
         assertEquals("Plugs", levelOne.get(1).getName());
-        // the first category's tags came with the first page: no second call
-        CloudStandIn.reset();
+        // the first category's tags came with the first page: no second call (the cloud is away from here on)
+        CloudStandIn.stop();
         List<CategoryLevelTwoBean> tags = (List<CategoryLevelTwoBean>) CategoryJobTest.<List<CategoryLevelTwoBean>>load(cb -> cache.loadLevelTwo("light", 0, cb));
         assertEquals(Integer.valueOf(1), tags.get(0).getLevel3Items().get(0).getLinkModeTypes().get(0));
         assertEquals("Hub", cache.peekCableGateway().getName());
@@ -62,6 +62,6 @@ public class CategoryJobTest {
         // a new screen with the cloud failing falls back to the saved copy
         List<CategoryLevelOneBean> saved = (List<CategoryLevelOneBean>) load(new CategoryCache()::loadLevelOne);
         assertEquals("Lighting", saved.get(0).getName());
-        assertEquals("error:", CategoryJobTest.<List<CategoryLevelTwoBean>>load(cb -> new CategoryCache().loadLevelTwo("plug", 0, cb)));
+        assertEquals("error:NETWORK_ERROR", CategoryJobTest.<List<CategoryLevelTwoBean>>load(cb -> new CategoryCache().loadLevelTwo("plug", 0, cb)));
     }
 }

@@ -1,5 +1,6 @@
 package com.tuya.stub.cloud;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -19,6 +20,10 @@ public class CloudState {
     private final Map<String, Map<String, JSONObject>> tables = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
     public final DeviceChannel channel = new DeviceChannel();
+
+    /** Device stand-ins that act on their commands themselves, by product id (devId, points sent). */
+    public final Map<String, java.util.function.BiConsumer<String, Map<String, Object>>> deviceActions =
+            new java.util.concurrent.ConcurrentHashMap<>();
 
     /** The signed-in user (null until a log in). */
     public volatile JSONObject user;
@@ -110,6 +115,22 @@ public class CloudState {
         dev.put("isOnline", true);
         dev.put("dps", new JSONObject(dps == null ? new LinkedHashMap<>() : new LinkedHashMap<>(dps)));
         dev.put("activeTime", System.currentTimeMillis() / 1000);
+        // a product may give its devices fields (attributes, product bean) and firmware kinds
+        JSONObject product = productId == null ? null : get("products", productId);
+        if (product != null && product.getJSONObject("deviceFields") != null) {
+            dev.putAll(product.getJSONObject("deviceFields"));
+        }
+        if (product != null && product.getJSONArray("firmware") != null) {
+            put("firmware", devId, new JSONObject().fluentPut("kinds", JSON.parseArray(product.getJSONArray("firmware").toJSONString())));
+        }
+        // a product defined in table "products" gives its devices its panel, schema and first points
+        for (String key : product == null ? new java.util.HashSet<String>() : product.keySet()) {
+            if (!"deviceFields".equals(key) && !"firmware".equals(key) && !"name".equals(key) && !"id".equals(key)
+                    && (!"dps".equals(key) || dev.getJSONObject("dps").isEmpty())) {
+                Object value = product.get(key);
+                dev.put(key, value instanceof JSONObject ? JSONObject.parseObject(((JSONObject) value).toJSONString()) : value);
+            }
+        }
         return put("devices", devId, dev);
     }
 
@@ -127,6 +148,10 @@ public class CloudState {
             if (points == null) {
                 points = new JSONObject();
                 dev.put("dps", points);
+            }
+            java.util.function.BiConsumer<String, Map<String, Object>> device = deviceActions.get(dev.getString("productId"));
+            if (device != null) {
+                device.accept(devId, dps);
             }
             // a point sent without a value is a query: the device reports its value
             Map<String, Object> reported = new LinkedHashMap<>();

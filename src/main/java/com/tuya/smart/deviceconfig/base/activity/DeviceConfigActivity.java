@@ -32,9 +32,11 @@ import unnamed.DeviceCategoryPresenter;
 import unnamed.DeviceListRepository;
 
 /**
- * The add-device screen (route "config_device"), in its plainest form: a keyword box and the
+ * The add-device screen (route "config_device"), in its plainest form: the code scan, the search for
+ * nearby devices, a keyword box and the
  * products the search finds, and the product categories (DeviceCategoryPresenter): the first
- * category's products as a grid; a tapped product goes on to its pairing.
+ * category names (a tapped one shows its products) and the chosen category's products as a grid;
+ * a tapped product goes on to its pairing.
  */
 public class DeviceConfigActivity extends Activity implements IDeviceTypeView, IHandClickCallBack {
     private final List<String> levelOneNames = new ArrayList<>();
@@ -45,6 +47,7 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
     private final DevicesRepository repository = new DeviceListRepository();
     private ArrayAdapter<String> adapter;
     private EditText keyword;
+    private LinearLayout levelOneRow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,8 +67,18 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
         ListView list = new ListView(this);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         list.setAdapter(adapter);
+        TextView scan = new TextView(this);
+        scan.setText(com.tuya.smart.R.string.activator_scan);
+        scan.setOnClickListener(v -> com.tuya.smart.deviceconfig.tmobile.activity.DeviceMobileScanConfigActivity.a(this, -1));
+        root.addView(scan);
+        TextView auto = new TextView(this);
+        auto.setText(com.tuya.smart.R.string.activator_auto_scan);
+        auto.setOnClickListener(v -> ConfigAllDMSActivity.a(this));
+        root.addView(auto);
         root.addView(keyword);
         root.addView(list);
+        levelOneRow = new LinearLayout(this);
+        root.addView(levelOneRow);
         gridView = new RecyclerView(this);
         gridView.setLayoutManager(new LinearLayoutManager(this));
         gridView.setAdapter(new CategoryListAdapter(this, grid, this));
@@ -105,6 +118,15 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
     public void a(List<String> names) {
         levelOneNames.clear();
         levelOneNames.addAll(names);
+        levelOneRow.removeAllViews();
+        for (int i = 0; i < names.size(); i++) {
+            final int position = i;
+            TextView name = new TextView(this);
+            name.setText(names.get(i));
+            name.setPadding(0, 0, 24, 0);
+            name.setOnClickListener(v -> a(position));
+            levelOneRow.addView(name);
+        }
     }
 
     @Override

@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tuya.smart.homepage.device.list.base.IPullView;
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.homepage.security.api.SecurityContract;
 import com.tuya.smart.homepage.view.api.IDpControlView;
 import com.tuya.smart.homepage.view.api.IHomeListView;
 import com.tuya.smart.homepage.view.bean.HomeItemUIBean;
@@ -29,13 +31,19 @@ import java.util.List;
  * management, one page a room through HomeDeviceAdapter and its card delegates), driven by
  * HomePagePresenter. The cards' quick controls (a switch, a point's dialog) reach
  * DpControlPresenter on the event bus.
+ * A home with a security gateway shows the security entry (SecurityPlugin, checked again each time
+ * the page shows).
  */
-public class HomePageFragment extends PlainTabFragment implements IHomeListView, IDpControlView, IPullView {
+public class HomePageFragment extends PlainTabFragment implements IHomeListView, IDpControlView, IPullView,
+        SecurityContract.View<SecurityContract.Presenter> {
 
     private HomePagePresenter presenter;
     private DpControlPresenter dpControlPresenter;
     private TextView familyName;
     private TextView stateText;
+    private TextView securityEntry;
+    private SecurityPlugin security;
+    private TabLifecycleListener securityLogic;
     private FamilyDevListLayout devListLayout;
     private HomeDeviceAdapter deviceAdapter;
     private final List<HomeItemUIBean> cards = new ArrayList<>();
@@ -71,6 +79,11 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
         deviceAdapter = new HomeDeviceAdapter(getActivity());
         root.addView(header);
         root.addView(stateText);
+        securityEntry = new TextView(getContext());
+        securityEntry.setText(com.tuya.smart.R.string.security_entry);
+        securityEntry.setVisibility(View.GONE);
+        securityEntry.setOnClickListener(v -> presenter.onMemberClick());
+        root.addView(securityEntry);
         root.addView(devListLayout.getRootView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return root;
     }
@@ -86,6 +99,34 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
         dpControlPresenter.registerEventBus();
         presenter.refreshNetStatus();
         presenter.refreshHome();
+        security = new SecurityPlugin(getContext(), this);
+        presenter.setSecurityApi(security);
+        securityLogic = security.getHomeLogic(this);
+        securityLogic.a(getActivity(), this);
+    }
+
+    @Override
+    public boolean isTabSelected() {
+        return !isHidden();
+    }
+
+    @Override
+    public androidx.fragment.app.Fragment getFragment() {
+        return this;
+    }
+
+    @Override
+    public void showSecurityEntry() {
+        securityEntry.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideSecurityEntry() {
+        securityEntry.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setPresenter(SecurityContract.Presenter presenter) {
     }
 
     public HomePagePresenter getPresenter() {
@@ -105,6 +146,10 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
             presenter.refreshDevices();
         }
         shown = true;
+        AbsFamilyService family = ServiceFinder.getService(AbsFamilyService.class.getName());
+        if (family != null && family.getCurrentHomeId() != 0) {
+            security.checkHomeSecurityEntrance(family.getCurrentHomeId(), null);
+        }
     }
 
     @Override
@@ -115,6 +160,7 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        securityLogic.c(getActivity(), this);
         if (dpControlPresenter != null) {
             dpControlPresenter.unregisterEventBus();
             dpControlPresenter.onDestroy();

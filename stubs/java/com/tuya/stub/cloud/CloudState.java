@@ -118,7 +118,7 @@ public class CloudState {
         // a product may give its devices fields (attributes, product bean) and firmware kinds
         JSONObject product = productId == null ? null : get("products", productId);
         if (product != null && product.getJSONObject("deviceFields") != null) {
-            dev.putAll(product.getJSONObject("deviceFields"));
+            dev.putAll(JSON.parseObject(product.getJSONObject("deviceFields").toJSONString()));
         }
         if (product != null && product.getJSONArray("firmware") != null) {
             put("firmware", devId, new JSONObject().fluentPut("kinds", JSON.parseArray(product.getJSONArray("firmware").toJSONString())));

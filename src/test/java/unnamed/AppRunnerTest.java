@@ -55,7 +55,7 @@ import java.util.List;
  * -Drun.devices=name,... brings device stand-ins (StandInDevices); -Drun.click="step;step" does
  * a user's steps: a text clicks the view or list row showing it, "type:HINT=VALUE" types into a
  * field ("{code}": the verification code last sent), "menu:TITLE" chooses a menu item, "back", "wait:N" (seconds), "allow" (the permission
- * asked), "link:URI" opens a link as a panel's script would. After each step the texts on the screen, the toasts and the menu are printed.
+ * asked), "link:URI" opens a link as a panel's script would ({devId}, {groupId}: the panel's). After each step the texts on the screen, the toasts and the menu are printed.
  * Run without properties it checks the first screen: the privacy prompt of a first start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +63,7 @@ public class AppRunnerTest {
     private static Class<?> cloud;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Activity current;
+    private Intent panel = new Intent();
     private int toastsSeen;
     private ShadowActivity.PermissionsRequest permissionShown;
     private final java.util.Map<Activity, Menu> optionsMenus = new java.util.HashMap<>();
@@ -190,6 +191,7 @@ public class AppRunnerTest {
                 at = frame.getClassName().startsWith("com.facebook.") && at.getClassName().startsWith("java.") ? frame : at;
             }
             System.out.println("== " + cls.getName() + " stopped: " + e + " at " + at);
+            panel = intent;
             stack.get(stack.size() - 1).restart().resume();
             idle(10);
             return;
@@ -259,8 +261,10 @@ public class AppRunnerTest {
             field.requestFocus();
             field.setText(step.substring(eq + 1));
         } else if (step.startsWith("link:")) {
-            // a link the panel's React Native script opens (scripts can't run here)
-            SchemeRouter.openScheme(current, step.substring(5));
+            // a link the panel's React Native script opens (scripts can't run here), with the ids
+            // of the panel last opened: {devId}, {groupId}
+            SchemeRouter.openScheme(current, step.substring(5).replace("{devId}", String.valueOf(panel.getStringExtra("devId")))
+                    .replace("{groupId}", String.valueOf(panel.getLongExtra("extra_group_id", -1L))));
         } else if (step.startsWith("menu:")) {
             java.util.Map<String, Menu> owners = new java.util.HashMap<>();
             MenuItem item = menu(owners).get(step.substring(5));

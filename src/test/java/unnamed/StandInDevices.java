@@ -74,6 +74,9 @@ final class StandInDevices {
         });
         // a Zigbee door sensor waiting for a gateway's window
         KINDS.put("zigbee-sensor", index -> new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.ZIGBEE, "uuid-zb" + index, "zbdoor", "Door sensor " + index));
+        // devices a gateway in the home finds: by auto config, by lightning search
+        KINDS.put("auto-device", index -> new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.AUTO, "uuid-auto" + index, "wifiplug", "Lamp " + index));
+        KINDS.put("lightning-light", index -> new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.LIGHTNING, "uuid-light" + index, "wifiplug", "Light " + index));
         // devices online by themselves; each prints what the code on it reads
         KINDS.put("nb-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.NB, "nb" + index, "nbsmoke", "Smoke alarm " + index)));
         KINDS.put("gprs-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.GPRS, "gprs" + index, "gprstracker", "Tracker " + index)));

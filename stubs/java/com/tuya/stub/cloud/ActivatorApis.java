@@ -420,6 +420,8 @@ public class ActivatorApis {
             bean.put("id", dev.getString("productId"));
             bean.put("configMetas", product.getString("configMetas"));
             dev.put("productBean", bean);
+            // a gateway passes pairing tokens on to devices near it
+            if (product.getString("configMetas") != null) dev.put("devAttribute", 1);
         }
     }
 

@@ -6,13 +6,14 @@ import com.tuya.stub.cloud.CloudStandIn;
 /**
  * Stand-in for a device that is online by itself but bound to no home: an NB-IoT or GPRS device
  * on the cellular network, a device whose QR code gives its uuid, or a Zigbee sub-device waiting
- * for a gateway's window. Powered on, it registers at the cloud (table "unboundDevices"): an NB-IoT
+ * for a gateway's window, or one found through a gateway in the home (auto config, lightning
+ * search). Powered on, it registers at the cloud (table "unboundDevices"): an NB-IoT
  * device under its hid, with the code printed on it known to the cloud (table "qrcodes": bind by
  * that hid); a GPRS device under its device id, which its code gives; a QR-code device with the
  * code giving its uuid; a Zigbee one marked for a gateway. The cloud binds it when the app asks.
  */
 public class OnlineDeviceStandIn implements AutoCloseable {
-    public enum Kind { NB, GPRS, QR, ZIGBEE }
+    public enum Kind { NB, GPRS, QR, ZIGBEE, AUTO, LIGHTNING }
 
     public final String uuid;
     /** What the device's printed code reads. */
@@ -35,6 +36,10 @@ public class OnlineDeviceStandIn implements AutoCloseable {
             code = "qr://" + uuid;
             data.put("uuid", uuid);
             action.put("actionName", "device_net_conn_multi_ver");
+        } else if (kind == Kind.AUTO || kind == Kind.LIGHTNING) {
+            code = null;
+            dev.put(kind == Kind.AUTO ? "autoConfig" : "lightning", true);
+            dev.put("mac", "mac-" + uuid);
         } else {
             code = kind == Kind.GPRS ? "gprs-" + uuid : null;
             dev.put(kind == Kind.GPRS ? "devId" : "zigbee", kind == Kind.GPRS ? code : (Object) true);

@@ -30,13 +30,15 @@ import java.util.List;
 import unnamed.CategoryListAdapter;
 import unnamed.DeviceCategoryPresenter;
 import unnamed.DeviceListRepository;
+import unnamed.DeviceScanManager;
 
 /**
  * The add-device screen (route "config_device"), in its plainest form: the code scan, the search for
  * nearby devices, a keyword box and the
  * products the search finds, and the product categories (DeviceCategoryPresenter): the first
  * category names (a tapped one shows its products) and the chosen category's products as a grid;
- * a tapped product goes on to its pairing.
+ * a tapped product goes on to its pairing. While it is shown, devices found nearby (by Bluetooth,
+ * or by the home's gateways' lightning search) pop up (DeviceScanManager).
  */
 public class DeviceConfigActivity extends Activity implements IDeviceTypeView, IHandClickCallBack {
     private final List<String> levelOneNames = new ArrayList<>();
@@ -153,6 +155,18 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
     /** The first-level category names shown. */
     public List<String> getLevelOneNames() {
         return levelOneNames;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        DeviceScanManager.getInstance().startScan(() -> runOnUiThread(() -> DeviceScanManager.getInstance().showDeviceList(this)));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        DeviceScanManager.getInstance().resetScan();
     }
 
     @Override

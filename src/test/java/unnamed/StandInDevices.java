@@ -11,6 +11,8 @@ import androidx.test.runner.lifecycle.Stage;
 
 import com.tuya.stub.device.OnlineDeviceStandIn;
 import com.tuya.stub.device.QrCameraStandIn;
+import com.alibaba.fastjson.JSON;
+import com.tuya.stub.cloud.CloudStandIn;
 import com.tuya.stub.device.WifiDeviceStandIn;
 import com.tuya.stub.device.WiredGatewayStandIn;
 
@@ -81,9 +83,86 @@ final class StandInDevices {
         KINDS.put("nb-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.NB, "nb" + index, "nbsmoke", "Smoke alarm " + index)));
         KINDS.put("gprs-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.GPRS, "gprs" + index, "gprstracker", "Tracker " + index)));
         KINDS.put("qr-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.QR, "qr" + index, "qrdevice", "QR device " + index)));
+        // a Wi-Fi switch paired as the plug is; its product gives it an RN panel, a switch point, links,
+        // multi-control, a network pool and a firmware update (1.0.0 to 1.1.0)
+        KINDS.put("wifi-switch", index -> {
+            CloudStandIn.state().put("products", "wifiswitch", JSON.parseObject("{'id':'wifiswitch','name':'Smart Switch',"
+                    + "'deviceFields':{'productBean':{'capability':1,'uiInfo':{'type':'RN','ui':'switchui_1.0','phase':'release'}},"
+                    + "'ui':'switchui_1.0','appRnVersion':'5.20','rnFind':true,'attribute':4831838208,'devAttribute':4096,"
+                    + "'otaUpgradeModes':[0],'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'type\\':\\'obj\\'}]'},"
+                    + "'firmware':[{'type':0,'version':'1.1.0','currentVersion':'1.0.0','upgradeStatus':1}]}"));
+            CloudStandIn.state().put("panelFiles", "switchui_1.0", JSON.parseObject("{'files':{'main.jsbundle':'// switch panel'}}"));
+            int port = freePort();
+            return new WaitingSwitch(port, new WifiDeviceStandIn(port, "uuid-switch" + index, "wifiswitch",
+                    "Switch " + index, "home-wifi", "pw123"));
+        });
+    }
+
+    static {
+        // cameras that read the pairing QR code on the screen (router "home-wifi", password "pw123"):
+        // a camera, a doorbell camera, a base station with two sub-cameras; and a Wi-Fi door lock (EZ)
+        for (String kind : new String[]{"camera", "doorbell", "station"}) {
+            KINDS.put("station".equals(kind) ? "base-station" : kind.equals("camera") ? "ipc-camera" : "doorbell-camera", index ->
+                    new com.tuya.stub.camera.CameraDeviceStandIn(kind, "uuid-" + kind + index, kind.substring(0, 1).toUpperCase()
+                            + kind.substring(1) + " " + index).lookAt(org.robolectric.RuntimeEnvironment.getApplication()));
+        }
+        KINDS.put("door-lock", index -> {
+            com.tuya.stub.camera.CameraDeviceStandIn.defineLock("lock1");
+            int port = freePort();
+            System.setProperty("tuya.ez.host", "127.0.0.1");
+            if (System.getProperty("tuya.ez.port") == null) System.setProperty("tuya.ez.port", String.valueOf(port));
+            return new WifiDeviceStandIn(port, "uuid-lock" + index, "lock1", "Door lock " + index, "home-wifi", "pw123");
+        // a home security gateway, paired as the plug is (EZ/AP, router "home-wifi", password "pw123")
+        KINDS.put("security-gateway", index -> {
+            int port = freePort();
+            System.setProperty("tuya.ez.host", "127.0.0.1");
+            System.setProperty("tuya.ez.port", String.valueOf(port));
+            System.setProperty("tuya.ap.host", "127.0.0.1");
+            System.setProperty("tuya.ap.port", String.valueOf(port));
+            return new com.tuya.stub.device.SecurityGatewayStandIn(port, "uuid-gateway" + index, "Security gateway " + index, "home-wifi", "pw123");
+        });
+        // BLE devices on the air (BleAir): single BLE of each protocol, BLE+Wi-Fi, SIG mesh nodes (with the
+        // unprovisioned beacon, or without: token / fast batch), mesh nodes and a mesh gateway
+        KINDS.put("ble-p1", index -> BleAir.p1());
+        KINDS.put("ble-normal", index -> BleAir.normal());
+        KINDS.put("ble-p4", index -> BleAir.p4());
+        KINDS.put("ble-wifi", index -> BleAir.bleWifi());
+        KINDS.put("sig-node", BleAir::sigNode);
+        KINDS.put("sig-token-node", BleAir::sigTokenNode);
+        KINDS.put("mesh-node", BleAir::meshNode);
+        KINDS.put("mesh-gw", index -> BleAir.meshGateway());
     }
 
     private StandInDevices() {
+    }
+
+    /** Switches wait in turn: the pairing frames go to the first one not yet paired. */
+    private static final class WaitingSwitch implements AutoCloseable, Runnable {
+        private static WifiDeviceStandIn listening;
+        private final WifiDeviceStandIn device;
+        private final int port;
+
+        WaitingSwitch(int port, WifiDeviceStandIn device) {
+            this.port = port;
+            this.device = device;
+            run();
+        }
+
+        @Override
+        public void run() {
+            if (device.activation == null && (listening == null || listening.activation != null)) {
+                listening = device;
+                for (String mode : new String[]{"ez", "ap"}) {
+                    System.setProperty("tuya." + mode + ".host", "127.0.0.1");
+                    System.setProperty("tuya." + mode + ".port", String.valueOf(port));
+                }
+            }
+        }
+
+        @Override
+        public void close() {
+            device.close();
+        }
     }
 
     static void start(String names) throws Exception {

@@ -112,6 +112,7 @@ final class StandInDevices {
             System.setProperty("tuya.ez.host", "127.0.0.1");
             if (System.getProperty("tuya.ez.port") == null) System.setProperty("tuya.ez.port", String.valueOf(port));
             return new WifiDeviceStandIn(port, "uuid-lock" + index, "lock1", "Door lock " + index, "home-wifi", "pw123");
+        });
         // a home security gateway, paired as the plug is (EZ/AP, router "home-wifi", password "pw123")
         KINDS.put("security-gateway", index -> {
             int port = freePort();

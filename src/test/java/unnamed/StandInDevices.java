@@ -45,7 +45,7 @@ final class StandInDevices {
             if (System.getProperty("tuya.ez.port") == null) System.setProperty("tuya.ez.port", String.valueOf(port));
             System.setProperty("tuya.ap.host", "127.0.0.1");
             System.setProperty("tuya.ap.port", String.valueOf(port));
-            return new WifiDeviceStandIn(port, "uuid-plug" + index, "p1", "Plug " + index, "home-wifi", "pw123");
+            return new WifiDeviceStandIn(port, "uuid-plug" + index, "wifiplug", "Plug " + index, "home-wifi", "pw123");
         });
         // a camera that reads the QR code on the phone's screen held before it (router "home-wifi", "pw123")
         KINDS.put("qr-camera", index -> {

@@ -79,13 +79,14 @@ public class ActivatorApis {
                     r.state.remove("devices", dev.getString("devId"));
                 }
                 String devId = "dev" + r.state.nextId();
+                catalogue(r.state);
                 JSONObject dev = r.state.addDevice(homeId, devId,
                         r.postData.getString("name") == null ? "New device" : r.postData.getString("name"),
                         r.postData.getString("productId"), r.postData.getJSONObject("dps"));
                 dev.put("uuid", uuid);
                 dev.put("localKey", random(16));
                 dev.put("activeToken", token.getString("token"));
-                productBean(r.state, dev);
+
                 JSONObject answer = new JSONObject();
                 answer.put("devId", devId);
                 answer.put("localKey", dev.getString("localKey"));
@@ -266,8 +267,7 @@ public class ActivatorApis {
                             product.put("id", item[0]);
                             product.put("name", item[1]);
                             product.put("category", category[0]);
-                            // gateways add Zigbee sub-devices
-                            if ("wg".equals(category[0])) product.put("configMetas", "{\"zigbee\":true}");
+                            product.put("deviceFields", deviceFields((String) item[0], (String) category[0], (int) item[2]));
                             state.put("products", item[0], product);
                         }
                     }
@@ -290,6 +290,23 @@ public class ActivatorApis {
                 state.put("categoryPages", "levelOne", page);
             }
         }
+    }
+
+    /**
+     * What a product gives its devices (CloudState.addDevice): its product bean (id, capability by
+     * the way it pairs); gateways add Zigbee sub-devices and pass pairing tokens on to devices near them.
+     */
+    private static JSONObject deviceFields(String pid, String category, int type) {
+        JSONObject bean = new JSONObject();
+        bean.put("id", pid);
+        bean.put("capability", type == 3 ? 1 << 12 : type == 5 ? 1 << 3 : 1);
+        JSONObject fields = new JSONObject();
+        if ("wg".equals(category)) {
+            bean.put("configMetas", "{\"zigbee\":true}");
+            fields.put("devAttribute", 1);
+        }
+        fields.put("productBean", bean);
+        return fields;
     }
 
     /** A product's pairing detail: its one pairing type with a reset step, and what the guide shows for it. */
@@ -402,27 +419,13 @@ public class ActivatorApis {
 
     private static JSONObject bind(CloudState state, long homeId, JSONObject waiting) {
         String devId = waiting.getString("devId") != null ? waiting.getString("devId") : "dev" + state.nextId();
+        catalogue(state);
         JSONObject dev = state.addDevice(homeId, devId,
                 waiting.getString("name") == null ? "New device" : waiting.getString("name"),
                 waiting.getString("productId"), waiting.getJSONObject("dps"));
         dev.put("uuid", waiting.getString("uuid"));
         dev.put("localKey", random(16));
-        productBean(state, dev);
         return dev;
-    }
-
-    /** A device of a catalogue product carries the product (its id, and a gateway's pairing configurations). */
-    private static void productBean(CloudState state, JSONObject dev) {
-        catalogue(state);
-        JSONObject product = dev.getString("productId") == null ? null : state.get("products", dev.getString("productId"));
-        if (product != null) {
-            JSONObject bean = new JSONObject();
-            bean.put("id", dev.getString("productId"));
-            bean.put("configMetas", product.getString("configMetas"));
-            dev.put("productBean", bean);
-            // a gateway passes pairing tokens on to devices near it
-            if (product.getString("configMetas") != null) dev.put("devAttribute", 1);
-        }
     }
 
     private static JSONObject live(CloudState state, String token) throws CloudError {

@@ -45,7 +45,7 @@ final class StandInDevices {
             if (System.getProperty("tuya.ez.port") == null) System.setProperty("tuya.ez.port", String.valueOf(port));
             System.setProperty("tuya.ap.host", "127.0.0.1");
             System.setProperty("tuya.ap.port", String.valueOf(port));
-            return new WifiDeviceStandIn(port, "uuid-plug" + index, "p1", "Plug " + index, "home-wifi", "pw123");
+            return new WifiDeviceStandIn(port, "uuid-plug" + index, "wifiplug", "Plug " + index, "home-wifi", "pw123");
         });
         // a camera that reads the QR code on the phone's screen held before it (router "home-wifi", "pw123")
         KINDS.put("qr-camera", index -> {
@@ -76,6 +76,9 @@ final class StandInDevices {
         });
         // a Zigbee door sensor waiting for a gateway's window
         KINDS.put("zigbee-sensor", index -> new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.ZIGBEE, "uuid-zb" + index, "zbdoor", "Door sensor " + index));
+        // devices a gateway in the home finds: by auto config, by lightning search
+        KINDS.put("auto-device", index -> new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.AUTO, "uuid-auto" + index, "wifiplug", "Lamp " + index));
+        KINDS.put("lightning-light", index -> new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.LIGHTNING, "uuid-light" + index, "wifiplug", "Light " + index));
         // devices online by themselves; each prints what the code on it reads
         KINDS.put("nb-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.NB, "nb" + index, "nbsmoke", "Smoke alarm " + index)));
         KINDS.put("gprs-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.GPRS, "gprs" + index, "gprstracker", "Tracker " + index)));

@@ -4,7 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * Stands in for the cloud's personal-centre notices: table "notices" (id, title, content,
- * buttonText, type, confirmed). The newest unconfirmed one is handed out; confirming marks it.
+ * buttonText, type, confirmed). The newest unconfirmed one is handed out; confirming marks it. The
+ * "me" tab's red dot asks whether any message (table "messages") is still unread.
  */
 public final class PersonalCenterApis {
 
@@ -12,6 +13,8 @@ public final class PersonalCenterApis {
     }
 
     public static void register() {
+        CloudStandIn.register("tuya.m.user.msg.new",
+                r -> r.state.table("messages").values().stream().anyMatch(m -> m.getBooleanValue("hasNotRead")));
         CloudStandIn.register("tuya.m.notice.new.get", r -> {
             JSONObject newest = null;
             for (JSONObject notice : r.state.table("notices").values()) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
+import android.widget.SimpleAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -14,6 +14,8 @@ import com.tuya.smart.personal.base.model.IPersonalInfoView;
 import com.tuyasmart.stencil.bean.MenuBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import unnamed.PersonalInfoPresenter;
@@ -26,7 +28,8 @@ import unnamed.PersonalInfoPresenter;
 public class PersonalInfoActivity extends unnamed.BaseActivity2 implements IPersonalInfoView {
 
     private PersonalInfoPresenter presenter;
-    private ArrayAdapter<String> rowAdapter;
+    private SimpleAdapter rowAdapter;
+    private final List<Map<String, String>> rowTexts = new ArrayList<>();
     private final List<MenuBean> rows = new ArrayList<>();
     private AlertDialog nickDialog;
 
@@ -34,7 +37,9 @@ public class PersonalInfoActivity extends unnamed.BaseActivity2 implements IPers
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ListView list = new ListView(this);
-        rowAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        // a row: its title, and its value (nickname, unit, zone) under it
+        rowAdapter = new SimpleAdapter(this, rowTexts, android.R.layout.simple_list_item_2,
+                new String[]{"title", "value"}, new int[]{android.R.id.text1, android.R.id.text2});
         list.setAdapter(rowAdapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -71,13 +76,17 @@ public class PersonalInfoActivity extends unnamed.BaseActivity2 implements IPers
     @Override
     public void a(List<MenuBean> menuBeans) {
         rows.clear();
-        rowAdapter.clear();
+        rowTexts.clear();
         if (menuBeans != null) {
             rows.addAll(menuBeans);
             for (MenuBean row : menuBeans) {
-                rowAdapter.add(row.getTitle() == null ? "" : row.getTitle());
+                Map<String, String> texts = new HashMap<>();
+                texts.put("title", row.getTitle() == null ? "" : row.getTitle());
+                texts.put("value", row.getSubTitle() == null ? "" : row.getSubTitle().toString());
+                rowTexts.add(texts);
             }
         }
+        rowAdapter.notifyDataSetChanged();
     }
 
     /** The nickname row was tapped: an input with the current name; OK saves the new one. */

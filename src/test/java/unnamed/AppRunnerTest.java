@@ -80,6 +80,7 @@ public class AppRunnerTest {
 
     @Test
     public void run() throws Exception {
+        readCodes();
         Application app = RuntimeEnvironment.getApplication();
         assertTrue("Application from the manifest", app instanceof SmartApplication);
         if (isPlainStart()) {
@@ -102,6 +103,29 @@ public class AppRunnerTest {
             assertTrue(texts.toString(), texts.contains(app.getString(R.string.ty_agree)));
             assertTrue(texts.toString(), texts.contains(app.getString(R.string.ty_disagree)));
         }
+    }
+
+    private static volatile String lastCode;
+
+    /** Keeps the last code of the cloud's "code for ACCOUNT: CODE" lines, still printed. */
+    private static void readCodes() {
+        final java.io.PrintStream out = System.out;
+        System.setOut(new java.io.PrintStream(new java.io.OutputStream() {
+            private final StringBuilder line = new StringBuilder();
+
+            @Override
+            public synchronized void write(int b) {
+                out.write(b);
+                if (b != '\n') {
+                    line.append((char) b);
+                    return;
+                }
+                if (line.toString().startsWith("code for ")) {
+                    lastCode = line.substring(line.lastIndexOf(" ") + 1).trim();
+                }
+                line.setLength(0);
+            }
+        }, true));
     }
 
     @AfterClass
@@ -233,7 +257,9 @@ public class AppRunnerTest {
             }
             assertTrue("no field \"" + step.substring(5, eq) + "\"", field != null);
             field.requestFocus();
-            field.setText(step.substring(eq + 1));
+            String value = step.substring(eq + 1);
+            // "{code}": the verification code the cloud printed last, as the user read it
+            field.setText("{code}".equals(value) ? lastCode : value);
         } else if (step.startsWith("menu:")) {
             java.util.Map<String, Menu> owners = new java.util.HashMap<>();
             MenuItem item = menu(owners).get(step.substring(5));

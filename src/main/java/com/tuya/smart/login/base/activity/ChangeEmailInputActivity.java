@@ -30,6 +30,7 @@ public class ChangeEmailInputActivity extends unnamed.BaseActivity2 implements I
         super.onCreate(savedInstanceState);
         country = new TextView(this);
         email = new EditText(this);
+        email.setHint(com.tuya.smart.R.string.home_s8_email);
         Button next = new Button(this);
         next.setText(android.R.string.ok);
         next.setOnClickListener(new View.OnClickListener() {

@@ -37,7 +37,9 @@ public class LoginActivity extends unnamed.BaseActivity2 implements ILoginView {
         super.onCreate(savedInstanceState);
         country = new TextView(this);
         account = new EditText(this);
+        account.setHint(com.tuya.smart.R.string.home_s8_account);
         password = new EditText(this);
+        password.setHint(com.tuya.smart.R.string.home_s8_password);
         Button login = new Button(this);
         login.setText(android.R.string.ok);
         login.setOnClickListener(new View.OnClickListener() {

@@ -27,6 +27,7 @@ public class PasswordInputActivity extends unnamed.BaseActivity2 implements IPas
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         password = new EditText(this);
+        password.setHint(com.tuya.smart.R.string.home_s8_password);
         Button submit = new Button(this);
         submit.setText(android.R.string.ok);
         submit.setOnClickListener(new View.OnClickListener() {

@@ -37,6 +37,7 @@ public class RegisterActivity extends unnamed.BaseActivity2 implements IRegister
         super.onCreate(savedInstanceState);
         country = new TextView(this);
         account = new EditText(this);
+        account.setHint(com.tuya.smart.R.string.home_s8_account);
         Button send = new Button(this);
         send.setText(android.R.string.ok);
         send.setOnClickListener(new View.OnClickListener() {

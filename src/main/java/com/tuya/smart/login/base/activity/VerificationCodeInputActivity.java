@@ -37,7 +37,9 @@ public class VerificationCodeInputActivity extends unnamed.BaseActivity2 impleme
         if (getIntent().getStringExtra("account") != null) {
             phone.setText(getIntent().getStringExtra("account"));
         }
+        phone.setHint(com.tuya.smart.R.string.home_s8_account);
         code = new EditText(this);
+        code.setHint(com.tuya.smart.R.string.home_s8_verification_code);
         send = new Button(this);
         send.setText("Send code");
         send.setOnClickListener(new View.OnClickListener() {

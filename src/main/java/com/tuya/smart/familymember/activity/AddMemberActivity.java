@@ -45,7 +45,9 @@ public class AddMemberActivity extends BaseActivity2 implements IAddMemberView {
         root.setOrientation(LinearLayout.VERTICAL);
         countryView = new TextView(this);
         nameInput = new EditText(this);
+        nameInput.setHint(com.tuya.smart.R.string.home_s8_member_name);
         accountInput = new EditText(this);
+        accountInput.setHint(com.tuya.smart.R.string.home_s8_account);
         customRole = new CheckBox(this);
         customRole.setText("Custom rights");
         Button rooms = new Button(this);

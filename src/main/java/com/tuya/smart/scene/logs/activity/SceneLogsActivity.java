@@ -2,71 +2,107 @@ package com.tuya.smart.scene.logs.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.tuya.smart.scene.logs.interactor.SceneLogsInteractor;
-import com.tuya.smart.scene.logs.interactor.bean.SceneLog;
+import com.tuya.smart.scene.base.bean.SmartSceneBean;
+import com.tuya.smart.scene.logs.interactor.bean.SceneLogDetail;
+import com.tuya.smart.scene.logs.presenter.bean.LogStatusBean;
+import com.tuya.smart.scene.logs.view.SceneLogsView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SceneLogsInteractorImpl;
-import unnamed.SceneLogsRepositoryImpl;
+import unnamed.SceneLogsPresenter;
 
 /**
- * The scene log page (route "scene_log_list", "homeId"): the home's scene runs, newest first, a
- * page at a time through the logs interactor; the button below loads the next page.
+ * The scene log page (route "scene_log_list", "homeId", a number or its text): the home's scene
+ * runs through SceneLogsPresenter, a row each (time and scene); the button below loads the next
+ * page; a tap on a run lists its actions' results.
  */
-public class SceneLogsActivity extends Activity {
-    private SceneLogsInteractor interactor;
+public class SceneLogsActivity extends Activity implements SceneLogsView {
+    private SceneLogsPresenter presenter;
     private ArrayAdapter<String> adapter;
+    private final List<LogStatusBean> logs = new ArrayList<>();
     private long homeId;
-    private int pageNo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        homeId = getIntent().getLongExtra("homeId", 0);
+        String homeIdText = getIntent().getStringExtra("homeId");
+        homeId = homeIdText != null ? Long.parseLong(homeIdText) : getIntent().getLongExtra("homeId", 0);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         ListView logList = new ListView(this);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         logList.setAdapter(adapter);
+        logList.setOnItemClickListener((parent, view, position, id) ->
+                presenter.loadLogDetail(homeId, logs.get(position).getEventId()));
         Button more = new Button(this);
         more.setText("\u2026");
-        more.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                loadPage();
-            }
-        });
+        more.setOnClickListener(v -> presenter.loadMoreLogs(homeId, logs));
         root.addView(logList);
         root.addView(more);
         setContentView(root);
-        interactor = new SceneLogsInteractorImpl(new SceneLogsRepositoryImpl(this));
-        loadPage();
+        presenter = new SceneLogsPresenter(this, this);
+        presenter.loadLogs(homeId);
     }
 
-    private void loadPage() {
-        interactor.getSceneLogs(homeId, pageNo + 1, new SceneLogsInteractor.GetSceneLogsCallback() {
-            @Override
-            public void onSuccess(List<SceneLog> logs) {
-                pageNo++;
-                for (SceneLog log : logs) {
-                    adapter.add(log.getExecMessage());
-                }
-                adapter.notifyDataSetChanged();
-            }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
 
-            @Override
-            public void onFailure() {
-                Toast.makeText(SceneLogsActivity.this, unnamed.R.string.ty_no_data, Toast.LENGTH_SHORT).show();
-            }
-        });
+    @Override
+    public void showSceneLogs(List<LogStatusBean> list) {
+        logs.clear();
+        adapter.clear();
+        showMoreSceneLogs(list);
+    }
+
+    @Override
+    public void showMoreSceneLogs(List<LogStatusBean> list) {
+        for (LogStatusBean log : list) {
+            logs.add(log);
+            adapter.add(log.getMonth() + "/" + log.getDay() + " " + log.getDate() + " " + log.getExecuteMessage());
+        }
+    }
+
+    @Override
+    public void onGetSceneLogsFailed() {
+        Toast.makeText(this, unnamed.R.string.ty_no_data, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onGetMoreSceneLogsFailed() {
+        onGetSceneLogsFailed();
+    }
+
+    @Override
+    public void showSceneDetail(SmartSceneBean sceneBean) {
+    }
+
+    @Override
+    public void onGetSceneDetailFailed(int requestId) {
+    }
+
+    /** The actions of the tapped run, each with its result. */
+    @Override
+    public void showSceneLogDetail(List<SceneLogDetail> details) {
+        StringBuilder text = new StringBuilder();
+        for (SceneLogDetail detail : details) {
+            text.append(detail.getActionEntityName()).append(' ')
+                    .append(detail.getErrorMsg() == null ? "" : detail.getErrorMsg()).append('\n');
+        }
+        Toast.makeText(this, text.toString().trim(), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onGetSceneLogDetailFailed() {
+        onGetSceneLogsFailed();
     }
 }

@@ -52,4 +52,12 @@ public class SceneLogDetail {
     public void setExecExceptionDetailList(java.util.List<com.tuya.smart.scene.logs.interactor.bean.ExecExceptionDetail> execExceptionDetailList) {
         this.execExceptionDetailList = execExceptionDetailList;
     }
+
+    public String getActionEntityName() {
+        return actionEntityName;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
 }

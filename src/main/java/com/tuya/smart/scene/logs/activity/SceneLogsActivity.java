@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
+import com.tuya.smart.scene.logs.interactor.SceneLogsInteractor;
+import com.tuya.smart.scene.logs.interactor.bean.SceneLog;
 import com.tuya.smart.scene.logs.interactor.bean.SceneLogDetail;
 import com.tuya.smart.scene.logs.presenter.bean.LogStatusBean;
 import com.tuya.smart.scene.logs.view.SceneLogsView;
@@ -16,15 +18,20 @@ import com.tuya.smart.scene.logs.view.SceneLogsView;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.SceneLogConverter2;
+import unnamed.SceneLogsInteractorImpl;
 import unnamed.SceneLogsPresenter;
+import unnamed.SceneLogsRepositoryImpl;
 
 /**
  * The scene log page (route "scene_log_list", "homeId", a number or its text): the home's scene
- * runs through SceneLogsPresenter, a row each (time and scene); the button below loads the next
- * page; a tap on a run lists its actions' results.
+ * runs, newest first, a page at a time through the logs interactor (the button below loads the
+ * next page); a tap on a run lists its actions' results (SceneLogsPresenter).
  */
 public class SceneLogsActivity extends Activity implements SceneLogsView {
     private SceneLogsPresenter presenter;
+    private SceneLogsInteractor interactor;
+    private int pageNo;
     private ArrayAdapter<String> adapter;
     private final List<LogStatusBean> logs = new ArrayList<>();
     private long homeId;
@@ -43,12 +50,32 @@ public class SceneLogsActivity extends Activity implements SceneLogsView {
                 presenter.loadLogDetail(homeId, logs.get(position).getEventId()));
         Button more = new Button(this);
         more.setText("\u2026");
-        more.setOnClickListener(v -> presenter.loadMoreLogs(homeId, logs));
+        more.setOnClickListener(v -> loadPage());
         root.addView(logList);
         root.addView(more);
         setContentView(root);
         presenter = new SceneLogsPresenter(this, this);
-        presenter.loadLogs(homeId);
+        interactor = new SceneLogsInteractorImpl(new SceneLogsRepositoryImpl(this));
+        loadPage();
+    }
+
+    private void loadPage() {
+        interactor.getSceneLogs(homeId, pageNo + 1, new SceneLogsInteractor.GetSceneLogsCallback() {
+            @Override
+            public void onSuccess(List<SceneLog> page) {
+                pageNo++;
+                List<LogStatusBean> rows = new ArrayList<>();
+                for (SceneLog log : page) {
+                    rows.add(SceneLogConverter2.toLogStatusBean(0, log));
+                }
+                showMoreSceneLogs(rows);
+            }
+
+            @Override
+            public void onFailure() {
+                onGetSceneLogsFailed();
+            }
+        });
     }
 
     @Override
@@ -68,7 +95,7 @@ public class SceneLogsActivity extends Activity implements SceneLogsView {
     public void showMoreSceneLogs(List<LogStatusBean> list) {
         for (LogStatusBean log : list) {
             logs.add(log);
-            adapter.add(log.getMonth() + "/" + log.getDay() + " " + log.getDate() + " " + log.getExecuteMessage());
+            adapter.add(log.getExecuteMessage());
         }
     }
 

@@ -1,6 +1,20 @@
 package unnamed;
 
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.tuya.stub.device.OnlineDeviceStandIn;
+import com.tuya.stub.device.QrCameraStandIn;
+import com.alibaba.fastjson.JSON;
+import com.tuya.stub.cloud.CloudStandIn;
 import com.tuya.stub.device.WifiDeviceStandIn;
+import com.tuya.stub.device.WiredGatewayStandIn;
 
 import java.net.DatagramSocket;
 import java.util.ArrayList;
@@ -24,17 +38,129 @@ final class StandInDevices {
 
     static {
         // a Wi-Fi plug in EZ and AP mode: it joins the router "home-wifi" with the password "pw123"
+        // (of two plugs, the first hears EZ pairing, the second AP pairing)
         KINDS.put("wifi-plug", index -> {
+            int port = freePort();
+            System.setProperty("tuya.ez.host", "127.0.0.1");
+            if (System.getProperty("tuya.ez.port") == null) System.setProperty("tuya.ez.port", String.valueOf(port));
+            System.setProperty("tuya.ap.host", "127.0.0.1");
+            System.setProperty("tuya.ap.port", String.valueOf(port));
+            return new WifiDeviceStandIn(port, "uuid-plug" + index, "p1", "Plug " + index, "home-wifi", "pw123");
+        });
+        // a camera that reads the QR code on the phone's screen held before it (router "home-wifi", "pw123")
+        KINDS.put("qr-camera", index -> {
+            QrCameraStandIn camera = new QrCameraStandIn("uuid-cam" + index, "qrcam", "Camera " + index, "home-wifi", "pw123");
+            return new Ticking(() -> {
+                for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+                    look(screen.getWindow().getDecorView(), camera);
+                }
+            });
+        });
+        // a wired gateway on the local network, announcing itself every second
+        KINDS.put("wired-gateway", index -> {
+            int port = freePort();
+            int discovery = freePort();
+            System.setProperty("tuya.gw.port", String.valueOf(port));
+            System.setProperty("tuya.gw.discovery.port", String.valueOf(discovery));
+            WiredGatewayStandIn gateway = new WiredGatewayStandIn(port, "uuid-gw" + index, "wiredgw", "Gateway " + index);
+            int[] ticks = {0};
+            return new Ticking(() -> {
+                if (ticks[0]++ % 10 == 0) {
+                    try {
+                        gateway.announce(discovery);
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }, gateway);
+        });
+        // a Zigbee door sensor waiting for a gateway's window
+        KINDS.put("zigbee-sensor", index -> new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.ZIGBEE, "uuid-zb" + index, "zbdoor", "Door sensor " + index));
+        // devices online by themselves; each prints what the code on it reads
+        KINDS.put("nb-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.NB, "nb" + index, "nbsmoke", "Smoke alarm " + index)));
+        KINDS.put("gprs-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.GPRS, "gprs" + index, "gprstracker", "Tracker " + index)));
+        KINDS.put("qr-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.QR, "qr" + index, "qrdevice", "QR device " + index)));
+        // a Wi-Fi switch paired as the plug is; its product gives it an RN panel, a switch point, links,
+        // multi-control, a network pool and a firmware update (1.0.0 to 1.1.0)
+        KINDS.put("wifi-switch", index -> {
+            CloudStandIn.state().put("products", "wifiswitch", JSON.parseObject("{'id':'wifiswitch','name':'Smart Switch',"
+                    + "'deviceFields':{'productBean':{'capability':1,'uiInfo':{'type':'RN','ui':'switchui_1.0','phase':'release'}},"
+                    + "'ui':'switchui_1.0','appRnVersion':'5.20','rnFind':true,'attribute':4831838208,'devAttribute':4096,"
+                    + "'otaUpgradeModes':[0],'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'type\\':\\'obj\\'}]'},"
+                    + "'firmware':[{'type':0,'version':'1.1.0','currentVersion':'1.0.0','upgradeStatus':1}]}"));
+            CloudStandIn.state().put("panelFiles", "switchui_1.0", JSON.parseObject("{'files':{'main.jsbundle':'// switch panel'}}"));
+            int port = freePort();
+            return new WaitingSwitch(port, new WifiDeviceStandIn(port, "uuid-switch" + index, "wifiswitch",
+                    "Switch " + index, "home-wifi", "pw123"));
+        });
+    }
+
+    static {
+        // cameras that read the pairing QR code on the screen (router "home-wifi", password "pw123"):
+        // a camera, a doorbell camera, a base station with two sub-cameras; and a Wi-Fi door lock (EZ)
+        for (String kind : new String[]{"camera", "doorbell", "station"}) {
+            KINDS.put("station".equals(kind) ? "base-station" : kind.equals("camera") ? "ipc-camera" : "doorbell-camera", index ->
+                    new com.tuya.stub.camera.CameraDeviceStandIn(kind, "uuid-" + kind + index, kind.substring(0, 1).toUpperCase()
+                            + kind.substring(1) + " " + index).lookAt(org.robolectric.RuntimeEnvironment.getApplication()));
+        }
+        KINDS.put("door-lock", index -> {
+            com.tuya.stub.camera.CameraDeviceStandIn.defineLock("lock1");
+            int port = freePort();
+            System.setProperty("tuya.ez.host", "127.0.0.1");
+            if (System.getProperty("tuya.ez.port") == null) System.setProperty("tuya.ez.port", String.valueOf(port));
+            return new WifiDeviceStandIn(port, "uuid-lock" + index, "lock1", "Door lock " + index, "home-wifi", "pw123");
+        });
+        // a home security gateway, paired as the plug is (EZ/AP, router "home-wifi", password "pw123")
+        KINDS.put("security-gateway", index -> {
             int port = freePort();
             System.setProperty("tuya.ez.host", "127.0.0.1");
             System.setProperty("tuya.ez.port", String.valueOf(port));
             System.setProperty("tuya.ap.host", "127.0.0.1");
             System.setProperty("tuya.ap.port", String.valueOf(port));
-            return new WifiDeviceStandIn(port, "uuid-plug" + index, "p1", "Plug " + index, "home-wifi", "pw123");
+            return new com.tuya.stub.device.SecurityGatewayStandIn(port, "uuid-gateway" + index, "Security gateway " + index, "home-wifi", "pw123");
         });
+        // BLE devices on the air (BleAir): single BLE of each protocol, BLE+Wi-Fi, SIG mesh nodes (with the
+        // unprovisioned beacon, or without: token / fast batch), mesh nodes and a mesh gateway
+        KINDS.put("ble-p1", index -> BleAir.p1());
+        KINDS.put("ble-normal", index -> BleAir.normal());
+        KINDS.put("ble-p4", index -> BleAir.p4());
+        KINDS.put("ble-wifi", index -> BleAir.bleWifi());
+        KINDS.put("sig-node", BleAir::sigNode);
+        KINDS.put("sig-token-node", BleAir::sigTokenNode);
+        KINDS.put("mesh-node", BleAir::meshNode);
+        KINDS.put("mesh-gw", index -> BleAir.meshGateway());
     }
 
     private StandInDevices() {
+    }
+
+    /** Switches wait in turn: the pairing frames go to the first one not yet paired. */
+    private static final class WaitingSwitch implements AutoCloseable, Runnable {
+        private static WifiDeviceStandIn listening;
+        private final WifiDeviceStandIn device;
+        private final int port;
+
+        WaitingSwitch(int port, WifiDeviceStandIn device) {
+            this.port = port;
+            this.device = device;
+            run();
+        }
+
+        @Override
+        public void run() {
+            if (device.activation == null && (listening == null || listening.activation != null)) {
+                listening = device;
+                for (String mode : new String[]{"ez", "ap"}) {
+                    System.setProperty("tuya." + mode + ".host", "127.0.0.1");
+                    System.setProperty("tuya." + mode + ".port", String.valueOf(port));
+                }
+            }
+        }
+
+        @Override
+        public void close() {
+            device.close();
+        }
     }
 
     static void start(String names) throws Exception {
@@ -64,6 +190,43 @@ final class StandInDevices {
             device.close();
         }
         RUNNING.clear();
+    }
+
+    private static OnlineDeviceStandIn printed(OnlineDeviceStandIn device) {
+        System.out.println("the code on the device reads: " + device.code);
+        return device;
+    }
+
+    /** The camera looks at every picture on the screen. */
+    private static void look(View view, QrCameraStandIn camera) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            camera.look(((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                look(((ViewGroup) view).getChildAt(i), camera);
+            }
+        }
+    }
+
+    /** A device on the air: its work runs at each tick of the start. */
+    private static final class Ticking implements AutoCloseable, Runnable {
+        private final Runnable work;
+        private final AutoCloseable device;
+
+        Ticking(Runnable work, AutoCloseable... device) {
+            this.work = work;
+            this.device = device.length > 0 ? device[0] : null;
+        }
+
+        @Override
+        public void run() {
+            work.run();
+        }
+
+        @Override
+        public void close() throws Exception {
+            if (device != null) device.close();
+        }
     }
 
     static int freePort() throws Exception {

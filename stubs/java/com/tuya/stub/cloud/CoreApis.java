@@ -79,7 +79,9 @@ public class CoreApis {
             withDevices.put("groupList", r.state.where("groups", "roomId", room.getLongValue("roomId")));
             rooms.add(withDevices);
         }
+        rooms.sort(java.util.Comparator.comparingInt(room -> room.getIntValue("displayOrder")));
         out.put("rooms", rooms);
+        out.put("groupList", r.state.where("groups", "homeId", home.getLongValue("homeId")));
         out.put("meshList", r.state.where("meshes", "homeId", home.getLongValue("homeId")).stream()
                 .filter(mesh -> "blue".equals(mesh.getString("meshType"))).collect(java.util.stream.Collectors.toList()));
         return out;
@@ -88,6 +90,7 @@ public class CoreApis {
     private static Object addHome(CloudRequest r) throws CloudError {
         JSONObject home = r.state.addHome(r.need("name"), r.postData.getDoubleValue("lon"),
                 r.postData.getDoubleValue("lat"), r.postData.getString("geoName"));
+        ServicesApis.notice(r.state, 2, home.getString("homeId"), home.getString("name"), "The home \"" + home.getString("name") + "\" was created.");
         Object rooms = r.postData.get("rooms");
         JSONArray names = rooms instanceof String ? JSON.parseArray((String) rooms)
                 : rooms instanceof JSONArray ? (JSONArray) rooms : new JSONArray();

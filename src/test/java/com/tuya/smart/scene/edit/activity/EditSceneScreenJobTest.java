@@ -88,8 +88,11 @@ public class EditSceneScreenJobTest {
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(ManualAddActivity.class.getName(), opened.getComponent().getClassName());
 
-        // The page itself inflates Fresco views, whose drawee pipeline cannot start under Robolectric
-        // (SoLoader's native part); its presenter's load and save are tested in EditSaveSceneJobTest.
+        // The page inflates Fresco views (set up by the app's "initFresco" route) and loads the scene.
+        ManualAddActivity page = Robolectric.buildActivity(ManualAddActivity.class, opened).setup().get();
+        android.widget.TextView name = page.findViewById(unnamed.R.id.tv_scene_name);
+        for (int i = 0; i < 500 && !"Movie".contentEquals(name.getText()); i++) idle();
+        assertEquals("Movie", name.getText().toString());
         SceneBean auto = new SceneBean();
         auto.setId("a1");
         SceneClickExecuteManager.getInstance().onEditClick(list, new SmartSceneBean(auto), 1, false);

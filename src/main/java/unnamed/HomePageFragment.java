@@ -217,6 +217,7 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
             cards.addAll(items);
         }
         deviceAdapter.setDevices(cards, property.getStyle());
+        deviceAdapter.notifyAllAdapters();
         if (deviceAdapter.updateRooms(rooms)) {
             deviceAdapter.notifyDataSetChanged();
             devListLayout.refreshTabs();

@@ -269,6 +269,7 @@ public class ActivatorApis {
                             product.put("category", category[0]);
                             product.put("deviceFields", deviceFields((String) item[0], (String) category[0], (int) item[2]));
                             state.put("products", item[0], product);
+                            if ("dg".equals(category[0])) state.put("panelFiles", "plugui_1.0", JSONObject.parseObject("{\"files\":{\"main.jsbundle\":\"// plug panel\"}}"));
                         }
                     }
                     JSONObject group = new JSONObject();
@@ -304,6 +305,15 @@ public class ActivatorApis {
         if ("wg".equals(category)) {
             bean.put("configMetas", "{\"zigbee\":true}");
             fields.put("devAttribute", 1);
+        }
+        if ("dg".equals(category)) {
+            // plugs and sockets: one switch point and a React Native panel (its files in table "panelFiles")
+            bean.put("uiInfo", JSONObject.parseObject("{\"type\":\"RN\",\"ui\":\"plugui_1.0\",\"phase\":\"release\"}"));
+            fields.put("ui", "plugui_1.0");
+            fields.put("appRnVersion", "5.20");
+            fields.put("rnFind", true);
+            fields.put("schema", "[{\"id\":\"1\",\"code\":\"switch_1\",\"name\":\"Switch 1\",\"type\":\"obj\"}]");
+            fields.put("dps", JSONObject.parseObject("{\"1\":false}"));
         }
         fields.put("productBean", bean);
         return fields;

@@ -210,7 +210,7 @@ public final class BleAir {
     static Radio meshNode(int number) {
         BleDeviceStandIn node = new BleDeviceStandIn(String.format("DC:23:4D:00:02:%02X", number), "meshplug", "");
         product("meshplug", "Mesh Plug");
-        return on(node.mac, () -> node.meshAdvertisement("out_of_mesh", 0x1108, 0), node::gattService, value -> {
+        return on(node.mac, () -> node.meshAdvertisement("out_of_mesh", 0x1102, 0), node::gattService, value -> {
             node.onMeshCommand(value);
             return Collections.emptyList();
         });
@@ -223,6 +223,14 @@ public final class BleAir {
         node.wifiPassword = PASSWORD;
         product("meshgw01", "Mesh Gateway");
         return on(node.mac, () -> node.meshAdvertisement("out_of_mesh", 0x1108, 7), node::gattService, value -> {
+            if (node.meshKey == null) {
+                // the stand-in does not model how a gateway learns its mesh's key: it takes the home mesh's
+                for (JSONObject mesh : CloudStandIn.state().table("meshes").values()) {
+                    if (!"sig".equals(mesh.getString("meshType"))) {
+                        node.meshKey = mesh.getString("localKey").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                    }
+                }
+            }
             node.onMeshCommand(value);
             return Collections.emptyList();
         });

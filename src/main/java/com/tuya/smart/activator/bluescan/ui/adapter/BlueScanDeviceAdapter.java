@@ -76,11 +76,14 @@ public class BlueScanDeviceAdapter extends RecyclerView.Adapter<BlueScanDeviceAd
         // the row's add button is there while the device can be added (or added again)
         holder.action.setVisibility(device.getDeviceState() == TyDeviceStateEnum.DEVICE_ADD_STATE
                 || device.getDeviceState() == TyDeviceStateEnum.DEVICE_RETRY_STATE ? View.VISIBLE : View.GONE);
-        holder.action.setOnClickListener(v -> {
+        View.OnClickListener add = v -> {
             if (childClickListener != null) {
                 childClickListener.onChildClick(device);
             }
-        });
+        };
+        holder.action.setOnClickListener(add);
+        // a tap on the row of an addable device adds it too
+        holder.itemView.setOnClickListener(holder.action.getVisibility() == View.VISIBLE ? add : null);
         watch(device);
     }
 

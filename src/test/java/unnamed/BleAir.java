@@ -131,31 +131,21 @@ public final class BleAir {
         return new Radio(mac, advertisement, service, answer);
     }
 
-    /** The cloud's catalogue knows the stand-in's product. */
-    private static void product(String productId, String name) {
-        JSONObject product = new JSONObject();
-        product.put("name", name);
-        CloudStandIn.state().put("products", productId, product);
-    }
-
     /** A single BLE device of the P1 security protocol. */
     static Radio p1() {
         BleP1Device device = new BleP1Device(new BleDeviceStandIn("AA:BB:CC:DD:EE:71", "pid00071", "uuid-p71"), "ak71abcdefghijklmnopqrstuvwxyz12");
-        product("pid00071", "BLE Sensor P1");
         return on(device.device.mac, device.device::advertisement, device::gattService, device::onPacket);
     }
 
     /** A single BLE device of the normal protocol. */
     static Radio normal() {
         BleNormalDevice device = new BleNormalDevice(new BleDeviceStandIn("AA:BB:CC:DD:EE:72", "pid00072", "uuid-n72"));
-        product("pid00072", "BLE Plug");
         return on(device.device.mac, device.device::advertisement, device::gattService, device::onPacket);
     }
 
     /** A single BLE device of the P4 security protocol. */
     static Radio p4() {
         BleP4Device device = new BleP4Device(new BleDeviceStandIn("AA:BB:CC:DD:EE:81", "pid00081", "uuid-p81"), "ak81abcdefghijklmnopqrstuvwxyz12");
-        product("pid00081", "BLE Lock P4");
         return on(device.device.mac, device.device::advertisement, device.device::gattService, device::onPacket);
     }
 
@@ -165,7 +155,6 @@ public final class BleAir {
         stick.wifiSsid = SSID;
         stick.wifiPassword = PASSWORD;
         BleWifiV2Device device = new BleWifiV2Device(stick);
-        product("pid00061", "BLE Wi-Fi Plug");
         return on(stick.mac, stick::advertisement, stick::gattService, device::onPacket);
     }
 
@@ -177,14 +166,12 @@ public final class BleAir {
     static Radio sigNode(int number) {
         SigMeshNodeStandIn node = new SigMeshNodeStandIn(String.format("DC:23:4D:00:01:%02X", number));
         byte[] data = new BleDeviceStandIn(node.mac, "sigplug1", "").sigMeshAdvertisement(0x0102);
-        product("sigplug1", "SIG Mesh Plug");
         return on(node.mac, () -> beside(data, node.advertisement(), 0x2B), node::gattService, node::onWrite);
     }
 
     /** A SIG mesh node without that beacon: added with the home's token (one) or in a fast batch (several). */
     static Radio sigTokenNode(int number) {
         BleDeviceStandIn node = new BleDeviceStandIn(String.format("DC:23:4D:00:04:%02X", number), "sigplug1", "");
-        product("sigplug1", "SIG Mesh Plug");
         return on(node.mac, () -> node.sigMeshAdvertisement(0x0102), node::gattService, value -> {
             node.onMeshCommand(value);
             return Collections.emptyList();
@@ -209,7 +196,6 @@ public final class BleAir {
     /** A (non-SIG) mesh node out of any mesh, joined through the phone (the number tells two apart). */
     static Radio meshNode(int number) {
         BleDeviceStandIn node = new BleDeviceStandIn(String.format("DC:23:4D:00:02:%02X", number), "meshplug", "");
-        product("meshplug", "Mesh Plug");
         return on(node.mac, () -> node.meshAdvertisement("out_of_mesh", 0x1102, 0), node::gattService, value -> {
             node.onMeshCommand(value);
             return Collections.emptyList();
@@ -221,7 +207,6 @@ public final class BleAir {
         BleDeviceStandIn node = new BleDeviceStandIn("DC:23:4D:00:03:01", "meshgw01", "DC:23:4D:00:03:01");
         node.wifiSsid = SSID;
         node.wifiPassword = PASSWORD;
-        product("meshgw01", "Mesh Gateway");
         return on(node.mac, () -> node.meshAdvertisement("out_of_mesh", 0x1108, 7), node::gattService, value -> {
             if (node.meshKey == null) {
                 // the stand-in does not model how a gateway learns its mesh's key: it takes the home mesh's

@@ -233,6 +233,9 @@ public class ActivatorApis {
             {"sp", "Cameras", "Cameras", new Object[][]{{"qrcam", "Smart Camera", 4}}},
             {"cl", "Cellular", "Cellular", new Object[][]{{"nbsmoke", "NB-IoT Smoke Alarm", 5}, {"gprstracker", "GPRS Tracker", 6}}},
             {"qr", "By code", "Scan to add", new Object[][]{{"qrdevice", "QR Code Device", 10}}},
+            {"bt", "Bluetooth", "Bluetooth", new Object[][]{{"pid00071", "BLE Sensor P1", 7}, {"pid00072", "BLE Plug", 7},
+                    {"pid00081", "BLE Lock P4", 7}, {"pid00061", "BLE Wi-Fi Plug", 7}, {"sigplug1", "SIG Mesh Plug", 7},
+                    {"meshplug", "Mesh Plug", 7}, {"meshgw01", "Mesh Gateway", 7}}},
     };
     private static final String[] TYPE_PREFIX = {"", "ez", "ap", "zigsub", "qc", "nb", "gprs", "bt", "wc", "sub433", "qr"};
 

@@ -37,7 +37,9 @@ public class LoginActivity extends unnamed.BaseActivity2 implements ILoginView {
         super.onCreate(savedInstanceState);
         country = new TextView(this);
         account = new EditText(this);
+        account.setHint("Account");
         password = new EditText(this);
+        password.setHint("Password");
         Button login = new Button(this);
         login.setText(android.R.string.ok);
         login.setOnClickListener(new View.OnClickListener() {

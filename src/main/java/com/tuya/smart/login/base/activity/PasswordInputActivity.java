@@ -27,6 +27,7 @@ public class PasswordInputActivity extends unnamed.BaseActivity2 implements IPas
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         password = new EditText(this);
+        password.setHint("Password");
         Button submit = new Button(this);
         submit.setText(android.R.string.ok);
         submit.setOnClickListener(new View.OnClickListener() {

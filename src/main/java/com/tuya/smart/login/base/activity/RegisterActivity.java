@@ -37,6 +37,7 @@ public class RegisterActivity extends unnamed.BaseActivity2 implements IRegister
         super.onCreate(savedInstanceState);
         country = new TextView(this);
         account = new EditText(this);
+        account.setHint("Account");
         Button send = new Button(this);
         send.setText(android.R.string.ok);
         send.setOnClickListener(new View.OnClickListener() {

@@ -34,10 +34,12 @@ public class VerificationCodeInputActivity extends unnamed.BaseActivity2 impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         phone = new EditText(this);
+        phone.setHint("Account");
         if (getIntent().getStringExtra("account") != null) {
             phone.setText(getIntent().getStringExtra("account"));
         }
         code = new EditText(this);
+        code.setHint("Verification code");
         send = new Button(this);
         send.setText("Send code");
         send.setOnClickListener(new View.OnClickListener() {

@@ -88,6 +88,12 @@ public class AppRunnerTest {
             PreferenceStore.putString2("key_splash_privacy_showed", "");
         }
         StandInDevices.start(System.getProperty("run.devices", ""));
+        if ("wifi".equals(System.getProperty("run.network"))) {
+            // the phone is on the home Wi-Fi rather than mobile data
+            android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+            shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                    android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        }
         start(launchIntent(app));
         List<String> texts = show("start " + current.getClass().getName());
         String clicks = System.getProperty("run.click", "");
@@ -239,6 +245,13 @@ public class AppRunnerTest {
         step = step.replace("{code}", com.tuya.stub.cloud.AccountApis.lastCode);
         if (step.equals("back")) {
             current.onBackPressed();
+        } else if (step.equals("launch")) {
+            // the user leaves the app and taps its icon again
+            stack.forEach(c -> c.get().finish());
+            stack.clear();
+            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(current.getPackageName());
+            start(intent.setComponent(resolve(current.getApplication(), intent, "launcher")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return;
         } else if (step.startsWith("wait:")) {
             idle(Integer.parseInt(step.substring(5)) * 10);
             return;

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.ViewGroup;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,7 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
 
 /**
  * The privacy prompt's rules: declining closes the app; consent is kept for this version, so the
@@ -62,5 +69,20 @@ public class SplashActivityTest {
         ShadowDialog.reset();
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void cloudAdDownloadedOverWifiShowsOnTheNextStart() throws Exception {
+        com.tuya.stub.cloud.CloudStandIn.start();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        PreferenceStore.putString2("key_splash_privacy_showed", AppServices.getLauncherAgent().e());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        File dir = new File(AdCache.cacheDir);
+        for (int i = 0; i < 500 && (dir.list() == null || dir.list().length == 0); i++) HomeFamilyTestSupport.idle();
+        Thread.sleep(200);
+
+        ViewGroup content = Robolectric.buildActivity(SplashActivity.class).setup().get().findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof com.tuya.smart.splash.view.AdView);
     }
 }

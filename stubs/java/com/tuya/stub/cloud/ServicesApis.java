@@ -168,7 +168,15 @@ public final class ServicesApis {
         });
         CloudStandIn.register("tuya.m.app.skill.tip", r -> new JSONObject().fluentPut("type", "Alexa")
                 .fluentPut("support", user(r).getString("alexaSkill") == null));
-        CloudStandIn.register("tuya.m.app.third.party.info", r -> new JSONArray(new ArrayList<>(r.state.table("thirdIntegrations").values())));
+        CloudStandIn.register("tuya.m.app.third.party.info", r -> {
+            if (!r.state.table("thirdIntegrations").isEmpty()) {
+                return new JSONArray(new ArrayList<>(r.state.table("thirdIntegrations").values()));
+            }
+            // the cloud's own Alexa page, on this machine
+            String page = System.getProperty(CloudStandIn.URL_PROPERTY).replace("/api", "/pages/alexa");
+            return new JSONArray().fluentAdd(new JSONObject().fluentPut("attributeKey", "ECHO_SUPPORT").fluentPut("url", page)
+                    .fluentPut("isNeedDeal", true).fluentPut("remark", "Alexa"));
+        });
     }
 
     /** The cloud's notice of what happened (a home made): an unread message of that category. */

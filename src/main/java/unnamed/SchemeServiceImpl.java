@@ -77,6 +77,10 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("newAlarm", "com.tuya.smart.panel.alarm.activity.NewAlarmListActivity");
         ROUTES.put("security_home", "unnamed.SecurityHomeActivity");
         ROUTES.put("panelAction", "com.tuya.smart.panel.base.PanelActionApp");
+        ROUTES.put("feedback", "com.tuya.smart.feedback.base.activity.FeedbackAddActivity");
+        ROUTES.put("add_feedback", "com.tuya.smart.feedback.base.activity.FeedbackAddActivity");
+        ROUTES.put("bind_cellphonestyle1", "com.tuya.smart.login.base.activity.VerificationCodeInputActivity");
+        ROUTES.put("bind_email_style", "com.tuya.smart.login.base.activity.ChangeEmailInputActivity");
         ROUTES.put("familyAction", "com.tuya.smart.family.activity.NoFamilyActivity");
         ROUTES.put("messageCenter", "com.tuya.smart.message.base.activity.MessageCenterActivity");
         ROUTES.put("message_details", "com.tuya.smart.message.base.activity.MessageListActivity");

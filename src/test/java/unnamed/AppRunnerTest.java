@@ -295,7 +295,8 @@ public class AppRunnerTest {
         List<View> roots = new ArrayList<>();
         roots.add(current.getWindow().getDecorView());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            // a dialog of a screen below the current one is not on screen
+            if (dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == current)) {
                 roots.add(dialog.getWindow().getDecorView());
             }
         }

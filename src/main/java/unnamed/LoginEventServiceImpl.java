@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.commonbiz.api.login.AbsLoginEventService;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
@@ -16,6 +17,11 @@ public class LoginEventServiceImpl extends AbsLoginEventService {
     public void a(Context context) {
         TuyaHomeSdk.getUserInstance().saveUser(null);
         TuyaHomeSdk.stopDeviceChannel();
+        // the next account starts with no current home of this one
+        AbsFamilyService familyService = AppServices.getService(AbsFamilyService.class.getName());
+        if (familyService != null) {
+            familyService.shiftCurrentFamily(0, null);
+        }
     }
 
     @Override

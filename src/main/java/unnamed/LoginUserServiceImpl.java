@@ -25,12 +25,14 @@ public class LoginUserServiceImpl extends LoginUserService {
         TuyaHomeSdk.getUserInstance().logout(new ILogoutCallback() {
             @Override
             public void onSuccess() {
+                LoginHelper2.notifyLoginEvent(context);
                 b(context);
             }
 
             @Override
             public void onError(String errorCode, String errorMsg) {
                 L.e("LoginUserService", "logout error " + errorCode + " " + errorMsg);
+                LoginHelper2.notifyLoginEvent(context);
                 b(context);
             }
         });

@@ -59,6 +59,25 @@ public class FamilyJobsTest {
     }
 
     @Test
+    public void signingOutDropsTheCurrentHomeAndTheNextAccountListsNoneOfIt() throws Exception {
+        FamilyBean home = create("Cottage", 53.8, -1.55);
+        ServiceManagerFactory.registerService(com.tuya.smart.commonbiz.api.family.AbsFamilyService.class.getName(), new FamilyServiceImpl());
+        ServiceManagerFactory.registerService(com.tuya.smart.commonbiz.api.login.AbsLoginEventService.class.getName(), new LoginEventServiceImpl());
+        com.tuya.smart.commonbiz.api.family.AbsFamilyService family = AppServices.getService(com.tuya.smart.commonbiz.api.family.AbsFamilyService.class.getName());
+        family.shiftCurrentFamily(home.getHomeId(), "Cottage");
+        new LoginUserServiceImpl().a(activity);
+        for (int i = 0; i < 500 && FamilyIdHolder.getInstance().getFamilyId() != 0; i++) HomeFamilyTestSupport.idle();
+        assertEquals(0, FamilyIdHolder.getInstance().getFamilyId());
+        HomeFamilyTestSupport.signIn("bob@example.com", "secret");
+        final AtomicReference<List<com.tuya.smart.home.sdk.bean.HomeBean>> homes = new AtomicReference<>();
+        com.tuya.smart.home.sdk.TuyaHomeSdk.getHomeManagerInstance().queryHomeList(new com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback() {
+            public void onSuccess(List<com.tuya.smart.home.sdk.bean.HomeBean> list) { homes.set(list); }
+            public void onError(String code, String error) { }
+        });
+        assertEquals(0, HomeFamilyTestSupport.await(homes).size());
+    }
+
+    @Test
     public void addHomeScreenOfHomeManagementCreatesTheHome() throws Exception {
         Activity manage = Robolectric.buildActivity(com.tuya.smart.family.activity.FamilyManageActivity.class).setup().get();
         android.widget.ListView homes = (android.widget.ListView) org.robolectric.Shadows.shadowOf(manage).getContentView();

@@ -18,7 +18,7 @@ public class CoreApis {
         CloudStandIn.register("tuya.m.user.email.password.login", r -> login(r, r.need("email")));
         CloudStandIn.register("tuya.m.user.mobile.passwd.login", r -> login(r, r.need("mobile")));
         CloudStandIn.register("tuya.m.user.info.get", CoreApis::currentUser);
-        CloudStandIn.register("tuya.m.location.list", r -> list(r.state, "homes"));
+        CloudStandIn.register("tuya.m.location.list", r -> homes(r.state));
         CloudStandIn.register("tuya.m.location.get", CoreApis::homeDetail);
         CloudStandIn.register("tuya.m.location.add", CoreApis::addHome);
         CloudStandIn.register("tuya.m.room.add", r -> r.state.addRoom(home(r).getLongValue("homeId"), r.need("name")));
@@ -54,6 +54,21 @@ public class CoreApis {
         synchronized (state) {
             return new java.util.ArrayList<>(state.table(table).values());
         }
+    }
+
+    /** The homes the signed-in user owns or is a member of (homes without an owner: everyone's). */
+    private static List<JSONObject> homes(CloudState state) {
+        JSONObject user = state.user;
+        List<JSONObject> out = new java.util.ArrayList<>();
+        for (JSONObject home : list(state, "homes")) {
+            String owner = home.getString("ownerId");
+            boolean mine = user == null || owner == null || owner.equals(user.getString("uid"));
+            for (JSONObject m : state.where("members", "homeId", home.getLongValue("homeId"))) {
+                mine |= user != null && user.getString("uid").equals(m.getString("uid"));
+            }
+            if (mine) out.add(home);
+        }
+        return out;
     }
 
     static JSONObject home(CloudRequest r) throws CloudError {

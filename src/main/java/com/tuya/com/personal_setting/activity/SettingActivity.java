@@ -14,6 +14,7 @@ import com.tuyasmart.stencil.bean.MenuBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.LoginHelper2;
 import unnamed.PersonalSettingModel;
 import unnamed.SchemeRouter;
 
@@ -43,6 +44,7 @@ public class SettingActivity extends unnamed.BaseActivity2 {
         setContentView(list);
         model = new PersonalSettingModel(this, new SafeHandler(msg -> {
             if (msg.what == 4) {
+                LoginHelper2.notifyLoginEvent(SettingActivity.this);
                 SchemeRouter.openScheme(SettingActivity.this, "login");
                 finish();
             }

@@ -13,6 +13,7 @@ import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeLightBean;
 import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeListItem;
 import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeNumberPickerBean;
 import com.tuya.smart.uispecs.component.dialog.bean.ContentTypePaletteBean;
+import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeSingleChooseBean;
 
 /**
  * Builds pager pages from the host's beans and caches the first page made for each position in
@@ -61,6 +62,9 @@ public class ContentPagerAdapter extends EmptyTabPagerAdapter {
             case TYPE_LIST_ITEM:
                 ContentTypeListItem listItem = (ContentTypeListItem) contentTypeViewBean;
                 host.setCurrentPage(new ListDialogContent(host.context.get(), listItem, host.getListener()));
+                break;
+            case TYPE_SINGLECHOOSE:
+                host.setCurrentPage(new SingleChooseDialogContent(host.context.get(), (ContentTypeSingleChooseBean) contentTypeViewBean, host.getListener()));
                 break;
             // Any type not listed is treated as a light page. The cast throws if the bean is not a
             // ContentTypeLightBean.

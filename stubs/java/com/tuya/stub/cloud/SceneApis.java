@@ -175,7 +175,7 @@ public final class SceneApis {
                 throw new CloudError("DEVICE_NOT_EXIST", "no device " + r.need("deviceId"));
             }
             JSONObject product = r.state.get("sceneFunctions", dev.getString("productId"));
-            return product == null ? new JSONArray() : product.getJSONArray("functions");
+            return product == null ? switchFunctions(dev) : product.getJSONArray("functions");
         });
         // The data points of a device that can start a scene: table "sceneConditionTasks", one
         // entry a product ({"tasks": [{id, dpId, entityName, type, operators}]}).
@@ -287,5 +287,22 @@ public final class SceneApis {
             }
             return true;
         });
+    }
+
+    /** Without an entry, each schema point whose current value is on/off is a switch function. */
+    private static JSONArray switchFunctions(JSONObject dev) {
+        JSONArray functions = new JSONArray();
+        JSONObject dps = dev.getJSONObject("dps");
+        for (Object o : JSON.parseArray(dev.getString("schema") == null ? "[]" : dev.getString("schema"))) {
+            JSONObject point = (JSONObject) o;
+            if (dps != null && dps.get(point.getString("id")) instanceof Boolean) {
+                JSONObject dp = new JSONObject().fluentPut("dpId", point.getLongValue("id")).fluentPut("dpCode", point.get("code"))
+                        .fluentPut("type", "bool").fluentPut("editable", true).fluentPut("valueSceheamData", new JSONObject())
+                        .fluentPut("tasks", new JSONObject(true).fluentPut("true", "On").fluentPut("false", "Off"));
+                functions.add(new JSONObject().fluentPut("functionName", point.get("name")).fluentPut("functionType", 0)
+                        .fluentPut("dataPoints", new JSONArray().fluentAdd(dp)));
+            }
+        }
+        return functions;
     }
 }

@@ -178,7 +178,7 @@ public final class ClientDpParser {
             return switches.isEmpty() ? null : switches.get(0);
         }
 
-        /** 1 when every switch is on, 0 when every one is off, 2 when only some are on. */
+        /** 0 without a switch, 1 when every switch is on, else 2 (off). */
         @Override
         public int getSwitchStatus() {
             int on = 0;
@@ -187,7 +187,7 @@ public final class ClientDpParser {
                     on++;
                 }
             }
-            return on == 0 ? 0 : on == switches.size() ? 1 : 2;
+            return switches.isEmpty() ? 0 : on == switches.size() ? 1 : 2;
         }
 
         @Override

@@ -271,6 +271,7 @@ public class HomeDeviceDelegate extends BaseItemDelegate {
                 switchView.setBackgroundResource(isOn ?
                         CommonResources.drawable.device_list_item_dev_switch_bg_on : CommonResources.drawable.device_list_item_dev_switch_bg_off);
                 Context context = itemView.getContext();
+                switchView.setContentDescription(context.getString(isOn ? com.tuya.smart.R.string.device2_s8_switch_on : com.tuya.smart.R.string.device2_s8_switch_off));
                 int cmpColor = isOn ? ResourceUtils.getColor(context, CommonResources.color.ty_theme_color_m3_n1)
                         : ResourceUtils.getColor(context, CommonResources.color.ty_theme_color_b3_n3);
                 // 绑定普通列表样式的开关图片

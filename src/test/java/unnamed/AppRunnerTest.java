@@ -26,6 +26,7 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -393,6 +394,8 @@ public class AppRunnerTest {
             } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
                 texts.add("[" + ((EditText) view).getHint() + "]");
             }
+        } else if (view instanceof ImageView && view.isClickable() && view.getContentDescription() != null) {
+            texts.add(view.getContentDescription().toString());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -463,6 +466,9 @@ public class AppRunnerTest {
     private static boolean clickIn(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
+        }
+        if (view instanceof ImageView && view.isClickable() && text.equals(String.valueOf(view.getContentDescription()))) {
+            return view.performClick();
         }
         if (view instanceof TextView) {
             CharSequence shown = ((TextView) view).getText();

@@ -315,7 +315,8 @@ public class ActivatorApis {
             fields.put("ui", "plugui_1.0");
             fields.put("appRnVersion", "5.20");
             fields.put("rnFind", true);
-            fields.put("schema", "[{\"id\":\"1\",\"code\":\"switch_1\",\"name\":\"Switch 1\",\"type\":\"obj\"}]");
+            fields.put("schema", "[{\"id\":\"1\",\"code\":\"switch_1\",\"name\":\"Switch 1\",\"mode\":\"rw\",\"type\":\"obj\","
+                    + "\"schemaType\":\"bool\",\"property\":\"{\\\"type\\\":\\\"bool\\\"}\"}]");
             fields.put("dps", JSONObject.parseObject("{\"1\":false}"));
         }
         fields.put("productBean", bean);

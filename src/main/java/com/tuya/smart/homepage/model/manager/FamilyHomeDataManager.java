@@ -195,7 +195,22 @@ public final class FamilyHomeDataManager {
         }
         deviceItemManager.updateDataCache();
         groupItemManager.updateDataCache();
+        // a device's reported points update its card (AbsHomeDataManager.updateDps)
+        AbsDeviceService deviceService = ServiceManager.getInstance().getService(AbsDeviceService.class.getName());
+        if (deviceService != null) {
+            deviceService.a(dpListener, null);
+        }
     }
+
+    private final com.tuya.smart.commonbiz.api.OnDeviceStatusListener dpListener = new com.tuya.smart.commonbiz.api.OnDeviceStatusListener() {
+        @Override
+        public void onDpUpdate(String devId, String dpStr) {
+            DeviceBean bean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
+            if (bean != null) {
+                deviceItemManager.updateDps(bean, dpStr);
+            }
+        }
+    };
 
     public static FamilyHomeDataManager getInstance() {
         return INSTANCE;

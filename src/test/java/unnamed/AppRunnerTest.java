@@ -504,7 +504,7 @@ public class AppRunnerTest {
         return false;
     }
 
-    /** Picks the entry showing this text in a spinner on screen, or a list's row below the screen. */
+    /** Picks the entry showing this text in a spinner on screen, or a list's (or RecyclerView's) row below the screen. */
     private static boolean choose(View view, String text) {
         if (view instanceof ListView && view.getVisibility() == View.VISIBLE) {
             ListView list = (ListView) view;
@@ -514,6 +514,18 @@ public class AppRunnerTest {
                 if (shown.contains(text)) {
                     list.setSelection(i);
                     return list.performItemClick(null, i, list.getItemIdAtPosition(i));
+                }
+            }
+        }
+        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                if (clickIn(list, text)) {
+                    return true;
                 }
             }
         }

@@ -51,8 +51,10 @@ public class QrCameraStandIn {
             }
         }
         try {
+            // the picture holds the code alone, squarely (the finder-pattern search misses some codes)
             joined = scan(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(w + 2 * m, h + 2 * m, seen)))).getText());
+                    new RGBLuminanceSource(w + 2 * m, h + 2 * m, seen))),
+                    java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
         } catch (ReaderException e) {
             // no code in the picture
         }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.activator.core.api.bean.SearchDeviceInfoBean;
@@ -15,7 +17,11 @@ import com.tuya.smart.activator.core.api.callback.IResultCallBack;
 import com.tuya.smart.activator.core.api.listener.ITyDeviceActiveListener;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.deviceconfig.base.activity.DeviceBaseBindSuccessActivity;
+import com.tuya.smart.deviceconfig.sub.search.activity.SubDeviceSearchActivity;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.sdk.api.ITuyaDataCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.stub.cloud.CloudStandIn;
@@ -24,6 +30,7 @@ import com.tuya.stub.device.WiredGatewayStandIn;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -159,6 +166,27 @@ public class ActivatorGatewayJobsTest {
         assertEquals("gw1", CloudStandIn.state().get("devices", sub.getDevId()).getString("parentId"));
     }
 
+    @Test
+    public void subDeviceSearchScreenDoneShowsAddedDevice() throws Exception {
+        waiting("u-z2", "zigbee");
+        final AtomicReference<Object> gw = new AtomicReference<>();
+        TuyaHomeSdk.getDataInstance().queryDev("gw1", new ITuyaDataCallback<DeviceBean>() {
+            public void onSuccess(DeviceBean result) { gw.set(result); }
+            public void onError(String code, String msg) { gw.set(code); }
+        });
+        assertTrue(await(gw) instanceof DeviceBean);
+        SubDeviceSearchActivity screen = Robolectric.buildActivity(SubDeviceSearchActivity.class,
+                new Intent().putExtra("devId", "gw1")).setup().get();
+        for (int i = 0; i < 1000 && screen.getFound().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(DeviceBaseBindSuccessActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Lamp", DeviceCache.getInstance().getDevices().get(0).getName());
+    }
+
     private static int freePort() throws Exception {
         try (DatagramSocket free = new DatagramSocket(0)) {
             return free.getLocalPort();
@@ -174,6 +202,12 @@ public class ActivatorGatewayJobsTest {
         int discoveryPort = freePort();
         System.setProperty("tuya.gw.port", String.valueOf(tokenPort));
         System.setProperty("tuya.gw.discovery.port", String.valueOf(discoveryPort));
+        AtomicReference<Object> home = new AtomicReference<>();
+        TuyaHomeSdk.newHomeInstance(homeId).getHomeDetail(new ITuyaHomeResultCallback() {
+            public void onSuccess(HomeBean bean) { home.set(bean); }
+            public void onError(String code, String msg) { home.set(code); }
+        });
+        assertTrue(await(home) instanceof HomeBean);
         try (WiredGatewayStandIn hub = new WiredGatewayStandIn(tokenPort, "u-hub", "phub", "Hub")) {
             AtomicReference<SearchDeviceInfoBean> found = new AtomicReference<>();
             LocalNetworkSearchManager search = new LocalNetworkSearchManager();
@@ -195,6 +229,8 @@ public class ActivatorGatewayJobsTest {
             helper.a();
             assertEquals("u-hub", CloudStandIn.state().get("devices", dev.getDevId()).getString("uuid"));
             assertEquals(homeId, CloudStandIn.state().get("devices", dev.getDevId()).getLongValue("homeId"));
+            // the cached home has it at once (the Zigbee product page looks for a gateway there)
+            assertTrue(TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId).contains(dev));
         }
     }
 }

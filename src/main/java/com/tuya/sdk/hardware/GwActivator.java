@@ -98,8 +98,8 @@ public class GwActivator implements ITuyaActivator, ICheckDevActiveStatusByToken
     }
 
     @Override
-    public void onDevOnline(GwDevResp devResp) {
-        ITuyaDevicePlugin devicePlugin = PluginManager.service(ITuyaDevicePlugin.class);
+    public void onDevOnline(final GwDevResp devResp) {
+        final ITuyaDevicePlugin devicePlugin = PluginManager.service(ITuyaDevicePlugin.class);
         if (devicePlugin == null) {
             return;
         }
@@ -107,6 +107,7 @@ public class GwActivator implements ITuyaActivator, ICheckDevActiveStatusByToken
         devicePlugin.getDataInstance().queryDev(devResp.getGwId(), new ITuyaDataCallback<DeviceBean>() {
             @Override
             public void onSuccess(DeviceBean result) {
+                devicePlugin.getDataInstance().addDevToHome(devResp.getHomeId(), result);
                 if (listener != null) {
                     listener.onStep("device_bind_success", result);
                     listener.onActiveSuccess(result);

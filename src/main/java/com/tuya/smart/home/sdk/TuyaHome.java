@@ -106,6 +106,13 @@ public class TuyaHome implements ITuyaHome {
         });
     }
 
+    /** Tells the home's status listeners that a device joined it. */
+    static void deviceAdded(long homeId, String devId) {
+        for (ITuyaHomeStatusListener listener : listeners(homeId)) {
+            listener.onDeviceAdded(devId);
+        }
+    }
+
     private void notifyDeviceChanges(Set<String> before, List<DeviceBean> now) {
         Set<String> after = new HashSet<>();
         for (DeviceBean dev : now) {

@@ -81,6 +81,20 @@ public class TuyaHomeDataManager {
     }
 
     /**
+     * A device that has just joined a home: cached, and put into that home's device list (when the
+     * home is cached and lacks it), the home's status listeners told.
+     */
+    public void addDevToHome(long homeId, DeviceBean dev) {
+        putDevice(dev);
+        HomeBean home = homes.get(homeId);
+        if (home != null && !deviceHome.containsKey(dev.getDevId())) {
+            home.getDeviceList().add(dev);
+            deviceHome.put(dev.getDevId(), homeId);
+            TuyaHome.deviceAdded(homeId, dev.getDevId());
+        }
+    }
+
+    /**
      * Forgets a device, and takes it out of its home's device list and its room.
      */
     public void removeDevice(String devId) {

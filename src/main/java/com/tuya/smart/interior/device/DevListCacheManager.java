@@ -15,7 +15,7 @@ public class DevListCacheManager implements ITuyaDeviceDataCacheManager {
         this.data = data;
     }
 
-    /** Builds the device from what the cloud reported and keeps it in the cache; null for no id. */
+    /** Builds the device from what the cloud reported and keeps it in the cache, in its home; null for no id. */
     @Override
     public DeviceBean gwToDeviceBean(GwDevResp devResp) {
         if (devResp == null || devResp.getGwId() == null) {
@@ -35,7 +35,7 @@ public class DevListCacheManager implements ITuyaDeviceDataCacheManager {
         if (devResp.getDps() != null) {
             bean.setDps(devResp.getDps());
         }
-        data.putDevice(bean);
+        data.addDevToHome(devResp.getHomeId(), bean);
         return bean;
     }
 

@@ -5,7 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.tuya.smart.R;
+import com.tuya.smart.deviceconfig.base.activity.DeviceBaseBindSuccessActivity;
 
 import com.tuya.smart.deviceconfig.base.bean.DeviceScanConfigBean;
 import com.tuya.smart.deviceconfig.sub.search.Contract;
@@ -17,7 +22,8 @@ import unnamed.SubDeviceSearchPresenter;
 
 /**
  * Searching the sub-devices a gateway (extra "devId") adds, in its plainest form: a status line
- * and the devices found (SubDeviceSearchPresenter).
+ * and the devices found (SubDeviceSearchPresenter); done stops the search and shows the added
+ * devices (the presenter keeps them in DeviceCache).
  */
 public class SubDeviceSearchActivity extends Activity implements Contract.View {
     public static final String EXTRA_GW_ID = "devId";
@@ -35,9 +41,20 @@ public class SubDeviceSearchActivity extends Activity implements Contract.View {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
         status = new TextView(this);
         status.setText("Searching for devices");
-        setContentView(status);
+        root.addView(status);
+        Button done = new Button(this);
+        done.setText(R.string.activator_done);
+        done.setOnClickListener(v -> {
+            presenter.stopScan();
+            startActivity(new Intent(this, DeviceBaseBindSuccessActivity.class));
+            finish();
+        });
+        root.addView(done);
+        setContentView(root);
         presenter = new SubDeviceSearchPresenter(this, this);
         presenter.startScan(getIntent().getStringExtra(EXTRA_GW_ID));
     }

@@ -539,8 +539,10 @@ public class DeviceBean {
 
     /**
      * The schema by dp id: the product's when it has one, else parsed from the device's own
-     * schema JSON.
+     * schema JSON (not written out: it is the product's map or comes from the schema, and the
+     * product's twice in one JSON is a reference that reading back fails on).
      */
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     public Map<String, SchemaBean> getSchemaMap() {
         if (schemaMap == null) {
             if (productBean != null && productBean.getSchemaMap() != null && !productBean.getSchemaMap().isEmpty()) {

@@ -114,6 +114,8 @@ public class ProductBean {
         this.schemaInfo = schemaInfo;
     }
 
+    /** The schema info's map (written out there only). */
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     public Map<String, SchemaBean> getSchemaMap() {
         return schemaInfo == null ? null : schemaInfo.getSchemaMap();
     }

@@ -286,6 +286,13 @@ public class AppRunnerTest {
             if (!owners.get(step.substring(5)).performIdentifierAction(item.getItemId(), 0)) {
                 current.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
             }
+        } else if (step.startsWith("hold:")) {
+            holding = true;
+            try {
+                click(step.substring(5));
+            } finally {
+                holding = false;
+            }
         } else {
             click(step);
         }
@@ -468,25 +475,28 @@ public class AppRunnerTest {
             return false;
         }
         if (view instanceof ImageView && view.isClickable() && text.equals(String.valueOf(view.getContentDescription()))) {
-            return view.performClick();
+            return holding ? view.performLongClick() : view.performClick();
         }
         if (view instanceof TextView) {
             CharSequence shown = ((TextView) view).getText();
             if (shown != null && text.equals(shown.toString())) {
                 View target = view;
-                while (!target.isClickable() && target.getParent() instanceof View) {
+                while (!(holding ? target.isLongClickable() : target.isClickable()) && target.getParent() instanceof View) {
                     View parent = (View) target.getParent();
                     if (parent instanceof AdapterView && !(parent instanceof Spinner)) {
                         AdapterView<?> list = (AdapterView<?>) parent;
-                        int position = list.getPositionForView(target);
-                        return list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                        return row(list, target, list.getPositionForView(target));
                     }
                     if (parent instanceof RecyclerView) {
                         break;
                     }
                     target = parent;
                 }
-                target.performClick();
+                if (holding) {
+                    target.performLongClick();
+                } else {
+                    target.performClick();
+                }
                 return true;
             }
             if (shown instanceof Spanned && shown.toString().contains(text)) {
@@ -510,6 +520,18 @@ public class AppRunnerTest {
         return false;
     }
 
+    /** A step "hold:TEXT" presses the view (or row) long instead of clicking it. */
+    private static boolean holding;
+
+    /** A finger on a list's row: a click, or a long press when holding. */
+    private static boolean row(AdapterView<?> list, View row, int position) {
+        if (!holding) {
+            return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        }
+        AdapterView.OnItemLongClickListener listener = list.getOnItemLongClickListener();
+        return listener != null && listener.onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+    }
+
     /** Picks the entry showing this text in a spinner on screen, or a list's (or RecyclerView's) row below the screen. */
     private static boolean choose(View view, String text) {
         if (view instanceof ListView && view.getVisibility() == View.VISIBLE) {
@@ -519,7 +541,7 @@ public class AppRunnerTest {
                 collect(list.getAdapter().getView(i, null, list), shown);
                 if (shown.contains(text)) {
                     list.setSelection(i);
-                    return list.performItemClick(null, i, list.getItemIdAtPosition(i));
+                    return row(list, null, i);
                 }
             }
         }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.activator.core.api.bean.SearchDeviceInfoBean;
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveErrorBean;
@@ -17,7 +19,15 @@ import com.tuya.smart.activator.core.api.callback.IResultCallBack;
 import com.tuya.smart.activator.core.api.listener.ITyDeviceActiveListener;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.deviceconfig.auto.activity.FreeScanConfigCompleteActivity;
+import com.tuya.smart.deviceconfig.auto.activity.LightningDeviceBindActivity;
+import com.tuya.smart.deviceconfig.auto.activity.ScanConfigFindDeviceActivity;
+import com.tuya.smart.deviceconfig.auto.fragment.ScanFindDeviceFragment;
 import com.tuya.smart.deviceconfig.base.activity.DeviceBaseBindSuccessActivity;
+import com.tuya.smart.deviceconfig.base.bean.DeviceScanConfigBean;
+import com.tuya.smart.home.sdk.bean.LightningSearchBean;
+import com.tuya.smart.sdk.bean.ProductBean;
 import com.tuya.smart.deviceconfig.sub.search.activity.SubDeviceSearchActivity;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
@@ -185,6 +195,40 @@ public class ActivatorGatewayJobsTest {
         assertEquals(DeviceBaseBindSuccessActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Lamp", DeviceCache.getInstance().getDevices().get(0).getName());
+    }
+
+    @Test
+    public void foundListActivatesLightningDeviceAndBindsTheOther() throws Exception {
+        ((AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName())).shiftCurrentFamily(homeId, "Flat");
+        CloudStandIn.state().addDevice(0, "d9", "Lamp", "pl", null);
+        DeviceBean lamp = new DeviceBean();
+        lamp.setDevId("d9");
+        lamp.setName("Lamp");
+        lamp.setProductBean(new ProductBean());
+        lamp.getProductBean().setSchemaInfo(new ProductBean.SchemaInfo());
+        DeviceScanConfigBean bound = new DeviceScanConfigBean();
+        bound.setDeviceBean(lamp);
+        bound.setDeviceConfigName("Lamp");
+        DeviceScanConfigBean light = new DeviceScanConfigBean();
+        light.setLightningBean(new LightningSearchBean());
+        light.setDeviceConfigName("Light");
+        ScanConfigFindDeviceActivity screen = Robolectric.buildActivity(ScanConfigFindDeviceActivity.class, new Intent()
+                .putExtra("scanFindBeansJson", JSON.toJSONString(java.util.Arrays.asList(bound, light)))).setup().get();
+        ScanFindDeviceFragment page = (ScanFindDeviceFragment) screen.getPage();
+        page.check(0, true);
+        page.check(1, true);
+        ((ViewGroup) page.getView()).getChildAt(1).performClick();
+        assertEquals(LightningDeviceBindActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent result = null;
+        for (int i = 0; i < 500 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+            result = shadowOf(screen).getNextStartedActivity();
+        }
+        FreeScanConfigCompleteActivity done = Robolectric.buildActivity(FreeScanConfigCompleteActivity.class, result).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView names = (ListView) ((ViewGroup) ((ViewGroup) done.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals("Lamp", names.getAdapter().getItem(0));
     }
 
     private static int freePort() throws Exception {

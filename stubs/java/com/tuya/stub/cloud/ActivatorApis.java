@@ -306,6 +306,8 @@ public class ActivatorApis {
         bean.put("capability", type == 3 ? 1 << 12 : type == 5 ? 1 << 3 : 1);
         JSONObject fields = new JSONObject();
         if ("wg".equals(category)) {
+            // Wi-Fi with a Zigbee radio: the home's gateways search for lightning devices
+            bean.put("capability", 1 | 1 << 12);
             bean.put("configMetas", "{\"zigbee\":true}");
             fields.put("devAttribute", 1);
         }

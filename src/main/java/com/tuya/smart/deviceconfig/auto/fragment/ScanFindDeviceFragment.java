@@ -22,7 +22,8 @@ import unnamed.ScanFindConfigPresenter;
 
 /**
  * The devices a search found (argument "scanFindBeansJson": them as JSON), in its plainest form:
- * their names to tick and "add", which binds the ticked ones to the home (ScanFindConfigPresenter).
+ * their names to tick and "add", which binds the ticked ones to the home and activates the ticked
+ * lightning devices through their gateway (ScanFindConfigPresenter).
  */
 public class ScanFindDeviceFragment extends Fragment implements IScanFindConfigView {
     private ScanFindConfigPresenter presenter;
@@ -52,7 +53,20 @@ public class ScanFindDeviceFragment extends Fragment implements IScanFindConfigV
         root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         Button add = new Button(inflater.getContext());
         add.setText("Add");
-        add.setOnClickListener(v -> presenter.bindSelectedDevices(configs));
+        add.setOnClickListener(v -> {
+            // ticked devices that a gateway's lightning search found are activated through it, the
+            // others bound
+            List<DeviceScanConfigBean> lightning = new ArrayList<>();
+            for (DeviceScanConfigBean config : configs) {
+                if (config.isSelected() && config.getLightningBean() != null) {
+                    lightning.add(config);
+                }
+            }
+            if (!lightning.isEmpty()) {
+                presenter.openLightningBind(lightning);
+            }
+            presenter.bindSelectedDevices(configs);
+        });
         root.addView(add);
         return root;
     }

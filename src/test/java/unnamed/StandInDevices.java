@@ -130,7 +130,9 @@ final class StandInDevices {
         });
         // BLE devices on the air (BleAir): single BLE of each protocol, BLE+Wi-Fi, SIG mesh nodes (with the
         // unprovisioned beacon, or without: token / fast batch), mesh nodes and a mesh gateway
-        KINDS.put("ble-p1", index -> BleAir.p1());
+        KINDS.put("ble-p1", index -> BleAir.p1(true));
+        // a P1 device that is not in pairing mode: it refuses to pair
+        KINDS.put("ble-p1-unpairable", index -> BleAir.p1(false));
         KINDS.put("ble-normal", index -> BleAir.normal());
         KINDS.put("ble-p4", index -> BleAir.p4());
         KINDS.put("ble-wifi", index -> BleAir.bleWifi());

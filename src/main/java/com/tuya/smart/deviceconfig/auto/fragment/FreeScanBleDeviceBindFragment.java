@@ -10,7 +10,7 @@ import unnamed.BleFreeScanPresenter;
 
 /**
  * Binding a single BLE device (argument "configId": its uuid) through BleFreeScanPresenter; the
- * outcome goes back to the calling screen as configId/configStatus.
+ * outcome goes back to the calling screen (the added device, or the refusal's code and device).
  */
 public class FreeScanBleDeviceBindFragment extends FreeScanDeviceBindFragment {
     @Override
@@ -22,10 +22,17 @@ public class FreeScanBleDeviceBindFragment extends FreeScanDeviceBindFragment {
     /** The device was added (its name and id) or the cloud refused it (the limit entry). */
     public void a(boolean success, String name, String configId, String devId, TyDeviceActiveLimitBean limitBean) {
         Intent intent = new Intent();
-        intent.putExtra("configId", configId);
-        intent.putExtra("configStatus", success);
-        intent.putExtra("devId", devId);
-        intent.putExtra("name", name);
+        // what the search page that opened it reads (SearchConfigPresenter2, request 4101)
+        if (success) {
+            intent.putExtra("key_deviceId", devId);
+            intent.putExtra("key_deviceName", name);
+        } else {
+            intent.putExtra("key_error_code", limitBean.getErrorCode());
+            intent.putExtra("key_error_msg", limitBean.getErrorMsg());
+            intent.putExtra("key_error_devId", devId);
+            intent.putExtra("key_error_iconUrl", limitBean.getIconUrl());
+            intent.putExtra("key_error_name", name);
+        }
         Activity activity = getActivity();
         if (activity != null) {
             activity.setResult(Activity.RESULT_OK, intent);

@@ -1,7 +1,6 @@
 package com.tuya.smart.activator.bluescan.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,8 +39,6 @@ public class FreeScanBleBindJobTest {
         BlueScanScreen.connect(device);
         BlueScanScreen.await(bind::isFinishing);
         Intent result = shadowOf(bind).getResultIntent();
-        assertTrue(result.getBooleanExtra("configStatus", false));
-        assertEquals("uuid-ble54", result.getStringExtra("configId"));
-        assertEquals(scan.homeId, CloudStandIn.state().get("devices", result.getStringExtra("devId")).getLongValue("homeId"));
+        assertEquals(scan.homeId, CloudStandIn.state().get("devices", result.getStringExtra("key_deviceId")).getLongValue("homeId"));
     }
 }

@@ -205,6 +205,7 @@ public class AppRunnerTest {
         }
         stack.add(controller);
         current = controller.get();
+        panel = BaseReactActivity.class.isAssignableFrom(cls) ? intent : panel;
         idle(20);
     }
 

@@ -90,7 +90,7 @@ final class StandInDevices {
                     + "'deviceFields':{'productBean':{'capability':1,'uiInfo':{'type':'RN','ui':'switchui_1.0','phase':'release'}},"
                     + "'ui':'switchui_1.0','appRnVersion':'5.20','rnFind':true,'attribute':4831838208,'devAttribute':4096,"
                     + "'otaUpgradeModes':[0],'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'type\\':\\'obj\\'}]'},"
-                    + "'firmware':[{'type':0,'version':'1.1.0','currentVersion':'1.0.0','upgradeStatus':1}]}"));
+                    + "'firmware':[{'type':0,'typeDesc':'Main module','desc':'Faster pairing','version':'1.1.0','currentVersion':'1.0.0','upgradeStatus':1}]}"));
             CloudStandIn.state().put("panelFiles", "switchui_1.0", JSON.parseObject("{'files':{'main.jsbundle':'// switch panel'}}"));
             int port = freePort();
             return new WaitingSwitch(port, new WifiDeviceStandIn(port, "uuid-switch" + index, "wifiswitch",

@@ -27,6 +27,7 @@ import com.tuya.smart.uispecs.component.util.FamilyDialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ActionMenuItem;
 import unnamed.AppResources2;
 import unnamed.AppStrings;
 import unnamed.BusinessRequest2;
@@ -49,6 +50,8 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
     private final List<IUIItemBean> rows = new ArrayList<>();
     private ArrayAdapter<String> adapter;
     private PanelMorePresenter presenter;
+    /** The device's id, or the group's. */
+    private String target;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +69,19 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
             devId = String.valueOf(groupId);
         }
         presenter = createPresenter(groupId);
-        new PanelMoreRepository().a(this, devId, null, name, new ITuyaResultCallback<List<IUIItemBean>>() {
+        target = devId;
+        load();
+    }
+
+    /** Back from a page the header or a row opened (a rename, a firmware update): the rows again. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        load();
+    }
+
+    private void load() {
+        new PanelMoreRepository().a(this, target, null, getIntent().getStringExtra("extra_panel_name"), new ITuyaResultCallback<List<IUIItemBean>>() {
             @Override
             public void onSuccess(List<IUIItemBean> result) {
                 show(result);
@@ -209,7 +224,8 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
         rows.addAll(result);
         adapter.clear();
         for (IUIItemBean row : result) {
-            adapter.add(row instanceof BaseItemBean ? String.valueOf(((BaseItemBean) row).getTitle()) : "");
+            adapter.add(row instanceof ActionMenuItem ? String.valueOf(((ActionMenuItem) row).getDeviceName())
+                    : row instanceof BaseItemBean ? String.valueOf(((BaseItemBean) row).getTitle()) : "");
         }
     }
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Device timers: the panel's "alarm" route opens the timer list, which loads the device's timers
- * from the cloud; switching one off is saved in the cloud; a timer added with the list's button in
+ * from the cloud; switching one off with its row's switch is saved in the cloud, a long press deletes it; a timer added with the list's button in
  * the editor is saved and the list reloads.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,9 +56,17 @@ public class AlarmListPresenterTest {
         assertEquals("07:30", timer.getTime());
         assertEquals("0111110", timer.getLoops());
 
-        new AlarmListPresenter(list, list, "plug1", "plug1", "", new java.util.ArrayList<>()).a(timer, 0);
-        PanelTestSupport.until(() -> CloudStandIn.state().get("timers", "t1").getIntValue("status") == 0);
+        // the row's switch, then a long press on the row and the dialog's OK
+        android.widget.ListView rows = (android.widget.ListView) ((ViewGroup) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        java.util.function.Supplier<android.widget.Switch> toggle = () -> (android.widget.Switch) ((ViewGroup) rows.getAdapter().getView(0, null, rows)).getChildAt(1);
+        assertEquals("On", toggle.get().getText().toString());
+        toggle.get().performClick();
+        PanelTestSupport.until(() -> "Off".equals(toggle.get().getText().toString()));
         assertEquals(0, CloudStandIn.state().get("timers", "t1").getIntValue("status"));
+        rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        PanelTestSupport.until(() -> list.getTimers().isEmpty());
+        assertTrue(list.getTimers().isEmpty() && CloudStandIn.state().get("timers", "t1") == null);
     }
 
     @Test

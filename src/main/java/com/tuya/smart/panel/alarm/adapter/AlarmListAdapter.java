@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.tuya.smart.R;
 import com.tuya.smart.android.device.bean.AlarmTimerBean;
 
 import java.util.ArrayList;
@@ -61,10 +62,12 @@ public class AlarmListAdapter extends BaseAdapter {
         final AlarmTimerBean timer = getItem(position);
         LinearLayout row = new LinearLayout(context);
         TextView text = new TextView(context);
-        text.setText(timer.getTime() + "  " + timer.getLoops());
+        text.setText(timer.getTime() + (timer.getLoops() == null ? "" : "  " + timer.getLoops()));
         row.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         Switch toggle = new Switch(context);
         toggle.setChecked(timer.getStatus() == 1);
+        // the switch says its state, a word a finger (and the start) finds
+        toggle.setText(timer.getStatus() == 1 ? R.string.ty_device_detail_open : R.string.ty_device_detail_close);
         toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -89,7 +89,7 @@ final class StandInDevices {
             CloudStandIn.state().put("products", "wifiswitch", JSON.parseObject("{'id':'wifiswitch','name':'Smart Switch',"
                     + "'deviceFields':{'productBean':{'capability':1,'uiInfo':{'type':'RN','ui':'switchui_1.0','phase':'release'}},"
                     + "'ui':'switchui_1.0','appRnVersion':'5.20','rnFind':true,'attribute':4831838208,'devAttribute':4096,"
-                    + "'otaUpgradeModes':[0],'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'type\\':\\'obj\\'}]'},"
+                    + "'otaUpgradeModes':[0],'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',\\'schemaType\\':\\'bool\\',\\'property\\':{\\'type\\':\\'bool\\'}}]'},"
                     + "'firmware':[{'type':0,'typeDesc':'Main module','desc':'Faster pairing','version':'1.1.0','currentVersion':'1.0.0','upgradeStatus':1}]}"));
             CloudStandIn.state().put("panelFiles", "switchui_1.0", JSON.parseObject("{'files':{'main.jsbundle':'// switch panel'}}"));
             int port = freePort();
@@ -130,7 +130,14 @@ final class StandInDevices {
         });
         // BLE devices on the air (BleAir): single BLE of each protocol, BLE+Wi-Fi, SIG mesh nodes (with the
         // unprovisioned beacon, or without: token / fast batch), mesh nodes and a mesh gateway
-        KINDS.put("ble-p1", index -> BleAir.p1());
+        KINDS.put("ble-p1", index -> {
+            // a Bluetooth-only product with a switch point
+            CloudStandIn.state().put("products", "pid00071", JSON.parseObject("{'id':'pid00071','name':'BLE Sensor P1','category':'bt',"
+                    + "'deviceFields':{'productBean':{'id':'pid00071','capability':1024},'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',"
+                    + "\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',"
+                    + "\\'schemaType\\':\\'bool\\',\\'property\\':{\\'type\\':\\'bool\\'}}]'}}"));
+            return BleAir.p1();
+        });
         KINDS.put("ble-normal", index -> BleAir.normal());
         KINDS.put("ble-p4", index -> BleAir.p4());
         KINDS.put("ble-wifi", index -> BleAir.bleWifi());

@@ -22,6 +22,15 @@ public class BleDevice extends BaseDevice {
         super(devId);
     }
 
+    /** Sent to the device over its BLE session, as the points are queried. */
+    @Override
+    public void publishDps(String dps, IResultCallback callback) {
+        ITuyaBlePlugin tuyaBlePlugin = PluginManager.service(ITuyaBlePlugin.class);
+        if (tuyaBlePlugin != null) {
+            tuyaBlePlugin.getTuyaBleManager().publishDps(this.devId, dps, callback);
+        }
+    }
+
     @Override
     public void getDp(String cmd, IResultCallback callback) {
         // An empty cmd gives an empty list, which is still passed on as a query.

@@ -160,9 +160,11 @@ public class P1SecurityDelegateTest {
         ProductBean product = new ProductBean();
         product.setCapability(ProductBean.CAPABILITY_BLE);
         bean.setProductBean(product);
-        TuyaHomeSdk.getBleManager().publishDps(dev.getDevId(), "{\"2\":40}", null);
+        // the device instance of a Bluetooth-only device (a card's switch) sends over its BLE session
+        TuyaHomeSdk.newDeviceInstance(dev.getDevId()).publishDps("{\"2\":40}", null);
         // sealed with the session key both derived; the sealed report is uploaded and finished
         pump(() -> normal.acks > 0 && CloudStandIn.state().get("devices", dev.getDevId()).getJSONObject("dps").containsKey("2"));
+        assertTrue(normal.acks > 0);
         assertEquals(40, CloudStandIn.state().get("devices", dev.getDevId()).getJSONObject("dps").getIntValue("2"));
         // raw data is no command of this protocol: refused, nothing unsealed reaches the device
         TuyaHomeSdk.getBleManager().publishTransferData(dev.getDevId(), new byte[]{9}, new IResultCallback() {

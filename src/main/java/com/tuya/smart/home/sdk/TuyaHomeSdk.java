@@ -18,6 +18,7 @@ import com.tuya.smart.interior.api.ITuyaDevicePlugin;
 import com.tuya.smart.interior.api.ITuyaHomePlugin;
 import com.tuya.smart.interior.api.ITuyaUserPlugin;
 import com.tuya.smart.sdk.api.ITuyaDevice;
+import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.api.ITuyaGateway;
 import com.tuya.smart.sdk.api.ITuyaGroup;
 
@@ -85,6 +86,7 @@ public class TuyaHomeSdk {
                 return USER;
             }
         });
+        PluginManager.registerService(com.tuya.smart.interior.api.ITuyaBlePlugin.class, TuyaHomeSdk::getBleManager);
         PluginManager.registerService(ITuyaHomePlugin.class, new ITuyaHomePlugin() {
             @Override
             public TuyaHomeDataManager getRelationInstance() {
@@ -223,8 +225,10 @@ public class TuyaHomeSdk {
         return new TuyaHome(homeId);
     }
 
+    /** A Bluetooth-only device is reached through the BLE plugin, others as BaseDevice says. */
     public static ITuyaDevice newDeviceInstance(String devId) {
-        return new BaseDevice(devId);
+        DeviceBean device = DATA.getDeviceBean(devId);
+        return device != null && device.isSingleBle() ? new com.tuya.sdk.device.BleDevice(devId) : new BaseDevice(devId);
     }
 
     public static com.tuya.smart.sdk.api.ITuyaOta newOTAInstance(String devId) {

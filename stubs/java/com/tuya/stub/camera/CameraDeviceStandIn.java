@@ -16,7 +16,8 @@ import java.util.Map;
  * lock (a Wi-Fi device) that a doorbell can be bound to for remote unlock. Each brings its product to the cloud (table
  * "products": the panel it opens, ui type "NA" and ui name, its schema and first data points; the
  * lock: category "lock"), as the maker's product definition would. Once bound, a camera has a recording on its SD card and sends
- * the cloud an event message of a minute ago; a base station's sub-cameras join the home with it.
+ * the cloud an event message of a minute ago with its clip; a base station's sub-cameras join the home with it.
+ * A doorbell rings once it has joined (its ring picture, point 154); the call is answered on point 156.
  * A camera keeps the preset points it is told to save or delete (data point 178) in the cloud.
  * There is no video: the P2P link is CameraP2PStandIn's.
  */
@@ -82,7 +83,17 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         String devId = record.getString("devId");
         int now = (int) (System.currentTimeMillis() / 1000);
         CameraP2PStandIn.addRecording(devId, now - 600, now - 540);
-        CameraApis.addMessage(state, devId, "ipc_motion", now - 60, "Motion detected");
+        // the event message carries the clip the camera recorded (kept under the cloud's media files)
+        CameraApis.addMessage(state, devId, "ipc_motion", now - 60, "Motion detected").put("attachVideos",
+                new com.alibaba.fastjson.JSONArray().fluentAdd(System.getProperty(CloudStandIn.URL_PROPERTY) + "/media/" + devId + "-motion.mp4"));
+        if ("doorbell".equals(kind)) {
+            // a visitor presses the button: the doorbell reports the picture of the ring
+            try {
+                state.publishDps(devId, java.util.Collections.singletonMap("154", "ring-" + now + ".jpg"));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
         if ("station".equals(kind)) {
             for (int i = 1; i <= 2; i++) {
                 state.put("products", "ipc-camera", product("camera"));
@@ -101,9 +112,17 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         product.put("category", "sp");
         product.put("productBean", new JSONObject().fluentPut("category", "sp"));
         product.put("uiType", "NA");
+        product.put("offlineReminder", true);
         product.put("uiName", "doorbell".equals(kind) ? "CameraPbList" : "station".equals(kind) ? "ipcBaseStation" : "commonCamera");
         StringBuilder schema = new StringBuilder("[");
-        for (String point : POINTS) {
+        java.util.List<String> points = new java.util.ArrayList<>(java.util.Arrays.asList(POINTS));
+        if ("doorbell".equals(kind)) {
+            // a doorbell's ring picture and the call's answer; its video engine is P2P type 2
+            points.add("154:doorbell_pic:string");
+            points.add("156:ipc_doorbell_fb:string");
+            product.put("skills", "{\"p2pType\":2}");
+        }
+        for (String point : points) {
             String[] p = point.split(":");
             schema.append(schema.length() > 1 ? "," : "").append("{\"id\":\"").append(p[0]).append("\",\"code\":\"").append(p[1])
                     .append("\",\"mode\":\"rw\",\"type\":\"obj\",\"schemaType\":\"").append(p[2])

@@ -29,6 +29,7 @@ public class DoorBellCameraActivity extends BaseActivity2 implements IDoorBellCa
     private DoorBellPictureModel pictureModel;
     private DoorBellControlBoard controlBoard;
     private TextView statusView;
+    private TextView pictureView;
     private String devId;
     private String status = "";
     private String picture;
@@ -43,6 +44,8 @@ public class DoorBellCameraActivity extends BaseActivity2 implements IDoorBellCa
         root.setOrientation(LinearLayout.VERTICAL);
         statusView = new TextView(this);
         root.addView(statusView);
+        pictureView = new TextView(this);
+        root.addView(pictureView);
         root.addView(button("Answer", v -> answer()));
         root.addView(button("Talk", v -> toggleTalk()));
         root.addView(button("Playback", v -> openPlayback()));
@@ -58,6 +61,7 @@ public class DoorBellCameraActivity extends BaseActivity2 implements IDoorBellCa
         pictureModel = new DoorBellPictureModel(this, new SafeHandler((Handler.Callback) msg -> {
             if (msg.what == 1001) {
                 picture = String.valueOf(((Result) msg.obj).getObj());
+                pictureView.setText("Ring: " + picture);
             }
             return true;
         }), TuyaHomeSdk.getDataInstance().getDeviceBean(devId));
@@ -86,6 +90,7 @@ public class DoorBellCameraActivity extends BaseActivity2 implements IDoorBellCa
     /** Answers the ring: the doorbell is told, and the live video starts. */
     public void answer() {
         pictureModel.sendDoorBellCall(CallState.ANSWERED);
+        pictureView.setText("Ring: " + picture + ", answered");
         presenter.startStreaming();
     }
 

@@ -287,6 +287,16 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
         }
     }
 
+    /** States of the cruise points' reports (the cruise model tells them apart by state). */
+    static final Map<String, CameraEvent.EventState> MEMORY_STATES = new HashMap<>();
+
+    static {
+        MEMORY_STATES.put("cruise_switch", CameraEvent.EventState.MEMORY_POINT_CRUISE_SETTING);
+        MEMORY_STATES.put("cruise_mode", CameraEvent.EventState.MEMORY_POINT_CRUISE_MODE);
+        MEMORY_STATES.put("cruise_time_mode", CameraEvent.EventState.MEMORY_POINT_TIME_CRUISE_MODE);
+        MEMORY_STATES.put("cruise_time", CameraEvent.EventState.MEMORY_POINT_TIME_SETTING);
+    }
+
     /** States of the SD-card points' reports. */
     static final Map<String, CameraEvent.EventState> SD_STATES = new HashMap<>();
 
@@ -346,7 +356,9 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
             } else if (sdState != null) {
                 postSd(sdState, entry.getValue());
             } else {
-                CameraOperationUtils.postEvent(this.devId, eventType(schema.getCode()), CameraEvent.EventState.SET_STATUS, entry.getValue(), 0);
+                CameraEvent.EventState state = MEMORY_STATES.get(schema.getCode());
+                CameraOperationUtils.postEvent(this.devId, eventType(schema.getCode()), state == null ? CameraEvent.EventState.SET_STATUS : state,
+                        entry.getValue(), listener == null ? 0 : System.identityHashCode(listener));
             }
         }
     }

@@ -43,6 +43,11 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         this.kind = kind;
         CloudStandIn.state().put("products", "ipc-" + kind, product(kind));
         CloudStandIn.state().deviceActions.put("ipc-" + kind, CameraDeviceStandIn::act);
+        if (CloudStandIn.state().get("clientConf", "offlineSwitchRemind") == null) {
+            // the text the cloud gives when a device's offline reminder is switched on
+            CloudStandIn.state().put("clientConf", "offlineSwitchRemind",
+                    new JSONObject().fluentPut("text", "You will be told when the device goes offline."));
+        }
     }
 
     /** A preset point saved ({"type":1,"data":{"name"}}), deleted (type 3, data mpId) or several deleted (type 2, data sets). */

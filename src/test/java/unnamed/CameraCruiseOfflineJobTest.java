@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+import static unnamed.CameraTestDevice.DEV_ID;
+import static unnamed.CameraTestDevice.dps;
+import static unnamed.CameraTestDevice.until;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tuya.smart.camera.uiview.adapter.item.SwitchItem;
+import com.tuya.smart.camera.blackpanel.activity.CameraCloudPlatformActivity;
+import com.tuya.smart.ipc.panelmore.activity.CameraSettingActivity;
+import com.tuya.stub.cloud.CloudStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The pan-tilt page's cruise switch and the settings' offline reminder, as the camera reports them back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CameraCruiseOfflineJobTest {
+
+    private static TextView text(View view, String start) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(start)) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) view).getChildAt(i), start);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void cruiseSwitchedOnShowsTheCamerasReport() throws Exception {
+        CameraTestDevice.add(dps("179", false));
+        View root = Robolectric.buildActivity(CameraCloudPlatformActivity.class, CameraCloudPlatformActivity.a(
+                RuntimeEnvironment.getApplication(), DEV_ID)).setup().get().getWindow().getDecorView();
+        text(root, "Cruise on").performClick();
+        assertTrue(until(() -> text(root, "cruise on,") != null));
+    }
+
+    @Test
+    public void offlineReminderSwitchedOnFromItsRow() throws Exception {
+        CameraTestDevice.add(dps("101", true));
+        CloudStandIn.state().get("devices", DEV_ID).put("offlineReminder", true);
+        CloudStandIn.state().put("clientConf", "offlineSwitchRemind", new com.alibaba.fastjson.JSONObject().fluentPut("text", "Told"));
+        CameraSettingActivity page = Robolectric.buildActivity(CameraSettingActivity.class, CameraSettingActivity.a(
+                DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
+        // the row comes once the cloud says the camera has the reminder; switching it on is kept there
+        String row = String.valueOf(R.string.ty_activator_off_line_warn);
+        assertTrue(until(() -> page.adapter.getItems().stream().anyMatch(item -> item instanceof SwitchItem && row.equals(item.getId()))));
+        page.onItemSwitched(row, true);
+        assertTrue(until(() -> CloudStandIn.state().get("quickFunctions", DEV_ID).getBooleanValue("enabled")));
+    }
+}

@@ -54,8 +54,9 @@ public class ApSwitchHelper {
         SchemeRouter.openRequest(new SchemeRequest(context, route).putExtras(extras));
     }
 
-    public static void l(Context p0, Object p1) {
-        throw new UnsupportedOperationException("ApSwitchHelper.l");
+    /** Opens the device's tap-to-run scenes and automations (the settings' scene row, 1232), as a group's more page does. */
+    public static void l(Context context, Object devId) {
+        UrlRouter.openScheme(context, "tuyaSmart://devManualAndSmart?devId=" + devId);
     }
 
     /** Opens the camera's SD-card page (the settings' SD-card status row, 1302): capacity and format. */

@@ -259,6 +259,24 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
         });
     }
 
+    /** Answers this manager's owner with a base station's point (status, capacity, format progress) through the station's operators. */
+    private void station(String code) {
+        DeviceBean bean = deviceBean();
+        if (bean == null) {
+            return;
+        }
+        Map<String, SchemaBean> byCode = new HashMap<>();
+        for (SchemaBean schema : bean.getSchemaMap().values()) {
+            byCode.put(schema.getCode(), schema);
+        }
+        for (com.tuya.smart.camera.devicecontrol.operate.IDpOperator operator : new CameraDpOperatorList(
+                new com.tuya.smart.camera.devicecontrol.operate.dp.bean.CameraDeviceBean(bean, byCode)).operators) {
+            if (code.equals(operator.c()) && operator.d()) {
+                operator.a(listener == null ? 0 : System.identityHashCode(listener));
+            }
+        }
+    }
+
     /** Reports the point's current value as an event, as a device report would. */
     void query(String code) {
         CameraOperationUtils.postEvent(devId, eventType(code), CameraEvent.EventState.REQUEST_STATUS, getValue(code), 0);
@@ -353,6 +371,9 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
             CameraEvent.EventState sdState = SD_STATES.get(schema.getCode());
             if (sdState == CameraEvent.EventState.REQUEST_STORAGE) {
                 postStorage();
+            } else if ("storage_capacity".equals(schema.getCode())) {
+                // a station's capacity reaches its owner parsed, as its query's answer does
+                station(schema.getCode());
             } else if (sdState != null) {
                 postSd(sdState, entry.getValue());
             } else {
@@ -1455,52 +1476,52 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public boolean bK() {
-        throw new UnsupportedOperationException("bK() is not bound to a data point");
+        return isSupported("storage_status");
     }
 
     @Override
     public void bL() {
-        throw new UnsupportedOperationException("bL() is not bound to a data point");
+        station("storage_status");
     }
 
     @Override
     public boolean bN() {
-        throw new UnsupportedOperationException("bN() is not bound to a data point");
+        return isSupported("storage_format");
     }
 
     @Override
     public void bO() {
-        throw new UnsupportedOperationException("bO() is not bound to a data point");
+        publish("storage_format", true);
     }
 
     @Override
     public boolean bR() {
-        throw new UnsupportedOperationException("bR() is not bound to a data point");
+        return isSupported("storage_format_status");
     }
 
     @Override
     public void bS() {
-        throw new UnsupportedOperationException("bS() is not bound to a data point");
+        station("storage_format_status");
     }
 
     @Override
     public boolean bI() {
-        throw new UnsupportedOperationException("bI() is not bound to a data point");
+        return isSupported("storage_capacity");
     }
 
     @Override
     public void bJ() {
-        throw new UnsupportedOperationException("bJ() is not bound to a data point");
+        station("storage_capacity");
     }
 
     @Override
     public boolean bP() {
-        throw new UnsupportedOperationException("bP() is not bound to a data point");
+        return isSupported("storage_umount");
     }
 
     @Override
     public void bQ() {
-        throw new UnsupportedOperationException("bQ() is not bound to a data point");
+        publish("storage_umount", true);
     }
 
     @Override

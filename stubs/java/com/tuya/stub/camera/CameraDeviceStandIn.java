@@ -18,6 +18,7 @@ import java.util.Map;
  * lock: category "lock"), as the maker's product definition would. Once bound, a camera has a recording on its SD card and sends
  * the cloud an event message of a minute ago with its clip; a base station's sub-cameras join the home with it.
  * A doorbell rings once it has joined (its ring picture, point 154); the call is answered on point 156.
+ * A base station formats its storage when told (point 242: progress 100, its capacity free again).
  * A camera keeps the preset points it is told to save or delete (data point 178) in the cloud.
  * There is no video: the P2P link is CameraP2PStandIn's.
  */
@@ -52,6 +53,11 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
 
     /** A preset point saved ({"type":1,"data":{"name"}}), deleted (type 3, data mpId) or several deleted (type 2, data sets). */
     private static void act(String devId, Map<String, Object> dps) {
+        if (Boolean.TRUE.equals(dps.get("242"))) {
+            // a station formats its storage at once: progress 100, all of it free again
+            dps.put("243", 100);
+            dps.put("241", "64000000|0|64000000");
+        }
         Object preset = dps.get("178");
         if (!(preset instanceof String) || ((String) preset).isEmpty()) {
             return;
@@ -127,6 +133,11 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             points.add("156:ipc_doorbell_fb:string");
             product.put("skills", "{\"p2pType\":2}");
         }
+        if ("station".equals(kind)) {
+            // the station's own storage: its state, capacity "total|used|free", format and its progress, unmount
+            points.addAll(java.util.Arrays.asList("240:storage_status:value", "241:storage_capacity:string",
+                    "242:storage_format:bool", "243:storage_format_status:value", "244:storage_umount:bool"));
+        }
         for (String point : points) {
             String[] p = point.split(":");
             schema.append(schema.length() > 1 ? "," : "").append("{\"id\":\"").append(p[0]).append("\",\"code\":\"").append(p[1])
@@ -136,6 +147,9 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         }
         product.put("schema", schema.append("]").toString());
         product.put("dps", new JSONObject(dps()));
+        if ("station".equals(kind)) {
+            product.getJSONObject("dps").fluentPut("240", 1).fluentPut("241", "64000000|2000000|62000000").fluentPut("243", 0);
+        }
         return product;
     }
 

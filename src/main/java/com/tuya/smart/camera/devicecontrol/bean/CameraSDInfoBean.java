@@ -25,4 +25,12 @@ public class CameraSDInfoBean {
     public String getTotalSpace() {
         return totalSpace;
     }
+
+    public String getVideoSpace() {
+        return videoSpace;
+    }
+
+    public String getFreeSpace() {
+        return freeSpace;
+    }
 }

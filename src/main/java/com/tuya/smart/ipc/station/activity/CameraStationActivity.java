@@ -57,6 +57,7 @@ public class CameraStationActivity extends BaseActivity2 implements CameraStatio
     public boolean onCreateOptionsMenu(android.view.Menu menu) {
         menu.add(0, 1, 0, "All cameras");
         menu.add(0, 2, 0, "Cloud disk");
+        menu.add(0, 3, 0, "Storage");
         return true;
     }
 
@@ -69,6 +70,10 @@ public class CameraStationActivity extends BaseActivity2 implements CameraStatio
         if (item.getItemId() == 2) {
             startActivity(com.tuya.smart.ipc.camera.clouddisk.activity.CameraCloudDiskActivity.a(this,
                     getIntent().getStringExtra("extra_camera_uuid")));
+            return true;
+        }
+        if (item.getItemId() == 3) {
+            startActivity(CameraStationStorageActivity.a(this, getIntent().getStringExtra("extra_camera_uuid")));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -12,6 +12,9 @@ import android.widget.TextView;
 import com.tuya.smart.camera.uiview.adapter.item.SwitchItem;
 import com.tuya.smart.camera.blackpanel.activity.CameraCloudPlatformActivity;
 import com.tuya.smart.ipc.panelmore.activity.CameraSettingActivity;
+import com.tuya.smart.ipc.station.activity.CameraStationStorageActivity;
+import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.stub.camera.CameraDeviceStandIn;
 import com.tuya.stub.cloud.CloudStandIn;
 
 import org.junit.Test;
@@ -21,10 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The pan-tilt page's cruise switch and the settings' offline reminder, as the camera reports them back. */
+/** The pan-tilt page's cruise switch, the settings' offline reminder and a base station's storage, as the devices report them back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class CameraCruiseOfflineJobTest {
+public class CameraMoreJobsTest {
 
     private static TextView text(View view, String start) {
         if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(start)) return (TextView) view;
@@ -56,5 +59,19 @@ public class CameraCruiseOfflineJobTest {
         assertTrue(until(() -> page.adapter.getItems().stream().anyMatch(item -> item instanceof SwitchItem && row.equals(item.getId()))));
         page.onItemSwitched(row, true);
         assertTrue(until(() -> CloudStandIn.state().get("quickFunctions", DEV_ID).getBooleanValue("enabled")));
+    }
+
+    @Test
+    public void stationStorageReadThenFormatted() throws Exception {
+        DeviceBean station = CameraTestDevice.add(dps("240", 1, "241", "64|2|62", "243", 0));
+        new CameraDeviceStandIn("station", "u1", "Station");
+        String schema = CloudStandIn.state().get("products", "ipc-station").getString("schema");
+        station.setSchema(schema);
+        CloudStandIn.state().get("devices", DEV_ID).fluentPut("schema", schema).put("productId", "ipc-station");
+        CameraStationStorageActivity page = Robolectric.buildActivity(CameraStationStorageActivity.class,
+                CameraStationStorageActivity.a(RuntimeEnvironment.getApplication(), DEV_ID)).setup().get();
+        assertTrue(until(() -> "Storage ready Total 64 KB, used 2 KB, free 62 KB".equals(page.getStateText())));
+        text(page.getWindow().getDecorView(), "Format").performClick();
+        assertTrue(until(() -> page.getStateText().endsWith("free 64000000 KB")));
     }
 }

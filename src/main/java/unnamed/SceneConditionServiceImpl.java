@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.tuya.smart.android.common.utils.L;
 import com.tuya.smart.home.sdk.bean.scene.SceneCondition;
+import com.tuya.smart.scene.action.activity.DeviceChooseActivity;
+import com.tuya.smart.scene.base.manager.SceneConditionManager;
 import com.tuya.smart.scene.condition.activity.ConditionListActivity;
 import com.tuya.smart.scene.condition.activity.ConditionOperateListActivity;
 import com.tuya.smart.scene.condition.activity.ConditionTimerActivity;
@@ -91,15 +93,27 @@ public class SceneConditionServiceImpl extends AbsSceneConditionService {
         L.w(TAG, "no condition page for " + p1);
     }
 
+    /** The data points of a device that can start the scene (DeviceChoosePresenter.openConditionEdit). */
     @Override
-    public void a(Activity activity, String p1, String p2) {
-        L.w(TAG, "no condition page for " + p1);
+    public void a(Activity activity, String devId, String sceneId) {
+        open(activity, page(activity, ConditionListActivity.class, -1, sceneId).putExtra("devId", devId));
     }
 
-    /** The list of condition kinds. */
+    /**
+     * The page of a kind of condition, the kind given as the request code (the editor's and the
+     * create page's kinds): timer, device (its device first), location, else the weather kinds.
+     */
     @Override
     public void startConditionActivity(Activity activity, int requestCode, String sceneId, int entityType, Object subId) {
-        ActivityNavigator.startActivityWithIntent(activity, new Intent(activity, ConditionListActivity.class)
-                .putExtra("extra_scene_id", sceneId), requestCode, false);
+        Class<?> page = requestCode == SceneConditionManager.ENTITY_TYPE_TIMER ? ConditionTimerActivity.class
+                : requestCode == SceneConditionManager.ENTITY_TYPE_DEVICE ? DeviceChooseActivity.class
+                : requestCode == SceneConditionManager.ENTITY_TYPE_GEO_FENCING ? GeofenceSelectActivity.class
+                : ConditionListActivity.class;
+        Intent intent = new Intent(activity, page).putExtra("extra_condition_temp_id", -1)
+                .putExtra("extra_condition", requestCode == SceneConditionManager.ENTITY_TYPE_DEVICE);
+        if (!android.text.TextUtils.isEmpty(sceneId)) {
+            intent.putExtra("extra_scene_id", sceneId);
+        }
+        ActivityNavigator.startActivityWithIntent(activity, intent, requestCode, false);
     }
 }

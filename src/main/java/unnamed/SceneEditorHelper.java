@@ -72,8 +72,10 @@ public final class SceneEditorHelper {
         post(new ConditionRefreshEvent());
     }
 
+    /** The scene being made has its condition: the create page (if open) takes it to the editor. */
     public static void notifySceneChanged() {
         post(new ConditionRefreshEvent());
+        post(new SmartCreateRefreshEvent());
     }
 
     public static void refreshTasks() {

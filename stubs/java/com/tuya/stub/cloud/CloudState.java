@@ -20,6 +20,8 @@ public class CloudState {
     private final Map<String, Map<String, JSONObject>> tables = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
     public final DeviceChannel channel = new DeviceChannel();
+    /** Told of each report a device sends (the cloud's automations, SceneApis). */
+    public static volatile java.util.function.BiConsumer<CloudState, JSONObject> reportListener;
 
     /** Device stand-ins that act on their commands themselves, by product id (devId, points sent). */
     public final Map<String, java.util.function.BiConsumer<String, Map<String, Object>>> deviceActions =
@@ -166,6 +168,9 @@ public class CloudState {
             report.put("dps", new JSONObject(reported));
         }
         channel.publish(devId, 4, report);
+        if (reportListener != null) {
+            reportListener.accept(this, report);
+        }
         return report;
     }
 }

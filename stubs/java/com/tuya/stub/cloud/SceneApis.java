@@ -48,6 +48,7 @@ public final class SceneApis {
     }
 
     public static void register() {
+        CloudState.reportListener = SceneApis::runAutomations;
         CloudStandIn.register("tuya.m.scene.getSceneList", r -> {
             long homeId = r.postData.getLongValue("offset");
             List<JSONObject> scenes = new ArrayList<>(r.state.where("scenes", "homeId", homeId));
@@ -185,7 +186,18 @@ public final class SceneApis {
                 throw new CloudError("DEVICE_NOT_EXIST", "no device " + r.need("deviceId"));
             }
             JSONObject product = r.state.get("sceneConditionTasks", dev.getString("productId"));
-            return product == null ? new JSONArray() : product.getJSONArray("tasks");
+            if (product != null) {
+                return product.getJSONArray("tasks");
+            }
+            // without an entry, the switch functions: "is on" / "is off" of each on/off point
+            JSONArray tasks = new JSONArray();
+            for (Object o : switchFunctions(dev)) {
+                JSONObject dp = ((JSONObject) o).getJSONArray("dataPoints").getJSONObject(0);
+                tasks.add(new JSONObject().fluentPut("id", dp.get("dpId")).fluentPut("dpId", dp.get("dpId")).fluentPut("entityType", 1)
+                        .fluentPut("entityName", ((JSONObject) o).get("functionName")).fluentPut("type", "bool")
+                        .fluentPut("operators", new JSONArray().fluentAdd("==")).fluentPut("tasks", dp.get("tasks")));
+            }
+            return tasks;
         });
         // The phone's place (LocationRequester): the nearest weather city names it.
         CloudStandIn.register("tuya.m.location.request", r -> {
@@ -287,6 +299,106 @@ public final class SceneApis {
             }
             return true;
         });
+    }
+
+    /**
+     * Runs a scene's device actions ("dpIssue": executorProperty to entityId; a device that fails
+     * is noted in the run's details, and its error is the run's) and records the run in
+     * "sceneLogs" / "sceneLogDetails".
+     */
+    public static void run(CloudState state, JSONObject scene) throws CloudError {
+        long now = System.currentTimeMillis();
+        String eventId = "log" + state.nextId();
+        JSONArray actions = scene.getJSONArray("actions");
+        CloudError failed = null;
+        for (int i = 0; actions != null && i < actions.size(); i++) {
+            JSONObject action = actions.getJSONObject(i);
+            JSONObject detail = new JSONObject().fluentPut("ruleId", scene.getString("id")).fluentPut("eventId", eventId)
+                    .fluentPut("actionId", eventId + "-" + i).fluentPut("actionExecutor", action.get("actionExecutor"))
+                    .fluentPut("actionEntityId", action.get("entityId")).fluentPut("actionEntityName", action.get("entityName"))
+                    .fluentPut("executeTime", String.valueOf(now));
+            if ("dpIssue".equals(action.getString("actionExecutor"))) {
+                try {
+                    state.publishDps(action.getString("entityId"), action.getJSONObject("executorProperty"));
+                } catch (CloudError e) {
+                    failed = e;
+                    detail.put("errorMsg", e.getMessage());
+                }
+            }
+            state.put("sceneLogDetails", eventId + "-" + i, detail);
+        }
+        state.put("sceneLogs", eventId, new JSONObject().fluentPut("eventId", eventId).fluentPut("ruleId", scene.getString("id"))
+                .fluentPut("ruleName", scene.get("name")).fluentPut("homeId", scene.get("homeId"))
+                .fluentPut("execResult", failed == null ? 1 : 2).fluentPut("execTime", now));
+        if (failed != null) {
+            throw failed;
+        }
+    }
+
+    private static final ThreadLocal<Integer> DEPTH = ThreadLocal.withInitial(() -> 0);
+
+    /**
+     * A device's report: each enabled automation of its home with a device condition on a reported
+     * point that now holds runs (all its conditions must hold with match type 2, "and"). Runs that
+     * a run's own reports start stop three deep.
+     */
+    static void runAutomations(CloudState state, JSONObject report) {
+        String devId = report.getString("devId");
+        JSONObject dev = state.get("devices", devId);
+        if (dev == null || DEPTH.get() >= 3) {
+            return;
+        }
+        DEPTH.set(DEPTH.get() + 1);
+        try {
+            for (JSONObject scene : state.where("scenes", "homeId", dev.getLongValue("homeId"))) {
+                JSONArray conditions = scene.getJSONArray("conditions");
+                if (!scene.getBooleanValue("enabled") || conditions == null) {
+                    continue;
+                }
+                boolean triggered = false, all = true;
+                for (int i = 0; i < conditions.size(); i++) {
+                    JSONObject c = conditions.getJSONObject(i);
+                    boolean holds = holds(state, c);
+                    all &= holds;
+                    triggered |= holds && devId.equals(c.getString("entityId"))
+                            && report.getJSONObject("dps").containsKey(c.getString("entitySubIds"));
+                }
+                if (triggered && (scene.getIntValue("matchType") != 2 || all)) {
+                    try {
+                        run(state, scene);
+                    } catch (CloudError e) {
+                        // noted in the run's log
+                    }
+                }
+            }
+        } finally {
+            DEPTH.set(DEPTH.get() - 1);
+        }
+    }
+
+    /** A device condition (entity type 1, expr [["$dpN", operator, value]]) against the device's points. */
+    private static boolean holds(CloudState state, JSONObject condition) {
+        JSONObject dev = state.get("devices", condition.getString("entityId"));
+        JSONArray expr = condition.getJSONArray("expr");
+        if (condition.getIntValue("entityType") != 1 || dev == null || expr == null || expr.isEmpty()) {
+            return false;
+        }
+        JSONArray rule = expr.getJSONArray(0);
+        Object value = dev.getJSONObject("dps").get(rule.getString(0).replace("$dp", ""));
+        Object expected = rule.get(2);
+        if (value instanceof Number && expected instanceof Number) {
+            int cmp = Double.compare(((Number) value).doubleValue(), ((Number) expected).doubleValue());
+            switch (rule.getString(1)) {
+                case ">": return cmp > 0;
+                case "<": return cmp < 0;
+                case ">=": return cmp >= 0;
+                case "<=": return cmp <= 0;
+                case "!=": return cmp != 0;
+                default: return cmp == 0;
+            }
+        }
+        boolean same = String.valueOf(value).equals(String.valueOf(expected));
+        return "!=".equals(rule.getString(1)) != same;
     }
 
     /** Without an entry, each schema point whose current value is on/off is a switch function. */

@@ -256,16 +256,10 @@ public class SdkApis {
         return scene;
     }
 
-    /** Running a scene carries out its data-point actions ("dpIssue": executorProperty to entityId). */
+    /** Running a scene carries out its data-point actions and logs the run (SceneApis.run). */
     private static void registerScenes() {
         CloudStandIn.register("tuya.m.linkage.rule.trigger", r -> {
-            JSONArray actions = scene(r).getJSONArray("actions");
-            for (int i = 0; actions != null && i < actions.size(); i++) {
-                JSONObject action = actions.getJSONObject(i);
-                if ("dpIssue".equals(action.getString("actionExecutor"))) {
-                    r.state.publishDps(action.getString("entityId"), action.getJSONObject("executorProperty"));
-                }
-            }
+            SceneApis.run(r.state, scene(r));
             return true;
         });
         CloudStandIn.register("tuya.m.linkage.rule.enable", r -> {

@@ -120,9 +120,13 @@ public class SceneListAdapter extends RecyclerView.Adapter<SceneListAdapter.Scen
         });
         if (holder.enabled != null) {
             holder.enabled.setChecked(scene.isEnabled());
+            holder.enabled.setText(scene.isEnabled() ? com.tuya.smart.R.string.scene_s9_enabled : com.tuya.smart.R.string.scene_s9_disabled);
             holder.enabled.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // the switch's new state is the scene's, as the enable call expects
+                    scene.setEnabled(holder.enabled.isChecked());
+                    holder.enabled.setText(scene.isEnabled() ? com.tuya.smart.R.string.scene_s9_enabled : com.tuya.smart.R.string.scene_s9_disabled);
                     if (listener != null) {
                         listener.c(scene, type);
                     }

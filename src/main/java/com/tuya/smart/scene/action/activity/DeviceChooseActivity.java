@@ -15,7 +15,8 @@ import unnamed.DeviceChoosePresenter;
 
 /**
  * The page that picks the device or group of a scene action (DeviceChoosePresenter): a row a
- * device of the home, newest first; a tap goes on to the device's functions.
+ * device of the home, newest first; a tap goes on to the device's functions, or, picking the
+ * device of a condition ("extra_condition"), to its data points that can start a scene.
  */
 public class DeviceChooseActivity extends Activity implements IDeviceChooseView {
     private DeviceChoosePresenter presenter;
@@ -30,6 +31,10 @@ public class DeviceChooseActivity extends Activity implements IDeviceChooseView 
         list.setAdapter(names);
         list.setOnItemClickListener((parent, view, position, id) -> {
             SceneDeviceBean device = devices.get(position);
+            if (getIntent().getBooleanExtra("extra_condition", false)) {
+                presenter.openConditionEdit(device.getId());
+                return;
+            }
             presenter.onDeviceSelected(device.getName(), device.getId(), device.getRoomName(), device.isGroup(),
                     device.getGroupId());
         });

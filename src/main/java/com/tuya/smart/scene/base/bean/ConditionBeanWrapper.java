@@ -160,12 +160,27 @@ public class ConditionBeanWrapper extends com.tuyasmart.stencil.bean.ActionBeanW
         return mcGroupNames;
     }
 
+    /** The chosen value as shown: the text of the chosen key among the offered ones, else the key. */
     public String getChooseRangeValue() {
-        return chooseRangeValue;
+        if (chooseRangeValue != null || chooseKey == null) {
+            return chooseRangeValue;
+        }
+        java.util.List keys = getRangeKeys();
+        for (int i = 0; keys != null && i < keys.size(); i++) {
+            if (String.valueOf(keys.get(i)).equals(String.valueOf(chooseKey)) && getRangeValues() != null
+                    && i < getRangeValues().size()) {
+                return String.valueOf(getRangeValues().get(i));
+            }
+        }
+        return String.valueOf(chooseKey);
     }
 
+    /** The unit the value shows with: its own, else its value schema's, else none. */
     public String getValueUnit() {
-        return valueUnit;
+        if (valueUnit != null) {
+            return valueUnit;
+        }
+        return valueSceheamData == null || valueSceheamData.getUnit() == null ? "" : valueSceheamData.getUnit();
     }
 
     public int getCondType() {

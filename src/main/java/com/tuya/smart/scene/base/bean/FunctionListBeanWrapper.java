@@ -36,8 +36,12 @@ public class FunctionListBeanWrapper extends com.tuyasmart.stencil.bean.ActionBe
         return String.valueOf(chooseKey);
     }
 
+    /** The unit the value shows with: its own, else its value schema's, else none. */
     public String getValueUnit() {
-        return valueUnit;
+        if (valueUnit != null) {
+            return valueUnit;
+        }
+        return valueSceheamData == null || valueSceheamData.getUnit() == null ? "" : valueSceheamData.getUnit();
     }
 
     public com.tuya.smart.scene.base.bean.ExtraPropertyBean getExtraProperty() {

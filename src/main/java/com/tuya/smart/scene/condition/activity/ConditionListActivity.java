@@ -6,13 +6,22 @@ import com.tuyasmart.stencil.bean.MenuBean;
 
 import unnamed.ConditionListBaseActivity;
 import unnamed.ConditionListPresenter;
+import unnamed.ConditionListPresenter2;
+import unnamed.DeviceConditionListPresenter;
 import unnamed.WeatherConditionPresenter;
 
 /**
  * The condition kinds page of the scene editor (AbsSceneConditionService.startConditionActivity):
- * the home's weather and sun condition kinds (WeatherConditionPresenter), a row each.
+ * the home's weather and sun condition kinds (WeatherConditionPresenter), a row each, or the
+ * points of a device that can start a scene (DeviceConditionListPresenter).
  */
 public class ConditionListActivity extends ConditionListBaseActivity {
+
+    /** With a device ("devId"): that device's points; else the home's weather kinds. */
+    @Override
+    protected ConditionListPresenter2 createPresenter() {
+        return getIntent().getStringExtra("devId") != null ? new DeviceConditionListPresenter(this, this) : super.createPresenter();
+    }
 
     @Override
     protected ConditionListPresenter createListPresenter() {

@@ -80,6 +80,10 @@ public class ConditionOperateListActivity extends Activity implements IOperateLi
         root.addView(save);
         setContentView(root);
         presenter = new ConditionValueOperatePresenter(this, this);
+        // a condition handed in shows its values now; one loaded by the presenter shows them then
+        if (!presenter.isTaskMode()) {
+            presenter.refreshView();
+        }
     }
 
     @Override

@@ -15,7 +15,7 @@ import unnamed.SmartCreatePresenter;
 
 /**
  * The page that starts a new scene (SmartCreatePresenter): a tap-to-run scene (its manual
- * condition, then its first action) or an automation (its first condition). The home's limits
+ * condition, then its first action) or an automation (its first condition, a button a kind). The home's limits
  * stop either with a hint.
  */
 public class SmartCreateActivity extends Activity implements ISmartCreateView {
@@ -34,16 +34,21 @@ public class SmartCreateActivity extends Activity implements ISmartCreateView {
                 presenter.addDefaultCondition();
             }
         });
-        Button automation = new Button(this);
-        automation.setText(unnamed.R.string.ty_smart_scene_add_condition);
-        automation.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                presenter.openConditionPage(0);
-            }
-        });
         root.addView(manual);
-        root.addView(automation);
+        // An automation starts with its first condition, one button a kind (the editor's kinds).
+        int[][] kinds = {{unnamed.R.string.scene_weather_change, 3}, {unnamed.R.string.timer, 6},
+                {unnamed.R.string.scene_device_status_change, 1}, {unnamed.R.string.scene_position_change, 10}};
+        for (final int[] kind : kinds) {
+            Button automation = new Button(this);
+            automation.setText(kind[0]);
+            automation.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    presenter.openConditionPage(kind[1]);
+                }
+            });
+            root.addView(automation);
+        }
         setContentView(root);
         presenter = new SmartCreatePresenter(this, this);
     }
@@ -66,10 +71,11 @@ public class SmartCreateActivity extends Activity implements ISmartCreateView {
         Toast.makeText(this, AppResources13.string.ty_scene_touch_max_count_limit, Toast.LENGTH_SHORT).show();
     }
 
-    /** The manual condition is in: the new scene goes to the editor. */
+    /** The first condition is in: the new scene goes to the editor, which takes this page's place. */
     @Override
     public void c() {
         presenter.openSceneEditor(SceneDataModelManager.getInstance().getCurEditSmartSceneBean());
+        finish();
     }
 
     @Override

@@ -313,9 +313,12 @@ public final class SceneApis {
         CloudError failed = null;
         for (int i = 0; actions != null && i < actions.size(); i++) {
             JSONObject action = actions.getJSONObject(i);
-            JSONObject detail = new JSONObject().fluentPut("ruleId", scene.getString("id")).fluentPut("eventId", eventId)
+            // details are asked for by the run's event id (as "sceneId")
+            JSONObject detail = new JSONObject().fluentPut("ruleId", eventId)
                     .fluentPut("actionId", eventId + "-" + i).fluentPut("actionExecutor", action.get("actionExecutor"))
-                    .fluentPut("actionEntityId", action.get("entityId")).fluentPut("actionEntityName", action.get("entityName"))
+                    .fluentPut("actionEntityId", action.get("entityId")).fluentPut("actionEntityName", action.get("entityName") != null ? action.get("entityName")
+                            : state.get("devices", action.getString("entityId")) != null
+                            ? state.get("devices", action.getString("entityId")).get("name") : action.get("actionExecutor"))
                     .fluentPut("executeTime", String.valueOf(now));
             if ("dpIssue".equals(action.getString("actionExecutor"))) {
                 try {

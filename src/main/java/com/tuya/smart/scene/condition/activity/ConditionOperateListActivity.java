@@ -48,6 +48,8 @@ public class ConditionOperateListActivity extends Activity implements IOperateLi
         root.setOrientation(LinearLayout.VERTICAL);
         cityView = new TextView(this);
         cityView.setVisibility(View.GONE);
+        // the city of a weather condition: a tap chooses it (the presenter's city page)
+        cityView.setOnClickListener(v -> presenter.onEmptyHook());
         hintView = new TextView(this);
         hintView.setVisibility(View.GONE);
         operatorView = new Spinner(this);
@@ -184,6 +186,7 @@ public class ConditionOperateListActivity extends Activity implements IOperateLi
     @Override
     public void k() {
         waitingForPlace = true;
+        cityView.setText(com.tuya.smart.R.string.scene_s9_choose_city);
     }
 
     @Override

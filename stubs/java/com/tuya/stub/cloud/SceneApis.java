@@ -17,8 +17,25 @@ public final class SceneApis {
     /** The condition kinds the stand-in serves while table "sceneConditionTypes" is empty. */
     private static final String CONDITION_KINDS = "[{\"id\":1,\"entityType\":3,\"entityName\":\"Temperature\",\"name\":\"Temperature\",\"type\":\"temp\"},"
             + "{\"id\":2,\"entityType\":3,\"entityName\":\"Humidity\",\"name\":\"Humidity\",\"type\":\"humidity\"},"
-            + "{\"id\":3,\"entityType\":3,\"entityName\":\"Weather\",\"name\":\"Weather\",\"type\":\"condition\"},"
+            + "{\"id\":3,\"entityType\":3,\"entityName\":\"Weather\",\"name\":\"Weather\",\"type\":\"condition\",\"operators\":[\"==\"],"
+            + "\"property\":{\"type\":\"enum\",\"enums\":{\"sunny\":\"Sunny\",\"cloudy\":\"Cloudy\",\"rainy\":\"Rainy\",\"snowy\":\"Snowy\"}}},"
             + "{\"id\":4,\"entityType\":16,\"entityName\":\"Sunrise/sunset\",\"name\":\"Sunrise/sunset\",\"type\":\"sunsetrise\"}]";
+
+    /** The weather cities the stand-in serves while table "cities" is empty. */
+    private static final String CITIES = "[{\"cityId\":101,\"city\":\"Hangzhou\",\"countryCode\":\"cn\",\"lat\":30.27,\"lon\":120.15},"
+            + "{\"cityId\":102,\"city\":\"Shanghai\",\"countryCode\":\"cn\",\"lat\":31.23,\"lon\":121.47},"
+            + "{\"cityId\":201,\"city\":\"New York\",\"countryCode\":\"us\",\"lat\":40.71,\"lon\":-74.0},"
+            + "{\"cityId\":301,\"city\":\"Berlin\",\"countryCode\":\"de\",\"lat\":52.52,\"lon\":13.4}]";
+
+    private static List<JSONObject> cities(CloudRequest r) {
+        List<JSONObject> cities = new ArrayList<>(r.state.table("cities").values());
+        if (cities.isEmpty()) {
+            for (Object c : JSONArray.parseArray(CITIES)) {
+                cities.add((JSONObject) c);
+            }
+        }
+        return cities;
+    }
 
     private SceneApis() {
     }
@@ -151,12 +168,13 @@ public final class SceneApis {
             }
             throw new CloudError("SCENE_NOT_EXIST", "gateway " + gwId + " has no scene " + sid);
         });
-        // Weather cities in table "cities" (cityId, city, countryCode, lat, lon): the nearest one.
+        // Weather cities in table "cities" (cityId, city, countryCode, lat, lon; while it is empty, the
+        // stand-in's own): the nearest one.
         CloudStandIn.register("tuya.m.scene.city.byLatLng", r -> {
             double lat = Double.parseDouble(r.need("lat")), lon = Double.parseDouble(r.need("lon"));
             JSONObject best = null;
             double bestD = Double.MAX_VALUE;
-            for (JSONObject c : r.state.table("cities").values()) {
+            for (JSONObject c : cities(r)) {
                 double d = Math.pow(c.getDoubleValue("lat") - lat, 2) + Math.pow(c.getDoubleValue("lon") - lon, 2);
                 if (d < bestD) {
                     bestD = d;
@@ -204,7 +222,7 @@ public final class SceneApis {
             double lat = Double.parseDouble(r.need("getLat")), lon = Double.parseDouble(r.need("getLon"));
             JSONObject best = null;
             double bestD = Double.MAX_VALUE;
-            for (JSONObject c : r.state.table("cities").values()) {
+            for (JSONObject c : cities(r)) {
                 double d = Math.pow(c.getDoubleValue("lat") - lat, 2) + Math.pow(c.getDoubleValue("lon") - lon, 2);
                 if (d < bestD) {
                     bestD = d;
@@ -218,8 +236,15 @@ public final class SceneApis {
                     .fluentPut("cityName", best.get("city")).fluentPut("countryCode", best.get("countryCode"))
                     .fluentPut("address", best.get("city"));
         });
-        CloudStandIn.register("tuya.m.scene.city.list", r ->
-                new JSONArray(new ArrayList<Object>(r.state.where("cities", "countryCode", r.need("countryCode")))));
+        CloudStandIn.register("tuya.m.scene.city.list", r -> {
+            JSONArray out = new JSONArray();
+            for (JSONObject c : cities(r)) {
+                if (r.need("countryCode").equals(c.getString("countryCode"))) {
+                    out.add(c);
+                }
+            }
+            return out;
+        });
         CloudStandIn.register("tuya.m.scene.getSceneDetail", r -> scene(r, r.need("rule_id")));
         CloudStandIn.register("tuya.m.scene.createScene", r -> {
             JSONObject s = bean(r);

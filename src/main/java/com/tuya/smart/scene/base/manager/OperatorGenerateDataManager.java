@@ -599,6 +599,7 @@ public class OperatorGenerateDataManager {
             respBean.setEntityType(entityBean.getEntityType());
             respBean.setEntityName(entityBean.getEntityName());
             ConditionBeanWrapper wrapper = new ConditionBeanWrapper(respBean);
+            wrapper.setId(entityBean.getId());
             wrapper.setType(type);
             wrapper.setRangeKeys(rangeKeys);
             wrapper.setRangeValues(rangeValues);

@@ -72,6 +72,12 @@ public class ConditionOperateListActivity extends Activity implements IOperateLi
             @Override
             public void onClick(View v) {
                 presenter.onConfirm2();
+                // saved (a weather condition needs its city first): the condition pages close
+                if (!waitingForPlace) {
+                    unnamed.SceneEditorHelper.notifyFinish();
+                    unnamed.SceneEditorHelper.notifySceneChanged();
+                    finish();
+                }
             }
         });
         root.addView(cityView);

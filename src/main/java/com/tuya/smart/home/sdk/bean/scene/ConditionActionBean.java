@@ -13,6 +13,13 @@ public class ConditionActionBean {
         this.dpId = resp.getDpId();
         this.type = resp.getType();
         this.tasks = resp.getTasks();
+        this.property = resp.getProperty();
+    }
+
+    private java.util.Map<String, Object> property;
+
+    public java.util.Map<String, Object> getProperty() {
+        return property;
     }
 
     private java.util.List operators;

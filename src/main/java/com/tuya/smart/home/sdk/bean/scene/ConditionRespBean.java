@@ -15,6 +15,11 @@ public class ConditionRespBean implements java.io.Serializable {
     private List operators;
     private long dpId;
     private java.util.HashMap<Object, Object> tasks;
+    /** The kind's values: {"type": "enum", "enums": {...}} or {"type": "value", "min", "max", ...}. */
+    private java.util.Map<String, Object> property;
+
+    public java.util.Map<String, Object> getProperty() { return property; }
+    public void setProperty(java.util.Map<String, Object> property) { this.property = property; }
 
     public long getId() { return id; }
     public void setId(long id) { this.id = id; }

@@ -8,6 +8,15 @@ public class ConditionListBean {
 
     public ConditionListBean(com.tuya.smart.home.sdk.bean.scene.ConditionActionBean data) {
         this.name = data.getEntityName();
+        this.type = data.getType();
+        // the kind's values as their property class
+        java.util.Map<String, Object> values = data.getProperty();
+        if (values != null) {
+            String json = com.alibaba.fastjson.JSON.toJSONString(values);
+            this.property = "enum".equals(values.get("type"))
+                    ? com.alibaba.fastjson.JSON.parseObject(json, com.tuya.smart.home.sdk.bean.scene.condition.property.EnumProperty.class)
+                    : com.alibaba.fastjson.JSON.parseObject(json, com.tuya.smart.home.sdk.bean.scene.condition.property.ValueProperty.class);
+        }
     }
 
     private int entityType;

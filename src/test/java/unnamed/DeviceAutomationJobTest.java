@@ -69,4 +69,29 @@ public class DeviceAutomationJobTest {
         assertEquals(Arrays.asList("$dp1", "==", true), condition.getExpr().get(0));
         assertTrue(points.isFinishing() && create.isFinishing());
     }
+
+    /** The list's switch hands the scene on with its new state, as the enable/disable call expects. */
+    @Test
+    public void listSwitchFlipsAutomation() {
+        com.tuya.smart.scene.base.bean.SmartSceneBean auto = new com.tuya.smart.scene.base.bean.SmartSceneBean();
+        SceneCondition condition = new SceneCondition();
+        condition.setEntityType(1);
+        auto.setConditions(new java.util.ArrayList<>(Collections.singletonList(condition)));
+        auto.setEnabled(true);
+        com.tuya.smart.list.ui.adapter.SceneListAdapter adapter =
+                new com.tuya.smart.list.ui.adapter.SceneListAdapter(org.robolectric.RuntimeEnvironment.getApplication());
+        java.util.List<Boolean> handed = new java.util.ArrayList<>();
+        adapter.a((com.tuya.smart.list.ui.adapter.SceneListAdapter.ManualAndSmartClickListener) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class[]{com.tuya.smart.list.ui.adapter.SceneListAdapter.ManualAndSmartClickListener.class},
+                (p, m, a) -> m.getName().equals("c") && handed.add(((com.tuya.smart.scene.base.bean.SmartSceneBean) a[0]).isEnabled()) ? null : null));
+        adapter.a(Collections.singletonList(new com.tuya.smart.scene.base.bean.SmartSceneBeanWrapper(auto)));
+        androidx.recyclerview.widget.RecyclerView.Adapter raw = adapter;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = raw.createViewHolder(
+                new android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
+        raw.bindViewHolder(row, 0);
+        android.widget.Switch enabled = (android.widget.Switch) ((android.view.ViewGroup) row.itemView).getChildAt(2);
+        enabled.performClick();
+        assertEquals(Collections.singletonList(false), handed);
+        assertEquals("Disabled", enabled.getText().toString());
+    }
 }

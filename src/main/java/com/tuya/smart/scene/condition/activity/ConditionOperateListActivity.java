@@ -48,6 +48,8 @@ public class ConditionOperateListActivity extends Activity implements IOperateLi
         root.setOrientation(LinearLayout.VERTICAL);
         cityView = new TextView(this);
         cityView.setVisibility(View.GONE);
+        // the city of a weather condition: a tap chooses it (the presenter's city page)
+        cityView.setOnClickListener(v -> presenter.onEmptyHook());
         hintView = new TextView(this);
         hintView.setVisibility(View.GONE);
         operatorView = new Spinner(this);
@@ -70,6 +72,12 @@ public class ConditionOperateListActivity extends Activity implements IOperateLi
             @Override
             public void onClick(View v) {
                 presenter.onConfirm2();
+                // saved (a weather condition needs its city first): the condition pages close
+                if (!waitingForPlace) {
+                    unnamed.SceneEditorHelper.notifyFinish();
+                    unnamed.SceneEditorHelper.notifySceneChanged();
+                    finish();
+                }
             }
         });
         root.addView(cityView);
@@ -80,6 +88,10 @@ public class ConditionOperateListActivity extends Activity implements IOperateLi
         root.addView(save);
         setContentView(root);
         presenter = new ConditionValueOperatePresenter(this, this);
+        // a condition handed in shows its values now; one loaded by the presenter shows them then
+        if (!presenter.isTaskMode()) {
+            presenter.refreshView();
+        }
     }
 
     @Override
@@ -180,6 +192,7 @@ public class ConditionOperateListActivity extends Activity implements IOperateLi
     @Override
     public void k() {
         waitingForPlace = true;
+        cityView.setText(com.tuya.smart.R.string.scene_s9_choose_city);
     }
 
     @Override

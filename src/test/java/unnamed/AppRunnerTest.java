@@ -203,6 +203,8 @@ public class AppRunnerTest {
             idle(10);
             return;
         }
+        // a panel that came up is the panel whose ids a link step takes too
+        panel = BaseReactActivity.class.isAssignableFrom(cls) ? intent : panel;
         stack.add(controller);
         current = controller.get();
         idle(20);
@@ -304,7 +306,13 @@ public class AppRunnerTest {
         roots.add(current.getWindow().getDecorView());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             // a dialog of a screen below the current one is not on screen
-            if (dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == current)) {
+            // (a dialog made on a screen's context is in that screen's window)
+            Activity owner = dialog.getOwnerActivity();
+            for (android.content.Context c = dialog.getContext(); owner == null && c instanceof android.content.ContextWrapper;
+                    c = ((android.content.ContextWrapper) c).getBaseContext()) {
+                owner = c instanceof Activity ? (Activity) c : null;
+            }
+            if (dialog.isShowing() && (owner == null || owner == current)) {
                 roots.add(dialog.getWindow().getDecorView());
             }
         }

@@ -84,11 +84,11 @@ final class StandInDevices {
         KINDS.put("gprs-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.GPRS, "gprs" + index, "gprstracker", "Tracker " + index)));
         KINDS.put("qr-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.QR, "qr" + index, "qrdevice", "QR device " + index)));
         // a Wi-Fi switch paired as the plug is; its product gives it an RN panel, a switch point, links,
-        // multi-control, a network pool and a firmware update (1.0.0 to 1.1.0)
+        // multi-control, a network pool, a firmware update (1.0.0 to 1.1.0) and Alexa control (attribute bit 0)
         KINDS.put("wifi-switch", index -> {
             CloudStandIn.state().put("products", "wifiswitch", JSON.parseObject("{'id':'wifiswitch','name':'Smart Switch',"
                     + "'deviceFields':{'productBean':{'capability':1,'uiInfo':{'type':'RN','ui':'switchui_1.0','phase':'release'}},"
-                    + "'ui':'switchui_1.0','appRnVersion':'5.20','rnFind':true,'attribute':4831838208,'devAttribute':4096,"
+                    + "'ui':'switchui_1.0','appRnVersion':'5.20','rnFind':true,'attribute':4831838209,'devAttribute':4096,"
                     + "'otaUpgradeModes':[0],'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'type\\':\\'obj\\'}]'},"
                     + "'firmware':[{'type':0,'version':'1.1.0','currentVersion':'1.0.0','upgradeStatus':1}]}"));
             CloudStandIn.state().put("panelFiles", "switchui_1.0", JSON.parseObject("{'files':{'main.jsbundle':'// switch panel'}}"));

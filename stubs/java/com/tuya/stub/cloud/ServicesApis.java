@@ -172,9 +172,9 @@ public final class ServicesApis {
             if (!r.state.table("thirdIntegrations").isEmpty()) {
                 return new JSONArray(new ArrayList<>(r.state.table("thirdIntegrations").values()));
             }
-            // the cloud's own Alexa page, on this machine
+            // the cloud's own Alexa page, on this machine, for devices with attribute bit 0
             String page = System.getProperty(CloudStandIn.URL_PROPERTY).replace("/api", "/pages/alexa");
-            return new JSONArray().fluentAdd(new JSONObject().fluentPut("attributeKey", "ECHO_SUPPORT").fluentPut("url", page)
+            return new JSONArray().fluentAdd(new JSONObject().fluentPut("attributeKey", "ECHO_SUPPORT").fluentPut("attributeSign", 0).fluentPut("url", page)
                     .fluentPut("isNeedDeal", true).fluentPut("remark", "Alexa"));
         });
     }

@@ -3,6 +3,8 @@ package com.tuya.smart.panel.base.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -31,6 +33,7 @@ import unnamed.AppResources2;
 import unnamed.AppStrings;
 import unnamed.BusinessRequest2;
 import unnamed.CommonResources2;
+import unnamed.ControlListPresenter;
 import unnamed.DeviceRemover;
 import unnamed.DeviceServiceHelper;
 import unnamed.BaseItemBean;
@@ -38,6 +41,7 @@ import unnamed.GroupMorePresenter;
 import unnamed.MoreMenuHelper;
 import unnamed.PanelMoreRepository;
 import unnamed.SchemeRouter;
+import unnamed.ThirdControlItem;
 
 /**
  * A device's or group's "more" page (route "panelAction", action "gotoPanelMore", through
@@ -54,7 +58,19 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ListView list = new ListView(this);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1) {
+            // The third-party controls row is the strip of ControlListPresenter, one cell a control.
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                if (!(rows.get(position) instanceof ThirdControlItem)) {
+                    return super.getView(position, convertView instanceof android.widget.TextView ? convertView : null, parent);
+                }
+                View row = getLayoutInflater().inflate(com.tuya.smart.R.layout.panel_third_control_s9, parent, false);
+                new ControlListPresenter(row, PanelMoreActivity.this, getIntent().getStringExtra("extra_panel_dev_id"))
+                        .setItemTag((ThirdControlItem) rows.get(position));
+                return row;
+            }
+        };
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> onRowClick(rows.get(position)));
         setContentView(list);

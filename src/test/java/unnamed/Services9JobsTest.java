@@ -1,0 +1,46 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.panel.base.activity.PanelMoreActivity;
+import com.tuyasmart.stencil.base.activity.BrowserActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Services reached from the first commit's screens: a device's third-party controls. */
+@RunWith(RobolectricTestRunner.class)
+public class Services9JobsTest {
+
+    @Test
+    public void moreMenuShowsTheDevicesThirdPartyControlsAndOpensOne() throws Exception {
+        PanelTestSupport.signedInWithPlug();
+        TuyaHomeSdk.getDataInstance().getDeviceBean("plug1").setAttribute(1L);
+        Activity panel = Robolectric.buildActivity(Activity.class).setup().get();
+        FamilyPanelUtils.gotoPanelMore(panel, false, 0, "plug1", "Plug", -1L);
+        PanelMoreActivity more = Robolectric.buildActivity(PanelMoreActivity.class, shadowOf(panel).getNextStartedActivity()).setup().get();
+        PanelTestSupport.until(() -> more.getRows().stream().anyMatch(r -> r instanceof ThirdControlItem));
+        ListView list = (ListView) ((android.view.ViewGroup) more.findViewById(android.R.id.content)).getChildAt(0);
+        int at = more.getRows().indexOf(more.getRows().stream().filter(r -> r instanceof ThirdControlItem).findFirst().get());
+        View row = list.getAdapter().getView(at, null, list);
+        row.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        row.layout(0, 0, 800, row.getMeasuredHeight());
+        android.widget.TextView cell = (android.widget.TextView) ((android.view.ViewGroup) row.findViewById(AppResources2.ActionIds.rv_recycler_available_control)).getChildAt(0);
+        assertEquals("Alexa", cell.getText().toString());
+        cell.performClick();
+        Intent[] page = new Intent[1];
+        PanelTestSupport.until(() -> (page[0] = shadowOf(more).getNextStartedActivity()) != null);
+        assertEquals(BrowserActivity.class.getName(), page[0].getComponent().getClassName());
+        assertTrue(page[0].getStringExtra("Uri"), page[0].getStringExtra("Uri").contains("deviceid=plug1"));
+    }
+}

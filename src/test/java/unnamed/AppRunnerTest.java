@@ -65,6 +65,7 @@ public class AppRunnerTest {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Activity current;
     private Intent panel = new Intent();
+    private String otherApp;
     private int toastsSeen;
     private ShadowActivity.PermissionsRequest permissionShown;
     private final java.util.Map<Activity, Menu> optionsMenus = new java.util.HashMap<>();
@@ -222,6 +223,12 @@ public class AppRunnerTest {
             }
         }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() == null) {
+            // for another app (a share sheet, SMS): the system shows it over the screen
+            Intent inner = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+            otherApp = next.getAction() + ": " + inner.getAction() + " " + (inner.getData() != null ? inner.getData() : inner.getType())
+                    + " " + (inner.hasExtra(Intent.EXTRA_TEXT) ? inner.getStringExtra(Intent.EXTRA_TEXT) : inner.getStringExtra("sms_body"));
+        }
         if (next != null && next.getComponent() != null) {
             start(next);
             return;
@@ -331,6 +338,10 @@ public class AppRunnerTest {
         System.out.println("== " + step + " (" + current.getClass().getName() + (current.isFinishing() ? ", finished" : "") + ")");
         for (String text : texts) {
             System.out.println("  " + text);
+        }
+        if (otherApp != null) {
+            System.out.println("  another app: " + otherApp);
+            otherApp = null;
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {

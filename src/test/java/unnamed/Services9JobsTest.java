@@ -7,18 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.family.base.bean.MemberBean;
+import com.tuya.smart.familymember.activity.FamilyMemberActivity;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.panel.base.activity.PanelMoreActivity;
+import com.tuya.stub.cloud.CloudStandIn;
 import com.tuyasmart.stencil.base.activity.BrowserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Services reached from the first commit's screens: a device's third-party controls. */
+/** Services reached from the first commit's screens: a device's third-party controls, sharing an invitation. */
 @RunWith(RobolectricTestRunner.class)
 public class Services9JobsTest {
 
@@ -42,5 +48,28 @@ public class Services9JobsTest {
         PanelTestSupport.until(() -> (page[0] = shadowOf(more).getNextStartedActivity()) != null);
         assertEquals(BrowserActivity.class.getName(), page[0].getComponent().getClassName());
         assertTrue(page[0].getStringExtra("Uri"), page[0].getStringExtra("Uri").contains("deviceid=plug1"));
+    }
+
+    @Test
+    public void invitedMembersPageInvitesAgainAndSharesTheNewCode() throws Exception {
+        PanelTestSupport.signedInWithPlug();
+        long homeId = CloudStandIn.state().table("homes").values().iterator().next().getLongValue("homeId");
+        CloudStandIn.state().put("invitations", "77", new JSONObject().fluentPut("invitationId", "77").fluentPut("gid", homeId)
+                .fluentPut("invitationCode", "OLD"));
+        MemberBean member = new MemberBean();
+        member.setInvitationId(77L);
+        FamilyMemberActivity page = Robolectric.buildActivity(FamilyMemberActivity.class,
+                new Intent().putExtra("member", member)).setup().get();
+        ((ViewGroup) shadowOf(page).getContentView()).getChildAt(0).performClick();
+        PanelTestSupport.until(() -> ShadowDialog.getLatestDialog() != null);
+        ListView shares = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int more = shares.getCount() - 1;
+        assertEquals("Action more", shares.getAdapter().getItem(more));
+        shares.performItemClick(null, more, more);
+        Intent sheet = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
+        String text = ((Intent) sheet.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(CloudStandIn.state().get("invitations", "77").getString("invitationCode")));
+        assertTrue(text, !text.contains("OLD"));
     }
 }

@@ -24,6 +24,7 @@ import java.util.List;
 import unnamed.BaseActivity2;
 import unnamed.FamilySettingModel;
 import unnamed.SchemeRouter;
+import unnamed.ShareHelper;
 
 /**
  * A home's settings (opened by the home management screen; without a home in the extras, the
@@ -73,6 +74,9 @@ public class FamilySettingActivity extends BaseActivity2 {
             extras.putString("familyName", familyBean.getFamilyName());
             SchemeRouter.openRequest(SchemeRouter.buildRequest(this, "add_member", extras));
         });
+        // an invitation by code: a pending member whose page sends it
+        Button invite = button(com.tuya.smart.R.string.s9_invite);
+        invite.setOnClickListener(v -> model.queryInvitationMessage(familyBean.getHomeId()));
         remove = button(com.tuya.smart.R.string.home_s8_remove_home);
         remove.setOnClickListener(v -> {
             if (me != null && !me.isAdmin()) {
@@ -87,6 +91,12 @@ public class FamilySettingActivity extends BaseActivity2 {
         list.setOnItemClickListener((parent, view, position, id) -> {
             MemberBean member = members.get(position);
             Bundle extras = new Bundle();
+            if (ShareHelper.isInvited(member)) {
+                extras.putLong("homeId", familyBean.getHomeId());
+                extras.putSerializable("member", member);
+                SchemeRouter.openRequest(SchemeRouter.buildRequest(this, "family_member", extras));
+                return;
+            }
             extras.putString("homeId", String.valueOf(familyBean.getHomeId()));
             extras.putString("memberId", String.valueOf(member.getMemberId()));
             extras.putString("role", String.valueOf(member.getRole()));
@@ -100,6 +110,7 @@ public class FamilySettingActivity extends BaseActivity2 {
         root.addView(rooms);
         root.addView(add);
         root.addView(remove);
+        root.addView(invite);
         root.addView(list);
         setContentView(root);
     }
@@ -125,6 +136,9 @@ public class FamilySettingActivity extends BaseActivity2 {
             case 8:
                 name.setText(familyBean.getFamilyName());
                 break;
+            case 34:
+                model.queryMembers(familyBean.getHomeId());
+                break;
             case 4:
             case 6:
                 setResult(RESULT_OK);
@@ -134,6 +148,7 @@ public class FamilySettingActivity extends BaseActivity2 {
             case 5:
             case 7:
             case 9:
+            case 68:
                 Toast.makeText(this, ((Result) msg.obj).getError(), Toast.LENGTH_SHORT).show();
                 break;
             default:
@@ -150,7 +165,7 @@ public class FamilySettingActivity extends BaseActivity2 {
         for (MemberBean member : list) {
             members.add(member);
             String state = member.getInvitationCode() != null ? " " + member.getInvitationCode() : "";
-            rows.add(member.getMemberName() + (member.isAdmin() ? " (admin)" : "") + state);
+            rows.add((member.getMemberName() + (member.isAdmin() ? " (admin)" : "") + state).trim());
             if (user != null && TextUtils.equals(user.getUid(), member.getUid())) {
                 me = member;
             }

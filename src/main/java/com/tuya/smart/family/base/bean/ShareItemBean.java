@@ -18,6 +18,14 @@ public class ShareItemBean {
         this.shareType = shareType;
     }
 
+    public int getTitleRes() {
+        return titleRes;
+    }
+
+    public ShareType getShareType() {
+        return shareType;
+    }
+
     public void setFollowByTheme(boolean followByTheme) {
         this.followByTheme = followByTheme;
     }

@@ -37,6 +37,10 @@ public class AlexaGuideDialog extends Dialog implements View.OnClickListener {
     public AlexaGuideDialog(Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
+        // the tip belongs to the screen that asked for it, not to the screens opened over it
+        if (context instanceof Activity) {
+            setOwnerActivity((Activity) context);
+        }
         presenter = new IntegrationBusiness();
     }
 

@@ -313,13 +313,7 @@ public class AppRunnerTest {
         roots.add(current.getWindow().getDecorView());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             // a dialog of a screen below the current one is not on screen
-            // (a dialog made on a screen's context is in that screen's window)
-            Activity owner = dialog.getOwnerActivity();
-            for (android.content.Context c = dialog.getContext(); owner == null && c instanceof android.content.ContextWrapper;
-                    c = ((android.content.ContextWrapper) c).getBaseContext()) {
-                owner = c instanceof Activity ? (Activity) c : null;
-            }
-            if (dialog.isShowing() && (owner == null || owner == current)) {
+            if (dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == current)) {
                 roots.add(dialog.getWindow().getDecorView());
             }
         }

@@ -24,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Services reached from the first commit's screens: a device's third-party controls, sharing an invitation. */
+/**
+ * Services reached from the first commit's screens: a device's third-party controls, sharing an
+ * invitation, the Alexa tip of the home page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Services9JobsTest {
 
@@ -71,5 +74,14 @@ public class Services9JobsTest {
         String text = ((Intent) sheet.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains(CloudStandIn.state().get("invitations", "77").getString("invitationCode")));
         assertTrue(text, !text.contains("OLD"));
+    }
+
+    @Test
+    public void alexaTipBelongsToTheScreenThatAskedForIt() throws Exception {
+        PanelTestSupport.signedInWithPlug();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AmazonLoginManager.getInstance().a(home, 1L);
+        PanelTestSupport.until(() -> ShadowDialog.getLatestDialog() instanceof AlexaGuideDialog);
+        assertEquals(home, ShadowDialog.getLatestDialog().getOwnerActivity());
     }
 }

@@ -21,13 +21,24 @@ import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+import com.tuya.smart.homearmed.camera.adapter.OnItemClickListener;
+import com.tuya.smart.homearmed.data.bean.DeviceWrapperBean;
 import com.tuya.smart.homearmed.data.bean.Status;
 import com.tuya.smart.optimus.security.base.api.bean.emergency.EmergencyContactBean;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.optimus.security.base.api.bean.alarm.AlarmActionBean;
 import com.tuya.smart.optimus.security.base.api.bean.alarm.AlarmContactBean;
 import com.tuya.smart.optimus.security.base.api.bean.armed.ArmModeStatus;
+import com.tuya.smart.optimus.security.base.api.bean.armed.AlarmResult;
+import com.tuya.smart.optimus.security.base.api.bean.armed.CountDownResult;
+import com.tuya.smart.optimus.security.base.api.bean.armed.HomeOnlineResult;
+import com.tuya.smart.optimus.security.base.api.bean.armed.HomeStateBean;
+import com.tuya.smart.optimus.security.base.api.bean.armed.NormalResult;
+import com.tuya.smart.optimus.security.base.api.bean.armed.PreModeResult;
+import com.tuya.smart.optimus.security.base.api.bean.armed.RealModeResult;
 import com.tuya.smart.optimus.security.base.api.iview.ITuyaGatewayListener;
+import com.tuya.smart.optimus.security.base.api.iview.ITuyaProtocolListener;
+import com.tuya.smart.panelcaller.api.AbsPanelCallerService;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,8 +52,11 @@ import java.util.Collections;
  * devices) and the actions taken on them (the calls made), the gateways' alarm sound, the
  * emergency contacts (a row chosen fills the fields: add, save or remove it), a button offering
  * the contacts to call (CallEmergencyDialog; the call is logged as an alarm action), the cameras'
- * covers (AlarmRepositoryImpl, EmergencyRepository, CoverRepository), and one button per arm mode
- * opening its settings (ModeSettingActivity). Opened for SOS (gotoHomeSecuritySos, extra
+ * covers (AlarmRepositoryImpl, EmergencyRepository, CoverRepository) and the home's cameras
+ * (CameraListAdapter: a cover tapped plays the live video, the video tapped pauses it and keeps a
+ * frame as the cover), and one button per arm mode opening its settings (ModeSettingActivity). The
+ * home's security messages (MqttRepository's protocol listener) refresh the alarms and show the
+ * gateways' states (GatewayStateDialog). Opened for SOS (gotoHomeSecuritySos, extra
  * sos=true) it first offers the contacts to call.
  */
 public class SecurityHomeActivity extends Activity {
@@ -64,6 +78,59 @@ public class SecurityHomeActivity extends Activity {
     private final ArmedRepository armedRepository = new ArmedRepository();
     private TextView homeMode;
     private TextView leftOut;
+    private final ArrayList<DeviceWrapperBean> cameras = new ArrayList<>();
+    private final CameraListAdapter cameraAdapter = new CameraListAdapter(cameras);
+    private final ITuyaProtocolListener protocolListener = new ITuyaProtocolListener() {
+        @Override
+        public void a(AlarmResult alarmResult) {
+            showSecurityInfo(currentHomeId());
+        }
+
+        @Override
+        public void a() {
+            showSecurityInfo(currentHomeId());
+        }
+
+        @Override
+        public void c(AlarmResult alarmResult) {
+        }
+
+        @Override
+        public void b(AlarmResult alarmResult) {
+        }
+
+        @Override
+        public void a(CountDownResult countDownResult) {
+        }
+
+        @Override
+        public void a(HomeOnlineResult homeOnlineResult) {
+            GatewayStateDialog dialog = new GatewayStateDialog(SecurityHomeActivity.this);
+            dialog.setTitle(getString(com.tuya.smart.R.string.security_gateways));
+            dialog.setStates(new ArrayList<>(homeOnlineResult.getData().getJSONArray("gateways").toJavaList(HomeStateBean.class)), false);
+            dialog.show();
+        }
+
+        @Override
+        public void c() {
+        }
+
+        @Override
+        public void a(NormalResult normalResult) {
+        }
+
+        @Override
+        public void b() {
+        }
+
+        @Override
+        public void a(PreModeResult preModeResult) {
+        }
+
+        @Override
+        public void a(RealModeResult realModeResult) {
+        }
+    };
     private final ITuyaGatewayListener gatewayListener = devices -> leftOut.setText(
             getString(com.tuya.smart.R.string.security_left_out, devices.isEmpty() ? "-" : devices.toJSONString()));
 
@@ -114,6 +181,29 @@ public class SecurityHomeActivity extends Activity {
         root.addView(button(getString(com.tuya.smart.R.string.security_call), v -> showEmergencyContacts()));
         covers = new TextView(this);
         root.addView(covers);
+        RecyclerView cameraRows = new RecyclerView(this);
+        cameraRows.setLayoutManager(new LinearLayoutManager(this));
+        cameraRows.setAdapter(cameraAdapter);
+        cameraAdapter.setListener(new OnItemClickListener() {
+            @Override
+            public void onCoverClick(int position) {
+                cameraAdapter.notifyItemChanged(position, "start");
+            }
+
+            @Override
+            public void onVideoClick(int position) {
+                cameraAdapter.notifyItemChanged(position, "pause");
+            }
+
+            @Override
+            public void onDeviceClick(DeviceBean deviceBean) {
+                AbsPanelCallerService panelCaller = ServiceFinder.getService(AbsPanelCallerService.class.getName());
+                panelCaller.goPanel(SecurityHomeActivity.this, deviceBean, null, null);
+            }
+        });
+        // the covers the rows show once laid out (a paused video leaves its frame)
+        cameraRows.getViewTreeObserver().addOnGlobalLayoutListener(this::showCameraCovers);
+        root.addView(cameraRows);
         for (final ArmModeStatus mode : ArmModeStatus.values()) {
             root.addView(button(mode.getValue() + " ...",
                     v -> startActivity(new Intent(this, ModeSettingActivity.class).putExtra("mode", mode.getValue()))));
@@ -129,6 +219,7 @@ public class SecurityHomeActivity extends Activity {
             // the gateways' ids first: their answers about the devices they leave out are taken only then
             SecuritySdk.getInstance().getGatewaySdk(currentHomeId()).a((ITuyaResultCallback<ArrayList<String>>) null);
             repository.registerGatewayListener(currentHomeId(), gatewayListener);
+            repository.registerProtocolListener(currentHomeId(), protocolListener);
         }
     }
 
@@ -218,9 +309,21 @@ public class SecurityHomeActivity extends Activity {
         });
         showContacts(homeId);
         ArrayList<String> devIds = new ArrayList<>();
+        java.util.HashMap<String, Uri> taken = new java.util.HashMap<>();
+        for (DeviceWrapperBean camera : cameras) {
+            taken.put(camera.getDeviceBean().getDevId(), camera.getCoverUrl());
+        }
+        cameras.clear();
         for (DeviceBean device : TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId)) {
             devIds.add(device.getDevId());
+            if (device.getProductBean() != null && "sp".equals(device.getProductBean().getCategory())) {
+                DeviceWrapperBean camera = new DeviceWrapperBean();
+                camera.setDeviceBean(device);
+                camera.setCoverUrl(taken.get(device.getDevId()));
+                cameras.add(camera);
+            }
         }
+        cameraAdapter.notifyDataSetChanged();
         coverRepository.getCovers(homeId, devIds).observeForever(r -> {
             if (r.getStatus() == Status.SUCCESS) {
                 covers.setText(getString(com.tuya.smart.R.string.security_covers, r.getData().size()));
@@ -240,6 +343,19 @@ public class SecurityHomeActivity extends Activity {
         });
     }
 
+    private void showCameraCovers() {
+        StringBuilder text = new StringBuilder(covers.getText().toString().split("\n")[0]);
+        for (DeviceWrapperBean camera : cameras) {
+            if (camera.getCoverUrl() != null) {
+                text.append('\n').append(getString(com.tuya.smart.R.string.security_camera_cover_taken,
+                        camera.getDeviceBean().getName(), camera.getCoverUrl().getLastPathSegment()));
+            }
+        }
+        if (!text.toString().equals(covers.getText().toString())) {
+            covers.setText(text);
+        }
+    }
+
     public TextView getAlarms() {
         return alarms;
     }
@@ -256,6 +372,7 @@ public class SecurityHomeActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         repository.unregisterGatewayListener(currentHomeId(), gatewayListener);
+        repository.unregisterProtocolListener(currentHomeId(), protocolListener);
         coverRepository.release();
     }
 

@@ -224,7 +224,7 @@ public class ActivatorApis {
      * The cloud's catalogue: categories (code, name, then groups of products), each product
      * {pid, name, pairing types in order}. Filled in once into tables "categoryPages" (levelOne:
      * the first category's groups and the default gateways), "categoryTags", "categoryDetails"
-     * and "products", each only when empty (a caller may have put its own).
+     * each only when empty, and "products", each product only when absent (a caller may have put its own).
      */
     private static final Object[][] CATALOGUE = {
             {"dg", "Electrical", "Sockets", new Object[][]{
@@ -245,7 +245,6 @@ public class ActivatorApis {
             boolean pages = state.table("categoryPages").isEmpty();
             boolean tags = state.table("categoryTags").isEmpty();
             boolean details = state.table("categoryDetails").isEmpty();
-            boolean products = state.table("products").isEmpty();
             JSONArray levelOne = new JSONArray();
             JSONArray gateways = new JSONArray();
             JSONArray firstGroups = null;
@@ -265,7 +264,7 @@ public class ActivatorApis {
                         items.add(detail);
                         if ("wg".equals(category[0]) && g == 2) gateways.add(detail);
                         if (details) state.put("categoryDetails", item[0], detail);
-                        if (products) {
+                        if (state.get("products", item[0]) == null) {
                             JSONObject product = new JSONObject();
                             product.put("id", item[0]);
                             product.put("name", item[1]);

@@ -13,7 +13,10 @@ import com.alibaba.fastjson.JSONObject;
  * gateway reports its events itself (tuya.device.security.report: "online" makes it its home's
  * security gateway, "disarmed" ends the home's open alarms, any other event is an alarm of that
  * type raised by the gateway). The calls of a contact on an alarm are kept as the home's alarm
- * actions ("securityActions"); the gateways' alarm state as the home's "alarmState".
+ * actions ("securityActions"); the gateways' alarm state as the home's "alarmState". The security
+ * messages the cloud sends the app (the alarm push, protocol 24, bizType "securityAlertMsg"): the
+ * gateways' states once the home's security service is set up (HOME_ONLINE_NOTICE), and each new
+ * alarm (NEW_ALARM, also kept as an alarm message of the message center).
  */
 public class SecurityApis {
 
@@ -82,8 +85,17 @@ public class SecurityApis {
             return devices;
         });
         // A home's security service, set up the first time its security screen opens (table
-        // "securityHomes", keyed by home id).
+        // "securityHomes", keyed by home id); the first time, the home's gateways tell their states.
         CloudStandIn.register("tuya.m.security.home.initialize", r -> {
+            if (r.state.get("securityHomes", r.homeId()) == null) {
+                JSONArray states = new JSONArray();
+                for (JSONObject gateway : r.state.where("securityGateways", "homeId", r.homeId())) {
+                    JSONObject dev = r.state.get("devices", gateway.getString("devId"));
+                    states.add(new JSONObject().fluentPut("deviceId", gateway.getString("devId"))
+                            .fluentPut("state", dev != null && dev.getBooleanValue("isOnline") ? "1" : "0"));
+                }
+                notice(r.state, "", new JSONObject().fluentPut("type", "HOME_ONLINE_NOTICE").fluentPut("gateways", states));
+            }
             r.state.put("securityHomes", r.homeId(), new JSONObject().fluentPut("homeId", r.homeId()));
             return true;
         });
@@ -112,6 +124,9 @@ public class SecurityApis {
                 r.state.put("securityAlarms", id, new JSONObject().fluentPut("id", id).fluentPut("homeId", homeId).fluentPut("type", event)
                         .fluentPut("typeDesc", event.charAt(0) + event.substring(1).toLowerCase()).fluentPut("gmtCreate", System.currentTimeMillis())
                         .fluentPut("deviceIds", new JSONArray().fluentAdd(dev.getString("devId"))));
+                String typeDesc = r.state.get("securityAlarms", id).getString("typeDesc");
+                ServicesApis.notice(r.state, 1, dev.getString("devId"), typeDesc, dev.getString("name") + ": " + typeDesc);
+                notice(r.state, dev.getString("devId"), new JSONObject().fluentPut("type", "NEW_ALARM").fluentPut("alarmId", id));
             }
             return true;
         });
@@ -143,6 +158,12 @@ public class SecurityApis {
             }
             return covers;
         });
+    }
+
+    /** A security message to the app, on the alarm push (protocol 24). */
+    private static void notice(CloudState state, String devId, JSONObject data) {
+        JSONObject datas = new JSONObject().fluentPut("bizType", "securityAlertMsg").fluentPut("data", data);
+        state.channel.publish(devId, 24, new JSONObject().fluentPut("datas", datas));
     }
 
     private static JSONObject modeSetting(CloudRequest r) throws CloudError {

@@ -19,16 +19,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The security screen's gateway states (GatewayStateDialog) and camera list (CameraListAdapter). */
+/**
+ * The security screen's gateway states (GatewayStateDialog), camera list (CameraListAdapter) and
+ * the alarms the gateway reports while it is open.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityCameraJobTest {
+    private long homeId;
 
-    /** Job: the home's gateways' states on first opening; a camera's live video paused leaves its cover. */
-    @Test
-    public void gatewayStatesAndACameraCoverFromItsVideo() throws Exception {
-        long homeId = PanelTestSupport.signedInWithPlug().getLongValue("homeId");
+    private SecurityHomeActivity open() throws Exception {
+        homeId = PanelTestSupport.signedInWithPlug().getLongValue("homeId");
         CloudStandIn.state().addDevice(homeId, "cam1", "Camera", "pc", null).put("productBean", new JSONObject().fluentPut("category", "sp"));
         CloudStandIn.state().addDevice(homeId, "gw1", "Gateway", "wifigw", null);
+        CloudStandIn.state().addDevice(homeId, "zb1", "Door sensor", "zbdoor", null).put("parentId", "gw1");
         CloudStandIn.state().put("securityGateways", "gw1", new JSONObject().fluentPut("devId", "gw1").fluentPut("homeId", homeId));
         AbsFamilyService family = ServiceFinder.getService(AbsFamilyService.class.getName());
         AtomicReference<HomeBean> detail = new AtomicReference<>();
@@ -39,12 +42,28 @@ public class SecurityCameraJobTest {
         PanelTestSupport.await(detail);
         Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
         new SecurityPlugin(tab, null).gotoHomeSecurity(tab);
-        SecurityHomeActivity screen = Robolectric.buildActivity(SecurityHomeActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(SecurityHomeActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+    }
+
+    /** Job: the home's gateways' states on first opening; a camera's live video paused leaves its cover. */
+    @Test
+    public void gatewayStatesAndACameraCoverFromItsVideo() throws Exception {
+        SecurityHomeActivity screen = open();
         PanelTestSupport.until(() -> ShadowDialog.getLatestDialog() instanceof GatewayStateDialog);
         PanelTestSupport.until(() -> SecurityHomeInfoJobTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Gateway") != null);
         SecurityHomeInfoJobTest.shown(screen, "Panel");
         screen.findViewById(com.tuya.smart.R.id.iv_video).performClick();
         ((View) SecurityHomeInfoJobTest.shown(screen, "Live").getParent()).performClick();
         SecurityHomeInfoJobTest.shown(screen, "Camera covers: 0\nCamera cover: cam1.png");
+    }
+
+    /** Job: a sensor's alarm that its gateway reports is shown on the open screen at once. */
+    @Test
+    public void aSensorsAlarmIsShownAtOnce() throws Exception {
+        SecurityHomeActivity screen = open();
+        SecurityHomeInfoJobTest.shown(screen, "Open alarms: 0");
+        CloudStandIn.answer(JSONObject.parseObject("{'a':'tuya.device.security.report','v':'1.0','postData':{'devId':'zb1','event':'BURGLARY'}}"));
+        SecurityHomeInfoJobTest.shown(screen, "Open alarms: 1");
+        SecurityHomeInfoJobTest.shown(screen, "Door sensor");
     }
 }

@@ -125,7 +125,7 @@ public class SecurityApis {
                         .fluentPut("typeDesc", event.charAt(0) + event.substring(1).toLowerCase()).fluentPut("gmtCreate", System.currentTimeMillis())
                         .fluentPut("deviceIds", new JSONArray().fluentAdd(dev.getString("devId"))));
                 String typeDesc = r.state.get("securityAlarms", id).getString("typeDesc");
-                ServicesApis.notice(r.state, 1, dev.getString("devId"), typeDesc, dev.getString("name") + ": " + typeDesc);
+                ServicesApis.notice(r.state, 1, dev.getString("devId"), typeDesc, dev.getString("name"));
                 notice(r.state, dev.getString("devId"), new JSONObject().fluentPut("type", "NEW_ALARM").fluentPut("alarmId", id));
             }
             return true;

@@ -15,9 +15,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * its home's security gateway (tuya.device.security.report, event "online"). It takes the app's
  * arm-mode messages on the device channel (protocol 701, IGNORE_DEVICE_QUERY with the mode) and
  * answers the sensors it leaves out of that mode (protocol 702, IGNORE_DEVICE: none). Armed
- * "away", its motion sensor trips once the mode's delay (the cloud's "modeSettings") has passed,
- * and it reports a burglary alarm (event "BURGLARY"); "disarmed" ends the home's open alarms
- * (event "disarmed"). Time passes for it in run(), a tenth of a second a call.
+ * "away", its sensors trip once the mode's delay (the cloud's "modeSettings") has passed: the
+ * Zigbee sensors joined to it that the mode's settings choose, or with none chosen its own motion
+ * sensor; it reports a burglary alarm of each (event "BURGLARY", with the sensor's device id);
+ * "disarmed" ends the home's open alarms (event "disarmed"). Time passes for it in run(), a tenth
+ * of a second a call.
  */
 public class SecurityGatewayStandIn implements AutoCloseable, Runnable {
     private static final Map<String, SecurityGatewayStandIn> PAIRED = new ConcurrentHashMap<>();
@@ -55,21 +57,39 @@ public class SecurityGatewayStandIn implements AutoCloseable, Runnable {
             JSONObject delay = setting == null ? null : setting.getJSONObject("delay");
             tripIn = delay == null ? 0 : delay.getIntValue("time") * 10;
             if (tripIn == 0) {
-                trip();
+                trip(state);
             }
         }
     }
 
-    private void trip() {
+    private void trip(CloudState state) {
         tripIn = -1;
-        report("BURGLARY");
+        JSONObject gateway = state.get("devices", devId);
+        JSONObject setting = gateway == null ? null : state.get("modeSettings", gateway.getLongValue("homeId") + "/away");
+        JSONArray chosen = setting == null ? null : setting.getJSONArray("devices");
+        boolean tripped = false;
+        for (JSONObject sensor : state.where("devices", "parentId", devId)) {
+            for (int i = 0; chosen != null && i < chosen.size(); i++) {
+                if (sensor.getString("devId").equals(chosen.getJSONObject(i).getString("devId")) && chosen.getJSONObject(i).getBooleanValue("selected")) {
+                    report("BURGLARY", sensor.getString("devId"));
+                    tripped = true;
+                }
+            }
+        }
+        if (!tripped) {
+            report("BURGLARY", devId);
+        }
     }
 
     private void report(String event) {
+        report(event, devId);
+    }
+
+    private void report(String event, String from) {
         JSONObject call = new JSONObject();
         call.put("a", "tuya.device.security.report");
         call.put("v", "1.0");
-        call.put("postData", new JSONObject().fluentPut("devId", devId).fluentPut("event", event));
+        call.put("postData", new JSONObject().fluentPut("devId", from).fluentPut("event", event));
         CloudStandIn.answer(call);
     }
 
@@ -80,7 +100,7 @@ public class SecurityGatewayStandIn implements AutoCloseable, Runnable {
             PAIRED.put(devId, this);
             report("online");
         } else if (tripIn > 0 && --tripIn == 0) {
-            trip();
+            trip(CloudStandIn.state());
         }
     }
 

@@ -40,6 +40,8 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
     public CameraDeviceStandIn(String kind, String uuid, String name) {
         super(uuid, "ipc-" + kind, name, "home-wifi", "pw123");
         this.kind = kind;
+        // the cloud's catalogue first: it fills only an empty product table, and keeps the camera's beside its own
+        com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state());
         CloudStandIn.state().put("products", "ipc-" + kind, product(kind));
         CloudStandIn.state().deviceActions.put("ipc-" + kind, CameraDeviceStandIn::act);
     }

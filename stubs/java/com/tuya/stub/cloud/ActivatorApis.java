@@ -224,7 +224,7 @@ public class ActivatorApis {
      * The cloud's catalogue: categories (code, name, then groups of products), each product
      * {pid, name, pairing types in order}. Filled in once into tables "categoryPages" (levelOne:
      * the first category's groups and the default gateways), "categoryTags", "categoryDetails"
-     * each only when empty, and "products", each product only when absent (a caller may have put its own).
+     * and "products", each only when empty (a caller may have put its own).
      */
     private static final Object[][] CATALOGUE = {
             {"dg", "Electrical", "Sockets", new Object[][]{
@@ -240,11 +240,12 @@ public class ActivatorApis {
     };
     private static final String[] TYPE_PREFIX = {"", "ez", "ap", "zigsub", "qc", "nb", "gprs", "bt", "wc", "sub433", "qr"};
 
-    static void catalogue(CloudState state) {
+    public static void catalogue(CloudState state) {
         synchronized (state) {
             boolean pages = state.table("categoryPages").isEmpty();
             boolean tags = state.table("categoryTags").isEmpty();
             boolean details = state.table("categoryDetails").isEmpty();
+            boolean products = state.table("products").isEmpty();
             JSONArray levelOne = new JSONArray();
             JSONArray gateways = new JSONArray();
             JSONArray firstGroups = null;
@@ -264,7 +265,7 @@ public class ActivatorApis {
                         items.add(detail);
                         if ("wg".equals(category[0]) && g == 2) gateways.add(detail);
                         if (details) state.put("categoryDetails", item[0], detail);
-                        if (state.get("products", item[0]) == null) {
+                        if (products) {
                             JSONObject product = new JSONObject();
                             product.put("id", item[0]);
                             product.put("name", item[1]);

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.InputType;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.homearmed.protection.bean.ModeSettingDeviceTypeBean;
 import com.tuya.smart.homearmed.data.bean.Status;
 import com.tuya.smart.optimus.security.base.api.bean.mode.ModeSettingDeviceBean;
 import com.tuya.smart.optimus.security.base.api.bean.mode.SaveModeSettingBean;
@@ -19,15 +22,16 @@ import java.util.ArrayList;
 /**
  * The settings of one arm mode of the current home (extra mode: an ArmModeStatus value), in its
  * plainest form: the delay before the mode takes effect and the delay before an alarm calls, in
- * seconds, as saved (ModeSettingRepository.getDelayTime), and one check box per device of the home,
- * checked when the mode takes it in (getModeDevices); the button saves both (updateDelayTime,
- * saveModeSettings) and closes the screen.
+ * seconds, as saved (ModeSettingRepository.getDelayTime), and the home's devices under the title
+ * tip (ModeSettingDeviceAdapter), each chosen when the mode takes it in (getModeDevices); a row
+ * tapped is chosen or left out; the button saves both (updateDelayTime, saveModeSettings) and
+ * closes the screen.
  */
 public class ModeSettingActivity extends Activity {
     private final ModeSettingRepository repository = new ModeSettingRepository();
-    private final ArrayList<CheckBox> deviceBoxes = new ArrayList<>();
+    private final ArrayList<ModeSettingDeviceTypeBean> rows = new ArrayList<>();
     private final ArrayList<ModeSettingDeviceBean> devices = new ArrayList<>();
-    private LinearLayout deviceList;
+    private final ModeSettingDeviceAdapter adapter = AdapterFactoryKt.createModeSettingAdapter(rows);
     private EditText delay;
     private EditText callDelay;
     private TextView status;
@@ -42,8 +46,13 @@ public class ModeSettingActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         delay = number(com.tuya.smart.R.string.security_delay);
         callDelay = number(com.tuya.smart.R.string.security_call_delay);
-        deviceList = new LinearLayout(this);
-        deviceList.setOrientation(LinearLayout.VERTICAL);
+        RecyclerView deviceList = new RecyclerView(this);
+        deviceList.setLayoutManager(new LinearLayoutManager(this));
+        deviceList.setAdapter(adapter);
+        adapter.setOnItemChildClickListener((a, view, position) -> {
+            rows.get(position).setCheck(!rows.get(position).isCheck());
+            adapter.notifyItemChanged(position, "changeSelectedStatus");
+        });
         Button save = new Button(this);
         save.setText(android.R.string.ok);
         save.setOnClickListener(v -> save(mode));
@@ -62,14 +71,16 @@ public class ModeSettingActivity extends Activity {
         });
         repository.getModeDevices(homeId(), mode).observeForever(r -> {
             if (r.getStatus() == Status.SUCCESS) {
+                rows.add(new ModeSettingDeviceTypeBean(ModeSettingDeviceAdapter.TYPE_TITLE_VIEW));
+                devices.add(null);
                 for (ModeSettingDeviceBean device : r.getData()) {
-                    CheckBox box = new CheckBox(this);
-                    box.setText(device.getName());
-                    box.setChecked(device.isSelected());
+                    ModeSettingDeviceTypeBean row = new ModeSettingDeviceTypeBean(ModeSettingDeviceAdapter.TYPE_SUB_DEVICE);
+                    row.setDeviceName(device.getName());
+                    row.setCheck(device.isSelected());
+                    rows.add(row);
                     devices.add(device);
-                    deviceBoxes.add(box);
-                    deviceList.addView(box);
                 }
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -88,10 +99,10 @@ public class ModeSettingActivity extends Activity {
 
     private void save(String mode) {
         ArrayList<SaveModeSettingBean> settings = new ArrayList<>();
-        for (int i = 0; i < devices.size(); i++) {
+        for (int i = 1; i < devices.size(); i++) {
             SaveModeSettingBean setting = new SaveModeSettingBean();
             setting.setDevId(devices.get(i).getDevId());
-            setting.setSelected(deviceBoxes.get(i).isChecked());
+            setting.setSelected(rows.get(i).isCheck());
             settings.add(setting);
         }
         saved = 0;

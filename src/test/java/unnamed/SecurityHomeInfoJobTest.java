@@ -7,8 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
@@ -131,12 +132,14 @@ public class SecurityHomeInfoJobTest {
         ModeSettingActivity settings = Robolectric.buildActivity(ModeSettingActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         ((TextView) shown(settings, "Delay (s)")).setText("30");
         ((TextView) shown(settings, "Call delay (s)")).setText("60");
-        ((CheckBox) shown(settings, "Camera")).setChecked(true);
+        ((View) shown(settings, "Camera").getParent()).performClick();
         shown(settings, "OK").performClick();
         PanelTestSupport.until(settings::isFinishing);
         ModeSettingActivity again = Robolectric.buildActivity(ModeSettingActivity.class, settings.getIntent()).setup().get();
         shown(again, "30");
         shown(again, "60");
-        assertTrue(((CheckBox) shown(again, "Camera")).isChecked());
+        View row = (View) shown(again, "Camera").getParent();
+        RecyclerView list = (RecyclerView) row.getParent();
+        assertTrue(((ModeSettingDeviceAdapter) list.getAdapter()).getData().get(list.getChildAdapterPosition(row)).isCheck());
     }
 }

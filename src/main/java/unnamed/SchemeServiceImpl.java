@@ -86,6 +86,8 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("message_details", "com.tuya.smart.message.base.activity.MessageListActivity");
         ROUTES.put("helpCenter", "com.tuya.smart.feedback.base.activity.FeedbackTypeActivity");
         ROUTES.put("helpAndFeedBack", "com.tuya.smart.feedback.base.activity.FeedbackTypeActivity");
+        ROUTES.put("change_phone_email", "com.tuya.smart.login.base.activity.ChangePhoneEmailNumberActivity");
+        ROUTES.put("netdiagnosis_home", "unnamed.NetDiagnosisActivity");
     }
 
     /** Names the class that answers a route. */

@@ -71,7 +71,12 @@ public class AccountSafetyJobsTest {
         AccountSecurityActivity safety = Robolectric.buildActivity(AccountSecurityActivity.class, started(profile)).setup().get();
         ((android.widget.ListView) shadowOf(safety).getContentView()).performItemClick(null,
                 safety.getRows().indexOf(row(safety.getRows(), "email")), 0);
-        ChangeEmailInputActivity input = Robolectric.buildActivity(ChangeEmailInputActivity.class, started(safety)).setup().get();
+        com.tuya.smart.login.base.activity.ChangePhoneEmailNumberActivity bound = Robolectric.buildActivity(
+                com.tuya.smart.login.base.activity.ChangePhoneEmailNumberActivity.class, started(safety)).setup().get();
+        ViewGroup shown = (ViewGroup) shadowOf(bound).getContentView();
+        assertEquals("ann@example.com", ((android.widget.TextView) shown.getChildAt(0)).getText().toString());
+        shown.getChildAt(1).performClick(); // change the bound e-mail
+        ChangeEmailInputActivity input = Robolectric.buildActivity(ChangeEmailInputActivity.class, started(bound)).setup().get();
         input.getEmail().setText("bob@example.com"); // another account's e-mail is refused
         ((ViewGroup) shadowOf(input).getContentView()).getChildAt(2).performClick();
         for (int i = 0; i < 500 && org.robolectric.shadows.ShadowToast.getLatestToast() == null; i++) HomeFamilyTestSupport.idle();
@@ -99,6 +104,15 @@ public class AccountSafetyJobsTest {
         for (int i = 0; i < 500 && TuyaHomeSdk.getUserInstance().isLogin(); i++) HomeFamilyTestSupport.idle();
         assertFalse(TuyaHomeSdk.getUserInstance().isLogin());
         assertEquals(com.tuya.smart.login.base.activity.LoginActivity.class.getName(), started(settings).getComponent().getClassName());
+    }
+
+    @Test
+    public void networkRowOfTheSettingsShowsTheConnection() throws Exception {
+        SchemeRouter.openScheme(activity, PersonalCenterModel.buildSettingMenu().get(0).getTarget());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started(activity)).setup().get();
+        ((android.widget.ListView) shadowOf(settings).getContentView()).performItemClick(null, settings.getRows().indexOf(row(settings.getRows(), "network")), 0);
+        NetDiagnosisActivity diagnosis = Robolectric.buildActivity(NetDiagnosisActivity.class, started(settings)).setup().get();
+        assertEquals("Online over mobile data", ((android.widget.TextView) ((ViewGroup) shadowOf(diagnosis).getContentView()).getChildAt(0)).getText().toString());
     }
 
     private com.tuya.smart.message.base.activity.PushSettingActivity openPushSettings() throws Exception {

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import com.tuya.smart.android.common.utils.SafeHandler;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.login.base.activity.ChangeEmailInputActivity;
 import com.tuya.smart.login.base.activity.VerificationCodeInputActivity;
 import com.tuya.smart.safety.base.model.IAccountModel;
 import com.tuyasmart.stencil.bean.MenuBean;
@@ -20,12 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountSecurityModel;
+import unnamed.RouteUtil;
 import unnamed.SchemeRouter;
 
 /**
  * Account and security (route "account_and_safety", the profile's security row) in its plainest
- * form: one row a menu entry of AccountSecurityModel. A tap on the phone rows opens the phone
- * binding, on the e-mail rows the new e-mail's screen, on the password row the code screen that
+ * form: one row a menu entry of AccountSecurityModel. A tap on the phone or e-mail rows binds one,
+ * or shows the bound one to change it (RouteUtil), on the password row the code screen that
  * resets the password; other rows open their link. The model's message 100 (region known) redraws.
  */
 public class AccountSecurityActivity extends unnamed.BaseActivity2 {
@@ -82,11 +82,11 @@ public class AccountSecurityActivity extends unnamed.BaseActivity2 {
         switch (tag) {
             case "bindPhone":
             case "phoneNumber":
-                SchemeRouter.openScheme(this, user == null || TextUtils.isEmpty(user.getMobile()) ? "bind_cellphone" : "bind_cellphone_change");
+                RouteUtil.checkBindPhone(this);
                 break;
             case "bindEmail":
             case "email":
-                startActivity(new Intent(this, ChangeEmailInputActivity.class));
+                RouteUtil.checkBindEmail(this);
                 break;
             case "password":
                 if (user != null) {

@@ -131,6 +131,7 @@ final class StandInDevices {
         // BLE devices on the air (BleAir): single BLE of each protocol, BLE+Wi-Fi, SIG mesh nodes (with the
         // unprovisioned beacon, or without: token / fast batch), mesh nodes and a mesh gateway
         KINDS.put("ble-p1", index -> BleAir.p1());
+        KINDS.put("ble-p1-not-pairing", index -> BleAir.p1NotPairing());
         KINDS.put("ble-normal", index -> BleAir.normal());
         KINDS.put("ble-p4", index -> BleAir.p4());
         KINDS.put("ble-wifi", index -> BleAir.bleWifi());

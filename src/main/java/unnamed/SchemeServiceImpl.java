@@ -88,6 +88,7 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("helpAndFeedBack", "com.tuya.smart.feedback.base.activity.FeedbackTypeActivity");
         ROUTES.put("change_phone_email", "com.tuya.smart.login.base.activity.ChangePhoneEmailNumberActivity");
         ROUTES.put("netdiagnosis_home", "unnamed.NetDiagnosisActivity");
+        ROUTES.put("more_service", "unnamed.MoreServiceActivity");
         ROUTES.put("GatewayMigration", "com.tuya.smart.migration.activity.SubDeviceMigrationActivity");
     }
 

@@ -19,10 +19,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Routes that first-commit screens answer under another name. */
+/** Routes that first-commit screens answer under another name, and the more-services row of the personal centre. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RouteJoinsJobTest {
+
+    @Test
+    public void moreServicesListTheIntegrationsAndOpenTheirPages() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        TuyaSdk.init(RuntimeEnvironment.getApplication());
+        HomeFamilyTestSupport.signIn("ann@example.com", "secret");
+        android.app.Activity me = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        SchemeRouter.openScheme(me, PersonalRouter.getRouteUrl("more_service"));
+        MoreServiceActivity services = Robolectric.buildActivity(MoreServiceActivity.class, shadowOf(me).getNextStartedActivity()).setup().get();
+        android.widget.ListView rows = (android.widget.ListView) shadowOf(services).getContentView();
+        for (int i = 0; i < 500 && rows.getAdapter().getCount() == 0; i++) HomeFamilyTestSupport.idle();
+        assertEquals("Alexa", rows.getAdapter().getItem(0));
+        rows.performItemClick(null, 0, 0);
+        assertTrue(shadowOf(services).getNextStartedActivity().getStringExtra("Uri").endsWith("/pages/alexa"));
+    }
 
     @Test
     public void failedMigrationRetriesOnTheMigrationPage() throws Exception {

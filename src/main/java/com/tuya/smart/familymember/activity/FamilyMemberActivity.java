@@ -1,14 +1,22 @@
 package com.tuya.smart.familymember.activity;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tuya.sdk.home.bean.InviteMessageBean;
 import com.tuya.smart.family.base.bean.MemberBean;
 import com.tuya.smart.familymember.view.IFamilyMemberView;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,27 +24,86 @@ import java.util.List;
 
 import unnamed.BaseActivity2;
 import unnamed.FamilyMemberPresenter;
+import unnamed.MemberRoleMapper;
 
 /**
  * A home's members (route "family_member", or "member_info" with one member) in their plainest
- * form: one row per member name. The home is the extra "homeId", else the member's home.
+ * form: one row per member name. The home is the extra "homeId", else the member's home. With a
+ * member: its name and role, a field that renames it, its role (manager, ordinary or custom, after
+ * the rights check), its room and scene rights (the pickers, saved for this member) and a button
+ * that removes it; removing ends the screen with RESULT_OK.
  */
 public class FamilyMemberActivity extends BaseActivity2 implements IFamilyMemberView {
 
     private FamilyMemberPresenter presenter;
     private ListView listView;
+    private MemberBean member;
+    private long homeId;
+    private int myRole;
+    private TextView title;
+    private TextView rights;
+    private int roomCount;
+    private int sceneCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         listView = new ListView(this);
-        setContentView(listView);
-        long homeId = getIntent().getLongExtra("homeId", 0);
-        MemberBean member = (MemberBean) getIntent().getSerializableExtra("member");
+        homeId = getIntent().getLongExtra("homeId", 0);
+        member = (MemberBean) getIntent().getSerializableExtra("member");
         if (homeId <= 0 && member != null) {
             homeId = member.getHomeId();
         }
         presenter = new FamilyMemberPresenter(this, homeId, this);
+        if (member == null) {
+            setContentView(listView);
+            return;
+        }
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        title = new TextView(this);
+        root.addView(title);
+        showMember();
+        EditText nameInput = new EditText(this);
+        nameInput.setHint(com.tuya.smart.R.string.home_s8_member_name);
+        root.addView(nameInput);
+        addButton(root, com.tuya.smart.R.string.home_s8_rename).setOnClickListener(v -> {
+            member.setMemberName(nameInput.getText().toString());
+            presenter.editMember(member);
+        });
+        for (int role : new int[]{1, 0, -1}) {
+            addButton(root, MemberRoleMapper.getRoleNameRes(role)).setOnClickListener(v -> presenter.checkRights(
+                    this, homeId, member.getMemberId(), myRole, role, !TextUtils.isEmpty(member.getAccount())));
+        }
+        rights = new TextView(this);
+        root.addView(rights);
+        addButton(root, com.tuya.smart.R.string.home9_s9_rooms).setOnClickListener(v -> startActivityForResult(
+                new Intent(this, RoomPickActivity.class).putExtra("homeId", homeId).putExtra("memberId", member.getMemberId()), 2004));
+        addButton(root, com.tuya.smart.R.string.home9_s9_scenes).setOnClickListener(v -> startActivityForResult(
+                new Intent(this, ScenePickActivity.class).putExtra("homeId", homeId).putExtra("memberId", member.getMemberId()), 2005));
+        addButton(root, com.tuya.smart.R.string.home9_s9_remove_member).setOnClickListener(v -> presenter.removeMember(member.getMemberId()));
+        root.addView(listView);
+        setContentView(root);
+        presenter.updateRights(homeId, member.getMemberId());
+    }
+
+    private Button addButton(LinearLayout root, int text) {
+        Button button = new Button(this);
+        button.setText(text);
+        root.addView(button);
+        return button;
+    }
+
+    private void showMember() {
+        title.setText(member.getMemberName() + " (" + getString(MemberRoleMapper.getRoleNameRes(member.getRole())) + ")");
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (member != null && resultCode == Activity.RESULT_OK) {
+            presenter.updateRights(homeId, member.getMemberId());
+        }
     }
 
     public FamilyMemberPresenter getPresenter() {
@@ -46,8 +113,12 @@ public class FamilyMemberActivity extends BaseActivity2 implements IFamilyMember
     @Override
     public void c(List list) {
         List<String> names = new ArrayList<>();
+        String uid = TuyaHomeSdk.getUserInstance().getUser() == null ? null : TuyaHomeSdk.getUserInstance().getUser().getUid();
         for (Object bean : list) {
             names.add(((MemberBean) bean).getMemberName());
+            if (uid != null && uid.equals(((MemberBean) bean).getUid())) {
+                myRole = ((MemberBean) bean).getRole();
+            }
         }
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
     }
@@ -62,19 +133,41 @@ public class FamilyMemberActivity extends BaseActivity2 implements IFamilyMember
     @Override public void c(int arg0) { }
     @Override public void i(String arg0, String arg1) { showError(arg0); }
     @Override public void d(String arg0, String arg1) { showError(arg0); }
-    @Override public void b(String arg0) { }
+    /** The member's name (or role) is saved. */
+    @Override public void b(String arg0) {
+        showMember();
+        presenter.loadMembers();
+    }
     @Override public void e(String arg0, String arg1) { showError(arg0); }
     @Override public void c(String arg0) { }
     @Override public void h(String arg0, String arg1) { showError(arg0); }
     @Override public void j() { }
     @Override public void a(String arg0, String arg1) { showError(arg0); }
     @Override public void i() { }
-    @Override public void k() { presenter.loadMembers(); }
+    @Override public void k() {
+        if (member != null) {
+            setResult(Activity.RESULT_OK);
+            finish();
+            return;
+        }
+        presenter.loadMembers();
+    }
     @Override public void j(String arg0, String arg1) { showError(arg0); }
     @Override public void a(HashMap arg0) { }
-    @Override public void a(Context arg0, long arg1, long arg2, int arg3, int arg4, boolean arg5, boolean arg6) { }
+    /** The rights check is done: the member gets the picked role. */
+    @Override public void a(Context context, long familyId, long memberId, int currentRole, int role, boolean auth, boolean link) {
+        member.setRole(role);
+        member.setAdmin(role >= 1);
+        presenter.editMember(member);
+    }
     @Override public void c(String arg0, String arg1) { showError(arg0); }
-    @Override public void b(int arg0) { }
+    @Override public void b(int scenes) {
+        sceneCount = scenes;
+        rights.setText(getString(com.tuya.smart.R.string.home9_s9_rights, roomCount, sceneCount));
+    }
     @Override public void b(String arg0, String arg1) { showError(arg0); }
-    @Override public void a(int arg0) { }
+    @Override public void a(int rooms) {
+        roomCount = rooms;
+        rights.setText(getString(com.tuya.smart.R.string.home9_s9_rights, roomCount, sceneCount));
+    }
 }

@@ -54,6 +54,7 @@ public class FamilyServiceImpl extends AbsFamilyService {
             currentHomeName = prefs.getString(KEY_HOME_NAME, null);
         }
         TuyaHomeToolbar.b().a().setEnabled(currentHomeId != 0);
+        TuyaHomeSdk.getHomeManagerInstance().registerTuyaHomeChangeListener(HomeInviteManager.getInstance().getListener());
     }
 
     private static SharedPreferences prefs() {

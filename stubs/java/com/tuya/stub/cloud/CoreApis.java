@@ -63,10 +63,15 @@ public class CoreApis {
         for (JSONObject home : list(state, "homes")) {
             String owner = home.getString("ownerId");
             boolean mine = user == null || owner == null || owner.equals(user.getString("uid"));
+            int status = 2;
             for (JSONObject m : state.where("members", "homeId", home.getLongValue("homeId"))) {
-                mine |= user != null && user.getString("uid").equals(m.getString("uid"));
+                if (user != null && user.getString("uid").equals(m.getString("uid"))) {
+                    mine = true;
+                    // the user's answer to the home's invitation: 1 waiting, 2 accepted, 3 refused
+                    if (m.containsKey("memberStatus")) status = m.getIntValue("memberStatus");
+                }
             }
-            if (mine) out.add(home);
+            if (mine) out.add(((JSONObject) home.clone()).fluentPut("homeStatus", status));
         }
         return out;
     }

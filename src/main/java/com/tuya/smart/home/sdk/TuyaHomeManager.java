@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The user's homes: listing, creating and joining them; tells its listeners when homes come,
- * go or change.
+ * go or change, and of a home that invites the user.
  */
 public class TuyaHomeManager {
 
@@ -33,6 +33,14 @@ public class TuyaHomeManager {
 
             @Override
             public void onSuccess(BusinessResponse bizResponse, ArrayList<HomeBean> homes, String apiName) {
+                for (HomeBean home : homes == null ? new ArrayList<HomeBean>() : homes) {
+                    // a home whose invitation waits for the user's answer
+                    if (home.getHomeStatus() == 1) {
+                        for (ITuyaHomeChangeListener listener : listeners) {
+                            listener.onHomeInvite(home.getHomeId(), home.getName());
+                        }
+                    }
+                }
                 if (callback != null) {
                     callback.onSuccess(homes == null ? new ArrayList<HomeBean>() : homes);
                 }

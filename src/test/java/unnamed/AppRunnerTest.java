@@ -185,6 +185,9 @@ public class AppRunnerTest {
             stack.get(stack.size() - 1).pause().stop();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        if (BaseReactActivity.class.isAssignableFrom(cls)) {
+            panel = intent;
+        }
         try {
             controller.setup();
         } catch (RuntimeException | LinkageError e) {

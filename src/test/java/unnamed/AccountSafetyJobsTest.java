@@ -131,7 +131,7 @@ public class AccountSafetyJobsTest {
         com.tuya.smart.message.base.activity.nodisturb.NoDisturbActivity dnd = Robolectric.buildActivity(
                 com.tuya.smart.message.base.activity.nodisturb.NoDisturbActivity.class, started(push)).setup().get();
         android.widget.ListView rows = dnd.getListView();
-        for (int i = 0; i < 500 && rows.getAdapter().getCount() < 2; i++) HomeFamilyTestSupport.idle();
+        for (int i = 0; i < 500 && rows.getAdapter().getCount() < 3; i++) HomeFamilyTestSupport.idle();
         assertEquals("22:00 - 07:00 1111111", rows.getAdapter().getItem(1));
         rows.performItemClick(null, 0, 0);
         for (int i = 0; i < 500 && !CloudStandIn.state().user.getBooleanValue("dndOpen"); i++) HomeFamilyTestSupport.idle();

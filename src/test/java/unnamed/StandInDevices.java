@@ -86,6 +86,7 @@ final class StandInDevices {
         // a Wi-Fi switch paired as the plug is; its product gives it an RN panel, a switch point, links,
         // multi-control, a network pool, a firmware update (1.0.0 to 1.1.0) and Alexa control (attribute bit 0)
         KINDS.put("wifi-switch", index -> {
+            com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state()); // the catalogue first: it fills an empty product table only
             CloudStandIn.state().put("products", "wifiswitch", JSON.parseObject("{'id':'wifiswitch','name':'Smart Switch',"
                     + "'deviceFields':{'productBean':{'capability':1,'uiInfo':{'type':'RN','ui':'switchui_1.0','phase':'release'}},"
                     + "'ui':'switchui_1.0','appRnVersion':'5.20','rnFind':true,'attribute':4831838209,'devAttribute':4096,"
@@ -132,6 +133,7 @@ final class StandInDevices {
         // unprovisioned beacon, or without: token / fast batch), mesh nodes and a mesh gateway
         KINDS.put("ble-p1", index -> {
             // a Bluetooth-only product with a switch point
+            com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state()); // the catalogue first: it fills an empty product table only
             CloudStandIn.state().put("products", "pid00071", JSON.parseObject("{'id':'pid00071','name':'BLE Sensor P1','category':'bt',"
                     + "'deviceFields':{'productBean':{'id':'pid00071','capability':1024},'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',"
                     + "\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',"

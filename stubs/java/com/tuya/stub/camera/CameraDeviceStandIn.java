@@ -34,7 +34,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             "158:ipc_bright:value", "159:siren_switch:bool", "160:basic_device_volume:value", "161:mic_sensitivity:enum",
             "162:ipc_siren_volume:value", "163:siren_sound:enum", "174:onvif_switch:bool", "178:ipc_preset_set:string",
             "179:cruise_switch:bool", "180:cruise_mode:enum", "188:basic_anti_flicker:enum", "190:ipc_work_mode:enum",
-            "230:zoom_control:enum", "231:zoom_stop:bool", "232:cruise_time_mode:enum", "233:cruise_time:string"};
+            "199:ipc_face_recognition:bool", "230:zoom_control:enum", "231:zoom_stop:bool", "232:cruise_time_mode:enum", "233:cruise_time:string"};
 
     private final String kind;
 
@@ -173,6 +173,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         dps.put("160", 50);
         dps.put("161", "1");
         dps.put("190", "0");
+        dps.put("199", true);
         dps.put("179", false);
         dps.put("180", "0");
         dps.put("232", "0");

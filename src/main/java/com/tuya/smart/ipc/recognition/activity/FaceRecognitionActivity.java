@@ -25,6 +25,7 @@ import unnamed.FaceEditItem;
 public class FaceRecognitionActivity extends BaseActivity2 implements Handler.Callback {
     private AquaintanceFaceModel model;
     private ListView list;
+    private android.widget.TextView countView;
     private String devId;
     private final List<FaceEditItem> faces = new ArrayList<>();
 
@@ -37,7 +38,12 @@ public class FaceRecognitionActivity extends BaseActivity2 implements Handler.Ca
         super.onCreate(savedInstanceState);
         devId = getIntent().getStringExtra("extra_camera_uuid");
         list = new ListView(this);
-        setContentView(list);
+        countView = new android.widget.TextView(this);
+        android.widget.LinearLayout content = new android.widget.LinearLayout(this);
+        content.setOrientation(android.widget.LinearLayout.VERTICAL);
+        content.addView(countView);
+        content.addView(list);
+        setContentView(content);
         list.setOnItemClickListener((parent, view, position, id) ->
                 startActivity(FaceDetailActivity.a(this, devId, faces.get(position).getTime())));
         model = new AquaintanceFaceModel(this, devId, new SafeHandler(this));
@@ -56,6 +62,7 @@ public class FaceRecognitionActivity extends BaseActivity2 implements Handler.Ca
                 names.add(face.getName());
             }
             list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+            countView.setText(names.size() + " recognised faces");
         }
         return true;
     }

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.activator.core.api.bean.SearchDeviceInfoBean;
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveErrorBean;
@@ -15,7 +19,19 @@ import com.tuya.smart.activator.core.api.callback.IResultCallBack;
 import com.tuya.smart.activator.core.api.listener.ITyDeviceActiveListener;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.deviceconfig.auto.activity.FreeScanConfigCompleteActivity;
+import com.tuya.smart.deviceconfig.auto.activity.LightningDeviceBindActivity;
+import com.tuya.smart.deviceconfig.auto.activity.ScanConfigFindDeviceActivity;
+import com.tuya.smart.deviceconfig.auto.fragment.ScanFindDeviceFragment;
+import com.tuya.smart.deviceconfig.base.activity.DeviceBaseBindSuccessActivity;
+import com.tuya.smart.deviceconfig.base.bean.DeviceScanConfigBean;
+import com.tuya.smart.home.sdk.bean.LightningSearchBean;
+import com.tuya.smart.sdk.bean.ProductBean;
+import com.tuya.smart.deviceconfig.sub.search.activity.SubDeviceSearchActivity;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.sdk.api.ITuyaDataCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.stub.cloud.CloudStandIn;
@@ -24,6 +40,7 @@ import com.tuya.stub.device.WiredGatewayStandIn;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -159,6 +176,61 @@ public class ActivatorGatewayJobsTest {
         assertEquals("gw1", CloudStandIn.state().get("devices", sub.getDevId()).getString("parentId"));
     }
 
+    @Test
+    public void subDeviceSearchScreenDoneShowsAddedDevice() throws Exception {
+        waiting("u-z2", "zigbee");
+        final AtomicReference<Object> gw = new AtomicReference<>();
+        TuyaHomeSdk.getDataInstance().queryDev("gw1", new ITuyaDataCallback<DeviceBean>() {
+            public void onSuccess(DeviceBean result) { gw.set(result); }
+            public void onError(String code, String msg) { gw.set(code); }
+        });
+        assertTrue(await(gw) instanceof DeviceBean);
+        SubDeviceSearchActivity screen = Robolectric.buildActivity(SubDeviceSearchActivity.class,
+                new Intent().putExtra("devId", "gw1")).setup().get();
+        for (int i = 0; i < 1000 && screen.getFound().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(DeviceBaseBindSuccessActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Lamp", DeviceCache.getInstance().getDevices().get(0).getName());
+    }
+
+    @Test
+    public void foundListActivatesLightningDeviceAndBindsTheOther() throws Exception {
+        ((AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName())).shiftCurrentFamily(homeId, "Flat");
+        CloudStandIn.state().addDevice(0, "d9", "Lamp", "pl", null);
+        DeviceBean lamp = new DeviceBean();
+        lamp.setDevId("d9");
+        lamp.setName("Lamp");
+        lamp.setProductBean(new ProductBean());
+        lamp.getProductBean().setSchemaInfo(new ProductBean.SchemaInfo());
+        DeviceScanConfigBean bound = new DeviceScanConfigBean();
+        bound.setDeviceBean(lamp);
+        bound.setDeviceConfigName("Lamp");
+        DeviceScanConfigBean light = new DeviceScanConfigBean();
+        light.setLightningBean(new LightningSearchBean());
+        light.setDeviceConfigName("Light");
+        ScanConfigFindDeviceActivity screen = Robolectric.buildActivity(ScanConfigFindDeviceActivity.class, new Intent()
+                .putExtra("scanFindBeansJson", JSON.toJSONString(java.util.Arrays.asList(bound, light)))).setup().get();
+        ScanFindDeviceFragment page = (ScanFindDeviceFragment) screen.getPage();
+        page.check(0, true);
+        page.check(1, true);
+        ((ViewGroup) page.getView()).getChildAt(1).performClick();
+        assertEquals(LightningDeviceBindActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent result = null;
+        for (int i = 0; i < 500 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+            result = shadowOf(screen).getNextStartedActivity();
+        }
+        FreeScanConfigCompleteActivity done = Robolectric.buildActivity(FreeScanConfigCompleteActivity.class, result).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView names = (ListView) ((ViewGroup) ((ViewGroup) done.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals("Lamp", names.getAdapter().getItem(0));
+    }
+
     private static int freePort() throws Exception {
         try (DatagramSocket free = new DatagramSocket(0)) {
             return free.getLocalPort();
@@ -174,6 +246,12 @@ public class ActivatorGatewayJobsTest {
         int discoveryPort = freePort();
         System.setProperty("tuya.gw.port", String.valueOf(tokenPort));
         System.setProperty("tuya.gw.discovery.port", String.valueOf(discoveryPort));
+        AtomicReference<Object> home = new AtomicReference<>();
+        TuyaHomeSdk.newHomeInstance(homeId).getHomeDetail(new ITuyaHomeResultCallback() {
+            public void onSuccess(HomeBean bean) { home.set(bean); }
+            public void onError(String code, String msg) { home.set(code); }
+        });
+        assertTrue(await(home) instanceof HomeBean);
         try (WiredGatewayStandIn hub = new WiredGatewayStandIn(tokenPort, "u-hub", "phub", "Hub")) {
             AtomicReference<SearchDeviceInfoBean> found = new AtomicReference<>();
             LocalNetworkSearchManager search = new LocalNetworkSearchManager();
@@ -195,6 +273,8 @@ public class ActivatorGatewayJobsTest {
             helper.a();
             assertEquals("u-hub", CloudStandIn.state().get("devices", dev.getDevId()).getString("uuid"));
             assertEquals(homeId, CloudStandIn.state().get("devices", dev.getDevId()).getLongValue("homeId"));
+            // the cached home has it at once (the Zigbee product page looks for a gateway there)
+            assertTrue(TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId).contains(dev));
         }
     }
 }

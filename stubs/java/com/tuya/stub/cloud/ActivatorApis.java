@@ -240,7 +240,7 @@ public class ActivatorApis {
     };
     private static final String[] TYPE_PREFIX = {"", "ez", "ap", "zigsub", "qc", "nb", "gprs", "bt", "wc", "sub433", "qr"};
 
-    static void catalogue(CloudState state) {
+    public static void catalogue(CloudState state) {
         synchronized (state) {
             boolean pages = state.table("categoryPages").isEmpty();
             boolean tags = state.table("categoryTags").isEmpty();
@@ -306,6 +306,8 @@ public class ActivatorApis {
         bean.put("capability", type == 3 ? 1 << 12 : type == 5 ? 1 << 3 : 1);
         JSONObject fields = new JSONObject();
         if ("wg".equals(category)) {
+            // Wi-Fi with a Zigbee radio: the home's gateways search for lightning devices
+            bean.put("capability", 1 | 1 << 12);
             bean.put("configMetas", "{\"zigbee\":true}");
             fields.put("devAttribute", 1);
         }

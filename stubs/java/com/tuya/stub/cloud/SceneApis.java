@@ -17,8 +17,25 @@ public final class SceneApis {
     /** The condition kinds the stand-in serves while table "sceneConditionTypes" is empty. */
     private static final String CONDITION_KINDS = "[{\"id\":1,\"entityType\":3,\"entityName\":\"Temperature\",\"name\":\"Temperature\",\"type\":\"temp\"},"
             + "{\"id\":2,\"entityType\":3,\"entityName\":\"Humidity\",\"name\":\"Humidity\",\"type\":\"humidity\"},"
-            + "{\"id\":3,\"entityType\":3,\"entityName\":\"Weather\",\"name\":\"Weather\",\"type\":\"condition\"},"
+            + "{\"id\":3,\"entityType\":3,\"entityName\":\"Weather\",\"name\":\"Weather\",\"type\":\"condition\",\"operators\":[\"==\"],"
+            + "\"property\":{\"type\":\"enum\",\"enums\":{\"sunny\":\"Sunny\",\"cloudy\":\"Cloudy\",\"rainy\":\"Rainy\",\"snowy\":\"Snowy\"}}},"
             + "{\"id\":4,\"entityType\":16,\"entityName\":\"Sunrise/sunset\",\"name\":\"Sunrise/sunset\",\"type\":\"sunsetrise\"}]";
+
+    /** The weather cities the stand-in serves while table "cities" is empty. */
+    private static final String CITIES = "[{\"cityId\":101,\"city\":\"Hangzhou\",\"countryCode\":\"cn\",\"lat\":30.27,\"lon\":120.15},"
+            + "{\"cityId\":102,\"city\":\"Shanghai\",\"countryCode\":\"cn\",\"lat\":31.23,\"lon\":121.47},"
+            + "{\"cityId\":201,\"city\":\"New York\",\"countryCode\":\"us\",\"lat\":40.71,\"lon\":-74.0},"
+            + "{\"cityId\":301,\"city\":\"Berlin\",\"countryCode\":\"de\",\"lat\":52.52,\"lon\":13.4}]";
+
+    private static List<JSONObject> cities(CloudRequest r) {
+        List<JSONObject> cities = new ArrayList<>(r.state.table("cities").values());
+        if (cities.isEmpty()) {
+            for (Object c : JSONArray.parseArray(CITIES)) {
+                cities.add((JSONObject) c);
+            }
+        }
+        return cities;
+    }
 
     private SceneApis() {
     }
@@ -48,6 +65,7 @@ public final class SceneApis {
     }
 
     public static void register() {
+        CloudState.reportListener = SceneApis::runAutomations;
         CloudStandIn.register("tuya.m.scene.getSceneList", r -> {
             long homeId = r.postData.getLongValue("offset");
             List<JSONObject> scenes = new ArrayList<>(r.state.where("scenes", "homeId", homeId));
@@ -150,12 +168,13 @@ public final class SceneApis {
             }
             throw new CloudError("SCENE_NOT_EXIST", "gateway " + gwId + " has no scene " + sid);
         });
-        // Weather cities in table "cities" (cityId, city, countryCode, lat, lon): the nearest one.
+        // Weather cities in table "cities" (cityId, city, countryCode, lat, lon; while it is empty, the
+        // stand-in's own): the nearest one.
         CloudStandIn.register("tuya.m.scene.city.byLatLng", r -> {
             double lat = Double.parseDouble(r.need("lat")), lon = Double.parseDouble(r.need("lon"));
             JSONObject best = null;
             double bestD = Double.MAX_VALUE;
-            for (JSONObject c : r.state.table("cities").values()) {
+            for (JSONObject c : cities(r)) {
                 double d = Math.pow(c.getDoubleValue("lat") - lat, 2) + Math.pow(c.getDoubleValue("lon") - lon, 2);
                 if (d < bestD) {
                     bestD = d;
@@ -185,14 +204,25 @@ public final class SceneApis {
                 throw new CloudError("DEVICE_NOT_EXIST", "no device " + r.need("deviceId"));
             }
             JSONObject product = r.state.get("sceneConditionTasks", dev.getString("productId"));
-            return product == null ? new JSONArray() : product.getJSONArray("tasks");
+            if (product != null) {
+                return product.getJSONArray("tasks");
+            }
+            // without an entry, the switch functions: "is on" / "is off" of each on/off point
+            JSONArray tasks = new JSONArray();
+            for (Object o : switchFunctions(dev)) {
+                JSONObject dp = ((JSONObject) o).getJSONArray("dataPoints").getJSONObject(0);
+                tasks.add(new JSONObject().fluentPut("id", dp.get("dpId")).fluentPut("dpId", dp.get("dpId")).fluentPut("entityType", 1)
+                        .fluentPut("entityName", ((JSONObject) o).get("functionName")).fluentPut("type", "bool")
+                        .fluentPut("operators", new JSONArray().fluentAdd("==")).fluentPut("tasks", dp.get("tasks")));
+            }
+            return tasks;
         });
         // The phone's place (LocationRequester): the nearest weather city names it.
         CloudStandIn.register("tuya.m.location.request", r -> {
             double lat = Double.parseDouble(r.need("getLat")), lon = Double.parseDouble(r.need("getLon"));
             JSONObject best = null;
             double bestD = Double.MAX_VALUE;
-            for (JSONObject c : r.state.table("cities").values()) {
+            for (JSONObject c : cities(r)) {
                 double d = Math.pow(c.getDoubleValue("lat") - lat, 2) + Math.pow(c.getDoubleValue("lon") - lon, 2);
                 if (d < bestD) {
                     bestD = d;
@@ -206,8 +236,15 @@ public final class SceneApis {
                     .fluentPut("cityName", best.get("city")).fluentPut("countryCode", best.get("countryCode"))
                     .fluentPut("address", best.get("city"));
         });
-        CloudStandIn.register("tuya.m.scene.city.list", r ->
-                new JSONArray(new ArrayList<Object>(r.state.where("cities", "countryCode", r.need("countryCode")))));
+        CloudStandIn.register("tuya.m.scene.city.list", r -> {
+            JSONArray out = new JSONArray();
+            for (JSONObject c : cities(r)) {
+                if (r.need("countryCode").equals(c.getString("countryCode"))) {
+                    out.add(c);
+                }
+            }
+            return out;
+        });
         CloudStandIn.register("tuya.m.scene.getSceneDetail", r -> scene(r, r.need("rule_id")));
         CloudStandIn.register("tuya.m.scene.createScene", r -> {
             JSONObject s = bean(r);
@@ -287,6 +324,109 @@ public final class SceneApis {
             }
             return true;
         });
+    }
+
+    /**
+     * Runs a scene's device actions ("dpIssue": executorProperty to entityId; a device that fails
+     * is noted in the run's details, and its error is the run's) and records the run in
+     * "sceneLogs" / "sceneLogDetails".
+     */
+    public static void run(CloudState state, JSONObject scene) throws CloudError {
+        long now = System.currentTimeMillis();
+        String eventId = "log" + state.nextId();
+        JSONArray actions = scene.getJSONArray("actions");
+        CloudError failed = null;
+        for (int i = 0; actions != null && i < actions.size(); i++) {
+            JSONObject action = actions.getJSONObject(i);
+            // details are asked for by the run's event id (as "sceneId")
+            JSONObject detail = new JSONObject().fluentPut("ruleId", eventId)
+                    .fluentPut("actionId", eventId + "-" + i).fluentPut("actionExecutor", action.get("actionExecutor"))
+                    .fluentPut("actionEntityId", action.get("entityId")).fluentPut("actionEntityName", action.get("entityName") != null ? action.get("entityName")
+                            : state.get("devices", action.getString("entityId")) != null
+                            ? state.get("devices", action.getString("entityId")).get("name") : action.get("actionExecutor"))
+                    .fluentPut("executeTime", String.valueOf(now));
+            if ("dpIssue".equals(action.getString("actionExecutor"))) {
+                try {
+                    state.publishDps(action.getString("entityId"), action.getJSONObject("executorProperty"));
+                } catch (CloudError e) {
+                    failed = e;
+                    detail.put("errorMsg", e.getMessage());
+                }
+            }
+            state.put("sceneLogDetails", eventId + "-" + i, detail);
+        }
+        state.put("sceneLogs", eventId, new JSONObject().fluentPut("eventId", eventId).fluentPut("ruleId", scene.getString("id"))
+                .fluentPut("ruleName", scene.get("name")).fluentPut("homeId", scene.get("homeId"))
+                .fluentPut("execResult", failed == null ? 1 : 2).fluentPut("execTime", now));
+        if (failed != null) {
+            throw failed;
+        }
+    }
+
+    private static final ThreadLocal<Integer> DEPTH = ThreadLocal.withInitial(() -> 0);
+
+    /**
+     * A device's report: each enabled automation of its home with a device condition on a reported
+     * point that now holds runs (all its conditions must hold with match type 2, "and"). Runs that
+     * a run's own reports start stop three deep.
+     */
+    static void runAutomations(CloudState state, JSONObject report) {
+        String devId = report.getString("devId");
+        JSONObject dev = state.get("devices", devId);
+        if (dev == null || DEPTH.get() >= 3) {
+            return;
+        }
+        DEPTH.set(DEPTH.get() + 1);
+        try {
+            for (JSONObject scene : state.where("scenes", "homeId", dev.getLongValue("homeId"))) {
+                JSONArray conditions = scene.getJSONArray("conditions");
+                if (!scene.getBooleanValue("enabled") || conditions == null) {
+                    continue;
+                }
+                boolean triggered = false, all = true;
+                for (int i = 0; i < conditions.size(); i++) {
+                    JSONObject c = conditions.getJSONObject(i);
+                    boolean holds = holds(state, c);
+                    all &= holds;
+                    triggered |= holds && devId.equals(c.getString("entityId"))
+                            && report.getJSONObject("dps").containsKey(c.getString("entitySubIds"));
+                }
+                if (triggered && (scene.getIntValue("matchType") != 2 || all)) {
+                    try {
+                        run(state, scene);
+                    } catch (CloudError e) {
+                        // noted in the run's log
+                    }
+                }
+            }
+        } finally {
+            DEPTH.set(DEPTH.get() - 1);
+        }
+    }
+
+    /** A device condition (entity type 1, expr [["$dpN", operator, value]]) against the device's points. */
+    private static boolean holds(CloudState state, JSONObject condition) {
+        JSONObject dev = state.get("devices", condition.getString("entityId"));
+        JSONArray expr = condition.getJSONArray("expr");
+        if (condition.getIntValue("entityType") != 1 || dev == null || expr == null || expr.isEmpty()) {
+            return false;
+        }
+        JSONArray rule = expr.getJSONArray(0);
+        Object value = dev.getJSONObject("dps").get(rule.getString(0).replace("$dp", ""));
+        Object expected = rule.get(2);
+        if (value instanceof Number && expected instanceof Number) {
+            int cmp = Double.compare(((Number) value).doubleValue(), ((Number) expected).doubleValue());
+            switch (rule.getString(1)) {
+                case ">": return cmp > 0;
+                case "<": return cmp < 0;
+                case ">=": return cmp >= 0;
+                case "<=": return cmp <= 0;
+                case "!=": return cmp != 0;
+                default: return cmp == 0;
+            }
+        }
+        boolean same = String.valueOf(value).equals(String.valueOf(expected));
+        return "!=".equals(rule.getString(1)) != same;
     }
 
     /** Without an entry, each schema point whose current value is on/off is a switch function. */

@@ -211,7 +211,6 @@ public class AppRunnerTest {
         panel = BaseReactActivity.class.isAssignableFrom(cls) ? intent : panel;
         stack.add(controller);
         current = controller.get();
-        panel = BaseReactActivity.class.isAssignableFrom(cls) ? intent : panel;
         idle(20);
     }
 

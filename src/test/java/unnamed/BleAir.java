@@ -138,13 +138,6 @@ public final class BleAir {
         return on(device.device.mac, device.device::advertisement, device::gattService, device::onPacket);
     }
 
-    /** A single BLE device of the P1 security protocol that is not in pairing mode: it refuses to pair. */
-    static Radio p1NotPairing() {
-        BleP1Device device = new BleP1Device(new BleDeviceStandIn("AA:BB:CC:DD:EE:73", "pid00071", "uuid-p73"), "ak73abcdefghijklmnopqrstuvwxyz12");
-        device.pairable = false;
-        return on(device.device.mac, device.device::advertisement, device::gattService, device::onPacket);
-    }
-
     /** A single BLE device of the normal protocol. */
     static Radio normal() {
         BleNormalDevice device = new BleNormalDevice(new BleDeviceStandIn("AA:BB:CC:DD:EE:72", "pid00072", "uuid-n72"));

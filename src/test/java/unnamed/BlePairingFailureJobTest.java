@@ -46,10 +46,10 @@ public class BlePairingFailureJobTest {
         HomeFamilyTestSupport.signIn("ann@example.com", "secret");
         long homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
         ServiceManager.getInstance().<AbsFamilyService>getService(AbsFamilyService.class.getName()).shiftCurrentFamily(homeId, "Flat");
-        BleAir.Radio radio = BleAir.p1NotPairing();
-        BleScanner.getInstance().parseScanResult("", "AA:BB:CC:DD:EE:73", -40, new BleP1Device(new BleDeviceStandIn("AA:BB:CC:DD:EE:73", "pid00071", "uuid-p73"), "ak73abcdefghijklmnopqrstuvwxyz12").device.advertisement());
+        BleAir.Radio radio = BleAir.p1(false);
+        BleScanner.getInstance().parseScanResult("", "AA:BB:CC:DD:EE:71", -40, new BleP1Device(new BleDeviceStandIn("AA:BB:CC:DD:EE:71", "pid00071", "uuid-p71"), "ak71abcdefghijklmnopqrstuvwxyz12").device.advertisement());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeScanDeviceBindActivity.class)
-                .putExtra("configBean", "{\"deviceConfigId\":\"uuid-p73\",\"deviceType\":2}");
+                .putExtra("configBean", "{\"deviceConfigId\":\"uuid-p71\",\"deviceType\":2}");
         Robolectric.buildActivity(FreeScanDeviceBindActivity.class, intent).setup();
         for (int i = 0; i < 600 && ShadowDialog.getLatestDialog() == null; i++) {
             radio.run();

@@ -139,7 +139,7 @@ final class StandInDevices {
             return BleAir.p1(true);
         });
         // a P1 device that is not in pairing mode: it refuses to pair
-        KINDS.put("ble-p1-not-pairing", index -> BleAir.p1NotPairing());
+        KINDS.put("ble-p1-not-pairing", index -> BleAir.p1(false));
         KINDS.put("ble-normal", index -> BleAir.normal());
         KINDS.put("ble-p4", index -> BleAir.p4());
         KINDS.put("ble-wifi", index -> BleAir.bleWifi());

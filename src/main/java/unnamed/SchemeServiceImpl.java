@@ -89,6 +89,7 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("change_phone_email", "com.tuya.smart.login.base.activity.ChangePhoneEmailNumberActivity");
         ROUTES.put("netdiagnosis_home", "unnamed.NetDiagnosisActivity");
         ROUTES.put("more_service", "unnamed.MoreServiceActivity");
+        ROUTES.put("devManualAndSmart", "unnamed.ManualSmartSceneActivity");
         ROUTES.put("GatewayMigration", "com.tuya.smart.migration.activity.SubDeviceMigrationActivity");
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Routes that first-commit screens answer under another name, and the more-services row of the personal centre. */
+/** Routes that first-commit screens answer under another name; the more-services row of the personal centre; the scenes of a device. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RouteJoinsJobTest {
@@ -38,6 +38,37 @@ public class RouteJoinsJobTest {
         assertEquals("Alexa", rows.getAdapter().getItem(0));
         rows.performItemClick(null, 0, 0);
         assertTrue(shadowOf(services).getNextStartedActivity().getStringExtra("Uri").endsWith("/pages/alexa"));
+    }
+
+    @Test
+    public void scenesOfADeviceAreListedAndSwitched() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        TuyaSdk.init(RuntimeEnvironment.getApplication());
+        HomeFamilyTestSupport.signIn("ann@example.com", "secret");
+        long homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
+        CloudStandIn.state().addDevice(homeId, "dev1", "Lamp", "p1", java.util.Collections.<String, Object>singletonMap("1", false));
+        java.util.concurrent.atomic.AtomicReference<Object> detail = new java.util.concurrent.atomic.AtomicReference<>();
+        com.tuya.smart.home.sdk.TuyaHomeSdk.newHomeInstance(homeId).getHomeDetail(new com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback() {
+            public void onSuccess(com.tuya.smart.home.sdk.bean.HomeBean bean) { detail.set(bean); }
+            public void onError(String errorCode, String errorMsg) { detail.set(errorCode); }
+        });
+        HomeFamilyTestSupport.await(detail);
+        for (String[] scene : new String[][]{{"s1", "Leave home", "1"}, {"m1", "Movie", "99"}}) {
+            CloudStandIn.state().put("scenes", scene[0], new com.alibaba.fastjson.JSONObject().fluentPut("id", scene[0]).fluentPut("name", scene[1]).fluentPut("enabled", true)
+                    .fluentPut("conditions", new com.alibaba.fastjson.JSONArray().fluentAdd(new com.alibaba.fastjson.JSONObject().fluentPut("entityType", Integer.parseInt(scene[2])).fluentPut("entityId", "dev1"))));
+        }
+        android.app.Activity settings = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ApSwitchHelper.l(settings, "dev1"); // the camera settings' scene row
+        ManualSmartSceneActivity scenes = Robolectric.buildActivity(ManualSmartSceneActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ViewGroup root = (ViewGroup) shadowOf(scenes).getContentView();
+        android.widget.ListView rows = (android.widget.ListView) root.getChildAt(1);
+        for (int i = 0; i < 500 && rows.getAdapter().getCount() < 2; i++) HomeFamilyTestSupport.idle();
+        assertEquals("Lamp", ((android.widget.TextView) root.getChildAt(0)).getText().toString());
+        assertEquals("Leave home", rows.getAdapter().getItem(0));
+        assertEquals("Movie (on)", rows.getAdapter().getItem(1));
+        rows.getOnItemLongClickListener().onItemLongClick(rows, null, 1, 1);
+        assertEquals("Movie (off)", rows.getAdapter().getItem(1));
     }
 
     @Test

@@ -376,6 +376,9 @@ public class TuyaHomeDataManager {
                 if (cached != null) {
                     cached.setName(bizResult.getName());
                     cached.setIsOnline(bizResult.isCloudOnline());
+                    if (cached.getProductBean() == null) {
+                        cached.setProductBean(bizResult.getProductBean());
+                    }
                     if (bizResult.getDps() != null) {
                         cached.getDps().putAll(bizResult.getDps());
                     }

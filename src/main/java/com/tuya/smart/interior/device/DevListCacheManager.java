@@ -36,6 +36,10 @@ public class DevListCacheManager implements ITuyaDeviceDataCacheManager {
             bean.setDps(devResp.getDps());
         }
         data.addDevToHome(devResp.getHomeId(), bean);
+        if (bean.getProductBean() == null) {
+            // its product (what it can do, whether it adds sub-devices) comes with its cloud record
+            data.queryDev(bean.getDevId(), null);
+        }
         return bean;
     }
 

@@ -240,7 +240,7 @@ public class ActivatorApis {
     };
     private static final String[] TYPE_PREFIX = {"", "ez", "ap", "zigsub", "qc", "nb", "gprs", "bt", "wc", "sub433", "qr"};
 
-    static void catalogue(CloudState state) {
+    public static void catalogue(CloudState state) {
         synchronized (state) {
             boolean pages = state.table("categoryPages").isEmpty();
             boolean tags = state.table("categoryTags").isEmpty();

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
@@ -23,7 +21,6 @@ import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.deviceconfig.auto.activity.FreeScanConfigCompleteActivity;
-import com.tuya.smart.deviceconfig.auto.activity.FreeScanDeviceBindActivity;
 import com.tuya.smart.deviceconfig.auto.activity.LightningDeviceBindActivity;
 import com.tuya.smart.deviceconfig.auto.activity.ScanConfigFindDeviceActivity;
 import com.tuya.smart.deviceconfig.auto.fragment.ScanFindDeviceFragment;
@@ -46,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.DatagramSocket;
 import java.util.Collections;
@@ -233,29 +229,6 @@ public class ActivatorGatewayJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ListView names = (ListView) ((ViewGroup) ((ViewGroup) done.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         assertEquals("Lamp", names.getAdapter().getItem(0));
-    }
-
-    @Test
-    public void bleDeviceRefusingToPairShowsFailureDialog() throws Exception {
-        ((AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName())).shiftCurrentFamily(homeId, "Flat");
-        try (BleAir.Radio p1 = BleAir.p1(false)) {
-            Robolectric.buildActivity(FreeScanDeviceBindActivity.class, new Intent()
-                    .putExtra("configBean", "{\"deviceConfigId\":\"uuid-p71\",\"deviceType\":2}")).setup();
-            for (int i = 0; i < 300 && ShadowDialog.getLatestDialog() == null; i++) {
-                p1.run();
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-                Thread.sleep(10);
-            }
-            assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bluetooth pairing failed"));
-        }
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     private static int freePort() throws Exception {

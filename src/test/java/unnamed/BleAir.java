@@ -131,9 +131,10 @@ public final class BleAir {
         return new Radio(mac, advertisement, service, answer);
     }
 
-    /** A single BLE device of the P1 security protocol. */
-    static Radio p1() {
+    /** A single BLE device of the P1 security protocol (one not pairable refuses to pair). */
+    static Radio p1(boolean pairable) {
         BleP1Device device = new BleP1Device(new BleDeviceStandIn("AA:BB:CC:DD:EE:71", "pid00071", "uuid-p71"), "ak71abcdefghijklmnopqrstuvwxyz12");
+        device.pairable = pairable;
         return on(device.device.mac, device.device::advertisement, device::gattService, device::onPacket);
     }
 

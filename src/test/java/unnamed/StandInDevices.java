@@ -138,7 +138,7 @@ final class StandInDevices {
                     + "'deviceFields':{'productBean':{'id':'pid00071','capability':1024},'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',"
                     + "\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',"
                     + "\\'schemaType\\':\\'bool\\',\\'property\\':{\\'type\\':\\'bool\\'}}]'}}"));
-            return BleAir.p1();
+            return BleAir.p1(true);
         });
         // a P1 device that is not in pairing mode: it refuses to pair
         KINDS.put("ble-p1-not-pairing", index -> BleAir.p1(false));

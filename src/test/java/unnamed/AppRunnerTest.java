@@ -187,6 +187,7 @@ public class AppRunnerTest {
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         if (BaseReactActivity.class.isAssignableFrom(cls)) {
+            // the panel whose ids a link step takes, whether it comes up or stops
             panel = intent;
         }
         try {
@@ -202,13 +203,10 @@ public class AppRunnerTest {
                 at = frame.getClassName().startsWith("com.facebook.") && at.getClassName().startsWith("java.") ? frame : at;
             }
             System.out.println("== " + cls.getName() + " stopped: " + e + " at " + at);
-            panel = intent;
             stack.get(stack.size() - 1).restart().resume();
             idle(10);
             return;
         }
-        // a panel that came up is the panel whose ids a link step takes too
-        panel = BaseReactActivity.class.isAssignableFrom(cls) ? intent : panel;
         stack.add(controller);
         current = controller.get();
         idle(20);

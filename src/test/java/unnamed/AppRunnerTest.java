@@ -90,6 +90,8 @@ public class AppRunnerTest {
             // a first start: no consent kept from an earlier run in this process
             PreferenceStore.putString2("key_splash_privacy_showed", "");
         }
+        // the install-time (normal) permissions an install grants: Bluetooth
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN);
         StandInDevices.start(System.getProperty("run.devices", ""));
         if ("wifi".equals(System.getProperty("run.network"))) {
             // the phone is on the home Wi-Fi rather than mobile data

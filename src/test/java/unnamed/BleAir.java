@@ -197,9 +197,11 @@ public final class BleAir {
     /** A (non-SIG) mesh node out of any mesh, joined through the phone (the number tells two apart). */
     static Radio meshNode(int number) {
         BleDeviceStandIn node = new BleDeviceStandIn(String.format("DC:23:4D:00:02:%02X", number), "meshplug", "");
-        return on(node.mac, () -> node.meshAdvertisement("out_of_mesh", 0x1102, 0), node::gattService, value -> {
+        // joined, it advertises its mesh's name and its address there, and answers the mesh's commands
+        return on(node.mac, () -> node.meshAdvertisement(node.meshCode == null ? "out_of_mesh" : node.meshCode, 0x1102,
+                node.meshAddress), node::gattService, value -> {
             node.onMeshCommand(value);
-            return Collections.emptyList();
+            return node.meshAnswer();
         });
     }
 

@@ -147,7 +147,15 @@ final class StandInDevices {
         KINDS.put("ble-wifi", index -> BleAir.bleWifi());
         KINDS.put("sig-node", BleAir::sigNode);
         KINDS.put("sig-token-node", BleAir::sigTokenNode);
-        KINDS.put("mesh-node", BleAir::meshNode);
+        KINDS.put("mesh-node", index -> {
+            // a mesh product with a power switch (point 1)
+            com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state());
+            CloudStandIn.state().put("products", "meshplug", JSON.parseObject("{'id':'meshplug','name':'Mesh Plug','category':'bt',"
+                    + "'deviceFields':{'productBean':{'id':'meshplug','capability':2048},'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',"
+                    + "\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',"
+                    + "\\'schemaType\\':\\'bool\\',\\'property\\':{\\'type\\':\\'bool\\'}}]'}}"));
+            return BleAir.meshNode(index);
+        });
         KINDS.put("mesh-gw", index -> BleAir.meshGateway());
     }
 

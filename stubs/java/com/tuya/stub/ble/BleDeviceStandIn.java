@@ -14,6 +14,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -50,6 +52,8 @@ public class BleDeviceStandIn {
     /** The mesh this node joined through the phone: its address there and the mesh's name. */
     public int meshAddress;
     public String meshCode;
+    /** The node's power (data point 1), as the mesh's power command (opcode 0xD0) sets it. */
+    public boolean power;
     private final byte[] pendingKey = new byte[16];
     private final ByteArrayOutputStream wifiInfo = new ByteArrayOutputStream();
 
@@ -276,6 +280,8 @@ public class BleDeviceStandIn {
         } else if (opcode == 0xE6) {
             System.arraycopy(p, 10, pendingKey, 10, 6);
             meshKey = pendingKey.clone();
+        } else if (opcode == 0xD0) {
+            power = p[10] == 1;
         }
         if (opcode != 0xF0) {
             return;
@@ -303,6 +309,21 @@ public class BleDeviceStandIn {
         if (ssid.equals(wifiSsid) && password.equals(wifiPassword)) {
             joined = activate(token);
         }
+    }
+
+    /**
+     * What a node in a mesh notifies after the command it took last: its online report after a status
+     * query (0xDA), its state (0xDB: red, green, blue, white, temperature, brightness) after a power command.
+     */
+    public List<byte[]> meshAnswer() {
+        List<byte[]> out = new ArrayList<>();
+        int opcode = lastCommand == null || meshKey == null ? 0 : lastCommand[7] & 0xFF;
+        if (opcode == 0xDA) {
+            out.add(meshStatusReport(meshAddress, meshAddress, true));
+        } else if (opcode == 0xD0) {
+            out.add(meshReport(meshAddress, 0xDB, new byte[]{0, 0, 0, 0, 0, (byte) (power ? 100 : 0), 0, 0}));
+        }
+        return out;
     }
 
     /** The mesh's online report (opcode 0xDC): one (address, online) pair. */

@@ -156,6 +156,8 @@ public class MeshNodeJoiner {
 
             @Override
             public void onSuccess(BusinessResponse response, DeviceBean deviceBean, String apiName) {
+                // the SDK's data holds the new node from now on
+                TuyaHomeSdk.getDataInstance().putDevice(deviceBean);
                 if (!cancelled) {
                     listener.onJoined(mac, deviceBean);
                 }

@@ -225,9 +225,21 @@ public class TuyaHomeSdk {
         return new TuyaHome(homeId);
     }
 
-    /** A Bluetooth-only device is reached through the BLE plugin, others as BaseDevice says. */
+    /**
+     * A Bluetooth-only device is reached through the BLE plugin, a (SIG) mesh node's data points
+     * go through its mesh, others as BaseDevice says.
+     */
     public static ITuyaDevice newDeviceInstance(String devId) {
-        DeviceBean device = DATA.getDeviceBean(devId);
+        final DeviceBean device = DATA.getDeviceBean(devId);
+        if (device != null && (device.isBlueMesh() || device.isSigMesh())) {
+            return new BaseDevice(devId) {
+                @Override
+                public void publishDps(String dps, com.tuya.smart.sdk.api.IResultCallback callback) {
+                    (device.isSigMesh() ? newSigMeshDeviceInstance(device.getMeshId()) : newBlueMeshDeviceInstance(device.getMeshId()))
+                            .publishDps(device.getNodeId(), device.getCategory(), dps, callback);
+                }
+            };
+        }
         return device != null && device.isSingleBle() ? new com.tuya.sdk.device.BleDevice(devId) : new BaseDevice(devId);
     }
 

@@ -84,6 +84,9 @@ public class ActivatorApis {
                         r.postData.getString("name") == null ? "New device" : r.postData.getString("name"),
                         r.postData.getString("productId"), r.postData.getJSONObject("dps"));
                 dev.put("uuid", uuid);
+                for (String own : new String[]{"ip", "mac", "verSw", "timezoneId"}) {
+                    if (r.postData.getString(own) != null) dev.put(own, r.postData.getString(own));
+                }
                 dev.put("localKey", random(16));
                 dev.put("activeToken", token.getString("token"));
 

@@ -16,7 +16,8 @@ import java.nio.charset.StandardCharsets;
  * Stand-in for an unpaired Wi-Fi device (EZ or AP mode) on this machine: it listens on a UDP port
  * (127.0.0.1) for the pairing frame {ssid, passwd, token} the app sends, joins when the ssid and
  * password are those of the router it is told about, and activates itself at the cloud
- * (tuya.device.active at the tuya.cloud.url setting) with the token, its uuid and product.
+ * (tuya.device.active at the tuya.cloud.url setting) with the token, its uuid and product, and
+ * its ip, mac, firmware version and time zone.
  * A frame for another network or with a wrong password is ignored, as a device would fail to join.
  */
 public class WifiDeviceStandIn implements AutoCloseable {
@@ -67,6 +68,11 @@ public class WifiDeviceStandIn implements AutoCloseable {
         post.put("uuid", uuid);
         post.put("productId", productId);
         post.put("name", name);
+        // what the device tells of itself: its address on the network, its mac, firmware and clock's zone
+        post.put("ip", socket.getLocalAddress().getHostAddress());
+        post.put("mac", String.format("10:d5:61:%02x:%02x:%02x", uuid.hashCode() >> 16 & 0xFF, uuid.hashCode() >> 8 & 0xFF, uuid.hashCode() & 0xFF));
+        post.put("verSw", "1.0.0");
+        post.put("timezoneId", java.util.TimeZone.getDefault().getID());
         JSONObject call = new JSONObject();
         call.put("a", "tuya.device.active");
         call.put("v", "1.0");

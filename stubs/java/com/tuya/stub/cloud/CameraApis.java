@@ -13,8 +13,8 @@ import java.util.TreeSet;
 /**
  * Stand-in for the cloud API (see CloudStandIn): the calls the camera screens make. Firmware
  * upgrade of a device: its firmware kinds are kept in table "firmware" by device id (a JSON array
- * of {type, version, currentVersion, upgradeStatus, desc}); starting an upgrade moves a kind to
- * its new version. The automatic-upgrade switch is kept on the device record.
+ * of {type, version, currentVersion, upgradeStatus, desc}); starting an upgrade hands a kind to
+ * the device (upgradeStatus 2, see DeviceApis). The automatic-upgrade switch is kept on the device record.
  * Event messages of cameras are kept with the other messages in table "messages" (msgType 4; id,
  * msgSrcId, msgCode, time in seconds, msgTitle, msgContent, attachVideos, attachAudios,
  * attachPics); the lists answer from it, removal is the message centre's (ServicesApis).
@@ -125,8 +125,9 @@ public class CameraApis {
             for (Object o : firmware(r, r.need("devId"))) {
                 JSONObject kind = (JSONObject) o;
                 if (kind.getIntValue("type") == type && kind.getIntValue("upgradeStatus") == 1) {
-                    kind.put("currentVersion", kind.getString("version"));
-                    kind.put("upgradeStatus", 0);
+                    // the device takes the firmware (DeviceApis: its progress, then its new version)
+                    kind.put("upgradeStatus", 2);
+                    kind.put("progress", 0);
                     return true;
                 }
             }

@@ -12,11 +12,30 @@ import com.alibaba.fastjson.JSONObject;
  * linked to a device (table "devSyncs": devId, entityIds). As the device: a device's Wi-Fi
  * (table "deviceWifi": ssid, signal, network, hash, maxNum, backupList [{ssid, hash}]) asked and
  * changed over the device channel (protocol 22, answers on 23); new networks come encrypted with a
- * key agreed by ECDH ("wifiSecure") as the app's WifiBackupBase does it.
+ * key agreed by ECDH ("wifiSecure") as the app's WifiBackupBase does it. A firmware kind handed
+ * to the device (upgradeStatus 2) is taken a quarter at a time: each progress query finds it
+ * further, and when done the kind and the device's record (verSw) have the new version.
  */
 public class DeviceApis {
 
     public static void register() {
+        CloudStandIn.register("tuya.m.device.upgrade.process.info", r -> {
+            int type = r.postData.getIntValue("type");
+            for (Object o : CameraApis.firmware(r, r.need("devId"))) {
+                JSONObject kind = (JSONObject) o;
+                if (kind.getIntValue("type") != type) continue;
+                // the device has taken another quarter of the firmware each time it is asked
+                int progress = kind.getIntValue("upgradeStatus") != 2 ? 100 : Math.min(100, kind.getIntValue("progress") + 25);
+                kind.put("progress", progress);
+                if (progress == 100 && kind.getIntValue("upgradeStatus") == 2) {
+                    kind.put("currentVersion", kind.getString("version"));
+                    kind.put("upgradeStatus", 0);
+                    if (type == 0) r.state.get("devices", r.need("devId")).put("verSw", kind.getString("version"));
+                }
+                return new JSONObject().fluentPut("progress", progress);
+            }
+            throw new CloudError("NO_UPGRADE", "no firmware of type " + type);
+        });
         CloudStandIn.register("s.m.dev.property.save", r -> {
             String key = propertyKey(r);
             JSONObject props = r.state.get("devProperties", key);

@@ -4,6 +4,7 @@ import com.tuya.smart.android.base.ApiParams;
 import com.tuya.smart.android.device.bean.UpgradeInfoBean;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
+import com.tuya.smart.panel.newota.bean.OTAProgressBean;
 import com.tuya.smart.sdk.api.IGetOtaInfoCallback;
 import com.tuya.smart.sdk.api.IOtaListener;
 import com.tuya.smart.sdk.api.IResultCallback;
@@ -16,12 +17,13 @@ import java.util.List;
 /**
  * Firmware upgrade of one device through the cloud: the check lists the device's firmware kinds
  * (upgradeStatus 1 = a new version is available); starting the upgrade asks the cloud to upgrade
- * every kind that has one and reports each to the listener.
+ * every kind that has one and reports each one's progress, then its success, to the listener.
  */
 public class TuyaOta extends Business implements ITuyaOta {
     private final String devId;
     private IOtaListener listener;
     private List<UpgradeInfoBean> lastInfo = new ArrayList<>();
+    private final android.os.Handler poll = new android.os.Handler(android.os.Looper.getMainLooper());
 
     public TuyaOta(String devId) {
         this.devId = devId;
@@ -71,13 +73,39 @@ public class TuyaOta extends Business implements ITuyaOta {
 
                 @Override
                 public void onSuccess(BusinessResponse response, Boolean result, String apiName) {
-                    if (listener != null) {
-                        listener.onProgress(info.getType(), 100);
-                        listener.onSuccess(info.getType());
-                    }
+                    progress(info.getType());
                 }
             });
         }
+    }
+
+    /** The device takes the firmware: its progress as the cloud tells it, each second, until it is done. */
+    private void progress(final int type) {
+        ApiParams params = new ApiParams("tuya.m.device.upgrade.process.info", "1.0");
+        params.setSessionRequire(true);
+        params.putPostData("devId", devId);
+        params.putPostData("type", type);
+        asyncRequest(params, OTAProgressBean.class, new ResultListener<OTAProgressBean>() {
+            @Override
+            public void onFailure(BusinessResponse response, OTAProgressBean result, String apiName) {
+                if (listener != null) {
+                    listener.onFailure(type, response.getErrorCode(), response.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse response, OTAProgressBean result, String apiName) {
+                if (listener == null) {
+                    return;
+                }
+                listener.onProgress(type, result.getProgress());
+                if (result.getProgress() >= 100) {
+                    listener.onSuccess(type);
+                } else {
+                    poll.postDelayed(() -> progress(type), 1000);
+                }
+            }
+        });
     }
 
     @Override
@@ -120,6 +148,7 @@ public class TuyaOta extends Business implements ITuyaOta {
     @Override
     public void onDestroy() {
         listener = null;
+        poll.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

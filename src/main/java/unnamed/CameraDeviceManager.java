@@ -305,10 +305,11 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
         }
     }
 
-    /** States of the cruise points' reports (the cruise model tells them apart by state). */
+    /** States of the reports that models tell apart by state: the cruise points', the detection zone's. */
     static final Map<String, CameraEvent.EventState> MEMORY_STATES = new HashMap<>();
 
     static {
+        MEMORY_STATES.put("motion_area", CameraEvent.EventState.MOTION_SCREEN_SETTING);
         MEMORY_STATES.put("cruise_switch", CameraEvent.EventState.MEMORY_POINT_CRUISE_SETTING);
         MEMORY_STATES.put("cruise_mode", CameraEvent.EventState.MEMORY_POINT_CRUISE_MODE);
         MEMORY_STATES.put("cruise_time_mode", CameraEvent.EventState.MEMORY_POINT_TIME_CRUISE_MODE);

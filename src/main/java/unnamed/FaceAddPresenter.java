@@ -99,7 +99,8 @@ public class FaceAddPresenter extends BasePresenter {
             view.d();
             return;
         }
-        new AiFaceBusiness().confirmFace(HomeUtils.getFamilyId(), faceRecordModel.getCurrentDevName(), responSign, "", "", new Business.ResultListener<Boolean>() {
+        String faceId = faceRecordModel.getFaces().get(faceRecordModel.getCurIndex()).getId();
+        new AiFaceBusiness().confirmFace(HomeUtils.getFamilyId(), faceId, responSign, "", "", new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, Boolean aBoolean, String s) {
                 L.i("aggreeOrRefuseAdd", "Failed");

@@ -19,6 +19,7 @@ import java.util.Map;
  * the cloud an event message of a minute ago with its clip; a base station's sub-cameras join the home with it.
  * A doorbell rings once it has joined (its ring picture, point 154); the call is answered on point 156.
  * A base station formats its storage when told (point 242: progress 100, its capacity free again).
+ * Each camera saw a face it does not know a minute before it joined (a new face of its home, with that sighting).
  * A camera keeps the preset points it is told to save or delete (data point 178) in the cloud.
  * There is no video: the P2P link is CameraP2PStandIn's.
  */
@@ -99,6 +100,13 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         // the event message carries the clip the camera recorded (kept under the cloud's media files)
         CameraApis.addMessage(state, devId, "ipc_motion", now - 60, "Motion detected").put("attachVideos",
                 new com.alibaba.fastjson.JSONArray().fluentAdd(System.getProperty(CloudStandIn.URL_PROPERTY) + "/media/" + devId + "-motion.mp4"));
+        String faceId = String.valueOf(state.nextId());
+        String media = System.getProperty(CloudStandIn.URL_PROPERTY) + "/media/" + devId;
+        state.put("unconfirmedFaces", faceId, new JSONObject().fluentPut("id", faceId).fluentPut("homeId", record.getLongValue("homeId"))
+                .fluentPut("devName", record.getString("name")).fluentPut("createTime", String.valueOf(now - 60))
+                .fluentPut("facePath", media + "-face.jpg").fluentPut("scenePath", media + "-scene.jpg"));
+        state.put("faceRecords", faceId + "-1", new JSONObject().fluentPut("id", faceId + "-1").fluentPut("faceId", faceId)
+                .fluentPut("devId", devId).fluentPut("time", now - 60));
         if ("doorbell".equals(kind)) {
             // a visitor presses the button: the doorbell reports the picture of the ring
             try {

@@ -24,7 +24,9 @@ import java.util.TreeSet;
  * in table "cameraPhotos" (devId, cloudKey, localKey, size, title).
  * Sightings of recognised faces are kept in table "faceRecords" (id, faceId, devId, time in
  * seconds); a face's records are listed newest first and deleted by id. A home's recognised faces
- * are kept in table "acquaintanceFaces" (id, homeId, name, path).
+ * are kept in table "acquaintanceFaces" (id, homeId, name, path). Faces a camera saw that its home has not
+ * confirmed are kept in table "unconfirmedFaces" (id, homeId, devName, createTime in seconds, facePath, scenePath);
+ * confirming one (type 1) makes it a recognised face of the home under the name given, refusing it (type 2) drops it.
  * Pan/tilt preset points are kept in table "memoryPoints" (mpId, devId, name).
  * The domain of the cloud's web pages is this stand-in's own address. Paid services of a device
  * (cloud storage, an NVR's cloud disk) are kept in table "cloudServices" by device id
@@ -221,6 +223,30 @@ public class CameraApis {
         });
         CloudStandIn.register("tuya.m.ai.face.aquaintance.get", r ->
                 new JSONArray(new ArrayList<Object>(r.state.where("acquaintanceFaces", "homeId", r.postData.getLongValue("gid")))));
+        CloudStandIn.register("tuya.m.ai.face.unconfirm.count", r -> new JSONObject().fluentPut("count",
+                r.state.where("unconfirmedFaces", "homeId", r.postData.getLongValue("gid")).size()));
+        CloudStandIn.register("tuya.m.ai.face.unconfirm.get", r ->
+                new JSONArray(new ArrayList<Object>(r.state.where("unconfirmedFaces", "homeId", r.postData.getLongValue("gid")))));
+        CloudStandIn.register("tuya.m.ai.face.confirm", r -> {
+            JSONObject face = r.state.remove("unconfirmedFaces", r.need("faceId"));
+            if (face == null) {
+                throw new CloudError("FACE_NOT_EXIST", "no new face " + r.need("faceId"));
+            }
+            if (r.postData.getIntValue("confirmType") == 1) {
+                r.state.put("acquaintanceFaces", face.getString("id"), new JSONObject().fluentPut("id", face.getString("id"))
+                        .fluentPut("homeId", face.getLongValue("homeId")).fluentPut("path", face.getString("facePath"))
+                        .fluentPut("name", r.postData.getString("name") == null ? "" : r.postData.getString("name")));
+            }
+            return true;
+        });
+        CloudStandIn.register("tuya.m.ai.face.aquaintance.rename", r -> {
+            JSONObject face = r.state.get("acquaintanceFaces", r.need("faceId"));
+            if (face == null) {
+                throw new CloudError("FACE_NOT_EXIST", "no recognised face " + r.need("faceId"));
+            }
+            face.put("name", r.need("name"));
+            return true;
+        });
         CloudStandIn.register("tuya.m.ai.face.record.by.id.query", r -> {
             List<JSONObject> found = r.state.where("faceRecords", "faceId", r.need("faceId"));
             found.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));

@@ -25,7 +25,8 @@ import unnamed.FaceRecordPresenter;
 
 /**
  * The sightings of one recognised face in their plainest form: grouped by day (FaceDetailAdapter),
- * loaded through FaceRecordPresenter; selected sightings are deleted from the cloud.
+ * loaded through FaceRecordPresenter; selected sightings are deleted from the cloud. A name typed and saved
+ * becomes the face's name (shown as the page's title).
  */
 public class FaceDetailActivity extends BaseActivity2 implements Handler.Callback, FaceDetailChildAdapter.OnClickListener {
     private FaceRecordPresenter records;
@@ -42,15 +43,29 @@ public class FaceDetailActivity extends BaseActivity2 implements Handler.Callbac
         super.onCreate(savedInstanceState);
         list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
-        setContentView(list);
+        android.widget.LinearLayout content = new android.widget.LinearLayout(this);
+        content.setOrientation(android.widget.LinearLayout.VERTICAL);
+        android.widget.EditText name = new android.widget.EditText(this);
+        name.setHint("Name");
+        android.widget.Button save = new android.widget.Button(this);
+        save.setText("Save name");
+        save.setOnClickListener(v -> records.updateFaceName(name.getText().toString(), getIntent().getStringExtra("extra_face_id")));
+        content.addView(name);
+        content.addView(save);
+        content.addView(list);
+        setContentView(content);
         records = new FaceRecordPresenter(this, getIntent().getStringExtra("extra_camera_uuid"), new SafeHandler(this));
         records.loadFaceRecords(getIntent().getStringExtra("extra_face_id"));
     }
 
-    /** 100/101: the records (all pages so far) arrived. */
+    /** 100/101: the records (all pages so far) arrived; 102: the face has its new name. */
     @Override
     @SuppressWarnings("unchecked")
     public boolean handleMessage(Message msg) {
+        if (msg.what == 102) {
+            setTitle((String) ((Result) msg.obj).obj);
+            com.tuya.smart.camera.uiview.view.ToastUtil.showToast(this, getString(unnamed.R.string.success));
+        }
         if (msg.what == 100 || msg.what == 101) {
             List<FaceDetailCatalogBean> days = new ArrayList<>();
             List<FaceRecordAllBean> day = null;

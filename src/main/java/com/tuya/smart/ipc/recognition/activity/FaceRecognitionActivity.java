@@ -20,7 +20,8 @@ import unnamed.FaceEditItem;
 
 /**
  * A camera's face recognition page in its plainest form (opened from the settings' AI face row):
- * the family's recognised faces by name; a face opens the list of its sightings.
+ * the family's recognised faces by name (one without a name as "Unnamed face"); a face opens the list of its
+ * sightings. When the cameras saw new faces, their count shows in AddFaceListDialog, whose tap opens them to be added.
  */
 public class FaceRecognitionActivity extends BaseActivity2 implements Handler.Callback {
     private AquaintanceFaceModel model;
@@ -47,10 +48,16 @@ public class FaceRecognitionActivity extends BaseActivity2 implements Handler.Ca
         list.setOnItemClickListener((parent, view, position, id) ->
                 startActivity(FaceDetailActivity.a(this, devId, faces.get(position).getTime())));
         model = new AquaintanceFaceModel(this, devId, new SafeHandler(this));
-        model.loadFaces(0);
     }
 
-    /** 101: the faces arrived. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        model.loadFaces(0);
+        model.fetchFaceCount();
+    }
+
+    /** 101: the faces arrived; 100: the number of new faces. */
     @Override
     @SuppressWarnings("unchecked")
     public boolean handleMessage(Message msg) {
@@ -59,10 +66,13 @@ public class FaceRecognitionActivity extends BaseActivity2 implements Handler.Ca
             faces.addAll((List<FaceEditItem>) ((Result) msg.obj).obj);
             List<String> names = new ArrayList<>();
             for (FaceEditItem face : faces) {
-                names.add(face.getName());
+                names.add(android.text.TextUtils.isEmpty(face.getName()) ? "Unnamed face" : face.getName());
             }
             list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
             countView.setText(names.size() + " recognised faces");
+        } else if (msg.what == 100 && (Integer) ((Result) msg.obj).obj > 0) {
+            new unnamed.AddFaceListDialog(this, 0, getResources().getDisplayMetrics().widthPixels,
+                    (Integer) ((Result) msg.obj).obj, v -> startActivity(new Intent(this, FaceAddActivity.class))).show();
         }
         return true;
     }

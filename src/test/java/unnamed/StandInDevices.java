@@ -45,6 +45,8 @@ final class StandInDevices {
             if (System.getProperty("tuya.ez.port") == null) System.setProperty("tuya.ez.port", String.valueOf(port));
             System.setProperty("tuya.ap.host", "127.0.0.1");
             System.setProperty("tuya.ap.port", String.valueOf(port));
+            // once joined it is on the local network too, announcing itself to the LAN service
+            if (System.getProperty("tuya.lan.discovery.port") == null) System.setProperty("tuya.lan.discovery.port", String.valueOf(freePort()));
             return new WifiDeviceStandIn(port, "uuid-plug" + index, "wifiplug", "Plug " + index, "home-wifi", "pw123");
         });
         // a camera that reads the QR code on the phone's screen held before it (router "home-wifi", "pw123")

@@ -2,6 +2,7 @@ package com.tuya.stub.device;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.tuya.stub.cloud.CloudStandIn;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -11,6 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for an unpaired Wi-Fi device (EZ or AP mode) on this machine: it listens on a UDP port
@@ -18,6 +20,9 @@ import java.nio.charset.StandardCharsets;
  * password are those of the router it is told about, and activates itself at the cloud
  * (tuya.device.active at the tuya.cloud.url setting) with the token, its uuid and product.
  * A frame for another network or with a wrong password is ignored, as a device would fail to join.
+ * Once joined, when the LAN service's discovery port is set (tuya.lan.discovery.port), it is on the
+ * local network too: a LanDeviceStandIn of its own (127.0.0.N, port tuya.lan.port) that announces it
+ * each second and takes control frames as the device, which reports its points to the cloud.
  */
 public class WifiDeviceStandIn implements AutoCloseable {
     public final String uuid;
@@ -27,6 +32,8 @@ public class WifiDeviceStandIn implements AutoCloseable {
     private final String routerPassword;
     private final DatagramSocket socket;
     private volatile boolean closed;
+    private static final AtomicInteger LAN_HOSTS = new AtomicInteger();
+    private volatile LanDeviceStandIn lan;
     /** The cloud's answer to the activation ({devId, localKey}), once joined. */
     public volatile JSONObject activation;
 
@@ -59,6 +66,41 @@ public class WifiDeviceStandIn implements AutoCloseable {
                 }
             }
         }
+        String discovery = System.getProperty("tuya.lan.discovery.port");
+        if (activation != null && discovery != null) {
+            try {
+                joinLan(Integer.parseInt(discovery));
+            } catch (Exception e) {
+                // closed
+            }
+        }
+    }
+
+    private void joinLan(int discovery) throws Exception {
+        final String devId = activation.getString("devId");
+        lan = new LanDeviceStandIn(devId, activation.getString("localKey"), "3.3") {
+            @Override
+            protected synchronized JSONObject take(JSONObject sent) {
+                if (!sent.isEmpty()) {
+                    System.out.println("LAN: " + name + " takes " + sent);
+                    try {
+                        CloudStandIn.state().publishDps(devId, sent);
+                    } catch (Exception e) {
+                        // an offline device takes nothing
+                    }
+                }
+                return (JSONObject) CloudStandIn.state().get("devices", devId).getJSONObject("dps").clone();
+            }
+        };
+        int port = Integer.getInteger("tuya.lan.port", 0);
+        int bound = lan.start("127.0.0." + LAN_HOSTS.incrementAndGet(), port);
+        if (port == 0) {
+            System.setProperty("tuya.lan.port", String.valueOf(bound));
+        }
+        while (!closed) {
+            lan.announce(discovery);
+            Thread.sleep(1000);
+        }
     }
 
     private JSONObject activate(String token) throws Exception {
@@ -88,5 +130,12 @@ public class WifiDeviceStandIn implements AutoCloseable {
     public void close() {
         closed = true;
         socket.close();
+        if (lan != null) {
+            try {
+                lan.stop();
+            } catch (Exception e) {
+                // already closed
+            }
+        }
     }
 }

@@ -2,13 +2,18 @@ package com.tuya.sdk.hardware;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSON;
 import com.tuya.sdk.hardware.bean.HResponse;
+import com.tuya.smart.android.common.utils.L;
 import com.tuya.smart.android.hardware.bean.HgwBean;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,7 +25,9 @@ import java.util.concurrent.Executors;
 /**
  * The LAN service: keeps the devices found on the local network and exchanges frames with them
  * over TCP (port from the setting tuya.lan.port, 6668 by default). A frame sent is
- * seq, type, length, data; a frame answered is seq, type, code, length, data.
+ * seq, type, length, data; a frame answered is seq, type, code, length, data. While started it
+ * hears the devices' announcements (UDP datagrams holding a JSON HgwBean {gwId, ip, version},
+ * port of the setting tuya.lan.discovery.port, 6666 by default) and adds each device found.
  */
 public class HardwareServiceManager {
     private static final HardwareServiceManager INSTANCE = new HardwareServiceManager();
@@ -32,6 +39,7 @@ public class HardwareServiceManager {
     private final List<HardwareOnlineListener> onlineListeners = new CopyOnWriteArrayList<>();
     private final List<HardwareStateListener> stateListeners = new CopyOnWriteArrayList<>();
     private ExecutorService executor;
+    private DatagramSocket discovery;
     private int seq;
 
     public static HardwareServiceManager getInstance() {
@@ -48,10 +56,45 @@ public class HardwareServiceManager {
     public synchronized void startService(Context context) {
         if (executor == null) {
             executor = Executors.newSingleThreadExecutor();
+            listenForDevices();
             for (HardwareStateListener listener : stateListeners) {
                 listener.onStart();
             }
         }
+    }
+
+    private void listenForDevices() {
+        final DatagramSocket socket;
+        try {
+            socket = new DatagramSocket(null);
+            socket.setReuseAddress(true);
+            socket.bind(new InetSocketAddress(Integer.getInteger("tuya.lan.discovery.port", 6666)));
+        } catch (Exception e) {
+            L.e("HardwareServiceManager", "cannot hear devices: " + e.getMessage());
+            return;
+        }
+        discovery = socket;
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                byte[] buffer = new byte[2048];
+                while (!socket.isClosed()) {
+                    DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+                    try {
+                        socket.receive(packet);
+                        HgwBean bean = JSON.parseObject(new String(packet.getData(), 0, packet.getLength(),
+                                StandardCharsets.UTF_8), HgwBean.class);
+                        if (bean != null && bean.getGwId() != null) {
+                            addHgw(bean);
+                        }
+                    } catch (Exception e) {
+                        // closed, or not an announcement
+                    }
+                }
+            }
+        }, "lan-discovery");
+        thread.setDaemon(true);
+        thread.start();
     }
 
     public void justStopService(Context context) {
@@ -62,6 +105,10 @@ public class HardwareServiceManager {
         if (executor != null) {
             executor.shutdown();
             executor = null;
+            if (discovery != null) {
+                discovery.close();
+                discovery = null;
+            }
             for (HardwareStateListener listener : stateListeners) {
                 listener.onStop();
             }

@@ -204,13 +204,14 @@ public class TuyaHomeSdk {
     }
 
     /**
-     * Starts listening on the device channel, once; called when a user signs in and when a device
-     * listener is registered.
+     * Starts listening on the device channel, once, and the LAN service; called when a user signs
+     * in and when a device listener is registered.
      */
     public static synchronized void startDeviceChannel() {
         if (!channelListening) {
             channelListening = true;
             getMqttChannelInstance().registerMqttRetainChannelListener(CHANNEL_LISTENER);
+            com.tuya.sdk.device.LocalDeviceListener.start(com.tuya.smart.sdk.TuyaSdk.getApplication());
         }
     }
 

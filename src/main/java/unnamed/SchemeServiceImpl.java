@@ -91,6 +91,7 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("more_service", "unnamed.MoreServiceActivity");
         ROUTES.put("devManualAndSmart", "unnamed.ManualSmartSceneActivity");
         ROUTES.put("GatewayMigration", "com.tuya.smart.migration.activity.SubDeviceMigrationActivity");
+        ROUTES.put("device_offline_reconnect", "com.tuya.smart.deviceconfig.base.DeviceReconnectApp");
     }
 
     /** Names the class that answers a route. */

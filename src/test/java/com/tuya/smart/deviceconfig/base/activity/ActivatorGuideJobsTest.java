@@ -156,7 +156,8 @@ public class ActivatorGuideJobsTest {
 
     @Test
     public void rePairOpensTheProductGuideAndReportsAnUnknownProduct() throws Exception {
-        DeviceConfigManager2.getInstance().startConfigForDevice(host, "plug1");
+        // the network pool's "reconnect" route
+        unnamed.SchemeRouter.openRequest(unnamed.SchemeRouter.buildRequest(host, "device_offline_reconnect").putString("device_id", "plug1"));
         until(host::isFinishing);
         DeviceResetActivity reset = next(host, DeviceResetActivity.class);
         assertEquals("Plug it in", reset.tipView.getText().toString());

@@ -588,10 +588,10 @@ public class FamilyDialogUtils {
 
     /**
      * A text input; confirm hands the text to the listener, which decides whether the dialog
-     * closes.
+     * closes. Its callers give the cancel text before the confirm text.
      */
-    public static Dialog a(Context context, String title, String hint, String text, String confirmText,
-                           String cancelText, final InputDialogListener listener) {
+    public static Dialog a(Context context, String title, String hint, String text, String cancelText,
+                           String confirmText, final InputDialogListener listener) {
         final EditText editText = input(context, hint, text);
         return show(context, title, null, editText, confirmText, cancelText, true, NO_COLOR, NO_COLOR,
                 new ButtonAction() {

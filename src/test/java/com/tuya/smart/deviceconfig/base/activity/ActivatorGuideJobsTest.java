@@ -184,6 +184,7 @@ public class ActivatorGuideJobsTest {
         success.getPresenter().showRenameDialog(devId, "Meter", renamed::set);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) findEdit(dialog.getWindow().getDecorView())).setText("Hall meter");
+        assertEquals("Save", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> renamed.get() != null);
         assertEquals("Hall meter", CloudStandIn.state().get("devices", devId).getString("name"));

@@ -55,7 +55,7 @@ import java.util.List;
  * -Drun.link=uri, -Drun.extras=k=v,k:i=1,k:b=true) is started as `am start` would;
  * -Drun.devices=name,... brings device stand-ins (StandInDevices); -Drun.click="step;step" does
  * a user's steps: a text clicks the view or list row showing it, "type:HINT=VALUE" types into a
- * field ("{code}": the verification code last sent), "menu:TITLE" chooses a menu item, "back", "wait:N" (seconds), "allow" (the permission
+ * field ("{code}": the verification code last sent), "menu:TITLE" chooses a menu item, "back", "wait:N" (seconds), "clock:HH:mm" (the cloud's time), "allow" (the permission
  * asked), "link:URI" opens a link as a panel's script would ({devId}, {groupId}: the panel's). After each step the texts on the screen, the toasts and the menu are printed.
  * Run without properties it checks the first screen: the privacy prompt of a first start.
  */
@@ -265,6 +265,11 @@ public class AppRunnerTest {
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(current.getPackageName());
             start(intent.setComponent(resolve(current.getApplication(), intent, "launcher")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
+        } else if (step.startsWith("clock:")) {
+            // the cloud's clock is set to that time of today and runs on with the steps' time
+            long base = java.time.LocalTime.parse(step.substring(6)).atDate(java.time.LocalDate.now())
+                    .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() - android.os.SystemClock.uptimeMillis();
+            com.tuya.stub.cloud.SceneApis.clock = () -> base + android.os.SystemClock.uptimeMillis();
         } else if (step.startsWith("wait:")) {
             idle(Integer.parseInt(step.substring(5)) * 10);
             return;

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
-import android.widget.TimePicker;
+import android.widget.EditText;
 
 import com.tuya.smart.home.sdk.bean.scene.SceneCondition;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
@@ -46,10 +46,9 @@ public class ConditionTimerJobTest {
 
         ConditionTimerActivity page = SceneEditorTestSupport.opened(host, ConditionTimerActivity.class);
         LinearLayout content = SceneEditorTestSupport.content(page);
-        TimePicker time = (TimePicker) content.getChildAt(0);
-        time.setHour(7);
-        time.setMinute(30);
-        content.getChildAt(1).performClick();
+        ((EditText) content.getChildAt(0)).setText("7");
+        ((EditText) content.getChildAt(1)).setText("30");
+        content.getChildAt(2).performClick();
         ShadowActivity.IntentForResult dayRequest = shadowOf(page).getNextStartedActivityForResult();
         ConditionTimerOptionActivity days = Robolectric.buildActivity(ConditionTimerOptionActivity.class, dayRequest.intent).setup().get();
         LinearLayout dayList = SceneEditorTestSupport.content(days);
@@ -58,7 +57,7 @@ public class ConditionTimerJobTest {
         }
         dayList.getChildAt(7).performClick();
         shadowOf(page).receiveResult(dayRequest.intent, shadowOf(days).getResultCode(), shadowOf(days).getResultIntent());
-        content.getChildAt(2).performClick();
+        content.getChildAt(3).performClick();
 
         SceneCondition condition = editing.getConditions().get(0);
         assertEquals(6, condition.getEntityType());

@@ -40,6 +40,9 @@ public final class SceneApis {
     private SceneApis() {
     }
 
+    /** The cloud's clock (ms since 1970): schedule automations run when it reaches their time. */
+    public static volatile java.util.function.LongSupplier clock = System::currentTimeMillis;
+
     private static JSONObject scene(CloudRequest r, String id) throws CloudError {
         JSONObject s = r.state.get("scenes", id);
         if (s == null) {
@@ -66,6 +69,18 @@ public final class SceneApis {
 
     public static void register() {
         CloudState.reportListener = SceneApis::runAutomations;
+        Thread schedules = new Thread(() -> {
+            while (true) {
+                runSchedules(CloudStandIn.state(), clock.getAsLong());
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "cloud-schedules");
+        schedules.setDaemon(true);
+        schedules.start();
         CloudStandIn.register("tuya.m.scene.getSceneList", r -> {
             long homeId = r.postData.getLongValue("offset");
             List<JSONObject> scenes = new ArrayList<>(r.state.where("scenes", "homeId", homeId));
@@ -332,7 +347,7 @@ public final class SceneApis {
      * "sceneLogs" / "sceneLogDetails".
      */
     public static void run(CloudState state, JSONObject scene) throws CloudError {
-        long now = System.currentTimeMillis();
+        long now = clock.getAsLong();
         String eventId = "log" + state.nextId();
         JSONArray actions = scene.getJSONArray("actions");
         CloudError failed = null;
@@ -347,7 +362,7 @@ public final class SceneApis {
                     .fluentPut("executeTime", String.valueOf(now));
             if ("dpIssue".equals(action.getString("actionExecutor"))) {
                 try {
-                    state.publishDps(action.getString("entityId"), action.getJSONObject("executorProperty"));
+                    state.publishDps(action.getString("entityId"), typed(state, action.getString("entityId"), action.getJSONObject("executorProperty")));
                 } catch (CloudError e) {
                     failed = e;
                     detail.put("errorMsg", e.getMessage());
@@ -361,6 +376,22 @@ public final class SceneApis {
         if (failed != null) {
             throw failed;
         }
+    }
+
+    /** The points as the device's schema types them (the app sends a bool point's choice as its text). */
+    private static JSONObject typed(CloudState state, String devId, JSONObject dps) {
+        JSONObject dev = state.get("devices", devId), out = new JSONObject(new java.util.LinkedHashMap<>(dps));
+        for (Object o : JSON.parseArray(dev == null || dev.getString("schema") == null ? "[]" : dev.getString("schema"))) {
+            JSONObject point = (JSONObject) o;
+            Object value = out.get(point.getString("id"));
+            String type = point.getJSONObject("property") != null ? point.getJSONObject("property").getString("type") : point.getString("schemaType");
+            if (value instanceof String && "bool".equals(type)) {
+                out.put(point.getString("id"), Boolean.parseBoolean((String) value));
+            } else if (value instanceof String && "value".equals(type) && ((String) value).matches("-?\\d+")) {
+                out.put(point.getString("id"), Integer.parseInt((String) value));
+            }
+        }
+        return out;
     }
 
     private static final ThreadLocal<Integer> DEPTH = ThreadLocal.withInitial(() -> 0);
@@ -402,6 +433,55 @@ public final class SceneApis {
         } finally {
             DEPTH.set(DEPTH.get() - 1);
         }
+    }
+
+    /**
+     * Each enabled automation with a timer condition (entity type 6, expr [{timeZoneId, loops, time,
+     * date}]) runs once in the minute of its time, on its repeat days (loops, Sunday first) or, with
+     * none, on its date; with match type 2 ("and") its other conditions must hold too.
+     */
+    static void runSchedules(CloudState state, long now) {
+        List<JSONObject> scenes;
+        synchronized (state) {
+            scenes = new ArrayList<>(state.table("scenes").values());
+        }
+        String minute = String.valueOf(now / 60000);
+        for (JSONObject scene : scenes) {
+            JSONArray conditions = scene.getJSONArray("conditions");
+            if (!scene.getBooleanValue("enabled") || conditions == null
+                    || state.get("scheduleRuns", minute + scene.getString("id")) != null) {
+                continue;
+            }
+            boolean due = false, all = true;
+            for (int i = 0; i < conditions.size(); i++) {
+                JSONObject c = conditions.getJSONObject(i);
+                boolean timer = c.getIntValue("entityType") == 6, holds = timer ? due(c, now) : holds(state, c);
+                due |= timer && holds;
+                all &= holds;
+            }
+            if (due && (scene.getIntValue("matchType") != 2 || all)) {
+                state.put("scheduleRuns", minute + scene.getString("id"), new JSONObject());
+                try {
+                    run(state, scene);
+                } catch (CloudError e) {
+                    // noted in the run's log
+                }
+            }
+        }
+    }
+
+    private static boolean due(JSONObject condition, long now) {
+        JSONArray expr = condition.getJSONArray("expr");
+        JSONObject timer = expr == null || expr.isEmpty() ? null : expr.getJSONObject(0);
+        if (timer == null || timer.getString("time") == null) {
+            return false;
+        }
+        String zone = timer.getString("timeZoneId"), loops = String.valueOf(timer.getString("loops"));
+        java.time.ZonedDateTime at = java.time.Instant.ofEpochMilli(now)
+                .atZone(zone == null ? java.time.ZoneId.systemDefault() : java.time.ZoneId.of(zone));
+        boolean day = loops.contains("1") ? loops.charAt(at.getDayOfWeek().getValue() % 7) == '1'
+                : at.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd")).equals(timer.getString("date"));
+        return day && at.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")).equals(timer.getString("time"));
     }
 
     /** A device condition (entity type 1, expr [["$dpN", operator, value]]) against the device's points. */

@@ -7,19 +7,20 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.TimePicker;
+import android.widget.EditText;
 
 import com.tuya.smart.scene.condition.view.IConditionTimerView;
 
 import unnamed.ConditionTimerPresenter;
 
 /**
- * The timer condition page (ConditionTimerPresenter): a time picker, the repeat days with a
- * button to change them, and a save button that writes the condition into the edited scene.
+ * The timer condition page (ConditionTimerPresenter): the hour (0-23) and minute fields, the repeat
+ * days with a button to change them, and a save button that writes the condition into the edited scene.
  */
 public class ConditionTimerActivity extends Activity implements IConditionTimerView {
     private ConditionTimerPresenter presenter;
-    private TimePicker timeView;
+    private EditText hourView;
+    private EditText minuteView;
     private TextView daysView;
 
     @Override
@@ -27,7 +28,10 @@ public class ConditionTimerActivity extends Activity implements IConditionTimerV
         super.onCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        timeView = new TimePicker(this);
+        hourView = new EditText(this);
+        hourView.setHint("Hour");
+        minuteView = new EditText(this);
+        minuteView.setHint("Minute");
         daysView = new TextView(this);
         daysView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,7 +48,8 @@ public class ConditionTimerActivity extends Activity implements IConditionTimerV
                 finish();
             }
         });
-        root.addView(timeView);
+        root.addView(hourView);
+        root.addView(minuteView);
         root.addView(daysView);
         root.addView(save);
         setContentView(root);
@@ -57,14 +62,13 @@ public class ConditionTimerActivity extends Activity implements IConditionTimerV
         presenter.onActivityResult(requestCode, resultCode, data);
     }
 
-    /** Shows the picker in 12- or 24-hour mode at the time "HH:mm". */
+    /** Shows the time "HH:mm" in the fields (the hour of the day in either mode). */
     @Override
     public void a(a mode, boolean isNewCondition, String time) {
-        timeView.setIs24HourView(mode == a.MODE_24);
         if (time != null && time.contains(":")) {
             String[] parts = time.split(":");
-            timeView.setHour(Integer.parseInt(parts[0]));
-            timeView.setMinute(Integer.parseInt(parts[1]));
+            hourView.setText(parts[0]);
+            minuteView.setText(parts[1]);
         }
     }
 
@@ -75,11 +79,11 @@ public class ConditionTimerActivity extends Activity implements IConditionTimerV
 
     @Override
     public String a() {
-        return String.valueOf(timeView.getHour());
+        return hourView.getText().toString().trim();
     }
 
     @Override
     public String b() {
-        return String.valueOf(timeView.getMinute());
+        return minuteView.getText().toString().trim();
     }
 }

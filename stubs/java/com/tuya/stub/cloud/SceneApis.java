@@ -222,8 +222,18 @@ public final class SceneApis {
             if (product != null) {
                 return product.getJSONArray("tasks");
             }
-            // without an entry, the switch functions: "is on" / "is off" of each on/off point
+            // without an entry, the switch functions: "is on" / "is off" of each on/off point, and
+            // each value point of the schema compared with a number in its range
             JSONArray tasks = new JSONArray();
+            for (Object o : JSON.parseArray(dev.getString("schema") == null ? "[]" : dev.getString("schema"))) {
+                JSONObject point = (JSONObject) o;
+                JSONObject property = point.getJSONObject("property");
+                if (property != null && "value".equals(property.getString("type"))) {
+                    tasks.add(new JSONObject().fluentPut("id", point.getLongValue("id")).fluentPut("dpId", point.getLongValue("id"))
+                            .fluentPut("entityType", 1).fluentPut("entityName", point.get("name")).fluentPut("type", "value")
+                            .fluentPut("operators", JSONArray.parseArray("[\"<\",\"==\",\">\"]")).fluentPut("property", property));
+                }
+            }
             for (Object o : switchFunctions(dev)) {
                 JSONObject dp = ((JSONObject) o).getJSONArray("dataPoints").getJSONObject(0);
                 tasks.add(new JSONObject().fluentPut("id", dp.get("dpId")).fluentPut("dpId", dp.get("dpId")).fluentPut("entityType", 1)
@@ -398,7 +408,8 @@ public final class SceneApis {
 
     /**
      * A device's report: each enabled automation of its home with a device condition on a reported
-     * point that now holds runs (all its conditions must hold with match type 2, "and"). Runs that
+     * point that now holds runs (all its conditions must hold with match type 2, "and"), once until
+     * a report on its points finds them no longer met. Runs that
      * a run's own reports start stop three deep.
      */
     static void runAutomations(CloudState state, JSONObject report) {
@@ -414,15 +425,27 @@ public final class SceneApis {
                 if (!scene.getBooleanValue("enabled") || conditions == null) {
                     continue;
                 }
-                boolean triggered = false, all = true;
+                boolean reported = false, triggered = false, all = true;
                 for (int i = 0; i < conditions.size(); i++) {
                     JSONObject c = conditions.getJSONObject(i);
-                    boolean holds = holds(state, c);
-                    all &= holds;
-                    triggered |= holds && devId.equals(c.getString("entityId"))
+                    boolean holds = holds(state, c), point = devId.equals(c.getString("entityId"))
                             && report.getJSONObject("dps").containsKey(c.getString("entitySubIds"));
+                    all &= holds;
+                    reported |= point;
+                    triggered |= holds && point;
                 }
-                if (triggered && (scene.getIntValue("matchType") != 2 || all)) {
+                if (!reported) {
+                    continue;
+                }
+                // it runs when its conditions come to hold, not again at each report while they hold
+                boolean met = triggered && (scene.getIntValue("matchType") != 2 || all);
+                boolean newlyMet = met && state.get("automationsMet", scene.getString("id")) == null;
+                if (met) {
+                    state.put("automationsMet", scene.getString("id"), new JSONObject());
+                } else {
+                    state.remove("automationsMet", scene.getString("id"));
+                }
+                if (newlyMet) {
                     try {
                         run(state, scene);
                     } catch (CloudError e) {

@@ -136,7 +136,11 @@ public class ConditionBeanWrapper extends com.tuyasmart.stencil.bean.ActionBeanW
         this.entityType = entityType;
     }
 
+    /** The value schema, else the one a value condition's detail (its property as JSON) gives. */
     public ValueSchemaBean getValueSceheamData() {
+        if (valueSceheamData == null && actDetail != null && actDetail.trim().startsWith("{")) {
+            valueSceheamData = com.alibaba.fastjson.JSON.parseObject(actDetail, ValueSchemaBean.class);
+        }
         return valueSceheamData;
     }
 
@@ -189,6 +193,10 @@ public class ConditionBeanWrapper extends com.tuyasmart.stencil.bean.ActionBeanW
 
     public void setSchema(com.tuya.smart.android.device.bean.SchemaBean schema) {
         this.schema = schema;
+    }
+
+    public void setValueSceheamData(ValueSchemaBean valueSceheamData) {
+        this.valueSceheamData = valueSceheamData;
     }
 
     public void setActDetail(String actDetail) {

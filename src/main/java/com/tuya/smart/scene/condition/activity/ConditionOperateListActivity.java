@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.SeekBar;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -23,7 +23,7 @@ import unnamed.ConditionValueOperatePresenter;
 
 /**
  * The page that picks a condition's value (ConditionValueOperatePresenter): the values of a
- * bool/enum point as a list (a tap picks one), or an operator and a slider for a value point
+ * bool/enum point as a list (a tap picks one), or an operator and a typed value (its range shown) for a value point
  * with a save button; weather conditions show their city. s() tells whether the page still waits
  * for the place of the home.
  */
@@ -33,12 +33,11 @@ public class ConditionOperateListActivity extends Activity implements IOperateLi
     private TextView hintView;
     private ListView operateList;
     private Spinner operatorView;
-    private SeekBar valueView;
+    private EditText valueView;
     private final List<OperateBean> operates = new ArrayList<>();
     private ArrayAdapter<String> operateAdapter;
     private Object chosenKey;
     private int min;
-    private int step = 1;
     private boolean waitingForPlace;
 
     @Override
@@ -54,7 +53,9 @@ public class ConditionOperateListActivity extends Activity implements IOperateLi
         hintView.setVisibility(View.GONE);
         operatorView = new Spinner(this);
         operatorView.setVisibility(View.GONE);
-        valueView = new SeekBar(this);
+        valueView = new EditText(this);
+        valueView.setHint("Value");
+        valueView.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_SIGNED);
         valueView.setVisibility(View.GONE);
         operateList = new ListView(this);
         operateAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
@@ -131,12 +132,16 @@ public class ConditionOperateListActivity extends Activity implements IOperateLi
 
     @Override
     public void setValue(int value) {
-        valueView.setProgress((value - min) / step);
+        valueView.setText(String.valueOf(value));
     }
 
     @Override
     public Object getChooseValue(boolean valueMode) {
-        return valueMode ? min + valueView.getProgress() * step : chosenKey;
+        if (!valueMode) {
+            return chosenKey;
+        }
+        String typed = valueView.getText().toString().trim();
+        return typed.matches("-?\\d+") ? Integer.parseInt(typed) : min;
     }
 
     @Override
@@ -147,8 +152,8 @@ public class ConditionOperateListActivity extends Activity implements IOperateLi
     @Override
     public void setValueRange(int max, int min, int step, int scale) {
         this.min = min;
-        this.step = step > 0 ? step : 1;
-        valueView.setMax((max - min) / this.step);
+        hintView.setText(min + " - " + max);
+        hintView.setVisibility(View.VISIBLE);
         valueView.setVisibility(View.VISIBLE);
         operateList.setVisibility(View.GONE);
     }

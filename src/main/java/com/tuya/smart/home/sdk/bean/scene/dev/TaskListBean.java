@@ -22,6 +22,10 @@ public class TaskListBean {
         this.dpId = condition.getDpId();
         this.type = condition.getType();
         this.tasks = condition.getTasks();
+        // a value point's range, step, scale and unit
+        this.valueSchemaBean = condition.getProperty() == null ? null
+                : com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(condition.getProperty()),
+                com.tuya.smart.android.device.bean.ValueSchemaBean.class);
     }
 
     private long dpId;
@@ -31,7 +35,7 @@ public class TaskListBean {
     private String name;
     private int entityType;
     private HashMap<Object, Object> tasks;
-    private String valueSchemaBean;
+    private com.tuya.smart.android.device.bean.ValueSchemaBean valueSchemaBean;
     private long id;
 
     public long getDpId() {
@@ -62,7 +66,7 @@ public class TaskListBean {
         return tasks;
     }
 
-    public String getValueSchemaBean() {
+    public com.tuya.smart.android.device.bean.ValueSchemaBean getValueSchemaBean() {
         return valueSchemaBean;
     }
 

@@ -6,10 +6,14 @@ import android.content.Intent;
 import com.tuya.smart.android.common.utils.L;
 import com.tuya.smart.home.sdk.bean.scene.SceneCondition;
 import com.tuya.smart.scene.action.activity.DeviceChooseActivity;
+import com.tuya.smart.scene.base.bean.SmartSceneBean;
 import com.tuya.smart.scene.base.manager.SceneConditionManager;
+import com.tuya.smart.scene.base.manager.SceneDataModelManager;
 import com.tuya.smart.scene.condition.activity.ConditionListActivity;
 import com.tuya.smart.scene.condition.activity.ConditionOperateListActivity;
 import com.tuya.smart.scene.condition.activity.ConditionTimerActivity;
+import com.tuya.smart.scene.condition.activity.DoorRecognitionActivity;
+import com.tuya.smart.scene.condition.activity.FaceDetectConditionActivity;
 import com.tuya.smart.scene.condition.activity.GeofenceSelectActivity;
 import com.tuya.smart.scene.condition.api.AbsSceneConditionService;
 
@@ -17,7 +21,7 @@ import com.tuya.smart.scene.condition.api.AbsSceneConditionService;
  * The scene editor's condition pages: each call opens the page of one kind of condition with the
  * scene id and the position of the condition being edited. Weather, sun and device data-point
  * conditions go to the operate page, which loads their values itself (from the cloud for a
- * device, "devId"); timers and geofences have their own pages.
+ * device, "devId"); timers, geofences, a camera's faces and a lock's members have their own pages.
  */
 public class SceneConditionServiceImpl extends AbsSceneConditionService {
 
@@ -71,21 +75,43 @@ public class SceneConditionServiceImpl extends AbsSceneConditionService {
                 .putExtra("extra_operate_data", conditionJson));
     }
 
-    /** Face recognition conditions: no such page in this build. */
+    /** The face conditions of a camera ("extra_condtions_data": those of the scene for it). */
     @Override
     public void a(Activity activity, String devId, String sceneId, String conditionsJson) {
-        L.w(TAG, "no face condition page for " + devId);
+        open(activity, new Intent(activity, FaceDetectConditionActivity.class).putExtra("devId", devId)
+                .putExtra("extra_scene_id", sceneId).putExtra("extra_condtions_data", conditionsJson));
     }
 
-    /** Door lock conditions: no such page in this build. */
+    /** A door-lock condition: the members whose unlocking starts the scene. */
     @Override
     public void a(Activity activity, String devId, String sceneId, int position, String conditionJson) {
-        L.w(TAG, "no door lock condition page for " + devId);
+        open(activity, new Intent(activity, DoorRecognitionActivity.class).putExtra("devId", devId)
+                .putExtra("extra_scene_id", sceneId).putExtra("extra_condition_temp_id", position)
+                .putExtra("extra_condtion_data", conditionJson)
+                .putExtra("entitySubId", activity.getIntent().getStringExtra("entitySubId")));
     }
 
+    /**
+     * The condition page of a kind ("9" face, "11" door lock) for the device chosen
+     * (DeviceChoosePresenter.openConditionDetail): a new door-lock condition, or the camera's face
+     * conditions of the scene.
+     */
     @Override
-    public void b(Activity activity, String p1, String p2, String p3) {
-        L.w(TAG, "no condition page for " + p1);
+    public void b(Activity activity, String type, String devId, String sceneId) {
+        if (String.valueOf(SceneConditionManager.ENTITY_TYPE_DOOR_RECOGNITION).equals(type)) {
+            a(activity, devId, sceneId, -1, null);
+        } else if (String.valueOf(SceneConditionManager.ENTITY_TYPE_FACE_DETECT).equals(type)) {
+            java.util.List<SceneCondition> faces = new java.util.ArrayList<>();
+            SmartSceneBean scene = SceneDataModelManager.getInstance().getCurEditSmartSceneBean();
+            for (SceneCondition c : scene == null || scene.getConditions() == null ? faces : scene.getConditions()) {
+                if (c.getEntityType() == SceneConditionManager.ENTITY_TYPE_FACE_DETECT && devId.equals(c.getEntityId())) {
+                    faces.add(c);
+                }
+            }
+            a(activity, devId, sceneId, com.alibaba.fastjson.JSON.toJSONString(faces));
+        } else {
+            L.w(TAG, "no condition page for " + type);
+        }
     }
 
     @Override
@@ -105,14 +131,20 @@ public class SceneConditionServiceImpl extends AbsSceneConditionService {
      */
     @Override
     public void startConditionActivity(Activity activity, int requestCode, String sceneId, int entityType, Object subId) {
+        boolean faceOrDoor = requestCode == SceneConditionManager.ENTITY_TYPE_FACE_DETECT
+                || requestCode == SceneConditionManager.ENTITY_TYPE_DOOR_RECOGNITION;
         Class<?> page = requestCode == SceneConditionManager.ENTITY_TYPE_TIMER ? ConditionTimerActivity.class
-                : requestCode == SceneConditionManager.ENTITY_TYPE_DEVICE ? DeviceChooseActivity.class
+                : requestCode == SceneConditionManager.ENTITY_TYPE_DEVICE || faceOrDoor ? DeviceChooseActivity.class
                 : requestCode == SceneConditionManager.ENTITY_TYPE_GEO_FENCING ? GeofenceSelectActivity.class
                 : ConditionListActivity.class;
         Intent intent = new Intent(activity, page).putExtra("extra_condition_temp_id", -1)
                 .putExtra("extra_condition", requestCode == SceneConditionManager.ENTITY_TYPE_DEVICE);
         if (!android.text.TextUtils.isEmpty(sceneId)) {
             intent.putExtra("extra_scene_id", sceneId);
+        }
+        if (faceOrDoor) {
+            // the camera or lock first, then its page (the kind and its sub id)
+            intent.putExtra("type", requestCode).putExtra("entitySubId", subId == null ? null : String.valueOf(subId));
         }
         ActivityNavigator.startActivityWithIntent(activity, intent, requestCode, false);
     }

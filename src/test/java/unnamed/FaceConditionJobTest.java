@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.user.api.ILoginCallback;
@@ -15,10 +15,9 @@ import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.scene.SceneCondition;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
-import com.tuya.smart.scene.base.bean.FacePersonGroupBean;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
 import com.tuya.smart.scene.base.manager.SceneDataModelManager;
-import com.tuya.smart.scene.condition.view.IFaceDetectView;
+import com.tuya.smart.scene.condition.activity.FaceDetectConditionActivity;
 import com.tuya.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -32,7 +31,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Face condition: a camera's known faces load from the cloud; picking one makes a "known face" condition. */
+/**
+ * Face condition: the camera's page (opened for the chosen camera) lists its known faces from the cloud; checking one
+ * makes a "known face" condition, which the page shows checked when opened again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FaceConditionJobTest {
 
@@ -74,23 +76,26 @@ public class FaceConditionJobTest {
         editing.setId("s1");
         editing.setConditions(new ArrayList<>());
         SceneDataModelManager.getInstance().setCurEditSmartSceneBean(editing);
-        Activity activity = Robolectric.buildActivity(Activity.class,
-                new Intent().putExtra("extra_scene_id", "s1").putExtra("devId", "cam1")).get();
-        AtomicReference<List<FacePersonGroupBean>> faces = new AtomicReference<>();
-        FaceDetectConditionPresenter presenter = new FaceDetectConditionPresenter(activity, new IFaceDetectView() {
-            public void showFaceListWithConditions(List<FacePersonGroupBean> list, List<SceneCondition> conditions) { }
-            public void showFaceList(List<FacePersonGroupBean> list) { faces.set(list); }
-        });
-        presenter.loadData();
-        for (int i = 0; i < 500 && faces.get() == null; i++) idle();
-        assertEquals(2, faces.get().size());
+        Activity host = Robolectric.buildActivity(Activity.class).get();
+        new SceneConditionServiceImpl().b(host, "9", "cam1", "s1");
+        FaceDetectConditionActivity page = Robolectric.buildActivity(FaceDetectConditionActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView faces = (ListView) SceneEditorTestSupport.content(page).getChildAt(0);
+        for (int i = 0; i < 500 && faces.getCount() < 2; i++) idle();
+        int ann = "Ann".equals(faces.getItemAtPosition(0)) ? 0 : 1;
+        faces.setItemChecked(ann, true);
+        SceneEditorTestSupport.content(page).getChildAt(1).performClick();
 
-        FacePersonGroupBean ann = faces.get().get(0).getType().equals("FACE") ? faces.get().get(0) : faces.get().get(1);
-        presenter.updateConditions(Collections.singletonList(ann));
         SceneCondition condition = editing.getConditions().get(0);
         assertEquals(9, condition.getEntityType());
         assertEquals("cam1", condition.getEntityId());
         assertEquals("f1", ((List<?>) condition.getExpr().get(1)).get(2));
         assertTrue(condition.getExprDisplay().startsWith("Door camera:"));
+        // opened again, the page shows the scene's face checked
+        new SceneConditionServiceImpl().b(host, "9", "cam1", "s1");
+        ListView again = (ListView) SceneEditorTestSupport.content(Robolectric.buildActivity(FaceDetectConditionActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get()).getChildAt(0);
+        for (int i = 0; i < 500 && again.getCount() < 2; i++) idle();
+        assertTrue(again.isItemChecked(ann) && !again.isItemChecked(1 - ann));
     }
 }

@@ -120,6 +120,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         JSONObject product = new JSONObject();
         if ("lock".equals(kind)) {
             product.put("category", "lock");
+            product.put("productBean", new JSONObject().fluentPut("category", "lock"));
             return product;
         }
         product.put("category", "sp");

@@ -137,8 +137,18 @@ public final class SceneApis {
         CloudStandIn.register("tuya.m.scene.recommend.more", r -> true);
         // Faces, face groups and the stranger entry a camera knows (table "cameraFaces": devId, id, name,
         // type "FACE" / "GROUP" / "STRANGER").
-        CloudStandIn.register("tuya.m.scene.face.list", r ->
-                new JSONArray(new ArrayList<Object>(r.state.where("cameraFaces", "devId", r.need("devId")))));
+        // Without entries, the home's recognised faces (table "acquaintanceFaces") and the stranger entry.
+        CloudStandIn.register("tuya.m.scene.face.list", r -> {
+            List<Object> faces = new ArrayList<Object>(r.state.where("cameraFaces", "devId", r.need("devId")));
+            JSONObject dev = r.state.get("devices", r.need("devId"));
+            if (faces.isEmpty() && dev != null) {
+                for (JSONObject face : r.state.where("acquaintanceFaces", "homeId", dev.get("homeId"))) {
+                    faces.add(new JSONObject().fluentPut("id", face.getString("id")).fluentPut("name", face.get("name")).fluentPut("type", "FACE"));
+                }
+                faces.add(new JSONObject().fluentPut("id", "stranger").fluentPut("name", "Stranger").fluentPut("type", "STRANGER"));
+            }
+            return new JSONArray(faces);
+        });
         // Notification quotas of the signed-in account (table "notificationQuota": by service,
         // "phone" for calls, "sms_notification" for texts); an unknown service has none.
         CloudStandIn.register("tuya.m.scene.queryMobileTimesCount", r -> quota(r, "phone"));
@@ -149,12 +159,27 @@ public final class SceneApis {
             return limit != null ? limit : new JSONObject().fluentPut("sceneLimit", 0).fluentPut("automationLimit", 0);
         });
         // The kinds of condition a scene may have (table "sceneConditionTypes": entityType, entityName,
-        // id, operators ...; while it is empty, the stand-in's own weather and sun kinds); device
+        // id, operators ...; while it is empty, the stand-in's own weather and sun kinds, and face and
+        // door-lock kinds for a home with such devices); device
         // conditions come from the devices' own lists.
         CloudStandIn.register("tuya.m.scene.getConditionListWithUnit", r -> {
             List<Object> kinds = new ArrayList<Object>(r.state.table("sceneConditionTypes").values());
-            return new JSONObject().fluentPut("envConds", kinds.isEmpty() ? JSONArray.parseArray(CONDITION_KINDS)
-                    : new JSONArray(kinds)).fluentPut("devConds", new JSONArray());
+            if (kinds.isEmpty()) {
+                kinds.addAll(JSONArray.parseArray(CONDITION_KINDS));
+                // a home with a camera that recognises faces, or with a door lock, has their kinds too
+                boolean face = false, lock = false;
+                for (JSONObject dev : r.state.where("devices", "homeId", r.postData.getLongValue("homeId"))) {
+                    face |= String.valueOf(dev.get("schema")).contains("ipc_face_recognition");
+                    lock |= "lock".equals(dev.getString("category"));
+                }
+                if (face) {
+                    kinds.add(JSONObject.parseObject("{\"id\":5,\"entityType\":9,\"entityName\":\"Face recognized\",\"name\":\"Face recognized\",\"type\":\"face\"}"));
+                }
+                if (lock) {
+                    kinds.add(JSONObject.parseObject("{\"id\":6,\"entityType\":11,\"entityName\":\"Member unlocks the door\",\"name\":\"Member unlocks the door\",\"type\":\"lockRecognition\"}"));
+                }
+            }
+            return new JSONObject().fluentPut("envConds", new JSONArray(kinds)).fluentPut("devConds", new JSONArray());
         });
         // Zigbee gateways keep local scenes (table "gatewayScenes": gwId, sid, gid, cid, dps): the
         // sub-device scene command 0xcc adds (action 1) or removes (0) one entry; the scene trigger

@@ -1,6 +1,8 @@
 package com.tuya.smart.scene.action.activity;
 
 import android.app.Activity;
+
+import com.tuya.smart.scene.base.manager.SceneConditionManager;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -16,7 +18,8 @@ import unnamed.DeviceChoosePresenter;
 /**
  * The page that picks the device or group of a scene action (DeviceChoosePresenter): a row a
  * device of the home, newest first; a tap goes on to the device's functions, or, picking the
- * device of a condition ("extra_condition"), to its data points that can start a scene.
+ * device of a condition ("extra_condition"), to its data points that can start a scene, or, for a
+ * face or door-lock condition ("type"), to the camera's faces or the lock's members.
  */
 public class DeviceChooseActivity extends Activity implements IDeviceChooseView {
     private DeviceChoosePresenter presenter;
@@ -31,6 +34,12 @@ public class DeviceChooseActivity extends Activity implements IDeviceChooseView 
         list.setAdapter(names);
         list.setOnItemClickListener((parent, view, position, id) -> {
             SceneDeviceBean device = devices.get(position);
+            int kind = getIntent().getIntExtra("type", 0);
+            if (kind == SceneConditionManager.ENTITY_TYPE_FACE_DETECT || kind == SceneConditionManager.ENTITY_TYPE_DOOR_RECOGNITION) {
+                // the camera of a face condition, the lock of a door-lock condition
+                presenter.openConditionDetail(String.valueOf(kind), device.getId());
+                return;
+            }
             if (getIntent().getBooleanExtra("extra_condition", false)) {
                 presenter.openConditionEdit(device.getId());
                 return;

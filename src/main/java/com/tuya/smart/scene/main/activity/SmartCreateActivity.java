@@ -78,7 +78,20 @@ public class SmartCreateActivity extends Activity implements ISmartCreateView {
         finish();
     }
 
+    /** The home's condition kinds have faces or a door lock: a button each. */
     @Override
     public void a(boolean hasFaceDetect, boolean hasDoorRecognition) {
+        LinearLayout root = (LinearLayout) ((android.view.ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        int[][] kinds = {{hasFaceDetect ? com.tuya.smart.R.string.scene_face_detect : 0, 9},
+                {hasDoorRecognition ? com.tuya.smart.R.string.scene_door_recognition : 0, 11}};
+        for (final int[] kind : kinds) {
+            if (kind[0] != 0 && root.findViewWithTag(kind[1]) == null) {
+                Button automation = new Button(this);
+                automation.setText(kind[0]);
+                automation.setTag(kind[1]);
+                automation.setOnClickListener(v -> presenter.openConditionPage(kind[1]));
+                root.addView(automation);
+            }
+        }
     }
 }

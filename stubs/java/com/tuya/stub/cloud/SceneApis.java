@@ -71,7 +71,12 @@ public final class SceneApis {
         CloudState.reportListener = SceneApis::runAutomations;
         Thread schedules = new Thread(() -> {
             while (true) {
-                runSchedules(CloudStandIn.state(), clock.getAsLong());
+                try {
+                    runSchedules(CloudStandIn.state(), clock.getAsLong());
+                } catch (RuntimeException e) {
+                    // a scene the app saved in another form: the other schedules still run
+                    e.printStackTrace();
+                }
                 try {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {

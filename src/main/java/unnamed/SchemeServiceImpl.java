@@ -91,6 +91,7 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("more_service", "unnamed.MoreServiceActivity");
         ROUTES.put("devManualAndSmart", "unnamed.ManualSmartSceneActivity");
         ROUTES.put("GatewayMigration", "com.tuya.smart.migration.activity.SubDeviceMigrationActivity");
+        ROUTES.put("upload_log_action", "unnamed.LogUploadApp");
     }
 
     /** Names the class that answers a route. */

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The about screen (route "about"): tapping "Check for updates" asks the cloud and shows the newer version. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,15 +42,13 @@ public class AboutPresenterTest {
         throw new AssertionError("no row " + title);
     }
 
-    @Test
-    public void checkForUpdatesShowsTheNewerVersion() throws Exception {
+    private static ViewGroup openAbout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppInitializer.init(app, new LoggerAdapter(), ExecutorHolder.getExecutor());
         TuyaBaseSdk.init(app);
         AppInfo.init(app, "1.0", false);
         CloudStandIn.reset();
         CloudStandIn.start();
-        CloudStandIn.state().put("app", "version", new JSONObject().fluentPut("versionName", "9.9.9").fluentPut("desc", "Faster"));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SchemeRouter.openScheme(caller, "about");
         Intent started = shadowOf(caller).getNextStartedActivity();
@@ -59,6 +58,14 @@ public class AboutPresenterTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list;
+    }
+
+    @Test
+    public void checkForUpdatesShowsTheNewerVersion() throws Exception {
+        ViewGroup list = openAbout();
+        CloudStandIn.state().put("app", "version", new JSONObject().fluentPut("versionName", "9.9.9").fluentPut("desc", "Faster"));
+        Application about = RuntimeEnvironment.getApplication();
 
         rowTitled(list, about.getString(R.string.version_check)).performClick();
         AlertDialog update = null;
@@ -72,5 +79,22 @@ public class AboutPresenterTest {
         }
         assertTrue(update != null);
         assertEquals("9.9.9", shadowOf(update).getTitle().toString());
+    }
+
+    /** "Upload log" asks first; OK sends the app's log record to the cloud and toasts the result. */
+    @Test
+    public void uploadLogSendsTheRecordAfterAsking() throws Exception {
+        ViewGroup list = openAbout();
+        rowTitled(list, RuntimeEnvironment.getApplication().getString(R.string.action_upload_log)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Send the app's log to help us find the problem?", shadowOf(ask).getMessage().toString());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertEquals("1.0.0", CloudStandIn.state().table("statEvents").values().iterator().next().getString("versionName"));
     }
 }

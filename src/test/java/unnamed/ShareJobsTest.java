@@ -12,7 +12,10 @@ import android.os.Message;
 
 import com.tuya.smart.android.common.utils.SafeHandler;
 import com.tuya.smart.android.mvp.bean.Result;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.SharedUserInfoBean;
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.sharedevice.bean.SharedDevicesInfoBean;
 import com.tuya.smart.sharedevice.view.ISelectDevsToShareView;
@@ -92,5 +95,23 @@ public class ShareJobsTest {
         model.addShare2(homeId, "44", "nobody@example.com", new ArrayList<>(Arrays.asList("lamp")), false);
         assertEquals("USER_NOT_EXISTS", ((Result) reply(-30).obj).getErrorCode());
         assertTrue(CloudStandIn.state().table("shares").isEmpty());
+    }
+
+    /** The device shared with Bob joins his home's detail, marked as shared. */
+    @Test
+    public void sharedDeviceReachesTheReceiversHome() throws Exception {
+        ShareModel model = new ShareModel(RuntimeEnvironment.getApplication(), new SafeHandler(msg -> replies.add(Message.obtain(msg))));
+        model.addShare2(homeId, "44", "bob@example.com", new ArrayList<>(Arrays.asList("lamp")), false);
+        reply(41);
+        HomeFamilyTestSupport.signIn("bob@example.com", "pw");
+        long bobHome = CloudStandIn.state().addHome("Bob Flat", 0, 0, "Leeds").getLongValue("homeId");
+        java.util.concurrent.atomic.AtomicReference<Object> detail = new java.util.concurrent.atomic.AtomicReference<>();
+        TuyaHomeSdk.newHomeInstance(bobHome).getHomeDetail(new ITuyaHomeResultCallback() {
+            public void onSuccess(HomeBean home) { detail.set(home); }
+            public void onError(String code, String error) { detail.set(code); }
+        });
+        HomeBean home = (HomeBean) HomeFamilyTestSupport.await(detail);
+        assertEquals("Lamp", home.getSharedDeviceList().get(0).getName());
+        assertTrue(TuyaHomeSdk.getDataInstance().getDeviceBean("lamp").getIsShare());
     }
 }

@@ -36,7 +36,7 @@ import java.util.TreeSet;
  * starting in its span.
  * How a device may be shared (tuya.m.device.share.type): 3 for a gateway's sub-device (its record
  * has "parentId"), 1 (shared online) for any other device of the user's homes; a device shared to
- * the user ("isShare") cannot be shared on (0).
+ * the user ("isShare", or in a share to the signed-in user) cannot be shared on (0).
  * Configurations of products are kept in table "productConfigs" by product id ({productId,
  * configMetas}); a product without one is left out of the answer.
  */
@@ -65,7 +65,7 @@ public class CameraApis {
         CloudStandIn.register("tuya.m.device.share.type", r -> {
             JSONObject dev = r.state.get("devices", r.need("devId"));
             if (dev == null) throw new CloudError("DEVICE_NOT_EXIST", "no device " + r.need("devId"));
-            if (dev.getBooleanValue("isShare")) return 0;
+            if (dev.getBooleanValue("isShare") || ShareApis.sharedWith(r).contains(dev.getString("devId"))) return 0;
             return dev.getString("parentId") != null ? 3 : 1;
         });
         CloudStandIn.register("tuya.ia.app.domain.query", r -> {

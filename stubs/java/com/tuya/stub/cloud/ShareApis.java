@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Stands in for the cloud's device sharing: the signed-in user shares devices of a home with
  * another account (one "relation" per pair of accounts), lists what it shared and what it was
- * given, renames and ends shares; and shares a device group. Relations live in table "shares"
+ * given (the devices it was given join its home detail), renames and ends shares; and shares a device group. Relations live in table "shares"
  * (relationId, homeId, from, to, sentRemark, receivedRemark, devIds); group shares in
  * "groupShares" (id, groupId, gid, username).
  */
@@ -85,6 +85,40 @@ public final class ShareApis {
             }
             return true;
         });
+        // Who shared a device (or group, by id) with the signed-in user, and leaving that share.
+        CloudStandIn.register("tuya.m.sharing.sharer.resowner.find", r -> {
+            String resId = r.need("resId");
+            for (JSONObject rec : r.state.where("shares", "to", signedIn(r).getString("username"))) {
+                if (rec.getJSONArray("devIds").contains(resId)) {
+                    JSONObject owner = account(r, rec.getString("from"));
+                    String name = rec.getString("receivedRemark") != null ? rec.getString("receivedRemark") : owner.getString("username");
+                    return new JSONObject().fluentPut("shareName", name).fluentPut("name", name).fluentPut("mobile", owner.getString("mobile"));
+                }
+            }
+            throw new CloudError("SHARE_NOT_EXIST", "no such share");
+        });
+        CloudStandIn.register("tuya.m.sharing.sharer.remove.res", r -> {
+            String resId = r.need("resId");
+            String me = signedIn(r).getString("username");
+            boolean removed = false;
+            for (JSONObject rec : r.state.where("shares", "to", me)) {
+                removed |= rec.getJSONArray("devIds").remove(resId);
+            }
+            for (JSONObject share : r.state.where("groupShares", "username", me)) {
+                if (resId.equals(share.getString("groupId"))) removed |= r.state.remove("groupShares", share.getLongValue("id")) != null;
+            }
+            if (!removed) throw new CloudError("SHARE_NOT_EXIST", "no such share");
+            return true;
+        });
+        // The devices shared with the signed-in user (each once, marked "isShare"), for the home detail.
+        CloudStandIn.register("tuya.m.my.shared.device.list", r -> {
+            JSONArray out = new JSONArray();
+            for (Object devId : sharedWith(r)) {
+                JSONObject dev = r.state.get("devices", devId);
+                if (dev != null) out.add(new JSONObject(new java.util.HashMap<>(dev)).fluentPut("isShare", true));
+            }
+            return out;
+        });
         CloudStandIn.register("tuya.m.device.share.sent.remove", r -> r.state.remove("shares", relation(r, "relationId").getLongValue("relationId")) != null);
         CloudStandIn.register("tuya.m.device.share.received.remove", r -> r.state.remove("shares", relation(r, "relationId").getLongValue("relationId")) != null);
 
@@ -104,6 +138,16 @@ public final class ShareApis {
             }
             return r.state.remove("groupShares", share.getLongValue("id")) != null;
         });
+    }
+
+    /** The ids of the devices other accounts shared with the signed-in user (none when no one is). */
+    static java.util.Set<Object> sharedWith(CloudRequest r) {
+        java.util.Set<Object> devIds = new java.util.LinkedHashSet<>();
+        if (r.state.user == null) return devIds;
+        for (JSONObject rec : r.state.where("shares", "to", r.state.user.getString("username"))) {
+            devIds.addAll(rec.getJSONArray("devIds"));
+        }
+        return devIds;
     }
 
     private static void addDevices(CloudRequest r, JSONObject relation, String devIdsJson) throws CloudError {

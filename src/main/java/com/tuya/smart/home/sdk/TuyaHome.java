@@ -60,7 +60,7 @@ public class TuyaHome implements ITuyaHome {
     }
 
     /**
-     * Two requests: the home (with its rooms), then its devices. The devices are put into the
+     * Three requests: the home (with its rooms), its devices, the devices shared with the user. They are put into the
      * home bean before it is cached and handed on; devices that appeared or vanished since the
      * last load are told to the home's status listeners.
      */
@@ -86,24 +86,42 @@ public class TuyaHome implements ITuyaHome {
 
                     @Override
                     public void onSuccess(BusinessResponse bizResponse, ArrayList<DeviceBean> devices, String apiName) {
-                        home.setHomeId(homeId);
                         home.setDeviceList(devices == null ? new ArrayList<DeviceBean>() : devices);
-                        Set<String> before = new HashSet<>();
-                        for (DeviceBean dev : TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId)) {
-                            before.add(dev.getDevId());
-                        }
-                        boolean known = TuyaHomeSdk.getDataInstance().getHomeBean(homeId) != null;
-                        TuyaHomeSdk.getDataInstance().putHome(home);
-                        if (known) {
-                            notifyDeviceChanges(before, home.getDeviceList());
-                        }
-                        if (callback != null) {
-                            callback.onSuccess(home);
-                        }
+                        business.querySharedDevices(new Business.ResultListener<ArrayList<DeviceBean>>() {
+                            @Override
+                            public void onFailure(BusinessResponse bizResponse, ArrayList<DeviceBean> bizResult, String apiName) {
+                                if (callback != null) {
+                                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                                }
+                            }
+
+                            @Override
+                            public void onSuccess(BusinessResponse bizResponse, ArrayList<DeviceBean> shared, String apiName) {
+                                home.setSharedDeviceList(shared == null ? new ArrayList<DeviceBean>() : shared);
+                                homeLoaded(home, callback);
+                            }
+                        });
                     }
                 });
             }
         });
+    }
+
+    /** Caches the loaded home and tells its listeners of devices that came or went since the last load. */
+    private void homeLoaded(HomeBean home, ITuyaHomeResultCallback callback) {
+        home.setHomeId(homeId);
+        Set<String> before = new HashSet<>();
+        for (DeviceBean dev : TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId)) {
+            before.add(dev.getDevId());
+        }
+        boolean known = TuyaHomeSdk.getDataInstance().getHomeBean(homeId) != null;
+        TuyaHomeSdk.getDataInstance().putHome(home);
+        if (known) {
+            notifyDeviceChanges(before, home.getDeviceList());
+        }
+        if (callback != null) {
+            callback.onSuccess(home);
+        }
     }
 
     /** Tells the home's status listeners that a device joined it. */

@@ -6,4 +6,8 @@ public class ShareInfoBean {
     public String getShareName() {
         return shareName;
     }
+
+    public void setShareName(String shareName) {
+        this.shareName = shareName;
+    }
 }

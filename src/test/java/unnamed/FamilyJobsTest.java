@@ -79,7 +79,8 @@ public class FamilyJobsTest {
 
     @Test
     public void addHomeScreenOfHomeManagementCreatesTheHome() throws Exception {
-        Activity manage = Robolectric.buildActivity(com.tuya.smart.family.activity.FamilyManageActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<FamilyManageActivity> shown = Robolectric.buildActivity(FamilyManageActivity.class).setup();
+        Activity manage = shown.get();
         android.widget.ListView homes = (android.widget.ListView) org.robolectric.Shadows.shadowOf(manage).getContentView();
         for (int i = 0; i < 300 && homes.getAdapter() == null; i++) HomeFamilyTestSupport.idle();
         homes.getAdapter().getView(homes.getCount() - 1, null, homes).performClick();
@@ -90,6 +91,9 @@ public class FamilyJobsTest {
         for (int i = 0; i < 300 && !screen.isFinishing(); i++) HomeFamilyTestSupport.idle();
         long homeId = org.robolectric.Shadows.shadowOf(screen).getResultIntent().getLongExtra("home_id", 0);
         assertEquals("Cabin", CloudStandIn.state().get("homes", homeId).getString("name"));
+        shown.pause().resume();
+        for (int i = 0; i < 300 && homes.getCount() == homes.getFooterViewsCount(); i++) HomeFamilyTestSupport.idle();
+        assertEquals("Cabin", homes.getItemAtPosition(0));
     }
 
     @Test

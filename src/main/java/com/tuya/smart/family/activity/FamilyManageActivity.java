@@ -38,6 +38,12 @@ public class FamilyManageActivity extends BaseActivity2 implements IFamilyManage
         presenter = new FamilyManagePresenter(this, this);
         listView.setOnItemClickListener((parent, view, position, id) ->
                 presenter.updateFamily(families.get(position).getHomeId(), families.get(position)));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Loaded whenever shown: a home added, renamed, left or removed on the screens it opens.
         presenter.loadFamilies();
     }
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.SimpleAdapter;
 
 import com.tuya.smart.android.common.utils.SafeHandler;
 import com.tuya.smart.android.user.bean.User;
@@ -16,7 +16,9 @@ import com.tuya.smart.safety.base.model.IAccountModel;
 import com.tuyasmart.stencil.bean.MenuBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.AccountSecurityModel;
 import unnamed.RouteUtil;
@@ -24,21 +26,24 @@ import unnamed.SchemeRouter;
 
 /**
  * Account and security (route "account_and_safety", the profile's security row) in its plainest
- * form: one row a menu entry of AccountSecurityModel. A tap on the phone or e-mail rows binds one,
+ * form: one row a menu entry of AccountSecurityModel (its title over its value), drawn again when
+ * shown. A tap on the phone or e-mail rows binds one,
  * or shows the bound one to change it (RouteUtil), on the password row the code screen that
  * resets the password; other rows open their link. The model's message 100 (region known) redraws.
  */
 public class AccountSecurityActivity extends unnamed.BaseActivity2 {
 
     private IAccountModel model;
-    private ArrayAdapter<String> rowAdapter;
+    private final List<Map<String, String>> rowTexts = new ArrayList<>();
+    private SimpleAdapter rowAdapter;
     private final List<MenuBean> rows = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ListView list = new ListView(this);
-        rowAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        rowAdapter = new SimpleAdapter(this, rowTexts, android.R.layout.simple_list_item_2,
+                new String[]{"title", "value"}, new int[]{android.R.id.text1, android.R.id.text2});
         list.setAdapter(rowAdapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -53,6 +58,11 @@ public class AccountSecurityActivity extends unnamed.BaseActivity2 {
             }
             return true;
         }));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         refresh();
     }
 
@@ -69,11 +79,15 @@ public class AccountSecurityActivity extends unnamed.BaseActivity2 {
 
     private void refresh() {
         rows.clear();
-        rowAdapter.clear();
+        rowTexts.clear();
         for (MenuBean row : model.a()) {
             rows.add(row);
-            rowAdapter.add(row.getTitle() == null ? "" : row.getTitle());
+            Map<String, String> texts = new HashMap<>();
+            texts.put("title", row.getTitle() == null ? "" : row.getTitle());
+            texts.put("value", row.getSubTitle() == null ? "" : row.getSubTitle().toString());
+            rowTexts.add(texts);
         }
+        rowAdapter.notifyDataSetChanged();
     }
 
     private void open(MenuBean row) {

@@ -87,6 +87,23 @@ public class ShareJobsTest {
     }
 
     @Test
+    public void sharedDevicesJoinTheReceiversHome() throws Exception {
+        ShareModel model = new ShareModel(RuntimeEnvironment.getApplication(), new SafeHandler(msg -> replies.add(Message.obtain(msg))));
+        model.addShare2(homeId, "44", "bob@example.com", new ArrayList<>(Arrays.asList("lamp")), false);
+        reply(41);
+        HomeFamilyTestSupport.signIn("bob@example.com", "pw");
+        long den = CloudStandIn.state().addHome("Den", 0, 0, "York").getLongValue("homeId");
+        final java.util.concurrent.atomic.AtomicReference<com.tuya.smart.home.sdk.bean.HomeBean> home = new java.util.concurrent.atomic.AtomicReference<>();
+        com.tuya.smart.home.sdk.TuyaHomeSdk.newHomeInstance(den).getHomeDetail(new com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback() {
+            public void onSuccess(com.tuya.smart.home.sdk.bean.HomeBean bean) { home.set(bean); }
+            public void onError(String code, String error) { }
+        });
+        com.tuya.smart.sdk.bean.DeviceBean lamp = HomeFamilyTestSupport.await(home).getSharedDeviceList().get(0);
+        assertEquals("lamp", lamp.getDevId());
+        assertTrue(lamp.getIsShare());
+    }
+
+    @Test
     public void unknownAccountIsNotShared() throws Exception {
         ShareModel model = new ShareModel(RuntimeEnvironment.getApplication(), new SafeHandler(msg -> replies.add(Message.obtain(msg))));
         model.addShare2(homeId, "44", "nobody@example.com", new ArrayList<>(Arrays.asList("lamp")), false);

@@ -10,7 +10,8 @@ import java.util.List;
 /**
  * Stands in for the cloud's device sharing: the signed-in user shares devices of a home with
  * another account (one "relation" per pair of accounts), lists what it shared and what it was
- * given, renames and ends shares; and shares a device group. Relations live in table "shares"
+ * given (and the devices given, which join each of the user's homes), renames and ends shares; and
+ * shares a device group. Relations live in table "shares"
  * (relationId, homeId, from, to, sentRemark, receivedRemark, devIds); group shares in
  * "groupShares" (id, groupId, gid, username).
  */
@@ -53,6 +54,16 @@ public final class ShareApis {
             JSONArray out = new JSONArray();
             for (JSONObject rec : r.state.where("shares", "to", signedIn(r).getString("username"))) {
                 out.add(userInfo(r, rec, rec.getString("from"), "receivedRemark"));
+            }
+            return out;
+        });
+        CloudStandIn.register("tuya.m.my.shared.device.list", r -> {
+            JSONArray out = new JSONArray();
+            for (JSONObject rec : r.state.where("shares", "to", signedIn(r).getString("username"))) {
+                for (Object devId : rec.getJSONArray("devIds")) {
+                    JSONObject dev = r.state.get("devices", (String) devId);
+                    if (dev != null) out.add(new JSONObject(new java.util.LinkedHashMap<>(dev)).fluentPut("isShare", true));
+                }
             }
             return out;
         });

@@ -35,6 +35,13 @@ public class HomeBusiness extends Business {
         asyncArrayList(apiParams, DeviceBean.class, listener);
     }
 
+    /** The devices other accounts share with the user. */
+    public void querySharedDevices(ResultListener<ArrayList<DeviceBean>> listener) {
+        ApiParams apiParams = new ApiParams("tuya.m.my.shared.device.list", "1.0");
+        apiParams.setSessionRequire(true);
+        asyncArrayList(apiParams, DeviceBean.class, listener);
+    }
+
     public void createHome(String name, double lon, double lat, String geoName, List<String> rooms, ResultListener<HomeBean> listener) {
         ApiParams apiParams = new ApiParams("tuya.m.location.add", "2.0");
         apiParams.setSessionRequire(true);

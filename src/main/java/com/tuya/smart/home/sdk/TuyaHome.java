@@ -60,9 +60,9 @@ public class TuyaHome implements ITuyaHome {
     }
 
     /**
-     * Two requests: the home (with its rooms), then its devices. The devices are put into the
-     * home bean before it is cached and handed on; devices that appeared or vanished since the
-     * last load are told to the home's status listeners.
+     * Three requests: the home (with its rooms), its devices, then the devices other accounts share
+     * with the user. The devices are put into the home bean before it is cached and handed on;
+     * devices that appeared or vanished since the last load are told to the home's status listeners.
      */
     @Override
     public void getHomeDetail(final ITuyaHomeResultCallback callback) {
@@ -85,25 +85,42 @@ public class TuyaHome implements ITuyaHome {
                     }
 
                     @Override
-                    public void onSuccess(BusinessResponse bizResponse, ArrayList<DeviceBean> devices, String apiName) {
-                        home.setHomeId(homeId);
-                        home.setDeviceList(devices == null ? new ArrayList<DeviceBean>() : devices);
-                        Set<String> before = new HashSet<>();
-                        for (DeviceBean dev : TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId)) {
-                            before.add(dev.getDevId());
-                        }
-                        boolean known = TuyaHomeSdk.getDataInstance().getHomeBean(homeId) != null;
-                        TuyaHomeSdk.getDataInstance().putHome(home);
-                        if (known) {
-                            notifyDeviceChanges(before, home.getDeviceList());
-                        }
-                        if (callback != null) {
-                            callback.onSuccess(home);
-                        }
+                    public void onSuccess(BusinessResponse bizResponse, final ArrayList<DeviceBean> devices, String apiName) {
+                        business.querySharedDevices(new Business.ResultListener<ArrayList<DeviceBean>>() {
+                            @Override
+                            public void onFailure(BusinessResponse bizResponse, ArrayList<DeviceBean> shared, String apiName) {
+                                if (callback != null) {
+                                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                                }
+                            }
+
+                            @Override
+                            public void onSuccess(BusinessResponse bizResponse, ArrayList<DeviceBean> shared, String apiName) {
+                                home.setSharedDeviceList(shared == null ? new ArrayList<DeviceBean>() : shared);
+                                homeLoaded(home, devices, callback);
+                            }
+                        });
                     }
                 });
             }
         });
+    }
+
+    private void homeLoaded(HomeBean home, ArrayList<DeviceBean> devices, ITuyaHomeResultCallback callback) {
+        home.setHomeId(homeId);
+        home.setDeviceList(devices == null ? new ArrayList<DeviceBean>() : devices);
+        Set<String> before = new HashSet<>();
+        for (DeviceBean dev : TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId)) {
+            before.add(dev.getDevId());
+        }
+        boolean known = TuyaHomeSdk.getDataInstance().getHomeBean(homeId) != null;
+        TuyaHomeSdk.getDataInstance().putHome(home);
+        if (known) {
+            notifyDeviceChanges(before, TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId));
+        }
+        if (callback != null) {
+            callback.onSuccess(home);
+        }
     }
 
     /** Tells the home's status listeners that a device joined it. */

@@ -40,6 +40,9 @@ public final class SceneApis {
     private SceneApis() {
     }
 
+    /** The cloud's clock (ms since 1970): schedule automations run when it reaches their time. */
+    public static volatile java.util.function.LongSupplier clock = System::currentTimeMillis;
+
     private static JSONObject scene(CloudRequest r, String id) throws CloudError {
         JSONObject s = r.state.get("scenes", id);
         if (s == null) {
@@ -66,6 +69,23 @@ public final class SceneApis {
 
     public static void register() {
         CloudState.reportListener = SceneApis::runAutomations;
+        Thread schedules = new Thread(() -> {
+            while (true) {
+                try {
+                    runSchedules(CloudStandIn.state(), clock.getAsLong());
+                } catch (RuntimeException e) {
+                    // a scene the app saved in another form: the other schedules still run
+                    e.printStackTrace();
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "cloud-schedules");
+        schedules.setDaemon(true);
+        schedules.start();
         CloudStandIn.register("tuya.m.scene.getSceneList", r -> {
             long homeId = r.postData.getLongValue("offset");
             List<JSONObject> scenes = new ArrayList<>(r.state.where("scenes", "homeId", homeId));
@@ -122,8 +142,18 @@ public final class SceneApis {
         CloudStandIn.register("tuya.m.scene.recommend.more", r -> true);
         // Faces, face groups and the stranger entry a camera knows (table "cameraFaces": devId, id, name,
         // type "FACE" / "GROUP" / "STRANGER").
-        CloudStandIn.register("tuya.m.scene.face.list", r ->
-                new JSONArray(new ArrayList<Object>(r.state.where("cameraFaces", "devId", r.need("devId")))));
+        // Without entries, the home's recognised faces (table "acquaintanceFaces") and the stranger entry.
+        CloudStandIn.register("tuya.m.scene.face.list", r -> {
+            List<Object> faces = new ArrayList<Object>(r.state.where("cameraFaces", "devId", r.need("devId")));
+            JSONObject dev = r.state.get("devices", r.need("devId"));
+            if (faces.isEmpty() && dev != null) {
+                for (JSONObject face : r.state.where("acquaintanceFaces", "homeId", dev.get("homeId"))) {
+                    faces.add(new JSONObject().fluentPut("id", face.getString("id")).fluentPut("name", face.get("name")).fluentPut("type", "FACE"));
+                }
+                faces.add(new JSONObject().fluentPut("id", "stranger").fluentPut("name", "Stranger").fluentPut("type", "STRANGER"));
+            }
+            return new JSONArray(faces);
+        });
         // Notification quotas of the signed-in account (table "notificationQuota": by service,
         // "phone" for calls, "sms_notification" for texts); an unknown service has none.
         CloudStandIn.register("tuya.m.scene.queryMobileTimesCount", r -> quota(r, "phone"));
@@ -134,12 +164,27 @@ public final class SceneApis {
             return limit != null ? limit : new JSONObject().fluentPut("sceneLimit", 0).fluentPut("automationLimit", 0);
         });
         // The kinds of condition a scene may have (table "sceneConditionTypes": entityType, entityName,
-        // id, operators ...; while it is empty, the stand-in's own weather and sun kinds); device
+        // id, operators ...; while it is empty, the stand-in's own weather and sun kinds, and face and
+        // door-lock kinds for a home with such devices); device
         // conditions come from the devices' own lists.
         CloudStandIn.register("tuya.m.scene.getConditionListWithUnit", r -> {
             List<Object> kinds = new ArrayList<Object>(r.state.table("sceneConditionTypes").values());
-            return new JSONObject().fluentPut("envConds", kinds.isEmpty() ? JSONArray.parseArray(CONDITION_KINDS)
-                    : new JSONArray(kinds)).fluentPut("devConds", new JSONArray());
+            if (kinds.isEmpty()) {
+                kinds.addAll(JSONArray.parseArray(CONDITION_KINDS));
+                // a home with a camera that recognises faces, or with a door lock, has their kinds too
+                boolean face = false, lock = false;
+                for (JSONObject dev : r.state.where("devices", "homeId", r.postData.getLongValue("homeId"))) {
+                    face |= String.valueOf(dev.get("schema")).contains("ipc_face_recognition");
+                    lock |= "lock".equals(dev.getString("category"));
+                }
+                if (face) {
+                    kinds.add(JSONObject.parseObject("{\"id\":5,\"entityType\":9,\"entityName\":\"Face recognized\",\"name\":\"Face recognized\",\"type\":\"face\"}"));
+                }
+                if (lock) {
+                    kinds.add(JSONObject.parseObject("{\"id\":6,\"entityType\":11,\"entityName\":\"Member unlocks the door\",\"name\":\"Member unlocks the door\",\"type\":\"lockRecognition\"}"));
+                }
+            }
+            return new JSONObject().fluentPut("envConds", new JSONArray(kinds)).fluentPut("devConds", new JSONArray());
         });
         // Zigbee gateways keep local scenes (table "gatewayScenes": gwId, sid, gid, cid, dps): the
         // sub-device scene command 0xcc adds (action 1) or removes (0) one entry; the scene trigger
@@ -207,8 +252,18 @@ public final class SceneApis {
             if (product != null) {
                 return product.getJSONArray("tasks");
             }
-            // without an entry, the switch functions: "is on" / "is off" of each on/off point
+            // without an entry, the switch functions: "is on" / "is off" of each on/off point, and
+            // each value point of the schema compared with a number in its range
             JSONArray tasks = new JSONArray();
+            for (Object o : JSON.parseArray(dev.getString("schema") == null ? "[]" : dev.getString("schema"))) {
+                JSONObject point = (JSONObject) o;
+                JSONObject property = point.getJSONObject("property");
+                if (property != null && "value".equals(property.getString("type"))) {
+                    tasks.add(new JSONObject().fluentPut("id", point.getLongValue("id")).fluentPut("dpId", point.getLongValue("id"))
+                            .fluentPut("entityType", 1).fluentPut("entityName", point.get("name")).fluentPut("type", "value")
+                            .fluentPut("operators", JSONArray.parseArray("[\"<\",\"==\",\">\"]")).fluentPut("property", property));
+                }
+            }
             for (Object o : switchFunctions(dev)) {
                 JSONObject dp = ((JSONObject) o).getJSONArray("dataPoints").getJSONObject(0);
                 tasks.add(new JSONObject().fluentPut("id", dp.get("dpId")).fluentPut("dpId", dp.get("dpId")).fluentPut("entityType", 1)
@@ -332,7 +387,7 @@ public final class SceneApis {
      * "sceneLogs" / "sceneLogDetails".
      */
     public static void run(CloudState state, JSONObject scene) throws CloudError {
-        long now = System.currentTimeMillis();
+        long now = clock.getAsLong();
         String eventId = "log" + state.nextId();
         JSONArray actions = scene.getJSONArray("actions");
         CloudError failed = null;
@@ -347,7 +402,7 @@ public final class SceneApis {
                     .fluentPut("executeTime", String.valueOf(now));
             if ("dpIssue".equals(action.getString("actionExecutor"))) {
                 try {
-                    state.publishDps(action.getString("entityId"), action.getJSONObject("executorProperty"));
+                    state.publishDps(action.getString("entityId"), typed(state, action.getString("entityId"), action.getJSONObject("executorProperty")));
                 } catch (CloudError e) {
                     failed = e;
                     detail.put("errorMsg", e.getMessage());
@@ -363,11 +418,28 @@ public final class SceneApis {
         }
     }
 
+    /** The points as the device's schema types them (the app sends a bool point's choice as its text). */
+    private static JSONObject typed(CloudState state, String devId, JSONObject dps) {
+        JSONObject dev = state.get("devices", devId), out = new JSONObject(new java.util.LinkedHashMap<>(dps));
+        for (Object o : JSON.parseArray(dev == null || dev.getString("schema") == null ? "[]" : dev.getString("schema"))) {
+            JSONObject point = (JSONObject) o;
+            Object value = out.get(point.getString("id"));
+            String type = point.getJSONObject("property") != null ? point.getJSONObject("property").getString("type") : point.getString("schemaType");
+            if (value instanceof String && "bool".equals(type)) {
+                out.put(point.getString("id"), Boolean.parseBoolean((String) value));
+            } else if (value instanceof String && "value".equals(type) && ((String) value).matches("-?\\d+")) {
+                out.put(point.getString("id"), Integer.parseInt((String) value));
+            }
+        }
+        return out;
+    }
+
     private static final ThreadLocal<Integer> DEPTH = ThreadLocal.withInitial(() -> 0);
 
     /**
      * A device's report: each enabled automation of its home with a device condition on a reported
-     * point that now holds runs (all its conditions must hold with match type 2, "and"). Runs that
+     * point that now holds runs (all its conditions must hold with match type 2, "and"), once until
+     * a report on its points finds them no longer met. Runs that
      * a run's own reports start stop three deep.
      */
     static void runAutomations(CloudState state, JSONObject report) {
@@ -383,15 +455,27 @@ public final class SceneApis {
                 if (!scene.getBooleanValue("enabled") || conditions == null) {
                     continue;
                 }
-                boolean triggered = false, all = true;
+                boolean reported = false, triggered = false, all = true;
                 for (int i = 0; i < conditions.size(); i++) {
                     JSONObject c = conditions.getJSONObject(i);
-                    boolean holds = holds(state, c);
-                    all &= holds;
-                    triggered |= holds && devId.equals(c.getString("entityId"))
+                    boolean holds = holds(state, c), point = devId.equals(c.getString("entityId"))
                             && report.getJSONObject("dps").containsKey(c.getString("entitySubIds"));
+                    all &= holds;
+                    reported |= point;
+                    triggered |= holds && point;
                 }
-                if (triggered && (scene.getIntValue("matchType") != 2 || all)) {
+                if (!reported) {
+                    continue;
+                }
+                // it runs when its conditions come to hold, not again at each report while they hold
+                boolean met = triggered && (scene.getIntValue("matchType") != 2 || all);
+                boolean newlyMet = met && state.get("automationsMet", scene.getString("id")) == null;
+                if (met) {
+                    state.put("automationsMet", scene.getString("id"), new JSONObject());
+                } else {
+                    state.remove("automationsMet", scene.getString("id"));
+                }
+                if (newlyMet) {
                     try {
                         run(state, scene);
                     } catch (CloudError e) {
@@ -402,6 +486,55 @@ public final class SceneApis {
         } finally {
             DEPTH.set(DEPTH.get() - 1);
         }
+    }
+
+    /**
+     * Each enabled automation with a timer condition (entity type 6, expr [{timeZoneId, loops, time,
+     * date}]) runs once in the minute of its time, on its repeat days (loops, Sunday first) or, with
+     * none, on its date; with match type 2 ("and") its other conditions must hold too.
+     */
+    static void runSchedules(CloudState state, long now) {
+        List<JSONObject> scenes;
+        synchronized (state) {
+            scenes = new ArrayList<>(state.table("scenes").values());
+        }
+        String minute = String.valueOf(now / 60000);
+        for (JSONObject scene : scenes) {
+            JSONArray conditions = scene.getJSONArray("conditions");
+            if (!scene.getBooleanValue("enabled") || conditions == null
+                    || state.get("scheduleRuns", minute + scene.getString("id")) != null) {
+                continue;
+            }
+            boolean due = false, all = true;
+            for (int i = 0; i < conditions.size(); i++) {
+                JSONObject c = conditions.getJSONObject(i);
+                boolean timer = c.getIntValue("entityType") == 6, holds = timer ? due(c, now) : holds(state, c);
+                due |= timer && holds;
+                all &= holds;
+            }
+            if (due && (scene.getIntValue("matchType") != 2 || all)) {
+                state.put("scheduleRuns", minute + scene.getString("id"), new JSONObject());
+                try {
+                    run(state, scene);
+                } catch (CloudError e) {
+                    // noted in the run's log
+                }
+            }
+        }
+    }
+
+    private static boolean due(JSONObject condition, long now) {
+        JSONArray expr = condition.getJSONArray("expr");
+        JSONObject timer = expr == null || expr.isEmpty() ? null : expr.getJSONObject(0);
+        if (timer == null || timer.getString("time") == null) {
+            return false;
+        }
+        String zone = timer.getString("timeZoneId"), loops = String.valueOf(timer.getString("loops"));
+        java.time.ZonedDateTime at = java.time.Instant.ofEpochMilli(now)
+                .atZone(zone == null ? java.time.ZoneId.systemDefault() : java.time.ZoneId.of(zone));
+        boolean day = loops.contains("1") ? loops.charAt(at.getDayOfWeek().getValue() % 7) == '1'
+                : at.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd")).equals(timer.getString("date"));
+        return day && at.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")).equals(timer.getString("time"));
     }
 
     /** A device condition (entity type 1, expr [["$dpN", operator, value]]) against the device's points. */

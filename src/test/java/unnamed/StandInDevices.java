@@ -174,12 +174,13 @@ final class StandInDevices {
         KINDS.put("sig-node", BleAir::sigNode);
         KINDS.put("sig-token-node", BleAir::sigTokenNode);
         KINDS.put("mesh-node", index -> {
-            // a mesh product with a power switch (point 1)
+            // a mesh product with a power switch (point 1) and a React Native panel
             com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state());
             CloudStandIn.state().put("products", "meshplug", JSON.parseObject("{'id':'meshplug','name':'Mesh Plug','category':'bt',"
-                    + "'deviceFields':{'productBean':{'id':'meshplug','capability':2048},'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',"
+                    + "'deviceFields':{'productBean':{'id':'meshplug','capability':2048,'uiInfo':{'type':'RN','ui':'meshui_1.0','phase':'release'}},'ui':'meshui_1.0','appRnVersion':'5.20','rnFind':true,'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',"
                     + "\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',"
                     + "\\'schemaType\\':\\'bool\\',\\'property\\':{\\'type\\':\\'bool\\'}}]'}}"));
+            CloudStandIn.state().put("panelFiles", "meshui_1.0", JSON.parseObject("{'files':{'main.jsbundle':'// mesh panel'}}"));
             return BleAir.meshNode(index);
         });
         KINDS.put("mesh-gw", index -> BleAir.meshGateway());

@@ -39,10 +39,10 @@ public class MeshCardControlJobTest {
         HomeFamilyTestSupport.startImages();
         HomeFamilyTestSupport.signIn("mesh@example.com", "secret");
         long homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
-        CloudStandIn.state().put("meshes", "mesh9", new JSONObject().fluentPut("meshId", "mesh9").fluentPut("homeId", homeId)
+        CloudStandIn.state().put("meshes", "mesh8", new JSONObject().fluentPut("meshId", "mesh8").fluentPut("homeId", homeId)
                 .fluentPut("meshType", "blue").fluentPut("code", "hm000009").fluentPut("localKey", "0123456789abcdef"));
         CloudStandIn.state().addDevice(homeId, "plug7", "Mesh plug", "meshplug", Collections.<String, Object>singletonMap("1", false))
-                .fluentPut("meshId", "mesh9").fluentPut("nodeId", "07")
+                .fluentPut("meshId", "mesh8").fluentPut("nodeId", "07")
                 .fluentPut("productBean", new JSONObject().fluentPut("capability", 1 << 11))
                 .fluentPut("schema", "[{\"id\":\"1\",\"code\":\"switch_1\",\"mode\":\"rw\",\"type\":\"obj\",\"property\":\"{\\\"type\\\":\\\"bool\\\"}\"}]");
         BleDeviceStandIn node = new BleDeviceStandIn("DC:23:4D:00:02:07", "meshplug", "");
@@ -61,7 +61,8 @@ public class MeshCardControlJobTest {
         HomePageFragment page = (HomePageFragment) home.getShell().getCurrentFragment();
         await(radio, () -> !page.getCards().isEmpty() && TuyaHomeSdk.newHomeInstance(homeId).getHomeBean() != null
                 && TuyaHomeSdk.newHomeInstance(homeId).getHomeBean().getMeshList().size() == 1);
-        // the home's mesh link (as the page after pairing starts it)
+        // the home's mesh link (as the page after pairing starts it), none of an earlier test's kept
+        BlueMeshClientManager.getInstance().releaseMesh();
         BlueMeshClientManager.getInstance().startClient2();
         await(radio, () -> TuyaHomeSdk.getDataInstance().getDeviceBean("plug7").getIsLocalOnline());
 
@@ -70,6 +71,7 @@ public class MeshCardControlJobTest {
         assertEquals(true, node.power);
         assertEquals(1, page.getCards().get(0).getSwitchStatus());
         radio.close();
+        BlueMeshClientManager.getInstance().releaseMesh();
         TuyaHomeSdk.stopDeviceChannel();
     }
 

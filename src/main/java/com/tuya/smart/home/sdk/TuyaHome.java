@@ -60,8 +60,8 @@ public class TuyaHome implements ITuyaHome {
     }
 
     /**
-     * Three requests: the home (with its rooms), its devices, the devices shared with the user. They are put into the
-     * home bean before it is cached and handed on; devices that appeared or vanished since the
+     * Three requests: the home (with its rooms), the devices shared with the user, its devices (last, so that a device
+     * paired meanwhile is in the list). They are put into the home bean before it is cached and handed on; devices that appeared or vanished since the
      * last load are told to the home's status listeners.
      */
     @Override
@@ -76,7 +76,7 @@ public class TuyaHome implements ITuyaHome {
 
             @Override
             public void onSuccess(BusinessResponse bizResponse, final HomeBean home, String apiName) {
-                business.queryHomeDevices(homeId, new Business.ResultListener<ArrayList<DeviceBean>>() {
+                business.querySharedDevices(new Business.ResultListener<ArrayList<DeviceBean>>() {
                     @Override
                     public void onFailure(BusinessResponse bizResponse, ArrayList<DeviceBean> bizResult, String apiName) {
                         if (callback != null) {
@@ -85,9 +85,9 @@ public class TuyaHome implements ITuyaHome {
                     }
 
                     @Override
-                    public void onSuccess(BusinessResponse bizResponse, ArrayList<DeviceBean> devices, String apiName) {
-                        home.setDeviceList(devices == null ? new ArrayList<DeviceBean>() : devices);
-                        business.querySharedDevices(new Business.ResultListener<ArrayList<DeviceBean>>() {
+                    public void onSuccess(BusinessResponse bizResponse, ArrayList<DeviceBean> shared, String apiName) {
+                        home.setSharedDeviceList(shared == null ? new ArrayList<DeviceBean>() : shared);
+                        business.queryHomeDevices(homeId, new Business.ResultListener<ArrayList<DeviceBean>>() {
                             @Override
                             public void onFailure(BusinessResponse bizResponse, ArrayList<DeviceBean> bizResult, String apiName) {
                                 if (callback != null) {
@@ -96,8 +96,8 @@ public class TuyaHome implements ITuyaHome {
                             }
 
                             @Override
-                            public void onSuccess(BusinessResponse bizResponse, ArrayList<DeviceBean> shared, String apiName) {
-                                home.setSharedDeviceList(shared == null ? new ArrayList<DeviceBean>() : shared);
+                            public void onSuccess(BusinessResponse bizResponse, ArrayList<DeviceBean> devices, String apiName) {
+                                home.setDeviceList(devices == null ? new ArrayList<DeviceBean>() : devices);
                                 homeLoaded(home, callback);
                             }
                         });

@@ -198,6 +198,22 @@ public class ActivatorGatewayJobsTest {
     }
 
     @Test
+    public void foundMeshGatewayOpensItsWifiDialog() {
+        DeviceScanConfigBean gateway = new DeviceScanConfigBean();
+        gateway.setDeviceType(4);
+        gateway.setDeviceConfigId("cfg1");
+        gateway.setDeviceConfigName("Mesh Gateway");
+        ScanConfigFindDeviceActivity screen = Robolectric.buildActivity(ScanConfigFindDeviceActivity.class, new Intent()
+                .putExtra("scanFindBeansJson", JSON.toJSONString(Collections.singletonList(gateway)))).setup().get();
+        ScanFindDeviceFragment page = (ScanFindDeviceFragment) screen.getPage();
+        page.check(0, true);
+        ((ViewGroup) page.getView()).getChildAt(1).performClick();
+        Intent dialog = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.tuya.smart.config.mesh.activity.AddMeshGwDeviceDialogActivity.class.getName(), dialog.getComponent().getClassName());
+        assertEquals("cfg1", dialog.getStringExtra("config_id"));
+    }
+
+    @Test
     public void foundListActivatesLightningDeviceAndBindsTheOther() throws Exception {
         ((AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName())).shiftCurrentFamily(homeId, "Flat");
         CloudStandIn.state().addDevice(0, "d9", "Lamp", "pl", null);

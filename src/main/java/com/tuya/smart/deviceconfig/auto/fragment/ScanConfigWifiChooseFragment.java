@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.tuya.smart.R;
 import com.tuya.smart.deviceconfig.base.contract.IWifiChooseView;
 import com.tuyasmart.stencil.base.fragment.BaseFragment;
 
@@ -30,8 +31,10 @@ public class ScanConfigWifiChooseFragment extends BaseFragment implements IWifiC
         layout.setOrientation(LinearLayout.VERTICAL);
         ssidView = new EditText(inflater.getContext());
         ssidView.setTag("ssid");
+        ssidView.setHint(R.string.activator_wifi_name);
         passwordView = new EditText(inflater.getContext());
         passwordView.setTag("password");
+        passwordView.setHint(R.string.activator_wifi_password);
         passwordView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         Button next = new Button(inflater.getContext());
         next.setTag("next");

@@ -22,8 +22,8 @@ import unnamed.ScanFindConfigPresenter;
 
 /**
  * The devices a search found (argument "scanFindBeansJson": them as JSON), in its plainest form:
- * their names to tick and "add", which binds the ticked ones to the home and activates the ticked
- * lightning devices through their gateway (ScanFindConfigPresenter).
+ * their names to tick and "add", which binds the ticked ones to the home, activates the ticked
+ * lightning devices through their gateway and opens a ticked mesh gateway's dialog (ScanFindConfigPresenter).
  */
 public class ScanFindDeviceFragment extends Fragment implements IScanFindConfigView {
     private ScanFindConfigPresenter presenter;
@@ -60,6 +60,9 @@ public class ScanFindDeviceFragment extends Fragment implements IScanFindConfigV
             for (DeviceScanConfigBean config : configs) {
                 if (config.isSelected() && config.getLightningBean() != null) {
                     lightning.add(config);
+                } else if (config.isSelected() && config.getDeviceType() == 4) {
+                    // a mesh gateway (type 4) gets the Wi-Fi on its dialog, as the search host starts it
+                    presenter.openMeshGwDialog(config);
                 }
             }
             if (!lightning.isEmpty()) {

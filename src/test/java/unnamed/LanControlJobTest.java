@@ -47,16 +47,13 @@ public class LanControlJobTest {
         HomeFamilyTestSupport.signIn("lan@example.com", "secret");
         long homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
         CloudStandIn.state().addDevice(homeId, "plug1", "Plug", "p1", Collections.<String, Object>singletonMap("1", false)).put("localKey", KEY);
-        AtomicReference<HomeBean> home = new AtomicReference<>();
-        TuyaHomeSdk.newHomeInstance(homeId).getHomeDetail(new ITuyaHomeResultCallback() {
-            public void onSuccess(HomeBean bean) { home.set(bean); }
-            public void onError(String errorCode, String errorMsg) { }
-        });
-        await(home);
+        loadHome(homeId);
         for (int i = 0; i < 300 && !TuyaHomeSdk.getDataInstance().getDeviceBean("plug1").getIsLocalOnline(); i++) {
             device.announce(discovery);
             HomeFamilyTestSupport.idle();
         }
+        // the home reloaded from the cloud keeps what the phone knows of its local network
+        loadHome(homeId);
         AtomicReference<String> reported = new AtomicReference<>();
         ITuyaDevice plug = TuyaHomeSdk.newDeviceInstance("plug1");
         plug.registerDevListener(new IDevListener() {
@@ -71,6 +68,15 @@ public class LanControlJobTest {
         assertTrue(device.getDps().getBooleanValue("1"));
         // it went over the LAN: the cloud's copy of the points was not told
         assertFalse(CloudStandIn.state().get("devices", "plug1").getJSONObject("dps").getBooleanValue("1"));
+    }
+
+    private static void loadHome(long homeId) throws InterruptedException {
+        AtomicReference<HomeBean> home = new AtomicReference<>();
+        TuyaHomeSdk.newHomeInstance(homeId).getHomeDetail(new ITuyaHomeResultCallback() {
+            public void onSuccess(HomeBean bean) { home.set(bean); }
+            public void onError(String errorCode, String errorMsg) { }
+        });
+        await(home);
     }
 
     @Test

@@ -77,6 +77,12 @@ public class TuyaHomeDataManager {
         } else if (dev.getProductId() != null && products.containsKey(dev.getProductId())) {
             dev.setProductBean(products.get(dev.getProductId()));
         }
+        DeviceBean old = devices.get(dev.getDevId());
+        if (old != null && old != dev && old.getHgwBean() != null && dev.getHgwBean() == null) {
+            // the phone, not the cloud, knows the device is on its local network
+            dev.setHgwBean(old.getHgwBean());
+            dev.setIsLocalOnline(old.getIsLocalOnline());
+        }
         devices.put(dev.getDevId(), dev);
     }
 

@@ -18,8 +18,9 @@ public final class TempUnitUtils {
     private TempUnitUtils() {
     }
 
+    /** Takes the unit's name, or its degree sign as the profile's unit list gives it. */
     public static void setTempUnit(String unit) {
-        PreferenceStore.putString2(KEY_TEMP_UNIT, unit);
+        PreferenceStore.putString2(KEY_TEMP_UNIT, "\u2109".equals(unit) ? UNIT_FAHRENHEIT : "\u2103".equals(unit) ? UNIT_CELSIUS : unit);
     }
 
     public static String getTempUnit() {

@@ -51,4 +51,19 @@ public class ProfileJobsTest {
         assertEquals("Annie", CloudStandIn.state().get("users", "ann@example.com").getString("nickName"));
         assertEquals("Annie", TuyaHomeSdk.getUserInstance().getUser().getNickName());
     }
+
+    @Test
+    public void chooseFahrenheit() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PersonalRouter.openPersonalPage(activity);
+        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class,
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        for (com.tuyasmart.stencil.bean.MenuBean row : new java.util.ArrayList<>(profile.getRows())) {
+            if ("unit".equals(row.getTag())) profile.getPresenter().onMenuClick(row);
+        }
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.robolectric.Shadows.shadowOf(dialog.getListView()).performItemClick(1);
+        for (int i = 0; i < 300 && !TempUnitUtils.isFahrenheit(); i++) HomeFamilyTestSupport.idle();
+        assertEquals("\u2109", TempUnitUtils.getTempUnitName());
+    }
 }

@@ -136,6 +136,7 @@ public class AccountSafetyJobsTest {
         rows.performItemClick(null, 0, 0);
         for (int i = 0; i < 500 && !CloudStandIn.state().user.getBooleanValue("dndOpen"); i++) HomeFamilyTestSupport.idle();
         assertEquals(true, CloudStandIn.state().user.getBooleanValue("dndOpen"));
+        assertEquals("Do not disturb (on)", dnd.getListView().getAdapter().getItem(0));
     }
 
     @Test

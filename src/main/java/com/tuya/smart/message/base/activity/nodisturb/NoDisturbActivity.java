@@ -33,7 +33,10 @@ public class NoDisturbActivity extends BaseActivity2 implements INoDisturbView {
         presenter = new NoDisturbPresenter(this, this);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             if (position == 0) {
-                presenter.setPushEnabled(!open);
+                // the row flips as a switch does; the presenter reports only the state it loads
+                open = !open;
+                presenter.setPushEnabled(open);
+                show();
             } else if (position <= periods.size()) {
                 presenter.openSettings(this, false, periods.get(position - 1));
             } else {

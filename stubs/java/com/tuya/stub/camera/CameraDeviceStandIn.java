@@ -19,6 +19,7 @@ import java.util.Map;
  * the cloud an event message of a minute ago with its clip; a base station's sub-cameras join the home with it.
  * A doorbell rings once it has joined (its ring picture, point 154); the call is answered on point 156.
  * A base station formats its storage when told (point 242: progress 100, its capacity free again).
+ * Each camera saw a face it does not know a minute before it joined (a new face of its home, with that sighting).
  * A camera keeps the preset points it is told to save or delete (data point 178) in the cloud.
  * There is no video: the P2P link is CameraP2PStandIn's.
  */
@@ -31,7 +32,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             "117:sd_format_state:value", "119:ptz_control:enum", "132:ptz_calibration:bool", "134:motion_switch:bool",
             "139:decibel_switch:bool", "140:decibel_sensitivity:enum", "145:wireless_electricity:value",
             "147:wireless_lowpower:value", "150:record_switch:bool", "151:record_mode:enum", "155:doorbell_ring_exist:enum",
-            "158:ipc_bright:value", "159:siren_switch:bool", "160:basic_device_volume:value", "161:mic_sensitivity:enum",
+            "158:ipc_bright:value", "168:motion_area_switch:bool", "169:motion_area:string", "159:siren_switch:bool", "160:basic_device_volume:value", "161:mic_sensitivity:enum",
             "162:ipc_siren_volume:value", "163:siren_sound:enum", "174:onvif_switch:bool", "178:ipc_preset_set:string",
             "179:cruise_switch:bool", "180:cruise_mode:enum", "188:basic_anti_flicker:enum", "190:ipc_work_mode:enum",
             "199:ipc_face_recognition:bool", "230:zoom_control:enum", "231:zoom_stop:bool", "232:cruise_time_mode:enum", "233:cruise_time:string"};
@@ -99,6 +100,13 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         // the event message carries the clip the camera recorded (kept under the cloud's media files)
         CameraApis.addMessage(state, devId, "ipc_motion", now - 60, "Motion detected").put("attachVideos",
                 new com.alibaba.fastjson.JSONArray().fluentAdd(System.getProperty(CloudStandIn.URL_PROPERTY) + "/media/" + devId + "-motion.mp4"));
+        String faceId = String.valueOf(state.nextId());
+        String media = System.getProperty(CloudStandIn.URL_PROPERTY) + "/media/" + devId;
+        state.put("unconfirmedFaces", faceId, new JSONObject().fluentPut("id", faceId).fluentPut("homeId", record.getLongValue("homeId"))
+                .fluentPut("devName", record.getString("name")).fluentPut("createTime", String.valueOf(now - 60))
+                .fluentPut("facePath", media + "-face.jpg").fluentPut("scenePath", media + "-scene.jpg"));
+        state.put("faceRecords", faceId + "-1", new JSONObject().fluentPut("id", faceId + "-1").fluentPut("faceId", faceId)
+                .fluentPut("devId", devId).fluentPut("time", now - 60));
         if ("doorbell".equals(kind)) {
             // a visitor presses the button: the doorbell reports the picture of the ring
             try {
@@ -120,6 +128,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         JSONObject product = new JSONObject();
         if ("lock".equals(kind)) {
             product.put("category", "lock");
+            product.put("productBean", new JSONObject().fluentPut("category", "lock"));
             return product;
         }
         product.put("category", "sp");
@@ -167,6 +176,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         dps.put("113", false);
         dps.put("114", "08:00|18:00");
         dps.put("134", true);
+        dps.put("168", false);
         dps.put("140", "0");
         dps.put("145", 80);
         dps.put("147", 10);

@@ -35,7 +35,7 @@ public class HomeBusiness extends Business {
         asyncArrayList(apiParams, DeviceBean.class, listener);
     }
 
-    /** The devices other accounts share with the user. */
+    /** The devices other accounts shared with the signed-in user. */
     public void querySharedDevices(ResultListener<ArrayList<DeviceBean>> listener) {
         ApiParams apiParams = new ApiParams("tuya.m.my.shared.device.list", "1.0");
         apiParams.setSessionRequire(true);

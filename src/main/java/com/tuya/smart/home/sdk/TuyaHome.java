@@ -60,9 +60,9 @@ public class TuyaHome implements ITuyaHome {
     }
 
     /**
-     * Three requests: the home (with its rooms), its devices, then the devices other accounts share
-     * with the user. The devices are put into the home bean before it is cached and handed on;
-     * devices that appeared or vanished since the last load are told to the home's status listeners.
+     * Three requests: the home (with its rooms), the devices shared with the user, its devices (last, so that a device
+     * paired meanwhile is in the list). They are put into the home bean before it is cached and handed on; devices that appeared or vanished since the
+     * last load are told to the home's status listeners.
      */
     @Override
     public void getHomeDetail(final ITuyaHomeResultCallback callback) {
@@ -76,7 +76,7 @@ public class TuyaHome implements ITuyaHome {
 
             @Override
             public void onSuccess(BusinessResponse bizResponse, final HomeBean home, String apiName) {
-                business.queryHomeDevices(homeId, new Business.ResultListener<ArrayList<DeviceBean>>() {
+                business.querySharedDevices(new Business.ResultListener<ArrayList<DeviceBean>>() {
                     @Override
                     public void onFailure(BusinessResponse bizResponse, ArrayList<DeviceBean> bizResult, String apiName) {
                         if (callback != null) {
@@ -85,19 +85,20 @@ public class TuyaHome implements ITuyaHome {
                     }
 
                     @Override
-                    public void onSuccess(BusinessResponse bizResponse, final ArrayList<DeviceBean> devices, String apiName) {
-                        business.querySharedDevices(new Business.ResultListener<ArrayList<DeviceBean>>() {
+                    public void onSuccess(BusinessResponse bizResponse, ArrayList<DeviceBean> shared, String apiName) {
+                        home.setSharedDeviceList(shared == null ? new ArrayList<DeviceBean>() : shared);
+                        business.queryHomeDevices(homeId, new Business.ResultListener<ArrayList<DeviceBean>>() {
                             @Override
-                            public void onFailure(BusinessResponse bizResponse, ArrayList<DeviceBean> shared, String apiName) {
+                            public void onFailure(BusinessResponse bizResponse, ArrayList<DeviceBean> bizResult, String apiName) {
                                 if (callback != null) {
                                     callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
                                 }
                             }
 
                             @Override
-                            public void onSuccess(BusinessResponse bizResponse, ArrayList<DeviceBean> shared, String apiName) {
-                                home.setSharedDeviceList(shared == null ? new ArrayList<DeviceBean>() : shared);
-                                homeLoaded(home, devices, callback);
+                            public void onSuccess(BusinessResponse bizResponse, ArrayList<DeviceBean> devices, String apiName) {
+                                home.setDeviceList(devices == null ? new ArrayList<DeviceBean>() : devices);
+                                homeLoaded(home, callback);
                             }
                         });
                     }
@@ -106,9 +107,9 @@ public class TuyaHome implements ITuyaHome {
         });
     }
 
-    private void homeLoaded(HomeBean home, ArrayList<DeviceBean> devices, ITuyaHomeResultCallback callback) {
+    /** Caches the loaded home and tells its listeners of devices that came or went since the last load. */
+    private void homeLoaded(HomeBean home, ITuyaHomeResultCallback callback) {
         home.setHomeId(homeId);
-        home.setDeviceList(devices == null ? new ArrayList<DeviceBean>() : devices);
         Set<String> before = new HashSet<>();
         for (DeviceBean dev : TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId)) {
             before.add(dev.getDevId());
@@ -116,7 +117,7 @@ public class TuyaHome implements ITuyaHome {
         boolean known = TuyaHomeSdk.getDataInstance().getHomeBean(homeId) != null;
         TuyaHomeSdk.getDataInstance().putHome(home);
         if (known) {
-            notifyDeviceChanges(before, TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId));
+            notifyDeviceChanges(before, home.getDeviceList());
         }
         if (callback != null) {
             callback.onSuccess(home);

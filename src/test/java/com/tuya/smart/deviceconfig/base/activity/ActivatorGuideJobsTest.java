@@ -156,7 +156,8 @@ public class ActivatorGuideJobsTest {
 
     @Test
     public void rePairOpensTheProductGuideAndReportsAnUnknownProduct() throws Exception {
-        DeviceConfigManager2.getInstance().startConfigForDevice(host, "plug1");
+        // the network pool's "reconnect" route
+        unnamed.SchemeRouter.openRequest(unnamed.SchemeRouter.buildRequest(host, "device_offline_reconnect").putString("device_id", "plug1"));
         until(host::isFinishing);
         DeviceResetActivity reset = next(host, DeviceResetActivity.class);
         assertEquals("Plug it in", reset.tipView.getText().toString());
@@ -183,6 +184,7 @@ public class ActivatorGuideJobsTest {
         success.getPresenter().showRenameDialog(devId, "Meter", renamed::set);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) findEdit(dialog.getWindow().getDecorView())).setText("Hall meter");
+        assertEquals("Save", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> renamed.get() != null);
         assertEquals("Hall meter", CloudStandIn.state().get("devices", devId).getString("name"));

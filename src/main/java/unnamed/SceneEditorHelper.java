@@ -52,7 +52,9 @@ public final class SceneEditorHelper {
         conditionsEmpty = false;
     }
 
+    /** A sub-page changed or removed a condition: the editor shows its conditions again. */
     public static void refresh() {
+        post(new ConditionDeleteEvent());
         post(new ConditionRefreshEvent());
     }
 

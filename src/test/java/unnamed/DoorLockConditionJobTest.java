@@ -1,16 +1,23 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.tuya.smart.home.sdk.bean.MemberBean;
 import com.tuya.smart.home.sdk.bean.scene.SceneCondition;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
 import com.tuya.smart.scene.base.manager.SceneDataModelManager;
+import com.tuya.smart.scene.edit.activity.SmartAddActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +31,7 @@ import java.util.List;
 
 /**
  * Door-lock condition ("member back home"): editing it with other members rewrites its member ids
- * and names; choosing no member removes the condition.
+ * and names; choosing no member removes the condition, and the open editor no longer lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoorLockConditionJobTest {
@@ -43,11 +50,9 @@ public class DoorLockConditionJobTest {
         existing.setEntityId("lock1");
         existing.setExpr(Collections.<Object>singletonList(Arrays.asList("$devId", "inRange", "3")));
         SmartSceneBean editing = new SmartSceneBean();
-        editing.setId("s1");
         editing.setConditions(new ArrayList<>(Collections.singletonList(existing)));
         SceneDataModelManager.getInstance().setCurEditSmartSceneBean(editing);
-        Activity activity = Robolectric.buildActivity(Activity.class, new Intent().putExtra("extra_scene_id", "s1")
-                .putExtra("devId", "lock1").putExtra("extra_condition_temp_id", 0)
+        Activity activity = Robolectric.buildActivity(Activity.class, new Intent().putExtra("devId", "lock1").putExtra("extra_condition_temp_id", 0)
                 .putExtra("extra_condtion_data", JSON.toJSONString(existing))).get();
         DoorRecognitionPresenter presenter = new DoorRecognitionPresenter(activity, members -> { });
         assertEquals(Collections.singletonList(3L), presenter.getSelectedMemberIds());
@@ -58,7 +63,25 @@ public class DoorLockConditionJobTest {
         assertEquals("7,9", ((List<?>) saved.getExpr().get(0)).get(2));
         assertEquals("Ann,Bob", saved.getExtraInfo().getMembers());
 
+        HomeFamilyTestSupport.startImages();
+        Activity editor = Robolectric.buildActivity(SmartAddActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = texts(editor.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Ann,Bob"));
         presenter.onMembersSelected(new ArrayList<MemberBean>());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(editing.getConditions().isEmpty());
+        assertFalse(texts(editor.getWindow().getDecorView()).contains("Ann,Bob"));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return view.isShown() ? ((TextView) view).getText() + "\n" : "";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 }

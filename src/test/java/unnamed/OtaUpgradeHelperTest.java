@@ -62,7 +62,8 @@ public class OtaUpgradeHelperTest {
         ((AlertDialog) offer).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         JSONObject kind = firmware.getJSONArray("kinds").getJSONObject(0);
         for (int i = 0; i < 300 && kind.getIntValue("upgradeStatus") != 0; i++) {
-            HomeFamilyTestSupport.idle();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the progress is asked each second
+            Thread.sleep(10);
         }
         assertEquals("1.1.0", kind.getString("currentVersion"));
     }

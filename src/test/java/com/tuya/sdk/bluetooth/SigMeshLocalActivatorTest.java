@@ -123,6 +123,7 @@ public class SigMeshLocalActivatorTest {
         SigMeshBean mesh = homeSigMesh();
         BleDeviceStandIn node = new BleDeviceStandIn("DC:23:4D:00:00:2A", "sigplug1", "");
         provision(mesh, node);
+        assertTrue(String.valueOf(events), events.get(0) instanceof DeviceBean);
         DeviceBean bound = (DeviceBean) events.get(0);
         assertEquals(1, node.meshAddress);
         assertEquals(mesh.getCode(), node.meshCode);

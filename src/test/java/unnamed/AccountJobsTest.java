@@ -106,6 +106,17 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void guestSignUpOffersTheCountrySignInWould() throws Exception {
+        new ExperienceExitPresenter(activity, null).openRegister(); // "Leave the experience", then "Sign up"
+        android.app.Activity register = Robolectric.buildActivity(com.tuya.smart.login.base.activity.RegisterActivity.class,
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        String country = ((android.widget.TextView) ((android.view.ViewGroup) org.robolectric.Shadows
+                .shadowOf(register).getContentView()).getChildAt(0)).getText().toString();
+        assertTrue(country, country.matches("[A-Za-z ]+ \\+\\d+")); // a country and its code, not "null +null"
+
+    }
+
+    @Test
     public void forgotPasswordOnTheLoginScreenResetsItWithTheSentCode() throws Exception {
         CloudStandIn.state().addUser("ann@example.com", "old", "44");
         SchemeRouter.openScheme(activity, "login");

@@ -71,7 +71,16 @@ public class RegisterActivity extends unnamed.BaseActivity2 implements IRegister
         root.addView(region);
         setContentView(root);
         presenter = new RegisterPresenter(this, this);
-        presenter.submitRegister(getIntent().getStringExtra("countryName"), getIntent().getStringExtra("countryCode"), null);
+        String countryName = getIntent().getStringExtra("countryName");
+        String code = getIntent().getStringExtra("countryCode");
+        if (code == null) {
+            // opened without a country (guest mode's sign-up): the country sign-in would preselect
+            com.tuya.smart.login.country.api.bean.CountryData data = ((com.tuya.smart.login.country.api.service.LoginCountryService)
+                    unnamed.ServiceFinder.getServiceManager().getService(com.tuya.smart.login.country.api.service.LoginCountryService.class.getName())).a(this);
+            countryName = data.getCountryName();
+            code = data.getCountryCode();
+        }
+        presenter.submitRegister(countryName, code, null);
     }
 
     @Override

@@ -55,6 +55,8 @@ public class SigMeshLocalActivatorTest {
     private SigMeshBean homeSigMesh() throws Exception {
         CloudStandIn.start();
         CloudStandIn.reset();
+        // forget the last test's cached homes: the fresh cloud gives their ids, mesh ids too, to other homes
+        TuyaHomeSdk.getDataInstance().onDestroy();
         CloudStandIn.state().addUser("ann@example.com", "secret", "44");
         homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
         AtomicReference<Object> step = new AtomicReference<>();

@@ -53,6 +53,9 @@ public final class BleAir {
         private final Map<BluetoothGatt, BluetoothGattCharacteristic> links = new IdentityHashMap<>();
         private final Queue<Object[]> writes = new ConcurrentLinkedQueue<>();
         private boolean on = true;
+        /** A second service it may offer, with its own answers (a SIG node's mesh channel beside its proxy). */
+        Supplier<BluetoothGattService> also;
+        Answer alsoAnswer;
 
         Radio(String mac, Supplier<byte[]> advertisement, Supplier<BluetoothGattService> service, Answer answer) {
             this.mac = mac;
@@ -82,9 +85,12 @@ public final class BleAir {
             }
             for (Object[] write; (write = writes.poll()) != null; ) {
                 BluetoothGatt gatt = (BluetoothGatt) write[0];
+                BluetoothGattCharacteristic written = (BluetoothGattCharacteristic) write[2];
+                boolean other = also != null && written.getService().getUuid().equals(also.get().getUuid());
                 try {
-                    for (byte[] value : answer.written((byte[]) write[1])) {
-                        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, links.get(gatt), value);
+                    for (byte[] value : (other ? alsoAnswer : answer).written((byte[]) write[1])) {
+                        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt,
+                                other ? written.getService().getCharacteristics().get(1) : links.get(gatt), value);
                     }
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
@@ -95,9 +101,11 @@ public final class BleAir {
         /** The stand-in takes the app's connection: its service is found, its writes are heard. */
         private BluetoothGattCharacteristic link(BluetoothGatt gatt) {
             BluetoothGattService offered = service.get();
-            shadowOf(gatt).addDiscoverableService(offered);
-            for (BluetoothGattCharacteristic c : offered.getCharacteristics()) {
-                shadowOf(gatt).allowCharacteristicNotification(c);
+            for (BluetoothGattService each : also == null ? Collections.singletonList(offered) : java.util.Arrays.asList(offered, also.get())) {
+                shadowOf(gatt).addDiscoverableService(each);
+                for (BluetoothGattCharacteristic c : each.getCharacteristics()) {
+                    shadowOf(gatt).allowCharacteristicNotification(c);
+                }
             }
             BluetoothGattCallback app = shadowOf(gatt).getGattCallback();
             shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
@@ -108,7 +116,7 @@ public final class BleAir {
                 public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) { app.onDescriptorWrite(g, d, status); }
                 public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] v) { app.onCharacteristicChanged(g, c, v); }
                 public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-                    writes.add(new Object[]{g, c.getValue().clone()});
+                    writes.add(new Object[]{g, c.getValue().clone(), c});
                     app.onCharacteristicWrite(g, c, status);
                 }
             });
@@ -165,9 +173,35 @@ public final class BleAir {
      * (mac, version, product id).
      */
     static Radio sigNode(int number) {
-        SigMeshNodeStandIn node = new SigMeshNodeStandIn(String.format("DC:23:4D:00:01:%02X", number));
-        byte[] data = new BleDeviceStandIn(node.mac, "sigplug1", "").sigMeshAdvertisement(0x0102);
-        return on(node.mac, () -> beside(data, node.advertisement(), 0x2B), node::gattService, node::onWrite);
+        return sigNode(new SigMeshNodeStandIn(String.format("DC:23:4D:00:01:%02X", number)));
+    }
+
+    static Radio sigNode(SigMeshNodeStandIn node) {
+        BleDeviceStandIn mesh = new BleDeviceStandIn(node.mac, "sigplug1", "");
+        byte[] data = mesh.sigMeshAdvertisement(0x0102);
+        Radio radio = on(node.mac, () -> node.provisioned ? joined(node, mesh) : beside(data, node.advertisement(), 0x2B),
+                node::gattService, node::onWrite);
+        radio.also = mesh::gattService;
+        radio.alsoAnswer = value -> {
+            mesh.onMeshCommand(value);
+            return mesh.meshAnswer();
+        };
+        return radio;
+    }
+
+    /**
+     * A provisioned SIG node advertises its mesh's name and its address; it speaks the mesh's
+     * channel (the home SIG mesh's local key) beside its proxy service.
+     */
+    private static byte[] joined(SigMeshNodeStandIn node, BleDeviceStandIn mesh) {
+        for (JSONObject sig : CloudStandIn.state().table("meshes").values()) {
+            if (java.util.Arrays.equals(com.tuya.smart.android.common.utils.HexUtil.hexStringToBytes(sig.getString("netKey")), node.networkKey)) {
+                mesh.meshKey = sig.getString("localKey").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                mesh.meshAddress = node.unicastAddress;
+                return mesh.meshAdvertisement(sig.getString("code"), 0x1102, node.unicastAddress);
+            }
+        }
+        return node.advertisement();
     }
 
     /** A SIG mesh node without that beacon: added with the home's token (one) or in a fast batch (several). */

@@ -171,7 +171,15 @@ final class StandInDevices {
         KINDS.put("ble-normal", index -> BleAir.normal());
         KINDS.put("ble-p4", index -> BleAir.p4());
         KINDS.put("ble-wifi", index -> BleAir.bleWifi());
-        KINDS.put("sig-node", BleAir::sigNode);
+        KINDS.put("sig-node", index -> {
+            // a SIG mesh product with a power switch (point 1)
+            com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state());
+            CloudStandIn.state().put("products", "sigplug1", JSON.parseObject("{'id':'sigplug1','name':'SIG Mesh Plug','category':'bt',"
+                    + "'deviceFields':{'productBean':{'id':'sigplug1','capability':32768},'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',"
+                    + "\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',"
+                    + "\\'schemaType\\':\\'bool\\',\\'property\\':{\\'type\\':\\'bool\\'}}]'}}"));
+            return BleAir.sigNode(index);
+        });
         KINDS.put("sig-token-node", BleAir::sigTokenNode);
         KINDS.put("mesh-node", index -> {
             // a mesh product with a power switch (point 1) and a React Native panel

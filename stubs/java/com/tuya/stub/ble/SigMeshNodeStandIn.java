@@ -30,8 +30,9 @@ import javax.crypto.KeyAgreement;
  * Stands in for an unprovisioned SIG mesh node (a device): it advertises the unprovisioned device
  * beacon, answers the provisioning protocol over its Mesh Provisioning Service (capabilities,
  * its public key, confirmation and random, data -> complete) and, once provisioned, offers the
- * Mesh Proxy Service and answers configuration messages sealed with its device key. What it was
- * given (address, keys, bindings, heartbeat, TTL) is kept in its fields.
+ * Mesh Proxy Service and answers configuration messages sealed with its device key, and Generic
+ * OnOff Get/Set (the application key) with its state's status. What it was given (address, keys,
+ * bindings, heartbeat, TTL, power) is kept in its fields.
  */
 public class SigMeshNodeStandIn {
     public static final UUID PROVISIONING = UUID.fromString("00001827-0000-1000-8000-00805f9b34fb");
@@ -58,6 +59,8 @@ public class SigMeshNodeStandIn {
     public int heartbeatDestination;
     public int defaultTtl;
     public int networkTransmit = -1;
+    /** Its Generic OnOff state (the plug's power). */
+    public boolean on;
 
     private final ByteArrayOutputStream in = new ByteArrayOutputStream();
     private byte[] invite, capabilities, start, provisionerKey, ownKey, secret, salt, provisionerConfirmation, random;
@@ -68,6 +71,15 @@ public class SigMeshNodeStandIn {
     public SigMeshNodeStandIn(String mac) {
         this.mac = mac;
         this.uuid = Arrays.copyOf(mac.replace(":", "").getBytes(StandardCharsets.US_ASCII), 16);
+    }
+
+    /** A node provisioned earlier into the mesh of these keys, at this address. */
+    public void joined(byte[] networkKey, byte[] appKey, int address) {
+        this.networkKey = networkKey;
+        this.appKey = appKey;
+        this.unicastAddress = address;
+        this.network = new NetworkKeyBundle(networkKey, 0, 0);
+        this.provisioned = true;
     }
 
     /** Flags, the unprovisioned device beacon (UUID, no OOB) and the provisioning service's data. */
@@ -105,6 +117,10 @@ public class SigMeshNodeStandIn {
             return new ArrayList<>();
         }
         byte[] pdu = in.toByteArray();
+        List<byte[]> status = (value[0] & 0x3F) == 0x00 ? onOff(pdu) : null;
+        if (status != null) {
+            return status;
+        }
         return (value[0] & 0x3F) == 0x03 ? proxy(0x03, provisioning(pdu)) : proxy(0x00, network(pdu));
     }
 
@@ -216,6 +232,27 @@ public class SigMeshNodeStandIn {
             return new ArrayList<>();
         }
         return network.createDeviceKeyMessages(Arrays.copyOfRange(open, 6, 8), src, deviceKey, 5, status);
+    }
+
+    /**
+     * A Generic OnOff Get or Set (sealed with the application key) to it: the state it keeps, answered
+     * with its Generic OnOff Status as one proxy PDU; null for any other message.
+     */
+    private List<byte[]> onOff(byte[] pdu) {
+        byte[][] message = network == null || appKey == null ? null : network.openNetworkPdu(pdu);
+        if (message == null || message[2][0] != 1 || (((message[1][0] & 0xFF) << 8) | (message[1][1] & 0xFF)) != unicastAddress) {
+            return null;
+        }
+        byte[] access = network.openAccess(message, appKey);
+        if (access == null || access.length < 2 || (access[0] & 0xFF) != 0x82 || access[1] < 0x01 || access[1] > 0x03) {
+            return null;
+        }
+        if (access[1] != 0x01) {
+            on = access[2] == 1;
+        }
+        byte[] self = {(byte) (unicastAddress >> 8), (byte) unicastAddress};
+        return java.util.Collections.singletonList(concat(new byte[]{0x00}, network.createMessage(0, self, message[0], appKey,
+                new byte[]{(byte) 0x82, 0x04}, SecureUtils.deriveKey(appKey), 0, 5, new byte[]{(byte) (on ? 1 : 0)})));
     }
 
     /** The status answering a configuration message; null for one it does not know. */

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.tuya.sdk.core.PluginManager;
 import com.tuya.sdk.sigmesh.bean.DpCommandBean;
+import com.tuya.sdk.sigmesh.provisioner.GenericOnOffStatus;
 import com.tuya.smart.android.device.bean.SchemaBean;
 import com.tuya.smart.interior.api.ITuyaDevicePlugin;
 import com.tuya.smart.sdk.bean.DeviceBean;
@@ -115,10 +116,18 @@ public abstract class BaseSchemaParser {
 
     /**
      * The data points a status message of a node stands for, as buildDpsPayload reports them;
-     * empty when the status is none the parser knows (the base knows none: subclasses map theirs).
+     * empty when the status is none the parser knows. The base knows a Generic OnOff Status of a
+     * node's (primary) element: its first switch; subclasses map theirs.
      */
     public String buildControlPayload(String meshId, DeviceConfig2 status) {
-        return "";
+        String nodeId = String.format(java.util.Locale.ROOT, "%04x", status.getSrcAddress());
+        DeviceBean node = PluginManager.service(ITuyaDevicePlugin.class).getDataInstance().getSubDeviceBeanByNodeId(meshId, nodeId);
+        List<Integer> switchIds = node == null ? Collections.<Integer>emptyList() : getSwitchIds(node.getSchemaMap());
+        if (!(status instanceof GenericOnOffStatus) || switchIds.isEmpty()) {
+            return "";
+        }
+        String code = node.getSchemaMap().get(String.valueOf(switchIds.get(0))).getCode();
+        return buildDpsPayload(new JSONObject().fluentPut(code, ((GenericOnOffStatus) status).isOn()).toJSONString(), meshId, nodeId);
     }
 
     /**

@@ -111,7 +111,7 @@ public class SigMeshSingleActivator implements ITuyaBlueMeshActivator, FinishLis
                                           String code, final FinaleCallback finaleCallback) {
         ApiParams params = new ApiParams(MeshNodeJoiner.API_MESH_SUB_ADD, "1.0");
         params.putPostData("meshId", builder.getSigMeshBean().getMeshId());
-        params.putPostData("nodeId", TuyaBlueMeshDevice.nodeId(device.getMeshAddress()));
+        params.putPostData("nodeId", String.format(java.util.Locale.ROOT, "%04x", device.getMeshAddress()));
         params.putPostData("mac", device.getMacAdress());
         params.putPostData("productId", device.getProductId() == null ? "" : new String(device.getProductId(), StandardCharsets.US_ASCII).trim());
         new Business().asyncRequest(params, DeviceBean.class, new Business.ResultListener<DeviceBean>() {
@@ -122,6 +122,8 @@ public class SigMeshSingleActivator implements ITuyaBlueMeshActivator, FinishLis
 
             @Override
             public void onSuccess(BusinessResponse response, DeviceBean deviceBean, String apiName) {
+                // the SDK's data holds the new node from now on
+                TuyaHomeSdk.getDataInstance().putDevice(deviceBean);
                 callback.onSuccess(device, deviceBean);
                 if (listener != null) {
                     listener.onSuccess(device.getMacAdress(), deviceBean);

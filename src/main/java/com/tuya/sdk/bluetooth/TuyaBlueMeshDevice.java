@@ -101,10 +101,8 @@ public class TuyaBlueMeshDevice implements ITuyaBlueMeshDevice {
      * Vendor data point commands (no SIG model message) do not go this way.
      */
     private void publishSig(int meshAddress, String category, String dps, IResultCallback callback) {
-        BaseSchemaParser parser = TextUtils.equals(CategoryCodeMapper.getCategoryCode(category), "01")
-                ? new LightSigParser() : new SigMeshParser();
         List<BaseSecureSession> messages = new ArrayList<>();
-        for (ControlMessageSender message : parser.parseSchemas(dps, schemas(meshAddress, category), false)) {
+        for (ControlMessageSender message : parser(category).parseSchemas(dps, schemas(meshAddress, category), false)) {
             if (message instanceof BaseSecureSession) {
                 messages.add((BaseSecureSession) message);
             }
@@ -116,6 +114,11 @@ public class TuyaBlueMeshDevice implements ITuyaBlueMeshDevice {
             return;
         }
         sendSig(messages, 0, ShortBytesUtil.shortToBytes(meshAddress), callback);
+    }
+
+    /** The parser of a category's SIG model messages: LightSigParser for lights, SigMeshParser otherwise. */
+    static BaseSchemaParser parser(String category) {
+        return TextUtils.equals(CategoryCodeMapper.getCategoryCode(category), "01") ? new LightSigParser() : new SigMeshParser();
     }
 
     private void sendSig(final List<BaseSecureSession> messages, final int index, final byte[] dst,

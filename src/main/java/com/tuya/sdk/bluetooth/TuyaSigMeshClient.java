@@ -1,9 +1,14 @@
 package com.tuya.sdk.bluetooth;
 
+import com.tuya.sdk.sigmesh.provisioner.GenericOnOffStatus;
 import com.tuya.smart.android.blemesh.api.ITuyaSigMeshClient;
 import com.tuya.smart.android.blemesh.bean.MeshClientStatusEnum;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.bean.BlueMeshBean;
+import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.SigMeshBean;
+
+import java.util.Locale;
 
 /**
  * The phone's link into a home's SIG mesh (TuyaHomeSdk.getTuyaSigMeshClient()). Nodes joined
@@ -14,6 +19,19 @@ public class TuyaSigMeshClient implements ITuyaSigMeshClient {
     /** The phone's own unicast address in its SIG meshes (the provisioner's, KeyBinder.PROVISIONER_ADDRESS). */
     public static final int PHONE_ADDRESS = 0x7FFF;
 
+    /** A node's Generic OnOff Status heard through the session: its data points, as its category's parser reads them. */
+    private static final MeshSessionManager.StatusListener REPORTS = new MeshSessionManager.StatusListener() {
+        @Override
+        public boolean onStatus(int src, int opcode, byte[] params) {
+            String meshId = MeshConfigManager.getInstance().getMeshId();
+            DeviceBean node = TuyaHomeSdk.getDataInstance().getSubDeviceBeanByNodeId(meshId, String.format(Locale.ROOT, "%04x", src));
+            if (node != null && opcode == GenericOnOffStatus.OPCODE) {
+                TuyaBlueMeshDevice.parser(node.getCategory()).buildControlPayload(meshId, new GenericOnOffStatus(src, params));
+            }
+            return false;
+        }
+    };
+
     final TuyaBlueMeshClient link = new TuyaBlueMeshClient() {
         /** The node the phone is linked through is its proxy into the SIG mesh: the SIG session runs through it. */
         @Override
@@ -23,6 +41,8 @@ public class TuyaSigMeshClient implements ITuyaSigMeshClient {
                 MeshConfigManager.getInstance().setSession(sigMesh.getMeshId(), mac, PHONE_ADDRESS,
                         new NetworkKeyBundle(ByteArrayUtils2.toBytes(sigMesh.getNetKey()), 0, 0),
                         ByteArrayUtils2.toBytes(sigMesh.getAppKey()));
+                MeshSessionManager.getInstance().removeStatusListener(REPORTS);
+                MeshSessionManager.getInstance().addStatusListener(REPORTS);
             }
         }
 

@@ -60,6 +60,7 @@ class BlueScanScreen {
     BlueScanScreen open(boolean locationAllowed) throws Exception {
         CloudStandIn.start();
         CloudStandIn.reset();
+        TuyaHomeSdk.getDataInstance().onDestroy();
         TuyaSdk.init(RuntimeEnvironment.getApplication());
         DeviceScanCache.INSTANCE.clearCache();
         if (locationAllowed) {

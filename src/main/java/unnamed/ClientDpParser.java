@@ -18,7 +18,8 @@ import java.util.Map;
 /**
  * Reads a device's data points by its schema for its row in the home list: the writable bool
  * points named switch* are its switches (the first is the main switch; with several, each can be
- * operated from the row), and its read-only points are shown with their unit.
+ * operated from the row), and its read-only points and writable values (a light's brightness) are
+ * shown with their unit.
  */
 public final class ClientDpParser {
 
@@ -39,7 +40,7 @@ public final class ClientDpParser {
                 if (writable && "bool".equals(bean.type) && schema.getCode() != null
                         && schema.getCode().startsWith("switch")) {
                     switches.add(bean);
-                } else if (!writable) {
+                } else if (!writable || "value".equals(bean.type)) {
                     displays.add(bean);
                 }
             }

@@ -177,7 +177,18 @@ public final class BleAir {
     }
 
     static Radio sigNode(SigMeshNodeStandIn node) {
-        BleDeviceStandIn mesh = new BleDeviceStandIn(node.mac, "sigplug1", "");
+        return sigNode(node, "sigplug1");
+    }
+
+    /** A SIG light: its advertisement names the light product (Light Lightness beside Generic OnOff). */
+    static Radio sigLight(int number) {
+        SigMeshNodeStandIn light = new SigMeshNodeStandIn(String.format("DC:23:4D:00:02:%02X", number));
+        light.light = true;
+        return sigNode(light, "siglight");
+    }
+
+    private static Radio sigNode(SigMeshNodeStandIn node, String productId) {
+        BleDeviceStandIn mesh = new BleDeviceStandIn(node.mac, productId, "");
         byte[] data = mesh.sigMeshAdvertisement(0x0102);
         Radio radio = on(node.mac, () -> node.provisioned ? joined(node, mesh) : beside(data, node.advertisement(), 0x2B),
                 node::gattService, node::onWrite);

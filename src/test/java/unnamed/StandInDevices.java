@@ -180,6 +180,16 @@ final class StandInDevices {
                     + "\\'schemaType\\':\\'bool\\',\\'property\\':{\\'type\\':\\'bool\\'}}]'}}"));
             return BleAir.sigNode(index);
         });
+        KINDS.put("sig-light", index -> {
+            // a SIG mesh light (mesh category 1010, a light's): its switch (20) and brightness (22, 10..1000)
+            com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state());
+            CloudStandIn.state().put("products", "siglight", JSON.parseObject("{'id':'siglight','name':'SIG Mesh Light',"
+                    + "'deviceFields':{'category':'1010','productBean':{'id':'siglight','capability':32768},'dps':{'20':true,'22':1000},'schema':'["
+                    + "{\\'id\\':\\'20\\',\\'code\\':\\'switch_led\\',\\'name\\':\\'Light\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',\\'schemaType\\':\\'bool\\',\\'property\\':{\\'type\\':\\'bool\\'}},"
+                    + "{\\'id\\':\\'22\\',\\'code\\':\\'bright_value\\',\\'name\\':\\'Brightness\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',\\'schemaType\\':\\'value\\',"
+                    + "\\'property\\':{\\'type\\':\\'value\\',\\'min\\':10,\\'max\\':1000,\\'step\\':1,\\'scale\\':0}}]'}}"));
+            return BleAir.sigLight(index);
+        });
         KINDS.put("sig-token-node", BleAir::sigTokenNode);
         KINDS.put("mesh-node", index -> {
             // a mesh product with a power switch (point 1) and a React Native panel

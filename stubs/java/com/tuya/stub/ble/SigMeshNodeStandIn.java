@@ -31,7 +31,7 @@ import javax.crypto.KeyAgreement;
  * beacon, answers the provisioning protocol over its Mesh Provisioning Service (capabilities,
  * its public key, confirmation and random, data -> complete) and, once provisioned, offers the
  * Mesh Proxy Service and answers configuration messages sealed with its device key, and Generic
- * OnOff Get/Set (the application key) with its state's status. What it was given (address, keys,
+ * OnOff Get/Set and Light Lightness Get/Set (the application key) with its state's status. What it was given (address, keys,
  * bindings, heartbeat, TTL, power) is kept in its fields.
  */
 public class SigMeshNodeStandIn {
@@ -61,6 +61,10 @@ public class SigMeshNodeStandIn {
     public int networkTransmit = -1;
     /** Its Generic OnOff state (the plug's power). */
     public boolean on;
+    /** A light: its Light Lightness server (0..65535, 0 off) is bound to its Generic OnOff. */
+    public boolean light;
+    public int level = 0xFFFF;
+    private int last = 0xFFFF;
 
     private final ByteArrayOutputStream in = new ByteArrayOutputStream();
     private byte[] invite, capabilities, start, provisionerKey, ownKey, secret, salt, provisionerConfirmation, random;
@@ -235,8 +239,10 @@ public class SigMeshNodeStandIn {
     }
 
     /**
-     * A Generic OnOff Get or Set (sealed with the application key) to it: the state it keeps, answered
-     * with its Generic OnOff Status as one proxy PDU; null for any other message.
+     * A Generic OnOff or (a light's) Light Lightness Get or Set (sealed with the application key) to
+     * it: the state it keeps, answered with its status as a proxy PDU; null for any other message. A
+     * light's on/off is bound to its lightness: off is lightness 0, on its last level, and a change of
+     * either is told with both statuses.
      */
     private List<byte[]> onOff(byte[] pdu) {
         byte[][] message = network == null || appKey == null ? null : network.openNetworkPdu(pdu);
@@ -244,15 +250,34 @@ public class SigMeshNodeStandIn {
             return null;
         }
         byte[] access = network.openAccess(message, appKey);
-        if (access == null || access.length < 2 || (access[0] & 0xFF) != 0x82 || access[1] < 0x01 || access[1] > 0x03) {
+        boolean lightness = light && access != null && access.length >= 2 && access[1] >= 0x4B && access[1] <= 0x4D;
+        if (access == null || access.length < 2 || (access[0] & 0xFF) != 0x82 || !lightness && (access[1] < 0x01 || access[1] > 0x03)) {
             return null;
         }
-        if (access[1] != 0x01) {
+        boolean set = access[1] != 0x01 && access[1] != 0x4B;
+        if (set && lightness) {
+            level = (access[2] & 0xFF) | ((access[3] & 0xFF) << 8);
+            on = level > 0;
+            last = on ? level : last;
+        } else if (set) {
             on = access[2] == 1;
+            level = on ? last : 0;
         }
+        List<byte[]> out = new ArrayList<>();
+        if (!lightness || set) {
+            out.add(status(message[0], 0x04, new byte[]{(byte) (on ? 1 : 0)}));
+        }
+        if (lightness || set && light) {
+            out.add(status(message[0], 0x4E, new byte[]{(byte) level, (byte) (level >> 8)}));
+        }
+        return out;
+    }
+
+    /** A status message (opcode 0x82 then its second byte) from it to dst, as a proxy PDU. */
+    private byte[] status(byte[] dst, int opcode, byte[] parameters) {
         byte[] self = {(byte) (unicastAddress >> 8), (byte) unicastAddress};
-        return java.util.Collections.singletonList(concat(new byte[]{0x00}, network.createMessage(0, self, message[0], appKey,
-                new byte[]{(byte) 0x82, 0x04}, SecureUtils.deriveKey(appKey), 0, 5, new byte[]{(byte) (on ? 1 : 0)})));
+        return concat(new byte[]{0x00}, network.createMessage(0, self, dst, appKey, new byte[]{(byte) 0x82, (byte) opcode},
+                SecureUtils.deriveKey(appKey), 0, 5, parameters));
     }
 
     /** The status answering a configuration message; null for one it does not know. */

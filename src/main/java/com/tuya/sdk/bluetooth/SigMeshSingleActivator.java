@@ -22,7 +22,9 @@ import java.util.List;
 /**
  * Provisions the found SIG mesh nodes that send the unprovisioned device beacon into the builder's
  * SIG mesh one at a time ({@link SigMeshProvisioningActivator}, with the mesh's network and
- * application keys): a node gets the address after the highest the mesh's devices hold, and once
+ * application keys): a node gets the next multiple of 8 after the highest address the mesh's devices
+ * hold (a node keeps eight element addresses: LightSigParser reads a status's node from its element's
+ * address with the low three bits cleared), and once
  * configured it is registered in the cloud as a node of the mesh. Results go to the builder's
  * listener.
  */
@@ -47,7 +49,7 @@ public class SigMeshSingleActivator implements ITuyaBlueMeshActivator, FinishLis
                 highest = Math.max(highest, Integer.parseInt(bean.getNodeId(), 16));
             }
         }
-        nextAddress = highest + 1;
+        nextAddress = (highest & 0xFFF8) + 8;
     }
 
     /** Whether every found device sends the SIG unprovisioned device beacon (in its advertisement). */
@@ -103,7 +105,8 @@ public class SigMeshSingleActivator implements ITuyaBlueMeshActivator, FinishLis
 
     @Override
     public void registCustomCodeForFetchNodeId(SigMeshSearchDeviceBean device, NodeIdCallback callback) {
-        callback.onNodeId(nextAddress++);
+        callback.onNodeId(nextAddress);
+        nextAddress += 8;
     }
 
     @Override

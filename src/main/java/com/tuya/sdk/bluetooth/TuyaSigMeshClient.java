@@ -1,6 +1,7 @@
 package com.tuya.sdk.bluetooth;
 
 import com.tuya.sdk.sigmesh.provisioner.GenericOnOffStatus;
+import com.tuya.sdk.sigmesh.provisioner.LightLightnessStatus;
 import com.tuya.smart.android.blemesh.api.ITuyaSigMeshClient;
 import com.tuya.smart.android.blemesh.bean.MeshClientStatusEnum;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -19,7 +20,7 @@ public class TuyaSigMeshClient implements ITuyaSigMeshClient {
     /** The phone's own unicast address in its SIG meshes (the provisioner's, KeyBinder.PROVISIONER_ADDRESS). */
     public static final int PHONE_ADDRESS = 0x7FFF;
 
-    /** A node's Generic OnOff Status heard through the session: its data points, as its category's parser reads them. */
+    /** A node's Generic OnOff or Light Lightness Status heard through the session: its data points, as its category's parser reads them. */
     private static final MeshSessionManager.StatusListener REPORTS = new MeshSessionManager.StatusListener() {
         @Override
         public boolean onStatus(int src, int opcode, byte[] params) {
@@ -27,6 +28,8 @@ public class TuyaSigMeshClient implements ITuyaSigMeshClient {
             DeviceBean node = TuyaHomeSdk.getDataInstance().getSubDeviceBeanByNodeId(meshId, String.format(Locale.ROOT, "%04x", src));
             if (node != null && opcode == GenericOnOffStatus.OPCODE) {
                 TuyaBlueMeshDevice.parser(node.getCategory()).buildControlPayload(meshId, new GenericOnOffStatus(src, params));
+            } else if (node != null && opcode == LightLightnessStatus.OPCODE) {
+                TuyaBlueMeshDevice.parser(node.getCategory()).buildControlPayload(meshId, new LightLightnessStatus(src, params));
             }
             return false;
         }

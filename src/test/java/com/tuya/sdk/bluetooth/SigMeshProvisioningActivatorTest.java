@@ -177,7 +177,7 @@ public class SigMeshProvisioningActivatorTest {
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
         List<String> added = JSON.parseArray(shadowOf(dialog).getResultIntent().getStringExtra("success_data"), String.class);
         assertEquals(mesh.getMeshId(), CloudStandIn.state().get("devices", added.get(0)).getString("meshId"));
-        assertEquals(1, node.unicastAddress);
+        assertEquals(8, node.unicastAddress);
         assertArrayEquals(HexFormatter.hexToBytes(mesh.getNetKey()), node.networkKey);
         assertArrayEquals(HexFormatter.hexToBytes(mesh.getAppKey()), node.appKey);
         assertEquals(Collections.singletonList(AppKeySender.GENERIC_ONOFF_SERVER), node.boundModels);

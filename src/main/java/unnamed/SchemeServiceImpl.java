@@ -93,6 +93,9 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("GatewayMigration", "com.tuya.smart.migration.activity.SubDeviceMigrationActivity");
         ROUTES.put("device_offline_reconnect", "com.tuya.smart.deviceconfig.base.DeviceReconnectApp");
         ROUTES.put("upload_log_action", "unnamed.LogUploadApp");
+        ROUTES.put("multilingual_debug", "com.tuya.smart.multilingual.activity.LanguageDebugActivity");
+        ROUTES.put("lang_update_resource", "com.tuya.smart.multilingual.activity.LanguageTermsActivity");
+        ROUTES.put("specific_lang_resource", "com.tuya.smart.multilingual.activity.LanguageTermsActivity");
     }
 
     /** Names the class that answers a route. */

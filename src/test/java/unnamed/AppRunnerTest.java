@@ -93,6 +93,7 @@ public class AppRunnerTest {
         // the install-time (normal) permissions an install grants: Bluetooth
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN);
         StandInDevices.start(System.getProperty("run.devices", ""));
+        System.setProperty("tuya.cloud.developers", System.getProperty("run.developer", "false"));
         if ("wifi".equals(System.getProperty("run.network"))) {
             // the phone is on the home Wi-Fi rather than mobile data
             android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);

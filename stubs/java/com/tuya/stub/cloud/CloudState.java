@@ -75,6 +75,10 @@ public class CloudState {
         u.put("userType", 1);
         u.put("domain", new JSONObject().fluentPut("regionCode", "AY")); // the region the account lives in
         u.put("passwd", password);
+        if (Boolean.getBoolean("tuya.cloud.developers")) {
+            // the setting makes each new account a developer's (the language debug tools)
+            u.put("extras", new JSONObject().fluentPut("developer", 1));
+        }
         return put("users", username, u);
     }
 

@@ -144,6 +144,29 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void dndPeriodCoversTheDevicesChosenOnItsDevicePage() throws Exception {
+        long homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
+        CloudStandIn.state().addDevice(homeId, "plug1", "Plug", "p1", java.util.Collections.singletonMap("1", false));
+        com.tuya.smart.message.base.activity.nodisturb.NoDisturbSettingActivity edit =
+                Robolectric.buildActivity(com.tuya.smart.message.base.activity.nodisturb.NoDisturbSettingActivity.class).setup().get();
+        press(edit.findViewById(android.R.id.content), "All devices");
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        android.app.Activity devices = Robolectric.buildActivity(
+                com.tuya.smart.message.base.activity.nodisturb.NodisturbDeviceActivity.class, pick).setup().get();
+        android.widget.ListView rows = (android.widget.ListView) ((ViewGroup) devices.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> rows.getCount() == 1);
+        rows.performItemClick(null, 0, 0);
+        devices.onBackPressed();
+        shadowOf(edit).receiveResult(pick, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+        press(edit.findViewById(android.R.id.content), "Save");
+        waitFor(edit::isFinishing);
+        com.tuya.smart.message.base.activity.nodisturb.NoDisturbActivity list =
+                Robolectric.buildActivity(com.tuya.smart.message.base.activity.nodisturb.NoDisturbActivity.class).setup().get();
+        waitFor(() -> list.getListView().getCount() == 3);
+        assertEquals("22:00 - 07:00 1111111 (plug1)", list.getListView().getItemAtPosition(1));
+    }
+
+    @Test
     public void amazonRedirectHandsTheCodeToTheLinkingScreen() {
         Intent back = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://eu.iot.example/triple/alexa?code=C1&state=S1"));
         com.tuya.social.amazon.activity.AmazonRedirectActivity page =

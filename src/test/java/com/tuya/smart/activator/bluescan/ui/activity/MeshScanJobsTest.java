@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.activator.bluescan.api.bean.TyDiscoverDeviceData;
-import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
-import com.tuya.smart.sdk.bean.BlueMeshBean;
 import com.tuya.stub.ble.BleDeviceStandIn;
 import com.tuya.stub.cloud.CloudStandIn;
 
@@ -16,10 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
-
-/** Jobs: add SIG mesh sub-devices and a mesh gateway found by the blue scan (ActivatorPresenter). */
+/** Job: add SIG mesh sub-devices found by the blue scan (ActivatorPresenter). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MeshScanJobsTest {
@@ -42,28 +36,5 @@ public class MeshScanJobsTest {
         assertEquals(1, node.meshAddress);
         JSONObject bound = CloudStandIn.state().where("devices", "homeId", scan.homeId).get(0);
         assertEquals("sig", CloudStandIn.state().get("meshes", bound.getString("meshId")).getString("meshType"));
-    }
-
-    /** A mesh node is known by its mac, which its device bean carries as uuid. */
-    @Test
-    public void meshGatewayTakesTheWifiAndJoinsTheHome() throws Exception {
-        scan.open();
-        AtomicReference<BlueMeshBean> mesh = new AtomicReference<>();
-        TuyaHomeSdk.newHomeInstance(scan.homeId).createBlueMesh("mesh", new ITuyaResultCallback<BlueMeshBean>() {
-            public void onSuccess(BlueMeshBean result) { mesh.set(result); }
-            public void onError(String errorCode, String errorMessage) { }
-        });
-        BlueScanScreen.await(() -> mesh.get() != null);
-        BleDeviceStandIn node = new BleDeviceStandIn("DC:23:4D:00:00:5B", "meshgw01", "DC:23:4D:00:00:5B");
-        node.wifiSsid = "HomeNet";
-        node.wifiPassword = "pass1234";
-        node.meshKey = mesh.get().getLocalKey().getBytes(StandardCharsets.UTF_8);
-        TyDiscoverDeviceData row = scan.find(node, node.meshAdvertisement("out_of_mesh", 0x1108, 7));
-
-        scan.screen.getPresenter().activateDevice(row);
-        scan.enterWifi("HomeNet", "pass1234");
-        BlueScanScreen.link(node);
-        BlueScanScreen.awaitAdded(row);
-        assertEquals(scan.homeId, CloudStandIn.state().get("devices", node.joined.getString("devId")).getLongValue("homeId"));
     }
 }

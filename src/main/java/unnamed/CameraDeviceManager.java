@@ -1971,12 +1971,12 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public void publishPtzDirection(CameraView p0) {
-        throw new UnsupportedOperationException("publishPtzDirection(CameraView) is not bound to a data point");
+        a(p0);
     }
 
     @Override
     public void publishZoom(ZoomMode p0) {
-        throw new UnsupportedOperationException("publishZoom(ZoomMode) is not bound to a data point");
+        a(p0);
     }
 
     @Override

@@ -2,28 +2,26 @@ package unnamed;
 
 import com.tuya.smart.camera.devicecontrol.ITuyaMqttCameraDeviceManager;
 
-public class LinkageFunc implements com.tuya.smart.camera.base.func.ICameraFunc {
+/**
+ * The ONVIF row of a camera's settings (1410, which the settings presenter opens as the ONVIF page);
+ * shown when the camera has the ONVIF switch.
+ */
+public class LinkageFunc extends AbstractCameraFunc {
 
-    private final int messageWhat;
+    private final ITuyaMqttCameraDeviceManager manager;
 
     public LinkageFunc(int p0, ITuyaMqttCameraDeviceManager p1) {
-        this.messageWhat = p0;
+        super(p0);
+        this.manager = p1;
     }
 
-    /** Id of the row: its message code. */
-    @Override
-    public String a() {
-        return String.valueOf(messageWhat);
-    }
-
-    /** What this row shows is not known from its callers, so it is not offered. */
     @Override
     public boolean b() {
-        return false;
+        return manager != null && manager.ab();
     }
 
     @Override
-    public java.util.List<com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem> a(android.content.Context context) {
-        return new java.util.ArrayList<>();
+    public int c() {
+        return com.tuya.smart.R.string.ipc_settings_onvif;
     }
 }

@@ -105,27 +105,37 @@ public class CameraModeJobsTest {
     }
 
     @Test
-    public void onvifIsSwitchedOn() throws Exception {
+    public void onvifOpenedFromItsSettingsRowAndSwitchedOn() throws Exception {
         CameraTestDevice.add(dps("174", false));
+        CameraSettingActivity settings = Robolectric.buildActivity(CameraSettingActivity.class,
+                CameraSettingActivity.a(CameraTestDevice.DEV_ID, context)).setup().get();
+        String row = String.valueOf(com.tuya.smart.R.string.ipc_settings_onvif);
+        assertTrue(until(() -> settings.adapter.getItems().stream().anyMatch(item -> row.equals(item.getId()))));
+        settings.onItemClick(row);
+        assertTrue(until(() -> shadowOf(settings).peekNextStartedActivity() != null));
         CameraOnVifActivity page = Robolectric.buildActivity(CameraOnVifActivity.class,
-                CameraOnVifActivity.a(CameraTestDevice.DEV_ID, context)).setup().get();
+                shadowOf(settings).getNextStartedActivity()).setup().get();
         page.onItemSwitched(CameraTestDevice.row(page, "ON_VIF"), true);
         assertTrue(until(() -> Boolean.TRUE.equals(cloudDp("174"))));
     }
 
     @Test
-    public void onvifPasswordChangeIsSentToTheCamera() throws Exception {
+    public void onvifPasswordIsChangedOnceTheOldOneIsRight() throws Exception {
         DeviceBean bean = CameraTestDevice.add(dps("174", true));
+        new com.tuya.stub.camera.CameraDeviceStandIn("camera", "u1", "Cam");
         String schema = CameraTestDevice.SCHEMA.substring(0, CameraTestDevice.SCHEMA.length() - 1)
                 + ",{\"id\":\"175\",\"code\":\"onvif_change_pwd\",\"mode\":\"rw\",\"type\":\"obj\",\"schemaType\":\"string\",\"property\":\"{\\\"type\\\":\\\"string\\\"}\"}]";
         bean.setSchema(schema);
-        CloudStandIn.state().get("devices", CameraTestDevice.DEV_ID).put("schema", schema);
+        CloudStandIn.state().get("devices", CameraTestDevice.DEV_ID).fluentPut("schema", schema).put("productId", "ipc-camera");
         CameraOnvifChangePwdActivity page = Robolectric.buildActivity(CameraOnvifChangePwdActivity.class,
                 CameraOnvifChangePwdActivity.a(context, CameraTestDevice.DEV_ID)).setup().get();
         ViewGroup form = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(0)).setText("admin1");
+        ((EditText) form.getChildAt(0)).setText("wrong1");
         ((EditText) form.getChildAt(1)).setText("s3cret99");
         form.getChildAt(2).performClick();
-        assertTrue(until(() -> String.valueOf(cloudDp("175")).contains("\"newpwd\":\"s3cret99\"")));
+        assertTrue(until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
+        ((EditText) form.getChildAt(0)).setText("admin");
+        form.getChildAt(2).performClick();
+        assertTrue(until(page::isFinishing));
     }
 }

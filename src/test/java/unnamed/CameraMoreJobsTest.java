@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static unnamed.CameraTestDevice.DEV_ID;
 import static unnamed.CameraTestDevice.dps;
 import static unnamed.CameraTestDevice.until;
+import static unnamed.CameraTestDevice.cloudDp;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,17 @@ public class CameraMoreJobsTest {
                 RuntimeEnvironment.getApplication(), DEV_ID)).setup().get().getWindow().getDecorView();
         text(root, "Cruise on").performClick();
         assertTrue(until(() -> text(root, "cruise on,") != null));
+    }
+
+    @Test
+    public void zoomFromThePanTiltPageReachesTheCamera() throws Exception {
+        CameraTestDevice.add(dps("230", "0", "231", false));
+        View root = Robolectric.buildActivity(CameraCloudPlatformActivity.class, CameraCloudPlatformActivity.a(
+                RuntimeEnvironment.getApplication(), DEV_ID)).setup().get().getWindow().getDecorView();
+        text(root, "Zoom in").performClick();
+        assertTrue(until(() -> "1".equals(cloudDp("230"))));
+        text(root, "Stop zoom").performClick();
+        assertTrue(until(() -> Boolean.TRUE.equals(cloudDp("231"))));
     }
 
     @Test

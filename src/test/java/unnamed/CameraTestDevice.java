@@ -43,7 +43,8 @@ final class CameraTestDevice {
             + dp("180", "cruise_mode", "enum") + "," + dp("174", "onvif_switch", "bool") + ","
             + dp("155", "doorbell_ring_exist", "enum") + "," + dp("163", "siren_sound", "enum") + ","
             + dp("178", "ipc_preset_set", "string") + "," + dp("154", "doorbell_pic", "string") + ","
-            + dp("156", "ipc_doorbell_fb", "string") + "," + dp("105", "basic_private", "bool") + "]";
+            + dp("156", "ipc_doorbell_fb", "string") + "," + dp("105", "basic_private", "bool") + ","
+            + dp("230", "zoom_control", "enum") + "," + dp("231", "zoom_stop", "bool") + "]";
 
     private static String dp(String id, String code, String type) {
         return "{\"id\":\"" + id + "\",\"code\":\"" + code + "\",\"mode\":\"rw\",\"type\":\"obj\",\"schemaType\":\""

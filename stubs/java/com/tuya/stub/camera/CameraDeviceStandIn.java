@@ -20,8 +20,9 @@ import java.util.Map;
  * A doorbell rings once it has joined (its ring picture, point 154); the call is answered on point 156.
  * A base station formats its storage when told (point 242: progress 100, its capacity free again).
  * Each camera saw a face it does not know a minute before it joined (a new face of its home, with that sighting).
+ * Its ONVIF password is "admin" until changed (point 175: {"res":"ok"}, or errcode 1 for a wrong old one).
  * A camera keeps the preset points it is told to save or delete (data point 178) in the cloud.
- * There is no video: the P2P link is CameraP2PStandIn's.
+ * It prints each command it takes ("Camera: Camera 1 takes {...}"). There is no video: the P2P link is CameraP2PStandIn's.
  */
 public class CameraDeviceStandIn extends QrCameraStandIn {
     /** Data points of a camera: id, code, type. */
@@ -33,7 +34,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             "139:decibel_switch:bool", "140:decibel_sensitivity:enum", "145:wireless_electricity:value",
             "147:wireless_lowpower:value", "150:record_switch:bool", "151:record_mode:enum", "155:doorbell_ring_exist:enum",
             "158:ipc_bright:value", "168:motion_area_switch:bool", "169:motion_area:string", "159:siren_switch:bool", "160:basic_device_volume:value", "161:mic_sensitivity:enum",
-            "162:ipc_siren_volume:value", "163:siren_sound:enum", "174:onvif_switch:bool", "178:ipc_preset_set:string",
+            "162:ipc_siren_volume:value", "163:siren_sound:enum", "174:onvif_switch:bool", "175:onvif_change_pwd:string", "178:ipc_preset_set:string",
             "179:cruise_switch:bool", "180:cruise_mode:enum", "188:basic_anti_flicker:enum", "190:ipc_work_mode:enum",
             "199:ipc_face_recognition:bool", "230:zoom_control:enum", "231:zoom_stop:bool", "232:cruise_time_mode:enum", "233:cruise_time:string"};
 
@@ -56,10 +57,21 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
 
     /** A preset point saved ({"type":1,"data":{"name"}}), deleted (type 3, data mpId) or several deleted (type 2, data sets). */
     private static void act(String devId, Map<String, Object> dps) {
+        JSONObject device = CloudStandIn.state().get("devices", devId);
+        System.out.println("Camera: " + (device == null ? devId : device.getString("name")) + " takes " + JSON.toJSONString(dps));
         if (Boolean.TRUE.equals(dps.get("242"))) {
             // a station formats its storage at once: progress 100, all of it free again
             dps.put("243", 100);
             dps.put("241", "64000000|0|64000000");
+        }
+        if (dps.get("175") instanceof String && device != null) {
+            // its ONVIF password ("admin" at first) is changed when the old one is given
+            JSONObject change = JSON.parseObject((String) dps.get("175"));
+            boolean right = change.getString("oldpwd").equals(device.getString("onvifPassword") == null ? "admin" : device.getString("onvifPassword"));
+            if (right) {
+                device.put("onvifPassword", change.getString("newpwd"));
+            }
+            dps.put("175", right ? "{\"res\":\"ok\"}" : "{\"res\":\"failed\",\"errcode\":1}");
         }
         Object preset = dps.get("178");
         if (!(preset instanceof String) || ((String) preset).isEmpty()) {

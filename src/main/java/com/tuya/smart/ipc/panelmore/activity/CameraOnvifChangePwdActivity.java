@@ -29,6 +29,8 @@ public class CameraOnvifChangePwdActivity extends Activity implements ICameraOnv
         layout.setOrientation(LinearLayout.VERTICAL);
         oldPassword = new EditText(this);
         newPassword = new EditText(this);
+        oldPassword.setHint("Old password");
+        newPassword.setHint("New password");
         Button save = new Button(this);
         save.setText("Save");
         save.setOnClickListener(v -> presenter.submitChangePassword());

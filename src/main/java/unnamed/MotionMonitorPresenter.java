@@ -53,6 +53,11 @@ public class MotionMonitorPresenter extends BasePresenter {
                 // Loading is cleared before moving on to the timer set screen.
                 view.a(CameraMonitorTimerSetActivity.a(model.getDevId(), timeStr, context));
                 break;
+            case 1218:
+                // the sound sensitivity row: the sound detection page, as the settings open it for 1218
+                view.hideLoading();
+                view.a(com.tuya.smart.ipc.panelmore.activity.CameraSoundCheckActivity.a(model.getDevId(), context));
+                break;
             case 1683:
                 // the detection zone's settings button: the zone editor
                 view.hideLoading();

@@ -20,6 +20,7 @@ import com.tuya.smart.ipc.camera.doorbellpanel.activity.DoorBellRemoteUnlockActi
 import com.tuya.smart.ipc.camera.panel.CameraPanelActivity;
 import com.tuya.smart.ipc.panelmore.activity.CameraMotionMonitorActivity;
 import com.tuya.smart.ipc.panelmore.activity.CameraOptionListActivity;
+import com.tuya.smart.ipc.panelmore.activity.CameraSoundCheckActivity;
 import com.tuya.stub.camera.CameraDeviceStandIn;
 import com.tuya.stub.cloud.CloudStandIn;
 
@@ -88,6 +89,22 @@ public class CameraHostScreensJobTest {
         assertEquals(CameraOptionListActivity.MOTION_SENSITIVITY, list.getTitleText());
         list.onItemChecked(CameraTestDevice.row(list, "HIGH"), true);
         assertTrue(until(() -> "2".equals(cloudDp("106"))));
+    }
+
+    @Test
+    public void soundSensitivityChosenFromTheDetectionPage() throws Exception {
+        CameraTestDevice.add(dps("134", true, "106", "0", "139", true, "140", "0"));
+        CameraMotionMonitorActivity motion = Robolectric.buildActivity(CameraMotionMonitorActivity.class,
+                CameraMotionMonitorActivity.a(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
+        motion.onItemClick("FuncBaseSoundSensitivity");
+        assertTrue(until(() -> shadowOf(motion).peekNextStartedActivity() != null));
+        CameraSoundCheckActivity sound = next(motion, CameraSoundCheckActivity.class);
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(sound);
+        sound.onCreateOptionsMenu(menu);
+        assertTrue(sound.onOptionsItemSelected(menu.getItem(0)));
+        CameraOptionListActivity list = next(sound, CameraOptionListActivity.class);
+        list.onItemChecked(CameraTestDevice.row(list, "HIGH"), true);
+        assertTrue(until(() -> "1".equals(cloudDp("140"))));
     }
 
     @Test

@@ -123,7 +123,8 @@ public class AccountSafetyJobsTest {
     }
 
     @Test
-    public void pushScheduleRowShowsThePeriodsAndTurnsDoNotDisturbOn() throws Exception {
+    public void pushScheduleRowShowsThePeriodsAndTurnsDoNotDisturbOff() throws Exception {
+        CloudStandIn.state().user.put("dndOpen", true);
         CloudStandIn.state().put("dnd", 1L, new com.alibaba.fastjson.JSONObject().fluentPut("id", 1L).fluentPut("uid", CloudStandIn.state().user.getString("uid"))
                 .fluentPut("loops", "1111111").fluentPut("startTime", "22:00").fluentPut("endTime", "07:00").fluentPut("allDevIds", true));
         com.tuya.smart.message.base.activity.PushSettingActivity push = openPushSettings();
@@ -133,10 +134,12 @@ public class AccountSafetyJobsTest {
         android.widget.ListView rows = dnd.getListView();
         for (int i = 0; i < 500 && rows.getAdapter().getCount() < 3; i++) HomeFamilyTestSupport.idle();
         assertEquals("22:00 - 07:00 1111111", rows.getAdapter().getItem(1));
-        rows.performItemClick(null, 0, 0);
-        for (int i = 0; i < 500 && !CloudStandIn.state().user.getBooleanValue("dndOpen"); i++) HomeFamilyTestSupport.idle();
-        assertEquals(true, CloudStandIn.state().user.getBooleanValue("dndOpen"));
-        assertEquals("Do not disturb (on)", dnd.getListView().getAdapter().getItem(0));
+        // the loaded state shows before the tap (a state loaded after it would overwrite it)
+        for (int i = 0; i < 500 && !"Do not disturb (on)".equals(dnd.getListView().getAdapter().getItem(0)); i++) HomeFamilyTestSupport.idle();
+        dnd.getListView().performItemClick(null, 0, 0);
+        for (int i = 0; i < 500 && CloudStandIn.state().user.getBooleanValue("dndOpen"); i++) HomeFamilyTestSupport.idle();
+        assertEquals(false, CloudStandIn.state().user.getBooleanValue("dndOpen"));
+        assertEquals("Do not disturb (off)", dnd.getListView().getAdapter().getItem(0));
     }
 
     @Test

@@ -26,7 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The "home" tab's page: the home's name with the add-device button, a state line and the first
+ * The "home" tab's page: the home's name with the add-device button, a state line, the home's
+ * dashboard (DashBoardView, shown as the presenter's updateDashboard says) and the first
  * commit's device list (FamilyDevListLayout: room tabs, the "more" pop-up of sort, device and room
  * management, one page a room through HomeDeviceAdapter and its card delegates), driven by
  * HomePagePresenter. The cards' quick controls (a switch, a point's dialog) reach
@@ -46,6 +47,8 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
     private TabLifecycleListener securityLogic;
     private FamilyDevListLayout devListLayout;
     private HomeDeviceAdapter deviceAdapter;
+    private DashBoardView dashBoard;
+    private View dashBoardRoot;
     private final List<HomeItemUIBean> cards = new ArrayList<>();
     private boolean shown;
 
@@ -79,6 +82,9 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
         deviceAdapter = new HomeDeviceAdapter(getActivity());
         root.addView(header);
         root.addView(stateText);
+        dashBoard = new DashBoardView(getActivity());
+        dashBoardRoot = dashBoard.createView(inflater, root, false);
+        root.addView(dashBoardRoot);
         securityEntry = new TextView(getContext());
         securityEntry.setText(com.tuya.smart.R.string.security_entry);
         securityEntry.setVisibility(View.GONE);
@@ -138,7 +144,7 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
         return cards;
     }
 
-    /** Back on the page (from a room, member or device screen): its cards and rooms again. */
+    /** Back on the page (from a room, member or device screen): its cards, rooms and dashboard again. */
     @Override
     public void onResume() {
         super.onResume();
@@ -149,6 +155,7 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
         AbsFamilyService family = ServiceFinder.getService(AbsFamilyService.class.getName());
         if (family != null && family.getCurrentHomeId() != 0) {
             security.checkHomeSecurityEntrance(family.getCurrentHomeId(), null);
+            dashBoard.loadDashBoard(family.getCurrentHomeId(), 10, null);
         }
     }
 
@@ -172,6 +179,7 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
         }
         deviceAdapter.release();
         devListLayout.release();
+        dashBoard.destroy();
     }
 
     @Override
@@ -181,6 +189,7 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
 
     @Override
     public void updateDashboard(boolean show) {
+        dashBoardRoot.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.homepage.device.management.activity.DeviceManagementActivity;
 import com.tuya.smart.homepage.device.management.view.IDeviceManagementFragment;
 import com.tuya.smart.homepage.model.manager.FamilyHomeDataManager;
 import com.tuya.smart.homepage.view.bean.HomeItemUIBean;
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -96,17 +96,29 @@ public class HomeListJobsTest {
     }
 
     @Test
-    public void sortThenRemoveSelectedDevices() throws Exception {
+    public void aLongPressMovesACardUpAndSaveOrderKeepsIt() throws Exception {
+        HomeFamilyTestSupport.startImages();
+        DeviceManagementActivity screen = Robolectric.buildActivity(DeviceManagementActivity.class).setup().get();
+        for (int i = 0; i < 300 && screen.getItems().size() < 2; i++) HomeFamilyTestSupport.idle();
+        android.view.ViewGroup root = (android.view.ViewGroup) org.robolectric.Shadows.shadowOf(screen).getContentView();
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) root.getChildAt(1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        String second = screen.getItems().get(1).getId();
+        list.getChildAt(1).performLongClick();
+        assertEquals(second, screen.getItems().get(0).getId());
+        ((android.view.ViewGroup) root.getChildAt(0)).getChildAt(1).performClick();
+        for (int i = 0; i < 300 && !screen.isFinishing(); i++) HomeFamilyTestSupport.idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(1, CloudStandIn.state().get("devices", second.substring(7)).getIntValue("homeDisplayOrder"));
+        assertEquals(1, TuyaHomeSdk.getDataInstance().getDeviceBean(second.substring(7)).getHomeDisplayOrder());
+    }
+
+    @Test
+    public void removeSelectedDevices() throws Exception {
         List<HomeFamilyTestSupport.Call> calls = calls();
         DeviceManagementPresenter presenter = new DeviceManagementPresenter(activity, view(IDeviceManagementFragment.class, calls), -1L);
         List<HomeItemUIBean> cards = refresh();
-        ArrayList<HomeItemUIBean> order = new ArrayList<>();
-        order.add(card(cards, "device_plug1"));
-        order.add(card(cards, "device_lamp1"));
-        presenter.loadDeviceList(order);
-        assertNotNull(awaitCall(calls, "onSortFinished"));
-        assertEquals(1, CloudStandIn.state().get("devices", "lamp1").getIntValue("homeDisplayOrder"));
-
         assertTrue(presenter.toggleItemSelection(card(cards, "device_plug1")));
         presenter.removeSelectedDevices();
         HomeFamilyTestSupport.Call update = awaitCall(calls, "updateDeviceList");

@@ -40,6 +40,9 @@ public class HomePageJobsTest {
         long homeId = CloudStandIn.state().addHome("Flat", -1.55, 53.8, "Leeds").getLongValue("homeId");
         CloudStandIn.state().addDevice(homeId, "lamp1", "Lamp", "p1", null).fluentPut("ui", "lampui_1.0")
                 .put("productBean", new JSONObject().fluentPut("capability", 1));
+        CloudStandIn.state().put("cities", 1, new JSONObject().fluentPut("city", "Leeds").fluentPut("lat", 53.8)
+                .fluentPut("lon", -1.5).fluentPut("condition", "Cloudy").fluentPut("iconUrl", "http://127.0.0.1/cloudy.png"));
+        CloudStandIn.state().put("dashboards", 1, new JSONObject().fluentPut("id", 1).fluentPut("gid", homeId).fluentPut("value", "21.5"));
         ServiceManagerFactory.registerService(AbsFamilyService.class.getName(), new FamilyServiceImpl());
         ServiceManager.getInstance().<AbsFamilyService>getService(AbsFamilyService.class.getName()).shiftCurrentFamily(homeId, "Flat");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -62,6 +65,14 @@ public class HomePageJobsTest {
         panels.registerPanelOpenListener((devId, time) -> opened.set(devId));
         page.getPresenter().onItemClick(page.getCards().get(0));
         assertEquals("lamp1", opened.get());
+    }
+
+    @Test
+    public void dashboardShowsTheWeatherAtTheHome() throws Exception {
+        android.view.View panel = page.getView().findViewById(R.id.fl_dashboard);
+        for (int i = 0; i < 300 && panel.getVisibility() != android.view.View.VISIBLE; i++) HomeFamilyTestSupport.idle();
+        assertEquals(android.view.View.VISIBLE, panel.getVisibility());
+        assertEquals("Cloudy", ((android.widget.TextView) page.getView().findViewById(R.id.tv_welcome)).getText().toString());
     }
 
     @Test

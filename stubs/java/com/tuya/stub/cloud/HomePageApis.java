@@ -6,7 +6,8 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * Stands in for the cloud's home-list calls: saving the home's display order of devices and
- * groups ("homeDisplayOrder" on their records; biz type 5 group, 6 device).
+ * groups ("homeDisplayOrder" on their records, the first of the list the highest; biz type 5 group,
+ * 6 device).
  */
 public final class HomePageApis {
 
@@ -22,7 +23,7 @@ public final class HomePageApis {
                 String table = biz.getIntValue("bizType") == 5 ? "groups" : "devices";
                 JSONObject item = r.state.get(table, biz.getString("bizId"));
                 if (item == null) throw new CloudError("DEVICE_NOT_EXIST", biz.getString("bizId") + " is not in the home");
-                item.put("homeDisplayOrder", i);
+                item.put("homeDisplayOrder", bizs.size() - 1 - i);
             }
             return true;
         });

@@ -271,7 +271,8 @@ public class TuyaHome implements ITuyaHome {
     }
 
     /**
-     * The cached rooms are reordered to the given order once the cloud accepts it.
+     * The cached devices and groups take their new home order once the cloud accepts it: the first
+     * of the list the highest (the home list shows higher orders first).
      */
     @Override
     public void sortDevInHome(String homeId, final List<com.tuya.smart.home.sdk.bean.DeviceAndGroupInHomeBean> list, final IResultCallback callback) {
@@ -287,10 +288,10 @@ public class TuyaHome implements ITuyaHome {
                     com.tuya.smart.home.sdk.bean.DeviceAndGroupInHomeBean bean = list.get(i);
                     if (bean.getBizType() == 5) {
                         GroupBean group = TuyaHomeSdk.getDataInstance().getGroupBean(Long.parseLong(bean.getBizId()));
-                        if (group != null) group.setHomeDisplayOrder(i);
+                        if (group != null) group.setHomeDisplayOrder(list.size() - 1 - i);
                     } else {
                         DeviceBean dev = TuyaHomeSdk.getDataInstance().getDeviceBean(bean.getBizId());
-                        if (dev != null) dev.setHomeDisplayOrder(i);
+                        if (dev != null) dev.setHomeDisplayOrder(list.size() - 1 - i);
                     }
                 }
                 if (callback != null) {

@@ -26,7 +26,9 @@ import unnamed.MultiDeviceAdapter;
 /**
  * Device management (route "device_management", extras homeId, roomId) in its plainest form: the
  * home's cards in the list style the home page uses (multi-column cards or the few-style rows), a
- * tap checks or unchecks a card, the button removes the checked devices and groups.
+ * tap checks or unchecks a card, the button removes the checked devices and groups. A long press
+ * moves a card one place up (the shaking cards' drag), and "Save order" saves the order shown
+ * (the presenter's loadDeviceList) and closes the page once it is saved.
  */
 public class DeviceManagementActivity extends unnamed.BaseActivity2 implements IDeviceManagementFragment {
 
@@ -61,11 +63,23 @@ public class DeviceManagementActivity extends unnamed.BaseActivity2 implements I
                         }
                     }
                 });
+                view.setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View v) {
+                        int position = list.getChildAdapterPosition(view);
+                        if (position > 0) {
+                            items.add(position - 1, items.remove(position));
+                            adapter.notifyItemMoved(position, position - 1);
+                        }
+                        return true;
+                    }
+                });
             }
 
             @Override
             public void onChildViewDetachedFromWindow(@NonNull View view) {
                 view.setOnClickListener(null);
+                view.setOnLongClickListener(null);
             }
         });
         removeButton = new Button(this);
@@ -77,9 +91,20 @@ public class DeviceManagementActivity extends unnamed.BaseActivity2 implements I
                 presenter.showRemoveConfirm();
             }
         });
+        Button saveButton = new Button(this);
+        saveButton.setText(com.tuya.smart.R.string.home12_save_order);
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.loadDeviceList(new ArrayList<>(items));
+            }
+        });
+        LinearLayout buttons = new LinearLayout(this);
+        buttons.addView(removeButton);
+        buttons.addView(saveButton);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(removeButton);
+        root.addView(buttons);
         root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setContentView(root);
         presenter.reloadDevices();
@@ -129,7 +154,7 @@ public class DeviceManagementActivity extends unnamed.BaseActivity2 implements I
 
     @Override
     public void onSortFinished() {
-        adapter.notifyDataSetChanged();
+        finish();
     }
 
     @Override

@@ -226,7 +226,13 @@ public class SdkApis {
             for (String table : new String[]{"devices", "groups"}) {
                 for (JSONObject rec : r.state.where(table, "roomId", roomId)) rec.put("roomId", 0);
             }
-            return placeInRoom(r, roomId);
+            placeInRoom(r, roomId);
+            // the room's order is the list's
+            JSONArray items = JSON.parseArray(r.need("list"));
+            for (int i = 0; i < items.size(); i++) {
+                r.state.get(items.getJSONObject(i).getIntValue("type") == 5 ? "groups" : "devices", items.getJSONObject(i).getString("id")).put("displayOrder", i);
+            }
+            return true;
         });
         CloudStandIn.register("tuya.m.group.dp.publish", r -> {
             JSONObject dps = JSON.parseObject(r.need("dps"));

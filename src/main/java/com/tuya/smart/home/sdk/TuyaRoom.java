@@ -185,11 +185,16 @@ public class TuyaRoom implements ITuyaRoom {
                         placeGroup(group.getId(), false);
                     }
                 }
-                for (DeviceAndGroupInRoomBean bean : list) {
+                for (int i = 0; i < list.size(); i++) {
+                    DeviceAndGroupInRoomBean bean = list.get(i);
                     if (bean.getType() == DeviceAndGroupInRoomBean.TYPE_GROUP) {
                         placeGroup(Long.parseLong(bean.getId()), true);
+                        GroupBean group = TuyaHomeSdk.getDataInstance().getGroupBean(Long.parseLong(bean.getId()));
+                        if (group != null) group.setDisplayOrder(i);
                     } else {
                         place(bean.getId(), true);
+                        DeviceBean dev = TuyaHomeSdk.getDataInstance().getDeviceBean(bean.getId());
+                        if (dev != null) dev.setDisplayOrder(i);
                     }
                 }
             }

@@ -17,9 +17,9 @@ import java.util.Map;
 
 /**
  * Reads a device's data points by its schema for its row in the home list: the writable bool
- * points named switch* are its switches (the first is the main switch; with several, each can be
- * operated from the row), and its read-only points and writable values (a light's brightness) are
- * shown with their unit.
+ * points named switch* are its switches (the first is the main switch; with several, or with
+ * writable values such as a light's brightness, each can be operated from the row), and its
+ * read-only points and writable values are shown with their unit.
  */
 public final class ClientDpParser {
 
@@ -29,6 +29,7 @@ public final class ClientDpParser {
     public static IClientParseBean parse(Map<String, SchemaBean> schemaMap, Map<String, Object> dps,
                                          Map<String, String> dpNames) {
         List<IDpParseBean> switches = new ArrayList<>();
+        List<IDpParseBean> values = new ArrayList<>();
         List<IDpDisplayBean> displays = new ArrayList<>();
         if (schemaMap != null) {
             for (SchemaBean schema : schemaMap.values()) {
@@ -40,12 +41,16 @@ public final class ClientDpParser {
                 if (writable && "bool".equals(bean.type) && schema.getCode() != null
                         && schema.getCode().startsWith("switch")) {
                     switches.add(bean);
-                } else if (!writable || "value".equals(bean.type)) {
+                } else if (!writable) {
+                    displays.add(bean);
+                } else if ("value".equals(bean.type)) {
+                    values.add(bean);
                     displays.add(bean);
                 }
             }
         }
-        return new ClientParseBean(switches, displays);
+        values.addAll(0, switches);
+        return new ClientParseBean(switches, values, displays);
     }
 
     private static DpParseBean newBean(SchemaBean schema, String name, Object value) {
@@ -151,22 +156,24 @@ public final class ClientDpParser {
 
     static class ClientParseBean implements IClientParseBean {
         private final List<IDpParseBean> switches;
+        private final List<IDpParseBean> operable;
         private final List<IDpDisplayBean> displays;
 
-        ClientParseBean(List<IDpParseBean> switches, List<IDpDisplayBean> displays) {
+        ClientParseBean(List<IDpParseBean> switches, List<IDpParseBean> operable, List<IDpDisplayBean> displays) {
             this.switches = switches;
+            this.operable = operable;
             this.displays = displays;
         }
 
-        /** Several switches are operated one by one from the row. */
+        /** Several switches, or a switch and writable values, are operated one by one from the row. */
         @Override
         public boolean hasDpOperate() {
-            return switches.size() > 1;
+            return operable.size() > 1;
         }
 
         @Override
         public List<IDpParseBean> getDpParseBeanList() {
-            return switches;
+            return operable;
         }
 
         @Override

@@ -51,4 +51,20 @@ public class ClientDpParserTest {
         bean.getDpParseBeanList().get(1).updateCurDpValue(true);
         assertEquals(1, bean.getSwitchStatus());
     }
+
+    @Test
+    public void aWritableValueIsOperatedFromTheRowAndShownButLeavesTheSwitchStatus() {
+        Map<String, SchemaBean> schemas = new LinkedHashMap<>();
+        schemas.put("20", schema("20", "switch_led", "rw", "{\"type\":\"bool\"}"));
+        schemas.put("22", schema("22", "bright_value", "rw", "{\"type\":\"value\",\"max\":1000}"));
+        Map<String, Object> dps = new HashMap<>();
+        dps.put("20", true);
+        dps.put("22", 500);
+
+        IClientParseBean bean = ClientDpParser.parse(schemas, dps, null);
+        assertTrue(bean.hasDpOperate());
+        assertEquals("22", bean.getDpParseBeanList().get(1).getDpId());
+        assertEquals("500", bean.getDpDisplayBeanList().get(0).getDisplayStatus());
+        assertEquals(1, bean.getSwitchStatus());
+    }
 }

@@ -63,6 +63,7 @@ public class SigMeshNodeStandIn {
     public boolean on;
     /** A light: its Light Lightness server (0..65535, 0 off) is bound to its Generic OnOff. */
     public boolean light;
+    /** A light's lightness, and the last one it had on (which switching it on brings back). */
     public int level = 0xFFFF;
     private int last = 0xFFFF;
 

@@ -165,7 +165,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
             cameraFuncs.add(electricFunc);
             BasicFeatureListFunc2 basicFeatureListFunc = new BasicFeatureListFunc2(1210);
             cameraFuncs.add(basicFeatureListFunc);
-            MotionTrackingFunc2 motionTrackingFunc = new MotionTrackingFunc2(mqttManager);
+            MotionTrackingFunc motionTrackingFunc = new MotionTrackingFunc(mqttManager, 1220);
             cameraFuncs.add(motionTrackingFunc);
             SoundDetectedSwitchFunc soundDetectedSwitchFunc = new SoundDetectedSwitchFunc(mqttManager);
             cameraFuncs.add(soundDetectedSwitchFunc);
@@ -501,7 +501,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
         }
         AlarmDetectedFeatureFunc alarmDetectedFeatureFunc = new AlarmDetectedFeatureFunc(1211, mqttManager);
         cameraFuncs.add(alarmDetectedFeatureFunc);
-        MotionTrackingFunc2 motionTrackingFunc = new MotionTrackingFunc2(mqttManager);
+        MotionTrackingFunc motionTrackingFunc = new MotionTrackingFunc(mqttManager, 1220);
         cameraFuncs.add(motionTrackingFunc);
         ElectricFunc electricFunc = new ElectricFunc(mqttManager, 1219);
         cameraFuncs.add(electricFunc);

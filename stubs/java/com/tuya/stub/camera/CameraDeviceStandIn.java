@@ -32,7 +32,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             "113:motion_timer_switch:bool", "114:motion_timer_setting:string", "116:ptz_stop:bool",
             "117:sd_format_state:value", "119:ptz_control:enum", "132:ptz_calibration:bool", "134:motion_switch:bool",
             "139:decibel_switch:bool", "140:decibel_sensitivity:enum", "145:wireless_electricity:value",
-            "147:wireless_lowpower:value", "150:record_switch:bool", "151:record_mode:enum", "155:doorbell_ring_exist:enum",
+            "147:wireless_lowpower:value", "150:record_switch:bool", "152:pir_switch:enum", "170:motion_tracking:bool", "151:record_mode:enum", "155:doorbell_ring_exist:enum",
             "158:ipc_bright:value", "168:motion_area_switch:bool", "169:motion_area:string", "159:siren_switch:bool", "160:basic_device_volume:value", "161:mic_sensitivity:enum",
             "162:ipc_siren_volume:value", "163:siren_sound:enum", "174:onvif_switch:bool", "175:onvif_change_pwd:string", "178:ipc_preset_set:string",
             "179:cruise_switch:bool", "180:cruise_mode:enum", "188:basic_anti_flicker:enum", "190:ipc_work_mode:enum",
@@ -176,7 +176,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         return product;
     }
 
-    /** A camera's data points as it starts: light on, detection on, a 32 GB card, battery 80 %. */
+    /** A camera's data points as it starts: light on, detection on, PIR low, motion tracking on, a 32 GB card, battery 80 %. */
     private static Map<String, Object> dps() {
         Map<String, Object> dps = new LinkedHashMap<>();
         dps.put("101", true);
@@ -193,6 +193,8 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         dps.put("145", 80);
         dps.put("147", 10);
         dps.put("150", true);
+        dps.put("152", "1");
+        dps.put("170", true);
         dps.put("151", "1");
         dps.put("160", 50);
         dps.put("161", "1");

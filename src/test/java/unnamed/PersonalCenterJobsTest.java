@@ -53,6 +53,7 @@ public class PersonalCenterJobsTest {
                 .fluentPut("content", "https://example.com/terms").fluentPut("buttonText", "OK").fluentPut("type", 1));
         com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
         CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London"); // a user with a home: no no-family page first
+        HomeFamilyTestSupport.startImages(); // the home page's dashboard shows Fresco views
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get(); // the home screen asks for notices
         Intent shown = awaitStarted();
         assertNotNull(shown);

@@ -31,6 +31,7 @@ public class RootWarningJobTest {
         ShadowBuild.setFingerprint("generic/sdk_phone/emulator:15");
         TuyaSdk.init(RuntimeEnvironment.getApplication());
         com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        HomeFamilyTestSupport.startImages(); // the home page's dashboard shows Fresco views
         Robolectric.buildActivity(HomeActivity.class).setup();
         // the home page may show dialogs of its own: the warning is one of those shown
         Dialog warning = null;

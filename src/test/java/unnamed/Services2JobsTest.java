@@ -162,6 +162,7 @@ public class Services2JobsTest {
         Intent started = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
 
+        HomeFamilyTestSupport.startImages(); // the home page's dashboard shows Fresco views
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started).setup().get();
         AppShellView shell = home.getShell();
         assertTrue(shell instanceof MultiPageView);
@@ -215,6 +216,7 @@ public class Services2JobsTest {
         StatsManager.getInstance().reportEvent("home_opened");
         assertNotNull(awaitStatEvent("home_opened"));
 
+        HomeFamilyTestSupport.startImages();
         Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
         JSONObject pageView = awaitStatEvent("HomeActivity");
         assertEquals("PageView", pageView.getString("type"));

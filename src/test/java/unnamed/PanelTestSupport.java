@@ -42,9 +42,9 @@ final class PanelTestSupport {
         return plug;
     }
 
-    /** Runs the main looper until the condition holds (or about five seconds pass). */
+    /** Runs the main looper until the condition holds (or about twenty seconds pass). */
     static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -60,6 +60,8 @@ import java.util.List;
  * Run without properties it checks the first screen: the privacy prompt of a first start.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = {PhoneServices.PlayServices.class, PhoneServices.Geocoding.class},
+        instrumentedPackages = "com.google.android.gms.common")
 public class AppRunnerTest {
     private static Class<?> cloud;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -98,6 +100,15 @@ public class AppRunnerTest {
             android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
             shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
                     android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        }
+        if (System.getProperty("run.location") != null) {
+            // the phone's GPS fix: "lat,lng"
+            String[] at = System.getProperty("run.location").split(",");
+            android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(at[0]));
+            fix.setLongitude(Double.parseDouble(at[1]));
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
         }
         start(launchIntent(app));
         List<String> texts = show("start " + current.getClass().getName());

@@ -28,7 +28,11 @@ public final class SceneApis {
             + "{\"cityId\":301,\"city\":\"Berlin\",\"countryCode\":\"de\",\"lat\":52.52,\"lon\":13.4}]";
 
     private static List<JSONObject> cities(CloudRequest r) {
-        List<JSONObject> cities = new ArrayList<>(r.state.table("cities").values());
+        return cities(r.state);
+    }
+
+    private static List<JSONObject> cities(CloudState state) {
+        List<JSONObject> cities = new ArrayList<>(state.table("cities").values());
         if (cities.isEmpty()) {
             for (Object c : JSONArray.parseArray(CITIES)) {
                 cities.add((JSONObject) c);
@@ -38,6 +42,20 @@ public final class SceneApis {
     }
 
     private SceneApis() {
+    }
+
+    /** The city nearest to a point (null with none). */
+    public static JSONObject nearestCity(CloudState state, double lat, double lon) {
+        JSONObject best = null;
+        double bestD = Double.MAX_VALUE;
+        for (JSONObject c : cities(state)) {
+            double d = Math.pow(c.getDoubleValue("lat") - lat, 2) + Math.pow(c.getDoubleValue("lon") - lon, 2);
+            if (d < bestD) {
+                bestD = d;
+                best = c;
+            }
+        }
+        return best;
     }
 
     /** The cloud's clock (ms since 1970): schedule automations run when it reaches their time. */
@@ -216,16 +234,7 @@ public final class SceneApis {
         // Weather cities in table "cities" (cityId, city, countryCode, lat, lon; while it is empty, the
         // stand-in's own): the nearest one.
         CloudStandIn.register("tuya.m.scene.city.byLatLng", r -> {
-            double lat = Double.parseDouble(r.need("lat")), lon = Double.parseDouble(r.need("lon"));
-            JSONObject best = null;
-            double bestD = Double.MAX_VALUE;
-            for (JSONObject c : cities(r)) {
-                double d = Math.pow(c.getDoubleValue("lat") - lat, 2) + Math.pow(c.getDoubleValue("lon") - lon, 2);
-                if (d < bestD) {
-                    bestD = d;
-                    best = c;
-                }
-            }
+            JSONObject best = nearestCity(r.state, Double.parseDouble(r.need("lat")), Double.parseDouble(r.need("lon")));
             if (best == null) {
                 throw new CloudError("CITY_NOT_EXIST", "no city");
             }

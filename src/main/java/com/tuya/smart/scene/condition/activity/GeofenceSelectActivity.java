@@ -45,5 +45,10 @@ public class GeofenceSelectActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         presenter.onMapResult(requestCode, resultCode, data);
+        if (isFinishing()) {
+            // saved: the condition pages close (a new automation goes on to its editor)
+            unnamed.SceneEditorHelper.notifyFinish();
+            unnamed.SceneEditorHelper.notifySceneChanged();
+        }
     }
 }

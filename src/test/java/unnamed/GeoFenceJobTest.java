@@ -63,7 +63,11 @@ public class GeoFenceJobTest {
         PanelTestSupport.until(() -> text(page, "Berlin ") != null);
         text(page, "Zoom out").performClick();
         PanelTestSupport.until(() -> text(page, "Geofence radius: 236m") != null);
-        text(page, "Next").performClick();
+        // tapped again while a geocode of the last stop (on a pool thread) still rebuilds the address
+        PanelTestSupport.until(() -> {
+            text(page, "Next").performClick();
+            return map.isFinishing();
+        });
 
         shadowOf(select).callOnActivityResult(56789, Activity.RESULT_OK, shadowOf(map).getResultIntent());
         assertEquals(1, editing.getConditions().size());

@@ -53,7 +53,8 @@ import java.util.List;
  * Starts the program as a device would: the cloud stand-in is started before Robolectric creates
  * the Application named in the manifest, then the launcher activity (or -Drun.activity=class,
  * -Drun.link=uri, -Drun.extras=k=v,k:i=1,k:b=true) is started as `am start` would;
- * -Drun.devices=name,... brings device stand-ins (StandInDevices); -Drun.click="step;step" does
+ * -Drun.devices=name,... brings device stand-ins (StandInDevices); -Drun.location=lat,lng is the phone's GPS fix (the
+ * phone has Play services and a geocoder: PhoneServices); -Drun.click="step;step" does
  * a user's steps: a text clicks the view or list row showing it, "type:HINT=VALUE" types into a
  * field ("{code}": the verification code last sent), "menu:TITLE" chooses a menu item, "back", "wait:N" (seconds), "clock:HH:mm" (the cloud's time), "allow" (the permission
  * asked), "link:URI" opens a link as a panel's script would ({devId}, {groupId}: the panel's). After each step the texts on the screen, the toasts and the menu are printed.

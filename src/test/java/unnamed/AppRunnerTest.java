@@ -53,13 +53,16 @@ import java.util.List;
  * Starts the program as a device would: the cloud stand-in is started before Robolectric creates
  * the Application named in the manifest, then the launcher activity (or -Drun.activity=class,
  * -Drun.link=uri, -Drun.extras=k=v,k:i=1,k:b=true) is started as `am start` would;
- * -Drun.devices=name,... brings device stand-ins (StandInDevices); -Drun.click="step;step" does
+ * -Drun.devices=name,... brings device stand-ins (StandInDevices); -Drun.location=lat,lng is the phone's GPS fix (the
+ * phone has Play services and a geocoder: PhoneServices); -Drun.click="step;step" does
  * a user's steps: a text clicks the view or list row showing it, "type:HINT=VALUE" types into a
  * field ("{code}": the verification code last sent), "menu:TITLE" chooses a menu item, "back", "wait:N" (seconds), "clock:HH:mm" (the cloud's time), "allow" (the permission
  * asked), "link:URI" opens a link as a panel's script would ({devId}, {groupId}: the panel's). After each step the texts on the screen, the toasts and the menu are printed.
  * Run without properties it checks the first screen: the privacy prompt of a first start.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = {PhoneServices.PlayServices.class, PhoneServices.Geocoding.class},
+        instrumentedPackages = "com.google.android.gms.common")
 public class AppRunnerTest {
     private static Class<?> cloud;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -99,6 +102,15 @@ public class AppRunnerTest {
             android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
             shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
                     android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        }
+        if (System.getProperty("run.location") != null) {
+            // the phone's GPS fix: "lat,lng"
+            String[] at = System.getProperty("run.location").split(",");
+            android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(at[0]));
+            fix.setLongitude(Double.parseDouble(at[1]));
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
         }
         start(launchIntent(app));
         List<String> texts = show("start " + current.getClass().getName());

@@ -64,7 +64,9 @@ public class AlarmListActivity extends Activity implements IAlarmListView {
     protected AlarmListPresenter createPresenter() {
         String devId = getIntent().getStringExtra("extra_devid");
         String gwId = getIntent().getStringExtra("extra_gwid");
-        long groupId = getIntent().getLongExtra("extra_group_id", -1L);
+        // a link's query gives the group id as text
+        Object group = getIntent().getExtras() == null ? null : getIntent().getExtras().get("extra_group_id");
+        long groupId = group instanceof String ? Long.parseLong((String) group) : getIntent().getLongExtra("extra_group_id", -1L);
         if (groupId > 0) {
             return new GroupAlarmListPresenter(this, this, gwId, devId, groupId, dpBeans());
         }

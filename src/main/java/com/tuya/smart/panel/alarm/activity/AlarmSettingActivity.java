@@ -6,25 +6,29 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.tuya.smart.R;
 import com.tuya.smart.panel.alarm.view.IAddAlarmView;
+import com.tuya.smart.uispecs.component.AdaptiveItemView;
 import com.tuyasmart.stencil.bean.AlarmDpBean;
 import com.tuyasmart.stencil.bean.AlarmTimerWrapperBean;
 
 import java.util.List;
 
 import unnamed.AlarmAddPresenter;
+import unnamed.DateUtils2;
 
 /**
- * Timer editor: time, repeat days and the timer's dps; "save" adds or updates the timer. Opened
+ * Timer editor: time, repeat days (the day page), name, notification and the timer's dps; "save" adds or updates the timer. Opened
  * with the timer wrapper as "GWTIMER" and, for a dp task, "extro_task_name".
  */
 public class AlarmSettingActivity extends Activity implements IAddAlarmView {
     protected AlarmAddPresenter presenter;
     private TimePicker timePicker;
-    private TextView days;
+    private AdaptiveItemView days;
     private LinearLayout dps;
 
     @Override
@@ -33,7 +37,10 @@ public class AlarmSettingActivity extends Activity implements IAddAlarmView {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         timePicker = new TimePicker(this);
-        days = new TextView(this);
+        days = new AdaptiveItemView(this);
+        AdaptiveItemView alias = new AdaptiveItemView(this);
+        Switch push = new Switch(this);
+        push.setText(R.string.message_center_notify);
         dps = new LinearLayout(this);
         dps.setOrientation(LinearLayout.VERTICAL);
         Button save = new Button(this);
@@ -46,6 +53,8 @@ public class AlarmSettingActivity extends Activity implements IAddAlarmView {
         });
         root.addView(timePicker);
         root.addView(days);
+        root.addView(alias);
+        root.addView(push);
         root.addView(dps);
         root.addView(save);
         setContentView(root);
@@ -55,8 +64,14 @@ public class AlarmSettingActivity extends Activity implements IAddAlarmView {
             timePicker.setHour(Integer.parseInt(time.split(":")[0]));
             timePicker.setMinute(Integer.parseInt(time.split(":")[1]));
         }
-        days.setText(wrapper.getAlarmTimerBean().getLoops());
+        days.setTitle(getString(R.string.ty_timer_repeat));
+        a(wrapper.getAlarmTimerBean().getLoops());
         presenter = createPresenter(wrapper, getIntent().getStringExtra("extro_task_name"));
+        days.setOnClickListener(v -> presenter.openDayPicker(wrapper.getAlarmTimerBean().getLoops()));
+        alias.a(getString(R.string.ty_share_edit_alias), presenter.getAliasName2());
+        alias.setOnClickListener(v -> presenter.editAlias(alias));
+        push.setChecked(presenter.isAppPush());
+        push.setOnCheckedChangeListener((v, checked) -> presenter.setAppPush(checked));
     }
 
     protected AlarmAddPresenter createPresenter(AlarmTimerWrapperBean wrapper, String taskName) {
@@ -96,7 +111,8 @@ public class AlarmSettingActivity extends Activity implements IAddAlarmView {
 
     @Override
     public void a(String chooseDays) {
-        days.setText(chooseDays);
+        String text = DateUtils2.getLoopDaysText(this, chooseDays);
+        days.setSubtitle(text.isEmpty() ? getString(R.string.clock_timer_once) : text);
     }
 
     @Override

@@ -15,8 +15,10 @@ import com.tuya.smart.android.device.bean.AlarmTimerBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.DateUtils2;
+
 /**
- * Rows of the timer list: time, repeat days and an on/off switch.
+ * Rows of the timer list: name, time, repeat days and an on/off switch.
  */
 public class AlarmListAdapter extends BaseAdapter {
 
@@ -62,7 +64,8 @@ public class AlarmListAdapter extends BaseAdapter {
         final AlarmTimerBean timer = getItem(position);
         LinearLayout row = new LinearLayout(context);
         TextView text = new TextView(context);
-        text.setText(timer.getTime() + (timer.getLoops() == null ? "" : "  " + timer.getLoops()));
+        String alias = timer.getAliasName() == null ? "" : timer.getAliasName();
+        text.setText((alias + "  " + timer.getTime() + "  " + DateUtils2.getLoopDaysText(context, timer.getLoops())).trim());
         row.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         Switch toggle = new Switch(context);
         toggle.setChecked(timer.getStatus() == 1);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.tuya.smart.android.mvp.presenter.BasePresenter;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -125,7 +126,8 @@ public class DevShareEditPresenter extends BasePresenter implements AddUserEvent
     public void confirmRemoveUser(final SharedUserInfoBean user) {
         FamilyDialogUtils.showConfirmAndCancelDialog(context,
                 context.getString(ShareResources.ShareStringRes.ty_simple_confirm_title),
-                String.format(context.getString(ShareResources.ShareStringRes.delete_member_tips), user.getRemarkName()),
+                String.format(context.getString(ShareResources.ShareStringRes.delete_member_tips),
+                        TextUtils.isEmpty(user.getRemarkName()) ? user.getUserName() : user.getRemarkName()),
                 new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
             public void onConfirmClick() {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.api.service.SchemeService;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.panel.base.activity.PanelMoreActivity;
 import com.tuya.smart.sharedevice.ui.AddNewPersonShareActivity;
 import com.tuya.smart.sharedevice.ui.AddShareDevicesActivity;
 import com.tuya.smart.sharedevice.ui.DevShareEditActivity;
@@ -27,10 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Sharing through the share screens: a device with a new person, more devices with that person, a gateway's sub-devices. */
+/**
+ * Sharing through the share screens: a device with a new person, more devices with that person, a gateway's
+ * sub-devices; the receiver removing a shared device from its more page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShareScreensJobsTest {
     private Activity activity;
@@ -138,5 +145,21 @@ public class ShareScreensJobsTest {
         shareWithBob(sub);
         JSONObject share = CloudStandIn.state().table("shares").values().iterator().next();
         assertTrue(share.getJSONArray("devIds").contains("sensor"));
+    }
+
+    @Test
+    public void theReceiverRemovesASharedDeviceFromItsMorePage() throws Exception {
+        shareWithBob(shareEdit("lamp", 1));
+        HomeFamilyTestSupport.signIn("bob@example.com", "pw");
+        switchTo(CloudStandIn.state().addHome("Bob Flat", 0, 0, "Leeds").getLongValue("homeId"), "Bob Flat");
+        Bundle extras = new Bundle();
+        extras.putString("action", "gotoPanelMore");
+        extras.putString("extra_panel_dev_id", "lamp");
+        ((SchemeService) AppServices.getService(SchemeService.class.getName())).a(activity, "panelAction", extras, 0);
+        PanelMoreActivity more = next(activity, PanelMoreActivity.class);
+        PanelTestSupport.clickRow(more, AppResources2.ActionIds.action_unconnect);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(more);
+        assertTrue(CloudStandIn.state().table("shares").values().iterator().next().getJSONArray("devIds").isEmpty());
     }
 }

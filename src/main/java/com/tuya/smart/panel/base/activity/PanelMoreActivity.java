@@ -40,6 +40,7 @@ import unnamed.DeviceServiceHelper;
 import unnamed.BaseItemBean;
 import unnamed.GroupMorePresenter;
 import unnamed.MoreMenuHelper;
+import unnamed.PanelMoreBusiness;
 import unnamed.PanelMoreRepository;
 import unnamed.SchemeRouter;
 import unnamed.ThirdControlItem;
@@ -219,6 +220,30 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
                                 @Override
                                 public void onSuccess() {
                                     Toast.makeText(PanelMoreActivity.this, CommonResources2.CommonStringRes.device_has_unbinded, Toast.LENGTH_SHORT).show();
+                                    DeviceServiceHelper.removeDeviceByDevId(devId);
+                                    finish();
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onCancelClick() {
+                        }
+                    });
+        } else if (id == AppResources2.ActionIds.action_unconnect && RemoveEnum.to(row.getSubtitle()) == RemoveEnum.REMOVE_SHARE) {
+            // a device shared with the user: the user leaves the share, as the camera's settings do
+            FamilyDialogUtils.b(this, getString(AppStrings.ComponentStringIds.device_confirm_removeshare), "",
+                    new FamilyDialogUtils.ConfirmAndCancelListener() {
+                        @Override
+                        public void onConfirmClick() {
+                            new PanelMoreBusiness().removeSharer(devId, new Business.ResultListener<Boolean>() {
+                                @Override
+                                public void onFailure(BusinessResponse response, Boolean data, String apiName) {
+                                    Toast.makeText(PanelMoreActivity.this, response.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                                }
+
+                                @Override
+                                public void onSuccess(BusinessResponse response, Boolean data, String apiName) {
                                     DeviceServiceHelper.removeDeviceByDevId(devId);
                                     finish();
                                 }

@@ -228,8 +228,8 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
         deviceAdapter.setDevices(cards, property.getStyle());
         deviceAdapter.notifyAllAdapters();
         if (deviceAdapter.updateRooms(rooms)) {
-            deviceAdapter.notifyDataSetChanged();
-            devListLayout.refreshTabs();
+            // bound again: the pages, their tabs and the first page's room id (the device management's)
+            devListLayout.setPagerAdapter(deviceAdapter);
         }
     }
 

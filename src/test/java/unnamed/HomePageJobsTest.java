@@ -96,6 +96,21 @@ public class HomePageJobsTest {
         assertEquals(null, CloudStandIn.state().get("devices", "lamp1"));
     }
 
+    /** The page opened from the home tab gets its room (all devices) and lists the cards in the saved order. */
+    @Test
+    public void deviceManagementOpensInTheSavedOrder() throws Exception {
+        CloudStandIn.state().addDevice(CloudStandIn.state().get("devices", "lamp1").getLongValue("homeId"), "lamp2", "Lamp 2", "p1", null)
+                .put("homeDisplayOrder", 1);
+        page.getPresenter().refreshHome();
+        for (int i = 0; i < 500 && page.getCards().size() < 2; i++) HomeFamilyTestSupport.idle();
+        page.getPresenter().g();
+        android.content.Intent route = org.robolectric.Shadows.shadowOf(page.getActivity()).getNextStartedActivity();
+        com.tuya.smart.homepage.device.management.activity.DeviceManagementActivity screen =
+                Robolectric.buildActivity(com.tuya.smart.homepage.device.management.activity.DeviceManagementActivity.class, route).setup().get();
+        for (int i = 0; i < 300 && screen.getItems().size() < 2; i++) HomeFamilyTestSupport.idle();
+        assertEquals("Lamp 2", screen.getItems().get(0).getTitle());
+    }
+
     @Test
     public void toolSwitchesTheCardStyleAndAMemberGetsNoDeviceManagement() throws Exception {
         HomePagePresenter presenter = page.getPresenter();

@@ -163,6 +163,7 @@ public final class BleAir {
         BleDeviceStandIn stick = new BleDeviceStandIn("AA:BB:CC:DD:EE:61", "pid00061", "uuid-w61");
         stick.wifiSsid = SSID;
         stick.wifiPassword = PASSWORD;
+        stick.name = "BLE Wi-Fi Plug";
         BleWifiV2Device device = new BleWifiV2Device(stick);
         return on(stick.mac, stick::advertisement, stick::gattService, device::onPacket);
     }

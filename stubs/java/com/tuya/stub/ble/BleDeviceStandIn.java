@@ -45,6 +45,8 @@ public class BleDeviceStandIn {
     public String wifiSsid;
     public String wifiPassword;
     public byte[] meshKey;
+    /** The name the node goes online with (a mesh gateway's unless told otherwise). */
+    public String name = "Mesh gateway";
     /** The cloud's answer ({devId, localKey}) once the node went online with a pairing token. */
     public JSONObject joined;
     /** The last mesh command the node took, opened. */
@@ -373,7 +375,7 @@ public class BleDeviceStandIn {
         post.put("token", token);
         post.put("uuid", uuid);
         post.put("productId", productId);
-        post.put("name", "Mesh gateway");
+        post.put("name", name);
         JSONObject call = new JSONObject();
         call.put("a", "tuya.device.active");
         call.put("v", "1.0");

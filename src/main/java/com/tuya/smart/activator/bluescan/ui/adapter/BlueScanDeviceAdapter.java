@@ -72,7 +72,7 @@ public class BlueScanDeviceAdapter extends RecyclerView.Adapter<BlueScanDeviceAd
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         final TyDiscoverDeviceData device = data.get(position);
         holder.name.setText(device.getDeviceName());
-        holder.state.setText(String.valueOf(device.getDeviceState()));
+        holder.state.setText(context.getResources().getStringArray(com.tuya.smart.R.array.ble_scan_device_states)[device.getDeviceState().ordinal()]);
         // the row's add button is there while the device can be added (or added again)
         holder.action.setVisibility(device.getDeviceState() == TyDeviceStateEnum.DEVICE_ADD_STATE
                 || device.getDeviceState() == TyDeviceStateEnum.DEVICE_RETRY_STATE ? View.VISIBLE : View.GONE);

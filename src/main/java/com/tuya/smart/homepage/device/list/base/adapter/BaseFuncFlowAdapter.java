@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The quick functions of a device card: one view a data point (its title and shown value) in the
+ * The quick functions of a device card: one view a data point (its title and shown value, On/Off for a bool) in the
  * FlowLayout it is set on; a tap hands the point to the listener.
  */
 public class BaseFuncFlowAdapter {
@@ -53,7 +53,10 @@ public class BaseFuncFlowAdapter {
         layout.removeAllViews();
         for (final ClientDpUiBean item : items) {
             TextView view = new TextView(inflater.getContext());
-            view.setText(item.getDisplayStatus() == null ? item.getTitle() : item.getTitle() + " " + item.getDisplayStatus());
+            // a bool point (a light's switch) reads On or Off
+            String status = !item.isBoolDp() ? item.getDisplayStatus() : inflater.getContext().getString(item.getStatus()
+                    ? com.tuya.smart.R.string.ty_device_detail_open : com.tuya.smart.R.string.ty_device_detail_close);
+            view.setText(status == null ? item.getTitle() : item.getTitle() + " " + status);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -136,6 +136,9 @@ public final class BleAir {
 
     private static Radio on(String mac, Supplier<byte[]> advertisement, Supplier<BluetoothGattService> service, Answer answer) {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // the phone has Bluetooth LE
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
         return new Radio(mac, advertisement, service, answer);
     }
 

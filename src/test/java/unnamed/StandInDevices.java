@@ -161,7 +161,7 @@ final class StandInDevices {
             // a Bluetooth-only product with a switch point
             com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state()); // the catalogue first: it fills an empty product table only
             CloudStandIn.state().put("products", "pid00071", JSON.parseObject("{'id':'pid00071','name':'BLE Sensor P1','category':'bt',"
-                    + "'deviceFields':{'productBean':{'id':'pid00071','capability':1024},'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',"
+                    + "'deviceFields':{'productBean':{'id':'pid00071','capability':1024,'uiInfo':{'type':'RN','ui':'pid00071ui_1.0','phase':'release'}},'ui':'pid00071ui_1.0','appRnVersion':'5.20','rnFind':true,'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',"
                     + "\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',"
                     + "\\'schemaType\\':\\'bool\\',\\'property\\':{\\'type\\':\\'bool\\'}}]'}}"));
             return BleAir.p1(true);
@@ -175,7 +175,7 @@ final class StandInDevices {
             // a SIG mesh product with a power switch (point 1)
             com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state());
             CloudStandIn.state().put("products", "sigplug1", JSON.parseObject("{'id':'sigplug1','name':'SIG Mesh Plug','category':'bt',"
-                    + "'deviceFields':{'productBean':{'id':'sigplug1','capability':32768},'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',"
+                    + "'deviceFields':{'productBean':{'id':'sigplug1','capability':32768,'uiInfo':{'type':'RN','ui':'sigplug1ui_1.0','phase':'release'}},'ui':'sigplug1ui_1.0','appRnVersion':'5.20','rnFind':true,'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',"
                     + "\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',"
                     + "\\'schemaType\\':\\'bool\\',\\'property\\':{\\'type\\':\\'bool\\'}}]'}}"));
             return BleAir.sigNode(index);
@@ -184,10 +184,11 @@ final class StandInDevices {
             // a SIG mesh light (mesh category 1010, a light's): its switch (20) and brightness (22, 10..1000)
             com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state());
             CloudStandIn.state().put("products", "siglight", JSON.parseObject("{'id':'siglight','name':'SIG Mesh Light',"
-                    + "'deviceFields':{'category':'1010','productBean':{'id':'siglight','capability':32768},'dps':{'20':true,'22':1000},'schema':'["
+                    + "'deviceFields':{'category':'1010','productBean':{'id':'siglight','capability':32768,'uiInfo':{'type':'RN','ui':'siglightui_1.0','phase':'release'}},'ui':'siglightui_1.0','appRnVersion':'5.20','rnFind':true,'dps':{'20':true,'22':1000},'schema':'["
                     + "{\\'id\\':\\'20\\',\\'code\\':\\'switch_led\\',\\'name\\':\\'Light\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',\\'schemaType\\':\\'bool\\',\\'property\\':{\\'type\\':\\'bool\\'}},"
                     + "{\\'id\\':\\'22\\',\\'code\\':\\'bright_value\\',\\'name\\':\\'Brightness\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',\\'schemaType\\':\\'value\\',"
                     + "\\'property\\':{\\'type\\':\\'value\\',\\'min\\':10,\\'max\\':1000,\\'step\\':1,\\'scale\\':0}}]'}}"));
+            CloudStandIn.state().put("panelFiles", "siglightui_1.0", JSON.parseObject("{'files':{'main.jsbundle':'// light panel'}}"));
             return BleAir.sigLight(index);
         });
         KINDS.put("sig-token-node", BleAir::sigTokenNode);

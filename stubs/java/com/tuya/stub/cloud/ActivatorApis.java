@@ -275,7 +275,8 @@ public class ActivatorApis {
                             product.put("category", category[0]);
                             product.put("deviceFields", deviceFields((String) item[0], (String) category[0], (int) item[2]));
                             state.put("products", item[0], product);
-                            if ("dg".equals(category[0])) state.put("panelFiles", "plugui_1.0", JSONObject.parseObject("{\"files\":{\"main.jsbundle\":\"// plug panel\"}}"));
+                            String ui = product.getJSONObject("deviceFields").getString("ui");
+                            state.put("panelFiles", ui, JSONObject.parseObject("{\"files\":{\"main.jsbundle\":\"// " + item[1] + " panel\"}}"));
                         }
                     }
                     JSONObject group = new JSONObject();
@@ -314,12 +315,14 @@ public class ActivatorApis {
             bean.put("configMetas", "{\"zigbee\":true}");
             fields.put("devAttribute", 1);
         }
+        // each product has a React Native panel (its files in table "panelFiles"); plugs and sockets share one
+        String ui = ("dg".equals(category) ? "plug" : pid) + "ui_1.0";
+        bean.put("uiInfo", JSONObject.parseObject("{\"type\":\"RN\",\"ui\":\"" + ui + "\",\"phase\":\"release\"}"));
+        fields.put("ui", ui);
+        fields.put("appRnVersion", "5.20");
+        fields.put("rnFind", true);
         if ("dg".equals(category)) {
-            // plugs and sockets: one switch point and a React Native panel (its files in table "panelFiles")
-            bean.put("uiInfo", JSONObject.parseObject("{\"type\":\"RN\",\"ui\":\"plugui_1.0\",\"phase\":\"release\"}"));
-            fields.put("ui", "plugui_1.0");
-            fields.put("appRnVersion", "5.20");
-            fields.put("rnFind", true);
+            // plugs and sockets: one switch point
             fields.put("schema", "[{\"id\":\"1\",\"code\":\"switch_1\",\"name\":\"Switch 1\",\"mode\":\"rw\",\"type\":\"obj\","
                     + "\"schemaType\":\"bool\",\"property\":\"{\\\"type\\\":\\\"bool\\\"}\"}]");
             fields.put("dps", JSONObject.parseObject("{\"1\":false}"));

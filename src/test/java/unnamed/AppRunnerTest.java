@@ -20,11 +20,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,7 +60,9 @@ import java.util.List;
  * phone has Play services and a geocoder: PhoneServices); -Drun.click="step;step" does
  * a user's steps: a text clicks the view or list row showing it, "type:HINT=VALUE" types into a
  * field ("{code}": the verification code last sent), "menu:TITLE" chooses a menu item, "back", "wait:N" (seconds), "clock:HH:mm" (the cloud's time), "allow" (the permission
- * asked), "link:URI" opens a link as a panel's script would ({devId}, {groupId}: the panel's). After each step the texts on the screen, the toasts and the menu are printed.
+ * asked), "link:URI" opens a link as a panel's script would ({devId}, {groupId}: the panel's), "open:URI"/"push:URI" a
+ * link from outside (a browser's, a tapped push's), "enter:HINT" the keyboard's action key, "seek:LABEL=N" a seek bar,
+ * "TEXT#2" the second view showing TEXT. After each step the texts on the screen, the toasts and the menu are printed.
  * Run without properties it checks the first screen: the privacy prompt of a first start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +77,8 @@ public class AppRunnerTest {
     private int toastsSeen;
     private ShadowActivity.PermissionsRequest permissionShown;
     private final java.util.Map<Activity, Menu> optionsMenus = new java.util.HashMap<>();
+    /** The pages of the stack that are stopped (below the one on screen). */
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
 
     /** Runs before the Application is created, so its first calls reach the cloud. */
     @BeforeClass
@@ -199,6 +206,7 @@ public class AppRunnerTest {
         if (current != null && !current.isFinishing()) {
             current.onUserInteraction();
             stack.get(stack.size() - 1).pause().stop();
+            stopped.add(stack.get(stack.size() - 1));
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         if (BaseReactActivity.class.isAssignableFrom(cls)) {
@@ -218,6 +226,7 @@ public class AppRunnerTest {
                 at = frame.getClassName().startsWith("com.facebook.") && at.getClassName().startsWith("java.") ? frame : at;
             }
             System.out.println("== " + cls.getName() + " stopped: " + e + " at " + at);
+            stopped.remove(stack.get(stack.size() - 1));
             stack.get(stack.size() - 1).restart().resume();
             idle(10);
             return;
@@ -239,6 +248,14 @@ public class AppRunnerTest {
             }
         }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() == null && !Intent.ACTION_CHOOSER.equals(next.getAction())) {
+            // an action one of the app's own pages takes (its manifest's filters) opens that page
+            for (ResolveInfo info : current.getPackageManager().queryIntentActivities(next, 0)) {
+                if (info.activityInfo.packageName.equals(current.getPackageName()) && next.getComponent() == null) {
+                    next.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+                }
+            }
+        }
         if (next != null && next.getComponent() == null) {
             // for another app (a share sheet, SMS): the system shows it over the screen
             Intent inner = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
@@ -252,7 +269,7 @@ public class AppRunnerTest {
         if (current.isFinishing() && stack.size() > 1) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             for (int i = stack.size() - 1; i > 0 && stack.get(i).get().isFinishing(); i--) {
-                stack.remove(i);
+                destroy(stack.remove(i));
             }
             ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
             try {
@@ -261,11 +278,27 @@ public class AppRunnerTest {
             } catch (RuntimeException notForResult) {
                 // started without a request code
             }
-            done.pause().stop().destroy();
+            destroy(done);
             current = back.get();
+            stopped.remove(back);
             back.restart().resume();
             idle(10);
+            return;
         }
+        // a page that finished below the one on screen is destroyed, as Android does
+        for (int i = stack.size() - 2; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                destroy(stack.remove(i));
+            }
+        }
+    }
+
+    /** Pauses and stops a page not yet stopped, then destroys it. */
+    private void destroy(ActivityController<? extends Activity> page) {
+        if (!stopped.remove(page)) {
+            page.pause().stop();
+        }
+        page.destroy();
     }
 
     private void step(String step) throws Exception {
@@ -276,6 +309,7 @@ public class AppRunnerTest {
         } else if (step.equals("launch")) {
             // the user leaves the app and taps its icon again
             stack.forEach(c -> c.get().finish());
+            stack.forEach(this::destroy);
             stack.clear();
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(current.getPackageName());
             start(intent.setComponent(resolve(current.getApplication(), intent, "launcher")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -297,13 +331,38 @@ public class AppRunnerTest {
             current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         } else if (step.startsWith("type:")) {
             int eq = step.indexOf('=');
-            EditText field = null;
-            for (View root : roots()) {
-                field = field != null ? field : findField(root, step.substring(5, eq));
-            }
-            assertTrue("no field \"" + step.substring(5, eq) + "\"", field != null);
+            EditText field = beside(step.substring(5, eq), EditText.class);
             field.requestFocus();
             field.setText(step.substring(eq + 1));
+        } else if (step.startsWith("enter:")) {
+            // the keyboard's action key (search, go, done...) in that field
+            EditText field = beside(step.substring(6), EditText.class);
+            field.requestFocus();
+            int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+            field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        } else if (step.startsWith("seek:")) {
+            // a finger moves the seek bar beside the label to the value
+            int eq = step.indexOf('=');
+            SeekBar bar = beside(step.substring(5, eq), SeekBar.class);
+            SeekBar.OnSeekBarChangeListener listener = ReflectionHelpers.getField(bar, "mOnSeekBarChangeListener");
+            if (listener != null) {
+                listener.onStartTrackingTouch(bar);
+            }
+            ReflectionHelpers.callInstanceMethod(ProgressBar.class, bar, "setProgressInternal",
+                    ReflectionHelpers.ClassParameter.from(int.class, Integer.parseInt(step.substring(eq + 1))),
+                    ReflectionHelpers.ClassParameter.from(boolean.class, true), ReflectionHelpers.ClassParameter.from(boolean.class, false));
+            if (listener != null) {
+                listener.onStopTrackingTouch(bar);
+            }
+        } else if (step.startsWith("open:") || step.startsWith("push:")) {
+            // from outside while the app runs: a link a browser opens (the page the manifest's filters give it),
+            // or a tapped push notification (the launcher page with the message's link)
+            String link = step.substring(5);
+            Intent intent = step.startsWith("open:")
+                    ? new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+                    : new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(current.getPackageName()).putExtra("link", link);
+            start(intent.setComponent(resolve(current.getApplication(), intent, step)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return;
         } else if (step.startsWith("link:")) {
             // a link the panel's React Native script opens (scripts can't run here), with the ids
             // of the panel last opened: {devId}, {groupId}
@@ -313,7 +372,9 @@ public class AppRunnerTest {
             java.util.Map<String, Menu> owners = new java.util.HashMap<>();
             MenuItem item = menu(owners).get(step.substring(5));
             assertTrue("no menu item \"" + step.substring(5) + "\"", item != null);
-            if (!owners.get(step.substring(5)).performIdentifierAction(item.getItemId(), 0)) {
+            // the item itself (items may share an id)
+            Menu owner = owners.get(step.substring(5));
+            if (!(Boolean) owner.getClass().getMethod("performItemAction", MenuItem.class, int.class).invoke(owner, item, 0)) {
                 current.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
             }
         } else if (step.startsWith("hold:")) {
@@ -446,46 +507,67 @@ public class AppRunnerTest {
         }
     }
 
-    /** The field with this hint, else the one beside a label with this text, else the one showing it. */
-    private static EditText findField(View root, String name) {
-        List<EditText> fields = new ArrayList<>();
-        fields(root, fields);
-        for (EditText field : fields) {
-            if (field.getHint() != null && name.equals(field.getHint().toString())) {
-                return field;
+    /** The view of this kind on screen beside a label with this text (a field: with this hint first, or showing it). */
+    private <T extends View> T beside(String name, Class<T> kind) {
+        T found = null;
+        for (View root : roots()) {
+            found = found != null ? found : findBeside(root, name, kind);
+        }
+        assertTrue("no " + kind.getSimpleName() + " \"" + name + "\"", found != null);
+        return found;
+    }
+
+    private static <T extends View> T findBeside(View root, String name, Class<T> kind) {
+        List<T> views = new ArrayList<>();
+        views(root, views, kind);
+        for (T view : views) {
+            if (view instanceof EditText && ((EditText) view).getHint() != null && name.equals(((EditText) view).getHint().toString())) {
+                return view;
             }
         }
-        for (EditText field : fields) {
-            for (View up = field; up.getParent() instanceof ViewGroup && up != root; up = (View) up.getParent()) {
+        for (T view : views) {
+            for (View up = view; up.getParent() instanceof ViewGroup && up != root; up = (View) up.getParent()) {
                 List<String> near = new ArrayList<>();
                 collect((View) up.getParent(), near);
                 if (near.contains(name)) {
-                    return field;
+                    return view;
                 }
             }
         }
-        for (EditText field : fields) {
-            if (name.equals(field.getText().toString())) {
-                return field;
+        for (T view : views) {
+            if (view instanceof EditText && name.equals(((EditText) view).getText().toString())) {
+                return view;
             }
         }
         return null;
     }
 
-    private static void fields(View view, List<EditText> out) {
+    private static <T extends View> void views(View view, List<T> out, Class<T> kind) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof EditText) {
-            out.add((EditText) view);
+        if (kind.isInstance(view)) {
+            out.add(kind.cast(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                fields(((ViewGroup) view).getChildAt(i), out);
+                views(((ViewGroup) view).getChildAt(i), out, kind);
             }
         }
     }
 
     private void click(String text) throws Exception {
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(text);
+        if (nth.matches()) {
+            // the n-th view showing the text, in screen order
+            List<View> shown = new ArrayList<>();
+            for (View root : roots()) {
+                showing(root, nth.group(1), shown);
+            }
+            int n = Integer.parseInt(nth.group(2));
+            assertTrue(shown.size() + " views show \"" + nth.group(1) + "\"", shown.size() >= n);
+            press(shown.get(n - 1));
+            return;
+        }
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             if (clickIn(roots.get(i), text)) {
@@ -514,24 +596,7 @@ public class AppRunnerTest {
         if (view instanceof TextView) {
             CharSequence shown = ((TextView) view).getText();
             if (shown != null && text.equals(shown.toString())) {
-                View target = view;
-                while (!(holding ? target.isLongClickable() : target.isClickable()) && target.getParent() instanceof View) {
-                    View parent = (View) target.getParent();
-                    if (parent instanceof AdapterView && !(parent instanceof Spinner)) {
-                        AdapterView<?> list = (AdapterView<?>) parent;
-                        return row(list, target, list.getPositionForView(target));
-                    }
-                    if (parent instanceof RecyclerView) {
-                        break;
-                    }
-                    target = parent;
-                }
-                if (holding) {
-                    target.performLongClick();
-                } else {
-                    target.performClick();
-                }
-                return true;
+                return press(view);
             }
             if (shown instanceof Spanned && shown.toString().contains(text)) {
                 Spanned spanned = (Spanned) shown;
@@ -552,6 +617,47 @@ public class AppRunnerTest {
             }
         }
         return false;
+    }
+
+    /** A finger on this view showing a text: the view or its clickable parent, or its list row. */
+    private static boolean press(View view) {
+        if (view instanceof ImageView) {
+            return holding ? view.performLongClick() : view.performClick();
+        }
+        View target = view;
+        while (!(holding ? target.isLongClickable() : target.isClickable()) && target.getParent() instanceof View) {
+            View parent = (View) target.getParent();
+            if (parent instanceof AdapterView && !(parent instanceof Spinner)) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                return row(list, target, list.getPositionForView(target));
+            }
+            if (parent instanceof RecyclerView) {
+                break;
+            }
+            target = parent;
+        }
+        if (holding) {
+            target.performLongClick();
+        } else {
+            target.performClick();
+        }
+        return true;
+    }
+
+    /** The views showing this text (or clickable images described by it), in screen order. */
+    private static void showing(View view, String text, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))
+                || view instanceof ImageView && view.isClickable() && text.equals(String.valueOf(view.getContentDescription()))) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                showing(((ViewGroup) view).getChildAt(i), text, out);
+            }
+        }
     }
 
     /** A step "hold:TEXT" presses the view (or row) long instead of clicking it. */

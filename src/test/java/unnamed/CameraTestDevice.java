@@ -120,8 +120,12 @@ final class CameraTestDevice {
             } catch (RuntimeException e) {
                 // a late answer to another test's request may run here; this test's condition decides
             }
-            if (condition.call()) {
-                return true;
+            try {
+                if (condition.call()) {
+                    return true;
+                }
+            } catch (RuntimeException notThereYet) {
+                // the row or view the condition reads is not there yet
             }
             Thread.sleep(10);
         }

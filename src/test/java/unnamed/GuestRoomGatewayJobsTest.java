@@ -50,7 +50,7 @@ public class GuestRoomGatewayJobsTest {
     }
 
     private void until(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) HomeFamilyTestSupport.idle();
+        for (int i = 0; i < 500 && !unnamed.Waits.met(done); i++) HomeFamilyTestSupport.idle();
     }
 
     private static android.view.View child(Activity screen, int index) {

@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 public class MemberActionsJobTest {
 
     private static void until(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) HomeFamilyTestSupport.idle();
+        for (int i = 0; i < 500 && !unnamed.Waits.met(done); i++) HomeFamilyTestSupport.idle();
     }
 
     @Test

@@ -44,7 +44,7 @@ final class PanelTestSupport {
 
     /** Runs the main looper until the condition holds (or about twenty seconds pass). */
     static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !unnamed.Waits.met(condition); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

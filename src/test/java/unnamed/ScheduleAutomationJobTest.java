@@ -42,7 +42,7 @@ public class ScheduleAutomationJobTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !unnamed.Waits.met(done); i++) {
             HomeFamilyTestSupport.idle();
             Thread.sleep(20);
         }

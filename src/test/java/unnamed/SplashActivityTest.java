@@ -82,7 +82,13 @@ public class SplashActivityTest {
         for (int i = 0; i < 500 && (dir.list() == null || dir.list().length == 0); i++) HomeFamilyTestSupport.idle();
         Thread.sleep(200);
 
+        HomeFamilyTestSupport.signIn("ann@example.com", "secret1");
         ViewGroup content = Robolectric.buildActivity(SplashActivity.class).setup().get().findViewById(android.R.id.content);
-        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof com.tuya.smart.splash.view.AdView);
+        ViewGroup ad = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        assertTrue(ad instanceof com.tuya.smart.splash.view.AdView);
+        // a tap on the ad's picture (described for a reader) routes its link
+        assertEquals("Advertisement", ad.getChildAt(0).getContentDescription());
+        ad.getChildAt(0).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url").endsWith("/pages/faq"));
     }
 }

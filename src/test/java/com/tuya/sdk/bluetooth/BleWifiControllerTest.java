@@ -50,7 +50,7 @@ public class BleWifiControllerTest {
 
     /** Runs the phone and hands each frame it wrote to the device, whose answers it notifies. */
     private void pump(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !unnamed.Waits.met(done); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             while (!written.isEmpty()) {
                 for (byte[] answer : device.onPacket(written.remove(0))) {

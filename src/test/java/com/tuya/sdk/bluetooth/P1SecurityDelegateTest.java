@@ -54,7 +54,7 @@ public class P1SecurityDelegateTest {
 
     /** Runs the phone and hands each frame it wrote to the device, whose answers it notifies. */
     private void pump(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !unnamed.Waits.met(done); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             while (!written.isEmpty()) {
                 byte[] packet = written.remove(0);

@@ -66,7 +66,7 @@ public class SigMeshProvisioningActivatorTest {
 
     /** Runs the phone; links each new connection to the node and hands it what the phone wrote, notifying its answers. */
     private void pump(SigMeshNodeStandIn node, BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !unnamed.Waits.met(done); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             List<BluetoothGatt> gatts = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(node.mac)).getBluetoothGatts();
             for (BluetoothGatt gatt : gatts) {
@@ -111,7 +111,7 @@ public class SigMeshProvisioningActivatorTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !unnamed.Waits.met(done); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
         }

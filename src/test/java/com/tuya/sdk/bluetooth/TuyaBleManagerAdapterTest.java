@@ -58,7 +58,7 @@ public class TuyaBleManagerAdapterTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !unnamed.Waits.met(done); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

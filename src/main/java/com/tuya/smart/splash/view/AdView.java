@@ -56,6 +56,7 @@ public class AdView extends FrameLayout {
         this.secondsLeft = duration;
         ImageView imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setContentDescription(activity.getString(com.tuya.smart.R.string.splash_ad_description));
         Bitmap bitmap = BitmapFactory.decodeFile(url.startsWith("file://") ? url.substring("file://".length()) : url);
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);

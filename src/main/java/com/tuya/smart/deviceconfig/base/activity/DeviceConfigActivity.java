@@ -58,6 +58,7 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
         root.setOrientation(LinearLayout.VERTICAL);
         keyword = new EditText(this);
         keyword.setSingleLine(true);
+        keyword.setHint(com.tuya.smart.R.string.activator_search_hint);
         keyword.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         keyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -55,7 +55,7 @@ public class ActivatorScreensJobsTest {
     private Activity host;
 
     private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !unnamed.Waits.met(done); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Thread.sleep(10);
         }
@@ -187,6 +187,20 @@ public class ActivatorScreensJobsTest {
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(WorkWifiChooseActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("p7", unnamed.ActivatorStore.getCategoryBean().getPid());
+    }
+
+    @Test
+    public void searchFieldFindsProductsByAWordOnItsActionKey() throws Exception {
+        DeviceConfigActivity screen = Robolectric.buildActivity(DeviceConfigActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) shadowOf(screen).getContentView();
+        EditText keyword = (EditText) root.getChildAt(2);
+        ListView found = (ListView) root.getChildAt(3);
+        keyword.setText("plug");
+        keyword.onEditorAction(keyword.getImeOptions());
+        until(() -> found.getCount() > 0 && "Smart Plug".equals(found.getAdapter().getItem(0)));
+        keyword.setText("zzz");
+        keyword.onEditorAction(keyword.getImeOptions());
+        until(() -> found.getCount() == 0);
     }
 
     @Test

@@ -54,13 +54,20 @@ public class BleDeviceStandIn {
     public String meshCode;
     /** The node's power (data point 1), as the mesh's power command (opcode 0xD0) sets it. */
     public boolean power;
+    /** The mesh groups (addresses from 0x8000) the node is in. */
+    public final java.util.Set<Integer> groups = new java.util.HashSet<>();
     private final byte[] pendingKey = new byte[16];
     private final ByteArrayOutputStream wifiInfo = new ByteArrayOutputStream();
+    /** The nodes of its mesh that took the last command relayed through it (each reports back through it). */
+    private final List<BleDeviceStandIn> relayed = new ArrayList<>();
+    /** The stand-ins on the air: a mesh node relays to the others of its mesh what is addressed to them. */
+    private static final List<BleDeviceStandIn> AIR = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public BleDeviceStandIn(String mac, String productId, String uuid) {
         this.mac = mac;
         this.productId = productId;
         this.uuid = uuid;
+        AIR.add(this);
     }
 
     /** Advertisement of a single BLE device: flags, then its service data. */
@@ -271,6 +278,18 @@ public class BleDeviceStandIn {
         }
         lastCommand = p;
         int opcode = p[7] & 0xFF;
+        int dst = (p[5] & 0xFF) | (p[6] & 0xFF) << 8;
+        relayed.clear();
+        if (opcode == 0xD0 && meshCode != null) {
+            // the phone's link node relays the command over the mesh: each node acts on its own address (or group) only
+            for (BleDeviceStandIn node : AIR) {
+                if (meshCode.equals(node.meshCode) && (node.meshAddress == dst || node.groups.contains(dst) || dst == 0xFFFF)) {
+                    node.power = p[10] == 1;
+                    relayed.add(node);
+                }
+            }
+            return;
+        }
         if (opcode == 0xE4) {
             // joining a mesh: its address for this node, then the mesh's name
             meshAddress = (p[10] & 0xFF) | (p[11] & 0xFF) << 8;
@@ -282,6 +301,7 @@ public class BleDeviceStandIn {
             meshKey = pendingKey.clone();
         } else if (opcode == 0xD0) {
             power = p[10] == 1;
+            relayed.add(this);
         }
         if (opcode != 0xF0) {
             return;
@@ -321,7 +341,9 @@ public class BleDeviceStandIn {
         if (opcode == 0xDA) {
             out.add(meshStatusReport(meshAddress, meshAddress, true));
         } else if (opcode == 0xD0) {
-            out.add(meshReport(meshAddress, 0xDB, new byte[]{0, 0, 0, 0, 0, (byte) (power ? 100 : 0), 0, 0}));
+            for (BleDeviceStandIn node : relayed) {
+                out.add(meshReport(node.meshAddress, 0xDB, new byte[]{0, 0, 0, 0, 0, (byte) (node.power ? 100 : 0), 0, 0}));
+            }
         }
         return out;
     }

@@ -76,7 +76,11 @@ public class SigMeshNodeStandIn {
     public SigMeshNodeStandIn(String mac) {
         this.mac = mac;
         this.uuid = Arrays.copyOf(mac.replace(":", "").getBytes(StandardCharsets.US_ASCII), 16);
+        AIR.add(this);
     }
+
+    /** The nodes on the air: a proxy relays to the others of its mesh what is addressed to them. */
+    private static final List<SigMeshNodeStandIn> AIR = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** A node provisioned earlier into the mesh of these keys, at this address. */
     public void joined(byte[] networkKey, byte[] appKey, int address) {
@@ -247,7 +251,16 @@ public class SigMeshNodeStandIn {
      */
     private List<byte[]> onOff(byte[] pdu) {
         byte[][] message = network == null || appKey == null ? null : network.openNetworkPdu(pdu);
-        if (message == null || message[2][0] != 1 || (((message[1][0] & 0xFF) << 8) | (message[1][1] & 0xFF)) != unicastAddress) {
+        int dst = message == null ? -1 : ((message[1][0] & 0xFF) << 8) | (message[1][1] & 0xFF);
+        if (message != null && message[2][0] == 1 && dst != unicastAddress) {
+            // the proxy relays it over the mesh: the node at that address acts on it, its status comes back through the proxy
+            for (SigMeshNodeStandIn node : AIR) {
+                if (node != this && node.provisioned && node.unicastAddress == dst && Arrays.equals(node.networkKey, networkKey)) {
+                    return node.onOff(pdu);
+                }
+            }
+        }
+        if (message == null || message[2][0] != 1 || dst != unicastAddress) {
             return null;
         }
         byte[] access = network.openAccess(message, appKey);

@@ -377,6 +377,10 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
                 station(schema.getCode());
             } else if (sdState != null) {
                 postSd(sdState, entry.getValue());
+            } else if ("ptz_stop".equals(schema.getCode())) {
+                // a stop shares the move's event (PtzStopDp): its data is the point's code, not a calibration state
+                CameraOperationUtils.postDpEvent(this.devId, CameraEvent.EventType.PTZ, CameraEvent.EventState.SET_STATUS,
+                        schema.getCode(), schema.getId(), listener == null ? 0 : System.identityHashCode(listener));
             } else {
                 CameraEvent.EventState state = MEMORY_STATES.get(schema.getCode());
                 CameraOperationUtils.postEvent(this.devId, eventType(schema.getCode()), state == null ? CameraEvent.EventState.SET_STATUS : state,
@@ -667,8 +671,9 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
+    /** Starts the pan and tilt calibration (an() tells whether the camera has it). */
     public void l() {
-        throw new UnsupportedOperationException("l() is not bound to a data point");
+        publish("ptz_calibration", true);
     }
 
     @Override
@@ -1136,7 +1141,8 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public boolean ah() {
-        return isSupported("basic_flip");
+        // a flip switch (FrameDirectionFunc) for a bool point, the flip modes (FrameFlipFunc) for an enum one
+        return isSupported("basic_flip") && !"enum".equals(schema("basic_flip").getSchemaType());
     }
 
     @Override
@@ -1146,12 +1152,12 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public void c(boolean p0) {
-        publish("basic_indicator", p0);
+        publish("basic_flip", p0);
     }
 
     @Override
     public boolean cF() {
-        return isSupported("basic_flip");
+        return isSupported("basic_flip") && "enum".equals(schema("basic_flip").getSchemaType());
     }
 
     @Override

@@ -142,7 +142,7 @@ public class CameraFuncModel2 extends CameraPanelModel4 implements ICameraFuncMo
     @Override
     public void c() {
         if (mqttManager != null) {
-            mqttManager.destroy();
+            mqttManager.l();
         }
     }
 

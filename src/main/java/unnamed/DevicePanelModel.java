@@ -45,6 +45,7 @@ public abstract class DevicePanelModel extends BaseModel implements IPanelModel,
             return;
         }
         sdkProvider = DeviceInfoUtils.a(deviceBean);
+        DeviceInfoUtils.keepTalkModes(context, deviceBean);
         // Provider 3 needs a second MQTT link on the mesh id, with flag 1 passed to its manager.
         if (sdkProvider == 3) {
             meshId = deviceBean.getMeshId();

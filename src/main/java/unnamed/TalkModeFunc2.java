@@ -29,7 +29,7 @@ public class TalkModeFunc2 extends AbstractCameraFunc {
     }
 
     @Override
-    public List<IDisplayableItem> createItems(Context context) {
+    public List<IDisplayableItem> a(Context context) {
         List<IDisplayableItem> list = new ArrayList<>();
         CameraSettingStore cameraSettingStore = new CameraSettingStore(context, deviceId);
         String content = "";

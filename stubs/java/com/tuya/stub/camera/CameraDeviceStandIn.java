@@ -27,7 +27,7 @@ import java.util.Map;
 public class CameraDeviceStandIn extends QrCameraStandIn {
     /** Data points of a camera: id, code, type. */
     private static final String[] POINTS = {
-            "101:basic_indicator:bool", "103:basic_flip:bool", "105:basic_private:bool", "106:motion_sensitivity:enum",
+            "101:basic_indicator:bool", "103:basic_flip:bool", "107:basic_wdr:bool", "105:basic_private:bool", "106:motion_sensitivity:enum",
             "108:basic_nightvision:enum", "109:sd_storge:string", "110:sd_status:value", "111:sd_format:bool",
             "113:motion_timer_switch:bool", "114:motion_timer_setting:string", "116:ptz_stop:bool",
             "117:sd_format_state:value", "119:ptz_control:enum", "132:ptz_calibration:bool", "134:motion_switch:bool",
@@ -146,6 +146,8 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         product.put("category", "sp");
         product.put("productBean", new JSONObject().fluentPut("category", "sp"));
         product.put("uiType", "NA");
+        // one-way and two-way talk
+        product.put("skills", "{\"talkModes\":2}");
         product.put("offlineReminder", true);
         product.put("uiName", "doorbell".equals(kind) ? "CameraPbList" : "station".equals(kind) ? "ipcBaseStation" : "commonCamera");
         StringBuilder schema = new StringBuilder("[");
@@ -154,7 +156,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             // a doorbell's ring picture and the call's answer; its video engine is P2P type 2
             points.add("154:doorbell_pic:string");
             points.add("156:ipc_doorbell_fb:string");
-            product.put("skills", "{\"p2pType\":2}");
+            product.put("skills", "{\"p2pType\":2,\"talkModes\":2}");
         }
         if ("station".equals(kind)) {
             // the station's own storage: its state, capacity "total|used|free", format and its progress, unmount
@@ -180,6 +182,8 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
     private static Map<String, Object> dps() {
         Map<String, Object> dps = new LinkedHashMap<>();
         dps.put("101", true);
+        dps.put("103", false);
+        dps.put("107", false);
         dps.put("105", false);
         dps.put("106", "1");
         dps.put("108", "0");

@@ -20,6 +20,13 @@ public class CameraFunctionActivity extends BaseListActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // the rows again on each return (a talk mode chosen on its page)
+        presenter.refreshFuncs();
+    }
+
+    @Override
     public void onItemClick(String id) {
         presenter.onFuncClick(id);
     }

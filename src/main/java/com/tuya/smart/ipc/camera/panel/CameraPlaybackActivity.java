@@ -3,6 +3,9 @@ package com.tuya.smart.ipc.camera.panel;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tuya.smart.camera.blackpanel.view.ICameraPlaybackView;
@@ -16,11 +19,15 @@ import unnamed.CameraPlaybackPanelPresenter;
 /**
  * A camera's SD-card playback in its plainest form, opened from the camera's panel: the chosen
  * day's recorded pieces (today at first) played one after another over the P2P link; a range of
- * them can be downloaded to the phone or the day's recordings deleted.
+ * them can be downloaded to the phone or the day's recordings deleted. A day typed in "Day
+ * (yyyyMMdd)" is played with "Play day"; each piece's row shows its times, "Play" and "Download";
+ * "Delete day" deletes the recordings of the day played.
  */
 public class CameraPlaybackActivity extends BaseActivity2 implements ICameraPlaybackView {
     private CameraPlaybackPanelPresenter presenter;
     private TextView statusView;
+    private EditText dayField;
+    private LinearLayout pieceRows;
     private String status = "";
     private List<TimePieceBean> pieces;
     private int downloadProgress = -1;
@@ -34,7 +41,18 @@ public class CameraPlaybackActivity extends BaseActivity2 implements ICameraPlay
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         statusView = new TextView(this);
-        setContentView(statusView);
+        dayField = new EditText(this);
+        dayField.setHint("Day (yyyyMMdd)");
+        pieceRows = new LinearLayout(this);
+        pieceRows.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(statusView);
+        content.addView(dayField);
+        content.addView(button("Play day", v -> playDay(dayField.getText().toString().trim())));
+        content.addView(pieceRows);
+        content.addView(button("Delete day", v -> deleteDay()));
+        setContentView(content);
         presenter = new CameraPlaybackPanelPresenter(this, getIntent().getStringExtra("extra_camera_uuid"), this);
     }
 
@@ -101,7 +119,7 @@ public class CameraPlaybackActivity extends BaseActivity2 implements ICameraPlay
     @Override public void a(Object list, long playTime) { setPieces(list); }
     @Override public void a(List<TimePieceBean> list, Object playTime) { setPieces(list); }
     @Override public void k() { show("playing"); }
-    @Override public void c(int progress) { downloadProgress = progress; }
+    @Override public void c(int progress) { downloadProgress = progress; show("downloading " + progress + "%"); }
     @Override public void j() { downloadProgress = 0; }
     @Override public boolean e() { return muted; }
     @Override public void a(boolean mute) { muted = mute; }
@@ -124,7 +142,7 @@ public class CameraPlaybackActivity extends BaseActivity2 implements ICameraPlay
     @Override public void d() { }
     @Override public void l() { }
     @Override public void d(int time) { }
-    @Override public void a(String day) { }
+    @Override public void a(String day) { dayField.setText(day.replace("-", "")); }
     @Override public void c() { }
     @Override public void c(Object quality) { }
     @Override public void a(String path, String tip) { }
@@ -134,5 +152,23 @@ public class CameraPlaybackActivity extends BaseActivity2 implements ICameraPlay
     @SuppressWarnings("unchecked")
     private void setPieces(Object list) {
         pieces = (List<TimePieceBean>) list;
+        pieceRows.removeAllViews();
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.US);
+        for (TimePieceBean piece : pieces == null ? new java.util.ArrayList<TimePieceBean>() : pieces) {
+            LinearLayout row = new LinearLayout(this);
+            TextView times = new TextView(this);
+            times.setText(time.format(piece.getStartTime() * 1000L) + " - " + time.format(piece.getEndTime() * 1000L));
+            row.addView(times);
+            row.addView(button("Play", v -> presenter.playPiece(piece)));
+            row.addView(button("Download", v -> download(piece.getStartTime(), piece.getEndTime())));
+            pieceRows.addView(row);
+        }
+    }
+
+    private Button button(String text, android.view.View.OnClickListener listener) {
+        Button button = new Button(this);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        return button;
     }
 }

@@ -3,6 +3,9 @@ package com.tuya.smart.ipc.camera.doorbellpanel.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tuya.smart.camera.uiview.bean.TimePieceBean;
@@ -15,12 +18,14 @@ import unnamed.DoorBellCameraPlaybackPresenter;
 
 /**
  * A doorbell camera's SD-card playback in its plainest form, opened from the doorbell's panel:
- * on resume the presenter checks the card and loads today's recorded pieces; a piece is played
- * with {@link #play(TimePieceBean)}.
+ * on resume the presenter checks the card and loads today's recorded pieces; a day typed in "Day
+ * (yyyyMMdd)" is loaded with "Play day", and each piece's row shows its times and "Play".
  */
 public class DoorBellCameraPlaybackActivity extends BaseActivity2 implements IDoorBellCameraPlaybackView {
     private DoorBellCameraPlaybackPresenter presenter;
     private TextView statusView;
+    private EditText dayField;
+    private LinearLayout pieceRows;
     private List<TimePieceBean> pieces;
     private String message;
     private int playState;
@@ -34,7 +39,20 @@ public class DoorBellCameraPlaybackActivity extends BaseActivity2 implements IDo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         statusView = new TextView(this);
-        setContentView(statusView);
+        dayField = new EditText(this);
+        dayField.setHint("Day (yyyyMMdd)");
+        pieceRows = new LinearLayout(this);
+        pieceRows.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(statusView);
+        content.addView(dayField);
+        Button playDay = new Button(this);
+        playDay.setText("Play day");
+        playDay.setOnClickListener(v -> playDay(dayField.getText().toString().trim()));
+        content.addView(playDay);
+        content.addView(pieceRows);
+        setContentView(content);
         presenter = new DoorBellCameraPlaybackPresenter(this, getIntent().getStringExtra("extra_camera_uuid"), this);
     }
 
@@ -62,6 +80,14 @@ public class DoorBellCameraPlaybackActivity extends BaseActivity2 implements IDo
         presenter.playTimePiece(piece);
     }
 
+    /** Loads the recorded pieces of a day ("yyyyMMdd"). */
+    public void playDay(String day) {
+        if (day.matches("\\d{8}")) {
+            statusView.setText("");
+            presenter.selectDay(Integer.parseInt(day.substring(0, 4)), Integer.parseInt(day.substring(4, 6)), Integer.parseInt(day.substring(6)));
+        }
+    }
+
     /** The pieces of the day loaded, or null before any. */
     public List<TimePieceBean> getPieces() {
         return pieces;
@@ -85,9 +111,24 @@ public class DoorBellCameraPlaybackActivity extends BaseActivity2 implements IDo
     @Override public void onPlayFailed() { playState = 1; }
     @Override public void onPlaybackFinished() { }
     @Override public void onConnectFinish() { }
-    @Override public void updateTimePieces(List<TimePieceBean> list) { pieces = list; }
+    @Override public void updateTimePieces(List<TimePieceBean> list) {
+        pieces = list;
+        pieceRows.removeAllViews();
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.US);
+        for (TimePieceBean piece : list == null ? new java.util.ArrayList<TimePieceBean>() : list) {
+            LinearLayout row = new LinearLayout(this);
+            TextView times = new TextView(this);
+            times.setText(time.format(piece.getStartTime() * 1000L) + " - " + time.format(piece.getEndTime() * 1000L));
+            row.addView(times);
+            Button play = new Button(this);
+            play.setText("Play");
+            play.setOnClickListener(v -> play(piece));
+            row.addView(play);
+            pieceRows.addView(row);
+        }
+    }
     @Override public void onRecordsLoaded() { }
-    @Override public void updatePlayState(int state) { playState = state; }
+    @Override public void updatePlayState(int state) { playState = state; statusView.setText(state == 2 ? "playing" : "paused"); }
     @Override public void updateSelectedDate(Object day) { }
     @Override public void updateStatus(int kind, int textRes) { }
 }

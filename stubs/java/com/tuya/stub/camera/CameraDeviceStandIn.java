@@ -16,7 +16,8 @@ import java.util.Map;
  * lock (a Wi-Fi device) that a doorbell can be bound to for remote unlock. Each brings its product to the cloud (table
  * "products": the panel it opens, ui type "NA" and ui name, its schema and first data points; the
  * lock: category "lock"), as the maker's product definition would. Once bound, a camera has a recording on its SD card and sends
- * the cloud an event message of a minute ago with its clip; a base station's sub-cameras join the home with it.
+ * the cloud an event message of a minute ago with its clip, which it also records to the cloud (its cloud storage is
+ * activated); a base station's sub-cameras join the home with it.
  * A doorbell rings once it has joined (its ring picture, point 154); the call is answered on point 156.
  * A base station formats its storage when told (point 242: progress 100, its capacity free again).
  * Each camera saw a face it does not know a minute before it joined (a new face of its home, with that sighting).
@@ -112,6 +113,13 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         // the event message carries the clip the camera recorded (kept under the cloud's media files)
         CameraApis.addMessage(state, devId, "ipc_motion", now - 60, "Motion detected").put("attachVideos",
                 new com.alibaba.fastjson.JSONArray().fluentAdd(System.getProperty(CloudStandIn.URL_PROPERTY) + "/media/" + devId + "-motion.mp4"));
+        if (!"station".equals(kind)) {
+            // its cloud storage (activated, by uuid) keeps the clip too: a cloud recording of that minute
+            state.put("cloudServices", uuid, new JSONObject().fluentPut("ServedStatus", "activated").fluentPut("ServedName", "Cloud storage"));
+            String recordingId = String.valueOf(state.nextId());
+            state.put("cloudRecordings", recordingId, new JSONObject().fluentPut("id", recordingId).fluentPut("devId", devId)
+                    .fluentPut("startTime", now - 60).fluentPut("endTime", now - 30));
+        }
         String faceId = String.valueOf(state.nextId());
         String media = System.getProperty(CloudStandIn.URL_PROPERTY) + "/media/" + devId;
         state.put("unconfirmedFaces", faceId, new JSONObject().fluentPut("id", faceId).fluentPut("homeId", record.getLongValue("homeId"))

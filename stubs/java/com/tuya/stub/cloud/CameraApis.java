@@ -31,7 +31,7 @@ import java.util.TreeSet;
  * The domain of the cloud's web pages is this stand-in's own address. Paid services of a device
  * (cloud storage, an NVR's cloud disk) are kept in table "cloudServices" by device id
  * (ServedStatus "activated"/"nonactivated"/"non-existent", ServedEnd, ServedName); none is bought
- * here. An NVR's cloud disk is kept in table "cloudDisks" by device id (usedCapacity, capacity,
+ * here (a device without a record has "non-existent"), but a camera stand-in comes with its cloud storage activated. An NVR's cloud disk is kept in table "cloudDisks" by device id (usedCapacity, capacity,
  * serviceName, expireData, propertyList of {nodeId, openStatus}).
  * Cloud recordings of cameras are kept in table "cloudRecordings" (id, devId, startTime and endTime in
  * seconds, prefix: event kind); reading them is granted per bucket "recordings-<devId>"; the day list counts them by day in the asked time zone, and a deletion removes those
@@ -80,8 +80,8 @@ public class CameraApis {
         });
         CloudStandIn.register("tuya.customer.user.instance.served.get", r -> {
             JSONObject service = r.state.get("cloudServices", r.need("instanceId"));
-            if (service == null) throw new CloudError("SERVED_NOT_EXISTED", "no service for " + r.need("instanceId"));
-            return service;
+            // a device with no service bought has none
+            return service == null ? new JSONObject().fluentPut("ServedStatus", "non-existent") : service;
         });
         CloudStandIn.register("tuya.m.ipc.cloud.disk.capacity.get", r -> {
             JSONObject disk = disk(r);

@@ -11,4 +11,12 @@ public class TimeRangeBean {
     public int getEndTime() {
         return endTime;
     }
+
+    public void setStartTime(int startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setEndTime(int endTime) {
+        this.endTime = endTime;
+    }
 }

@@ -16,7 +16,8 @@ import java.util.Map;
  * lock (a Wi-Fi device) that a doorbell can be bound to for remote unlock. Each brings its product to the cloud (table
  * "products": the panel it opens, ui type "NA" and ui name, its schema and first data points; the
  * lock: category "lock"), as the maker's product definition would. Once bound, a camera has a recording on its SD card and sends
- * the cloud an event message of a minute ago with its clip; a base station's sub-cameras join the home with it.
+ * the cloud an event message of a minute ago with its clip, which it also records to the cloud (its cloud storage is
+ * activated); a base station's sub-cameras join the home with it.
  * A doorbell rings once it has joined (its ring picture, point 154); the call is answered on point 156.
  * A base station formats its storage when told (point 242: progress 100, its capacity free again).
  * Each camera saw a face it does not know a minute before it joined (a new face of its home, with that sighting).
@@ -27,7 +28,7 @@ import java.util.Map;
 public class CameraDeviceStandIn extends QrCameraStandIn {
     /** Data points of a camera: id, code, type. */
     private static final String[] POINTS = {
-            "101:basic_indicator:bool", "103:basic_flip:bool", "105:basic_private:bool", "106:motion_sensitivity:enum",
+            "101:basic_indicator:bool", "103:basic_flip:bool", "107:basic_wdr:bool", "105:basic_private:bool", "106:motion_sensitivity:enum",
             "108:basic_nightvision:enum", "109:sd_storge:string", "110:sd_status:value", "111:sd_format:bool",
             "113:motion_timer_switch:bool", "114:motion_timer_setting:string", "116:ptz_stop:bool",
             "117:sd_format_state:value", "119:ptz_control:enum", "132:ptz_calibration:bool", "134:motion_switch:bool",
@@ -112,6 +113,13 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         // the event message carries the clip the camera recorded (kept under the cloud's media files)
         CameraApis.addMessage(state, devId, "ipc_motion", now - 60, "Motion detected").put("attachVideos",
                 new com.alibaba.fastjson.JSONArray().fluentAdd(System.getProperty(CloudStandIn.URL_PROPERTY) + "/media/" + devId + "-motion.mp4"));
+        if (!"station".equals(kind)) {
+            // its cloud storage (activated, by uuid) keeps the clip too: a cloud recording of that minute
+            state.put("cloudServices", uuid, new JSONObject().fluentPut("ServedStatus", "activated").fluentPut("ServedName", "Cloud storage"));
+            String recordingId = String.valueOf(state.nextId());
+            state.put("cloudRecordings", recordingId, new JSONObject().fluentPut("id", recordingId).fluentPut("devId", devId)
+                    .fluentPut("startTime", now - 60).fluentPut("endTime", now - 30));
+        }
         String faceId = String.valueOf(state.nextId());
         String media = System.getProperty(CloudStandIn.URL_PROPERTY) + "/media/" + devId;
         state.put("unconfirmedFaces", faceId, new JSONObject().fluentPut("id", faceId).fluentPut("homeId", record.getLongValue("homeId"))
@@ -146,6 +154,8 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         product.put("category", "sp");
         product.put("productBean", new JSONObject().fluentPut("category", "sp"));
         product.put("uiType", "NA");
+        // one-way and two-way talk
+        product.put("skills", "{\"talkModes\":2}");
         product.put("offlineReminder", true);
         product.put("uiName", "doorbell".equals(kind) ? "CameraPbList" : "station".equals(kind) ? "ipcBaseStation" : "commonCamera");
         StringBuilder schema = new StringBuilder("[");
@@ -154,7 +164,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             // a doorbell's ring picture and the call's answer; its video engine is P2P type 2
             points.add("154:doorbell_pic:string");
             points.add("156:ipc_doorbell_fb:string");
-            product.put("skills", "{\"p2pType\":2}");
+            product.put("skills", "{\"p2pType\":2,\"talkModes\":2}");
         }
         if ("station".equals(kind)) {
             // the station's own storage: its state, capacity "total|used|free", format and its progress, unmount
@@ -180,6 +190,8 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
     private static Map<String, Object> dps() {
         Map<String, Object> dps = new LinkedHashMap<>();
         dps.put("101", true);
+        dps.put("103", false);
+        dps.put("107", false);
         dps.put("105", false);
         dps.put("106", "1");
         dps.put("108", "0");

@@ -10,6 +10,7 @@ import static unnamed.CameraTestDevice.until;
 import android.content.Intent;
 
 import com.tuya.smart.ipc.camera.panel.CameraPanelActivity;
+import com.tuya.smart.ipc.panelmore.activity.CameraSettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,10 +50,18 @@ public class CameraPanelJobsTest {
     }
 
     @Test
-    public void liveVideoStopsWhenTheCameraSleeps() throws Exception {
-        CameraTestDevice.add(dps("105", true));
+    public void liveVideoStopsWhileTheCameraSleeps() throws Exception {
+        CameraTestDevice.add(dps("105", false));
         CameraPanelActivity panel = openPanel();
+        assertTrue(until(() -> "live".equals(panel.getStatus())));
+        CameraSettingActivity settings = Robolectric.buildActivity(CameraSettingActivity.class,
+                CameraSettingActivity.a(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
+        String sleep = String.valueOf(R.string.ipc_basic_hibernate);
+        assertTrue(until(() -> settings.adapter.getItems().stream().anyMatch(row -> sleep.equals(row.getId()))));
+        settings.onItemSwitched(sleep, true);
         assertTrue(until(() -> "stopped".equals(panel.getStatus())));
+        settings.onItemSwitched(sleep, false);
+        assertTrue(until(() -> "live".equals(panel.getStatus())));
     }
 
     @Test

@@ -145,11 +145,13 @@ public class CameraP2PStandIn implements ITuyaSmartCameraP2P<Object> {
 
     @Override
     public void disconnect(OperationDelegateCallBack callBack) {
+        boolean wasConnected = connected;
         connected = false;
         previewing = false;
         talking = false;
         playing = false;
-        if (listener != null) {
+        // only a session that was up changes
+        if (listener != null && wasConnected) {
             listener.onSessionStatusChanged(this, 0, -1);
         }
         ok(callBack, "");

@@ -2174,8 +2174,12 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     /** The card's space, read from its "total|used|free" point by the point's operator. */
     private void postStorage() {
         DeviceBean bean = deviceBean();
+        Map<String, SchemaBean> byCode = new HashMap<>();
+        for (SchemaBean schema : bean == null ? new java.util.ArrayList<SchemaBean>() : bean.getSchemaMap().values()) {
+            byCode.put(schema.getCode(), schema);
+        }
         SdStorageDp storage = bean == null ? null
-                : new SdStorageDp(new com.tuya.smart.camera.devicecontrol.operate.dp.bean.CameraDeviceBean(bean, bean.getSchemaMap()));
+                : new SdStorageDp(new com.tuya.smart.camera.devicecontrol.operate.dp.bean.CameraDeviceBean(bean, byCode));
         if (storage == null || !storage.d()) {
             postSd(CameraEvent.EventState.REQUEST_STORAGE, null);
             return;

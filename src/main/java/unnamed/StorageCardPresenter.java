@@ -157,7 +157,10 @@ public class StorageCardPresenter extends BasePresenter {
             // Message 1025 is the poll tick. It asks the model for progress, and the answer
             // returns as 2062.
             case 1025:
-                model.b();
+                // polling stops with the progress dialog (handleProgress drops it once the format ends)
+                if (progressView != null) {
+                    model.b();
+                }
                 break;
             case 1026:
                 model.c();

@@ -6,11 +6,15 @@ import static unnamed.CameraTestDevice.dps;
 import static unnamed.CameraTestDevice.until;
 import static unnamed.CameraTestDevice.cloudDp;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tuya.smart.camera.uiview.adapter.item.NormaItem;
 import com.tuya.smart.camera.uiview.adapter.item.SwitchItem;
+import com.tuya.smart.ipc.panelmore.activity.CameraStorageCardActivity;
 import com.tuya.smart.camera.blackpanel.activity.CameraCloudPlatformActivity;
 import com.tuya.smart.ipc.panelmore.activity.CameraSettingActivity;
 import com.tuya.smart.ipc.station.activity.CameraStationStorageActivity;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The pan-tilt page's cruise switch, the settings' offline reminder and a base station's storage, as the devices report them back. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +90,20 @@ public class CameraMoreJobsTest {
         assertTrue(until(() -> "Storage ready Total 64 KB, used 2 KB, free 62 KB".equals(page.getStateText())));
         text(page.getWindow().getDecorView(), "Format").performClick();
         assertTrue(until(() -> page.getStateText().endsWith("free 64000000 KB")));
+    }
+
+    @Test
+    public void sdCardFormattedFromItsPage() throws Exception {
+        CameraTestDevice.add(dps("110", 1, "109", "2097152|1048576|1048576", "111", false));
+        new CameraDeviceStandIn("camera", "u2", "Camera");
+        CloudStandIn.state().get("devices", DEV_ID).put("productId", "ipc-camera");
+        CameraStorageCardActivity page = Robolectric.buildActivity(CameraStorageCardActivity.class,
+                CameraStorageCardActivity.a(DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
+        page.onItemClick("FuncSDCardFormat");
+        assertTrue(until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the camera formats it and reports its space: the page's used row shows none
+        assertTrue(until(() -> page.adapter.getItems().stream().anyMatch(row -> row instanceof NormaItem
+                && "Used".equals(((NormaItem) row).getTitle()) && String.valueOf(((NormaItem) row).getSubTitle()).startsWith("0.00"))));
     }
 }

@@ -1,13 +1,10 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static unnamed.CameraTestDevice.cloudDp;
 import static unnamed.CameraTestDevice.dps;
 import static unnamed.CameraTestDevice.until;
 
 import android.content.Intent;
-import android.os.Message;
 
 import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
 import com.tuya.smart.ipc.old.panelmore.view.IStorageCardView;
@@ -48,17 +45,5 @@ public class StorageCardPresenterTest {
         final View view = new View();
         new StorageCardPresenter(RuntimeEnvironment.getApplication(), view, CameraTestDevice.DEV_ID).formatSdCard();
         assertTrue(until(() -> "no card".equals(view.state)));
-    }
-
-    @Test
-    public void formatCommandReachesTheDevice() throws Exception {
-        CameraTestDevice.add(dps("110", 1, "109", "100|40|60", "111", false));
-        View view = new View();
-        StorageCardPresenter presenter = new StorageCardPresenter(RuntimeEnvironment.getApplication(), view, CameraTestDevice.DEV_ID);
-        Message tick = Message.obtain();
-        tick.what = 1025;
-        presenter.handleMessage(tick);
-        assertTrue(until(() -> Boolean.TRUE.equals(cloudDp("111"))));
-        assertEquals("", view.state);
     }
 }

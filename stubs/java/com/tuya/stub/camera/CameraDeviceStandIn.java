@@ -18,7 +18,8 @@ import java.util.Map;
  * lock: category "lock"), as the maker's product definition would. Once bound, a camera has a recording on its SD card and sends
  * the cloud an event message of a minute ago with its clip; a base station's sub-cameras join the home with it.
  * A doorbell rings once it has joined (its ring picture, point 154); the call is answered on point 156.
- * A base station formats its storage when told (point 242: progress 100, its capacity free again).
+ * A base station formats its storage when told (point 242: progress 100, its capacity free again), a camera its SD
+ * card (point 111: progress 100 on point 117, the card's space free again on point 109).
  * Each camera saw a face it does not know a minute before it joined (a new face of its home, with that sighting).
  * Its ONVIF password is "admin" until changed (point 175: {"res":"ok"}, or errcode 1 for a wrong old one).
  * A camera keeps the preset points it is told to save or delete (data point 178) in the cloud.
@@ -28,7 +29,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
     /** Data points of a camera: id, code, type. */
     private static final String[] POINTS = {
             "101:basic_indicator:bool", "103:basic_flip:bool", "105:basic_private:bool", "106:motion_sensitivity:enum",
-            "108:basic_nightvision:enum", "109:sd_storge:string", "110:sd_status:value", "111:sd_format:bool",
+            "108:basic_nightvision:enum", "109:sd_storge:string", "110:sd_status:value", "111:sd_format:bool", "112:sd_umount:bool",
             "113:motion_timer_switch:bool", "114:motion_timer_setting:string", "116:ptz_stop:bool",
             "117:sd_format_state:value", "119:ptz_control:enum", "132:ptz_calibration:bool", "134:motion_switch:bool",
             "139:decibel_switch:bool", "140:decibel_sensitivity:enum", "145:wireless_electricity:value",
@@ -63,6 +64,12 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             // a station formats its storage at once: progress 100, all of it free again
             dps.put("243", 100);
             dps.put("241", "64000000|0|64000000");
+        }
+        if (Boolean.TRUE.equals(dps.get("111")) && device != null) {
+            // a camera formats its SD card at once: progress 100, the card's space all free again
+            String total = String.valueOf(device.getJSONObject("dps").get("109")).split("\\|")[0];
+            dps.put("117", 100);
+            dps.put("109", total + "|0|" + total);
         }
         if (dps.get("175") instanceof String && device != null) {
             // its ONVIF password ("admin" at first) is changed when the old one is given

@@ -47,6 +47,8 @@ public class CameraStorageCardActivity extends BaseListActivity implements IStor
 
     /** Shown state of the card (see IStorageCardView). */
     private String cardState = "";
+    /** A format was confirmed; it starts once the card's space is known. */
+    private boolean formatConfirmed;
 
     public String getCardState() {
         return cardState;
@@ -59,6 +61,7 @@ public class CameraStorageCardActivity extends BaseListActivity implements IStor
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        formatConfirmed = true;
                         presenter.startSdFormat();
                     }
                 })
@@ -94,6 +97,11 @@ public class CameraStorageCardActivity extends BaseListActivity implements IStor
     @Override
     public void i() {
         cardState = "space known";
+        if (formatConfirmed) {
+            // the card is there: the presenter's progress tick sends the format and follows it
+            formatConfirmed = false;
+            presenter.handleMessage(android.os.Message.obtain(null, 1025));
+        }
     }
 
     @Override

@@ -75,12 +75,12 @@ public class ChooseSmartPresenter extends BasePresenter {
             task.setEntityName(sceneBean.getName());
 
             // A scene with no conditions, or with exactly one condition of entity type 99, is run
-            // directly; any other scene is toggled to match its current enabled flag.
+            // directly; any other scene is enabled or disabled as the page chose.
             if (sceneBean.getConditions() != null && sceneBean.getConditions().size() > 0) {
                 if (sceneBean.getConditions().size() == 1 && sceneBean.getConditions().get(0).getEntityType() == 99) {
                     task.setActionExecutor("ruleTrigger");
                 } else {
-                    task.setActionExecutor(sceneBean.isEnabled() ? "ruleEnable" : "ruleDisable");
+                    task.setActionExecutor(enabled ? "ruleEnable" : "ruleDisable");
                 }
             } else {
                 task.setActionExecutor("ruleTrigger");

@@ -17,8 +17,8 @@ import java.util.List;
 /**
  * The scenes of one device or group (route "devManualAndSmart", extra "devId" or "groupId": the
  * camera settings' scene row, a group's more page) in its plainest form: the target's name, one row
- * a scene (the presenter's type-1 list, then its type-2 list); a tap hands the row to the presenter,
- * a long press switches a type-2 scene on or off.
+ * a scene (the presenter's type-1 list: tap-to-run, then its type-2 list: automations); a tap hands the
+ * row to the presenter (runs a tap-to-run, opens an automation), a long press switches an automation on or off.
  */
 public class ManualSmartSceneActivity extends BaseActivity2 implements IManualAndSmartView {
 
@@ -98,7 +98,7 @@ public class ManualSmartSceneActivity extends BaseActivity2 implements IManualAn
         adapter.notifyDataSetChanged();
     }
 
-    /** A list of scenes: 1 the first kind, 2 the second. */
+    /** A list of scenes: 1 tap-to-run, 2 automations. */
     @Override
     public void a(List<SmartSceneBean> scenes, int type) {
         if (type == 1) {

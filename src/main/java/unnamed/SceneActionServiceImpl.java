@@ -8,12 +8,14 @@ import com.tuya.smart.scene.action.activity.ChooseSceneActivity;
 import com.tuya.smart.scene.action.activity.DelayActivity;
 import com.tuya.smart.scene.action.activity.DeviceChooseActivity;
 import com.tuya.smart.scene.action.activity.PushOperatorActivity;
+import com.tuya.smart.scene.action.activity.ScenePageActivity;
 import com.tuya.smart.scene.action.api.AbsSceneActionService;
 
 /**
  * The scene editor's action pages: each call opens the page of one kind of action with the
  * editor's intent extras (scene id, task position, tasks of that kind). The scene pages choose
- * between run (type 0) and switch (type 1) of other scenes by the intent's "type".
+ * between run (type 0) and switch (type 1) of other scenes by the intent's "type"; a new scene
+ * action first picks one of the two (ScenePageActivity).
  */
 public class SceneActionServiceImpl extends AbsSceneActionService {
 
@@ -62,10 +64,7 @@ public class SceneActionServiceImpl extends AbsSceneActionService {
 
     @Override
     public void startRuleActionActivity(Activity activity, Intent intent) {
-        if (!intent.hasExtra("type")) {
-            intent.putExtra("type", "ruleTrigger".equals(intent.getStringExtra("extra_actionExecutor")) ? 0 : 1);
-        }
-        open(activity, intent, ChooseSceneActivity.class);
+        open(activity, intent, ScenePageActivity.class);
     }
 
     @Override

@@ -29,12 +29,16 @@ public final class SceneEditorHelper {
         resultCode = code;
     }
 
+    /** An action page's result (its actions are in the scene): the editor shows its actions again. */
     public static void setResultCode(int code) {
         resultCode = code;
+        post(new TaskUpdateEvent());
     }
 
+    /** A page's edit landed (-1: no position is edited now): the editor shows its actions again. */
     public static void setEditPosition(int position) {
         editPosition = position;
+        post(new TaskUpdateEvent());
     }
 
     public static void setConditionsEmpty(boolean empty) {

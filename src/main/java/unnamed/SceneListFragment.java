@@ -96,6 +96,7 @@ public class SceneListFragment extends PlainTabFragment implements ISceneListVie
         super.onResume();
         manualList.loadData();
         smartList.loadData();
+        presenter.setCurrentHomeId(SceneUtils.getCurrentFamilyId());
         presenter.refreshHomeTitle();
     }
 

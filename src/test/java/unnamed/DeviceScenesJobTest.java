@@ -73,6 +73,6 @@ public class DeviceScenesJobTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals("1:Motion light,;2:Movie,;", shown.toString());
+        assertEquals("1:Movie,;2:Motion light,;", shown.toString());
     }
 }

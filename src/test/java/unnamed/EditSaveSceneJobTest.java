@@ -70,6 +70,8 @@ public class EditSaveSceneJobTest {
         model.c(editing);
         await(1106);
         assertEquals("Movie night", CloudStandIn.state().get("scenes", created.getString("id")).getString("name"));
+        // still the home's
+        assertEquals(created.get("homeId"), CloudStandIn.state().get("scenes", created.getString("id")).get("homeId"));
 
         editing.setId("nope");
         model.c(editing);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,31 +21,68 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-import java.util.List;
-
-/** The shell's "scene" tab lists the current home's tap-to-run scenes and automations from the cloud. */
+/**
+ * The shell's "scene" tab lists the current home's tap-to-run scenes and automations from the cloud, and its
+ * search finds them by name.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SceneTabJobTest {
 
     @Test
-    public void sceneTabListsTheHomesScenes() throws Exception {
+    public void sceneTabListsAndSearchesTheHomesScenes() throws Exception {
         CloudStandIn.start();
         CloudStandIn.reset();
         long homeId = CloudStandIn.state().addHome("Home", 120.1, 30.2, "Hangzhou").getLongValue("id");
         scene("s1", "Leave home", homeId, 1);
         scene("s2", "Movie", homeId, 99);
         ((AbsFamilyService) AppServices.getService(AbsFamilyService.class.getName())).shiftCurrentFamily(homeId, "Home");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new SceneTabGetter().c()).commitNow();
+        View page = controller.get().findViewById(android.R.id.content);
+        await(page, "|Movie|", "|Leave home|");
+        // a scene made since; the user comes back to the tab and searches
+        scene("s3", "Party", homeId, 99);
+        controller.pause().resume();
+        await(page, "Search|Leave home, Movie, Party|");
+        search(page, "par");
+        await(page, "Search|Party|");
+        search(page, "zzz");
+        await(page, "Search|No scenes found|");
+    }
+
+    private static void search(View page, String text) {
+        for (View v : page.getTouchables()) {
+            if (v instanceof EditText) {
+                ((EditText) v).setText(text);
+            }
+        }
+        for (View v : page.getTouchables()) {
+            if (v instanceof Button && "Search".contentEquals(((Button) v).getText())) {
+                v.performClick();
+            }
+        }
+    }
+
+    private static void await(View page, String... parts) throws InterruptedException {
         String shown = "";
-        for (int i = 0; i < 500 && !(shown.contains("Movie") && shown.contains("Leave home")); i++) {
+        for (int i = 0; i < 500 && !containsAll(shown, parts); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-            shown = texts(host.findViewById(android.R.id.content), new StringBuilder()).toString();
+            shown = texts(page, new StringBuilder()).toString();
         }
-        assertTrue(shown, shown.contains("Movie") && shown.contains("Leave home"));
+        assertTrue(shown, containsAll(shown, parts));
+    }
+
+    private static boolean containsAll(String shown, String... parts) {
+        for (String part : parts) {
+            if (!shown.contains(part)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static void scene(String id, String name, long homeId, int conditionType) {

@@ -391,7 +391,9 @@ public final class SceneApis {
     }
 
     /**
-     * Runs a scene's device actions ("dpIssue": executorProperty to entityId; a device that fails
+     * Runs a scene's actions ("dpIssue": executorProperty to entityId; "ruleEnable"/"ruleDisable":
+     * the scene entityId enabled or disabled; "ruleTrigger": the scene entityId run, three deep at
+     * most; "appPushTrigger": a message of the scene in the message centre; an action that fails
      * is noted in the run's details, and its error is the run's) and records the run in
      * "sceneLogs" / "sceneLogDetails".
      */
@@ -409,13 +411,26 @@ public final class SceneApis {
                             : state.get("devices", action.getString("entityId")) != null
                             ? state.get("devices", action.getString("entityId")).get("name") : action.get("actionExecutor"))
                     .fluentPut("executeTime", String.valueOf(now));
-            if ("dpIssue".equals(action.getString("actionExecutor"))) {
-                try {
-                    state.publishDps(action.getString("entityId"), typed(state, action.getString("entityId"), action.getJSONObject("executorProperty")));
-                } catch (CloudError e) {
-                    failed = e;
-                    detail.put("errorMsg", e.getMessage());
+            String executor = action.getString("actionExecutor"), entityId = action.getString("entityId");
+            try {
+                if ("dpIssue".equals(executor)) {
+                    state.publishDps(entityId, typed(state, entityId, action.getJSONObject("executorProperty")));
+                } else if ("ruleEnable".equals(executor) || "ruleDisable".equals(executor)) {
+                    target(state, entityId).put("enabled", "ruleEnable".equals(executor));
+                } else if ("ruleTrigger".equals(executor) && DEPTH.get() < 3) {
+                    JSONObject other = target(state, entityId);
+                    DEPTH.set(DEPTH.get() + 1);
+                    try {
+                        run(state, other);
+                    } finally {
+                        DEPTH.set(DEPTH.get() - 1);
+                    }
+                } else if ("appPushTrigger".equals(executor)) {
+                    ServicesApis.notice(state, 1, scene.getString("id"), scene.getString("name"), scene.getString("name"));
                 }
+            } catch (CloudError e) {
+                failed = e;
+                detail.put("errorMsg", e.getMessage());
             }
             state.put("sceneLogDetails", eventId + "-" + i, detail);
         }
@@ -425,6 +440,15 @@ public final class SceneApis {
         if (failed != null) {
             throw failed;
         }
+    }
+
+    /** The scene a scene action names. */
+    private static JSONObject target(CloudState state, String id) throws CloudError {
+        JSONObject target = state.get("scenes", id);
+        if (target == null) {
+            throw new CloudError("SCENE_NOT_EXIST", "scene " + id + " does not exist");
+        }
+        return target;
     }
 
     /** The points as the device's schema types them (the app sends a bool point's choice as its text). */

@@ -277,8 +277,10 @@ public class SdkApis {
             return true;
         });
         CloudStandIn.register("tuya.m.linkage.rule.modify", r -> {
-            JSONObject scene = JSON.parseObject(r.need("scene"));
-            scene.put("id", scene(r).getString("id"));
+            JSONObject scene = JSON.parseObject(r.need("scene")), old = scene(r);
+            scene.put("id", old.getString("id"));
+            scene.put("homeId", old.get("homeId"));
+            scene.put("order", old.get("order"));
             return r.state.put("scenes", scene.getString("id"), scene);
         });
         CloudStandIn.register("tuya.m.linkage.rule.remove", r -> {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -20,8 +21,8 @@ import unnamed.ChooseSmartPresenter;
 
 /**
  * The page that picks other scenes as actions (ChooseSmartPresenter): intent "type" 0 lists the
- * home's tap-to-run scenes (run them), 1 its automations (switch them); the scenes of the tasks
- * handed in ("scenes") start checked.
+ * home's tap-to-run scenes (run them), 1 its automations (enable them, or disable them with "Enable automation"
+ * unchecked); the scenes of the tasks handed in ("scenes") start checked.
  */
 public class ChooseSceneActivity extends Activity implements IChooseSmartView {
     private ChooseSmartPresenter presenter;
@@ -57,6 +58,10 @@ public class ChooseSceneActivity extends Activity implements IChooseSmartView {
                 }
             }
         }
+        final CheckBox enable = new CheckBox(this);
+        enable.setText(com.tuya.smart.R.string.scene_enable_automation);
+        enable.setChecked(true);
+        enable.setVisibility(automations ? View.VISIBLE : View.GONE);
         Button confirm = new Button(this);
         confirm.setText(android.R.string.ok);
         confirm.setOnClickListener(new View.OnClickListener() {
@@ -68,10 +73,11 @@ public class ChooseSceneActivity extends Activity implements IChooseSmartView {
                         selected.add(scenes.get(i));
                     }
                 }
-                presenter.confirmSelection(selected, true, automations ? 1 : 2);
+                presenter.confirmSelection(selected, enable.isChecked(), automations ? 1 : 2);
             }
         });
         root.addView(sceneList);
+        root.addView(enable);
         root.addView(confirm);
         setContentView(root);
         presenter = new ChooseSmartPresenter(this, this);

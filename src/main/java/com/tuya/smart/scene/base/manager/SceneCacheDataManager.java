@@ -219,7 +219,8 @@ public class SceneCacheDataManager {
                     }
                 }
                 if (listener != null) {
-                    listener.onSuc(smart, manual);
+                    // its one caller (ManualSmartScenePresenter) runs the first list and switches the second
+                    listener.onSuc(manual, smart);
                 }
             }
 

@@ -8,13 +8,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.scene.SceneTask;
+import com.tuya.smart.scene.base.manager.SceneTaskManager;
+import com.tuya.smart.sdk.bean.DeviceBean;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The actions of the scene being edited, one row each: the entity and the values it is set to. */
+import unnamed.SceneUtils;
+
+/**
+ * The actions of the scene being edited, one row each: a device's name (the task's, else the
+ * device's) and the values it is set to;
+ * another action (delay, notification, scene) as the scene's description tells it.
+ */
 public class SceneDeviceTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface OnSceneTaskItemClickListener {
@@ -50,7 +59,14 @@ public class SceneDeviceTaskAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         SceneTask task = data.get(position);
-        StringBuilder text = new StringBuilder(TextUtils.isEmpty(task.getEntityName()) ? "" : task.getEntityName());
+        if (!SceneTaskManager.getInstance().taskIsDevice(task.getActionExecutor())) {
+            // a delay, notification or scene action: the text the scene's description gives it
+            bind(holder, SceneUtils.buildSceneDescription(context, null, task));
+            return;
+        }
+        DeviceBean device = TuyaHomeSdk.getDataInstance().getDeviceBean(task.getEntityId());
+        String name = !TextUtils.isEmpty(task.getEntityName()) ? task.getEntityName() : device != null ? device.getName() : "";
+        StringBuilder text = new StringBuilder(name == null ? "" : name);
         Map<String, List<String>> display = task.getActionDisplayNew();
         if (display != null) {
             for (List<String> values : display.values()) {
@@ -59,7 +75,11 @@ public class SceneDeviceTaskAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }
         }
-        ((TextView) holder.itemView).setText(text.toString().trim());
+        bind(holder, text.toString().trim());
+    }
+
+    private void bind(final RecyclerView.ViewHolder holder, String text) {
+        ((TextView) holder.itemView).setText(text);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

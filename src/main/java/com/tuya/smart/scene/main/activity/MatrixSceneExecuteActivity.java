@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.scene.base.bean.SceneTaskWrapper;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
+import com.tuya.smart.scene.base.manager.SceneTaskManager;
 import com.tuya.smart.scene.main.view.ISceneExecuteView;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import unnamed.SceneExecutePresenter;
 
 /**
  * The run progress of a tap-to-run scene (SceneExecutePresenter) for the scene in
- * "extra_execute_scene": one row per action, marked done, waiting or timed out.
+ * "extra_execute_scene": one row per action, a device's marked done, waiting or timed out.
  */
 public class MatrixSceneExecuteActivity extends Activity implements ISceneExecuteView {
     private SceneExecutePresenter presenter;
@@ -45,8 +46,9 @@ public class MatrixSceneExecuteActivity extends Activity implements ISceneExecut
     public void a(List<SceneTaskWrapper> list) {
         List<String> lines = new ArrayList<>();
         for (SceneTaskWrapper task : list) {
-            String state = task.isExecuteSuccess() ? "\u2713" : task.isTimeOut() ? "\u00d7" : "\u2026";
-            lines.add(state + " " + task.getEntityName());
+            String state = task.isExecuteSuccess() ? "\u2713 " : task.isTimeOut() ? "\u00d7 " : "\u2026 ";
+            // the presenter follows devices only: another action (a scene, a message) shows no progress
+            lines.add((SceneTaskManager.getInstance().taskIsDevice(task.getActionExecutor()) ? state : "") + task.getEntityName());
         }
         adapter.clear();
         adapter.addAll(lines);

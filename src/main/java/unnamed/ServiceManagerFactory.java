@@ -51,6 +51,7 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.scene.action.api.AbsSceneActionService", "unnamed.SceneActionServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.condition.api.AbsSceneConditionService", "unnamed.SceneConditionServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.edit.api.SceneEditService", "unnamed.SceneEditServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.scene.precondition.api.PreconditionService", "com.tuya.smart.scene.precondition.PreconditionServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.push.api.FcmPushService", "com.tuya.smart.fcmpush.FcmPushServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.api.SceneDataService", "com.tuya.smart.scene.api.SceneDataServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.login.country.api.service.LoginCountryService", "unnamed.LoginCountryServiceImpl");

@@ -295,6 +295,27 @@ public class AppRunnerTest {
             int[] granted = new int[asked.requestedPermissions.length];
             Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
             current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        } else if (step.startsWith("widget:")) {
+            // the scene widget on the phone's home screen: the launcher places it once; "widget:NAME" taps
+            // that scene on it; its texts are printed (after the app has had three seconds to update it)
+            android.appwidget.AppWidgetManager widgets = android.appwidget.AppWidgetManager.getInstance(current);
+            int[] placed = widgets.getAppWidgetIds(new ComponentName(current, com.tuya.smart.scenewidget.provider.SceneControlWidgetProvider.class));
+            int id = placed.length > 0 ? placed[0]
+                    : shadowOf(widgets).createWidget(com.tuya.smart.scenewidget.provider.SceneControlWidgetProvider.class, com.tuya.smart.R.layout.widget_scene_control);
+            if (step.length() > 7) {
+                View tap = null;
+                for (View v : shadowOf(widgets).getViewFor(id).getTouchables()) {
+                    tap = v instanceof TextView && ((TextView) v).getText().toString().equals(step.substring(7)) ? v : tap;
+                }
+                assertTrue("no scene \"" + step.substring(7) + "\" on the widget", tap != null);
+                tap.performClick();
+            }
+            for (int i = 0; i < 30; i++) {
+                idle(1);
+            }
+            List<String> texts = new ArrayList<>();
+            collect(shadowOf(widgets).getViewFor(id), texts);
+            System.out.println("widget: " + String.join(" | ", texts));
         } else if (step.startsWith("type:")) {
             int eq = step.indexOf('=');
             EditText field = null;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
-import android.content.Intent;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -30,8 +29,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The scene widget: a placed widget lists the current home's tap-to-run scenes (not its
- * automations), and tapping one runs it in the cloud, the item showing success.
+ * The scene widget: a placed widget shows the current home's name and its tap-to-run scenes (not
+ * its automations), and tapping one runs it in the cloud, the widget showing it done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneWidgetJobTest {
@@ -68,21 +67,28 @@ public class SceneWidgetJobTest {
 
         Application app = RuntimeEnvironment.getApplication();
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
-        shadowOf(manager).bindAppWidgetId(7, new ComponentName(app, SceneControlWidgetProvider.class));
-        new SceneControlWidgetProvider().onUpdate(app, manager, new int[]{7});
+        // the executor keeps the first application it served (another test's)
+        org.robolectric.util.ReflectionHelpers.setStaticField(SceneControlExecutor.class, "instance", null);
+        int widget = shadowOf(manager).createWidget(SceneControlWidgetProvider.class, com.tuya.smart.R.layout.widget_scene_control);
         List<WidgetItemBean> items = SceneDataManager.getInstance().getWidgetItems();
-        for (int i = 0; i < 500 && items.isEmpty(); i++) HomeFamilyTestSupport.idle();
-        assertEquals(1, items.size());
-        assertEquals("Movie", items.get(0).getName());
-        assertEquals("Flat", SceneDataManager.getInstance().getTitle());
+        for (int i = 0; i < 500 && !"Flat [Movie]".equals(shown(manager, widget)); i++) HomeFamilyTestSupport.idle();
+        assertEquals("Flat [Movie]", shown(manager, widget));
 
-        SceneControlExecutor.getInstance(app).postCommand(new Intent()
-                .putExtra(SceneWidgetConstants.EXTRA_COMMAND, SceneWidgetConstants.COMMAND_OPERATE)
-                .putExtra(SceneWidgetConstants.EXTRA_SHORTCUT_COMMAND, "{\"id\":\"m1\"}"));
+        shadowOf(manager).getViewFor(widget).findViewById(com.tuya.smart.R.id.widget_scene_name).performClick();
         for (int i = 0; i < 500 && items.get(0).status != ScenePresenter.ItemStatus.SUCCESS; i++) HomeFamilyTestSupport.idle();
-        assertEquals(ScenePresenter.ItemStatus.SUCCESS, items.get(0).status);
+        for (int i = 0; i < 100 && !shown(manager, widget).endsWith("done]"); i++) HomeFamilyTestSupport.idle();
+        assertEquals("Flat [Movie: done]", shown(manager, widget));
         for (int i = 0; i < 500 && !CloudStandIn.state().get("devices", "plug1").getJSONObject("dps").getBooleanValue("1"); i++) HomeFamilyTestSupport.idle();
         assertTrue(CloudStandIn.state().get("devices", "plug1").getJSONObject("dps").getBooleanValue("1"));
+    }
+
+    /** The widget's title and its scenes, as the home screen shows them. */
+    private static String shown(AppWidgetManager manager, int widget) {
+        android.view.View view = shadowOf(manager).getViewFor(widget);
+        android.view.ViewGroup list = view.findViewById(com.tuya.smart.R.id.widget_scene_list);
+        List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(((android.widget.TextView) list.getChildAt(i)).getText().toString());
+        return ((android.widget.TextView) view.findViewById(com.tuya.smart.R.id.widget_scene_title)).getText() + " " + rows;
     }
 
     @Test

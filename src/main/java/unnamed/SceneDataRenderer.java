@@ -10,18 +10,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hands the scene lists to the list view as rows: a first load and an update replace the rows,
- * a further page adds to them.
+ * Hands the scene lists to the list view as rows: a first load and an update replace the scenes,
+ * a further page (the recommendations) follows them.
  */
 public class SceneDataRenderer {
+    private List<SmartSceneBean> scenes = new ArrayList<>();
+    private List<SmartSceneBean> more = new ArrayList<>();
 
     public SceneDataRenderer(Context context) {
     }
 
-    private static List<SmartSceneBeanWrapper> rows(List<SmartSceneBean> scenes) {
+    private List<SmartSceneBeanWrapper> rows() {
         List<SmartSceneBeanWrapper> rows = new ArrayList<>();
-        if (scenes != null) {
-            for (SmartSceneBean scene : scenes) {
+        for (List<SmartSceneBean> part : java.util.Arrays.asList(scenes, more)) {
+            for (SmartSceneBean scene : part == null ? new ArrayList<SmartSceneBean>() : part) {
                 rows.add(new SmartSceneBeanWrapper(scene));
             }
         }
@@ -29,15 +31,18 @@ public class SceneDataRenderer {
     }
 
     public void render(List<SmartSceneBean> scenes, ISceneListView view, boolean smartTab) {
-        view.a(rows(scenes), true);
+        this.scenes = scenes;
+        view.a(rows(), true);
     }
 
     public void renderMore(List<SmartSceneBean> scenes, ISceneListView view, boolean smartTab) {
-        view.a(rows(scenes), false);
+        more = scenes;
+        view.a(rows(), false);
     }
 
     public void renderUpdate(List<SmartSceneBean> scenes, ISceneListView view, boolean smartTab) {
-        view.a(rows(scenes), true);
+        this.scenes = scenes;
+        view.a(rows(), true);
     }
 
     public void release() {

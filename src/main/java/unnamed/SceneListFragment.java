@@ -86,7 +86,7 @@ public class SceneListFragment extends PlainTabFragment implements ISceneListVie
             @Override
             public void a(List<SmartSceneBeanWrapper> list) {
             }
-        }, pageType, false);
+        }, pageType, true);
         page.addView(controller.getRootView());
         return controller;
     }

@@ -27,7 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 import java.util.List;
 
-/** A recommended scene: its page (opened from the create page) shows it, and "not interested" removes it in the cloud and closes the page. */
+/**
+ * A recommended scene: the scene tab lists the cloud's ("All off" for a home with a switch) and its
+ * row opens its page, whose "Add" opens the editor that saves it as the home's scene; its page
+ * (opened from the create page) shows it, and "not interested" removes it in the cloud and closes the page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendSceneJobTest {
 
@@ -40,6 +44,47 @@ public class RecommendSceneJobTest {
     @After
     public void tearDown() {
         TuyaSmartSdk.getEventBus().unregister(this);
+    }
+
+    @Test
+    public void addRecommendationFromSceneTab() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        long homeId = CloudStandIn.state().addHome("Home", 120.1, 30.2, "Hangzhou").getLongValue("id");
+        CloudStandIn.state().addDevice(homeId, "plug1", "Plug 1", "p1", Collections.<String, Object>singletonMap("1", true))
+                .put("schema", "[{\"id\":1,\"code\":\"switch_1\",\"name\":\"Switch 1\"}]");
+        ((com.tuya.smart.commonbiz.api.family.AbsFamilyService) AppServices.getService(
+                com.tuya.smart.commonbiz.api.family.AbsFamilyService.class.getName())).shiftCurrentFamily(homeId, "Home");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SceneTabGetter().c()).commitNow();
+        for (int i = 0; i < 500 && shown(host, "All off") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ((android.view.View) shown(host, "All off").getParent()).performClick();
+        RecommandActivity page = SceneEditorTestSupport.opened(host, RecommandActivity.class);
+        SceneEditorTestSupport.content(page).getChildAt(3).performClick();
+        Activity editor = SceneEditorTestSupport.opened(page, com.tuya.smart.scene.edit.activity.ManualAddActivity.class);
+        shown(editor, "Add to smart").performClick();
+        for (int i = 0; i < 500 && CloudStandIn.state().where("scenes", "name", "All off").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        JSONObject saved = CloudStandIn.state().where("scenes", "name", "All off").get(0);
+        assertEquals("{\"1\":false}", saved.getJSONArray("actions").getJSONObject(0).getString("executorProperty"));
+        assertTrue(CloudStandIn.state().table("sceneRecommends").isEmpty());
+    }
+
+    /** The text view of the page showing that text (null while there is none). */
+    private static TextView shown(Activity page, String text) {
+        java.util.ArrayList<android.view.View> views = new java.util.ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(views, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        for (android.view.View v : views) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+                return (TextView) v;
+            }
+        }
+        return null;
     }
 
     @Test

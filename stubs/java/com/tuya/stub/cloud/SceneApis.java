@@ -141,9 +141,29 @@ public final class SceneApis {
         });
         CloudStandIn.register("tuya.m.scene.getSceneLogDetails", r ->
                 new JSONArray(new ArrayList<Object>(r.state.where("sceneLogDetails", "ruleId", r.need("sceneId")))));
-        // Recommended scenes of a home in table "sceneRecommends" (id, homeId, the scene's fields).
+        // Recommended scenes of a home in table "sceneRecommends" (id, homeId, the scene's fields): a
+        // home with devices that switch is offered "All off" (a tap-to-run scene switching each of them
+        // off) until it takes or drops it (table "sceneRecommendsDone").
+        CloudStandIn.register("tuya.m.linkage.recom.query.collection", r -> {
+            long homeId = r.homeId();
+            JSONArray actions = new JSONArray();
+            for (JSONObject dev : r.state.where("devices", "homeId", homeId)) {
+                for (Object f : switchFunctions(dev)) {
+                    String dpId = ((JSONObject) f).getJSONArray("dataPoints").getJSONObject(0).getString("dpId");
+                    actions.add(new JSONObject().fluentPut("entityId", dev.getString("devId")).fluentPut("entityName", dev.get("name"))
+                            .fluentPut("actionExecutor", "dpIssue").fluentPut("executorProperty", new JSONObject().fluentPut(dpId, false)));
+                }
+            }
+            String id = String.valueOf(homeId * 100 + 1);
+            if (!actions.isEmpty() && r.state.get("sceneRecommendsDone", id) == null) {
+                r.state.put("sceneRecommends", id, new JSONObject().fluentPut("id", id).fluentPut("homeId", homeId)
+                        .fluentPut("name", "All off").fluentPut("actions", actions));
+            }
+            return new JSONArray(new ArrayList<Object>(r.state.where("sceneRecommends", "homeId", homeId)));
+        });
         CloudStandIn.register("tuya.m.scene.recommend.save", r -> {
             JSONObject s = bean(r);
+            r.state.put("sceneRecommendsDone", r.need("recommendId"), new JSONObject());
             r.state.remove("sceneRecommends", r.need("recommendId"));
             String id = "scene" + r.state.nextId();
             s.put("id", id);
@@ -152,6 +172,7 @@ public final class SceneApis {
             return true;
         });
         CloudStandIn.register("tuya.m.scene.recommend.remove", r -> {
+            r.state.put("sceneRecommendsDone", r.need("recommendId"), new JSONObject());
             if (r.state.remove("sceneRecommends", r.need("recommendId")) == null) {
                 throw new CloudError("RECOMMEND_NOT_EXIST", "recommendation not exist");
             }

@@ -14,6 +14,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.SceneLinkageBusiness;
+
 /**
  * The scene pages' memory: the scenes of the current home by id (split into automations and
  * tap-to-run scenes), recommendations and collected ones, the scene being edited, the gateway
@@ -197,9 +199,30 @@ public class SceneCacheDataManager {
     /** The recommendations are the scenes the cloud offers for the home that are not yet collected. */
     public void getRecommedSceneListWithHomeId(long homeId, final SceneDataRequestListener listener) {
         this.homeId = homeId;
-        if (listener != null) {
-            listener.onSuc(recommendSmartScenes, recommendManualScenes);
-        }
+        new SceneLinkageBusiness().queryRecommendScenes(homeId, new Business.ResultListener<ArrayList<SceneBean>>() {
+            @Override
+            public void onSuccess(BusinessResponse response, ArrayList<SceneBean> result, String apiName) {
+                recommendSmartScenes.clear();
+                recommendManualScenes.clear();
+                for (SceneBean sceneBean : result == null ? new ArrayList<SceneBean>() : result) {
+                    SmartSceneBean bean = new SmartSceneBean(sceneBean);
+                    // complete as the cloud offers it: the editor takes it as it is
+                    bean.setRecommended(true);
+                    bean.setCached(true);
+                    (bean.isSmartScene() ? recommendSmartScenes : recommendManualScenes).add(bean);
+                }
+                if (listener != null) {
+                    listener.onSuc(recommendSmartScenes, recommendManualScenes);
+                }
+            }
+
+            @Override
+            public void onFailure(BusinessResponse response, ArrayList<SceneBean> result, String apiName) {
+                if (listener != null) {
+                    listener.onError(response.getErrorCode(), response.getErrorMsg());
+                }
+            }
+        });
     }
 
     public void getDevSceneList(String deviceId, final SceneDataRequestListener listener) {

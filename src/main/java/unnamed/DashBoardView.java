@@ -242,7 +242,7 @@ public class DashBoardView implements View.OnClickListener, IDashBoardView {
     @Override
     public void onClick(View view) {
         ViewTrackerAgent.onClick(view);
-        if (view.getId() == R.id.fl_dashboard) {
+        if (view.getId() == R.id.fl_dashboard || view.getId() == R.id.tv_set_home_location) {
             // Without a location the tap leads to the family location setting instead of device
             // details.
             if (!hasLocation) {

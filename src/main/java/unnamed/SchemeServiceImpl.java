@@ -42,6 +42,7 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("scene_log_list", "com.tuya.smart.scene.logs.activity.SceneLogsActivity");
         ROUTES.put("request_permission_activity", "com.tuya.smart.map.geofence.MapGeoFenceModuleApp");
         ROUTES.put("map_location_setting", "com.tuya.smart.scene.condition.activity.PlaceLocationActivity");
+        ROUTES.put("family_location_setting", "com.tuya.smart.family.activity.FamilyLocationActivity");
         ROUTES.put("add_member", "com.tuya.smart.familymember.FamilyMemberApp");
         ROUTES.put("rn_add_member", "com.tuya.smart.familymember.FamilyMemberApp");
         ROUTES.put("tysh_family_add_member_rn", "com.tuya.smart.familymember.FamilyMemberApp");

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the cloud's home dashboard calls: the weather at a place (the nearest city of table
- * "cities", with its "condition" and "iconUrl"), a home's device readings (table "dashboards":
+ * Stands in for the cloud's home dashboard calls: the weather at a place (that of the nearest weather city,
+ * SceneApis.nearestCity, within a degree: its "condition" and "iconUrl"), a home's device readings (table "dashboards":
  * id, gid, name, value, unit, order) in their saved order, and saving that order.
  */
 public final class DashboardApis {
@@ -19,16 +19,8 @@ public final class DashboardApis {
     public static void register() {
         CloudStandIn.register("tuya.m.home.weather.get", r -> {
             double lat = Double.parseDouble(r.need("lat")), lon = Double.parseDouble(r.need("lon"));
-            JSONObject best = null;
-            double bestD = Double.MAX_VALUE;
-            for (JSONObject c : r.state.table("cities").values()) {
-                double d = Math.pow(c.getDoubleValue("lat") - lat, 2) + Math.pow(c.getDoubleValue("lon") - lon, 2);
-                if (d < bestD) {
-                    bestD = d;
-                    best = c;
-                }
-            }
-            if (best == null) {
+            JSONObject best = SceneApis.nearestCity(r.state, lat, lon);
+            if (best == null || Math.pow(best.getDoubleValue("lat") - lat, 2) + Math.pow(best.getDoubleValue("lon") - lon, 2) > 1) {
                 throw new CloudError("WEATHER_NOT_EXIST", "no weather for this place");
             }
             return new JSONObject().fluentPut("condition", best.get("condition")).fluentPut("iconUrl", best.get("iconUrl"))

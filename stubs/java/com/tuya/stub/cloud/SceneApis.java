@@ -21,11 +21,11 @@ public final class SceneApis {
             + "\"property\":{\"type\":\"enum\",\"enums\":{\"sunny\":\"Sunny\",\"cloudy\":\"Cloudy\",\"rainy\":\"Rainy\",\"snowy\":\"Snowy\"}}},"
             + "{\"id\":4,\"entityType\":16,\"entityName\":\"Sunrise/sunset\",\"name\":\"Sunrise/sunset\",\"type\":\"sunsetrise\"}]";
 
-    /** The weather cities the stand-in serves while table "cities" is empty. */
-    private static final String CITIES = "[{\"cityId\":101,\"city\":\"Hangzhou\",\"countryCode\":\"cn\",\"lat\":30.27,\"lon\":120.15},"
-            + "{\"cityId\":102,\"city\":\"Shanghai\",\"countryCode\":\"cn\",\"lat\":31.23,\"lon\":121.47},"
-            + "{\"cityId\":201,\"city\":\"New York\",\"countryCode\":\"us\",\"lat\":40.71,\"lon\":-74.0},"
-            + "{\"cityId\":301,\"city\":\"Berlin\",\"countryCode\":\"de\",\"lat\":52.52,\"lon\":13.4}]";
+    /** The weather cities (with their weather now) the stand-in serves while table "cities" is empty. */
+    private static final String CITIES = "[{\"cityId\":101,\"city\":\"Hangzhou\",\"condition\":\"Sunny\",\"countryCode\":\"cn\",\"lat\":30.27,\"lon\":120.15},"
+            + "{\"cityId\":102,\"city\":\"Shanghai\",\"condition\":\"Cloudy\",\"countryCode\":\"cn\",\"lat\":31.23,\"lon\":121.47},"
+            + "{\"cityId\":201,\"city\":\"New York\",\"condition\":\"Sunny\",\"countryCode\":\"us\",\"lat\":40.71,\"lon\":-74.0},"
+            + "{\"cityId\":301,\"city\":\"Berlin\",\"condition\":\"Rainy\",\"countryCode\":\"de\",\"lat\":52.52,\"lon\":13.4}]";
 
     private static List<JSONObject> cities(CloudRequest r) {
         return cities(r.state);

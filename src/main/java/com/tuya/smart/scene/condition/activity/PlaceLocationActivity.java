@@ -26,7 +26,8 @@ import unnamed.SceneUtils;
  */
 public class PlaceLocationActivity extends FragmentActivity implements IPlaceLocationView, OnMapReadyCallback {
     private PlaceLocationPresenter presenter;
-    private TextView place;
+    protected TextView place;
+    protected GoogleMap map;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,10 +41,7 @@ public class PlaceLocationActivity extends FragmentActivity implements IPlaceLoc
         root.addView(mapView);
         Button save = new Button(this);
         save.setText(android.R.string.ok);
-        save.setOnClickListener(v -> {
-            presenter.savePlace();
-            finish();
-        });
+        save.setOnClickListener(v -> save());
         root.addView(save);
         setContentView(root);
         presenter = new PlaceLocationPresenter(this, this);
@@ -52,8 +50,15 @@ public class PlaceLocationActivity extends FragmentActivity implements IPlaceLoc
         map.getMapAsync(this);
     }
 
+    /** OK: the place goes to the condition. */
+    protected void save() {
+        presenter.savePlace();
+        finish();
+    }
+
     @Override
     public void onMapReady(GoogleMap map) {
+        this.map = map;
         map.setOnCameraIdleListener(() -> presenter.geocodeLatLng(map.getCameraPosition().target));
         HomeBean home = TuyaHomeSdk.newHomeInstance(SceneUtils.getCurrentFamilyId()).getHomeBean();
         presenter.moveCamera(map, home == null ? new LatLng(0, 0) : new LatLng(home.getLat(), home.getLon()));

@@ -57,6 +57,10 @@ public class FamilyMemberPresenter extends RightSettingPresenter {
         this.model.removeMember(this.familyId, memberId);
     }
 
+    public void cancelInvitationCode(long invitationId) {
+        this.model.cancelInvitationCode(invitationId);
+    }
+
     public void updateRole(long memberId) {
         this.model.reinviteMember(memberId);
     }

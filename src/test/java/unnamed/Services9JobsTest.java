@@ -54,7 +54,7 @@ public class Services9JobsTest {
     }
 
     @Test
-    public void invitedMembersPageInvitesAgainAndSharesTheNewCode() throws Exception {
+    public void invitedMembersPageInvitesAgainSharesTheNewCodeAndCancelsIt() throws Exception {
         PanelTestSupport.signedInWithPlug();
         long homeId = CloudStandIn.state().table("homes").values().iterator().next().getLongValue("homeId");
         CloudStandIn.state().put("invitations", "77", new JSONObject().fluentPut("invitationId", "77").fluentPut("gid", homeId)
@@ -74,6 +74,12 @@ public class Services9JobsTest {
         String text = ((Intent) sheet.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains(CloudStandIn.state().get("invitations", "77").getString("invitationCode")));
         assertTrue(text, !text.contains("OLD"));
+        ViewGroup root = (ViewGroup) shadowOf(page).getContentView();
+        String code = CloudStandIn.state().get("invitations", "77").getString("invitationCode");
+        assertEquals(code + " (Ordinary member)", ((android.widget.TextView) root.getChildAt(1)).getText().toString());
+        root.getChildAt(10).performClick();
+        PanelTestSupport.until(page::isFinishing);
+        assertEquals(null, CloudStandIn.state().get("invitations", "77"));
     }
 
     @Test

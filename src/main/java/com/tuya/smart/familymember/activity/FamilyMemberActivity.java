@@ -34,8 +34,9 @@ import unnamed.ShareHelper;
  * form: one row per member name. The home is the extra "homeId", else the member's home. With a
  * member: its name and role, a field that renames it, its role (manager, ordinary or custom, after
  * the rights check), its room and scene rights (the pickers, saved for this member) and a button
- * that removes it; removing ends the screen with RESULT_OK. An invited member's page invites again
- * and lists the ways to send the new invitation.
+ * that removes it; removing ends the screen with RESULT_OK. An invited member's page (named by its code
+ * while it has no name) invites again, shows the new code and lists the ways to send it; its remove
+ * button cancels the code.
  */
 public class FamilyMemberActivity extends BaseActivity2 implements IFamilyMemberView {
 
@@ -88,7 +89,13 @@ public class FamilyMemberActivity extends BaseActivity2 implements IFamilyMember
                 new Intent(this, RoomPickActivity.class).putExtra("homeId", homeId).putExtra("memberId", member.getMemberId()), 2004));
         addButton(root, com.tuya.smart.R.string.home9_s9_scenes).setOnClickListener(v -> startActivityForResult(
                 new Intent(this, ScenePickActivity.class).putExtra("homeId", homeId).putExtra("memberId", member.getMemberId()), 2005));
-        addButton(root, com.tuya.smart.R.string.home9_s9_remove_member).setOnClickListener(v -> presenter.removeMember(member.getMemberId()));
+        addButton(root, com.tuya.smart.R.string.home9_s9_remove_member).setOnClickListener(v -> {
+            if (ShareHelper.isInvited(member)) {
+                presenter.cancelInvitationCode(member.getInvitationId());
+            } else {
+                presenter.removeMember(member.getMemberId());
+            }
+        });
         root.addView(listView);
         setContentView(root);
         presenter.updateRights(homeId, member.getMemberId());
@@ -102,7 +109,8 @@ public class FamilyMemberActivity extends BaseActivity2 implements IFamilyMember
     }
 
     private void showMember() {
-        title.setText(member.getMemberName() + " (" + getString(MemberRoleMapper.getRoleNameRes(member.getRole())) + ")");
+        String name = TextUtils.isEmpty(member.getMemberName()) ? member.getInvitationCode() : member.getMemberName();
+        title.setText(name + " (" + getString(MemberRoleMapper.getRoleNameRes(member.getRole())) + ")");
     }
 
     @Override
@@ -137,6 +145,8 @@ public class FamilyMemberActivity extends BaseActivity2 implements IFamilyMember
     @Override public void g(String arg0, String arg1) { showError(arg0); }
     @Override
     public void a(InviteMessageBean invitation) {
+        member.setInvitationCode(invitation.getInvitationCode());
+        showMember();
         List<ShareItemBean> items = ShareHelper.getShareItems(false);
         String[] titles = new String[items.size()];
         for (int i = 0; i < titles.length; i++) {
@@ -157,7 +167,8 @@ public class FamilyMemberActivity extends BaseActivity2 implements IFamilyMember
     @Override public void e(String arg0, String arg1) { showError(arg0); }
     @Override public void c(String arg0) { }
     @Override public void h(String arg0, String arg1) { showError(arg0); }
-    @Override public void j() { }
+    /** The invitation code is cancelled. */
+    @Override public void j() { k(); }
     @Override public void a(String arg0, String arg1) { showError(arg0); }
     @Override public void i() { }
     @Override public void k() {

@@ -144,9 +144,19 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void dndPeriodCoversTheDevicesChosenOnItsDevicePage() throws Exception {
+    public void dndPeriodCoversTheDevicesChosenOnItsDevicePageAndIsDeleted() throws Exception {
         long homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
         CloudStandIn.state().addDevice(homeId, "plug1", "Plug", "p1", java.util.Collections.singletonMap("1", false));
+        java.util.concurrent.atomic.AtomicBoolean loaded = new java.util.concurrent.atomic.AtomicBoolean();
+        com.tuya.smart.home.sdk.TuyaHomeSdk.newHomeInstance(homeId).getHomeDetail(new com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback() {
+            public void onSuccess(com.tuya.smart.home.sdk.bean.HomeBean home) {
+                loaded.set(true);
+            }
+
+            public void onError(String code, String error) {
+            }
+        });
+        waitFor(loaded::get);
         com.tuya.smart.message.base.activity.nodisturb.NoDisturbSettingActivity edit =
                 Robolectric.buildActivity(com.tuya.smart.message.base.activity.nodisturb.NoDisturbSettingActivity.class).setup().get();
         press(edit.findViewById(android.R.id.content), "All devices");
@@ -163,7 +173,11 @@ public class ServicesJobsTest {
         com.tuya.smart.message.base.activity.nodisturb.NoDisturbActivity list =
                 Robolectric.buildActivity(com.tuya.smart.message.base.activity.nodisturb.NoDisturbActivity.class).setup().get();
         waitFor(() -> list.getListView().getCount() == 3);
-        assertEquals("22:00 - 07:00 1111111 (plug1)", list.getListView().getItemAtPosition(1));
+        assertEquals("22:00 - 07:00 1111111 (Plug)", list.getListView().getItemAtPosition(1));
+        list.getListView().getOnItemLongClickListener().onItemLongClick(list.getListView(), null, 1, 1);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getListView().getCount() == 2);
+        assertTrue(CloudStandIn.state().table("dnd").isEmpty());
     }
 
     @Test

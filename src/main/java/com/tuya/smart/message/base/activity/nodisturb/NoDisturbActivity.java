@@ -1,11 +1,15 @@
 package com.tuya.smart.message.base.activity.nodisturb;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.message.base.view.INoDisturbView;
+import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.message.DeviceAlarmNotDisturbVO;
 
 import java.util.ArrayList;
@@ -16,7 +20,8 @@ import unnamed.NoDisturbPresenter;
 
 /**
  * Do-not-disturb (the push settings' schedule row) in its plainest form, run by NoDisturbPresenter:
- * a first row turns do-not-disturb on or off, then one row a period (a tap edits it), then a row that adds one.
+ * a first row turns do-not-disturb on or off, then one row a period (a tap edits it, holding it deletes it), then a
+ * row that adds one.
  */
 public class NoDisturbActivity extends BaseActivity2 implements INoDisturbView {
 
@@ -42,6 +47,14 @@ public class NoDisturbActivity extends BaseActivity2 implements INoDisturbView {
             } else {
                 presenter.openSettings(this, true, null);
             }
+        });
+        listView.setOnItemLongClickListener((parent, view, position, id) -> {
+            if (position == 0 || position > periods.size()) return false;
+            DeviceAlarmNotDisturbVO period = periods.get(position - 1);
+            new AlertDialog.Builder(this).setMessage("Delete this period?")
+                    .setPositiveButton("Delete", (dialog, which) -> presenter.removeTimer(period.getId()))
+                    .setNegativeButton("Cancel", null).show();
+            return true;
         });
         show();
     }
@@ -75,10 +88,20 @@ public class NoDisturbActivity extends BaseActivity2 implements INoDisturbView {
         rows.add("Do not disturb" + (open ? " (on)" : " (off)"));
         for (DeviceAlarmNotDisturbVO period : periods) {
             rows.add(period.getStartTime() + " - " + period.getEndTime() + " " + period.getLoops()
-                    + (period.isAllDevIds() ? "" : " (" + period.getDevIds() + ")"));
+                    + (period.isAllDevIds() ? "" : " (" + names(period.getDevIds()) + ")"));
         }
         rows.add("Add a period");
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+    }
+
+    /** The names of the devices (comma separated ids) as the home's data knows them, else their ids. */
+    private static String names(String devIds) {
+        List<String> names = new ArrayList<>();
+        for (String devId : devIds.split(",")) {
+            DeviceBean device = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
+            names.add(device == null ? devId : device.getName());
+        }
+        return TextUtils.join(", ", names);
     }
 
     @Override

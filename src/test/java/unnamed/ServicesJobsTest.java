@@ -111,8 +111,6 @@ public class ServicesJobsTest {
 
     @Test
     public void keepAliveChecklistIsBound() throws Exception {
-        CloudStandIn.state().put("keepAliveGuides", android.os.Build.BRAND.toUpperCase(java.util.Locale.ROOT),
-                new com.alibaba.fastjson.JSONObject().fluentPut("url", "https://help.example/keepalive"));
         com.tuya.smart.push.keeplive.ui.KeepAliveCheckActivity page =
                 Robolectric.buildActivity(com.tuya.smart.push.keeplive.ui.KeepAliveCheckActivity.class).setup().get();
         View action = page.findViewById(com.tuya.smart.R.id.keep_alive_action_text);
@@ -123,7 +121,7 @@ public class ServicesJobsTest {
         action.performClick();
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://help.example/keepalive", web.getStringExtra("Uri"));
+        assertTrue(web.getStringExtra("Uri").endsWith("/pages/keepalive/" + android.os.Build.BRAND.toUpperCase(java.util.Locale.ROOT)));
     }
 
     @Test

@@ -3,7 +3,8 @@ package com.tuya.stub.cloud;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Stand-in for the cloud's push keep-alive guide pages (table "keepAliveGuides": brand -> {url})
+ * Stand-in for the cloud's push keep-alive guide pages (table "keepAliveGuides": brand -> {url}; none given, the
+ * cloud's own page of each brand)
  * and the Alexa app-to-app OAuth answer: "allow" issues a code (table "alexaAuthCodes": code ->
  * {uid, clientId, scope}) on the redirect URI, "deny" answers error=access_denied; and the app's
  * usage statistics uploads (each event of the batch kept in table "statEvents"); and the language
@@ -27,9 +28,12 @@ public final class Services2Apis {
             return new JSONObject().fluentPut("fileUrl", url);
         });
         CloudStandIn.register("tuya.m.push.keepalive.guide.url", r -> {
-            JSONObject guide = r.state.get("keepAliveGuides", r.need("brand"));
-            if (guide == null) throw new CloudError("GUIDE_NOT_FOUND", "no guide for this brand");
-            return guide.getString("url");
+            String brand = r.need("brand");
+            JSONObject guide = r.state.get("keepAliveGuides", brand);
+            if (guide != null) return guide.getString("url");
+            if (!r.state.table("keepAliveGuides").isEmpty()) throw new CloudError("GUIDE_NOT_FOUND", "no guide for this brand");
+            // none given: the cloud's own guide page for the brand, on this machine
+            return System.getProperty(CloudStandIn.URL_PROPERTY).replace("/api", "/pages/keepalive/") + brand;
         });
 
         CloudStandIn.register("m.hades.app.real.time.log", r -> {

@@ -68,10 +68,31 @@ public class ServicesJobsTest {
         }
     }
 
+    private static void alarm(String id, String content) {
+        CloudStandIn.state().put("messages", id, new com.alibaba.fastjson.JSONObject().fluentPut("id", id).fluentPut("msgSrcId", "dev1")
+                .fluentPut("msgType", 1).fluentPut("hasNotRead", true).fluentPut("msgTypeContent", "Lamp").fluentPut("msgContent", content));
+    }
+
+    @Test
+    public void oneAlarmOfASourceIsDeletedOnItsPage() throws Exception {
+        alarm("m1", "Smoke");
+        alarm("m2", "Fire");
+        MessageListActivity page = Robolectric.buildActivity(MessageListActivity.class,
+                new Intent().putExtra("type", 4).putExtra("msg_src_id", "dev1")).setup().get();
+        ListView list = (ListView) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        waitFor(() -> list.getCount() == 2);
+        press(page.getWindow().getDecorView(), "Edit");
+        waitFor(() -> ((String) list.getItemAtPosition(0)).startsWith("[ ] "));
+        list.performItemClick(null, list.getItemAtPosition(0).toString().contains("Fire") ? 0 : 1, 0);
+        press(page.getWindow().getDecorView(), "Delete");
+        waitFor(() -> list.getCount() == 1);
+        assertEquals("m1", CloudStandIn.state().where("messages", "msgSrcId", "dev1").get(0).getString("id"));
+    }
+
     @Test
     public void alarmMessagesAreReadAndDeleted() throws Exception {
-        CloudStandIn.state().put("messages", "m1", new com.alibaba.fastjson.JSONObject().fluentPut("id", "m1").fluentPut("msgSrcId", "dev1")
-                .fluentPut("msgType", 1).fluentPut("hasNotRead", true).fluentPut("msgTypeContent", "Lamp").fluentPut("msgContent", "Smoke"));
+        alarm("m1", "Smoke");
+        alarm("m2", "Fire"); // the alarm list has one row a source
         MessageListActivity page = Robolectric.buildActivity(MessageListActivity.class,
                 new Intent().putExtra("type", 1)).setup().get();
         View root = page.getWindow().getDecorView();
@@ -83,7 +104,7 @@ public class ServicesJobsTest {
         waitFor(() -> ((String) list.getItemAtPosition(0)).startsWith("[ ] "));
         list.performItemClick(null, 0, 0);
         press(root, "Mark as read");
-        waitFor(() -> !CloudStandIn.state().where("messages", "msgSrcId", "dev1").get(0).getBooleanValue("hasNotRead"));
+        waitFor(() -> CloudStandIn.state().where("messages", "msgSrcId", "dev1").stream().anyMatch(m -> !m.getBooleanValue("hasNotRead")));
 
         press(root, "Edit");
         waitFor(() -> ((String) list.getItemAtPosition(0)).startsWith("[ ] "));

@@ -7,7 +7,8 @@ import com.alibaba.fastjson.JSONObject;
  * cloud's own page of each brand)
  * and the Alexa app-to-app OAuth answer: "allow" issues a code (table "alexaAuthCodes": code ->
  * {uid, clientId, scope}) on the redirect URI, "deny" answers error=access_denied; and the app's
- * usage statistics uploads (each event of the batch kept in table "statEvents"); and the language
+ * usage statistics uploads (each event of the batch kept in table "statEvents" and printed, a gzipped report
+ * unpacked); and the language
  * debug buckets (table "languageBuckets": bucket -> {files: {file: {key: text}}}), whose strings
  * file is served at /language/BUCKET.
  */
@@ -40,6 +41,9 @@ public final class Services2Apis {
             com.alibaba.fastjson.JSONArray events = com.alibaba.fastjson.JSON.parseArray(r.need("data"));
             for (Object event : events) {
                 r.state.put("statEvents", r.state.nextId(), (JSONObject) event);
+                JSONObject attributes = ((JSONObject) event).getJSONObject("attributes");
+                System.out.println("usage event: " + ((JSONObject) event).getString("type") + " " + ((JSONObject) event).getString("eventID")
+                        + " " + (attributes != null && attributes.get("data") instanceof String ? unzipped(attributes.getString("data")) : attributes));
             }
             return true;
         });
@@ -67,6 +71,16 @@ public final class Services2Apis {
     private static JSONObject user(CloudRequest r) throws CloudError {
         if (r.state.user == null) throw new CloudError("USER_SESSION_INVALID", "not signed in");
         return r.state.user;
+    }
+
+    /** A report's gzipped data (Base64 in the JSON), as the cloud unpacks it; else the data as sent. */
+    private static String unzipped(String data) {
+        try (java.util.zip.GZIPInputStream in = new java.util.zip.GZIPInputStream(
+                new java.io.ByteArrayInputStream(java.util.Base64.getDecoder().decode(data)))) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException | java.io.IOException e) {
+            return data;
+        }
     }
 
     static void languageFile(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {

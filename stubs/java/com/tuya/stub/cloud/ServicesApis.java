@@ -187,7 +187,7 @@ public final class ServicesApis {
                 .fluentPut("msgTypeContent", title).fluentPut("msgContent", content));
     }
 
-    /** Messages of the category in msgType (and of one source), newest first, offset/limit paged. */
+    /** Messages of the category in msgType (and of one source), newest first, offset/limit paged; alarms one a source. */
     private static JSONObject messageList(CloudRequest r, String msgSrcId) throws CloudError {
         user(r);
         int msgType = r.postData.getIntValue("msgType");
@@ -196,6 +196,11 @@ public final class ServicesApis {
             if (m.getIntValue("msgType") == msgType && (msgSrcId == null || msgSrcId.equals(m.getString("msgSrcId")))) list.add(m);
         }
         list.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));
+        if (msgType == 1 && msgSrcId == null) {
+            // the alarm list: one row a source, its newest alarm (a source's page lists them all)
+            java.util.Set<String> sources = new java.util.HashSet<>();
+            list.removeIf(m -> !sources.add(m.getString("msgSrcId")));
+        }
         int offset = Math.min(r.postData.getIntValue("offset"), list.size());
         int limit = r.postData.containsKey("limit") ? r.postData.getIntValue("limit") : list.size();
         return new JSONObject().fluentPut("totalCount", list.size()).fluentPut("datas", list.subList(offset, Math.min(list.size(), offset + limit)));

@@ -51,7 +51,7 @@ public class ServicesJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !unnamed.Waits.met(done); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
@@ -68,10 +68,31 @@ public class ServicesJobsTest {
         }
     }
 
+    private static void alarm(String id, String content) {
+        CloudStandIn.state().put("messages", id, new com.alibaba.fastjson.JSONObject().fluentPut("id", id).fluentPut("msgSrcId", "dev1")
+                .fluentPut("msgType", 1).fluentPut("hasNotRead", true).fluentPut("msgTypeContent", "Lamp").fluentPut("msgContent", content));
+    }
+
+    @Test
+    public void oneAlarmOfASourceIsDeletedOnItsPage() throws Exception {
+        alarm("m1", "Smoke");
+        alarm("m2", "Fire");
+        MessageListActivity page = Robolectric.buildActivity(MessageListActivity.class,
+                new Intent().putExtra("type", 4).putExtra("msg_src_id", "dev1")).setup().get();
+        ListView list = (ListView) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        waitFor(() -> list.getCount() == 2);
+        press(page.getWindow().getDecorView(), "Edit");
+        waitFor(() -> ((String) list.getItemAtPosition(0)).startsWith("[ ] "));
+        list.performItemClick(null, list.getItemAtPosition(0).toString().contains("Fire") ? 0 : 1, 0);
+        press(page.getWindow().getDecorView(), "Delete");
+        waitFor(() -> list.getCount() == 1);
+        assertEquals("m1", CloudStandIn.state().where("messages", "msgSrcId", "dev1").get(0).getString("id"));
+    }
+
     @Test
     public void alarmMessagesAreReadAndDeleted() throws Exception {
-        CloudStandIn.state().put("messages", "m1", new com.alibaba.fastjson.JSONObject().fluentPut("id", "m1").fluentPut("msgSrcId", "dev1")
-                .fluentPut("msgType", 1).fluentPut("hasNotRead", true).fluentPut("msgTypeContent", "Lamp").fluentPut("msgContent", "Smoke"));
+        alarm("m1", "Smoke");
+        alarm("m2", "Fire"); // the alarm list has one row a source
         MessageListActivity page = Robolectric.buildActivity(MessageListActivity.class,
                 new Intent().putExtra("type", 1)).setup().get();
         View root = page.getWindow().getDecorView();
@@ -83,7 +104,7 @@ public class ServicesJobsTest {
         waitFor(() -> ((String) list.getItemAtPosition(0)).startsWith("[ ] "));
         list.performItemClick(null, 0, 0);
         press(root, "Mark as read");
-        waitFor(() -> !CloudStandIn.state().where("messages", "msgSrcId", "dev1").get(0).getBooleanValue("hasNotRead"));
+        waitFor(() -> CloudStandIn.state().where("messages", "msgSrcId", "dev1").stream().anyMatch(m -> !m.getBooleanValue("hasNotRead")));
 
         press(root, "Edit");
         waitFor(() -> ((String) list.getItemAtPosition(0)).startsWith("[ ] "));
@@ -111,8 +132,6 @@ public class ServicesJobsTest {
 
     @Test
     public void keepAliveChecklistIsBound() throws Exception {
-        CloudStandIn.state().put("keepAliveGuides", android.os.Build.BRAND.toUpperCase(java.util.Locale.ROOT),
-                new com.alibaba.fastjson.JSONObject().fluentPut("url", "https://help.example/keepalive"));
         com.tuya.smart.push.keeplive.ui.KeepAliveCheckActivity page =
                 Robolectric.buildActivity(com.tuya.smart.push.keeplive.ui.KeepAliveCheckActivity.class).setup().get();
         View action = page.findViewById(com.tuya.smart.R.id.keep_alive_action_text);
@@ -123,7 +142,7 @@ public class ServicesJobsTest {
         action.performClick();
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://help.example/keepalive", web.getStringExtra("Uri"));
+        assertTrue(web.getStringExtra("Uri").endsWith("/pages/keepalive/" + android.os.Build.BRAND.toUpperCase(java.util.Locale.ROOT)));
     }
 
     @Test
@@ -144,9 +163,19 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void dndPeriodCoversTheDevicesChosenOnItsDevicePage() throws Exception {
+    public void dndPeriodCoversTheDevicesChosenOnItsDevicePageAndIsDeleted() throws Exception {
         long homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
         CloudStandIn.state().addDevice(homeId, "plug1", "Plug", "p1", java.util.Collections.singletonMap("1", false));
+        java.util.concurrent.atomic.AtomicBoolean loaded = new java.util.concurrent.atomic.AtomicBoolean();
+        com.tuya.smart.home.sdk.TuyaHomeSdk.newHomeInstance(homeId).getHomeDetail(new com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback() {
+            public void onSuccess(com.tuya.smart.home.sdk.bean.HomeBean home) {
+                loaded.set(true);
+            }
+
+            public void onError(String code, String error) {
+            }
+        });
+        waitFor(loaded::get);
         com.tuya.smart.message.base.activity.nodisturb.NoDisturbSettingActivity edit =
                 Robolectric.buildActivity(com.tuya.smart.message.base.activity.nodisturb.NoDisturbSettingActivity.class).setup().get();
         press(edit.findViewById(android.R.id.content), "All devices");
@@ -163,7 +192,11 @@ public class ServicesJobsTest {
         com.tuya.smart.message.base.activity.nodisturb.NoDisturbActivity list =
                 Robolectric.buildActivity(com.tuya.smart.message.base.activity.nodisturb.NoDisturbActivity.class).setup().get();
         waitFor(() -> list.getListView().getCount() == 3);
-        assertEquals("22:00 - 07:00 1111111 (plug1)", list.getListView().getItemAtPosition(1));
+        assertEquals("22:00 - 07:00 1111111 (Plug)", list.getListView().getItemAtPosition(1));
+        list.getListView().getOnItemLongClickListener().onItemLongClick(list.getListView(), null, 1, 1);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getListView().getCount() == 2);
+        assertTrue(CloudStandIn.state().table("dnd").isEmpty());
     }
 
     @Test

@@ -21,11 +21,11 @@ public final class SceneApis {
             + "\"property\":{\"type\":\"enum\",\"enums\":{\"sunny\":\"Sunny\",\"cloudy\":\"Cloudy\",\"rainy\":\"Rainy\",\"snowy\":\"Snowy\"}}},"
             + "{\"id\":4,\"entityType\":16,\"entityName\":\"Sunrise/sunset\",\"name\":\"Sunrise/sunset\",\"type\":\"sunsetrise\"}]";
 
-    /** The weather cities the stand-in serves while table "cities" is empty. */
-    private static final String CITIES = "[{\"cityId\":101,\"city\":\"Hangzhou\",\"countryCode\":\"cn\",\"lat\":30.27,\"lon\":120.15},"
-            + "{\"cityId\":102,\"city\":\"Shanghai\",\"countryCode\":\"cn\",\"lat\":31.23,\"lon\":121.47},"
-            + "{\"cityId\":201,\"city\":\"New York\",\"countryCode\":\"us\",\"lat\":40.71,\"lon\":-74.0},"
-            + "{\"cityId\":301,\"city\":\"Berlin\",\"countryCode\":\"de\",\"lat\":52.52,\"lon\":13.4}]";
+    /** The weather cities (with their weather now) the stand-in serves while table "cities" is empty. */
+    private static final String CITIES = "[{\"cityId\":101,\"city\":\"Hangzhou\",\"condition\":\"Sunny\",\"countryCode\":\"cn\",\"lat\":30.27,\"lon\":120.15},"
+            + "{\"cityId\":102,\"city\":\"Shanghai\",\"condition\":\"Cloudy\",\"countryCode\":\"cn\",\"lat\":31.23,\"lon\":121.47},"
+            + "{\"cityId\":201,\"city\":\"New York\",\"condition\":\"Sunny\",\"countryCode\":\"us\",\"lat\":40.71,\"lon\":-74.0},"
+            + "{\"cityId\":301,\"city\":\"Berlin\",\"condition\":\"Rainy\",\"countryCode\":\"de\",\"lat\":52.52,\"lon\":13.4}]";
 
     private static List<JSONObject> cities(CloudRequest r) {
         return cities(r.state);
@@ -141,9 +141,29 @@ public final class SceneApis {
         });
         CloudStandIn.register("tuya.m.scene.getSceneLogDetails", r ->
                 new JSONArray(new ArrayList<Object>(r.state.where("sceneLogDetails", "ruleId", r.need("sceneId")))));
-        // Recommended scenes of a home in table "sceneRecommends" (id, homeId, the scene's fields).
+        // Recommended scenes of a home in table "sceneRecommends" (id, homeId, the scene's fields): a
+        // home with devices that switch is offered "All off" (a tap-to-run scene switching each of them
+        // off) until it takes or drops it (table "sceneRecommendsDone").
+        CloudStandIn.register("tuya.m.linkage.recom.query.collection", r -> {
+            long homeId = r.homeId();
+            JSONArray actions = new JSONArray();
+            for (JSONObject dev : r.state.where("devices", "homeId", homeId)) {
+                for (Object f : switchFunctions(dev)) {
+                    String dpId = ((JSONObject) f).getJSONArray("dataPoints").getJSONObject(0).getString("dpId");
+                    actions.add(new JSONObject().fluentPut("entityId", dev.getString("devId")).fluentPut("entityName", dev.get("name"))
+                            .fluentPut("actionExecutor", "dpIssue").fluentPut("executorProperty", new JSONObject().fluentPut(dpId, false)));
+                }
+            }
+            String id = String.valueOf(homeId * 100 + 1);
+            if (!actions.isEmpty() && r.state.get("sceneRecommendsDone", id) == null) {
+                r.state.put("sceneRecommends", id, new JSONObject().fluentPut("id", id).fluentPut("homeId", homeId)
+                        .fluentPut("name", "All off").fluentPut("actions", actions));
+            }
+            return new JSONArray(new ArrayList<Object>(r.state.where("sceneRecommends", "homeId", homeId)));
+        });
         CloudStandIn.register("tuya.m.scene.recommend.save", r -> {
             JSONObject s = bean(r);
+            r.state.put("sceneRecommendsDone", r.need("recommendId"), new JSONObject());
             r.state.remove("sceneRecommends", r.need("recommendId"));
             String id = "scene" + r.state.nextId();
             s.put("id", id);
@@ -152,6 +172,7 @@ public final class SceneApis {
             return true;
         });
         CloudStandIn.register("tuya.m.scene.recommend.remove", r -> {
+            r.state.put("sceneRecommendsDone", r.need("recommendId"), new JSONObject());
             if (r.state.remove("sceneRecommends", r.need("recommendId")) == null) {
                 throw new CloudError("RECOMMEND_NOT_EXIST", "recommendation not exist");
             }
@@ -391,7 +412,9 @@ public final class SceneApis {
     }
 
     /**
-     * Runs a scene's device actions ("dpIssue": executorProperty to entityId; a device that fails
+     * Runs a scene's actions ("dpIssue": executorProperty to entityId; "ruleEnable"/"ruleDisable":
+     * the scene entityId enabled or disabled; "ruleTrigger": the scene entityId run, three deep at
+     * most; "appPushTrigger": a message of the scene in the message centre; an action that fails
      * is noted in the run's details, and its error is the run's) and records the run in
      * "sceneLogs" / "sceneLogDetails".
      */
@@ -409,13 +432,26 @@ public final class SceneApis {
                             : state.get("devices", action.getString("entityId")) != null
                             ? state.get("devices", action.getString("entityId")).get("name") : action.get("actionExecutor"))
                     .fluentPut("executeTime", String.valueOf(now));
-            if ("dpIssue".equals(action.getString("actionExecutor"))) {
-                try {
-                    state.publishDps(action.getString("entityId"), typed(state, action.getString("entityId"), action.getJSONObject("executorProperty")));
-                } catch (CloudError e) {
-                    failed = e;
-                    detail.put("errorMsg", e.getMessage());
+            String executor = action.getString("actionExecutor"), entityId = action.getString("entityId");
+            try {
+                if ("dpIssue".equals(executor)) {
+                    state.publishDps(entityId, typed(state, entityId, action.getJSONObject("executorProperty")));
+                } else if ("ruleEnable".equals(executor) || "ruleDisable".equals(executor)) {
+                    target(state, entityId).put("enabled", "ruleEnable".equals(executor));
+                } else if ("ruleTrigger".equals(executor) && DEPTH.get() < 3) {
+                    JSONObject other = target(state, entityId);
+                    DEPTH.set(DEPTH.get() + 1);
+                    try {
+                        run(state, other);
+                    } finally {
+                        DEPTH.set(DEPTH.get() - 1);
+                    }
+                } else if ("appPushTrigger".equals(executor)) {
+                    ServicesApis.notice(state, 1, scene.getString("id"), scene.getString("name"), scene.getString("name"));
                 }
+            } catch (CloudError e) {
+                failed = e;
+                detail.put("errorMsg", e.getMessage());
             }
             state.put("sceneLogDetails", eventId + "-" + i, detail);
         }
@@ -425,6 +461,15 @@ public final class SceneApis {
         if (failed != null) {
             throw failed;
         }
+    }
+
+    /** The scene a scene action names. */
+    private static JSONObject target(CloudState state, String id) throws CloudError {
+        JSONObject target = state.get("scenes", id);
+        if (target == null) {
+            throw new CloudError("SCENE_NOT_EXIST", "scene " + id + " does not exist");
+        }
+        return target;
     }
 
     /** The points as the device's schema types them (the app sends a bool point's choice as its text). */

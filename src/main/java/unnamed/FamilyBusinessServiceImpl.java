@@ -59,7 +59,7 @@ public class FamilyBusinessServiceImpl extends AbsFamilyBusinessService {
 
     @Override
     public boolean noFamilyActivityInTop() {
-        Activity top = ActivityStack.top();
+        Activity top = ActivityTracker2.getTopActivity();
         return top != null && top.getClass().getSimpleName().startsWith("NoFamily");
     }
 }

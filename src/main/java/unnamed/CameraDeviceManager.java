@@ -310,6 +310,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     static {
         MEMORY_STATES.put("motion_area", CameraEvent.EventState.MOTION_SCREEN_SETTING);
+        MEMORY_STATES.put("motion_timer_setting", CameraEvent.EventState.TIME_PIECE);
         MEMORY_STATES.put("cruise_switch", CameraEvent.EventState.MEMORY_POINT_CRUISE_SETTING);
         MEMORY_STATES.put("cruise_mode", CameraEvent.EventState.MEMORY_POINT_CRUISE_MODE);
         MEMORY_STATES.put("cruise_time_mode", CameraEvent.EventState.MEMORY_POINT_TIME_CRUISE_MODE);

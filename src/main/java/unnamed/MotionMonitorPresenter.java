@@ -44,6 +44,8 @@ public class MotionMonitorPresenter extends BasePresenter {
                 ToastUtils3.showToast(context, R.AppStrings.fail);
                 break;
             case 1681:
+            case 1684:
+                // the local alarm hours row (1684) opens the same hours page
                 view.hideLoading();
                 // A null obj gives the timer screen an empty string instead of null.
                 String timeStr = "";

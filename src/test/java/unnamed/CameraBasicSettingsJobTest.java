@@ -21,8 +21,6 @@ import com.tuya.smart.ipc.camera.clouddisk.activity.CameraCloudDiskActivity;
 import com.tuya.smart.ipc.panelmore.activity.CameraFunctionActivity;
 import com.tuya.smart.ipc.panelmore.activity.CameraTalkModeActivity;
 
-import java.util.ArrayList;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CameraBasicSettingsJobTest {
-
-    private static View shown(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.isEmpty() ? null : found.get(0);
-    }
 
     @Test
     public void basicSettingsSetLightFlipCalibrationAndTalkMode() throws Exception {
@@ -73,7 +65,7 @@ public class CameraBasicSettingsJobTest {
         CameraTestDevice.add(dps("119", "0", "116", false));
         View root = Robolectric.buildActivity(CameraCloudPlatformActivity.class, CameraCloudPlatformActivity.a(
                 RuntimeEnvironment.getApplication(), DEV_ID)).setup().get().getWindow().getDecorView();
-        shown(root, "Stop moving").performClick();
+        CameraPlaybackPanelJobTest.shown(root, "Stop moving").performClick();
         // the camera's report reaches the page (a failure there is not swallowed)
         for (int i = 0; i < 2000 && !Boolean.TRUE.equals(TuyaHomeSdk.getDataInstance().getDeviceBean(DEV_ID).getDps().get("116")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -91,6 +83,6 @@ public class CameraBasicSettingsJobTest {
         CameraTestDevice.add(dps("101", true));
         View root = Robolectric.buildActivity(CameraCloudDiskActivity.class, CameraCloudDiskActivity.a(
                 RuntimeEnvironment.getApplication(), DEV_ID)).setup().get().getWindow().getDecorView();
-        assertTrue(until(() -> shown(root, "No cloud disk service for this device") != null));
+        assertTrue(until(() -> CameraPlaybackPanelJobTest.shown(root, "No cloud disk service for this device") != null));
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static unnamed.CameraTestDevice.cloudDp;
 import static unnamed.CameraTestDevice.dps;
 import static unnamed.CameraTestDevice.until;
@@ -62,16 +63,23 @@ public class CameraDetectionJobsTest {
     @Test
     public void alarmHoursAreWrittenOnlyWhenStartIsBeforeEnd() throws Exception {
         CameraTestDevice.add(dps("113", true, "114", "00:00|23:59"));
+        // the detection page's alarm hours row opens the hours page
+        com.tuya.smart.ipc.panelmore.activity.CameraMotionMonitorActivity detection = Robolectric.buildActivity(
+                com.tuya.smart.ipc.panelmore.activity.CameraMotionMonitorActivity.class,
+                com.tuya.smart.ipc.panelmore.activity.CameraMotionMonitorActivity.a(CameraTestDevice.DEV_ID, context)).setup().get();
+        detection.onItemClick("FuncLocalOpenTime");
+        assertTrue(until(() -> shadowOf(detection).peekNextStartedActivity() != null));
         CameraMonitorTimerSetActivity page = Robolectric.buildActivity(CameraMonitorTimerSetActivity.class,
-                CameraMonitorTimerSetActivity.a(CameraTestDevice.DEV_ID, "00:00|23:59", context)).setup().get();
+                shadowOf(detection).getNextStartedActivity()).setup().get();
         android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) form.getChildAt(0)).setText("18:00");
-        ((EditText) form.getChildAt(1)).setText("08:00");
+        ((EditText) form.getChildAt(1)).setText("18:00");
         form.getChildAt(2).performClick();
+        assertEquals("The start must be before the end", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("00:00|23:59", cloudDp("114"));
         ((EditText) form.getChildAt(0)).setText("08:00");
         ((EditText) form.getChildAt(1)).setText("18:00");
         form.getChildAt(2).performClick();
-        assertTrue(until(() -> "08:00|18:00".equals(cloudDp("114"))));
+        assertTrue(until(() -> "08:00|18:00".equals(cloudDp("114")) && page.isFinishing()));
     }
 }

@@ -88,5 +88,12 @@ public class CameraMessageJobTest {
         Intent next = shadowOf(panel).getNextStartedActivity();
         CameraCloudActivity cloud = Robolectric.buildActivity(CameraCloudActivity.class, next).setup().get();
         assertTrue(until(() -> cloud.getCloudDays() != null && cloud.getCloudDays().size() == 1));
+        // the day's recording is listed with its times; a tap plays it
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.US);
+        String range = time.format(1600000000000L) + " - " + time.format(1600000060000L);
+        assertTrue(until(() -> CameraPlaybackPanelJobTest.shown(cloud.getWindow().getDecorView(), range) != null));
+        android.view.View row = CameraPlaybackPanelJobTest.shown(cloud.getWindow().getDecorView(), range);
+        ((android.widget.ListView) row.getParent()).performItemClick(row, 0, 0);
+        assertTrue(until(() -> "playing".equals(cloud.getStatus())));
     }
 }

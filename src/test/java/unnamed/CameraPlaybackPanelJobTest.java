@@ -7,6 +7,9 @@ import static unnamed.CameraTestDevice.until;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.tuya.smart.ipc.camera.panel.CameraPanelActivity;
 import com.tuya.smart.ipc.camera.panel.CameraPlaybackActivity;
@@ -21,7 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** SD-card playback from the camera's panel: today's recording plays, a range of it is downloaded. */
+/** SD-card playback from the camera's panel: today's recording plays, a day typed plays, a piece is downloaded, the day deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CameraPlaybackPanelJobTest {
@@ -40,8 +43,26 @@ public class CameraPlaybackPanelJobTest {
         CameraPlaybackActivity playback = Robolectric.buildActivity(CameraPlaybackActivity.class, opened).setup().get();
         assertTrue(until(() -> "playing".equals(playback.getStatus())));
         assertEquals(start, playback.getPieces().get(0).getStartTime());
-        playback.download(start, start + 30);
+        View page = playback.getWindow().getDecorView();
+        ((EditText) shown(page, "Day (yyyyMMdd)")).setText(new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(start * 1000L));
+        shown(page, "Play day").performClick();
+        assertTrue(until(() -> "playing".equals(playback.getStatus())));
+        shown(page, "Download").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(until(() -> playback.getDownloadProgress() >= 0));
+        shown(page, "Delete day").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(until(() -> "no records".equals(playback.getStatus()) && shown(page, "Download") == null));
+    }
+
+    /** The view showing exactly the text (a field by its hint), or null. */
+    static View shown(View root, String text) {
+        if (root instanceof android.widget.TextView && (text.equals(((android.widget.TextView) root).getText().toString())
+                || text.equals(String.valueOf(((android.widget.TextView) root).getHint())))) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -57,5 +57,11 @@ public class DoorBellPlaybackJobTest {
         DoorBellCameraPlaybackActivity playback = Robolectric.buildActivity(DoorBellCameraPlaybackActivity.class, opened).setup().get();
         assertTrue(until(() -> playback.getPieces() != null));
         assertEquals(start, playback.getPieces().get(0).getStartTime());
+        View page = playback.getWindow().getDecorView();
+        ((android.widget.EditText) CameraPlaybackPanelJobTest.shown(page, "Day (yyyyMMdd)"))
+                .setText(new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(start * 1000L));
+        CameraPlaybackPanelJobTest.shown(page, "Play day").performClick();
+        CameraPlaybackPanelJobTest.shown(page, "Play").performClick();
+        assertTrue(until(() -> playback.getPlayState() == 2));
     }
 }

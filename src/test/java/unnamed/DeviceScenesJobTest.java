@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Scenes of one device: the cloud's scenes that use it (as condition or action) split into
- * automations and tap-to-run scenes; other scenes stay out.
+ * tap-to-run scenes and automations, and an automation switched off; other scenes stay out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceScenesJobTest {
@@ -42,7 +42,7 @@ public class DeviceScenesJobTest {
         JSONArray actions = new JSONArray();
         actions.add(new JSONObject().fluentPut("entityId", actionDevice).fluentPut("actionExecutor", "dpIssue"));
         CloudStandIn.state().put("scenes", id, new JSONObject().fluentPut("id", id).fluentPut("name", name)
-                .fluentPut("conditions", conditions).fluentPut("actions", actions));
+                .fluentPut("conditions", conditions).fluentPut("actions", actions).fluentPut("enabled", true));
     }
 
     @Test
@@ -74,5 +74,13 @@ public class DeviceScenesJobTest {
             Thread.sleep(10);
         }
         assertEquals("1:Movie,;2:Motion light,;", shown.toString());
+
+        // its automation switched off
+        presenter.toggleSceneEnabled(0);
+        for (int i = 0; i < 500 && CloudStandIn.state().get("scenes", "a1").getBooleanValue("enabled"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(false, CloudStandIn.state().get("scenes", "a1").getBooleanValue("enabled"));
     }
 }

@@ -172,7 +172,7 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
     }
 
     /**
-     * A device's rows that open its pages (information, network, sharing, sub-device migration) or
+     * A device's rows that open its pages (information, network, scenes, sharing, sub-device migration) or
      * remove it, as the group's presenter does for a group.
      */
     private boolean onDeviceRowClick(BaseItemBean row, String devId) {
@@ -183,6 +183,10 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
             Bundle bundle = new Bundle();
             bundle.putString("devId", devId);
             SchemeRouter.openRequest(SchemeRouter.buildRequest(this, "device_net_info", bundle));
+        } else if (id == AppResources2.ActionIds.action_smart_and_auto) {
+            Bundle bundle = new Bundle();
+            bundle.putString("devId", devId);
+            SchemeRouter.openRequest(SchemeRouter.buildRequest(this, "devManualAndSmart", bundle));
         } else if (id == AppResources2.ActionIds.action_migration) {
             Bundle bundle = new Bundle();
             bundle.putString("dev_id", devId);

@@ -21,8 +21,8 @@ import unnamed.ChooseSmartPresenter;
 
 /**
  * The page that picks other scenes as actions (ChooseSmartPresenter): intent "type" 0 lists the
- * home's tap-to-run scenes (run them), 1 its automations (enable them, or disable them with "Enable automation"
- * unchecked); the scenes of the tasks handed in ("scenes") start checked.
+ * home's tap-to-run scenes (run them), 1 its automations (enable them, or disable them with
+ * "Enable automation" unchecked); the scenes of the tasks handed in ("scenes") start checked.
  */
 public class ChooseSceneActivity extends Activity implements IChooseSmartView {
     private ChooseSmartPresenter presenter;

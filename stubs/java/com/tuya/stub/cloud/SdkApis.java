@@ -262,7 +262,7 @@ public class SdkApis {
         return scene;
     }
 
-    /** Running a scene carries out its data-point actions and logs the run (SceneApis.run). */
+    /** Running a scene carries out its actions and logs the run (SceneApis.run); a modified scene stays its home's. */
     private static void registerScenes() {
         CloudStandIn.register("tuya.m.linkage.rule.trigger", r -> {
             SceneApis.run(r.state, scene(r));

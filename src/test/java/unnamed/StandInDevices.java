@@ -78,6 +78,7 @@ final class StandInDevices {
         });
         // a Zigbee door sensor waiting for a gateway's window
         KINDS.put("zigbee-sensor", index -> new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.ZIGBEE, "uuid-zb" + index, "zbdoor", "Door sensor " + index));
+        KINDS.put("zigbee-switch", index -> new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.ZIGBEE, "uuid-zbs" + index, "zbswitch", "Zigbee switch " + index));
         // devices a gateway in the home finds: by auto config, by lightning search
         KINDS.put("auto-device", index -> new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.AUTO, "uuid-auto" + index, "wifiplug", "Lamp " + index));
         KINDS.put("lightning-light", index -> new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.LIGHTNING, "uuid-light" + index, "wifiplug", "Light " + index));

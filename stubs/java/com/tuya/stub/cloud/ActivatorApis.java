@@ -324,6 +324,12 @@ public class ActivatorApis {
                     + "\"schemaType\":\"bool\",\"property\":\"{\\\"type\\\":\\\"bool\\\"}\"}]");
             fields.put("dps", JSONObject.parseObject("{\"1\":false}"));
         }
+        if ("zbswitch".equals(pid)) {
+            // a Zigbee switch: one switch point the app can set (a scene action)
+            fields.put("schema", "[{\"id\":\"1\",\"code\":\"switch_1\",\"name\":\"Switch 1\",\"mode\":\"rw\",\"type\":\"obj\","
+                    + "\"schemaType\":\"bool\",\"property\":\"{\\\"type\\\":\\\"bool\\\"}\"}]");
+            fields.put("dps", JSONObject.parseObject("{\"1\":false}"));
+        }
         fields.put("productBean", bean);
         return fields;
     }

@@ -157,8 +157,10 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
             }
         }
 
+        // A tap-to-run scene whose Zigbee actions have a gateway online is kept on the gateways.
+        zigbeeEnabled = com.tuya.smart.scene.base.manager.SceneConditionManager.getInstance().isManual(conditions) && isGatewayAvailable();
         // With zigbee enabled, the gateway tasks are sent first and the scene is parked. The scene
-        // itself is saved when the type-30 event arrives.
+        // itself is saved when the type-20 event (the gateways' results seen) arrives.
         if (zigbeeEnabled && !zigbeeTasks.isEmpty()) {
             pendingSceneBean = sceneBeanNew;
             view.k();
@@ -375,6 +377,8 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
             } else {
                 model.c(pendingSceneBean);
             }
+        } else if (event.getEventType() == 20 && pendingSceneBean != null) {
+            model.a(pendingSceneBean);
         } else if (event.getEventType() == 40 ||
                 event.getEventType() == 60) {
             view.k();

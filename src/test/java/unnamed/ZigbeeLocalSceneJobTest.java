@@ -29,7 +29,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * A Zigbee gateway scene: the actions go to their gateways as a local scene; a gateway the cloud
- * does not know refuses, and the result page lists what was stored and what failed.
+ * does not know refuses, and the result page lists what was stored and what failed. A new tap-to-run
+ * scene with a Zigbee action whose gateway is online is kept on the gateway first, then saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZigbeeLocalSceneJobTest {
@@ -53,6 +54,53 @@ public class ZigbeeLocalSceneJobTest {
         ids.setSid("5");
         task.setSceneId(ids);
         return task;
+    }
+
+    @Test
+    public void newTapToRunKeptOnGatewayThenSaved() throws Exception {
+        CloudStandIn.reset();
+        HomeFamilyTestSupport.signIn("ann@example.com", "secret");
+        long home = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
+        CloudStandIn.state().addDevice(home, "gw1", "Gateway 1", "wiredgw", new HashMap<>());
+        CloudStandIn.state().addDevice(home, "zs1", "Zigbee switch", "zbswitch", Collections.<String, Object>singletonMap("1", false))
+                .fluentPut("parentId", "gw1").fluentPut("meshId", "gw1").fluentPut("nodeId", "node1")
+                .fluentPut("productBean", com.alibaba.fastjson.JSONObject.parseObject("{\"capability\":4096}"));
+        AtomicReference<Object> detail = new AtomicReference<>();
+        com.tuya.smart.home.sdk.TuyaHomeSdk.newHomeInstance(home).getHomeDetail(new com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback() {
+            public void onSuccess(com.tuya.smart.home.sdk.bean.HomeBean bean) { detail.set(bean); }
+            public void onError(String errorCode, String errorMsg) { detail.set(errorCode); }
+        });
+        HomeFamilyTestSupport.await(detail);
+        com.tuya.smart.scene.base.bean.SmartSceneBean editing = new com.tuya.smart.scene.base.bean.SmartSceneBean();
+        com.tuya.smart.home.sdk.bean.scene.SceneCondition manual = new com.tuya.smart.home.sdk.bean.scene.SceneCondition();
+        manual.setEntityType(99);
+        editing.setConditions(new ArrayList<>(Collections.singletonList(manual)));
+        SceneTask on = new SceneTask();
+        on.setEntityId("zs1");
+        on.setActionExecutor("dpIssue");
+        on.setExecutorProperty(Collections.<String, Object>singletonMap("1", true));
+        editing.setActions(new ArrayList<>(Collections.singletonList(on)));
+        com.tuya.smart.scene.base.manager.SceneDataModelManager.getInstance().setCurEditSmartSceneBean(editing);
+        Activity host = Robolectric.buildActivity(Activity.class).get();
+        AtomicReference<Map<?, ?>> results = new AtomicReference<>();
+        com.tuya.smart.scene.edit.view.ISceneEditView view = (com.tuya.smart.scene.edit.view.ISceneEditView) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class[]{com.tuya.smart.scene.edit.view.ISceneEditView.class}, (p, m, a) -> {
+                    if (m.getName().equals("a") && a != null && a.length == 1 && a[0] instanceof Map) results.set((Map<?, ?>) a[0]);
+                    return m.getName().equals("h") ? "Zigbee on" : m.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                });
+        new SceneEditPresenter2(host, view).save();
+        HomeFamilyTestSupport.await(results);
+
+        com.alibaba.fastjson.JSONObject stored = CloudStandIn.state().table("gatewayScenes").values().iterator().next();
+        assertEquals("gw1 node1 {\"1\":true}", stored.getString("gwId") + " " + stored.getString("cid") + " " + stored.getString("dps"));
+        assertTrue(CloudStandIn.state().where("scenes", "name", "Zigbee on").isEmpty());
+        // the result page (as the editor opens it for a new scene): its OK lets the save go on
+        com.tuya.smart.scene.edit.activity.SceneZigbeeValidateActivity page = Robolectric.buildActivity(
+                com.tuya.smart.scene.edit.activity.SceneZigbeeValidateActivity.class,
+                new Intent().putExtra("zigbeeTask", new HashMap<>(results.get())).putExtra("type", 20)).setup().get();
+        SceneEditorTestSupport.content(page).getChildAt(1).performClick();
+        for (int i = 0; i < 500 && CloudStandIn.state().where("scenes", "name", "Zigbee on").isEmpty(); i++) HomeFamilyTestSupport.idle();
+        assertEquals(1, CloudStandIn.state().where("scenes", "name", "Zigbee on").size());
     }
 
     @Test

@@ -385,6 +385,7 @@ public class ActivatorApis {
                     r.state.remove("unboundDevices", waiting.getString("uuid"));
                     dev = bind(r.state, gw.getLongValue("homeId"), waiting);
                     dev.put("parentId", gwId);
+                    dev.put("meshId", gwId);
                     dev.put("nodeId", waiting.getString("uuid"));
                 }
                 JSONObject added = new JSONObject();

@@ -227,7 +227,8 @@ public final class SceneApis {
         });
         // Zigbee gateways keep local scenes (table "gatewayScenes": gwId, sid, gid, cid, dps): the
         // sub-device scene command 0xcc adds (action 1) or removes (0) one entry; the scene trigger
-        // 0x193 runs a stored scene. A gateway the cloud does not know refuses both.
+        // 0x193 runs a stored scene (each entry's sub-device takes its points). A gateway the cloud
+        // does not know refuses both.
         CloudStandIn.registerDeviceProtocol(0xcc, r -> {
             String gwId = r.postData.getString("devId");
             if (gwId == null || r.state.get("devices", gwId) == null) {
@@ -245,10 +246,20 @@ public final class SceneApis {
         CloudStandIn.registerDeviceProtocol(0x193, r -> {
             String gwId = r.postData.getString("devId");
             String sid = r.postData.getJSONObject("data").getString("sceneId");
+            boolean ran = false;
             for (JSONObject entry : r.state.where("gatewayScenes", "gwId", gwId)) {
                 if (String.valueOf(sid).equals(entry.getString("sid"))) {
-                    return true;
+                    // the gateway sets the entry's node (its sub-device) to the stored points
+                    for (JSONObject sub : r.state.where("devices", "parentId", gwId)) {
+                        if (String.valueOf(sub.get("nodeId")).equals(entry.getString("cid"))) {
+                            r.state.publishDps(sub.getString("devId"), typed(r.state, sub.getString("devId"), entry.getJSONObject("dps")));
+                        }
+                    }
+                    ran = true;
                 }
+            }
+            if (ran) {
+                return true;
             }
             throw new CloudError("SCENE_NOT_EXIST", "gateway " + gwId + " has no scene " + sid);
         });

@@ -8,6 +8,7 @@ import com.tuya.smart.home.sdk.bean.scene.SceneIdBean;
 import com.tuya.smart.home.sdk.bean.scene.SceneTask;
 import com.tuya.smart.interior.api.ITuyaDevicePlugin;
 import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.bean.DeviceBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A scene kept on Zigbee gateways: configuring stores the new tasks on their gateways and takes
+ * A scene kept on Zigbee gateways: configuring stores the new tasks on their gateways (a task new to
+ * them gets its device's gateway and node, and one group/scene number for the configuration) and takes
  * the old tasks that are no longer wanted off them (a sub-device scene command, 0xcc, per task);
  * running asks each gateway to run its stored scene.
  */
@@ -26,6 +28,8 @@ public class TuyaZigBeeLocalScene implements ITuyaZigBeeLocalScene {
     public static final int ACTION_REMOVE = 0;
     public static final int ACTION_ADD = 1;
 
+    /** The group and scene number a configuration gives its new tasks on their gateways (1-255). */
+    private final String localId = String.valueOf(1 + new java.util.Random().nextInt(255));
     private final List<SceneTask> newTasks;
     private final List<SceneTask> oldTasks;
 
@@ -84,6 +88,16 @@ public class TuyaZigBeeLocalScene implements ITuyaZigBeeLocalScene {
         }
         for (int i = 0; i < tasks.size(); i++) {
             final SceneTask task = tasks.get(i);
+            DeviceBean dev = TuyaHomeSdk.getDataInstance().getDeviceBean(task.getEntityId());
+            if (gateway(task) == null && dev != null) {
+                // a task new to the gateways: its device's gateway and node, and this scene's ids there
+                Map<String, Object> extra = task.getExtraProperty() == null ? new HashMap<String, Object>() : new HashMap<>(task.getExtraProperty());
+                extra.put("gwId", dev.getMeshId());
+                extra.put("nodeId", dev.getNodeId());
+                extra.put("gid", localId);
+                extra.put("sid", localId);
+                task.setExtraProperty(extra);
+            }
             Map<String, Object> data = new HashMap<>();
             data.put("action", actions.get(i));
             data.put("cid", extra(task, "nodeId"));

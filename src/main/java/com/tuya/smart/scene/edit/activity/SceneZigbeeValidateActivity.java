@@ -16,7 +16,8 @@ import unnamed.ZigbeeResultPresenter;
 
 /**
  * What the Zigbee gateways answered for a scene's local tasks (ZigbeeResultPresenter, the editor's
- * "zigbeeTask"): the tasks that were stored, those that failed with their codes, and a close button.
+ * "zigbeeTask"): the tasks that were stored, those that failed with their codes, and a close button
+ * that lets the editor go on with its save.
  */
 public class SceneZigbeeValidateActivity extends Activity implements ISceneZigbeeView {
     private ZigbeeResultPresenter presenter;
@@ -30,7 +31,11 @@ public class SceneZigbeeValidateActivity extends Activity implements ISceneZigbe
         results = new TextView(this);
         Button close = new Button(this);
         close.setText(android.R.string.ok);
-        close.setOnClickListener(v -> finish());
+        // seen: the editor goes on with its save (type 20 a new scene, 30 an edited one)
+        close.setOnClickListener(v -> {
+            com.tuya.smart.sdk.TuyaSdk.getEventBus().post(new unnamed.SceneEvent(getIntent().getIntExtra("type", 30), new java.util.ArrayList<>()));
+            finish();
+        });
         root.addView(results);
         root.addView(close);
         setContentView(root);
@@ -48,13 +53,19 @@ public class SceneZigbeeValidateActivity extends Activity implements ISceneZigbe
     public void a(List<SceneTask> done, List<SceneTask> failed, Map<String, Integer> codes) {
         StringBuilder text = new StringBuilder();
         for (SceneTask task : done == null ? java.util.Collections.<SceneTask>emptyList() : done) {
-            text.append("\u2713 ").append(task.getEntityName()).append('\n');
+            text.append("\u2713 ").append(name(task)).append('\n');
         }
         for (SceneTask task : failed == null ? java.util.Collections.<SceneTask>emptyList() : failed) {
             Integer code = codes == null ? null : codes.get(task.getEntityId());
-            text.append("\u2717 ").append(task.getEntityName()).append(code == null ? "" : " " + code).append('\n');
+            text.append("\u2717 ").append(name(task)).append(code == null ? "" : " " + code).append('\n');
         }
         results.setText(text.toString().trim());
+    }
+
+    /** The task's name, else its device's. */
+    private static String name(SceneTask task) {
+        com.tuya.smart.sdk.bean.DeviceBean dev = com.tuya.smart.home.sdk.TuyaHomeSdk.getDataInstance().getDeviceBean(task.getEntityId());
+        return task.getEntityName() != null || dev == null ? task.getEntityName() : dev.getName();
     }
 
     /** The dialog's height and its list's: this page scrolls as a whole. */

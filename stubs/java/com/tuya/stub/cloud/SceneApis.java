@@ -21,11 +21,11 @@ public final class SceneApis {
             + "\"property\":{\"type\":\"enum\",\"enums\":{\"sunny\":\"Sunny\",\"cloudy\":\"Cloudy\",\"rainy\":\"Rainy\",\"snowy\":\"Snowy\"}}},"
             + "{\"id\":4,\"entityType\":16,\"entityName\":\"Sunrise/sunset\",\"name\":\"Sunrise/sunset\",\"type\":\"sunsetrise\"}]";
 
-    /** The weather cities the stand-in serves while table "cities" is empty. */
-    private static final String CITIES = "[{\"cityId\":101,\"city\":\"Hangzhou\",\"countryCode\":\"cn\",\"lat\":30.27,\"lon\":120.15},"
-            + "{\"cityId\":102,\"city\":\"Shanghai\",\"countryCode\":\"cn\",\"lat\":31.23,\"lon\":121.47},"
-            + "{\"cityId\":201,\"city\":\"New York\",\"countryCode\":\"us\",\"lat\":40.71,\"lon\":-74.0},"
-            + "{\"cityId\":301,\"city\":\"Berlin\",\"countryCode\":\"de\",\"lat\":52.52,\"lon\":13.4}]";
+    /** The weather cities (with their weather now) the stand-in serves while table "cities" is empty. */
+    private static final String CITIES = "[{\"cityId\":101,\"city\":\"Hangzhou\",\"condition\":\"Sunny\",\"countryCode\":\"cn\",\"lat\":30.27,\"lon\":120.15},"
+            + "{\"cityId\":102,\"city\":\"Shanghai\",\"condition\":\"Cloudy\",\"countryCode\":\"cn\",\"lat\":31.23,\"lon\":121.47},"
+            + "{\"cityId\":201,\"city\":\"New York\",\"condition\":\"Sunny\",\"countryCode\":\"us\",\"lat\":40.71,\"lon\":-74.0},"
+            + "{\"cityId\":301,\"city\":\"Berlin\",\"condition\":\"Rainy\",\"countryCode\":\"de\",\"lat\":52.52,\"lon\":13.4}]";
 
     private static List<JSONObject> cities(CloudRequest r) {
         return cities(r.state);
@@ -423,7 +423,9 @@ public final class SceneApis {
     }
 
     /**
-     * Runs a scene's device actions ("dpIssue": executorProperty to entityId; a device that fails
+     * Runs a scene's actions ("dpIssue": executorProperty to entityId; "ruleEnable"/"ruleDisable":
+     * the scene entityId enabled or disabled; "ruleTrigger": the scene entityId run, three deep at
+     * most; "appPushTrigger": a message of the scene in the message centre; an action that fails
      * is noted in the run's details, and its error is the run's) and records the run in
      * "sceneLogs" / "sceneLogDetails".
      */
@@ -441,13 +443,26 @@ public final class SceneApis {
                             : state.get("devices", action.getString("entityId")) != null
                             ? state.get("devices", action.getString("entityId")).get("name") : action.get("actionExecutor"))
                     .fluentPut("executeTime", String.valueOf(now));
-            if ("dpIssue".equals(action.getString("actionExecutor"))) {
-                try {
-                    state.publishDps(action.getString("entityId"), typed(state, action.getString("entityId"), action.getJSONObject("executorProperty")));
-                } catch (CloudError e) {
-                    failed = e;
-                    detail.put("errorMsg", e.getMessage());
+            String executor = action.getString("actionExecutor"), entityId = action.getString("entityId");
+            try {
+                if ("dpIssue".equals(executor)) {
+                    state.publishDps(entityId, typed(state, entityId, action.getJSONObject("executorProperty")));
+                } else if ("ruleEnable".equals(executor) || "ruleDisable".equals(executor)) {
+                    target(state, entityId).put("enabled", "ruleEnable".equals(executor));
+                } else if ("ruleTrigger".equals(executor) && DEPTH.get() < 3) {
+                    JSONObject other = target(state, entityId);
+                    DEPTH.set(DEPTH.get() + 1);
+                    try {
+                        run(state, other);
+                    } finally {
+                        DEPTH.set(DEPTH.get() - 1);
+                    }
+                } else if ("appPushTrigger".equals(executor)) {
+                    ServicesApis.notice(state, 1, scene.getString("id"), scene.getString("name"), scene.getString("name"));
                 }
+            } catch (CloudError e) {
+                failed = e;
+                detail.put("errorMsg", e.getMessage());
             }
             state.put("sceneLogDetails", eventId + "-" + i, detail);
         }
@@ -457,6 +472,15 @@ public final class SceneApis {
         if (failed != null) {
             throw failed;
         }
+    }
+
+    /** The scene a scene action names. */
+    private static JSONObject target(CloudState state, String id) throws CloudError {
+        JSONObject target = state.get("scenes", id);
+        if (target == null) {
+            throw new CloudError("SCENE_NOT_EXIST", "scene " + id + " does not exist");
+        }
+        return target;
     }
 
     /** The points as the device's schema types them (the app sends a bool point's choice as its text). */

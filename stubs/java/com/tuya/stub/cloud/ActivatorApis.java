@@ -327,6 +327,12 @@ public class ActivatorApis {
                     + "\"schemaType\":\"bool\",\"property\":\"{\\\"type\\\":\\\"bool\\\"}\"}]");
             fields.put("dps", JSONObject.parseObject("{\"1\":false}"));
         }
+        if ("zbswitch".equals(pid)) {
+            // a Zigbee switch: one switch point the app can set (a scene action)
+            fields.put("schema", "[{\"id\":\"1\",\"code\":\"switch_1\",\"name\":\"Switch 1\",\"mode\":\"rw\",\"type\":\"obj\","
+                    + "\"schemaType\":\"bool\",\"property\":\"{\\\"type\\\":\\\"bool\\\"}\"}]");
+            fields.put("dps", JSONObject.parseObject("{\"1\":false}"));
+        }
         fields.put("productBean", bean);
         return fields;
     }
@@ -382,6 +388,7 @@ public class ActivatorApis {
                     r.state.remove("unboundDevices", waiting.getString("uuid"));
                     dev = bind(r.state, gw.getLongValue("homeId"), waiting);
                     dev.put("parentId", gwId);
+                    dev.put("meshId", gwId);
                     dev.put("nodeId", waiting.getString("uuid"));
                 }
                 JSONObject added = new JSONObject();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -200,22 +201,29 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void amazonRedirectHandsTheCodeToTheLinkingScreen() {
-        Intent back = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://eu.iot.example/triple/alexa?code=C1&state=S1"));
+    public void alexaIsLinkedThroughTheLinkingScreenAndAmazonsRedirect() throws Exception {
+        com.tuya.social.amazon.activity.AmazonBindProcessActivity linking = Robolectric.buildActivity(
+                com.tuya.social.amazon.activity.AmazonBindProcessActivity.class, new Intent().putExtra("type", "goto_link")).setup().get();
+        waitFor(() -> !TextUtils.isEmpty(AlexaUrlStore.getAlexaUrl()));
+        Intent back = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://eu.iot.example/triple/alexa?code="
+                + com.tuya.stub.cloud.AccountApis.lastCode + "&state=S1"));
         com.tuya.social.amazon.activity.AmazonRedirectActivity page =
                 Robolectric.buildActivity(com.tuya.social.amazon.activity.AmazonRedirectActivity.class, back).setup().get();
         Intent bind = shadowOf(app).getNextStartedActivity();
-        assertEquals(com.tuya.social.amazon.activity.AmazonBindProcessActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("bind_result", bind.getStringExtra("type"));
-        assertEquals("C1", bind.getStringExtra("code"));
         assertTrue(page.isFinishing());
+        Robolectric.buildActivity(com.tuya.social.amazon.activity.AmazonBindProcessActivity.class, bind).setup();
+        waitFor(() -> "Smart Life".equals(CloudStandIn.state().user.getString("alexaSkill")));
     }
 
     @Test
-    public void signInReturnsToTheAlexaAuthorisation() {
+    public void signInReturnsToTheAlexaAuthorisationThenHome() throws Exception {
         LoginRedirectStore.setRedirectToLogin(true);
         LoginRedirectStore.setClientId("alexa");
         LoginRedirectStore.setState("s1");
+        LoginRedirectStore.setResponseType("code");
+        LoginRedirectStore.setScope("profile");
+        LoginRedirectStore.setRedirectUri("https://alexa.example/cb");
         android.app.Activity login = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         ExperienceLauncher.launch(login);
         Intent back = shadowOf(app).getNextStartedActivity();
@@ -227,6 +235,12 @@ public class ServicesJobsTest {
         assertTrue(auth.getSupportFragmentManager().findFragmentById(R.id.amazon_login_fl_container)
                 instanceof com.tuya.social.amazon.fragment.AmazonAlexaAuthFragment);
         assertFalse(auth.isFinishing());
+        press(auth.getWindow().getDecorView(), "OK");
+        waitFor(auth::isFinishing);
+        StringBuilder started = new StringBuilder(); // the redirect to the Alexa app, then home as after any sign-in
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) started.append(i.getDataString()).append(i.getComponent());
+        assertTrue(started.toString().contains("https://alexa.example/cb?code="));
+        assertTrue(started.toString().contains(HomeActivity.class.getName()));
     }
 
     @Test

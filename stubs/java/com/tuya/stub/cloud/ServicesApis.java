@@ -14,7 +14,8 @@ import java.util.List;
  * Feedback messages live in table "feedback" (id, hdId, hdType, content, contact, ctime, type 0 =
  * the user's); feedback types in "feedbackTypes" (type, list of {title, hdId, hdType}).
  * The Alexa link is kept on the signed-in user ("alexaSkill"); an Amazon code is accepted when the
- * table "amazonCodes" holds it (the stand-in for Amazon's token exchange).
+ * table "amazonCodes" holds it (the stand-in for Amazon's token exchange); Amazon's sign-in, which the authorize
+ * URL and the cloud's Alexa page lead to, gives one (amazonAuthorizeUrl).
  */
 public final class ServicesApis {
 
@@ -151,13 +152,13 @@ public final class ServicesApis {
         CloudStandIn.register("tuya.proxy.amazon.getAccountInfo", r -> {
             JSONObject user = user(r);
             String skill = user.getString("alexaSkill");
-            JSONObject info = new JSONObject().fluentPut("binding", skill != null).fluentPut("appAccountLink", skill != null);
+            // appAccountLink: the app's skill links accounts from the app (for every user)
+            JSONObject info = new JSONObject().fluentPut("binding", skill != null).fluentPut("appAccountLink", true);
             if (skill != null) info.put("amazonAccountLinkDTO", new JSONObject().fluentPut("skillName", skill));
             return info;
         });
         CloudStandIn.register("tuya.proxy.amazon.obtainAmazonUrl", r -> {
-            user(r);
-            return new JSONObject().fluentPut("url", "https://www.amazon.com/ap/oa?client_id=standin&response_type=code&state=" + r.state.nextId());
+            return new JSONObject().fluentPut("url", amazonAuthorizeUrl(r));
         });
         CloudStandIn.register("tuya.proxy.amazon.bindingAlexaAccount", r -> {
             JSONObject user = user(r);
@@ -172,11 +173,26 @@ public final class ServicesApis {
             if (!r.state.table("thirdIntegrations").isEmpty()) {
                 return new JSONArray(new ArrayList<>(r.state.table("thirdIntegrations").values()));
             }
-            // the cloud's own Alexa page, on this machine, for devices with attribute bit 0
+            // the cloud's own Alexa page, on this machine, for devices with attribute bit 0; it leads to Amazon's sign-in
+            amazonAuthorizeUrl(r);
             String page = System.getProperty(CloudStandIn.URL_PROPERTY).replace("/api", "/pages/alexa");
             return new JSONArray().fluentAdd(new JSONObject().fluentPut("attributeKey", "ECHO_SUPPORT").fluentPut("attributeSign", 0).fluentPut("url", page)
                     .fluentPut("isNeedDeal", true).fluentPut("remark", "Alexa"));
         });
+    }
+
+    /**
+     * Amazon's sign-in page for the app's skill; the stand-in for Amazon gives its code at once, as the user signing in
+     * there would get it on the redirect (printed, as the codes the cloud sends).
+     */
+    private static String amazonAuthorizeUrl(CloudRequest r) throws CloudError {
+        JSONObject user = user(r);
+        long state = r.state.nextId();
+        String code = java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+        r.state.put("amazonCodes", code, new JSONObject().fluentPut("skillName", "Smart Life"));
+        System.out.println("Amazon code for " + user.getString("username") + ": " + code + " (state " + state + ")");
+        AccountApis.lastCode = code;
+        return "https://www.amazon.com/ap/oa?client_id=standin&response_type=code&state=" + state + "&redirect_uri=https://eu.iot.example/triple/alexa";
     }
 
     /** The cloud's notice of what happened (a home made): an unread message of that category. */

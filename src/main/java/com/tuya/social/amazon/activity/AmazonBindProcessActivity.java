@@ -50,7 +50,7 @@ public class AmazonBindProcessActivity extends Activity implements IAlexaBindVie
                 onBindFailure();
             }
         } else if ("bind_status_true".equals(type)) {
-            statusView.setText(intent.getStringExtra("skill"));
+            statusView.setText("Linked with Alexa: " + intent.getStringExtra("skill"));
         } else {
             String url = AlexaUrlStore.getAlexaUrl();
             if (TextUtils.isEmpty(url)) {
@@ -93,7 +93,7 @@ public class AmazonBindProcessActivity extends Activity implements IAlexaBindVie
 
     @Override
     public void onBindSuccess(String skillName) {
-        statusView.setText(skillName);
+        statusView.setText("Linked with Alexa: " + skillName);
         setResult(RESULT_OK);
     }
 

@@ -81,6 +81,10 @@ public class AmazonAlexaAuthFragment extends Fragment implements IAmazonAlexaAut
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(responseUri));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
+        if (getActivity().getIntent().getBooleanExtra("is_from_login", false)) {
+            // signed in for this authorisation: the app goes on as after any sign-in (home)
+            new unnamed.GestureLoginNavigator().navigateToLogin(getActivity());
+        }
         getActivity().finish();
     }
 

@@ -226,6 +226,7 @@ public class SceneListModel extends BaseModel implements ISceneListModel {
     @Override
     public void a(long homeId) {
         this.homeId = homeId;
+        querySceneNumLimit(homeId);
         b();
     }
 

@@ -83,7 +83,7 @@ public class DeviceManagementActivity extends unnamed.BaseActivity2 implements I
             }
         });
         removeButton = new Button(this);
-        removeButton.setText(android.R.string.cut);
+        removeButton.setText(com.tuya.smart.R.string.device_group_confirm_remove);
         removeButton.setEnabled(false);
         removeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -2013,8 +2013,9 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
+    /** Whether a ring is paired to the doorbell ("1"), as the chime page reads it. */
     public Object W() {
-        throw new UnsupportedOperationException("W() is not bound to a data point");
+        return getValue("doorbell_ring_exist");
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.Map;
  * "products": the panel it opens, ui type "NA" and ui name, its schema and first data points; the
  * lock: category "lock"), as the maker's product definition would. Once bound, a camera has a recording on its SD card and sends
  * the cloud an event message of a minute ago with its clip, which it also records to the cloud (its cloud storage is
- * activated); a base station's sub-cameras join the home with it.
+ * activated), and one of a sound (a baby crying) with its audio; a base station's sub-cameras join the home with it.
  * A doorbell rings once it has joined (its ring picture, point 154); the call is answered on point 156.
  * A base station formats its storage when told (point 242: progress 100, its capacity free again), a camera its SD
  * card (point 111: progress 100 on point 117, the card's space free again on point 109).
@@ -38,7 +38,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             "158:ipc_bright:value", "168:motion_area_switch:bool", "169:motion_area:string", "159:siren_switch:bool", "160:basic_device_volume:value", "161:mic_sensitivity:enum",
             "162:ipc_siren_volume:value", "163:siren_sound:enum", "174:onvif_switch:bool", "175:onvif_change_pwd:string", "178:ipc_preset_set:string",
             "179:cruise_switch:bool", "180:cruise_mode:enum", "188:basic_anti_flicker:enum", "190:ipc_work_mode:enum",
-            "199:ipc_face_recognition:bool", "230:zoom_control:enum", "231:zoom_stop:bool", "232:cruise_time_mode:enum", "233:cruise_time:string"};
+            "199:ipc_face_recognition:bool", "137:device_restart:bool", "167:cry_detection_switch:bool", "230:zoom_control:enum", "231:zoom_stop:bool", "232:cruise_time_mode:enum", "233:cruise_time:string"};
 
     private final String kind;
 
@@ -127,6 +127,9 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             state.put("cloudRecordings", recordingId, new JSONObject().fluentPut("id", recordingId).fluentPut("devId", devId)
                     .fluentPut("startTime", now - 60).fluentPut("endTime", now - 30));
         }
+        // and a sound it heard, with its audio clip
+        CameraApis.addMessage(state, devId, "ipc_cry", now - 30, "Baby crying").put("attachAudios",
+                new com.alibaba.fastjson.JSONArray().fluentAdd(System.getProperty(CloudStandIn.URL_PROPERTY) + "/media/" + devId + "-cry.aac"));
         String faceId = String.valueOf(state.nextId());
         String media = System.getProperty(CloudStandIn.URL_PROPERTY) + "/media/" + devId;
         state.put("unconfirmedFaces", faceId, new JSONObject().fluentPut("id", faceId).fluentPut("homeId", record.getLongValue("homeId"))
@@ -193,7 +196,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         return product;
     }
 
-    /** A camera's data points as it starts: light on, detection on, PIR low, motion tracking on, a 32 GB card, battery 80 %. */
+    /** A camera's data points as it starts: light on, motion and sound detection on (cry detection off), PIR low, motion tracking on, a 32 GB card, battery 80 %. */
     private static Map<String, Object> dps() {
         Map<String, Object> dps = new LinkedHashMap<>();
         dps.put("101", true);
@@ -219,6 +222,8 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         dps.put("161", "1");
         dps.put("190", "0");
         dps.put("199", true);
+        dps.put("139", true);
+        dps.put("167", false);
         dps.put("179", false);
         dps.put("180", "0");
         dps.put("232", "0");

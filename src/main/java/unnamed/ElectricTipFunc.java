@@ -4,9 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.tuya.smart.camera.devicecontrol.ITuyaMqttCameraDeviceManager;
-import com.tuya.smart.camera.uiview.adapter.item.CheckClickItem;
 import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
-import com.tuya.smart.camera.uiview.adapter.item.NormaItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +31,8 @@ public class ElectricTipFunc extends AbstractCameraFunc2 {
     @Override
     public List<IDisplayableItem> buildItems(Context context) {
         List<IDisplayableItem> items = new ArrayList<>();
-        items.add(ItemFactory.createCheckClickItem(getFuncId(), getTitle(context), getValue() == null ? "" : getValue() + "%",
-                NormaItem.LOCATE.MIDDLE, CheckClickItem.CHECK_STATUS.NONE, false));
+        // a seek bar: the level it is let go at is the new alert level
+        items.add(ItemFactory.createSeekBarWithTitleItem(getFuncId(), getTitle(context), getValue() instanceof Integer ? (Integer) getValue() : 0));
         return items;
     }
 

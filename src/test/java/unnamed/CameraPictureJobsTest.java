@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
+import android.view.View;
 import com.tuya.smart.ipc.panelmore.activity.CameraDisplayAdjustActivity;
 import com.tuya.smart.ipc.panelmore.activity.CameraSirenAdjustActivity;
 import com.tuya.smart.ipc.panelmore.activity.CameraVoiceVolumeAdjustActivity;
@@ -45,18 +47,35 @@ public class CameraPictureJobsTest {
         assertTrue(until(() -> "1".equals(cloudDp("188"))));
     }
 
-    /** Moves a screen's seek bar (by its place) to the value and lets it go. */
-    private static void slide(Activity page, int index, int value) {
-        SeekBar bar = (SeekBar) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(index);
+    /** Moves the seek bar under the label (a screen's or a list row's) to the value and lets it go. */
+    private static void slide(Activity page, String label, int value) throws Exception {
+        assertTrue(until(() -> bar(page.getWindow().getDecorView(), label) != null));
+        SeekBar bar = bar(page.getWindow().getDecorView(), label);
         bar.setProgress(value);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+    }
+
+    private static SeekBar bar(View view, String label) {
+        SeekBar own = null;
+        boolean labelled = false;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child instanceof SeekBar) {
+                own = (SeekBar) child;
+            } else if (child instanceof TextView && label.equals(((TextView) child).getText().toString())) {
+                labelled = true;
+            } else if (bar(child, label) != null) {
+                return bar(child, label);
+            }
+        }
+        return labelled ? own : null;
     }
 
     @Test
     public void brightnessIsWritten() throws Exception {
         CameraTestDevice.add(dps("158", 50));
         slide(Robolectric.buildActivity(CameraDisplayAdjustActivity.class,
-                CameraDisplayAdjustActivity.a(CameraTestDevice.DEV_ID, context)).setup().get(), 0, 70);
+                CameraDisplayAdjustActivity.a(CameraTestDevice.DEV_ID, context)).setup().get(), "Brightness", 70);
         assertTrue(until(() -> Integer.valueOf(70).equals(cloudDp("158"))));
     }
 
@@ -71,9 +90,8 @@ public class CameraPictureJobsTest {
     @Test
     public void speakerVolumeIsWritten() throws Exception {
         CameraTestDevice.add(dps("160", 30));
-        Robolectric.buildActivity(CameraVoiceVolumeAdjustActivity.class,
-                CameraVoiceVolumeAdjustActivity.a(CameraTestDevice.DEV_ID, context)).setup().get()
-                .onProgressChanged("FuncVolumeAdjust", 60);
+        slide(Robolectric.buildActivity(CameraVoiceVolumeAdjustActivity.class,
+                CameraVoiceVolumeAdjustActivity.a(CameraTestDevice.DEV_ID, context)).setup().get(), "Speaker volume", 60);
         assertTrue(until(() -> Integer.valueOf(60).equals(cloudDp("160"))));
     }
 
@@ -81,7 +99,7 @@ public class CameraPictureJobsTest {
     public void sirenVolumeIsWritten() throws Exception {
         CameraTestDevice.add(dps("159", false, "162", 3));
         slide(Robolectric.buildActivity(CameraSirenAdjustActivity.class,
-                CameraSirenAdjustActivity.a(CameraTestDevice.DEV_ID, context)).setup().get(), 0, 8);
+                CameraSirenAdjustActivity.a(CameraTestDevice.DEV_ID, context)).setup().get(), "Siren volume", 8);
         assertTrue(until(() -> Integer.valueOf(8).equals(cloudDp("162"))));
     }
 }

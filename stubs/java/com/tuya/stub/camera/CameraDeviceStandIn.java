@@ -186,7 +186,9 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             schema.append(schema.length() > 1 ? "," : "").append("{\"id\":\"").append(p[0]).append("\",\"code\":\"").append(p[1])
                     .append("\",\"mode\":\"rw\",\"type\":\"obj\",\"schemaType\":\"").append(p[2])
                     .append("\",\"property\":\"{\\\"type\\\":\\\"").append(p[2])
-                    .append("\\\",\\\"min\\\":0,\\\"max\\\":100,\\\"step\\\":1,\\\"range\\\":[\\\"0\\\",\\\"1\\\",\\\"2\\\"]}\"}");
+                    .append("\\\",\\\"min\\\":0,\\\"max\\\":100,\\\"step\\\":1,\\\"range\\\":[")
+                    // its siren's sounds are named items
+                    .append("siren_sound".equals(p[1]) ? "\\\"item_1\\\",\\\"item_2\\\",\\\"item_3\\\"" : "\\\"0\\\",\\\"1\\\",\\\"2\\\"").append("]}\"}");
         }
         product.put("schema", schema.append("]").toString());
         product.put("dps", new JSONObject(dps()));

@@ -16,7 +16,7 @@ public class CameraDisplayAdjustActivity extends CameraAdjustBarsActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new DisplayAdjustPresenter(this, getIntent().getStringExtra("extra_camera_uuid"), this);
-        addBar(100, presenter.getBrightness(), presenter::setBrightness);
+        addBar(com.tuya.smart.R.string.ipc_settings_brightness, 100, presenter.getBrightness(), presenter::setBrightness);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class CameraSirenAdjustActivity extends CameraAdjustBarsActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new CameraSirenAdjustPresenter(this, getIntent().getStringExtra("extra_camera_uuid"), this);
-        addBar(100, presenter.getSirenVolume(), presenter::setSirenVolume);
-        addBar(100, presenter.getSirenDuration(), presenter::setSirenDuration);
+        addBar(com.tuya.smart.R.string.ipc_settings_siren_volume, 100, presenter.getSirenVolume(), presenter::setSirenVolume);
+        addBar(com.tuya.smart.R.string.ipc_settings_siren_duration, 100, presenter.getSirenDuration(), presenter::setSirenDuration);
     }
 
     @Override

@@ -7,6 +7,9 @@ import static unnamed.CameraTestDevice.dps;
 import static unnamed.CameraTestDevice.until;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.ipc.camera.panel.CameraPanelActivity;
@@ -33,6 +36,15 @@ public class CameraFaceDetailJobTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    private static View view(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = view(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void faceSightingsFromTheSettingsAreListedAndDeleted() throws Exception {
         DeviceBean bean = CameraTestDevice.add(dps("101", true));
@@ -55,8 +67,12 @@ public class CameraFaceDetailJobTest {
         FaceDetailActivity detail = Robolectric.buildActivity(FaceDetailActivity.class, next()).setup().get();
         assertTrue(until(() -> detail.getAdapter() != null));
         assertEquals(3, detail.getAdapter().getDateGroups().size());
-        detail.getAdapter().getDateGroups().get(0).getBeanList().get(0).setSelect(true);
-        detail.deleteSelected();
+        View root = detail.getWindow().getDecorView();
+        view(root, "Select").performClick();
+        String first = android.text.format.DateFormat.format("HH:mm", 86400L * 1000L).toString();
+        assertTrue(until(() -> view(root, first) != null));
+        view(root, first).performClick();
+        view(root, "Delete").performClick();
         assertEquals(2, detail.getAdapter().getDateGroups().size());
         assertTrue(until(() -> CloudStandIn.state().table("faceRecords").size() == 2));
     }

@@ -25,7 +25,7 @@ import unnamed.FaceRecordPresenter;
 
 /**
  * The sightings of one recognised face in their plainest form: grouped by day (FaceDetailAdapter),
- * loaded through FaceRecordPresenter; selected sightings are deleted from the cloud. A name typed and saved
+ * loaded through FaceRecordPresenter; sightings selected ("Select", then a tap on each) are deleted ("Delete") from the cloud. A name typed and saved
  * becomes the face's name (shown as the page's title).
  */
 public class FaceDetailActivity extends BaseActivity2 implements Handler.Callback, FaceDetailChildAdapter.OnClickListener {
@@ -50,20 +50,36 @@ public class FaceDetailActivity extends BaseActivity2 implements Handler.Callbac
         android.widget.Button save = new android.widget.Button(this);
         save.setText("Save name");
         save.setOnClickListener(v -> records.updateFaceName(name.getText().toString(), getIntent().getStringExtra("extra_face_id")));
+        // "Select" lets taps mark sightings, "Delete" removes the marked ones
+        android.widget.Button select = new android.widget.Button(this);
+        select.setText("Select");
+        select.setOnClickListener(v -> {
+            if (adapter != null) {
+                adapter.setChildrenMode(1);
+            }
+        });
+        android.widget.Button delete = new android.widget.Button(this);
+        delete.setText("Delete");
+        delete.setOnClickListener(v -> deleteSelected());
         content.addView(name);
         content.addView(save);
+        content.addView(select);
+        content.addView(delete);
         content.addView(list);
         setContentView(content);
         records = new FaceRecordPresenter(this, getIntent().getStringExtra("extra_camera_uuid"), new SafeHandler(this));
         records.loadFaceRecords(getIntent().getStringExtra("extra_face_id"));
     }
 
-    /** 100/101: the records (all pages so far) arrived; 102: the face has its new name. */
+    /** 100/101: the records (all pages so far) arrived; 102: the face has its new name; 103: sightings were removed. */
     @Override
     @SuppressWarnings("unchecked")
     public boolean handleMessage(Message msg) {
         if (msg.what == 102) {
             setTitle((String) ((Result) msg.obj).obj);
+            com.tuya.smart.camera.uiview.view.ToastUtil.showToast(this, getString(unnamed.R.string.success));
+        }
+        if (msg.what == 103) {
             com.tuya.smart.camera.uiview.view.ToastUtil.showToast(this, getString(unnamed.R.string.success));
         }
         if (msg.what == 100 || msg.what == 101) {
@@ -91,6 +107,9 @@ public class FaceDetailActivity extends BaseActivity2 implements Handler.Callbac
 
     /** Deletes the selected sightings. */
     public void deleteSelected() {
+        if (adapter == null) {
+            return;
+        }
         StringBuilder ids = new StringBuilder();
         for (FaceRecordAllBean bean : adapter.extractSelected()) {
             ids.append(ids.length() == 0 ? "" : ",").append(bean.getId());

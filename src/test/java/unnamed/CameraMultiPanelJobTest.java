@@ -32,24 +32,35 @@ public class CameraMultiPanelJobTest {
         station.setProductBean(new com.tuya.smart.sdk.bean.ProductBean());
         station.getProductBean().setCategory("sp");
         long homeId = CloudStandIn.state().get("devices", CameraTestDevice.DEV_ID).getLongValue("homeId");
-        JSONObject sub = CloudStandIn.state().addDevice(homeId, "sub1", "Porch", "camPid", dps());
-        sub.put("parentId", CameraTestDevice.DEV_ID);
-        sub.put("productBean", new JSONObject().fluentPut("category", "sp"));
-        DeviceBean porch = new DeviceBean();
-        porch.setDevId("sub1");
-        porch.setName("Porch");
-        porch.setIsOnline(true);
-        porch.setProductBean(station.getProductBean());
-        TuyaHomeSdk.getDataInstance().putDevice(porch);
+        for (String name : new String[]{"Porch", "Yard"}) {
+            String id = name.equals("Porch") ? "sub1" : "sub2";
+            JSONObject sub = CloudStandIn.state().addDevice(homeId, id, name, "camPid", dps());
+            sub.put("parentId", CameraTestDevice.DEV_ID);
+            sub.put("productBean", new JSONObject().fluentPut("category", "sp"));
+            DeviceBean camera = new DeviceBean();
+            camera.setDevId(id);
+            camera.setName(name);
+            camera.setIsOnline(true);
+            camera.setProductBean(station.getProductBean());
+            TuyaHomeSdk.getDataInstance().putDevice(camera);
+        }
         Intent intent = new Intent().putExtra("extra_camera_uuid", CameraTestDevice.DEV_ID);
         CameraStationActivity page = Robolectric.buildActivity(CameraStationActivity.class, intent).setup().get();
         Intent[] opened = new Intent[1];
         assertTrue(until(() -> {
             page.onOptionsItemSelected(new RoboMenuItem(1));
             opened[0] = shadowOf(page).getNextStartedActivity();
-            return opened[0].getStringArrayListExtra("subDeviceIds").contains("sub1");
+            return opened[0].getStringArrayListExtra("subDeviceIds").containsAll(java.util.Arrays.asList("sub1", "sub2"));
         }));
         CameraMultiPanelActivity grid = Robolectric.buildActivity(CameraMultiPanelActivity.class, opened[0]).setup().get();
         assertTrue(until(() -> !grid.getCells().isEmpty() && "live".equals(grid.getCells().get(0).getState())));
+        // the camera's name above its cell focuses it
+        android.view.ViewGroup cells = (android.view.ViewGroup) grid.getCells().get(0).getParent();
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            if (cells.getChildAt(i) instanceof android.widget.Button && "Yard".equals(((android.widget.Button) cells.getChildAt(i)).getText().toString())) {
+                cells.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(until(() -> "Yard".equals(grid.getFocusedName())));
     }
 }

@@ -3,7 +3,9 @@ package com.tuya.smart.ipc.camera.multipanel.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.tuya.smart.ipc.camera.multipanel.bean.MutilCamera;
 import com.tuya.smart.ipc.camera.multipanel.view.ICameraMutliView;
@@ -18,7 +20,8 @@ import unnamed.MutilCameraPresenter;
 /**
  * Several cameras at once in their plainest form, opened from a base station or NVR with its
  * sub-camera ids ("subDeviceIds"): one video cell a camera of the grid, each connecting and
- * showing its live video; one camera is focused (talk, record, mute go to it).
+ * showing its live video under the camera's name, whose tap focuses that camera (talk, record, mute go to it; the page
+ * names it).
  */
 public class CameraMultiPanelActivity extends BaseActivity2 implements ICameraMutliView {
     private MutilCameraPresenter presenter;
@@ -30,12 +33,20 @@ public class CameraMultiPanelActivity extends BaseActivity2 implements ICameraMu
         return new Intent(context, CameraMultiPanelActivity.class).putStringArrayListExtra("subDeviceIds", subDeviceIds);
     }
 
+    /** The focused camera's name. */
+    private TextView focused;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        focused = new TextView(this);
         grid = new LinearLayout(this);
         grid.setOrientation(LinearLayout.VERTICAL);
-        setContentView(grid);
+        content.addView(focused);
+        content.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1f));
+        setContentView(content);
         presenter = new MutilCameraPresenter(this, getIntent(), this);
     }
 
@@ -68,6 +79,14 @@ public class CameraMultiPanelActivity extends BaseActivity2 implements ICameraMu
         grid.removeAllViews();
         cells.clear();
         for (MutilCamera camera : presenter.getCameras()) {
+            // the camera's name above its cell: a tap switches the focus to it
+            final int index = cells.size();
+            if (camera.getDeviceBean() != null) {
+                Button name = new Button(this);
+                name.setText(camera.getDeviceBean().getName());
+                name.setOnClickListener(v -> focus(index));
+                grid.addView(name);
+            }
             MultiCameraVideoView cell = new MultiCameraVideoView(this);
             cell.setCamera(camera);
             grid.addView(cell, new LinearLayout.LayoutParams(-1, 0, 1f));
@@ -78,7 +97,10 @@ public class CameraMultiPanelActivity extends BaseActivity2 implements ICameraMu
     }
 
     @Override public void a(int index) { }
-    @Override public void a(String name) { focusedName = name; }
+    @Override public void a(String name) {
+        focusedName = name;
+        focused.setText("Focused: " + name);
+    }
     @Override public void d(int previousIndex, int newIndex) { }
     @Override public void g() { }
     @Override public void b(boolean preview) { }

@@ -4,10 +4,17 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
 /**
- * A page of shared devices: the subclass's layout with a pager of device lists under a tab strip.
+ * A page of shared devices: the subclass's layout with a pager of lists under a tab strip that names them.
  */
 public abstract class BaseShareListView {
     protected final Activity activity;
@@ -27,6 +34,44 @@ public abstract class BaseShareListView {
     public void refresh() {
         if (viewPager != null && viewPager.getAdapter() != null) {
             viewPager.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    public View getView() {
+        return rootView;
+    }
+
+    /** The pages, one a title; the tab strip names them. */
+    public void setPages(final List<String> titles, final List<View> pages) {
+        viewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                container.addView(pages.get(position));
+                return pages.get(position);
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles.get(position);
+            }
+        });
+        if (tabView instanceof TabLayout) {
+            ((TabLayout) tabView).setupWithViewPager(viewPager);
         }
     }
 

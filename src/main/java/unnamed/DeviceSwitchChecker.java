@@ -2,6 +2,7 @@ package unnamed;
 
 import com.tuya.smart.homepage.bean.HomeUIEmpty;
 import com.tuya.smart.homepage.bean.HomeUILastTip;
+import com.tuya.smart.homepage.bean.HomeUIShareTip;
 import com.tuya.smart.homepage.view.bean.HomeItemUIBean;
 import com.tuya.smart.homepage.view.bean.IHomeUIItem;
 
@@ -19,7 +20,7 @@ public final class DeviceSwitchChecker {
         return item.getSwitchStatus() == 1 || item.getSwitchStatus() == 2;
     }
 
-    /** No card: the empty row; else the cards and the closing tip row. */
+    /** No card: the empty row; else the cards, the share tip row when a card is shared with the user, and the closing tip row. */
     public static List<IHomeUIItem> buildUIItems(List<HomeItemUIBean> list) {
         List<IHomeUIItem> items = new ArrayList<>();
         if (list == null || list.isEmpty()) {
@@ -27,6 +28,12 @@ public final class DeviceSwitchChecker {
             return items;
         }
         items.addAll(list);
+        for (HomeItemUIBean item : list) {
+            if (item.isShared()) {
+                items.add(new HomeUIShareTip());
+                break;
+            }
+        }
         items.add(new HomeUILastTip());
         return items;
     }

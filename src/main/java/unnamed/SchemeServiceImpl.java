@@ -73,6 +73,7 @@ public class SchemeServiceImpl extends SchemeService {
         ROUTES.put("ipc_base_station", "com.tuya.smart.ipc.station.activity.CameraStationActivity");
         ROUTES.put("toco_camera_panel", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
         ROUTES.put("ipc_camera_panel_3", "com.tuya.smart.ipc.camera.panel.CameraPanelActivity");
+        ROUTES.put("friend", "com.tuya.smart.sharedevice.ui.ShareListActivity");
         ROUTES.put("dev_share_edit", "com.tuya.smart.sharedevice.ui.DevShareEditActivity");
         ROUTES.put("group_share_edit", "com.tuya.smart.sharedevice.ui.DevShareEditActivity");
         ROUTES.put("alarm", "com.tuya.smart.panel.alarm.activity.AlarmListActivity");

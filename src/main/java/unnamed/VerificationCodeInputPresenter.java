@@ -585,6 +585,11 @@ public class VerificationCodeInputPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(BusinessResponse bizResponse, Boolean aBoolean, String s) {
+                User mUser = TuyaHomeSdk.getUserInstance().getUser();
+                if (null != mUser) {
+                    mUser.setEmail(email);
+                    TuyaHomeSdk.getUserInstance().saveUser(mUser);
+                }
                 mHandler.sendEmptyMessage(22);
             }
         });

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,13 @@ public class AccountSafetyJobsTest {
         root.getChildAt(3).performClick();
         for (int i = 0; i < 500 && !code.isFinishing(); i++) HomeFamilyTestSupport.idle();
         assertEquals("ann@example.org", CloudStandIn.state().get("users", "ann@example.com").getString("email"));
+        assertEquals("ann@example.org", TuyaHomeSdk.getUserInstance().getUser().getEmail()); // the page shows the new one
+        java.util.concurrent.atomic.AtomicReference<Object> login = new java.util.concurrent.atomic.AtomicReference<>();
+        TuyaHomeSdk.getUserInstance().loginWithEmail("44", "ann@example.org", "secret", new com.tuya.smart.android.user.api.ILoginCallback() {
+            public void onSuccess(com.tuya.smart.android.user.bean.User user) { login.set(user); }
+            public void onError(String code, String error) { login.set(code); }
+        });
+        assertTrue(String.valueOf(login.get()), HomeFamilyTestSupport.await(login) instanceof com.tuya.smart.android.user.bean.User);
     }
 
     @Test

@@ -226,7 +226,7 @@ public final class AccountApis {
     }
 
     private static JSONObject user(CloudRequest r, String account) throws CloudError {
-        JSONObject user = r.state.get("users", account);
+        JSONObject user = r.state.account(account);
         if (user == null) throw new CloudError("USER_NOT_EXISTS", "account " + account + " does not exist");
         return user;
     }

@@ -62,6 +62,17 @@ public class CloudState {
         return table(table).remove(String.valueOf(id));
     }
 
+    /** The user of an account: its sign-up name, else the e-mail or mobile bound to it (null with none). */
+    public synchronized JSONObject account(String account) {
+        JSONObject user = get("users", account);
+        for (JSONObject other : table("users").values()) {
+            if (user == null && account != null && (account.equals(other.getString("email")) || account.equals(other.getString("mobile")))) {
+                user = other;
+            }
+        }
+        return user;
+    }
+
     /** A user account (as registered), kept under its user name. */
     public synchronized JSONObject addUser(String username, String password, String countryCode) {
         JSONObject u = new JSONObject();

@@ -31,7 +31,7 @@ public class CoreApis {
 
     private static Object login(CloudRequest r, String username) throws CloudError {
         String passwd = r.need("passwd");
-        JSONObject user = r.state.get("users", username);
+        JSONObject user = r.state.account(username);
         if (user == null) throw new CloudError("USER_NOT_EXISTS", "account " + username + " does not exist");
         if (!passwd.equals(user.getString("passwd"))) throw new CloudError("USER_PASSWD_WRONG", "wrong account or password");
         user.put("sid", UUID.randomUUID().toString());

@@ -115,6 +115,21 @@ public class AccountSafetyJobsTest {
     }
 
     @Test
+    public void soundRowTurnsTheSoundOnAndOff() throws Exception {
+        SchemeRouter.openScheme(activity, PersonalCenterModel.buildSettingMenu().get(0).getTarget());
+        Intent route = started(activity);
+        for (boolean on : new boolean[]{true, false}) {
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, route).setup().get();
+            android.widget.ListView list = (android.widget.ListView) shadowOf(settings).getContentView();
+            int at = settings.getRows().indexOf(row(settings.getRows(), "sound"));
+            assertEquals(on ? "Sound (off)" : "Sound (on)", list.getItemAtPosition(at));
+            list.performItemClick(null, at, 0);
+            assertEquals(on ? "Sound (on)" : "Sound (off)", list.getItemAtPosition(at));
+            assertEquals(on, AppPreferencesUtil.getBoolean("setting_voice_state", false));
+        }
+    }
+
+    @Test
     public void networkRowOfTheSettingsShowsTheConnection() throws Exception {
         SchemeRouter.openScheme(activity, PersonalCenterModel.buildSettingMenu().get(0).getTarget());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started(activity)).setup().get();

@@ -14,13 +14,15 @@ import com.tuyasmart.stencil.bean.MenuBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppPreferencesUtil;
 import unnamed.LoginHelper2;
 import unnamed.PersonalSettingModel;
 import unnamed.SchemeRouter;
 
 /**
  * Settings (route "setting", the personal centre's settings row) in its plainest form: one row a
- * menu entry of PersonalSettingModel; a tap on the log-out row signs out (model message 4: the
+ * menu entry of PersonalSettingModel (a switch row with its state); a tap on the sound row turns the
+ * app's sound (preference "setting_voice_state") on or off, on the log-out row signs out (model message 4: the
  * sign-in screen opens), on the cache row clears the cache, on another row opens its link.
  */
 public class SettingActivity extends unnamed.BaseActivity2 {
@@ -53,9 +55,9 @@ public class SettingActivity extends unnamed.BaseActivity2 {
         for (MenuBean row : model.c()) {
             if (row != null && !"empty".equals(row.getTag())) {
                 rows.add(row);
-                rowAdapter.add(row.getTitle() == null ? "" : row.getTitle());
             }
         }
+        showRows();
         model.f();
     }
 
@@ -70,8 +72,21 @@ public class SettingActivity extends unnamed.BaseActivity2 {
         return rows;
     }
 
+    /** One row a title; a switch row (the sound) says whether it is on. */
+    private void showRows() {
+        rowAdapter.clear();
+        for (MenuBean row : rows) {
+            String title = row.getTitle() == null ? "" : row.getTitle();
+            rowAdapter.add(title + (row.getSwitchMode() == 0 ? "" : row.getSwitchMode() == 1 ? " (on)" : " (off)"));
+        }
+    }
+
     private void open(MenuBean row) {
-        if ("logout".equals(row.getTag())) {
+        if ("sound".equals(row.getTag())) {
+            AppPreferencesUtil.set("setting_voice_state", row.getSwitchMode() != 1);
+            row.setSwitchMode(AppPreferencesUtil.getBoolean("setting_voice_state", false) ? 1 : 2);
+            showRows();
+        } else if ("logout".equals(row.getTag())) {
             model.g();
         } else if ("cache".equals(row.getTag())) {
             model.b();

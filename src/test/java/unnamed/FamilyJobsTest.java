@@ -156,6 +156,29 @@ public class FamilyJobsTest {
     }
 
     @Test
+    public void ordinaryMemberIsRefusedTheAdministratorsActions() throws Exception {
+        FamilyBean home = create("Cottage", 53.8, -1.55);
+        CloudStandIn.state().get("homes", home.getHomeId()).put("ownerId", "bob"); // ann is an ordinary member of Bob's home
+        CloudStandIn.state().put("members", 900, new com.alibaba.fastjson.JSONObject().fluentPut("memberId", 900).fluentPut("homeId", home.getHomeId())
+                .fluentPut("uid", CloudStandIn.state().user.getString("uid")).fluentPut("nickName", "ann").fluentPut("role", 0).fluentPut("admin", false));
+        Activity settings = Robolectric.buildActivity(com.tuya.smart.family.activity.FamilySettingActivity.class,
+                new android.content.Intent().putExtra("familyBean", home)).setup().get();
+        ViewGroup root = (ViewGroup) org.robolectric.Shadows.shadowOf(settings).getContentView();
+        ListView members = (ListView) root.getChildAt(7);
+        for (int i = 0; i < 300 && members.getCount() == 0; i++) HomeFamilyTestSupport.idle();
+        ((android.widget.EditText) root.getChildAt(1)).setText("Mine");
+        for (int button : new int[]{2, 6}) { // rename, invite by code
+            root.getChildAt(button).performClick();
+            android.app.Dialog refused = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(refused.isShowing());
+            refused.dismiss();
+        }
+        for (int i = 0; i < 50; i++) HomeFamilyTestSupport.idle();
+        assertEquals("Cottage", CloudStandIn.state().get("homes", home.getHomeId()).getString("name"));
+        assertTrue(CloudStandIn.state().where("invitations", "gid", home.getHomeId()).isEmpty());
+    }
+
+    @Test
     public void dismissUnknownHomeReportsError() throws Exception {
         final AtomicReference<Message> reply = new AtomicReference<>();
         new FamilySettingModel(activity, new SafeHandler(msg -> {

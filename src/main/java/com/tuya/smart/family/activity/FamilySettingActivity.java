@@ -17,6 +17,7 @@ import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.family.base.bean.MemberBean;
 import com.tuya.smart.family.bean.FamilyBean;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.uispecs.component.util.FamilyDialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ import unnamed.ShareHelper;
  * current one) in their plainest form, driven by FamilySettingModel: the home's name and a field
  * that renames it, the rooms' and a new member's screens, the members and pending invitations (a
  * tap opens the member), and a button that removes the home (its admin) or leaves it (a member);
+ * an ordinary member is refused the administrators' actions (renaming, rooms, adding or inviting);
  * removing or leaving ends the screen with RESULT_OK.
  */
 public class FamilySettingActivity extends BaseActivity2 {
@@ -58,17 +60,20 @@ public class FamilySettingActivity extends BaseActivity2 {
         nameInput.setHint(com.tuya.smart.R.string.home_s8_home_name);
         Button rename = button(com.tuya.smart.R.string.home_s8_rename);
         rename.setOnClickListener(v -> {
+            if (notAdmin()) return;
             familyBean.setFamilyName(nameInput.getText().toString());
             model.updateFamily(familyBean);
         });
         Button rooms = button(com.tuya.smart.R.string.sl_homepage_room_manager);
         rooms.setOnClickListener(v -> {
+            if (notAdmin()) return;
             Bundle extras = new Bundle();
             extras.putLong("homeId", familyBean.getHomeId());
             SchemeRouter.openRequest(SchemeRouter.buildRequest(this, "room_manage", extras));
         });
         Button add = button(com.tuya.smart.R.string.home_s8_add_member);
         add.setOnClickListener(v -> {
+            if (notAdmin()) return;
             Bundle extras = new Bundle();
             extras.putLong("homeId", familyBean.getHomeId());
             extras.putString("familyName", familyBean.getFamilyName());
@@ -76,7 +81,9 @@ public class FamilySettingActivity extends BaseActivity2 {
         });
         // an invitation by code: a pending member whose page sends it
         Button invite = button(com.tuya.smart.R.string.s9_invite);
-        invite.setOnClickListener(v -> model.queryInvitationMessage(familyBean.getHomeId()));
+        invite.setOnClickListener(v -> {
+            if (!notAdmin()) model.queryInvitationMessage(familyBean.getHomeId());
+        });
         remove = button(com.tuya.smart.R.string.home_s8_remove_home);
         remove.setOnClickListener(v -> {
             if (me != null && !me.isAdmin()) {
@@ -113,6 +120,14 @@ public class FamilySettingActivity extends BaseActivity2 {
         root.addView(invite);
         root.addView(list);
         setContentView(root);
+    }
+
+    /** An ordinary member is told that only the home's administrators rename it, manage its rooms and add or invite members. */
+    private boolean notAdmin() {
+        if (me == null || me.isAdmin()) return false;
+        FamilyDialogUtils.a(this, getString(com.tuya.smart.R.string.ty_member_not_operate),
+                getString(com.tuya.smart.R.string.ty_contact_manager), (FamilyDialogUtils.ConfirmAndCancelListener) null);
+        return true;
     }
 
     private Button button(int text) {

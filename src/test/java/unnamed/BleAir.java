@@ -136,6 +136,9 @@ public final class BleAir {
 
     private static Radio on(String mac, Supplier<byte[]> advertisement, Supplier<BluetoothGattService> service, Answer answer) {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // the phone has Bluetooth LE
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
         return new Radio(mac, advertisement, service, answer);
     }
 
@@ -163,6 +166,7 @@ public final class BleAir {
         BleDeviceStandIn stick = new BleDeviceStandIn("AA:BB:CC:DD:EE:61", "pid00061", "uuid-w61");
         stick.wifiSsid = SSID;
         stick.wifiPassword = PASSWORD;
+        stick.name = "BLE Wi-Fi Plug";
         BleWifiV2Device device = new BleWifiV2Device(stick);
         return on(stick.mac, stick::advertisement, stick::gattService, device::onPacket);
     }

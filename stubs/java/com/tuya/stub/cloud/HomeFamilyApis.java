@@ -228,8 +228,11 @@ public final class HomeFamilyApis {
         return true;
     }
 
+    /** Invitation codes made so far: the codes follow one another whatever else the cloud numbers meanwhile. */
+    private static final java.util.concurrent.atomic.AtomicLong CODES = new java.util.concurrent.atomic.AtomicLong();
+
     private static String code(CloudState state) {
-        return String.format("%08X", state.nextId() * 2654435761L & 0xFFFFFFFFL);
+        return String.format("%08X", CODES.incrementAndGet() * 2654435761L & 0xFFFFFFFFL);
     }
 
     private static JSONObject invite(CloudRequest r, long homeId, String name, int role) {

@@ -133,6 +133,9 @@ public class FamilyServiceImpl extends AbsFamilyService {
             @Override
             public void onSuccess(List<HomeBean> homeBeans) {
                 loading = false;
+                if (!TuyaHomeSdk.getUserInstance().isLogin()) {
+                    return; // asked before signing out: the homes of an account no longer signed in
+                }
                 HomeBean current = null;
                 if (homeBeans != null) {
                     for (HomeBean home : homeBeans) {

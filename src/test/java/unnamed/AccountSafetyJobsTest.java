@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,13 @@ public class AccountSafetyJobsTest {
         root.getChildAt(3).performClick();
         for (int i = 0; i < 500 && !code.isFinishing(); i++) HomeFamilyTestSupport.idle();
         assertEquals("ann@example.org", CloudStandIn.state().get("users", "ann@example.com").getString("email"));
+        assertEquals("ann@example.org", TuyaHomeSdk.getUserInstance().getUser().getEmail()); // the page shows the new one
+        java.util.concurrent.atomic.AtomicReference<Object> login = new java.util.concurrent.atomic.AtomicReference<>();
+        TuyaHomeSdk.getUserInstance().loginWithEmail("44", "ann@example.org", "secret", new com.tuya.smart.android.user.api.ILoginCallback() {
+            public void onSuccess(com.tuya.smart.android.user.bean.User user) { login.set(user); }
+            public void onError(String code, String error) { login.set(code); }
+        });
+        assertTrue(String.valueOf(login.get()), HomeFamilyTestSupport.await(login) instanceof com.tuya.smart.android.user.bean.User);
     }
 
     @Test
@@ -104,6 +112,21 @@ public class AccountSafetyJobsTest {
         for (int i = 0; i < 500 && TuyaHomeSdk.getUserInstance().isLogin(); i++) HomeFamilyTestSupport.idle();
         assertFalse(TuyaHomeSdk.getUserInstance().isLogin());
         assertEquals(com.tuya.smart.login.base.activity.LoginActivity.class.getName(), started(settings).getComponent().getClassName());
+    }
+
+    @Test
+    public void soundRowTurnsTheSoundOnAndOff() throws Exception {
+        SchemeRouter.openScheme(activity, PersonalCenterModel.buildSettingMenu().get(0).getTarget());
+        Intent route = started(activity);
+        for (boolean on : new boolean[]{true, false}) {
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, route).setup().get();
+            android.widget.ListView list = (android.widget.ListView) shadowOf(settings).getContentView();
+            int at = settings.getRows().indexOf(row(settings.getRows(), "sound"));
+            assertEquals(on ? "Sound (off)" : "Sound (on)", list.getItemAtPosition(at));
+            list.performItemClick(null, at, 0);
+            assertEquals(on ? "Sound (on)" : "Sound (off)", list.getItemAtPosition(at));
+            assertEquals(on, AppPreferencesUtil.getBoolean("setting_voice_state", false));
+        }
     }
 
     @Test

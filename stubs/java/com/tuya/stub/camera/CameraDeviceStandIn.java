@@ -32,7 +32,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             "101:basic_indicator:bool", "103:basic_flip:bool", "107:basic_wdr:bool", "105:basic_private:bool", "106:motion_sensitivity:enum",
             "108:basic_nightvision:enum", "109:sd_storge:string", "110:sd_status:value", "111:sd_format:bool", "112:sd_umount:bool",
             "113:motion_timer_switch:bool", "114:motion_timer_setting:string", "116:ptz_stop:bool",
-            "117:sd_format_state:value", "119:ptz_control:enum", "132:ptz_calibration:bool", "134:motion_switch:bool",
+            "117:sd_format_state:value", "119:ptz_control:enum", "132:ptz_calibration:bool", "133:motion_interval:enum", "134:motion_switch:bool",
             "139:decibel_switch:bool", "140:decibel_sensitivity:enum", "145:wireless_electricity:value",
             "147:wireless_lowpower:value", "150:record_switch:bool", "152:pir_switch:enum", "170:motion_tracking:bool", "151:record_mode:enum", "155:doorbell_ring_exist:enum",
             "158:ipc_bright:value", "168:motion_area_switch:bool", "169:motion_area:string", "159:siren_switch:bool", "160:basic_device_volume:value", "161:mic_sensitivity:enum",
@@ -188,7 +188,9 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
                     .append("\",\"property\":\"{\\\"type\\\":\\\"").append(p[2])
                     .append("\\\",\\\"min\\\":0,\\\"max\\\":100,\\\"step\\\":1,\\\"range\\\":[")
                     // its siren's sounds are named items
-                    .append("siren_sound".equals(p[1]) ? "\\\"item_1\\\",\\\"item_2\\\",\\\"item_3\\\"" : "\\\"0\\\",\\\"1\\\",\\\"2\\\"").append("]}\"}");
+                    .append("siren_sound".equals(p[1]) ? "\\\"item_1\\\",\\\"item_2\\\",\\\"item_3\\\""
+                            // its alarm intervals, in minutes
+                            : "motion_interval".equals(p[1]) ? "\\\"1\\\",\\\"3\\\",\\\"5\\\"" : "\\\"0\\\",\\\"1\\\",\\\"2\\\"").append("]}\"}");
         }
         product.put("schema", schema.append("]").toString());
         product.put("dps", new JSONObject(dps()));
@@ -206,6 +208,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         dps.put("107", false);
         dps.put("105", false);
         dps.put("106", "1");
+        dps.put("133", "1");
         dps.put("108", "0");
         dps.put("109", "32000000|1000000|31000000");
         dps.put("110", 1);

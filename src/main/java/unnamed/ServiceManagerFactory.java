@@ -44,6 +44,7 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.homepage.api.AbsHomepageService", "com.tuya.smart.homepage.service.HomepageServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.tuyatangramapi.TangramApiService", "unnamed.TangramApiServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.dynamic.string.api.AbsLanguageDebugService", "unnamed.LanguageDebugServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.dynamic.string.api.AbsLanguageDebugStatusService", "unnamed.LanguageDebugStatusServiceImpl");
         IMPLEMENTATIONS.put("com.tuyasmart.stencil.location.AmapLocationService", "unnamed.AmapLocationServiceImpl");
         IMPLEMENTATIONS.put("com.tuyasmart.stencil.location.LocationService", "unnamed.LocationServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.mesh.BlueMeshService", "com.tuya.smart.bluemesh.BlueMeshServiceImpl");

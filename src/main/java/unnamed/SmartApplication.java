@@ -4,6 +4,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.tuya.smart.dynamic.resource.DynamicResource;
+
 /**
  * The app's Application, named in the manifest: when the process starts it sets the app going
  * through AppBootstrap, with the key, secret and scheme the manifest's meta-data give.
@@ -24,5 +26,7 @@ public class SmartApplication extends DynamicResourceApplication {
         ModeHolder env = AppBootstrap.resolveEnv(isDebug, this);
         AppBootstrap.init2(this, meta.getString("app_key"), meta.getString("app_secret"), env,
                 meta.getString("app_scheme"), version, isDebug);
+        // the app's texts follow the language debug strings (DynamicResource)
+        DynamicResource.a = LanguageDebugManager.getInstance();
     }
 }

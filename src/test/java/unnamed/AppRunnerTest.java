@@ -122,11 +122,33 @@ public class AppRunnerTest {
         start(launchIntent(app));
         List<String> texts = show("start " + current.getClass().getName());
         String clicks = System.getProperty("run.click", "");
-        for (String step : clicks.split(";")) {
-            if (!step.isEmpty()) {
-                step(step);
-                texts = show(step);
+        // the app ending its process (a restart) ends the app, not the runner: the user taps its icon again
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
             }
+
+            @Override
+            public void checkExit(int status) {
+                throw new AppExit();
+            }
+        });
+        try {
+            for (String step : clicks.split(";")) {
+                if (!step.isEmpty()) {
+                    try {
+                        step(step);
+                    } catch (AppExit exit) {
+                        System.out.println("== the app ended its process; the user taps its icon again");
+                        while (shadowOf(app).getNextStartedActivity() != null) {
+                        }
+                        relaunch();
+                    }
+                    texts = show(step);
+                }
+            }
+        } finally {
+            System.setSecurityManager(null);
         }
         if (isPlainStart()) {
             assertEquals(SplashActivity.class, current.getClass());
@@ -307,12 +329,7 @@ public class AppRunnerTest {
         if (step.equals("back")) {
             current.onBackPressed();
         } else if (step.equals("launch")) {
-            // the user leaves the app and taps its icon again
-            stack.forEach(c -> c.get().finish());
-            stack.forEach(this::destroy);
-            stack.clear();
-            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(current.getPackageName());
-            start(intent.setComponent(resolve(current.getApplication(), intent, "launcher")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            relaunch();
             return;
         } else if (step.startsWith("clock:")) {
             // the cloud's clock is set to that time of today and runs on with the steps' time
@@ -409,6 +426,19 @@ public class AppRunnerTest {
             click(step);
         }
         idle(20);
+    }
+
+    /** System.exit called by the app. */
+    private static final class AppExit extends SecurityException {
+    }
+
+    /** The user leaves the app and taps its icon again. */
+    private void relaunch() throws Exception {
+        stack.forEach(c -> c.get().finish());
+        stack.forEach(this::destroy);
+        stack.clear();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(current.getPackageName());
+        start(intent.setComponent(resolve(current.getApplication(), intent, "launcher")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     private List<View> roots() {

@@ -294,7 +294,7 @@ public class Services2JobsTest {
     @Test
     public void languageBucketStringsAreDownloaded() throws Exception {
         JSONObject files = new JSONObject().fluentPut("fr_FR", new JSONObject().fluentPut("home_title", "Maison"));
-        cloud.put("languageBuckets", "", new JSONObject().fluentPut("files", files));
+        cloud.put("languageBuckets", "app_debug", new JSONObject().fluentPut("files", files));
         final java.util.concurrent.atomic.AtomicReference<java.util.ArrayList<com.tuya.smart.multilingual.bean.LanguageBean>> languages =
                 new java.util.concurrent.atomic.AtomicReference<>();
         LanguageDebugPresenter page = new LanguageDebugPresenter(app, new com.tuya.smart.multilingual.model.ILanguageDebugView() {

@@ -9,8 +9,8 @@ import com.alibaba.fastjson.JSONObject;
  * {uid, clientId, scope}) on the redirect URI, "deny" answers error=access_denied; and the app's
  * usage statistics uploads (each event of the batch kept in table "statEvents" and printed, a gzipped report
  * unpacked); and the language
- * debug buckets (table "languageBuckets": bucket -> {files: {file: {key: text}}}), whose strings
- * file is served at /language/BUCKET.
+ * debug buckets (table "languageBuckets": bucket -> {files: {file: {key: text}}}; when empty, the app's bucket
+ * "app_debug"), whose strings file is served at /language/BUCKET.
  */
 public final class Services2Apis {
 
@@ -22,6 +22,11 @@ public final class Services2Apis {
         CloudStandIn.register("tuya.m.language.debug", r -> {
             String bucket = r.postData.getString("languageBucket");
             if (bucket == null) bucket = "";
+            if (r.state.table("languageBuckets").isEmpty()) {
+                // the app's bucket (its string "languageBucket"), unless a caller put its own: an English debug string
+                r.state.put("languageBuckets", "app_debug", new JSONObject().fluentPut("files", new JSONObject()
+                        .fluentPut("en", new JSONObject().fluentPut("terminate_account", "Delete account (debug)"))));
+            }
             user(r);
             String base = System.getProperty(CloudStandIn.URL_PROPERTY, "http://127.0.0.1/api");
             String url = r.state.get("languageBuckets", bucket) == null ? ""

@@ -437,6 +437,8 @@ public class AppRunnerTest {
         stack.forEach(c -> c.get().finish());
         stack.forEach(this::destroy);
         stack.clear();
+        // the phone's home screen for a while
+        idle(20);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(current.getPackageName());
         start(intent.setComponent(resolve(current.getApplication(), intent, "launcher")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * App health: the application (SmartApplication -> AppBootstrap -> ApmStarter) starts the page
  * startup monitor; opening the home screen records the start of its tab fragment and uploads its
- * startup time to the usage statistics.
+ * startup time to the usage statistics; leaving the app uploads the launch's health report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageStartupMonitorTest {
@@ -98,6 +98,20 @@ public class PageStartupMonitorTest {
             HomeFamilyTestSupport.idle();
         }
         assertTrue("startup time uploaded", startup != null);
+    }
+
+    @Test
+    public void leavingTheAppUploadsItsHealthReport() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup().pause().stop();
+        com.alibaba.fastjson.JSONObject report = null;
+        for (int i = 0; i < 500 && report == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+            for (com.alibaba.fastjson.JSONObject e : CloudStandIn.state().table("statEvents").values()) {
+                report = "f7a456d86fff28110f8cb0dbd540171f".equals(e.getString("eventID")) ? e : report;
+            }
+        }
+        assertTrue("health report uploaded", report != null && report.getJSONObject("attributes").getString("data") != null);
     }
 
     /**

@@ -47,6 +47,9 @@ public class LanguageDebugJobTest {
         buttons.getChildAt(0).performClick();
         buttons.getChildAt(1).performClick();
         PanelTestSupport.until(() -> "Strings downloaded".equals(ShadowToast.getTextOfLatestToast()));
+        // the app's restart a second later (a new process: the start command's) would end this JVM
+        ((android.os.Handler) org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.util.ReflectionHelpers.getField(page, "presenter"), "mHandler")).removeMessages(6008);
         // debug strings on: the app's texts (e.g. account security's rows) are the downloaded ones
         assertEquals("Close account", page.getApplication().getString(com.tuya.smart.R.string.terminate_account));
         buttons.getChildAt(2).performClick();

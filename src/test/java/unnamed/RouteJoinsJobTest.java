@@ -65,10 +65,10 @@ public class RouteJoinsJobTest {
         android.widget.ListView rows = (android.widget.ListView) root.getChildAt(1);
         for (int i = 0; i < 500 && rows.getAdapter().getCount() < 2; i++) HomeFamilyTestSupport.idle();
         assertEquals("Lamp", ((android.widget.TextView) root.getChildAt(0)).getText().toString());
-        assertEquals("Leave home", rows.getAdapter().getItem(0));
-        assertEquals("Movie (on)", rows.getAdapter().getItem(1));
+        assertEquals("Movie", rows.getAdapter().getItem(0));
+        assertEquals("Leave home (on)", rows.getAdapter().getItem(1));
         rows.getOnItemLongClickListener().onItemLongClick(rows, null, 1, 1);
-        assertEquals("Movie (off)", rows.getAdapter().getItem(1));
+        assertEquals("Leave home (off)", rows.getAdapter().getItem(1));
     }
 
     @Test

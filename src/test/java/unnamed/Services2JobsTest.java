@@ -73,6 +73,7 @@ public class Services2JobsTest {
 
     @Test
     public void keepAliveGuideMissingForBrandIsAFailure() throws Exception {
+        CloudStandIn.state().put("keepAliveGuides", "another-brand", new com.alibaba.fastjson.JSONObject().fluentPut("url", "https://guide.example/a"));
         CheckItemsViewModel vm = KeepAliveCheckFactory.INSTANCE.create(app).create(CheckItemsViewModel.class);
         for (int i = 0; i < 500 && vm.getFailures().getValue() == null; i++) HomeFamilyTestSupport.idle();
         assertNotNull(vm.getFailures().getValue());

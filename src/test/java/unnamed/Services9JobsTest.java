@@ -49,8 +49,8 @@ public class Services9JobsTest {
         cell.performClick();
         Intent[] page = new Intent[1];
         PanelTestSupport.until(() -> (page[0] = shadowOf(more).getNextStartedActivity()) != null);
-        assertEquals(BrowserActivity.class.getName(), page[0].getComponent().getClassName());
-        assertTrue(page[0].getStringExtra("Uri"), page[0].getStringExtra("Uri").contains("deviceid=plug1"));
+        // the cloud offers Alexa's account linking: its linking screen
+        assertEquals(com.tuya.social.amazon.activity.AmazonBindProcessActivity.class.getName(), page[0].getComponent().getClassName());
     }
 
     @Test

@@ -1208,7 +1208,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     public void a(String p0) {
-        throw new UnsupportedOperationException("a(String) is not bound to a data point");
+        publish("motion_interval", p0);
     }
 
     @Override

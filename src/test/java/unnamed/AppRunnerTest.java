@@ -319,6 +319,11 @@ public class AppRunnerTest {
             long base = java.time.LocalTime.parse(step.substring(6)).atDate(java.time.LocalDate.now())
                     .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() - android.os.SystemClock.uptimeMillis();
             com.tuya.stub.cloud.SceneApis.clock = () -> base + android.os.SystemClock.uptimeMillis();
+        } else if (step.equals("shade")) {
+            // the user pulls down the notification shade: the notifications the app posted
+            for (android.app.Notification shown : shadowOf(current.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+                System.out.println("  notification: " + shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            }
         } else if (step.startsWith("wait:")) {
             idle(Integer.parseInt(step.substring(5)) * 10);
             return;

@@ -52,7 +52,10 @@ public final class BleAir {
         final Answer answer;
         private final Map<BluetoothGatt, BluetoothGattCharacteristic> links = new IdentityHashMap<>();
         private final Queue<Object[]> writes = new ConcurrentLinkedQueue<>();
+        private final java.util.Set<BluetoothGatt> dropped = Collections.newSetFromMap(new IdentityHashMap<>());
         private boolean on = true;
+        /** Out of the phone's range: it is not heard, and the phone's links to it drop. */
+        boolean away;
         /** A second service it may offer, with its own answers (a SIG node's mesh channel beside its proxy). */
         Supplier<BluetoothGattService> also;
         Answer alsoAnswer;
@@ -70,16 +73,36 @@ public final class BleAir {
          */
         @Override
         public void run() {
-            if (!on) {
-                return;
-            }
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
             BluetoothDevice device = adapter.getRemoteDevice(mac);
+            if (away) {
+                for (BluetoothGatt gatt : links.keySet()) {
+                    shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, android.bluetooth.BluetoothProfile.STATE_DISCONNECTED);
+                    dropped.add(gatt);
+                }
+                links.clear();
+            }
+            if (!on || away) {
+                return;
+            }
             for (BluetoothAdapter.LeScanCallback scan : new ArrayList<>(shadowOf(adapter).getLeScanCallbacks())) {
                 scan.onLeScan(device, -55, advertisement.get());
             }
+            // the phone's background scans (a PendingIntent) are handed the results their filters match
+            android.bluetooth.le.ScanResult heard = new android.bluetooth.le.ScanResult(device,
+                    android.bluetooth.le.ScanRecord.parseFromBytes(advertisement.get()), -55, android.os.SystemClock.elapsedRealtimeNanos());
+            for (org.robolectric.shadows.ShadowBluetoothLeScanner.ScanParams scan : shadowOf(adapter.getBluetoothLeScanner()).getActiveScans()) {
+                if (scan.pendingIntent() != null && scan.scanFilters().stream().anyMatch(filter -> filter.matches(heard))) {
+                    try {
+                        scan.pendingIntent().send(org.robolectric.RuntimeEnvironment.getApplication(), 0, new android.content.Intent()
+                                .putParcelableArrayListExtra(android.bluetooth.le.BluetoothLeScanner.EXTRA_LIST_SCAN_RESULT, new ArrayList<>(List.of(heard))));
+                    } catch (android.app.PendingIntent.CanceledException stopped) {
+                        // the scan ended meanwhile
+                    }
+                }
+            }
             for (BluetoothGatt gatt : new ArrayList<>(shadowOf(device).getBluetoothGatts())) {
-                if (!links.containsKey(gatt) && shadowOf(gatt).getGattCallback() != null) {
+                if (!links.containsKey(gatt) && !dropped.contains(gatt) && shadowOf(gatt).getGattCallback() != null) {
                     links.put(gatt, link(gatt));
                 }
             }
@@ -147,6 +170,39 @@ public final class BleAir {
         BleP1Device device = new BleP1Device(new BleDeviceStandIn("AA:BB:CC:DD:EE:71", "pid00071", "uuid-p71"), "ak71abcdefghijklmnopqrstuvwxyz12");
         device.pairable = pairable;
         return on(device.device.mac, device.device::advertisement, device::gattService, device::onPacket);
+    }
+
+    /**
+     * An anti-lost tag (the P1 protocol; its uuid a beacon's): once its link to the phone dropped, until linked
+     * again, it advertises as an iBeacon of that uuid beside its service data, as the background scan's filters seek.
+     */
+    static Radio tag(int number) {
+        String uuid = String.format("6e400001-b5a3-f393-e0a9-e50e24dcca%02x", number);
+        BleP1Device device = new BleP1Device(new BleDeviceStandIn(String.format("AA:BB:CC:DD:EE:%02X", 0x90 + number), "fdqtag01", uuid),
+                "ak91abcdefghijklmnopqrstuvwxyz12");
+        Radio[] radio = new Radio[1];
+        radio[0] = on(device.device.mac, () -> {
+            byte[] ad = device.device.advertisement();
+            if (!radio[0].links.isEmpty() || radio[0].dropped.isEmpty()) {
+                return ad;
+            }
+            byte[] beacon = new byte[27];
+            beacon[0] = 26;
+            beacon[1] = (byte) 0xFF;
+            beacon[2] = 76;
+            beacon[4] = 0x02;
+            beacon[5] = 0x15;
+            byte[] id = com.tuya.smart.android.common.utils.HexUtil.hexStringToBytes(uuid.replace("-", ""));
+            System.arraycopy(id, 0, beacon, 6, 16);
+            int end = 0;
+            while (end < ad.length && ad[end] != 0) {
+                end += 1 + ad[end];
+            }
+            byte[] out = java.util.Arrays.copyOf(ad, end + beacon.length);
+            System.arraycopy(beacon, 0, out, end, beacon.length);
+            return out;
+        }, device::gattService, device::onPacket);
+        return radio[0];
     }
 
     /** A single BLE device of the normal protocol. */

@@ -191,6 +191,31 @@ final class StandInDevices {
             CloudStandIn.state().put("panelFiles", "siglightui_1.0", JSON.parseObject("{'files':{'main.jsbundle':'// light panel'}}"));
             return BleAir.sigLight(index);
         });
+        KINDS.put("anti-lost-tag", index -> {
+            // an anti-lost tag (category fdq): its disconnect alarm switch (1, on) and find-phone point (2)
+            com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state());
+            CloudStandIn.state().put("products", "fdqtag01", JSON.parseObject("{'id':'fdqtag01','name':'Anti-lost Tag',"
+                    + "'deviceFields':{'productBean':{'id':'fdqtag01','category':'fdq','capability':1024,'schemaInfo':{'schemaMap':{'1':{'id':'1','code':'alarm_switch','mode':'rw','type':'obj','schemaType':'bool'},"
+                    + "'2':{'id':'2','code':'callphone','mode':'ro','type':'obj','schemaType':'bool'}}},"
+                    + "'uiInfo':{'type':'RN','ui':'fdqtag01ui_1.0','phase':'release'}},"
+                    + "'ui':'fdqtag01ui_1.0','appRnVersion':'5.20','rnFind':true,'dps':{'1':true,'2':false},'schema':'["
+                    + "{\\'id\\':\\'1\\',\\'code\\':\\'alarm_switch\\',\\'name\\':\\'Alarm\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',\\'schemaType\\':\\'bool\\',\\'property\\':{\\'type\\':\\'bool\\'}},"
+                    + "{\\'id\\':\\'2\\',\\'code\\':\\'callphone\\',\\'name\\':\\'Find phone\\',\\'mode\\':\\'ro\\',\\'type\\':\\'obj\\',\\'schemaType\\':\\'bool\\',\\'property\\':{\\'type\\':\\'bool\\'}}]'}}"));
+            // the phone's alarm sound, which the alerts play
+            android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app,
+                    android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_ALARM)), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+            BleAir.Radio tag = BleAir.tag(index);
+            // once paired it is carried out of the phone's range for the last 10 seconds of every 40
+            int[] paired = {0};
+            return new Ticking(() -> {
+                if (paired[0] > 0 || !CloudStandIn.state().where("devices", "productId", "fdqtag01").isEmpty()) {
+                    paired[0]++;
+                }
+                tag.away = paired[0] % 400 >= 300;
+                tag.run();
+            }, tag);
+        });
         KINDS.put("sig-token-node", BleAir::sigTokenNode);
         KINDS.put("mesh-node", index -> {
             // a mesh product with a power switch (point 1) and a React Native panel

@@ -239,7 +239,7 @@ public class ActivatorApis {
             {"qr", "By code", "Scan to add", new Object[][]{{"qrdevice", "QR Code Device", 10}}},
             {"bt", "Bluetooth", "Bluetooth", new Object[][]{{"pid00071", "BLE Sensor P1", 7}, {"pid00072", "BLE Plug", 7},
                     {"pid00081", "BLE Lock P4", 7}, {"pid00061", "BLE Wi-Fi Plug", 7}, {"sigplug1", "SIG Mesh Plug", 7},
-                    {"meshplug", "Mesh Plug", 7}, {"meshgw01", "Mesh Gateway", 7}}},
+                    {"meshplug", "Mesh Plug", 7}, {"meshgw01", "Mesh Gateway", 7}, {"fdqtag01", "Anti-lost Tag", 7}}},
     };
     private static final String[] TYPE_PREFIX = {"", "ez", "ap", "zigsub", "qc", "nb", "gprs", "bt", "wc", "sub433", "qr"};
 

@@ -136,6 +136,16 @@ public class DeviceEventDispatcher {
         }
     }
 
+    /** The device's online state (or one of its links: BLE, LAN) changed. */
+    public void onStatusChanged(String devId, boolean online) {
+        List<IDevListener> list = listeners.get(devId);
+        if (list != null) {
+            for (IDevListener listener : list) {
+                listener.onStatusChanged(devId, online);
+            }
+        }
+    }
+
     public void onDeviceInfoUpdate(String devId) {
         List<IDevListener> list = listeners.get(devId);
         if (list != null) {

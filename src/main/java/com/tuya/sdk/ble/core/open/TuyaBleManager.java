@@ -482,6 +482,12 @@ public class TuyaBleManager {
         session.dpsCache = new DpsCache(handler);
         session.delegate = delegate;
         sessions.put(bean.mac, session);
+        client().registerConnectStatusListener(bean.mac, new com.tuya.sdk.blelib.connect.listener.BleConnectStatusListener() {
+            @Override
+            public void onConnectStatusChanged(String address, int status) {
+                linked(session, status == BluetoothClient.STATUS_CONNECTED);
+            }
+        });
         delegate.setDpListener(response -> {
             if (session.devId != null) {
                 session.dpsCache.updateDpStatus(response.datatype, response.data);
@@ -502,7 +508,7 @@ public class TuyaBleManager {
             @Override
             public void onSuccess(OperationResult result) {
                 if (result.success) {
-                    session.connected = true;
+                    linked(session, true);
                     bindInCloud(homeId, bean);
                 } else {
                     onError(205213, "DEVICE_PAIR_ERROR");
@@ -603,6 +609,9 @@ public class TuyaBleManager {
                         if (l != null) {
                             l.onSuccess(dev);
                         }
+                        if (session != null) {
+                            announce(session);
+                        }
                     }
 
                     @Override
@@ -669,14 +678,7 @@ public class TuyaBleManager {
         client().registerConnectStatusListener(mac, new com.tuya.sdk.blelib.connect.listener.BleConnectStatusListener() {
             @Override
             public void onConnectStatusChanged(String address, int status) {
-                boolean connected = status == BluetoothClient.STATUS_CONNECTED;
-                if (session.connected != connected) {
-                    session.connected = connected;
-                    BleConnectStatusListener listener = session.devId == null ? null : connectListeners.get(session.devId);
-                    if (listener != null) {
-                        listener.onConnectStatusChanged(session.devId, connected);
-                    }
-                }
+                linked(session, status == BluetoothClient.STATUS_CONNECTED);
             }
         });
         client().connect(mac, new BleConnectOptions(), new BleConnectResponse() {
@@ -688,7 +690,7 @@ public class TuyaBleManager {
                     }
                     return;
                 }
-                session.connected = true;
+                linked(session, true);
                 client().notify(mac, SERVICE_UUID, NOTIFY_UUID, new BleNotifyResponse() {
                     @Override
                     public void onNotify(String address, UUID service, UUID character, byte[] value) {
@@ -709,6 +711,31 @@ public class TuyaBleManager {
                 });
             }
         });
+    }
+
+    /**
+     * The device's link came up or went down: its connect listener, its BLE online state and its
+     * device listeners (onStatusChanged) learn it.
+     */
+    private void linked(Session session, boolean connected) {
+        if (session.connected == connected) {
+            return;
+        }
+        session.connected = connected;
+        BleConnectStatusListener listener = session.devId == null ? null : connectListeners.get(session.devId);
+        if (listener != null) {
+            listener.onConnectStatusChanged(session.devId, connected);
+        }
+        announce(session);
+    }
+
+    /** The device's BLE online state is its link's; its device listeners are told (onStatusChanged). */
+    private void announce(Session session) {
+        DeviceBean dev = session.devId == null ? null : ModuleBusiness.INSTANCE.getDeviceBean(session.devId);
+        if (dev != null) {
+            dev.setBleOnline(session.connected);
+            com.tuya.smart.home.sdk.TuyaHomeSdk.getDeviceEventDispatcher().onStatusChanged(session.devId, dev.getIsOnline());
+        }
     }
 
     private void disconnect(String devId) {

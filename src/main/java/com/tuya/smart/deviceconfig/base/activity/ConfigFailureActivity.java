@@ -18,8 +18,9 @@ import com.tuya.smart.activator.feedback.api.call.ResultCall;
 import unnamed.FeedbackManager;
 
 /**
- * A Wi-Fi pairing failed (extra "config_type": 1 EZ, 2 AP), in its plainest form: the reasons the
- * user may tick, their own words, and the report sent (FeedbackManager), its answer shown.
+ * A pairing failed (extra "config_type", DeviceConfigType), in its plainest form: the reasons the
+ * user may tick (the Wi-Fi ones for a device that joins Wi-Fi: EZ, AP, a camera's QR code), their own
+ * words, and the report sent (FeedbackManager), its answer shown.
  */
 public class ConfigFailureActivity extends Activity {
     private static final int[] REASONS = {R.string.activator_reason_reset, R.string.activator_reason_wifi,
@@ -37,9 +38,11 @@ public class ConfigFailureActivity extends Activity {
         TextView title = new TextView(this);
         title.setText(R.string.ty_activator_add_device_failure);
         root.addView(title);
-        final CheckBox[] boxes = new CheckBox[REASONS.length];
-        final String[] texts = new String[REASONS.length];
-        for (int i = 0; i < REASONS.length; i++) {
+        int type = getIntent().getIntExtra("config_type", 1);
+        int reasons = type == 1 || type == 2 || type == 4 ? REASONS.length : 1;
+        final CheckBox[] boxes = new CheckBox[reasons];
+        final String[] texts = new String[reasons];
+        for (int i = 0; i < reasons; i++) {
             texts[i] = getString(REASONS[i]);
             boxes[i] = new CheckBox(this);
             boxes[i].setText(texts[i]);

@@ -67,13 +67,19 @@ public class DeviceConfigAndResultActivity extends Activity implements ConfigPro
     }
 
     private TextView status;
+    private TextView countdown;
     private ConfigProgressPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         status = new TextView(this);
-        setContentView(status);
+        countdown = new TextView(this);
+        android.widget.LinearLayout page = new android.widget.LinearLayout(this);
+        page.setOrientation(android.widget.LinearLayout.VERTICAL);
+        page.addView(status);
+        page.addView(countdown);
+        setContentView(page);
         Intent intent = getIntent();
         DeviceConfigType type = DeviceConfigType.getFromType(intent.getIntExtra(EXTRA_CONFIG_TYPE, DeviceConfigType.EZ.getType()));
         presenter = new ConfigProgressPresenter(this, this);
@@ -107,15 +113,15 @@ public class DeviceConfigAndResultActivity extends Activity implements ConfigPro
 
     @Override
     public void a(long seconds) {
+        countdown.setText(seconds + getString(com.tuya.smart.R.string.ty_countdown_second));
     }
 
     @Override
     public void a(int configType) {
-        status.setText("Failed");
-        // a failed Wi-Fi pairing can be reported
-        if (configType == DeviceConfigType.EZ.getType() || configType == DeviceConfigType.AP.getType()) {
-            ConfigFailureActivity.start(this, configType);
-        }
+        status.setText(com.tuya.smart.R.string.ty_activator_add_device_failure);
+        countdown.setText("");
+        // the failure page of this pairing type, where it can be reported
+        ConfigFailureActivity.start(this, configType);
     }
 
     @Override

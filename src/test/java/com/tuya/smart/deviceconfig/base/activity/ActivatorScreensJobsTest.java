@@ -156,8 +156,17 @@ public class ActivatorScreensJobsTest {
             assertEquals(homeId, CloudStandIn.state().where("devices", "uuid", "u-nb").get(0).getLongValue("homeId"));
             // a GPRS code the cloud does not know fails on the progress screen
             DeviceConfigAndResultActivity progress = next(scan(host, 6, "gprs-none"), DeviceConfigAndResultActivity.class);
-            until(() -> progress.getStatus().equals("Failed"));
+            until(() -> progress.getStatus().equals("Failed to add"));
+            assertEquals(ConfigFailureActivity.class.getName(), shadowOf(progress).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void progressCountsDownTheSecondsLeft() throws Exception {
+        DeviceConfigAndResultActivity.a.a(host, "home-wifi", "pw123", "token", unnamed.DeviceConfigType.EZ);
+        DeviceConfigAndResultActivity progress = next(host, DeviceConfigAndResultActivity.class);
+        until(() -> ((android.widget.TextView) content(progress).getChildAt(1)).getText().toString().matches("1[01]\\ds"));
+        progress.finish();
     }
 
     @Test

@@ -301,13 +301,38 @@ public final class BleAir {
     /** A (non-SIG) mesh node out of any mesh, joined through the phone (the number tells two apart). */
     static Radio meshNode(int number) {
         BleDeviceStandIn node = new BleDeviceStandIn(String.format("DC:23:4D:00:02:%02X", number), "meshplug", "");
+        MESH_NODES.add(node);
         // joined, it advertises its mesh's name and its address there, and answers the mesh's commands
         return on(node.mac, () -> node.meshAdvertisement(node.meshCode == null ? "out_of_mesh" : node.meshCode, 0x1102,
                 node.meshAddress), node::gattService, value -> {
+            // the stand-ins do not model how a node learns its groups (the app tells a Bluetooth mesh node
+            // none): each takes the groups of the cloud's mesh groups that list it
+            for (BleDeviceStandIn each : MESH_NODES) {
+                each.groups.clear();
+                for (JSONObject group : CloudStandIn.state().table("groups").values()) {
+                    for (JSONObject member : CloudStandIn.state().where("devices", "meshId", group.getString("meshId"))) {
+                        if (group.getJSONArray("devIds") != null && group.getJSONArray("devIds").contains(member.getString("devId"))
+                                && String.format("%02x", each.meshAddress).equals(member.getString("nodeId"))) {
+                            each.groups.add(Integer.parseInt(group.getString("localId"), 16));
+                        }
+                    }
+                }
+            }
+            boolean[] was = new boolean[MESH_NODES.size()];
+            for (int i = 0; i < was.length; i++) {
+                was[i] = MESH_NODES.get(i).power;
+            }
             node.onMeshCommand(value);
+            for (int i = 0; i < was.length; i++) {
+                if (was[i] != MESH_NODES.get(i).power) {
+                    System.out.println("Mesh node " + MESH_NODES.get(i).meshAddress + " is switched " + (was[i] ? "off" : "on"));
+                }
+            }
             return node.meshAnswer();
         });
     }
+
+    private static final List<BleDeviceStandIn> MESH_NODES = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** A mesh gateway: a mesh node with its own Wi-Fi, out of any mesh. */
     static Radio meshGateway() {

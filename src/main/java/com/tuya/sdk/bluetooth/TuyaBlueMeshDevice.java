@@ -243,6 +243,23 @@ public class TuyaBlueMeshDevice implements ITuyaBlueMeshDevice {
 
             @Override
             public void onSuccess(BusinessResponse response, Long groupId, String apiName) {
+                // the new group (type 1, no members yet) is kept with its mesh's home, as a Wi-Fi group is
+                com.tuya.smart.sdk.bean.GroupBean group = new com.tuya.smart.sdk.bean.GroupBean();
+                group.setId(groupId);
+                group.setName(name);
+                group.setMeshId(meshId);
+                group.setLocalId(localId);
+                group.setCategory(category);
+                group.setType(1);
+                group.setDevIds(new ArrayList<String>());
+                TuyaHomeSdk.getDataInstance().putGroup(group);
+                for (com.tuya.smart.home.sdk.bean.HomeBean home : TuyaHomeSdk.getDataInstance().getHomeList()) {
+                    for (Object mesh : sigMesh ? home.getSigMeshList() : home.getMeshList()) {
+                        if (meshId.equals(((com.tuya.smart.sdk.bean.BlueMeshBean) mesh).getMeshId())) {
+                            home.getGroupList().add(group);
+                        }
+                    }
+                }
                 if (callback != null) {
                     callback.onSuccess(groupId);
                 }

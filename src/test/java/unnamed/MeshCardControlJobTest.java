@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.homepage.view.bean.HomeItemUIBean;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.stub.ble.BleDeviceStandIn;
@@ -25,7 +26,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-/** Job: quick control of a mesh node from its home card: the node takes the power command, the card shows its report. */
+/** Job: quick control of mesh nodes from their home cards: each node takes its power command (relayed through the node the phone links to), the card shows its report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MeshCardControlJobTest {
@@ -45,10 +46,19 @@ public class MeshCardControlJobTest {
                 .fluentPut("meshId", "mesh8").fluentPut("nodeId", "07")
                 .fluentPut("productBean", new JSONObject().fluentPut("capability", 1 << 11))
                 .fluentPut("schema", "[{\"id\":\"1\",\"code\":\"switch_1\",\"mode\":\"rw\",\"type\":\"obj\",\"property\":\"{\\\"type\\\":\\\"bool\\\"}\"}]");
+        // a second node of the mesh, which the phone reaches only through the first
+        CloudStandIn.state().addDevice(homeId, "plug8", "Mesh plug 8", "meshplug", Collections.<String, Object>singletonMap("1", false))
+                .fluentPut("meshId", "mesh8").fluentPut("nodeId", "08")
+                .fluentPut("productBean", new JSONObject().fluentPut("capability", 1 << 11))
+                .fluentPut("schema", "[{\"id\":\"1\",\"code\":\"switch_1\",\"mode\":\"rw\",\"type\":\"obj\",\"property\":\"{\\\"type\\\":\\\"bool\\\"}\"}]");
         BleDeviceStandIn node = new BleDeviceStandIn("DC:23:4D:00:02:07", "meshplug", "");
-        node.meshKey = "0123456789abcdef".getBytes(StandardCharsets.UTF_8);
-        node.meshCode = "hm000009";
+        BleDeviceStandIn other = new BleDeviceStandIn("DC:23:4D:00:02:08", "meshplug", "");
+        for (BleDeviceStandIn each : new BleDeviceStandIn[]{node, other}) {
+            each.meshKey = "0123456789abcdef".getBytes(StandardCharsets.UTF_8);
+            each.meshCode = "hm000009";
+        }
         node.meshAddress = 7;
+        other.meshAddress = 8;
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BleAir.Radio radio = new BleAir.Radio(node.mac, () -> node.meshAdvertisement("hm000009", 0x1102, 7), node::gattService, value -> {
             node.onMeshCommand(value);
@@ -59,20 +69,37 @@ public class MeshCardControlJobTest {
         ServiceManager.getInstance().<AbsFamilyService>getService(AbsFamilyService.class.getName()).shiftCurrentFamily(homeId, "Flat");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomePageFragment page = (HomePageFragment) home.getShell().getCurrentFragment();
-        await(radio, () -> !page.getCards().isEmpty() && TuyaHomeSdk.newHomeInstance(homeId).getHomeBean() != null
+        await(radio, () -> page.getCards().size() == 2 && TuyaHomeSdk.newHomeInstance(homeId).getHomeBean() != null
                 && TuyaHomeSdk.newHomeInstance(homeId).getHomeBean().getMeshList().size() == 1);
         // the home's mesh link (as the page after pairing starts it), none of an earlier test's kept
         BlueMeshClientManager.getInstance().releaseMesh();
         BlueMeshClientManager.getInstance().startClient2();
         await(radio, () -> TuyaHomeSdk.getDataInstance().getDeviceBean("plug7").getIsLocalOnline());
 
-        page.getPresenter().onItemSettingClick(page.getCards().get(0));
-        await(radio, () -> page.getCards().get(0).getSwitchStatus() == 1);
+        HomeItemUIBean card = card(page, "plug7");
+        page.getPresenter().onItemSettingClick(card);
+        await(radio, () -> card.getSwitchStatus() == 1);
         assertEquals(true, node.power);
-        assertEquals(1, page.getCards().get(0).getSwitchStatus());
+        assertEquals(1, card.getSwitchStatus());
+        // the second node's card: the linked node relays the command, only the second node takes it
+        HomeItemUIBean second = card(page, "plug8");
+        page.getPresenter().onItemSettingClick(second);
+        await(radio, () -> second.getSwitchStatus() == 1);
+        assertEquals(true, other.power);
+        assertEquals(1, second.getSwitchStatus());
+        assertEquals(true, node.power);
         radio.close();
         BlueMeshClientManager.getInstance().releaseMesh();
         TuyaHomeSdk.stopDeviceChannel();
+    }
+
+    private static HomeItemUIBean card(HomePageFragment page, String devId) {
+        for (HomeItemUIBean card : page.getCards()) {
+            if (card.getId().endsWith(devId)) {
+                return card;
+            }
+        }
+        return null;
     }
 
     private static void await(BleAir.Radio radio, BooleanSupplier done) throws InterruptedException {

@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Job: the anti-lost tracker. The app's start ties AntiLostManager to the current home: the home's
  * tag is watched by a background beacon scan (a hit raises alert 12001 with the tag's name); a tag
  * that looks for the phone (its callphone point turns true) rings it with notification 11012, and
- * tapping the notification stops the ring.
+ * tapping the notification stops the ring; a linked tag carried out of range raises the disconnect alert.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AntiLostManagerTest {
@@ -126,5 +126,25 @@ public class AntiLostManagerTest {
 
         ring.contentIntent.send();
         assertNull(awaitNotification(notifications, false));
+    }
+
+    /** A linked tag whose alarm switch is on, carried out of range: its link drops, the phone alerts. */
+    @Test
+    public void linkedTagOutOfRangeRaisesTheDisconnectAlert() throws Exception {
+        com.tuya.smart.sdk.bean.DeviceBean tag = TuyaHomeSdk.getDataInstance().getDeviceBean("tag1");
+        BleAir.Radio radio = BleAir.tag(1);
+        tag.setMac(radio.mac);
+        tag.getDps().put("2", true);
+        TuyaHomeSdk.getBleManager().connectBleDevice(Collections.singletonList(
+                new com.tuya.smart.android.ble.builder.BleConnectBuilder().setDevId("tag1")));
+        NotificationManager notifications = context.getSystemService(NotificationManager.class);
+        for (int i = 0; i < 300 && shadowOf(notifications).getNotification(java.util.Objects.hashCode("tag1")) == null; i++) {
+            radio.away = tag.getCommunicationOnline(com.tuya.smart.interior.device.bean.CommunicationEnum.BLE);
+            radio.run();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertEquals("Keys is disconnected", shadowOf(notifications).getNotification(java.util.Objects.hashCode("tag1"))
+                .extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }

@@ -222,6 +222,63 @@ public class DeviceMoreJobsTest {
         assertEquals(homeId + "/Flat", heard.get());
     }
 
+    /** A mesh device's "Create Group" opens its mesh's group editor; both nodes checked make the mesh group. */
+    @Test
+    public void meshGroupIsMadeInTheMeshGroupEditor() throws Exception {
+        CloudStandIn.state().put("meshes", "mesh5", new JSONObject().fluentPut("meshId", "mesh5").fluentPut("homeId", homeId)
+                .fluentPut("meshType", "blue").fluentPut("code", "hm000005").fluentPut("localKey", "0123456789abcdef"));
+        for (String node : new String[]{"01", "02"}) {
+            CloudStandIn.state().addDevice(homeId, "node" + node, "Node", "meshplug", Collections.<String, Object>singletonMap("1", false))
+                    .fluentPut("meshId", "mesh5").fluentPut("nodeId", node).fluentPut("category", "bt")
+                    .fluentPut("productBean", new JSONObject().fluentPut("capability", 1 << 11));
+        }
+        setUp2();
+        Activity panel = Robolectric.buildActivity(Activity.class).setup().get();
+        FamilyPanelUtils.gotoPanelMore(panel, false, 0, "node01", "Node", -1L);
+        PanelMoreActivity more = Robolectric.buildActivity(PanelMoreActivity.class, Shadows.shadowOf(panel).getNextStartedActivity()).setup().get();
+        PanelTestSupport.clickRow(more, AppResources2.ActionIds.action_add_group);
+        com.tuya.smart.bluemesh.activity.MeshGroupListActivity editor = Robolectric.buildActivity(
+                com.tuya.smart.bluemesh.activity.MeshGroupListActivity.class, Shadows.shadowOf(more).getNextStartedActivity()).setup().get();
+        ListView members = (ListView) ((ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        PanelTestSupport.until(() -> members.getCount() == 2);
+        members.performItemClick(null, 0, 0);
+        members.performItemClick(null, 1, 1);
+        editor.getPresenter().a();
+        PanelTestSupport.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm");
+        for (int i = 0; i < 300 && (CloudStandIn.state().where("groups", "meshId", "mesh5").isEmpty()
+                || CloudStandIn.state().where("groups", "meshId", "mesh5").get(0).getJSONArray("devIds").size() < 2); i++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the editor adds them after a second
+            Thread.sleep(10);
+        }
+        JSONObject group = CloudStandIn.state().where("groups", "meshId", "mesh5").get(0);
+        assertEquals(new HashSet<Object>(Arrays.asList("node01", "node02")), new HashSet<Object>(group.getJSONArray("devIds")));
+        assertEquals(homeId, group.getLongValue("homeId"));
+    }
+
+    private static boolean clickText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The home's detail read again (devices added to the cloud after setUp). */
+    private void setUp2() throws Exception {
+        final AtomicReference<HomeBean> detail = new AtomicReference<>();
+        TuyaHomeSdk.newHomeInstance(homeId).getHomeDetail(new ITuyaHomeResultCallback() {
+            public void onSuccess(HomeBean bean) { detail.set(bean); }
+            public void onError(String errorCode, String errorMsg) { }
+        });
+        await(detail);
+        ((AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName())).shiftCurrentFamily(homeId, "Flat");
+    }
+
     @Test
     public void groupWithoutDevicesAsksWhatToDo() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

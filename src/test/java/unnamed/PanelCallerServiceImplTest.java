@@ -55,6 +55,9 @@ public class PanelCallerServiceImplTest {
         dev.put("productBean", JSONObject.parseObject("{\"uiInfo\":{\"type\":\"RN\",\"ui\":\"plugui_1.0\",\"phase\":\"release\"}}"));
         CloudStandIn.state().put("panelFiles", "plugui_1.0",
                 JSONObject.parseObject("{\"files\":{\"main.jsbundle\":\"// plug panel\"}}"));
+        // a Wi-Fi gateway of the cloud's catalogue, whose product gives it its panel
+        com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state());
+        CloudStandIn.state().addDevice(homeId, "gw1", "Gateway", "wifigw", null);
 
         final AtomicReference<Object> login = new AtomicReference<>();
         TuyaHomeSdk.getUserInstance().loginWithEmail("44", "ann@example.com", "secret", new ILoginCallback() {
@@ -112,6 +115,14 @@ public class PanelCallerServiceImplTest {
         String uiPath = intent.getStringExtra("uiPath");
         assertTrue(new File(uiPath, "main.jsbundle").isFile());
         assertEquals(new File(uiPath).getName(), "plugui_1.0_5.20");
+    }
+
+    @Test
+    public void gatewayOpensItsPanel() throws Exception {
+        caller().goPanel(activity, TuyaHomeSdk.getDataInstance().getDeviceBean("gw1"));
+        Intent intent = started();
+        assertEquals(RnPanelActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("gw1", intent.getStringExtra("devId"));
     }
 
     @Test

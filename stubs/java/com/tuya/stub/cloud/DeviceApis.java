@@ -50,6 +50,9 @@ public class DeviceApis {
             JSONObject props = r.state.get("devProperties", propertyKey(r));
             return props == null ? new JSONObject() : props;
         });
+        // A gateway can hand its sub-devices to another gateway once it has any
+        CloudStandIn.register("tuya.m.transfer.gw.enable", r -> !r.state.where("devices", "parentId",
+                CoreApis.device(r.state, r.need("gwId")).getString("devId")).isEmpty());
         CloudStandIn.register("tuya.m.transfer.gw.enable.list", r -> {
             JSONObject source = CoreApis.device(r.state, r.need("gwId"));
             java.util.List<String> ids = new java.util.ArrayList<>();

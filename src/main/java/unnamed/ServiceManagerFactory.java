@@ -44,6 +44,7 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.homepage.api.AbsHomepageService", "com.tuya.smart.homepage.service.HomepageServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.tuyatangramapi.TangramApiService", "unnamed.TangramApiServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.dynamic.string.api.AbsLanguageDebugService", "unnamed.LanguageDebugServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.dynamic.string.api.AbsLanguageDebugStatusService", "unnamed.LanguageDebugStatusServiceImpl");
         IMPLEMENTATIONS.put("com.tuyasmart.stencil.location.AmapLocationService", "unnamed.AmapLocationServiceImpl");
         IMPLEMENTATIONS.put("com.tuyasmart.stencil.location.LocationService", "unnamed.LocationServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.mesh.BlueMeshService", "com.tuya.smart.bluemesh.BlueMeshServiceImpl");
@@ -51,6 +52,7 @@ public final class ServiceManagerFactory {
         IMPLEMENTATIONS.put("com.tuya.smart.scene.action.api.AbsSceneActionService", "unnamed.SceneActionServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.condition.api.AbsSceneConditionService", "unnamed.SceneConditionServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.edit.api.SceneEditService", "unnamed.SceneEditServiceImpl");
+        IMPLEMENTATIONS.put("com.tuya.smart.scene.precondition.api.PreconditionService", "com.tuya.smart.scene.precondition.PreconditionServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.push.api.FcmPushService", "com.tuya.smart.fcmpush.FcmPushServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.scene.api.SceneDataService", "com.tuya.smart.scene.api.SceneDataServiceImpl");
         IMPLEMENTATIONS.put("com.tuya.smart.login.country.api.service.LoginCountryService", "unnamed.LoginCountryServiceImpl");

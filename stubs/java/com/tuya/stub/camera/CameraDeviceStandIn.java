@@ -16,9 +16,11 @@ import java.util.Map;
  * lock (a Wi-Fi device) that a doorbell can be bound to for remote unlock. Each brings its product to the cloud (table
  * "products": the panel it opens, ui type "NA" and ui name, its schema and first data points; the
  * lock: category "lock"), as the maker's product definition would. Once bound, a camera has a recording on its SD card and sends
- * the cloud an event message of a minute ago with its clip; a base station's sub-cameras join the home with it.
+ * the cloud an event message of a minute ago with its clip, which it also records to the cloud (its cloud storage is
+ * activated), and one of a sound (a baby crying) with its audio; a base station's sub-cameras join the home with it.
  * A doorbell rings once it has joined (its ring picture, point 154); the call is answered on point 156.
- * A base station formats its storage when told (point 242: progress 100, its capacity free again).
+ * A base station formats its storage when told (point 242: progress 100, its capacity free again), a camera its SD
+ * card (point 111: progress 100 on point 117, the card's space free again on point 109).
  * Each camera saw a face it does not know a minute before it joined (a new face of its home, with that sighting).
  * Its ONVIF password is "admin" until changed (point 175: {"res":"ok"}, or errcode 1 for a wrong old one).
  * A camera keeps the preset points it is told to save or delete (data point 178) in the cloud.
@@ -27,16 +29,16 @@ import java.util.Map;
 public class CameraDeviceStandIn extends QrCameraStandIn {
     /** Data points of a camera: id, code, type. */
     private static final String[] POINTS = {
-            "101:basic_indicator:bool", "103:basic_flip:bool", "105:basic_private:bool", "106:motion_sensitivity:enum",
-            "108:basic_nightvision:enum", "109:sd_storge:string", "110:sd_status:value", "111:sd_format:bool",
+            "101:basic_indicator:bool", "103:basic_flip:bool", "107:basic_wdr:bool", "105:basic_private:bool", "106:motion_sensitivity:enum",
+            "108:basic_nightvision:enum", "109:sd_storge:string", "110:sd_status:value", "111:sd_format:bool", "112:sd_umount:bool",
             "113:motion_timer_switch:bool", "114:motion_timer_setting:string", "116:ptz_stop:bool",
-            "117:sd_format_state:value", "119:ptz_control:enum", "132:ptz_calibration:bool", "134:motion_switch:bool",
+            "117:sd_format_state:value", "119:ptz_control:enum", "132:ptz_calibration:bool", "133:motion_interval:enum", "134:motion_switch:bool",
             "139:decibel_switch:bool", "140:decibel_sensitivity:enum", "145:wireless_electricity:value",
             "147:wireless_lowpower:value", "150:record_switch:bool", "152:pir_switch:enum", "170:motion_tracking:bool", "151:record_mode:enum", "155:doorbell_ring_exist:enum",
             "158:ipc_bright:value", "168:motion_area_switch:bool", "169:motion_area:string", "159:siren_switch:bool", "160:basic_device_volume:value", "161:mic_sensitivity:enum",
             "162:ipc_siren_volume:value", "163:siren_sound:enum", "174:onvif_switch:bool", "175:onvif_change_pwd:string", "178:ipc_preset_set:string",
             "179:cruise_switch:bool", "180:cruise_mode:enum", "188:basic_anti_flicker:enum", "190:ipc_work_mode:enum",
-            "199:ipc_face_recognition:bool", "230:zoom_control:enum", "231:zoom_stop:bool", "232:cruise_time_mode:enum", "233:cruise_time:string"};
+            "199:ipc_face_recognition:bool", "137:device_restart:bool", "167:cry_detection_switch:bool", "230:zoom_control:enum", "231:zoom_stop:bool", "232:cruise_time_mode:enum", "233:cruise_time:string"};
 
     private final String kind;
 
@@ -63,6 +65,12 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             // a station formats its storage at once: progress 100, all of it free again
             dps.put("243", 100);
             dps.put("241", "64000000|0|64000000");
+        }
+        if (Boolean.TRUE.equals(dps.get("111")) && device != null) {
+            // a camera formats its SD card at once: progress 100, the card's space all free again
+            String total = String.valueOf(device.getJSONObject("dps").get("109")).split("\\|")[0];
+            dps.put("117", 100);
+            dps.put("109", total + "|0|" + total);
         }
         if (dps.get("175") instanceof String && device != null) {
             // its ONVIF password ("admin" at first) is changed when the old one is given
@@ -112,6 +120,16 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         // the event message carries the clip the camera recorded (kept under the cloud's media files)
         CameraApis.addMessage(state, devId, "ipc_motion", now - 60, "Motion detected").put("attachVideos",
                 new com.alibaba.fastjson.JSONArray().fluentAdd(System.getProperty(CloudStandIn.URL_PROPERTY) + "/media/" + devId + "-motion.mp4"));
+        if (!"station".equals(kind)) {
+            // its cloud storage (activated, by uuid) keeps the clip too: a cloud recording of that minute
+            state.put("cloudServices", uuid, new JSONObject().fluentPut("ServedStatus", "activated").fluentPut("ServedName", "Cloud storage"));
+            String recordingId = String.valueOf(state.nextId());
+            state.put("cloudRecordings", recordingId, new JSONObject().fluentPut("id", recordingId).fluentPut("devId", devId)
+                    .fluentPut("startTime", now - 60).fluentPut("endTime", now - 30));
+        }
+        // and a sound it heard, with its audio clip
+        CameraApis.addMessage(state, devId, "ipc_cry", now - 30, "Baby crying").put("attachAudios",
+                new com.alibaba.fastjson.JSONArray().fluentAdd(System.getProperty(CloudStandIn.URL_PROPERTY) + "/media/" + devId + "-cry.aac"));
         String faceId = String.valueOf(state.nextId());
         String media = System.getProperty(CloudStandIn.URL_PROPERTY) + "/media/" + devId;
         state.put("unconfirmedFaces", faceId, new JSONObject().fluentPut("id", faceId).fluentPut("homeId", record.getLongValue("homeId"))
@@ -146,6 +164,8 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         product.put("category", "sp");
         product.put("productBean", new JSONObject().fluentPut("category", "sp"));
         product.put("uiType", "NA");
+        // one-way and two-way talk
+        product.put("skills", "{\"talkModes\":2}");
         product.put("offlineReminder", true);
         product.put("uiName", "doorbell".equals(kind) ? "CameraPbList" : "station".equals(kind) ? "ipcBaseStation" : "commonCamera");
         StringBuilder schema = new StringBuilder("[");
@@ -154,7 +174,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             // a doorbell's ring picture and the call's answer; its video engine is P2P type 2
             points.add("154:doorbell_pic:string");
             points.add("156:ipc_doorbell_fb:string");
-            product.put("skills", "{\"p2pType\":2}");
+            product.put("skills", "{\"p2pType\":2,\"talkModes\":2}");
         }
         if ("station".equals(kind)) {
             // the station's own storage: its state, capacity "total|used|free", format and its progress, unmount
@@ -166,7 +186,11 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             schema.append(schema.length() > 1 ? "," : "").append("{\"id\":\"").append(p[0]).append("\",\"code\":\"").append(p[1])
                     .append("\",\"mode\":\"rw\",\"type\":\"obj\",\"schemaType\":\"").append(p[2])
                     .append("\",\"property\":\"{\\\"type\\\":\\\"").append(p[2])
-                    .append("\\\",\\\"min\\\":0,\\\"max\\\":100,\\\"step\\\":1,\\\"range\\\":[\\\"0\\\",\\\"1\\\",\\\"2\\\"]}\"}");
+                    .append("\\\",\\\"min\\\":0,\\\"max\\\":100,\\\"step\\\":1,\\\"range\\\":[")
+                    // its siren's sounds are named items
+                    .append("siren_sound".equals(p[1]) ? "\\\"item_1\\\",\\\"item_2\\\",\\\"item_3\\\""
+                            // its alarm intervals, in minutes
+                            : "motion_interval".equals(p[1]) ? "\\\"1\\\",\\\"3\\\",\\\"5\\\"" : "\\\"0\\\",\\\"1\\\",\\\"2\\\"").append("]}\"}");
         }
         product.put("schema", schema.append("]").toString());
         product.put("dps", new JSONObject(dps()));
@@ -176,12 +200,15 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         return product;
     }
 
-    /** A camera's data points as it starts: light on, detection on, PIR low, motion tracking on, a 32 GB card, battery 80 %. */
+    /** A camera's data points as it starts: light on, motion and sound detection on (cry detection off), PIR low, motion tracking on, a 32 GB card, battery 80 %. */
     private static Map<String, Object> dps() {
         Map<String, Object> dps = new LinkedHashMap<>();
         dps.put("101", true);
+        dps.put("103", false);
+        dps.put("107", false);
         dps.put("105", false);
         dps.put("106", "1");
+        dps.put("133", "1");
         dps.put("108", "0");
         dps.put("109", "32000000|1000000|31000000");
         dps.put("110", 1);
@@ -200,6 +227,8 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         dps.put("161", "1");
         dps.put("190", "0");
         dps.put("199", true);
+        dps.put("139", true);
+        dps.put("167", false);
         dps.put("179", false);
         dps.put("180", "0");
         dps.put("232", "0");

@@ -262,7 +262,7 @@ public class SdkApis {
         return scene;
     }
 
-    /** Running a scene carries out its data-point actions and logs the run (SceneApis.run). */
+    /** Running a scene carries out its actions and logs the run (SceneApis.run); a modified scene stays its home's. */
     private static void registerScenes() {
         CloudStandIn.register("tuya.m.linkage.rule.trigger", r -> {
             SceneApis.run(r.state, scene(r));
@@ -277,8 +277,10 @@ public class SdkApis {
             return true;
         });
         CloudStandIn.register("tuya.m.linkage.rule.modify", r -> {
-            JSONObject scene = JSON.parseObject(r.need("scene"));
-            scene.put("id", scene(r).getString("id"));
+            JSONObject scene = JSON.parseObject(r.need("scene")), old = scene(r);
+            scene.put("id", old.getString("id"));
+            scene.put("homeId", old.get("homeId"));
+            scene.put("order", old.get("order"));
             return r.state.put("scenes", scene.getString("id"), scene);
         });
         CloudStandIn.register("tuya.m.linkage.rule.remove", r -> {

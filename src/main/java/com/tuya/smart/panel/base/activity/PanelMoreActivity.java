@@ -40,6 +40,7 @@ import unnamed.DeviceServiceHelper;
 import unnamed.BaseItemBean;
 import unnamed.GroupMorePresenter;
 import unnamed.MoreMenuHelper;
+import unnamed.PanelMoreBusiness;
 import unnamed.PanelMoreRepository;
 import unnamed.SchemeRouter;
 import unnamed.ThirdControlItem;
@@ -182,7 +183,7 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
     }
 
     /**
-     * A device's rows that open its pages (information, network, sharing, sub-device migration) or
+     * A device's rows that open its pages (information, network, scenes, sharing, sub-device migration) or
      * remove it, as the group's presenter does for a group.
      */
     private boolean onDeviceRowClick(BaseItemBean row, String devId) {
@@ -193,6 +194,10 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
             Bundle bundle = new Bundle();
             bundle.putString("devId", devId);
             SchemeRouter.openRequest(SchemeRouter.buildRequest(this, "device_net_info", bundle));
+        } else if (id == AppResources2.ActionIds.action_smart_and_auto) {
+            Bundle bundle = new Bundle();
+            bundle.putString("devId", devId);
+            SchemeRouter.openRequest(SchemeRouter.buildRequest(this, "devManualAndSmart", bundle));
         } else if (id == AppResources2.ActionIds.action_migration) {
             Bundle bundle = new Bundle();
             bundle.putString("dev_id", devId);
@@ -229,6 +234,30 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
                                 @Override
                                 public void onSuccess() {
                                     Toast.makeText(PanelMoreActivity.this, CommonResources2.CommonStringRes.device_has_unbinded, Toast.LENGTH_SHORT).show();
+                                    DeviceServiceHelper.removeDeviceByDevId(devId);
+                                    finish();
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onCancelClick() {
+                        }
+                    });
+        } else if (id == AppResources2.ActionIds.action_unconnect && RemoveEnum.to(row.getSubtitle()) == RemoveEnum.REMOVE_SHARE) {
+            // a device shared with the user: the user leaves the share, as the camera's settings do
+            FamilyDialogUtils.b(this, getString(AppStrings.ComponentStringIds.device_confirm_removeshare), "",
+                    new FamilyDialogUtils.ConfirmAndCancelListener() {
+                        @Override
+                        public void onConfirmClick() {
+                            new PanelMoreBusiness().removeSharer(devId, new Business.ResultListener<Boolean>() {
+                                @Override
+                                public void onFailure(BusinessResponse response, Boolean data, String apiName) {
+                                    Toast.makeText(PanelMoreActivity.this, response.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                                }
+
+                                @Override
+                                public void onSuccess(BusinessResponse response, Boolean data, String apiName) {
                                     DeviceServiceHelper.removeDeviceByDevId(devId);
                                     finish();
                                 }

@@ -164,9 +164,10 @@ public class ActivatorScreensJobsTest {
     @Test
     public void progressCountsDownTheSecondsLeft() throws Exception {
         DeviceConfigAndResultActivity.a.a(host, "home-wifi", "pw123", "token", unnamed.DeviceConfigType.EZ);
-        DeviceConfigAndResultActivity progress = next(host, DeviceConfigAndResultActivity.class);
-        until(() -> ((android.widget.TextView) content(progress).getChildAt(1)).getText().toString().matches("1[01]\\ds"));
-        progress.finish();
+        org.robolectric.android.controller.ActivityController<DeviceConfigAndResultActivity> page = Robolectric.buildActivity(
+                DeviceConfigAndResultActivity.class, shadowOf(host).getNextStartedActivity()).create();
+        until(() -> ((android.widget.TextView) content(page.get()).getChildAt(1)).getText().toString().matches("1[01]\\ds"));
+        page.destroy(); // its pairing ends with it
     }
 
     @Test

@@ -2,8 +2,26 @@ package unnamed;
 
 import com.tuya.smart.camera.devicecontrol.ITuyaMqttCameraDeviceManager;
 
-public class ChimeRingFunc implements com.tuya.smart.camera.base.func.ICameraFunc {
+/**
+ * The ring paired to the doorbell; a click posts 1221, which opens the page that pairs a ring.
+ */
+public class ChimeRingFunc extends AbstractCameraFunc {
+    private ITuyaMqttCameraDeviceManager manager;
+    private boolean enabled;
 
-    public ChimeRingFunc(ITuyaMqttCameraDeviceManager p0, boolean p1) {
+    public ChimeRingFunc(ITuyaMqttCameraDeviceManager manager, boolean enabled) {
+        super(1221);
+        this.manager = manager;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public int c() {
+        return R.string.ipc_settings_ring;
+    }
+
+    @Override
+    public boolean b() {
+        return manager.aF() && enabled;
     }
 }

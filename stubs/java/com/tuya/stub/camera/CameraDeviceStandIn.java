@@ -174,6 +174,8 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             // a doorbell's ring picture and the call's answer; its video engine is P2P type 2
             points.add("154:doorbell_pic:string");
             points.add("156:ipc_doorbell_fb:string");
+            // its chime: kind (1 mechanical, 2 digital, 3 none), ring time in seconds, ring volume
+            points.addAll(java.util.Arrays.asList("165:chime_settings:enum", "166:chime_time:value", "171:chime_ring_volume:value"));
             product.put("skills", "{\"p2pType\":2,\"talkModes\":2}");
         }
         if ("station".equals(kind)) {
@@ -190,10 +192,16 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
                     // its siren's sounds are named items
                     .append("siren_sound".equals(p[1]) ? "\\\"item_1\\\",\\\"item_2\\\",\\\"item_3\\\""
                             // its alarm intervals, in minutes
-                            : "motion_interval".equals(p[1]) ? "\\\"1\\\",\\\"3\\\",\\\"5\\\"" : "\\\"0\\\",\\\"1\\\",\\\"2\\\"").append("]}\"}");
+                            : "motion_interval".equals(p[1]) ? "\\\"1\\\",\\\"3\\\",\\\"5\\\""
+                            // its chime's kinds
+                            : "chime_settings".equals(p[1]) ? "\\\"1\\\",\\\"2\\\",\\\"3\\\"" : "\\\"0\\\",\\\"1\\\",\\\"2\\\"").append("]}\"}");
         }
         product.put("schema", schema.append("]").toString());
         product.put("dps", new JSONObject(dps()));
+        if ("doorbell".equals(kind)) {
+            // a digital chime is paired (155), rings 5 s at volume 50
+            product.getJSONObject("dps").fluentPut("155", "1").fluentPut("165", "2").fluentPut("166", 5).fluentPut("171", 50);
+        }
         if ("station".equals(kind)) {
             product.getJSONObject("dps").fluentPut("240", 1).fluentPut("241", "64000000|2000000|62000000").fluentPut("243", 0);
         }

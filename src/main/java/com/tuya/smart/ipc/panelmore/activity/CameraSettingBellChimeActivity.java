@@ -40,8 +40,23 @@ public class CameraSettingBellChimeActivity extends BaseListActivity implements 
         a((List<IDisplayableItem>) items);
     }
 
+    /** The chime volume's seek bar, let go: the value goes to the doorbell. */
+    @Override
+    public void onProgressChanged(String id, int progress) {
+        presenter.saveSetting(id, progress);
+    }
+
+    /** The chime duration: typed in seconds and sent to the doorbell. */
     @Override
     public void d() {
+        final android.widget.EditText seconds = new android.widget.EditText(this);
+        seconds.setHint(unnamed.R.string.ipc_digital_chime_time);
+        seconds.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+        new android.app.AlertDialog.Builder(this).setView(seconds).setPositiveButton(android.R.string.ok, (dialog, which) -> {
+            if (seconds.length() > 0) {
+                presenter.setChimeValue(Integer.parseInt(seconds.getText().toString()));
+            }
+        }).show();
     }
 
     @Override

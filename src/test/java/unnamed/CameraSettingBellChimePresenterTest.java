@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
+import com.tuya.smart.ipc.panelmore.activity.CameraSelectBellChimeActivity;
 import com.tuya.smart.ipc.panelmore.activity.CameraSettingBellChimeActivity;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.stub.cloud.CloudStandIn;
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** A doorbell's digital chime page: its ring volume and how long it rings, set on the doorbell. */
+/** A doorbell's digital chime page: its ring volume, how long it rings and the chime's kind, set on the doorbell. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CameraSettingBellChimePresenterTest {
@@ -40,7 +41,7 @@ public class CameraSettingBellChimePresenterTest {
     }
 
     @Test
-    public void chimeVolumeAndTimeAreSet() throws Exception {
+    public void chimeVolumeTimeAndKindAreSet() throws Exception {
         DeviceBean bell = CameraTestDevice.add(dps("155", "1", "165", "2", "166", 3, "171", 50));
         String schema = CameraTestDevice.SCHEMA.substring(0, CameraTestDevice.SCHEMA.length() - 1);
         String[] points = {"165:chime_settings:enum", "166:chime_time:value", "171:chime_ring_volume:value"};
@@ -65,5 +66,11 @@ public class CameraSettingBellChimePresenterTest {
         ((EditText) shadowOf(chooser).getView()).setText("8");
         chooser.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(until(() -> Integer.valueOf(8).equals(cloudDp("166"))));
+
+        page.onItemClick(String.valueOf(R.string.ipc_settings_chime_type));
+        assertTrue(until(() -> shadowOf(page).peekNextStartedActivity() != null));
+        CameraSelectBellChimeActivity kinds = Robolectric.buildActivity(CameraSelectBellChimeActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        kinds.onItemChecked("FuncChangeChimeMECHIANEL", true);
+        assertTrue(until(() -> "1".equals(cloudDp("165"))));
     }
 }

@@ -33,11 +33,15 @@ public class CameraSettingBellChimeActivity extends BaseListActivity implements 
         presenter.onItemClick(id);
     }
 
-    /** The chime rows. */
+    /** The chime rows, or the page a row opens. */
     @Override
     @SuppressWarnings("unchecked")
     public void a(Object items) {
-        a((List<IDisplayableItem>) items);
+        if (items instanceof Intent) {
+            a((Intent) items);
+        } else {
+            a((List<IDisplayableItem>) items);
+        }
     }
 
     /** The chime volume's seek bar, let go: the value goes to the doorbell. */

@@ -33,15 +33,34 @@ public class CameraSettingBellChimeActivity extends BaseListActivity implements 
         presenter.onItemClick(id);
     }
 
-    /** The chime rows. */
+    /** The chime rows, or the page a row opens. */
     @Override
     @SuppressWarnings("unchecked")
     public void a(Object items) {
-        a((List<IDisplayableItem>) items);
+        if (items instanceof Intent) {
+            a((Intent) items);
+        } else {
+            a((List<IDisplayableItem>) items);
+        }
     }
 
+    /** The chime volume's seek bar, let go: the value goes to the doorbell. */
+    @Override
+    public void onProgressChanged(String id, int progress) {
+        presenter.saveSetting(id, progress);
+    }
+
+    /** The chime duration: typed in seconds and sent to the doorbell. */
     @Override
     public void d() {
+        final android.widget.EditText seconds = new android.widget.EditText(this);
+        seconds.setHint(unnamed.R.string.ipc_digital_chime_time);
+        seconds.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+        new android.app.AlertDialog.Builder(this).setView(seconds).setPositiveButton(android.R.string.ok, (dialog, which) -> {
+            if (seconds.length() > 0) {
+                presenter.setChimeValue(Integer.parseInt(seconds.getText().toString()));
+            }
+        }).show();
     }
 
     @Override

@@ -79,7 +79,10 @@ public class SplashActivityTest {
         PreferenceStore.putString2("key_splash_privacy_showed", AppServices.getLauncherAgent().e());
         Robolectric.buildActivity(SplashActivity.class).setup();
         File dir = new File(AdCache.cacheDir);
-        for (int i = 0; i < 500 && (dir.list() == null || dir.list().length == 0); i++) HomeFamilyTestSupport.idle();
+        // the picture is written to a temporary file, then renamed: downloaded once a file without ".temp" is there
+        for (int i = 0; i < 1000 && (dir.list() == null || java.util.Arrays.stream(dir.list()).allMatch(n -> n.endsWith(".temp"))); i++) {
+            HomeFamilyTestSupport.idle();
+        }
         Thread.sleep(200);
 
         HomeFamilyTestSupport.signIn("ann@example.com", "secret1");

@@ -100,6 +100,20 @@ public class PageStartupMonitorTest {
         assertTrue("startup time uploaded", startup != null);
     }
 
+    @Test
+    public void leavingTheAppUploadsItsHealthReport() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup().pause().stop();
+        com.alibaba.fastjson.JSONObject report = null;
+        for (int i = 0; i < 500 && report == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+            for (com.alibaba.fastjson.JSONObject e : CloudStandIn.state().table("statEvents").values()) {
+                report = "f7a456d86fff28110f8cb0dbd540171f".equals(e.getString("eventID")) ? e : report;
+            }
+        }
+        assertTrue("health report uploaded", report != null && report.getJSONObject("attributes").getString("data") != null);
+    }
+
     /**
      * The tracker registers with the first application of the process only (as on a device);
      * Robolectric makes a new one for each test, so a later test registers it with its own.

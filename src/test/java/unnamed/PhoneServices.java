@@ -10,8 +10,13 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.tuya.stub.cloud.CloudStandIn;
 import com.tuya.stub.cloud.SceneApis;
 
+import android.os.Looper;
+import android.os.SystemClock;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +28,32 @@ import java.util.Locale;
  * degree of a point, nothing farther out.
  */
 public class PhoneServices {
+    /**
+     * A phone's SystemClock.sleep (every test, robolectric.properties): off the main thread it waits as on a device; the
+     * host's moves the simulated clock on instead, so a worker's sleep loop (the method-cost monitor's time updater)
+     * would run every time-out of the app out at once.
+     */
+    @Implements(SystemClock.class)
+    public static class Clock extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            if (Looper.getMainLooper().isCurrentThread()) {
+                ShadowPausedSystemClock.sleep(millis);
+            } else {
+                try {
+                    Thread.sleep(millis);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+
+        @Resetter
+        public static void reset() {
+            ShadowPausedSystemClock.reset();
+        }
+    }
+
     @Implements(GoogleApiAvailability.class)
     public static class PlayServices {
         @Implementation

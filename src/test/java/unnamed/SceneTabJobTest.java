@@ -1,8 +1,10 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.scene.edit.activity.ManualAddActivity;
 import com.tuya.stub.cloud.CloudStandIn;
 
 import org.junit.Test;
@@ -25,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The shell's "scene" tab lists the current home's tap-to-run scenes and automations from the cloud, and its
- * search finds them by name.
+ * search finds them by name; a recommended scene's "..." opens it in the editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneTabJobTest {
@@ -37,10 +40,7 @@ public class SceneTabJobTest {
         long homeId = CloudStandIn.state().addHome("Home", 120.1, 30.2, "Hangzhou").getLongValue("id");
         scene("s1", "Leave home", homeId, 1);
         scene("s2", "Movie", homeId, 99);
-        ((AbsFamilyService) AppServices.getService(AbsFamilyService.class.getName())).shiftCurrentFamily(homeId, "Home");
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        controller.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new SceneTabGetter().c()).commitNow();
+        ActivityController<FragmentActivity> controller = openTab(homeId);
         View page = controller.get().findViewById(android.R.id.content);
         await(page, "|Movie|", "|Leave home|");
         // a scene made since; the user comes back to the tab and searches
@@ -51,6 +51,39 @@ public class SceneTabJobTest {
         await(page, "Search|Party|");
         search(page, "zzz");
         await(page, "Search|No scenes found|");
+    }
+
+    @Test
+    public void recommendedScenesButtonOpensItInTheEditor() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        long homeId = CloudStandIn.state().addHome("Home", 120.1, 30.2, "Hangzhou").getLongValue("id");
+        CloudStandIn.state().put("sceneRecommends", "r1", new JSONObject().fluentPut("id", "r1").fluentPut("homeId", homeId)
+                .fluentPut("name", "All off").fluentPut("actions", new JSONArray()));
+        ActivityController<FragmentActivity> controller = openTab(homeId);
+        View page = controller.get().findViewById(android.R.id.content);
+        await(page, "|All off|...|");
+        for (View v : page.getTouchables()) {
+            if (v instanceof TextView && "...".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+        Intent edit = null;
+        for (int i = 0; i < 500 && edit == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            edit = shadowOf(controller.get()).getNextStartedActivity();
+        }
+        assertEquals(ManualAddActivity.class.getName(), edit.getComponent().getClassName());
+        ManualAddActivity editor = Robolectric.buildActivity(ManualAddActivity.class, edit).setup().get();
+        await(editor.findViewById(android.R.id.content), "|All off|");
+    }
+
+    private static ActivityController<FragmentActivity> openTab(long homeId) {
+        ((AbsFamilyService) AppServices.getService(AbsFamilyService.class.getName())).shiftCurrentFamily(homeId, "Home");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new SceneTabGetter().c()).commitNow();
+        return controller;
     }
 
     private static void search(View page, String text) {

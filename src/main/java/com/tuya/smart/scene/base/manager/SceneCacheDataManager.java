@@ -10,6 +10,7 @@ import com.tuya.smart.scene.base.bean.SmartSceneBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,7 +87,7 @@ public class SceneCacheDataManager {
     public List<SmartSceneBean> getSmartSceneBeans() {
         List<SmartSceneBean> list = new ArrayList<>();
         for (SmartSceneBean bean : sceneBeanMap.values()) {
-            if (bean.isSmartScene()) {
+            if (bean.isSmartScene() && !bean.isRecommended()) {
                 list.add(bean);
             }
         }
@@ -96,7 +97,7 @@ public class SceneCacheDataManager {
     public List<SmartSceneBean> getManualSceneBeans() {
         List<SmartSceneBean> list = new ArrayList<>();
         for (SmartSceneBean bean : sceneBeanMap.values()) {
-            if (!bean.isSmartScene()) {
+            if (!bean.isSmartScene() && !bean.isRecommended()) {
                 list.add(bean);
             }
         }
@@ -127,9 +128,9 @@ public class SceneCacheDataManager {
         curEditSmartSceneBean = bean;
     }
 
-    /** Replaces the cached scenes by the given list, keeping its order. */
+    /** Replaces the cached scenes (not the recommendations) by the given list, keeping its order. */
     public void updateSceneList(List<SceneBean> list) {
-        sceneBeanMap.clear();
+        dropCached(false);
         if (list == null) {
             return;
         }
@@ -145,6 +146,15 @@ public class SceneCacheDataManager {
         }
         for (SceneBean bean : list) {
             sceneBeanMap.put(bean.getId(), new SmartSceneBean(bean));
+        }
+    }
+
+    private void dropCached(boolean recommended) {
+        Iterator<SmartSceneBean> it = sceneBeanMap.values().iterator();
+        while (it.hasNext()) {
+            if (it.next().isRecommended() == recommended) {
+                it.remove();
+            }
         }
     }
 
@@ -204,12 +214,15 @@ public class SceneCacheDataManager {
             public void onSuccess(BusinessResponse response, ArrayList<SceneBean> result, String apiName) {
                 recommendSmartScenes.clear();
                 recommendManualScenes.clear();
+                dropCached(true);
                 for (SceneBean sceneBean : result == null ? new ArrayList<SceneBean>() : result) {
                     SmartSceneBean bean = new SmartSceneBean(sceneBean);
                     // complete as the cloud offers it: the editor takes it as it is
                     bean.setRecommended(true);
                     bean.setCached(true);
                     (bean.isSmartScene() ? recommendSmartScenes : recommendManualScenes).add(bean);
+                    // found by its id as the scenes are, when its "..." opens the editor
+                    sceneBeanMap.put(bean.getId(), bean);
                 }
                 if (listener != null) {
                     listener.onSuc(recommendSmartScenes, recommendManualScenes);

@@ -100,6 +100,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
         EVENT_TYPES.put("mic_sensitivity", CameraEvent.EventType.MIC_SENSITIVITY_SETTING);
         EVENT_TYPES.put("motion_area", CameraEvent.EventType.MOTION_MONITOR);
         EVENT_TYPES.put("motion_area_switch", CameraEvent.EventType.MOTION_MONITOR);
+        EVENT_TYPES.put("motion_interval", CameraEvent.EventType.MOTION_MONITOR);
         EVENT_TYPES.put("motion_sensitivity", CameraEvent.EventType.MOTION_MONITOR);
         EVENT_TYPES.put("motion_switch", CameraEvent.EventType.MOTION_MONITOR);
         EVENT_TYPES.put("motion_timer_setting", CameraEvent.EventType.MOTION_MONITOR);

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tuya.smart.camera.blackpanel.activity.CameraCloudPlatformActivity;
+import com.tuya.smart.camera.uiview.adapter.item.CheckItem;
 import com.tuya.smart.ipc.camera.doorbellpanel.activity.DoorBellRemoteUnlockActivity;
 import com.tuya.smart.ipc.camera.panel.CameraPanelActivity;
 import com.tuya.smart.ipc.panelmore.activity.CameraMotionMonitorActivity;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Camera screens that host presenters: pan/tilt presets from the panel's menu, a settings choice list, the door lock. */
+/** Camera screens that host presenters: pan/tilt presets from the panel's menu, settings choice lists, the door lock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CameraHostScreensJobTest {
@@ -89,6 +90,30 @@ public class CameraHostScreensJobTest {
         assertEquals(CameraOptionListActivity.MOTION_SENSITIVITY, list.getTitleText());
         list.onItemChecked(CameraTestDevice.row(list, "HIGH"), true);
         assertTrue(until(() -> "2".equals(cloudDp("106"))));
+    }
+
+    @Test
+    public void alarmIntervalCheckMovesToTheChosenRow() throws Exception {
+        CameraTestDevice.add(dps("134", true, "106", "0", "133", "1"));
+        CameraMotionMonitorActivity motion = Robolectric.buildActivity(CameraMotionMonitorActivity.class,
+                CameraMotionMonitorActivity.a(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(motion);
+        motion.onCreateOptionsMenu(menu);
+        assertTrue(motion.onOptionsItemSelected(menu.getItem(1)));
+        CameraOptionListActivity list = next(motion, CameraOptionListActivity.class);
+        assertEquals(CameraOptionListActivity.ALARM_INTERVAL, list.getTitleText());
+        String two = CameraTestDevice.row(list, "2");
+        list.onItemChecked(two, true);
+        // the camera's report of the new interval moves the check mark to its row
+        assertTrue(until(() -> "2".equals(cloudDp("133")) && checked(list).equals(two)));
+    }
+
+    private static String checked(Activity page) {
+        androidx.recyclerview.widget.RecyclerView rows = page.findViewById(R.id.rv_common_list);
+        for (Object item : ((com.tuya.smart.camera.uiview.adapter.CameraSettingCommonRecycleAdapter) rows.getAdapter()).getItems()) {
+            if (item instanceof CheckItem && ((CheckItem) item).isChecked()) return ((CheckItem) item).getId();
+        }
+        return "";
     }
 
     @Test

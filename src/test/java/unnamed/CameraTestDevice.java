@@ -30,7 +30,7 @@ final class CameraTestDevice {
             + dp("110", "sd_status", "value") + "," + dp("111", "sd_format", "bool") + ","
             + dp("117", "sd_format_state", "value") + "," + dp("108", "basic_nightvision", "enum") + ","
             + dp("103", "basic_flip", "bool") + "," + dp("113", "motion_timer_switch", "bool") + ","
-            + dp("114", "motion_timer_setting", "string") + "," + dp("152", "pir_switch", "enum") + "," + dp("170", "motion_tracking", "bool") + ","
+            + dp("114", "motion_timer_setting", "string") + "," + dp("133", "motion_interval", "enum") + "," + dp("152", "pir_switch", "enum") + "," + dp("170", "motion_tracking", "bool") + ","
             + dp("150", "record_switch", "bool") + "," + dp("151", "record_mode", "enum") + ","
             + dp("139", "decibel_switch", "bool") + "," + dp("140", "decibel_sensitivity", "enum") + ","
             + dp("188", "basic_anti_flicker", "enum") + "," + dp("158", "ipc_bright", "value") + ","

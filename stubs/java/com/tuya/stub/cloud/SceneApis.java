@@ -74,7 +74,15 @@ public final class SceneApis {
         if (raw == null) {
             throw new CloudError("PARAM_ILLEGAL", "sceneBean missing");
         }
-        return raw instanceof JSONObject ? (JSONObject) raw : JSON.parseObject(String.valueOf(raw));
+        JSONObject scene = raw instanceof JSONObject ? (JSONObject) raw : JSON.parseObject(String.valueOf(raw));
+        // a device's action is kept as its schema types the points, as a run sends them
+        for (Object a : scene.getJSONArray("actions") == null ? new JSONArray() : scene.getJSONArray("actions")) {
+            JSONObject action = (JSONObject) a;
+            if (action.getString("entityId") != null && action.getJSONObject("executorProperty") != null) {
+                action.put("executorProperty", typed(r.state, action.getString("entityId"), action.getJSONObject("executorProperty")));
+            }
+        }
+        return scene;
     }
 
     private static JSONObject quota(CloudRequest r, String service) throws CloudError {

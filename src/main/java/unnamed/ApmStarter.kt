@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
@@ -32,23 +31,15 @@ object ApmStarter {
             health.startDelayed(app, false, 0)
             health.start(app)
         }
-        ActivityTracker2.instance.addActivityListener(object : ActivityTracker2.ActivityListener {
-            override fun onForegroundChanged(inForeground: Boolean) {
+        ActivityTracker2.instance.addActivityListener(object : ActivityLifecycleDispatcher<Unit>() {
+            override fun onForegroundChanged(foreground: Boolean) {
                 // still away a second later (not a page handing over to the next)
-                if (!inForeground) Handler(Looper.getMainLooper()).postDelayed({
+                if (!foreground) Handler(Looper.getMainLooper()).postDelayed({
                     if (!ActivityTracker2.instance.isForeground() && health.isEnabled()) {
                         health.uploadHealthInfo("launch", AppUtils.getAppName(app))
                     }
                 }, 1000)
             }
-
-            override fun onActivityCreated2(activity: Activity) {}
-            override fun onActivityDestroyed2(activity: Activity) {}
-            override fun onActivityStarted2(activity: Activity) {}
-            override fun onActivityStopped2(activity: Activity) {}
-            override fun onActivityPaused2(activity: Activity) {}
-            override fun onActivityResumed2(activity: Activity) {}
-            override fun onActivityRendered(activity: Activity) {}
         })
     }
 }

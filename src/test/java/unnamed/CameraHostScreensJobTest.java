@@ -81,12 +81,7 @@ public class CameraHostScreensJobTest {
     @Test
     public void motionSensitivityChosenFromTheMotionSettingsMenu() throws Exception {
         CameraTestDevice.add(dps("134", true, "106", "0"));
-        CameraMotionMonitorActivity motion = Robolectric.buildActivity(CameraMotionMonitorActivity.class,
-                CameraMotionMonitorActivity.a(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
-        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(motion);
-        motion.onCreateOptionsMenu(menu);
-        assertTrue(motion.onOptionsItemSelected(menu.getItem(0)));
-        CameraOptionListActivity list = next(motion, CameraOptionListActivity.class);
+        CameraOptionListActivity list = motionMenuItem(0);
         assertEquals(CameraOptionListActivity.MOTION_SENSITIVITY, list.getTitleText());
         list.onItemChecked(CameraTestDevice.row(list, "HIGH"), true);
         assertTrue(until(() -> "2".equals(cloudDp("106"))));
@@ -95,17 +90,22 @@ public class CameraHostScreensJobTest {
     @Test
     public void alarmIntervalCheckMovesToTheChosenRow() throws Exception {
         CameraTestDevice.add(dps("134", true, "106", "0", "133", "1"));
-        CameraMotionMonitorActivity motion = Robolectric.buildActivity(CameraMotionMonitorActivity.class,
-                CameraMotionMonitorActivity.a(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
-        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(motion);
-        motion.onCreateOptionsMenu(menu);
-        assertTrue(motion.onOptionsItemSelected(menu.getItem(1)));
-        CameraOptionListActivity list = next(motion, CameraOptionListActivity.class);
+        CameraOptionListActivity list = motionMenuItem(1);
         assertEquals(CameraOptionListActivity.ALARM_INTERVAL, list.getTitleText());
         String two = CameraTestDevice.row(list, "2");
         list.onItemChecked(two, true);
         // the camera's report of the new interval moves the check mark to its row
         assertTrue(until(() -> "2".equals(cloudDp("133")) && checked(list).equals(two)));
+    }
+
+    /** The choice list that the motion settings page's menu item opens. */
+    private static CameraOptionListActivity motionMenuItem(int item) {
+        CameraMotionMonitorActivity motion = Robolectric.buildActivity(CameraMotionMonitorActivity.class,
+                CameraMotionMonitorActivity.a(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(motion);
+        motion.onCreateOptionsMenu(menu);
+        assertTrue(motion.onOptionsItemSelected(menu.getItem(item)));
+        return next(motion, CameraOptionListActivity.class);
     }
 
     private static String checked(Activity page) {

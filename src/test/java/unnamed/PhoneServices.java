@@ -3,15 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.tuya.stub.cloud.CloudStandIn;
 import com.tuya.stub.cloud.SceneApis;
-
-import android.os.Looper;
-import android.os.SystemClock;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;

@@ -269,6 +269,7 @@ public final class BleAir {
             if (java.util.Arrays.equals(com.tuya.smart.android.common.utils.HexUtil.hexStringToBytes(sig.getString("netKey")), node.networkKey)) {
                 mesh.meshKey = sig.getString("localKey").getBytes(java.nio.charset.StandardCharsets.UTF_8);
                 mesh.meshAddress = node.unicastAddress;
+                mesh.meshCode = sig.getString("code");
                 return mesh.meshAdvertisement(sig.getString("code"), 0x1102, node.unicastAddress);
             }
         }

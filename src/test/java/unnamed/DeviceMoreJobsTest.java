@@ -256,6 +256,22 @@ public class DeviceMoreJobsTest {
         assertEquals(homeId, group.getLongValue("homeId"));
     }
 
+    /** A SIG mesh node's "Create Group" opens its SIG mesh's group editor (the home's detail lists the SIG mesh). */
+    @Test
+    public void sigNodeGroupIsMadeInTheSigMeshGroupEditor() throws Exception {
+        CloudStandIn.state().put("meshes", "sig5", new JSONObject().fluentPut("meshId", "sig5").fluentPut("homeId", homeId).fluentPut("meshType", "sig"));
+        CloudStandIn.state().addDevice(homeId, "sig01", "Node", "sigplug1", Collections.<String, Object>singletonMap("1", false))
+                .fluentPut("meshId", "sig5").fluentPut("nodeId", "0008").fluentPut("category", "bt")
+                .fluentPut("productBean", new JSONObject().fluentPut("capability", com.tuya.smart.sdk.bean.ProductBean.CAPABILITY_SIG_MESH));
+        setUp2();
+        Activity panel = Robolectric.buildActivity(Activity.class).setup().get();
+        FamilyPanelUtils.gotoPanelMore(panel, false, 0, "sig01", "Node", -1L);
+        PanelMoreActivity more = Robolectric.buildActivity(PanelMoreActivity.class, Shadows.shadowOf(panel).getNextStartedActivity()).setup().get();
+        PanelTestSupport.clickRow(more, AppResources2.ActionIds.action_add_group);
+        assertEquals(com.tuya.smart.bluemesh.activity.SigMeshGroupListActivity.class.getName(),
+                Shadows.shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static boolean clickText(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
             return view.performClick();

@@ -334,14 +334,19 @@ public class BleDeviceStandIn {
     }
 
     /**
-     * What a node in a mesh notifies after the command it took last: its online report after a status
+     * What a node in a mesh notifies after the command it took last: its mesh's online report after a status
      * query (0xDA), its state (0xDB: red, green, blue, white, temperature, brightness) after a power command.
      */
     public List<byte[]> meshAnswer() {
         List<byte[]> out = new ArrayList<>();
         int opcode = lastCommand == null || meshKey == null ? 0 : lastCommand[7] & 0xFF;
         if (opcode == 0xDA) {
-            out.add(meshStatusReport(meshAddress, meshAddress, true));
+            // the mesh's online report: this node and each node of its mesh on the air
+            for (BleDeviceStandIn node : AIR) {
+                if (node == this || meshCode != null && meshCode.equals(node.meshCode)) {
+                    out.add(meshStatusReport(meshAddress, node.meshAddress, true));
+                }
+            }
         } else if (opcode == 0xD0) {
             for (BleDeviceStandIn node : relayed) {
                 out.add(meshReport(node.meshAddress, 0xDB, new byte[]{0, 0, 0, 0, 0, (byte) (node.power ? 100 : 0), 0, 0}));

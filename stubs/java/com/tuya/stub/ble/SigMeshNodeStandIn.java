@@ -31,8 +31,9 @@ import javax.crypto.KeyAgreement;
  * beacon, answers the provisioning protocol over its Mesh Provisioning Service (capabilities,
  * its public key, confirmation and random, data -> complete) and, once provisioned, offers the
  * Mesh Proxy Service and answers configuration messages sealed with its device key, and Generic
- * OnOff Get/Set and Light Lightness Get/Set (the application key) with its state's status. What it was given (address, keys,
- * bindings, heartbeat, TTL, power) is kept in its fields.
+ * OnOff Get/Set and Light Lightness Get/Set (the application key, to it or a group it subscribes to) with its state's
+ * status, printing each switch; as a proxy it relays to the other nodes of its mesh what is addressed to them. What it
+ * was given (address, keys, bindings, group subscriptions, heartbeat, TTL, power) is kept in its fields.
  */
 public class SigMeshNodeStandIn {
     public static final UUID PROVISIONING = UUID.fromString("00001827-0000-1000-8000-00805f9b34fb");
@@ -56,6 +57,8 @@ public class SigMeshNodeStandIn {
     public byte[] deviceKey;
     public byte[] appKey;
     public final List<Integer> boundModels = new ArrayList<>();
+    /** The group addresses its models subscribe to. */
+    public final List<Integer> subscriptions = new ArrayList<>();
     public int heartbeatDestination;
     public int defaultTtl;
     public int networkTransmit = -1;
@@ -126,7 +129,7 @@ public class SigMeshNodeStandIn {
             return new ArrayList<>();
         }
         byte[] pdu = in.toByteArray();
-        List<byte[]> status = (value[0] & 0x3F) == 0x00 ? onOff(pdu) : null;
+        List<byte[]> status = (value[0] & 0x3F) == 0x00 ? onOff(pdu, true) : null;
         if (status != null) {
             return status;
         }
@@ -204,6 +207,15 @@ public class SigMeshNodeStandIn {
     /** A network PDU: its access message (joined from segments) answered with a status, sealed with the device key. */
     private List<byte[]> network(byte[] pdu) {
         byte[] open = network == null ? null : network.openNetwork(pdu);
+        if (open != null && (((open[6] & 0xFF) << 8) | (open[7] & 0xFF)) != unicastAddress) {
+            // the proxy relays it over the mesh to the node at that address, whose status comes back through it
+            for (SigMeshNodeStandIn node : AIR) {
+                if (node != this && node.provisioned && node.unicastAddress == (((open[6] & 0xFF) << 8) | (open[7] & 0xFF))
+                        && Arrays.equals(node.networkKey, networkKey)) {
+                    return node.network(pdu);
+                }
+            }
+        }
         if (open == null || (open[6] & 0xFF) != (unicastAddress >> 8) || (open[7] & 0xFF) != (unicastAddress & 0xFF)) {
             return new ArrayList<>();
         }
@@ -249,19 +261,23 @@ public class SigMeshNodeStandIn {
      * light's on/off is bound to its lightness: off is lightness 0, on its last level, and a change of
      * either is told with both statuses.
      */
-    private List<byte[]> onOff(byte[] pdu) {
+    private List<byte[]> onOff(byte[] pdu, boolean proxy) {
         byte[][] message = network == null || appKey == null ? null : network.openNetworkPdu(pdu);
         int dst = message == null ? -1 : ((message[1][0] & 0xFF) << 8) | (message[1][1] & 0xFF);
-        if (message != null && message[2][0] == 1 && dst != unicastAddress) {
-            // the proxy relays it over the mesh: the node at that address acts on it, its status comes back through the proxy
+        List<byte[]> out = new ArrayList<>();
+        if (proxy && message != null && message[2][0] == 1 && dst != unicastAddress) {
+            // the proxy relays it over the mesh: the node at that address (or each node of that group) acts on it, its
+            // status comes back through the proxy
             for (SigMeshNodeStandIn node : AIR) {
-                if (node != this && node.provisioned && node.unicastAddress == dst && Arrays.equals(node.networkKey, networkKey)) {
-                    return node.onOff(pdu);
+                List<byte[]> status = node != this && node.provisioned && (node.unicastAddress == dst || node.subscriptions.contains(dst))
+                        && Arrays.equals(node.networkKey, networkKey) ? node.onOff(pdu, false) : null;
+                if (status != null) {
+                    out.addAll(status);
                 }
             }
         }
-        if (message == null || message[2][0] != 1 || dst != unicastAddress) {
-            return null;
+        if (message == null || message[2][0] != 1 || dst != unicastAddress && !subscriptions.contains(dst)) {
+            return out.isEmpty() ? null : out;
         }
         byte[] access = network.openAccess(message, appKey);
         boolean lightness = light && access != null && access.length >= 2 && access[1] >= 0x4B && access[1] <= 0x4D;
@@ -277,7 +293,9 @@ public class SigMeshNodeStandIn {
             on = access[2] == 1;
             level = on ? last : 0;
         }
-        List<byte[]> out = new ArrayList<>();
+        if (set) {
+            System.out.println("SIG node " + String.format("%04x", unicastAddress) + " is switched " + (on ? "on" : "off"));
+        }
         if (!lightness || set) {
             out.add(status(message[0], 0x04, new byte[]{(byte) (on ? 1 : 0)}));
         }
@@ -317,6 +335,15 @@ public class SigMeshNodeStandIn {
             case 0x8024:
                 networkTransmit = p[0] & 0xFF;
                 return new byte[]{(byte) 0x80, 0x25, p[0]};
+            case 0x801B:
+            case 0x801C:
+                // Config Model Subscription Add/Delete: the group address, answered with the Subscription Status
+                Integer group = (p[2] & 0xFF) | ((p[3] & 0xFF) << 8);
+                subscriptions.remove(group);
+                if (opcode == 0x801B) {
+                    subscriptions.add(group);
+                }
+                return concat(new byte[]{(byte) 0x80, 0x1F, 0x00}, p);
             default:
                 return null;
         }

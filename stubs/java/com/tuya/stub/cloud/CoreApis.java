@@ -104,6 +104,8 @@ public class CoreApis {
         out.put("groupList", r.state.where("groups", "homeId", home.getLongValue("homeId")));
         out.put("meshList", r.state.where("meshes", "homeId", home.getLongValue("homeId")).stream()
                 .filter(mesh -> "blue".equals(mesh.getString("meshType"))).collect(java.util.stream.Collectors.toList()));
+        out.put("sigMeshList", r.state.where("meshes", "homeId", home.getLongValue("homeId")).stream()
+                .filter(mesh -> "sig".equals(mesh.getString("meshType"))).collect(java.util.stream.Collectors.toList()));
         return out;
     }
 

@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The phone's proxy sessions into SIG meshes, by session id (the mac of the proxy node): network
  * PDUs go out as complete proxy PDUs to the node's Mesh Proxy Data In; what the node sends on Mesh
- * Proxy Data Out is opened with the session's network key and the application key, or the
+ * Proxy Data Out (its segments joined) is opened with the session's network key and the application key, or the
  * source node's device key, and handed to the status listeners waiting for it. A mesh claims a
  * session while it sends; a session no mesh claims and no listener waits on is closed (its
  * notifications are no longer read) until the next message opens it again.
@@ -37,6 +37,8 @@ public class MeshSessionManager {
     private final Map<String, Set<String>> sessions = new HashMap<>();
     private final Map<String, Integer> pending = new HashMap<>();
     private final Map<Integer, byte[]> deviceKeys = new HashMap<>();
+    /** The segments of a proxy PDU a node is sending, by its mac. */
+    private final Map<String, java.io.ByteArrayOutputStream> segments = new HashMap<>();
     private final List<StatusListener> listeners = new CopyOnWriteArrayList<>();
 
     /** A session ends with the link to its proxy node. */
@@ -148,16 +150,28 @@ public class MeshSessionManager {
         }
     }
 
-    /** A proxy PDU the node sent: a complete network PDU (SAR 0, type 0) of the session's mesh. */
+    /** A proxy PDU the node sent: a network PDU (type 0) of the session's mesh, whole or in segments (SAR). */
     void onProxyPdu(String mac, byte[] value) {
         NetworkKeyBundle bundle = MeshConfigManager.getInstance().getNetworkKeyBundle();
+        byte[] pdu;
         synchronized (this) {
-            if (!sessions.containsKey(mac) || bundle == null || value == null || value.length < 2 || value[0] != 0) {
+            if (!sessions.containsKey(mac) || bundle == null || value == null || value.length < 2 || (value[0] & 0x3F) != 0) {
                 return;
             }
+            int sar = value[0] & 0xC0;
+            if (sar == MeshPduWriter.SAR_COMPLETE || sar == MeshPduWriter.SAR_FIRST) {
+                segments.put(mac, new java.io.ByteArrayOutputStream());
+            }
+            java.io.ByteArrayOutputStream joined = segments.get(mac);
+            if (joined == null) {
+                return;
+            }
+            joined.write(value, 1, value.length - 1);
+            if (sar == MeshPduWriter.SAR_FIRST || sar == MeshPduWriter.SAR_CONTINUATION) {
+                return;
+            }
+            pdu = segments.remove(mac).toByteArray();
         }
-        byte[] pdu = new byte[value.length - 1];
-        System.arraycopy(value, 1, pdu, 0, pdu.length);
         byte[][] message = bundle.openNetworkPdu(pdu);
         if (message == null) {
             return;

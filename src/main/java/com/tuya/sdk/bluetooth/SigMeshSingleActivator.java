@@ -117,6 +117,10 @@ public class SigMeshSingleActivator implements ITuyaBlueMeshActivator, FinishLis
         params.putPostData("nodeId", String.format(java.util.Locale.ROOT, "%04x", device.getMeshAddress()));
         params.putPostData("mac", device.getMacAdress());
         params.putPostData("productId", device.getProductId() == null ? "" : new String(device.getProductId(), StandardCharsets.US_ASCII).trim());
+        // the device key provisioning gave it, which its configuration messages (group subscriptions) are sealed with
+        if (device instanceof SigMeshSearchDeviceBean && ((SigMeshSearchDeviceBean) device).getProvisionedMeshNode() != null) {
+            params.putPostData("devKey", HexFormatter.toHexString(((SigMeshSearchDeviceBean) device).getProvisionedMeshNode().getDeviceKey()));
+        }
         new Business().asyncRequest(params, DeviceBean.class, new Business.ResultListener<DeviceBean>() {
             @Override
             public void onFailure(BusinessResponse response, DeviceBean result, String apiName) {

@@ -345,8 +345,12 @@ public class TuyaBlueMeshDevice implements ITuyaBlueMeshDevice {
     private List<String> mark(Set<Integer> addresses, boolean online) {
         List<String> ids = new ArrayList<>();
         for (int address : addresses) {
-            String nodeId = nodeId(address);
-            DeviceBean bean = getMeshSubDevBeanByNodeId(nodeId);
+            DeviceBean bean = getMeshSubDevBeanByNodeId(nodeId(address));
+            if (bean == null) {
+                // a singly provisioned SIG node is kept with a four-digit node id
+                bean = getMeshSubDevBeanByNodeId(String.format(Locale.ROOT, "%04x", address));
+            }
+            String nodeId = bean != null ? bean.getNodeId() : nodeId(address);
             if (bean != null) {
                 bean.setIsOnline(online);
                 bean.setIsLocalOnline(online);

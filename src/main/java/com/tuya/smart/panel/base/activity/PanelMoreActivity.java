@@ -132,11 +132,11 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
         }
         // A device's "create group" row: the device list of the new group around this device (a
         // Wi-Fi device's through the Wi-Fi group list, as a standard group's members are edited; a
-        // mesh device's through route meshGroupEdit, as GroupDeviceChecker opens it).
+        // mesh or SIG mesh device's through route meshGroupEdit, as GroupDeviceChecker opens it).
         if (row instanceof BaseItemBean && ((BaseItemBean) row).getItemId() == AppResources2.ActionIds.action_add_group) {
             String devId = getIntent().getStringExtra("extra_panel_dev_id");
             DeviceBean device = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
-            if (device != null && device.isBleMesh()) {
+            if (device != null && (device.isBleMesh() || device.isSigMesh())) {
                 // a mesh device's group is made in its mesh's group editor (a new group: no group id)
                 Bundle bundle = new Bundle();
                 bundle.putString("productId", device.getProductId());

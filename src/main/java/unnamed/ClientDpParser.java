@@ -60,7 +60,9 @@ public final class ClientDpParser {
         } catch (Exception e) {
             property = null;
         }
-        String type = property != null && property.getString("type") != null ? property.getString("type") : schema.getType();
+        // the value's type: its property's, else its schema type (a product's schema map may give no property)
+        String type = property != null && property.getString("type") != null ? property.getString("type")
+                : schema.getSchemaType() != null ? schema.getSchemaType() : schema.getType();
         DpParseBean bean;
         if ("enum".equals(type)) {
             EnumDpParseBean enumBean = new EnumDpParseBean();
@@ -120,11 +122,15 @@ public final class ClientDpParser {
             return Boolean.TRUE.equals(value);
         }
 
-        /** The value as shown: a number with its scale applied, followed by its unit. */
+        /** The value as shown: a number with its scale applied, followed by its unit; a bool reads On or Off. */
         @Override
         public String getDisplayStatus() {
             if (value == null) {
                 return "";
+            }
+            if ("bool".equals(type)) {
+                return AppServices.getApplication().getString(Boolean.TRUE.equals(value)
+                        ? com.tuya.smart.R.string.ty_device_detail_open : com.tuya.smart.R.string.ty_device_detail_close);
             }
             String text = String.valueOf(value);
             if ("value".equals(type) && value instanceof Number && scale > 0) {

@@ -32,6 +32,8 @@ public class ChooseDayPresenterTest {
         assertEquals(7, list.getAdapter().getCount());
         View monday = list.getAdapter().getView(1, null, list);
         assertEquals("Monday", ((TextView) monday.findViewById(R.id.tv_weekday)).getText().toString());
+        // a chosen day is marked once, by its mark
+        assertEquals(1, chosenMarks(monday));
 
         for (int position : new int[]{1, 3, 6}) {
             list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
@@ -41,5 +43,14 @@ public class ChooseDayPresenterTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("0001000", shadowOf(activity).getResultIntent().getStringExtra("extra_choose_day"));
         assertEquals(true, activity.isFinishing());
+    }
+
+    private static int chosenMarks(View view) {
+        int marks = "Chosen".equals(String.valueOf(view.getContentDescription()))
+                || view instanceof TextView && "Chosen".equals(((TextView) view).getText().toString()) ? 1 : 0;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            marks += chosenMarks(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return marks;
     }
 }

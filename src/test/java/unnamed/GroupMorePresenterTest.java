@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.panel.base.activity.DevBaseInfoActivity;
 import com.tuya.smart.panel.base.activity.PanelMoreActivity;
 import com.tuya.smart.panel.group.wifi.GroupWifiDeviceListActivity;
 import com.tuya.smart.sdk.bean.GroupBean;
@@ -84,6 +85,16 @@ public class GroupMorePresenterTest {
         ((ViewGroup) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
         PanelTestSupport.until(list::isFinishing);
         assertEquals(2, CloudStandIn.state().get("groups", "78").getJSONArray("devIds").size());
+    }
+
+    @Test
+    public void headerOpensTheGroupInfoPage() throws Exception {
+        PanelTestSupport.clickRow(page, AppResources2.ActionIds.rl_panel_edit_device_rl);
+        DevBaseInfoActivity info = Robolectric.buildActivity(DevBaseInfoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ListView rows = (ListView) ((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0);
+        // a group with no picture yet: the picture row without a value
+        assertEquals("Device image", rows.getItemAtPosition(0));
+        assertEquals("Group rename: Old", rows.getItemAtPosition(1));
     }
 
     @Test

@@ -83,6 +83,10 @@ public class HomeListJobsTest {
         assertTrue(card(cards, "device_lamp1").isOnline());
         assertFalse(card(cards, "device_plug1").isOnline());
         assertEquals("Lamp", ((com.tuya.smart.sdk.bean.DeviceBean) FamilyHomeDataManager.getInstance().getBean("device_lamp1")).getName());
+        // a read-only bool point of the product's schema (an anti-lost tag's) reads On or Off under the name
+        CloudStandIn.state().get("devices", "lamp1").fluentPut("dps", new JSONObject().fluentPut("2", false)).getJSONObject("productBean")
+                .put("schemaInfo", JSONObject.parseObject("{'schemaMap':{'2':{'id':'2','code':'callphone','mode':'ro','type':'obj','schemaType':'bool'}}}"));
+        assertEquals("Off", card(refresh(), "device_lamp1").getSensorUIBeanList().get(0).getContent());
     }
 
     @Test

@@ -45,7 +45,9 @@ public class DevBaseInfoActivity extends Activity implements IDevBaseInfoView {
         menus.addAll(rows);
         adapter.clear();
         for (MenuBean row : rows) {
-            adapter.add(row.getData().getTitle() + ": " + row.getData().getSubTitle());
+            // a row without a value (a group with no picture yet) shows its title alone
+            String value = row.getData().getSubTitle();
+            adapter.add(value == null ? row.getData().getTitle() : row.getData().getTitle() + ": " + value);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static unnamed.HomeFamilyTestSupport.await;
 
 
@@ -32,6 +33,7 @@ import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.sdk.api.ICreateGroupAlarmCallback;
 import com.tuya.smart.sdk.api.IGetGroupAlarmCallback;
 import com.tuya.smart.migration.activity.MigrationLoadingActivity;
+import com.tuya.smart.migration.activity.MigrationResultActivity;
 import com.tuya.smart.migration.view.ISubDeviceMigrationView;
 import com.tuya.smart.panel.base.activity.PanelMoreActivity;
 import com.tuya.smart.panel.group.wifi.GroupWifiDeviceListActivity;
@@ -129,6 +131,7 @@ public class DeviceMoreJobsTest {
         ((android.widget.ListView) chooserRoot.getChildAt(0)).performItemClick(null, 0, 0);
         chooserRoot.getChildAt(1).performClick();
         Shadows.shadowOf(migration).receiveResult(choose, Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
+        assertEquals("Hub B", ((android.widget.TextView) root.getChildAt(0)).getText().toString());
         root.getChildAt(2).performClick();
         AtomicReference<Intent> opened = new AtomicReference<>();
         for (int i = 0; i < 300 && opened.get() == null; i++) {
@@ -137,6 +140,16 @@ public class DeviceMoreJobsTest {
         }
         assertEquals(MigrationLoadingActivity.class.getName(), opened.get().getComponent().getClassName());
         assertEquals("gwB", opened.get().getStringExtra("targetGwId"));
+        // the gateways report their stages, then FINISH: the result page
+        MigrationLoadingActivity loading = Robolectric.buildActivity(MigrationLoadingActivity.class, opened.get()).setup().get();
+        assertEquals("Moving the devices' settings…", ((android.widget.TextView) Shadows.shadowOf(loading).getContentView()).getText().toString());
+        opened.set(null);
+        for (int i = 0; i < 1000 && opened.get() == null; i++) {
+            HomeFamilyTestSupport.idle();
+            opened.set(Shadows.shadowOf(loading).getNextStartedActivity());
+        }
+        MigrationResultActivity result = Robolectric.buildActivity(MigrationResultActivity.class, opened.get()).setup().get();
+        assertTrue(result.getText().getText().toString().endsWith(" the devices of Hub A moved to Hub B."));
         assertEquals("gwB", CloudStandIn.state().get("devices", "sub1").getString("parentId"));
     }
 

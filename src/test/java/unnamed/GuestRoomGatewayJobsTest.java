@@ -11,10 +11,7 @@ import static unnamed.HomeFamilyTestSupport.view;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.migration.activity.MigrationResultActivity;
-import com.tuya.smart.migration.view.IMigrationLoadingView;
 import com.tuya.smart.panel.base.view.IConfigRoomDevView;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.stub.cloud.CloudStandIn;
@@ -30,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** Guest mode (sign in as a guest, leave), placing a device in a room, following a gateway migration. */
+/** Guest mode (sign in as a guest, leave), placing a device in a room. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GuestRoomGatewayJobsTest {
@@ -142,25 +139,5 @@ public class GuestRoomGatewayJobsTest {
         until(activity::isFinishing);
         assertEquals(roomId, CloudStandIn.state().get("devices", "dev1").getLongValue("roomId"));
         assertEquals("Kitchen", shadowOf(activity).getResultIntent().getStringExtra("intent_action_roomname"));
-    }
-
-    @Test
-    public void finishedMigrationOpensTheResult() throws Exception {
-        HomeFamilyTestSupport.signIn("ann@example.com", "secret");
-        Intent start = new Intent().putExtra("sourceGwId", "gwA").putExtra("targetGwId", "gwB");
-        MigrationLoadingPresenter presenter = new MigrationLoadingPresenter(activity, view(IMigrationLoadingView.class, calls()), start);
-        presenter.registerListener();
-        until(() -> TuyaHomeSdk.getMqttChannelInstance().isConnected());
-
-        JSONObject status = new JSONObject().fluentPut("transferStatus", "FINISH").fluentPut("sourceGwId", "gwA")
-                .fluentPut("targetGwId", "gwB").fluentPut("targetGwName", "Hub 2").fluentPut("currentTimeMillis", 1700000000000L);
-        CloudStandIn.state().channel.publish("gwB", 68, new JSONObject().fluentPut("data", status));
-        until(activity::isFinishing);
-        Intent result = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MigrationResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("Hub 2", result.getStringExtra("targetGwName"));
-        presenter.onDestroy();
-        MigrationResultActivity screen = org.robolectric.Robolectric.buildActivity(MigrationResultActivity.class, result).setup().get();
-        assertTrue(screen.getText().getText().toString().endsWith(" moved to Hub 2."));
     }
 }

@@ -58,13 +58,14 @@ final class StandInDevices {
                 }
             });
         });
-        // a wired gateway on the local network, announcing itself every second
+        // a wired gateway on the local network, announcing itself every second; several share the ports, each
+        // at its own loopback address (127.0.0.2 the first)
         KINDS.put("wired-gateway", index -> {
-            int port = freePort();
-            int discovery = freePort();
-            System.setProperty("tuya.gw.port", String.valueOf(port));
-            System.setProperty("tuya.gw.discovery.port", String.valueOf(discovery));
-            WiredGatewayStandIn gateway = new WiredGatewayStandIn(port, "uuid-gw" + index, "wiredgw", "Gateway " + index);
+            if (System.getProperty("tuya.gw.port") == null) System.setProperty("tuya.gw.port", String.valueOf(freePort()));
+            if (System.getProperty("tuya.gw.discovery.port") == null) System.setProperty("tuya.gw.discovery.port", String.valueOf(freePort()));
+            int discovery = Integer.getInteger("tuya.gw.discovery.port");
+            WiredGatewayStandIn gateway = new WiredGatewayStandIn("127.0.0." + (1 + index), Integer.getInteger("tuya.gw.port"),
+                    "uuid-gw" + index, "wiredgw", "Gateway " + index);
             int[] ticks = {0};
             return new Ticking(() -> {
                 if (ticks[0]++ % 10 == 0) {

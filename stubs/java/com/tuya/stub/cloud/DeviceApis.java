@@ -65,12 +65,32 @@ public class DeviceApis {
             }
             return ids;
         });
+        // The source gateway hands its sub-devices to the target: it reports its stages to the app (protocol 68, a second
+        // apart); with the last the sub-devices are the target's, and it reports FINISH with the target's name and the time
         CloudStandIn.register("tuya.m.transfer.gw", r -> {
             String sourceId = CoreApis.device(r.state, r.need("sourcesGwId")).getString("devId");
-            String targetId = CoreApis.device(r.state, r.need("snOrGwId")).getString("devId");
-            for (JSONObject sub : r.state.where("devices", "parentId", sourceId)) {
-                sub.put("parentId", targetId);
-            }
+            JSONObject target = CoreApis.device(r.state, r.need("snOrGwId"));
+            String targetId = target.getString("devId");
+            CloudState state = r.state;
+            Thread transfer = new Thread(() -> {
+                for (String stage : new String[]{"DEVICE_CONFIG_INIT", "DEVICE_DATA_INIT", "OS_CONFIG_INIT", "FINISH"}) {
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    synchronized (state) {
+                        for (JSONObject sub : "FINISH".equals(stage) ? state.where("devices", "parentId", sourceId) : new java.util.ArrayList<JSONObject>()) {
+                            sub.put("parentId", targetId);
+                        }
+                    }
+                    state.channel.publish(sourceId, 68, new JSONObject().fluentPut("data", new JSONObject().fluentPut("transferStatus", stage)
+                            .fluentPut("sourceGwId", sourceId).fluentPut("targetGwId", targetId).fluentPut("targetGwName", target.getString("name"))
+                            .fluentPut("currentTimeMillis", SceneApis.clock.getAsLong())));
+                }
+            }, "cloud-gateway-transfer");
+            transfer.setDaemon(true);
+            transfer.start();
             JSONObject out = new JSONObject();
             out.put("sourceGwId", sourceId);
             out.put("targetGwId", targetId);

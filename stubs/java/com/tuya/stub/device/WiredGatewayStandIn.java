@@ -12,31 +12,43 @@ import java.nio.charset.StandardCharsets;
 /**
  * Stand-in for a wired (Ethernet) gateway on this machine: it announces itself on the local
  * network (a UDP datagram {gwId, ip, productKey, version, active} to the discovery port), listens
- * on its own UDP port (127.0.0.1) for the pairing frame {"token"}, and then activates itself at
- * the cloud with the token, its uuid and product (tuya.device.active).
+ * on its UDP port at its own loopback address (127.0.0.1 unless given; several gateways share the port,
+ * each at its address) for the pairing frame {"token"}, and then activates itself at the cloud with the
+ * token, its uuid and product (tuya.device.active); once active it no longer announces itself.
  */
 public class WiredGatewayStandIn implements AutoCloseable {
     public final String uuid;
+    private final String host;
     private final String productId;
     private final String name;
     private final DatagramSocket socket;
     private volatile boolean closed;
+    /** Whether the cloud activated it. */
+    private volatile boolean active;
 
     public WiredGatewayStandIn(int port, String uuid, String productId, String name) throws Exception {
+        this("127.0.0.1", port, uuid, productId, name);
+    }
+
+    public WiredGatewayStandIn(String host, int port, String uuid, String productId, String name) throws Exception {
+        this.host = host;
         this.uuid = uuid;
         this.productId = productId;
         this.name = name;
-        socket = new DatagramSocket(port, InetAddress.getByName("127.0.0.1"));
+        socket = new DatagramSocket(port, InetAddress.getByName(host));
         Thread thread = new Thread(this::listen, "wired-gateway-" + uuid);
         thread.setDaemon(true);
         thread.start();
     }
 
-    /** Announces the gateway once to the discovery port on this machine. */
+    /** Announces the gateway once to the discovery port on this machine (while it is not active). */
     public void announce(int discoveryPort) throws Exception {
+        if (active) {
+            return;
+        }
         JSONObject bean = new JSONObject();
         bean.put("gwId", uuid);
-        bean.put("ip", "127.0.0.1");
+        bean.put("ip", host);
         bean.put("productKey", productId);
         bean.put("version", "3.3");
         bean.put("active", false);
@@ -62,7 +74,7 @@ public class WiredGatewayStandIn implements AutoCloseable {
                 call.put("a", "tuya.device.active");
                 call.put("v", "1.0");
                 call.put("postData", post);
-                CloudStandIn.answer(call);
+                active = CloudStandIn.answer(call).getBooleanValue("success");
                 return;
             } catch (Exception e) {
                 if (closed) {

@@ -27,7 +27,10 @@ public class MigrationLoadingActivity extends BaseActivity2 implements IMigratio
 
     @Override
     public void updateStatus(String state) {
-        status.setText(state);
+        // the gateway's stage (DEVICE_CONFIG_INIT, DEVICE_DATA_INIT, OS_CONFIG_INIT) as the user reads it
+        status.setText("DEVICE_DATA_INIT".equals(state) ? com.tuya.smart.R.string.ty_migration_device_data_init
+                : "OS_CONFIG_INIT".equals(state) ? com.tuya.smart.R.string.ty_migration_os_config_init
+                : com.tuya.smart.R.string.ty_migration_device_config_init);
     }
 
     @Override

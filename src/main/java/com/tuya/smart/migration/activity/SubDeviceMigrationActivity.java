@@ -6,7 +6,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.migration.view.ISubDeviceMigrationView;
+import com.tuya.smart.sdk.bean.DeviceBean;
 
 import unnamed.BaseActivity2;
 import unnamed.SubDeviceMigrationPresenter;
@@ -55,7 +57,9 @@ public class SubDeviceMigrationActivity extends BaseActivity2 implements ISubDev
     @Override
     public void showTargetGateway(String gatewayId) {
         targetId = gatewayId;
-        target.setText(gatewayId);
+        // the gateway as the user knows it: its name
+        DeviceBean gateway = TuyaHomeSdk.getDataInstance().getDeviceBean(gatewayId);
+        target.setText(gateway != null ? gateway.getName() : gatewayId);
     }
 
     @Override

@@ -62,7 +62,7 @@ import java.util.List;
  * field ("{code}": the verification code last sent), "menu:TITLE" chooses a menu item, "back", "wait:N" (seconds), "clock:HH:mm" (the cloud's time), "allow" (the permission
  * asked), "link:URI" opens a link as a panel's script would ({devId}, {groupId}: the panel's), "open:URI"/"push:URI" a
  * link from outside (a browser's, a tapped push's), "enter:HINT" the keyboard's action key, "seek:LABEL=N" a seek bar,
- * "TEXT#2" the second view showing TEXT. After each step the texts on the screen, the toasts and the menu are printed.
+ * "TEXT#2" the second view showing TEXT, "row:N" the n-th list row on screen, "location:lat,lng" moves the phone. After each step the texts on the screen, the toasts and the menu are printed.
  * Run without properties it checks the first screen: the privacy prompt of a first start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,13 +111,7 @@ public class AppRunnerTest {
                     android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         }
         if (System.getProperty("run.location") != null) {
-            // the phone's GPS fix: "lat,lng"
-            String[] at = System.getProperty("run.location").split(",");
-            android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-            fix.setLatitude(Double.parseDouble(at[0]));
-            fix.setLongitude(Double.parseDouble(at[1]));
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
+            locate(app, System.getProperty("run.location"));
         }
         start(launchIntent(app));
         List<String> texts = show("start " + current.getClass().getName());
@@ -156,6 +150,16 @@ public class AppRunnerTest {
             assertTrue(texts.toString(), texts.contains(app.getString(R.string.ty_agree)));
             assertTrue(texts.toString(), texts.contains(app.getString(R.string.ty_disagree)));
         }
+    }
+
+    /** The phone's GPS fix: "lat,lng". */
+    private static void locate(Application app, String latLng) {
+        String[] at = latLng.split(",");
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(at[0]));
+        fix.setLongitude(Double.parseDouble(at[1]));
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
     }
 
     @AfterClass
@@ -327,7 +331,18 @@ public class AppRunnerTest {
         // the user types the code they were "sent" (printed by the cloud)
         step = step.replace("{code}", com.tuya.stub.cloud.AccountApis.lastCode);
         if (step.equals("back")) {
-            current.onBackPressed();
+            // the window on top takes it: an open dialog of the page first
+            List<Dialog> dialogs = dialogs(true);
+            if (dialogs.isEmpty()) {
+                current.onBackPressed();
+            } else {
+                Dialog top = dialogs.get(dialogs.size() - 1);
+                top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            }
+        } else if (step.startsWith("location:")) {
+            // the phone moves: its new GPS fix
+            locate(current.getApplication(), step.substring(9));
         } else if (step.equals("launch")) {
             relaunch();
             return;
@@ -451,17 +466,40 @@ public class AppRunnerTest {
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
         roots.add(current.getWindow().getDecorView());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            // a dialog of a screen below the current one is not on screen
-            if (dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == current)) {
-                roots.add(dialog.getWindow().getDecorView());
-            }
+        for (Dialog dialog : dialogs(false)) {
+            roots.add(dialog.getWindow().getDecorView());
         }
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing() && popup.getContentView() != null) {
             roots.add(popup.getContentView());
         }
         return roots;
+    }
+
+    /**
+     * The dialogs open on screen, oldest first (of the current page only: those that take back): a dialog goes with its
+     * page, and one owned by a page below is not on screen.
+     */
+    private List<Dialog> dialogs(boolean ownOnly) {
+        List<Dialog> open = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Activity page = page(dialog);
+            if (dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == current)
+                    && (page == null || page == current || !ownOnly && !page.isFinishing() && !page.isDestroyed())
+                    && !open.contains(dialog)) {
+                open.add(dialog);
+            }
+        }
+        return open;
+    }
+
+    /** The page a dialog was made for (none for the application's). */
+    private static Activity page(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private List<String> show(String step) {
@@ -583,12 +621,20 @@ public class AppRunnerTest {
                 return view;
             }
         }
-        for (T view : views) {
-            for (View up = view; up.getParent() instanceof ViewGroup && up != root; up = (View) up.getParent()) {
-                List<String> near = new ArrayList<>();
-                collect((View) up.getParent(), near);
-                if (near.contains(name)) {
-                    return view;
+        // the view whose nearest labelled parent holds the label, then any whose parent does
+        for (boolean nearest : new boolean[] {true, false}) {
+            for (T view : views) {
+                List<String> own = new ArrayList<>();
+                collect(view, own);
+                for (View up = view; up.getParent() instanceof ViewGroup && up != root; up = (View) up.getParent()) {
+                    List<String> near = new ArrayList<>();
+                    collect((View) up.getParent(), near);
+                    if (near.contains(name)) {
+                        return view;
+                    }
+                    if (nearest && near.size() > own.size()) {
+                        break;
+                    }
                 }
             }
         }
@@ -614,6 +660,25 @@ public class AppRunnerTest {
     }
 
     private void click(String text) throws Exception {
+        if (text.matches("row:\\d+")) {
+            // the n-th list row on screen, in screen order over all the lists
+            List<View> rows = new ArrayList<>();
+            for (View root : roots()) {
+                rows(root, rows);
+            }
+            int n = Integer.parseInt(text.substring(4));
+            assertTrue(rows.size() + " list rows on screen", rows.size() >= n);
+            View row = rows.get(n - 1);
+            if (row.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                row(list, row, list.getPositionForView(row));
+            } else if (holding) {
+                row.performLongClick();
+            } else {
+                row.performClick();
+            }
+            return;
+        }
         java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(text);
         if (nth.matches()) {
             // the n-th view showing the text, in screen order
@@ -714,6 +779,21 @@ public class AppRunnerTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 showing(((ViewGroup) view).getChildAt(i), text, out);
+            }
+        }
+    }
+
+    /** The rows of the lists (not spinners) on screen. */
+    private static void rows(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE || !(view instanceof ViewGroup) || view instanceof Spinner) {
+            return;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (view instanceof AdapterView || view instanceof RecyclerView) {
+                out.add(group.getChildAt(i));
+            } else {
+                rows(group.getChildAt(i), out);
             }
         }
     }

@@ -378,6 +378,38 @@ public final class SceneApis {
             s.put("enabled", r.postData.getIntValue("enabled") == 1);
             return true;
         });
+        // The phone crossed one of its geofences (TuyaGeoFenceOperate): each enabled automation with that geofence
+        // condition (entity type 10, the fence's id, expr [["$action", "==", "enter"|"exit"]]) for that crossing runs
+        // (with match type 2, "and", when its other conditions hold too).
+        CloudStandIn.register("tuya.m.scene.geofence.report", r -> {
+            String fence = r.need("geofenceId"), action = r.need("action");
+            List<JSONObject> scenes;
+            synchronized (r.state) {
+                scenes = new ArrayList<>(r.state.table("scenes").values());
+            }
+            for (JSONObject scene : scenes) {
+                JSONArray conditions = scene.getJSONArray("conditions");
+                if (!scene.getBooleanValue("enabled") || conditions == null) {
+                    continue;
+                }
+                boolean crossed = false, all = true;
+                for (int i = 0; i < conditions.size(); i++) {
+                    JSONObject c = conditions.getJSONObject(i);
+                    boolean here = c.getIntValue("entityType") == 10 && fence.equals(c.getString("entityId"))
+                            && action.equals(c.getJSONArray("expr").getJSONArray(0).getString(2));
+                    crossed |= here;
+                    all &= here || holds(r.state, c);
+                }
+                if (crossed && (scene.getIntValue("matchType") != 2 || all)) {
+                    try {
+                        run(r.state, scene);
+                    } catch (CloudError e) {
+                        // noted in the run's log
+                    }
+                }
+            }
+            return true;
+        });
         CloudStandIn.register("tuya.m.scene.getScenesForDevice", r -> {
             String devId = r.need("deviceId");
             List<Object> out = new ArrayList<>();

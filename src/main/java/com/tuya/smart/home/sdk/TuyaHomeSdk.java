@@ -93,6 +93,7 @@ public class TuyaHomeSdk {
                 return DATA;
             }
         });
+        PluginManager.registerService(com.tuya.smart.interior.api.ITuyaGeoFenceOperatePlugin.class, TuyaGeoFenceOperate::new);
     }
 
     /**

@@ -117,7 +117,7 @@ public class TuyaSceneManager extends Business {
         expr.add(Arrays.<Object>asList("$action", "==", type.getType()));
         condition.setExpr(expr);
         ConditionExtraInfoBean extraInfo = new ConditionExtraInfoBean();
-        Map<String, Object> center = new HashMap<>();
+        Map<String, Double> center = new HashMap<>();
         center.put("latitude", lat);
         center.put("longitude", lng);
         extraInfo.setCenter(center);

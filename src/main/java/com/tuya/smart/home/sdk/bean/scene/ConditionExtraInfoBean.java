@@ -11,7 +11,8 @@ public class ConditionExtraInfoBean implements java.io.Serializable {
     private String delayTime;
     private Map<String, String> percent;
     private Map<String, String> percent1;
-    private Map<String, Object> center;
+    /** "latitude"/"longitude" as Doubles, as SceneModel and GeoFencePresenter read them (also from the cloud's answer). */
+    private Map<String, Double> center;
     private String geotitle;
     private int radius;
     private long timeWindow;
@@ -60,11 +61,11 @@ public class ConditionExtraInfoBean implements java.io.Serializable {
         this.percent1 = percent1;
     }
 
-    public Map<String, Object> getCenter() {
+    public Map<String, Double> getCenter() {
         return center;
     }
 
-    public void setCenter(Map<String, Object> center) {
+    public void setCenter(Map<String, Double> center) {
         this.center = center;
     }
 

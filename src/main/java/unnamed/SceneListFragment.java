@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,7 @@ import java.util.List;
 
 /**
  * The "scene" tab's page in its plainest form: the home's name, a button a SceneListPresenter2
- * action (create, sort, logs, search), and the tap-to-run and automation lists of two
+ * action (create, sort, logs, search; typing in the search field filters the listed scenes), and the tap-to-run and automation lists of two
  * SceneListControllers.
  */
 public class SceneListFragment extends PlainTabFragment implements ISceneListView {
@@ -56,6 +58,20 @@ public class SceneListFragment extends PlainTabFragment implements ISceneListVie
         final EditText search = new EditText(getContext());
         search.setHint(com.tuya.smart.R.string.scene_s8_search);
         page.addView(search);
+        search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                presenter.filterScenes(s.toString());
+            }
+        });
         addButton(page, com.tuya.smart.R.string.scene_s8_search_go, v -> presenter.searchScenes(search.getText().toString()));
         message = new TextView(getContext());
         page.addView(message);

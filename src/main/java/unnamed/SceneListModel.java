@@ -37,7 +37,8 @@ public class SceneListModel extends BaseModel implements ISceneListModel {
     private ArrayList<SmartSceneBean> sceneBeans = new ArrayList<>();
     private SceneEventBus sceneBusiness;
     private long homeId;
-    private List<SmartSceneBean> shownScenes = new ArrayList<>();
+    /** The scenes the last load or search listed: the filter narrows these. */
+    private List<SmartSceneBean> listedScenes = new ArrayList<>();
 
     public SceneListModel(Context context, SafeHandler handler) {
         super(context, handler);
@@ -247,6 +248,7 @@ public class SceneListModel extends BaseModel implements ISceneListModel {
                     sceneBeans.addAll(manualScenes);
                 }
                 loaded = true;
+                listedScenes = sceneBeans;
                 showScenes(sceneBeans);
             }
 
@@ -262,15 +264,17 @@ public class SceneListModel extends BaseModel implements ISceneListModel {
      */
     @Override
     public void a(String searchText) {
-        showScenes(matchName(sceneBeans, searchText));
+        listedScenes = matchName(sceneBeans, searchText);
+        showScenes(listedScenes);
     }
 
     /**
-     * Narrows the scenes shown now to those whose name holds the text.
+     * Narrows the scenes the last load or search listed to those whose name holds the text (each text anew, so a
+     * shorter one widens them again).
      */
     @Override
     public void b(String filterText) {
-        showScenes(matchName(shownScenes, filterText));
+        showScenes(matchName(listedScenes, filterText));
     }
 
     private List<SmartSceneBean> matchName(List<SmartSceneBean> scenes, String text) {
@@ -287,7 +291,6 @@ public class SceneListModel extends BaseModel implements ISceneListModel {
     }
 
     private void showScenes(List<SmartSceneBean> scenes) {
-        shownScenes = scenes;
         if (scenes.isEmpty()) {
             resultSuccess(3002, null);
         } else {

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The shell's "scene" tab lists the current home's tap-to-run scenes and automations from the cloud, and its
- * search finds them by name; a recommended scene's "..." opens it in the editor.
+ * search finds them by name, typing in its field filters them; a recommended scene's "..." opens it in the editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneTabJobTest {
@@ -51,6 +51,25 @@ public class SceneTabJobTest {
         await(page, "Search|Party|");
         search(page, "zzz");
         await(page, "Search|No scenes found|");
+    }
+
+    @Test
+    public void typingFiltersTheListedScenes() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        long homeId = CloudStandIn.state().addHome("Home", 120.1, 30.2, "Hangzhou").getLongValue("id");
+        scene("s1", "Leave home", homeId, 1);
+        scene("s2", "Movie", homeId, 99);
+        View page = openTab(homeId).get().findViewById(android.R.id.content);
+        await(page, "Search|Leave home, Movie|");
+        for (String typed : new String[]{"mov", "e"}) {
+            for (View v : page.getTouchables()) {
+                if (v instanceof EditText) {
+                    ((EditText) v).setText(typed);
+                }
+            }
+            await(page, typed.equals("e") ? "Search|Leave home, Movie|" : "Search|Movie|");
+        }
     }
 
     @Test

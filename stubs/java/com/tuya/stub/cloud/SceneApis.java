@@ -380,7 +380,7 @@ public final class SceneApis {
         });
         // The phone crossed one of its geofences (TuyaGeoFenceOperate): each enabled automation with that geofence
         // condition (entity type 10, the fence's id, expr [["$action", "==", "enter"|"exit"]]) for that crossing runs
-        // (with match type 2, "and", when its other conditions hold too).
+        // (with match type 2, "and", when its other conditions hold too), inside its effective period.
         CloudStandIn.register("tuya.m.scene.geofence.report", r -> {
             String fence = r.need("geofenceId"), action = r.need("action");
             List<JSONObject> scenes;
@@ -400,7 +400,7 @@ public final class SceneApis {
                     crossed |= here;
                     all &= here || holds(r.state, c);
                 }
-                if (crossed && (scene.getIntValue("matchType") != 2 || all)) {
+                if (crossed && (scene.getIntValue("matchType") != 2 || all) && inPeriod(scene, clock.getAsLong())) {
                     try {
                         run(r.state, scene);
                     } catch (CloudError e) {
@@ -544,7 +544,7 @@ public final class SceneApis {
     /**
      * A device's report: each enabled automation of its home with a device condition on a reported
      * point that now holds runs (all its conditions must hold with match type 2, "and"), once until
-     * a report on its points finds them no longer met. Runs that
+     * a report on its points finds them no longer met, if it is then inside its effective period. Runs that
      * a run's own reports start stop three deep.
      */
     static void runAutomations(CloudState state, JSONObject report) {
@@ -580,7 +580,7 @@ public final class SceneApis {
                 } else {
                     state.remove("automationsMet", scene.getString("id"));
                 }
-                if (newlyMet) {
+                if (newlyMet && inPeriod(scene, clock.getAsLong())) {
                     try {
                         run(state, scene);
                     } catch (CloudError e) {
@@ -596,7 +596,7 @@ public final class SceneApis {
     /**
      * Each enabled automation with a timer condition (entity type 6, expr [{timeZoneId, loops, time,
      * date}]) runs once in the minute of its time, on its repeat days (loops, Sunday first) or, with
-     * none, on its date; with match type 2 ("and") its other conditions must hold too.
+     * none, on its date, inside its effective period; with match type 2 ("and") its other conditions must hold too.
      */
     static void runSchedules(CloudState state, long now) {
         List<JSONObject> scenes;
@@ -617,7 +617,7 @@ public final class SceneApis {
                 due |= timer && holds;
                 all &= holds;
             }
-            if (due && (scene.getIntValue("matchType") != 2 || all)) {
+            if (due && (scene.getIntValue("matchType") != 2 || all) && inPeriod(scene, now)) {
                 state.put("scheduleRuns", minute + scene.getString("id"), new JSONObject());
                 try {
                     run(state, scene);
@@ -626,6 +626,33 @@ public final class SceneApis {
                 }
             }
         }
+    }
+
+    /**
+     * Whether an automation may run now: inside its effective period (preConditions, condType "timeCheck", expr
+     * {timeInterval, start, end, loops, timeZoneId}): "allDay", "daytime" (06:00-18:00, the stand-in's sunrise and
+     * sunset), "night" (18:00-06:00) or "custom" (start-end, "HH:mm", an end before the start running into the next
+     * day), on its days (loops, Sunday first; a period running past midnight belongs to the day it starts). None: always.
+     */
+    static boolean inPeriod(JSONObject scene, long now) {
+        JSONArray pre = scene.getJSONArray("preConditions");
+        JSONObject expr = pre == null || pre.isEmpty() ? null : pre.getJSONObject(0).getJSONObject("expr");
+        if (expr == null || !"timeCheck".equals(pre.getJSONObject(0).getString("condType"))) {
+            return true;
+        }
+        String kind = String.valueOf(expr.getString("timeInterval")), loops = expr.getString("loops") == null ? "1111111" : expr.getString("loops");
+        String start = "daytime".equals(kind) ? "06:00" : "night".equals(kind) ? "18:00" : "custom".equals(kind) ? expr.getString("start") : "00:00";
+        String end = "daytime".equals(kind) ? "18:00" : "night".equals(kind) ? "06:00" : "custom".equals(kind) ? expr.getString("end") : "23:59";
+        String zone = expr.getString("timeZoneId");
+        java.time.ZonedDateTime at = java.time.Instant.ofEpochMilli(now)
+                .atZone(zone == null || zone.isEmpty() ? java.time.ZoneId.systemDefault() : java.time.ZoneId.of(zone));
+        String time = at.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm"));
+        boolean today = loops.charAt(at.getDayOfWeek().getValue() % 7) == '1';
+        if (start.compareTo(end) <= 0) {
+            return today && time.compareTo(start) >= 0 && time.compareTo(end) <= 0;
+        }
+        boolean yesterday = loops.charAt(at.minusDays(1).getDayOfWeek().getValue() % 7) == '1';
+        return today && time.compareTo(start) >= 0 || yesterday && time.compareTo(end) <= 0;
     }
 
     private static boolean due(JSONObject condition, long now) {

@@ -75,7 +75,7 @@ public class SceneListFragment extends PlainTabFragment implements ISceneListVie
         addButton(page, com.tuya.smart.R.string.scene_s8_search_go, v -> presenter.searchScenes(search.getText().toString()));
         message = new TextView(getContext());
         page.addView(message);
-        manualList = addList(page, com.tuya.smart.R.string.ty_touch, 0);
+        manualList = addList(page, com.tuya.smart.R.string.scene_ui_one_click_excute, 0);
         smartList = addList(page, com.tuya.smart.R.string.scene_s8_automation, 1);
         ScrollView scroll = new ScrollView(getContext());
         scroll.addView(page);

@@ -27,7 +27,7 @@ public class SmartCreateActivity extends Activity implements ISmartCreateView {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         Button manual = new Button(this);
-        manual.setText(AppResources13.string.ty_touch);
+        manual.setText(unnamed.R.string.scene_ui_one_click_excute);
         manual.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

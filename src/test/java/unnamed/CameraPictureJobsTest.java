@@ -96,10 +96,12 @@ public class CameraPictureJobsTest {
     }
 
     @Test
-    public void sirenVolumeIsWritten() throws Exception {
-        CameraTestDevice.add(dps("159", false, "162", 3));
-        slide(Robolectric.buildActivity(CameraSirenAdjustActivity.class,
-                CameraSirenAdjustActivity.a(CameraTestDevice.DEV_ID, context)).setup().get(), "Siren volume", 8);
-        assertTrue(until(() -> Integer.valueOf(8).equals(cloudDp("162"))));
+    public void sirenVolumeAndDurationAreWritten() throws Exception {
+        CameraTestDevice.standIn(CameraTestDevice.add(dps("159", false, "162", 3)), "camera");
+        Activity page = Robolectric.buildActivity(CameraSirenAdjustActivity.class,
+                CameraSirenAdjustActivity.a(CameraTestDevice.DEV_ID, context)).setup().get();
+        slide(page, "Siren volume", 8);
+        slide(page, "Siren duration", 40);
+        assertTrue(until(() -> Integer.valueOf(8).equals(cloudDp("162")) && Integer.valueOf(40).equals(cloudDp("193"))));
     }
 }

@@ -108,6 +108,14 @@ final class CameraTestDevice {
         return rows.row(suffix);
     }
 
+    /** Gives the camera the schema of the camera stand-in's product of this kind ("camera", "doorbell", "station"). */
+    static void standIn(DeviceBean camera, String kind) {
+        new com.tuya.stub.camera.CameraDeviceStandIn(kind, "u-" + kind, "Cam");
+        String schema = CloudStandIn.state().get("products", "ipc-" + kind).getString("schema");
+        camera.setSchema(schema);
+        CloudStandIn.state().get("devices", DEV_ID).fluentPut("schema", schema).put("productId", "ipc-" + kind);
+    }
+
     static Object cloudDp(String id) {
         return CloudStandIn.state().get("devices", DEV_ID).getJSONObject("dps").get(id);
     }

@@ -36,7 +36,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             "139:decibel_switch:bool", "140:decibel_sensitivity:enum", "145:wireless_electricity:value",
             "147:wireless_lowpower:value", "150:record_switch:bool", "152:pir_switch:enum", "170:motion_tracking:bool", "151:record_mode:enum", "155:doorbell_ring_exist:enum",
             "158:ipc_bright:value", "168:motion_area_switch:bool", "169:motion_area:string", "159:siren_switch:bool", "160:basic_device_volume:value", "161:mic_sensitivity:enum",
-            "162:ipc_siren_volume:value", "163:siren_sound:enum", "174:onvif_switch:bool", "175:onvif_change_pwd:string", "178:ipc_preset_set:string",
+            "162:ipc_siren_volume:value", "193:ipc_siren_duration:value", "163:siren_sound:enum", "174:onvif_switch:bool", "175:onvif_change_pwd:string", "178:ipc_preset_set:string",
             "179:cruise_switch:bool", "180:cruise_mode:enum", "188:basic_anti_flicker:enum", "190:ipc_work_mode:enum",
             "199:ipc_face_recognition:bool", "137:device_restart:bool", "167:cry_detection_switch:bool", "230:zoom_control:enum", "231:zoom_stop:bool", "232:cruise_time_mode:enum", "233:cruise_time:string"};
 

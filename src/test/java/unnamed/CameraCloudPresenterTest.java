@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.ipc.cloud.panel.activity.CameraCloudActivity;
 import com.tuya.smart.ipc.cloud.panel.view.ICameraCloudView;
 import com.tuya.stub.cloud.CloudStandIn;
 
@@ -22,6 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -75,5 +77,30 @@ public class CameraCloudPresenterTest {
         assertTrue(until(() -> CloudStandIn.state().table("cloudRecordings").size() == 1));
         assertTrue(until(() -> presenter.getCloudDays().size() == 1));
         assertTrue(CloudStandIn.state().table("cloudRecordings").containsKey("r1"));
+    }
+
+    /** A recording of the day tapped on the cloud page, then "Download" or "Delete recording" (confirmed). */
+    private static void act(android.widget.ListView ranges, int row, android.view.View button) {
+        ranges.performItemClick(null, row, 0);
+        button.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void oneRecordingDownloadedOneDeletedWhileTheOtherStays() throws Exception {
+        CameraTestDevice.add(dps("101", true)).setUuid("uuid1");
+        CloudStandIn.state().put("cloudServices", "uuid1", new JSONObject().fluentPut("ServedStatus", "activated"));
+        recording("r2", 1600300000L);
+        recording("r3", 1600300600L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CameraCloudActivity cloud = Robolectric.buildActivity(CameraCloudActivity.class,
+                CameraCloudActivity.a(RuntimeEnvironment.getApplication(), CameraTestDevice.DEV_ID)).setup().get();
+        android.view.ViewGroup page = (android.view.ViewGroup) ((android.view.ViewGroup) cloud.findViewById(android.R.id.content)).getChildAt(0);
+        android.widget.ListView ranges = (android.widget.ListView) page.getChildAt(5);
+        assertTrue(until(() -> ranges.getCount() == 2 && "playing".equals(cloud.getStatus())));
+        act(ranges, 1, page.getChildAt(1));
+        assertTrue(until(() -> "downloading 100%".equals(cloud.getStatus())));
+        act(ranges, 0, page.getChildAt(2));
+        assertTrue(until(() -> ranges.getCount() == 1 && CloudStandIn.state().table("cloudRecordings").keySet().equals(java.util.Collections.singleton("r3"))));
     }
 }

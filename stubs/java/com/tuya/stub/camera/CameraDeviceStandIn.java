@@ -17,7 +17,7 @@ import java.util.Map;
  * "products": the panel it opens, ui type "NA" and ui name, its schema and first data points; the
  * lock: category "lock"), as the maker's product definition would. Once bound, a camera has a recording on its SD card and sends
  * the cloud an event message of a minute ago with its clip, which it also records to the cloud (its cloud storage is
- * activated), and one of a sound (a baby crying) with its audio; a base station's sub-cameras join the home with it.
+ * activated), and one of a sound (a baby crying) with its audio, also recorded to the cloud; a base station's sub-cameras join the home with it.
  * A doorbell rings once it has joined (its ring picture, point 154); the call is answered on point 156.
  * A base station formats its storage when told (point 242: progress 100, its capacity free again), a camera its SD
  * card (point 111: progress 100 on point 117, the card's space free again on point 109).
@@ -121,11 +121,13 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
         CameraApis.addMessage(state, devId, "ipc_motion", now - 60, "Motion detected").put("attachVideos",
                 new com.alibaba.fastjson.JSONArray().fluentAdd(System.getProperty(CloudStandIn.URL_PROPERTY) + "/media/" + devId + "-motion.mp4"));
         if (!"station".equals(kind)) {
-            // its cloud storage (activated, by uuid) keeps the clip too: a cloud recording of that minute
+            // its cloud storage (activated, by uuid) keeps the clips too: a cloud recording of the motion and one of the sound
             state.put("cloudServices", uuid, new JSONObject().fluentPut("ServedStatus", "activated").fluentPut("ServedName", "Cloud storage"));
-            String recordingId = String.valueOf(state.nextId());
-            state.put("cloudRecordings", recordingId, new JSONObject().fluentPut("id", recordingId).fluentPut("devId", devId)
-                    .fluentPut("startTime", now - 60).fluentPut("endTime", now - 30));
+            for (int start : new int[]{now - 60, now - 30}) {
+                String recordingId = String.valueOf(state.nextId());
+                state.put("cloudRecordings", recordingId, new JSONObject().fluentPut("id", recordingId).fluentPut("devId", devId)
+                        .fluentPut("startTime", start).fluentPut("endTime", start + 20));
+            }
         }
         // and a sound it heard, with its audio clip
         CameraApis.addMessage(state, devId, "ipc_cry", now - 30, "Baby crying").put("attachAudios",

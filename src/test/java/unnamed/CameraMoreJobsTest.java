@@ -106,4 +106,17 @@ public class CameraMoreJobsTest {
         assertTrue(until(() -> page.adapter.getItems().stream().anyMatch(row -> row instanceof NormaItem
                 && "Used".equals(((NormaItem) row).getTitle()) && String.valueOf(((NormaItem) row).getSubTitle()).startsWith("0.00"))));
     }
+
+    @Test
+    public void cloudServicesRowOpensTheCloudStoragePage() throws Exception {
+        CameraTestDevice.standIn(CameraTestDevice.add(dps("101", true)), "camera");
+        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        CameraSettingActivity page = Robolectric.buildActivity(CameraSettingActivity.class, CameraSettingActivity.a(
+                DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
+        // the camera's cloud storage point gives the row
+        assertTrue(until(() -> page.adapter.getItems().stream().anyMatch(item -> "FuncVideoCloudStore".equals(item.getId()))));
+        page.onItemClick("FuncVideoCloudStore");
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(until(() -> app.peekNextStartedActivity().getStringExtra("Uri").contains("/cloud_camera_store?instanceId=")));
+    }
 }

@@ -17,7 +17,7 @@ import java.util.Map;
  * "products": the panel it opens, ui type "NA" and ui name, its schema and first data points; the
  * lock: category "lock"), as the maker's product definition would. Once bound, a camera has a recording on its SD card and sends
  * the cloud an event message of a minute ago with its clip, which it also records to the cloud (its cloud storage is
- * activated), and one of a sound (a baby crying) with its audio, also recorded to the cloud; a base station's sub-cameras join the home with it.
+ * activated: it has the cloud storage point), and one of a sound (a baby crying) with its audio, also recorded to the cloud; a base station's sub-cameras join the home with it.
  * A doorbell rings once it has joined (its ring picture, point 154); the call is answered on point 156.
  * A base station formats its storage when told (point 242: progress 100, its capacity free again), a camera its SD
  * card (point 111: progress 100 on point 117, the card's space free again on point 109).
@@ -38,7 +38,7 @@ public class CameraDeviceStandIn extends QrCameraStandIn {
             "158:ipc_bright:value", "168:motion_area_switch:bool", "169:motion_area:string", "159:siren_switch:bool", "160:basic_device_volume:value", "161:mic_sensitivity:enum",
             "162:ipc_siren_volume:value", "193:ipc_siren_duration:value", "163:siren_sound:enum", "174:onvif_switch:bool", "175:onvif_change_pwd:string", "178:ipc_preset_set:string",
             "179:cruise_switch:bool", "180:cruise_mode:enum", "188:basic_anti_flicker:enum", "190:ipc_work_mode:enum",
-            "199:ipc_face_recognition:bool", "137:device_restart:bool", "167:cry_detection_switch:bool", "230:zoom_control:enum", "231:zoom_stop:bool", "232:cruise_time_mode:enum", "233:cruise_time:string"};
+            "199:ipc_face_recognition:bool", "137:device_restart:bool", "167:cry_detection_switch:bool", "230:zoom_control:enum", "231:zoom_stop:bool", "232:cruise_time_mode:enum", "233:cruise_time:string", "234:DpCloudStorage:bool"};
 
     private final String kind;
 

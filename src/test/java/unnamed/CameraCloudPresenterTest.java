@@ -87,7 +87,7 @@ public class CameraCloudPresenterTest {
     }
 
     @Test
-    public void oneRecordingDownloadedOneDeletedWhileTheOtherStays() throws Exception {
+    public void oneRecordingDownloadedOneDeletedWhileTheOtherStaysThenTheDay() throws Exception {
         CameraTestDevice.add(dps("101", true)).setUuid("uuid1");
         CloudStandIn.state().put("cloudServices", "uuid1", new JSONObject().fluentPut("ServedStatus", "activated"));
         recording("r2", 1600300000L);
@@ -102,5 +102,8 @@ public class CameraCloudPresenterTest {
         assertTrue(until(() -> "downloading 100%".equals(cloud.getStatus())));
         act(ranges, 0, page.getChildAt(2));
         assertTrue(until(() -> ranges.getCount() == 1 && CloudStandIn.state().table("cloudRecordings").keySet().equals(java.util.Collections.singleton("r3"))));
+        // then the day: its row goes with it
+        act(ranges, 0, page.getChildAt(3));
+        assertTrue(until(() -> ranges.getCount() == 0 && CloudStandIn.state().table("cloudRecordings").isEmpty()));
     }
 }

@@ -22,6 +22,7 @@ import com.tuya.smart.ipc.camera.panel.CameraPanelActivity;
 import com.tuya.smart.ipc.panelmore.activity.CameraMotionMonitorActivity;
 import com.tuya.smart.ipc.panelmore.activity.CameraOptionListActivity;
 import com.tuya.smart.ipc.panelmore.activity.CameraSoundCheckActivity;
+import com.tuya.smart.ipc.panelmore.activity.CameraVoiceVolumeAdjustActivity;
 import com.tuya.stub.camera.CameraDeviceStandIn;
 import com.tuya.stub.cloud.CloudStandIn;
 
@@ -146,5 +147,44 @@ public class CameraHostScreensJobTest {
         assertTrue(until(() -> list.getCount() > 0 && "Remove lock1".equals(list.getItemAtPosition(0))));
         list.performItemClick(null, 0, 0);
         assertTrue(until(() -> CloudStandIn.state().get("devices", CameraTestDevice.DEV_ID).getString("lockDevId") == null));
+    }
+
+    @Test
+    public void lowMicSensitivityShownOnTheVolumePageOnReturn() throws Exception {
+        CameraTestDevice.add(dps("160", 50, "161", "1"));
+        org.robolectric.android.controller.ActivityController<CameraVoiceVolumeAdjustActivity> volume = Robolectric.buildActivity(
+                CameraVoiceVolumeAdjustActivity.class, CameraVoiceVolumeAdjustActivity.a(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup();
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(volume.get());
+        volume.get().onCreateOptionsMenu(menu);
+        volume.pause();
+        CameraOptionListActivity list = Robolectric.buildActivity(CameraOptionListActivity.class, menu.getItem(0).getIntent()).setup().get();
+        list.onItemChecked(CameraTestDevice.row(list, "0"), true);
+        assertTrue(until(() -> "0".equals(com.tuya.smart.home.sdk.TuyaHomeSdk.getDataInstance().getDeviceBean(CameraTestDevice.DEV_ID).getDps().get("161"))));
+        volume.resume();
+        assertTrue(until(() -> find(volume.get().getWindow().getDecorView(), "Low", TextView.class) != null));
+    }
+
+    @Test
+    public void presetDeletedOnTheEditPageCountedOnReturn() throws Exception {
+        CameraTestDevice.add(dps("119", "0"));
+        new CameraDeviceStandIn("camera", "u1", "Cam");
+        CloudStandIn.state().get("devices", CameraTestDevice.DEV_ID).put("productId", "ipc-camera");
+        for (String mpId : new String[]{"1", "2"}) {
+            CloudStandIn.state().put("memoryPoints", mpId, new com.alibaba.fastjson.JSONObject().fluentPut("mpId", mpId)
+                    .fluentPut("devId", CameraTestDevice.DEV_ID).fluentPut("name", "Point " + mpId));
+        }
+        org.robolectric.android.controller.ActivityController<CameraCloudPlatformActivity> ptz = Robolectric.buildActivity(CameraCloudPlatformActivity.class,
+                CameraCloudPlatformActivity.a(RuntimeEnvironment.getApplication(), CameraTestDevice.DEV_ID)).setup();
+        assertTrue(until(() -> later() && ptz.get().getPoints().size() == 2));
+        find(ptz.get().getWindow().getDecorView(), "Edit presets", TextView.class).performClick();
+        ptz.pause();
+        Activity edit = next(ptz.get(), com.tuya.smart.camera.blackpanel.activity.CloudPlatformCollectionEditActivity.class);
+        ListView rows = (ListView) find(edit.getWindow().getDecorView(), null, ListView.class);
+        assertTrue(until(() -> rows.getCount() == 2));
+        rows.performItemClick(null, 0, 0);
+        find(edit.getWindow().getDecorView(), "Delete selected", TextView.class).performClick();
+        assertTrue(until(() -> CloudStandIn.state().table("memoryPoints").size() == 1));
+        ptz.resume();
+        assertTrue(until(() -> later() && ptz.get().getPoints().size() == 1));
     }
 }

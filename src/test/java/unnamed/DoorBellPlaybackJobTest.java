@@ -58,10 +58,15 @@ public class DoorBellPlaybackJobTest {
         assertTrue(until(() -> playback.getPieces() != null));
         assertEquals(start, playback.getPieces().get(0).getStartTime());
         View page = playback.getWindow().getDecorView();
-        ((android.widget.EditText) CameraPlaybackPanelJobTest.shown(page, "Day (yyyyMMdd)"))
-                .setText(new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(start * 1000L));
+        android.widget.EditText day = (android.widget.EditText) CameraPlaybackPanelJobTest.shown(page, "Day (yyyyMMdd)");
+        day.setText(new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(start * 1000L));
         CameraPlaybackPanelJobTest.shown(page, "Play day").performClick();
+        assertTrue(until(() -> CameraPlaybackPanelJobTest.shown(page, "Play") != null));
         CameraPlaybackPanelJobTest.shown(page, "Play").performClick();
         assertTrue(until(() -> playback.getPlayState() == 2));
+        // a day with none: the day before's row goes
+        day.setText("20200101");
+        CameraPlaybackPanelJobTest.shown(page, "Play day").performClick();
+        assertTrue(until(() -> playback.getMessage() != null && CameraPlaybackPanelJobTest.shown(page, "Play") == null));
     }
 }

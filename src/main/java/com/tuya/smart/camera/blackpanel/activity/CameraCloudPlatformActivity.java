@@ -83,6 +83,12 @@ public class CameraCloudPlatformActivity extends BaseActivity2 implements ICamer
         content.addView(list, new LinearLayout.LayoutParams(-1, -1));
         setContentView(content);
         presenter = new CameraCloudPlatformPresenter(this, getIntent().getStringExtra("extra_camera_uuid"), this);
+    }
+
+    /** The points are read each time the page shows (they may be deleted on the edit page). */
+    @Override
+    protected void onResume() {
+        super.onResume();
         presenter.refreshDevice();
     }
 

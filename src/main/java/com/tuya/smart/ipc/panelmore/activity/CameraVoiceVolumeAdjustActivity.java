@@ -9,7 +9,7 @@ import unnamed.CameraVoiceVolumeModel;
 
 /**
  * A camera's speaker volume and microphone rows (opened from its settings): the volume seek bar
- * is written to the camera, and the list is redrawn when the camera confirms it.
+ * is written to the camera, and the list is redrawn when the camera confirms it and when the page shows again.
  */
 public class CameraVoiceVolumeAdjustActivity extends BaseListActivity {
 
@@ -24,6 +24,12 @@ public class CameraVoiceVolumeAdjustActivity extends BaseListActivity {
             }
             return true;
         }));
+    }
+
+    /** The rows are drawn from the camera's points each time the page shows (a choice made on another page). */
+    @Override
+    protected void onResume() {
+        super.onResume();
         a(model.b());
     }
 

@@ -84,6 +84,8 @@ public class DoorBellCameraPlaybackActivity extends BaseActivity2 implements IDo
     public void playDay(String day) {
         if (day.matches("\\d{8}")) {
             statusView.setText("");
+            // the day before's pieces go; the day's own come when loaded (none on a day without)
+            updateTimePieces(null);
             presenter.selectDay(Integer.parseInt(day.substring(0, 4)), Integer.parseInt(day.substring(4, 6)), Integer.parseInt(day.substring(6)));
         }
     }

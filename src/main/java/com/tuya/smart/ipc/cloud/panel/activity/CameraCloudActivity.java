@@ -112,6 +112,8 @@ public class CameraCloudActivity extends BaseActivity2 implements ICameraCloudVi
             days.add(cloudDays.get(i).getUploadDay());
         }
         if (days.isEmpty()) {
+            // no day left: none of its recordings either
+            a(new java.util.ArrayList<>(), null);
             showStatus(getString(unnamed.R.string.ipc_cloudstorage_no_data));
         }
     }

@@ -51,6 +51,7 @@ public class CameraPlaybackPanelJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(until(() -> playback.getDownloadProgress() >= 0));
         shown(page, "Delete day").performClick();
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete recordings?") != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(until(() -> "no records".equals(playback.getStatus()) && shown(page, "Download") == null));
     }

@@ -55,6 +55,8 @@ public class CameraSettingBellChimePresenterTest {
         CameraSettingBellChimeActivity page = Robolectric.buildActivity(CameraSettingBellChimeActivity.class,
                 CameraSettingBellChimeActivity.a(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
         assertTrue(until(() -> bar(page.getWindow().getDecorView()) != null));
+        assertTrue(CameraPlaybackPanelJobTest.shown(page.getWindow().getDecorView(), "Volume") != null
+                && CameraPlaybackPanelJobTest.shown(page.getWindow().getDecorView(), "Ring") != null);
         SeekBar volume = bar(page.getWindow().getDecorView());
         volume.setProgress(70);
         shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);

@@ -594,6 +594,9 @@ public class AppRunnerTest {
             }
         } else if (view instanceof ImageView && view.isClickable() && view.getContentDescription() != null) {
             texts.add(view.getContentDescription().toString());
+        } else if (view instanceof android.webkit.WebView && ((android.webkit.WebView) view).getUrl() != null) {
+            // a web page can't be drawn here: its address
+            texts.add("web page: " + ((android.webkit.WebView) view).getUrl());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -365,6 +365,7 @@ public final class SceneApis {
             JSONObject s = bean(r);
             JSONObject old = scene(r, s.getString("id"));
             s.put("homeId", old.get("homeId"));
+            s.put("order", old.get("order"));
             r.state.put("scenes", s.getString("id"), s);
             return s;
         });

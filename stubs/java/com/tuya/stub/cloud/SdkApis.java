@@ -276,17 +276,6 @@ public class SdkApis {
             scene(r).put("enabled", false);
             return true;
         });
-        CloudStandIn.register("tuya.m.linkage.rule.modify", r -> {
-            JSONObject scene = JSON.parseObject(r.need("scene")), old = scene(r);
-            scene.put("id", old.getString("id"));
-            scene.put("homeId", old.get("homeId"));
-            scene.put("order", old.get("order"));
-            return r.state.put("scenes", scene.getString("id"), scene);
-        });
-        CloudStandIn.register("tuya.m.linkage.rule.remove", r -> {
-            r.state.remove("scenes", scene(r).getString("id"));
-            return true;
-        });
     }
 
     private static Object placeInRoom(CloudRequest r, long roomId) throws CloudError {

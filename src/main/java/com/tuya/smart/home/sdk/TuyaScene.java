@@ -1,6 +1,6 @@
 package com.tuya.smart.home.sdk;
 
-import com.alibaba.fastjson.JSON;
+import com.tuya.sdk.scenelib.SceneModel;
 import com.tuya.smart.android.base.ApiParams;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
@@ -57,25 +57,15 @@ public class TuyaScene extends Business implements ITuyaScene {
         asyncRequest(params("tuya.m.linkage.rule.disable", id), Boolean.class, done(callback));
     }
 
+    /** Saved through the scene model, which puts the phone's geofences of the saved conditions. */
     @Override
     public void modifyScene(SceneBean sceneBean, final ITuyaResultCallback<SceneBean> callback) {
-        ApiParams apiParams = params("tuya.m.linkage.rule.modify", sceneId);
-        apiParams.putPostData("scene", JSON.toJSONString(sceneBean));
-        asyncRequest(apiParams, SceneBean.class, new ResultListener<SceneBean>() {
-            @Override
-            public void onFailure(BusinessResponse bizResponse, SceneBean bizResult, String apiName) {
-                if (callback != null) callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
-            }
-
-            @Override
-            public void onSuccess(BusinessResponse bizResponse, SceneBean scene, String apiName) {
-                if (callback != null) callback.onSuccess(scene);
-            }
-        });
+        new SceneModel().saveScene(sceneBean, callback);
     }
 
+    /** Deleted through the scene model, which removes the scene's geofences from the phone. */
     @Override
     public void deleteScene(IResultCallback callback) {
-        asyncRequest(params("tuya.m.linkage.rule.remove", sceneId), Boolean.class, done(callback));
+        new SceneModel().deleteScene(sceneId, callback);
     }
 }

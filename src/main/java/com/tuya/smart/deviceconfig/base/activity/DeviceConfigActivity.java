@@ -15,8 +15,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tuya.smart.activator.guide.api.TyGuideDeviceService;
 import com.tuya.smart.activator.guide.api.bean.CategoryLevelThirdBean;
 import com.tuya.smart.activator.guide.api.bean.TyGuideInfoBean;
+import com.tuya.smart.activator.guide.api.callback.IResultResponse;
 import com.tuya.smart.deviceconfig.base.bean.GrideData;
 import com.tuya.smart.deviceconfig.base.bean.ProductInfoBean;
 import com.tuya.smart.deviceconfig.base.contract.IDeviceTypeView;
@@ -31,11 +33,12 @@ import unnamed.CategoryListAdapter;
 import unnamed.DeviceCategoryPresenter;
 import unnamed.DeviceListRepository;
 import unnamed.DeviceScanManager;
+import unnamed.ServiceManager;
 
 /**
  * The add-device screen (route "config_device"), in its plainest form: the code scan, the search for
  * nearby devices, a keyword box and the
- * products the search finds, and the product categories (DeviceCategoryPresenter): the first
+ * products the search finds (a tapped one goes on to its pairing), and the product categories (DeviceCategoryPresenter): the first
  * category names (a tapped one shows its products) and the chosen category's products as a grid;
  * a tapped product goes on to its pairing. While it is shown, devices found nearby (by Bluetooth,
  * or by the home's gateways' lightning search) pop up (DeviceScanManager).
@@ -48,6 +51,7 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
 
     private final DevicesRepository repository = new DeviceListRepository();
     private ArrayAdapter<String> adapter;
+    private final List<ProductInfoBean> found = new ArrayList<>();
     private EditText keyword;
     private LinearLayout levelOneRow;
 
@@ -70,6 +74,7 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
         ListView list = new ListView(this);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> open(found.get(position)));
         TextView scan = new TextView(this);
         scan.setText(com.tuya.smart.R.string.activator_scan);
         scan.setOnClickListener(v -> com.tuya.smart.deviceconfig.tmobile.activity.DeviceMobileScanConfigActivity.a(this, -1));
@@ -95,11 +100,13 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
         repository.a(text, 1, 20, new DevicesRepository.GetDevicesListCallback() {
             @Override
             public void a(PageDevicesBean page) {
-                List<String> names = new ArrayList<>();
+                found.clear();
                 if (page.getDatas() != null) {
-                    for (ProductInfoBean product : page.getDatas()) {
-                        names.add(product.getName());
-                    }
+                    found.addAll(page.getDatas());
+                }
+                List<String> names = new ArrayList<>();
+                for (ProductInfoBean product : found) {
+                    names.add(product.getName());
                 }
                 adapter.clear();
                 adapter.addAll(names);
@@ -107,7 +114,24 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
 
             @Override
             public void a() {
+                found.clear();
                 adapter.clear();
+            }
+        });
+    }
+
+    /** A found product opens as DeviceConfigManager2 opens one: its pairing detail from the guide service, then its pairing. */
+    void open(ProductInfoBean product) {
+        TyGuideDeviceService guide = ServiceManager.getInstance().getService(TyGuideDeviceService.class.getName());
+        guide.a(1, product.getId(), new IResultResponse<CategoryLevelThirdBean>() {
+            @Override
+            public void onSuccess(CategoryLevelThirdBean data) {
+                DeviceCategoryPresenter.navigateToConfig(DeviceConfigActivity.this, data, null, null, null, false);
+            }
+
+            @Override
+            public void onError(String code, String error) {
+                a(code, error);
             }
         });
     }

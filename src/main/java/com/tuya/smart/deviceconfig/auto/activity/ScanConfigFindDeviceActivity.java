@@ -53,4 +53,13 @@ public class ScanConfigFindDeviceActivity extends FragmentActivity {
     public Fragment getPage() {
         return getSupportFragmentManager().findFragmentByTag("list");
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment page = getPage();
+        if (page != null) {
+            page.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 }

@@ -1,6 +1,9 @@
 package com.tuya.smart.deviceconfig.auto.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,17 +16,20 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.tuya.smart.deviceconfig.auto.view.IScanFindConfigView;
+import com.tuya.smart.deviceconfig.base.activity.ConfigFailureActivity;
 import com.tuya.smart.deviceconfig.base.bean.DeviceScanConfigBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.DeviceConfigType;
 import unnamed.ScanFindConfigPresenter;
 
 /**
  * The devices a search found (argument "scanFindBeansJson": them as JSON), in its plainest form:
  * their names to tick and "add", which binds the ticked ones to the home, activates the ticked
- * lightning devices through their gateway and opens a ticked mesh gateway's dialog (ScanFindConfigPresenter).
+ * lightning devices through their gateway and opens a ticked mesh gateway's dialog (ScanFindConfigPresenter),
+ * whose failure it shows.
  */
 public class ScanFindDeviceFragment extends Fragment implements IScanFindConfigView {
     private ScanFindConfigPresenter presenter;
@@ -78,6 +84,19 @@ public class ScanFindDeviceFragment extends Fragment implements IScanFindConfigV
     public void check(int position, boolean checked) {
         list.setItemChecked(position, checked);
         configs.get(position).setSelected(checked);
+    }
+
+    /**
+     * A mesh gateway's dialog (2049) that could not pair it: its failure is shown as a Wi-Fi
+     * pairing's is (the gateway joins the Wi-Fi by EZ), as SearchConfigPresenter2 does for its own.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2049 && data != null && !TextUtils.isEmpty(data.getStringExtra("config_id"))
+                && (resultCode != Activity.RESULT_OK || TextUtils.isEmpty(data.getStringExtra("devId")))) {
+            ConfigFailureActivity.start(requireActivity(), DeviceConfigType.EZ.getType());
+        }
     }
 
     @Override

@@ -18,6 +18,7 @@ public class TyDiscoverDeviceData {
     private TyDeviceStateEnum deviceState = TyDeviceStateEnum.DEVICE_ADD_STATE;
     private int positionInList;
     private int process;
+    private String failure;
 
     public TyDiscoverDeviceData(ScanDeviceBean scanDeviceBean, String productName, String productIcon) {
         this.scanDeviceBean = scanDeviceBean;
@@ -47,6 +48,9 @@ public class TyDiscoverDeviceData {
     /** Progress of this device's activation; 0 while it waits its turn. */
     public int getProcess() { return process; }
     public void setProcess(int process) { this.process = process; }
+    /** Why its adding failed, as the pairing told it (shown on its row). */
+    public String getFailure() { return failure; }
+    public void setFailure(String failure) { this.failure = failure; }
 
     /**
      * How the device is paired, read from the scan's provider and config type: single BLE

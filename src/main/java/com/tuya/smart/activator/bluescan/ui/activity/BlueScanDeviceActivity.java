@@ -215,17 +215,21 @@ public class BlueScanDeviceActivity extends BaseBlueScanActivity implements IBlu
         setState(position, TyDeviceStateEnum.DEVICE_ADD_STATE, 0);
     }
 
-    /** A row already added stays added. */
+    /** A row already added stays added; a failed one shows the reason. */
     @Override
     public void a(int position, String message) {
         if (position >= 0 && position < devices.size()
                 && devices.get(position).getDeviceState() != TyDeviceStateEnum.DEVICE_COMPLETE_STATE) {
+            devices.get(position).setFailure(message);
             setState(position, TyDeviceStateEnum.DEVICE_FAIL_STATE, 0);
         }
     }
 
     @Override
     public void b(int position, String message) {
+        if (position >= 0 && position < devices.size()) {
+            devices.get(position).setFailure(message);
+        }
         setState(position, TyDeviceStateEnum.DEVICE_RETRY_STATE, 0);
     }
 

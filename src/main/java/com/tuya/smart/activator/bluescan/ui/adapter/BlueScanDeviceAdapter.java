@@ -73,6 +73,11 @@ public class BlueScanDeviceAdapter extends RecyclerView.Adapter<BlueScanDeviceAd
         final TyDiscoverDeviceData device = data.get(position);
         holder.name.setText(device.getDeviceName());
         holder.state.setText(context.getResources().getStringArray(com.tuya.smart.R.array.ble_scan_device_states)[device.getDeviceState().ordinal()]);
+        // a failed row shows why, as the Wi-Fi pairing pages show their failure
+        if ((device.getDeviceState() == TyDeviceStateEnum.DEVICE_FAIL_STATE || device.getDeviceState() == TyDeviceStateEnum.DEVICE_RETRY_STATE)
+                && device.getFailure() != null) {
+            holder.state.setText(device.getFailure());
+        }
         // the row's add button is there while the device can be added (or added again)
         holder.action.setVisibility(device.getDeviceState() == TyDeviceStateEnum.DEVICE_ADD_STATE
                 || device.getDeviceState() == TyDeviceStateEnum.DEVICE_RETRY_STATE ? View.VISIBLE : View.GONE);

@@ -158,19 +158,11 @@ final class StandInDevices {
         });
         // BLE devices on the air (BleAir): single BLE of each protocol, BLE+Wi-Fi, SIG mesh nodes (with the
         // unprovisioned beacon, or without: token / fast batch), mesh nodes and a mesh gateway
-        KINDS.put("ble-p1", index -> {
-            // a Bluetooth-only product with a switch point
-            com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state()); // the catalogue first: it fills an empty product table only
-            CloudStandIn.state().put("products", "pid00071", JSON.parseObject("{'id':'pid00071','name':'BLE Sensor P1','category':'bt',"
-                    + "'deviceFields':{'productBean':{'id':'pid00071','capability':1024,'uiInfo':{'type':'RN','ui':'pid00071ui_1.0','phase':'release'}},'ui':'pid00071ui_1.0','appRnVersion':'5.20','rnFind':true,'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',"
-                    + "\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',"
-                    + "\\'schemaType\\':\\'bool\\',\\'property\\':{\\'type\\':\\'bool\\'}}]'}}"));
-            return BleAir.p1(true);
-        });
+        KINDS.put("ble-p1", index -> bleSwitch("pid00071", "BLE Sensor P1", BleAir.p1(true)));
         // a P1 device that is not in pairing mode: it refuses to pair
         KINDS.put("ble-p1-not-pairing", index -> BleAir.p1(false));
-        KINDS.put("ble-normal", index -> BleAir.normal());
-        KINDS.put("ble-p4", index -> BleAir.p4());
+        KINDS.put("ble-normal", index -> bleSwitch("pid00072", "BLE Plug", BleAir.normal()));
+        KINDS.put("ble-p4", index -> bleSwitch("pid00081", "BLE Lock P4", BleAir.p4()));
         KINDS.put("ble-wifi", index -> BleAir.bleWifi());
         KINDS.put("sig-node", index -> {
             // a SIG mesh product with a power switch (point 1)
@@ -232,6 +224,16 @@ final class StandInDevices {
     }
 
     private StandInDevices() {
+    }
+
+    /** A Bluetooth-only product with a switch point (1), its device on the air. */
+    private static BleAir.Radio bleSwitch(String pid, String name, BleAir.Radio radio) {
+        com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state()); // the catalogue first: it fills an empty product table only
+        CloudStandIn.state().put("products", pid, JSON.parseObject("{'id':'" + pid + "','name':'" + name + "','category':'bt',"
+                + "'deviceFields':{'productBean':{'id':'" + pid + "','capability':1024,'uiInfo':{'type':'RN','ui':'" + pid + "ui_1.0','phase':'release'}},'ui':'" + pid + "ui_1.0','appRnVersion':'5.20','rnFind':true,'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',"
+                + "\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',"
+                + "\\'schemaType\\':\\'bool\\',\\'property\\':{\\'type\\':\\'bool\\'}}]'}}"));
+        return radio;
     }
 
     /** Switches wait in turn: the pairing frames go to the first one not yet paired. */

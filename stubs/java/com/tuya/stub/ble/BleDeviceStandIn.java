@@ -160,6 +160,13 @@ public class BleDeviceStandIn {
 
     /** A single BLE device's data points: id to [type, value bytes...]. */
     public final java.util.Map<Integer, byte[]> dps = new java.util.TreeMap<>();
+    /** Takes a data point the phone set (value: [type, bytes...]), and prints it: {"1":true}. */
+    public void take(int id, byte[] value) {
+        dps.put(id, value);
+        Object shown = value[0] == 1 ? (Object) (value[1] != 0) : new java.math.BigInteger(1, java.util.Arrays.copyOfRange(value, 1, value.length));
+        System.out.println("BLE device " + uuid + " takes {\"" + id + "\":" + shown + "}");
+    }
+
     /** Whether the single BLE device was told to reset to factory state. */
     public boolean reset;
 

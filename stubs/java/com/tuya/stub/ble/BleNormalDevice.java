@@ -85,7 +85,7 @@ public class BleNormalDevice {
                             value[b] = t;
                         }
                     }
-                    device.dps.put(payload[i] & 0xFF, value);
+                    device.take(payload[i] & 0xFF, value);
                 }
                 out.addAll(message(false, 2, new byte[]{0}));
                 out.addAll(message(true, 3, gatt.report()));

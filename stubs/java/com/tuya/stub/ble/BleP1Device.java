@@ -117,7 +117,7 @@ public class BleP1Device {
                             value[b] = t;
                         }
                     }
-                    device.dps.put(payload[i] & 0xFF, value);
+                    device.take(payload[i] & 0xFF, value);
                 }
                 out.addAll(message(5, 2, new byte[]{0}));
                 out.addAll(message(5, 3, report()));

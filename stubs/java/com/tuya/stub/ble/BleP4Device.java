@@ -124,7 +124,7 @@ public class BleP4Device {
                     byte[] value = new byte[1 + len];
                     value[0] = payload[i + 1];
                     System.arraycopy(payload, i + 6, value, 1, len);
-                    device.dps.put(payload[i] & 0xFF, value);
+                    device.take(payload[i] & 0xFF, value);
                     i += 6 + len;
                 }
                 out.addAll(message(5, 39, ack, new byte[]{0}));

@@ -64,7 +64,8 @@ public class BleWifiV2Device {
                     device.joined = device.activate(info.getString("token"));
                     loginKey = device.joined == null ? "" : device.joined.getString("localKey").substring(0, 6);
                 } else {
-                    out.addAll(message(slot, 34, 0, new byte[]{2}));
+                    // it could not join: 3 when the network is there but the password wrong, 2 when not found
+                    out.addAll(message(slot, 34, 0, new byte[]{(byte) (info.getString("ssid").equals(device.wifiSsid) ? 3 : 2)}));
                 }
                 break;
             }

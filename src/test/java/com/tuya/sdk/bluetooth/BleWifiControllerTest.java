@@ -138,7 +138,7 @@ public class BleWifiControllerTest {
     @Test
     public void wrongPasswordEndsThePairing() throws Exception {
         pair("wrong");
-        // the device could not join (result type 2): the pairing fails with report code "2"
-        assertEquals("2", results.get(0));
+        // the device could not join its network (result type 3, the password): the pairing fails with report code "3"
+        assertEquals("3", results.get(0));
     }
 }

@@ -55,6 +55,33 @@ public class FamilyServiceImpl extends AbsFamilyService {
         }
         TuyaHomeToolbar.b().a().setEnabled(currentHomeId != 0);
         TuyaHomeSdk.getHomeManagerInstance().registerTuyaHomeChangeListener(HomeInviteManager.getInstance().getListener());
+        TuyaHomeSdk.getHomeManagerInstance().registerTuyaHomeChangeListener(new HomeChangeAdapter() {
+            @Override
+            public void onHomeInfoChanged(long homeId) {
+                HomeBean home = TuyaHomeSdk.getDataInstance().getHomeBean(homeId);
+                if (homeId == currentHomeId && home != null && !TextUtils.equals(home.getName(), currentHomeName)) {
+                    renamed(home.getName());
+                }
+            }
+
+            @Override
+            public void onHomeInvite(long homeId, String homeName) {
+            }
+        });
+    }
+
+    /** The current family was renamed: the name is kept and the observers show it. */
+    private void renamed(String name) {
+        currentHomeName = name;
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putString(KEY_HOME_NAME, name).apply();
+        }
+        for (OnFamilyChangeObserver observer : changeObservers) {
+            if (observer instanceof OnFamilyChangeExObserver) {
+                ((OnFamilyChangeExObserver) observer).b(name);
+            }
+        }
     }
 
     private static SharedPreferences prefs() {
@@ -174,11 +201,6 @@ public class FamilyServiceImpl extends AbsFamilyService {
             public void onError(String errorCode, String error) {
                 loading = false;
                 L.e(TAG, "query home list error " + errorCode + " " + error);
-                for (OnFamilyChangeObserver observer : changeObservers) {
-                    if (observer instanceof OnFamilyChangeExObserver) {
-                        ((OnFamilyChangeExObserver) observer).b(error);
-                    }
-                }
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.tuya.smart.commonbiz.api.family;
 
 /**
- * Also told about the failure of loading the families.
+ * Also told when there is no family and when the current family is renamed.
  */
 public interface OnFamilyChangeExObserver extends OnFamilyChangeObserver {
 
@@ -9,8 +9,8 @@ public interface OnFamilyChangeExObserver extends OnFamilyChangeObserver {
     default void b() {
     }
 
-    /** Loading the families failed with msg. */
-    default void b(String msg) {
+    /** The current family is now named name (the home page and the scene list show it). */
+    default void b(String name) {
     }
 
     /** A member's alarm state in the family homeId changed (name of the device, alarm on or off). */

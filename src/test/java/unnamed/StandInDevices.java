@@ -86,8 +86,8 @@ final class StandInDevices {
         KINDS.put("nb-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.NB, "nb" + index, "nbsmoke", "Smoke alarm " + index)));
         KINDS.put("gprs-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.GPRS, "gprs" + index, "gprstracker", "Tracker " + index)));
         KINDS.put("qr-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.QR, "qr" + index, "qrdevice", "QR device " + index)));
-        // a Wi-Fi humidifier paired as the plug is (EZ): its switch, on, and the room's humidity (%), which it
-        // reports once paired, rising by 5 every three seconds from 40 to 80, then from 40 again
+        // a Wi-Fi humidifier paired as the plug is (EZ; several wait in turn): its switch, on, and the room's humidity (%),
+        // which it reports once paired, rising by 5 every three seconds from 40 to 80, then from 40 again
         KINDS.put("wifi-humidifier", index -> {
             com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state());
             CloudStandIn.state().put("products", "wifihumid", JSON.parseObject("{'id':'wifihumid','name':'Humidifier','deviceFields':{'productBean':{'capability':1},'dps':{'1':true,'2':40},"
@@ -95,11 +95,11 @@ final class StandInDevices {
                     + "{\\'id\\':\\'2\\',\\'code\\':\\'humidity_current\\',\\'name\\':\\'Humidity\\',\\'mode\\':\\'ro\\',\\'type\\':\\'obj\\',"
                     + "\\'property\\':{\\'type\\':\\'value\\',\\'min\\':0,\\'max\\':100,\\'step\\':1,\\'scale\\':0,\\'unit\\':\\'%\\'}}]'}}"));
             int port = freePort();
-            System.setProperty("tuya.ez.host", "127.0.0.1");
-            if (System.getProperty("tuya.ez.port") == null) System.setProperty("tuya.ez.port", String.valueOf(port));
             int[] ticks = {0};
+            WaitingSwitch waiting = new WaitingSwitch(port, new WifiDeviceStandIn(port, "uuid-humid" + index, "wifihumid", "Humidifier " + index, "home-wifi", "pw123"));
             return new Ticking(() -> {
-                for (com.alibaba.fastjson.JSONObject dev : ++ticks[0] % 30 == 0 ? CloudStandIn.state().where("devices", "productId", "wifihumid")
+                waiting.run();
+                for (com.alibaba.fastjson.JSONObject dev : ++ticks[0] % 30 == 0 ? CloudStandIn.state().where("devices", "uuid", "uuid-humid" + index)
                         : new ArrayList<com.alibaba.fastjson.JSONObject>()) {
                     int humidity = dev.getJSONObject("dps").getIntValue("2");
                     try {
@@ -108,7 +108,7 @@ final class StandInDevices {
                         // reported again at the next turn
                     }
                 }
-            }, new WifiDeviceStandIn(port, "uuid-humid" + index, "wifihumid", "Humidifier " + index, "home-wifi", "pw123"));
+            }, waiting);
         });
         // a Wi-Fi switch paired as the plug is; its product gives it an RN panel, a switch point, links,
         // multi-control, a network pool, a firmware update (1.0.0 to 1.1.0) and Alexa control (attribute bit 0)

@@ -1,8 +1,8 @@
 package com.tuya.smart.dashboard.activity;
 
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.SimpleAdapter;
 
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.dashboard.bean.DashBoardBean;
@@ -12,27 +12,31 @@ import com.tuya.smart.dashboard.view.IDeviceInfoSortView;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.DeviceInfoSortPresenter;
 import unnamed.ServiceManager;
 
 /**
  * The current home's device readings (opened from the dashboard), in its plainest form: one row a
- * reading; a tap moves the reading one place up and saves the new order (DeviceInfoSortPresenter), which the dashboard
+ * reading (its name, its value); a tap moves the reading one place up and saves the new order (DeviceInfoSortPresenter), which the dashboard
  * then shows.
  */
 public class DeviceDetailsActivity extends unnamed.BaseActivity2 implements IDeviceInfoSortView {
 
     private final ArrayList<DashBoardBean> readings = new ArrayList<>();
-    private ArrayAdapter<String> adapter;
+    private final List<Map<String, String>> rows = new ArrayList<>();
+    private SimpleAdapter adapter;
     private DeviceInfoSortPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ListView list = new ListView(this);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        adapter = new SimpleAdapter(this, rows, android.R.layout.simple_list_item_2, new String[]{"name", "value"},
+                new int[]{android.R.id.text1, android.R.id.text2});
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> moveUp(position));
         setContentView(list);
@@ -59,10 +63,14 @@ public class DeviceDetailsActivity extends unnamed.BaseActivity2 implements IDev
     public void a(ArrayList<DashBoardBean> beans) {
         readings.clear();
         readings.addAll(beans);
-        adapter.clear();
+        rows.clear();
         for (DashBoardBean bean : beans) {
-            adapter.add(bean.getValue());
+            Map<String, String> row = new HashMap<>();
+            row.put("name", bean.getName());
+            row.put("value", bean.getValue() + (bean.getUnit() == null ? "" : bean.getUnit()));
+            rows.add(row);
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class DashBoardRcyAdapter extends RecyclerView.Adapter<DashBoardRcyAdapte
 
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
-        holder.text.setText(beans.get(position).getValue());
+        holder.text.setText(beans.get(position).text());
         holder.text.setOnClickListener(v -> {
             if (listener != null) {
                 listener.a(v, holder.getAdapterPosition());

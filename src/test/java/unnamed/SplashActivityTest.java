@@ -84,6 +84,7 @@ public class SplashActivityTest {
             HomeFamilyTestSupport.idle();
         }
         Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the first start goes on
 
         HomeFamilyTestSupport.signIn("ann@example.com", "secret1");
         ViewGroup content = Robolectric.buildActivity(SplashActivity.class).setup().get().findViewById(android.R.id.content);
@@ -91,7 +92,11 @@ public class SplashActivityTest {
         assertTrue(ad instanceof com.tuya.smart.splash.view.AdView);
         // a tap on the ad's picture (described for a reader) routes its link
         assertEquals("Advertisement", ad.getChildAt(0).getContentDescription());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ad.getChildAt(0).performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url").endsWith("/pages/faq"));
+        // the tap stopped the count-down: its end opens no home page over the ad's
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import android.widget.TextView;
 
 /**
  * The splash ad: the downloaded image over the whole screen for a number of seconds, with a
- * count-down that skips the ad when tapped.
+ * count-down that skips the ad when tapped; a tap on an image with a link stops the count-down.
  */
 public class AdView extends FrameLayout {
 
@@ -64,6 +65,11 @@ public class AdView extends FrameLayout {
         imageView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                // an ad with a link stops counting: its page is opened over the splash, which
+                // would otherwise open home over it
+                if (!TextUtils.isEmpty(AdView.this.jumpLink)) {
+                    handler.removeCallbacks(tick);
+                }
                 if (listener != null) {
                     listener.a(AdView.this.jumpLink);
                 }

@@ -8,8 +8,8 @@ import com.tuya.smart.api.loginapi.LoginUserService;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
 /**
- * The signed-in user as the home SDK keeps it; signing out goes through the SDK, then the sign-in
- * screen (route "login") opens.
+ * The signed-in user as the home SDK keeps it; signing out goes through the SDK, then the signed-out
+ * pages close (as leaving the experience does) and the sign-in screen (route "login") opens.
  */
 public class LoginUserServiceImpl extends LoginUserService {
 
@@ -25,6 +25,7 @@ public class LoginUserServiceImpl extends LoginUserService {
         TuyaHomeSdk.getUserInstance().logout(new ILogoutCallback() {
             @Override
             public void onSuccess() {
+                ActivityTracker2.finishAll();
                 LoginHelper2.notifyLoginEvent(context);
                 b(context);
             }
@@ -32,6 +33,7 @@ public class LoginUserServiceImpl extends LoginUserService {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 L.e("LoginUserService", "logout error " + errorCode + " " + errorMsg);
+                ActivityTracker2.finishAll();
                 LoginHelper2.notifyLoginEvent(context);
                 b(context);
             }

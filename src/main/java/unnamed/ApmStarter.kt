@@ -8,9 +8,9 @@ import com.tuya.smart.apm.page.PageStartupMonitorManager
 import com.tuya.smart.apm.performance.PagePerformanceMonitorManager
 
 /**
- * Starts the app-health monitors once a process: the activity/fragment lifecycle tracker and the
- * page startup monitor, whose reports go to the target-page statistics (PageStartupReporter; the
- * performance reporter is registered for the page performance monitor, which nothing starts), and
+ * Starts the app-health monitors once a process: the activity/fragment lifecycle tracker, the
+ * page startup monitor and the page performance monitor (frames and memory sampled each second while a
+ * page shows), whose reports go to the target-page statistics (PageStartupReporter, PagePerformanceReporter), and
  * the app-health collector, which runs while its marker file exists: it is switched on for each launch, and its
  * report is uploaded (usage statistics, StatsManager) when the user first leaves the app (a second away).
  */
@@ -25,6 +25,7 @@ object ApmStarter {
         ActivityTracker2.instance.registerLifecycle(app)
         PageStartupMonitorManager.registerPageStartupInfoCallback(PageStartupReporter())
         PagePerformanceMonitorManager.registerPagePerformanceInfoCallback(PagePerformanceReporter())
+        PagePerformanceMonitor.instance.start(app, true, true, 1000L)
         val health = AppHealthMonitor.getInstance()
         health.start(app)
         if (!health.isEnabled()) {

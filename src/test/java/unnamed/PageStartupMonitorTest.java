@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * App health: the application (SmartApplication -> AppBootstrap -> ApmStarter) starts the page
  * startup monitor; opening the home screen records the start of its tab fragment and uploads its
- * startup time to the usage statistics; leaving the app uploads the launch's health report.
+ * startup time to the usage statistics; leaving the app uploads the launch's health report, with its pages' performance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageStartupMonitorTest {
@@ -112,6 +112,10 @@ public class PageStartupMonitorTest {
             }
         }
         assertTrue("health report uploaded", report != null && report.getJSONObject("attributes").getString("data") != null);
+        // with the page's performance (ApmStarter starts its monitor): frames and memory while it showed
+        byte[] data = java.util.Base64.getDecoder().decode(report.getJSONObject("attributes").getString("data"));
+        String health = new String(new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(data)).readAllBytes(), "UTF-8");
+        assertTrue(health, health.contains("\"pagePerformance\":[{"));
     }
 
     /**

@@ -87,8 +87,8 @@ final class StandInDevices {
         KINDS.put("nb-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.NB, "nb" + index, "nbsmoke", "Smoke alarm " + index)));
         KINDS.put("gprs-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.GPRS, "gprs" + index, "gprstracker", "Tracker " + index)));
         KINDS.put("qr-device", index -> printed(new OnlineDeviceStandIn(OnlineDeviceStandIn.Kind.QR, "qr" + index, "qrdevice", "QR device " + index)));
-        // a Wi-Fi humidifier paired as the plug is (EZ): its switch, on, and the room's humidity (%), which it
-        // reports once paired, rising by 5 every three seconds from 40 to 80, then from 40 again
+        // a Wi-Fi humidifier paired as the plug is (EZ; several wait in turn): its switch, on, and the room's humidity (%),
+        // which it reports once paired, rising by 5 every three seconds from 40 to 80, then from 40 again
         KINDS.put("wifi-humidifier", index -> {
             com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state());
             CloudStandIn.state().put("products", "wifihumid", JSON.parseObject("{'id':'wifihumid','name':'Humidifier','deviceFields':{'productBean':{'capability':1},'dps':{'1':true,'2':40},"
@@ -96,11 +96,11 @@ final class StandInDevices {
                     + "{\\'id\\':\\'2\\',\\'code\\':\\'humidity_current\\',\\'name\\':\\'Humidity\\',\\'mode\\':\\'ro\\',\\'type\\':\\'obj\\',"
                     + "\\'property\\':{\\'type\\':\\'value\\',\\'min\\':0,\\'max\\':100,\\'step\\':1,\\'scale\\':0,\\'unit\\':\\'%\\'}}]'}}"));
             int port = freePort();
-            System.setProperty("tuya.ez.host", "127.0.0.1");
-            if (System.getProperty("tuya.ez.port") == null) System.setProperty("tuya.ez.port", String.valueOf(port));
             int[] ticks = {0};
+            WaitingSwitch waiting = new WaitingSwitch(port, new WifiDeviceStandIn(port, "uuid-humid" + index, "wifihumid", "Humidifier " + index, "home-wifi", "pw123"));
             return new Ticking(() -> {
-                for (com.alibaba.fastjson.JSONObject dev : ++ticks[0] % 30 == 0 ? CloudStandIn.state().where("devices", "productId", "wifihumid")
+                waiting.run();
+                for (com.alibaba.fastjson.JSONObject dev : ++ticks[0] % 30 == 0 ? CloudStandIn.state().where("devices", "uuid", "uuid-humid" + index)
                         : new ArrayList<com.alibaba.fastjson.JSONObject>()) {
                     int humidity = dev.getJSONObject("dps").getIntValue("2");
                     try {
@@ -109,7 +109,7 @@ final class StandInDevices {
                         // reported again at the next turn
                     }
                 }
-            }, new WifiDeviceStandIn(port, "uuid-humid" + index, "wifihumid", "Humidifier " + index, "home-wifi", "pw123"));
+            }, waiting);
         });
         // a Wi-Fi switch paired as the plug is; its product gives it an RN panel, a switch point, links,
         // multi-control, a network pool, a firmware update (1.0.0 to 1.1.0) and Alexa control (attribute bit 0)
@@ -159,19 +159,11 @@ final class StandInDevices {
         });
         // BLE devices on the air (BleAir): single BLE of each protocol, BLE+Wi-Fi, SIG mesh nodes (with the
         // unprovisioned beacon, or without: token / fast batch), mesh nodes and a mesh gateway
-        KINDS.put("ble-p1", index -> {
-            // a Bluetooth-only product with a switch point
-            com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state()); // the catalogue first: it fills an empty product table only
-            CloudStandIn.state().put("products", "pid00071", JSON.parseObject("{'id':'pid00071','name':'BLE Sensor P1','category':'bt',"
-                    + "'deviceFields':{'productBean':{'id':'pid00071','capability':1024,'uiInfo':{'type':'RN','ui':'pid00071ui_1.0','phase':'release'}},'ui':'pid00071ui_1.0','appRnVersion':'5.20','rnFind':true,'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',"
-                    + "\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',"
-                    + "\\'schemaType\\':\\'bool\\',\\'property\\':{\\'type\\':\\'bool\\'}}]'}}"));
-            return BleAir.p1(true);
-        });
+        KINDS.put("ble-p1", index -> bleSwitch("pid00071", "BLE Sensor P1", BleAir.p1(true)));
         // a P1 device that is not in pairing mode: it refuses to pair
         KINDS.put("ble-p1-not-pairing", index -> BleAir.p1(false));
-        KINDS.put("ble-normal", index -> BleAir.normal());
-        KINDS.put("ble-p4", index -> BleAir.p4());
+        KINDS.put("ble-normal", index -> bleSwitch("pid00072", "BLE Plug", BleAir.normal()));
+        KINDS.put("ble-p4", index -> bleSwitch("pid00081", "BLE Lock P4", BleAir.p4()));
         KINDS.put("ble-wifi", index -> BleAir.bleWifi());
         KINDS.put("sig-node", index -> {
             // a SIG mesh product with a power switch (point 1)
@@ -233,6 +225,16 @@ final class StandInDevices {
     }
 
     private StandInDevices() {
+    }
+
+    /** A Bluetooth-only product with a switch point (1), its device on the air. */
+    private static BleAir.Radio bleSwitch(String pid, String name, BleAir.Radio radio) {
+        com.tuya.stub.cloud.ActivatorApis.catalogue(CloudStandIn.state()); // the catalogue first: it fills an empty product table only
+        CloudStandIn.state().put("products", pid, JSON.parseObject("{'id':'" + pid + "','name':'" + name + "','category':'bt',"
+                + "'deviceFields':{'productBean':{'id':'" + pid + "','capability':1024,'uiInfo':{'type':'RN','ui':'" + pid + "ui_1.0','phase':'release'}},'ui':'" + pid + "ui_1.0','appRnVersion':'5.20','rnFind':true,'dps':{'1':false},'schema':'[{\\'id\\':\\'1\\',"
+                + "\\'code\\':\\'switch_1\\',\\'name\\':\\'Switch 1\\',\\'mode\\':\\'rw\\',\\'type\\':\\'obj\\',"
+                + "\\'schemaType\\':\\'bool\\',\\'property\\':{\\'type\\':\\'bool\\'}}]'}}"));
+        return radio;
     }
 
     /** Switches wait in turn: the pairing frames go to the first one not yet paired. */

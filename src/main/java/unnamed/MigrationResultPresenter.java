@@ -12,6 +12,7 @@ import com.tuya.smart.migration.view.IMigrationResultView;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -125,8 +126,9 @@ public class MigrationResultPresenter extends BasePresenter {
         if (time == 0) {
             return "";
         }
-        // The short time of the default locale, e.g. "3:05 PM" (a fixed "ahh:mm" read "PM03:05").
-        DateFormat dateFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
+        // Pattern gives an AM/PM marker then 12-hour time, e.g. "PM03:05"; the marker text follows
+        // the default locale.
+        DateFormat dateFormat = new SimpleDateFormat("ahh:mm");
         Date date = new Date(time);
         String timeText = dateFormat.format(date);
         return timeText;

@@ -39,6 +39,8 @@ public class SceneListModel extends BaseModel implements ISceneListModel {
     private long homeId;
     /** The scenes the last load or search listed: the filter narrows these. */
     private List<SmartSceneBean> listedScenes = new ArrayList<>();
+    /** The filter's text, kept for the scenes a later load lists. */
+    private String filterText = "";
 
     public SceneListModel(Context context, SafeHandler handler) {
         super(context, handler);
@@ -249,7 +251,7 @@ public class SceneListModel extends BaseModel implements ISceneListModel {
                 }
                 loaded = true;
                 listedScenes = sceneBeans;
-                showScenes(sceneBeans);
+                showScenes(matchName(sceneBeans, filterText));
             }
 
             @Override
@@ -270,10 +272,11 @@ public class SceneListModel extends BaseModel implements ISceneListModel {
 
     /**
      * Narrows the scenes the last load or search listed to those whose name holds the text (each text anew, so a
-     * shorter one widens them again).
+     * shorter one widens them again); a later load is narrowed by it too.
      */
     @Override
     public void b(String filterText) {
+        this.filterText = filterText;
         showScenes(matchName(listedScenes, filterText));
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services location (play-services-location): its served client asks the Play services app,
-// which the host does not have, for the fused location; only the members the app calls.
+// which the host does not have, for the fused location and its geofences; only the members the app calls.
 package com.google.android.gms.location;
 
 import java.util.ArrayList;

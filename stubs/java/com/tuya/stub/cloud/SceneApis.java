@@ -381,9 +381,12 @@ public final class SceneApis {
         });
         // The phone crossed one of its geofences (TuyaGeoFenceOperate): each enabled automation with that geofence
         // condition (entity type 10, the fence's id, expr [["$action", "==", "enter"|"exit"]]) for that crossing runs
-        // (with match type 2, "and", when its other conditions hold too), inside its effective period.
+        // (with match type 2, "and", when its other conditions hold too), inside its effective period. Each report is
+        // printed and kept in table "geofenceReports".
         CloudStandIn.register("tuya.m.scene.geofence.report", r -> {
             String fence = r.need("geofenceId"), action = r.need("action");
+            System.out.println("cloud: geofence " + fence + " reports " + action);
+            r.state.put("geofenceReports", r.state.nextId(), r.postData);
             List<JSONObject> scenes;
             synchronized (r.state) {
                 scenes = new ArrayList<>(r.state.table("scenes").values());

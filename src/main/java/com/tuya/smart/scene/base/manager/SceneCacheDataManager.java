@@ -1,6 +1,7 @@
 package com.tuya.smart.scene.base.manager;
 
 import com.tuya.sdk.scenelib.SceneBusiness;
+import com.tuya.sdk.scenelib.SceneCache;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.home.sdk.bean.scene.SceneAppearance;
@@ -168,6 +169,7 @@ public class SceneCacheDataManager {
             @Override
             public void onSuccess(BusinessResponse response, ArrayList<SceneBean> result, String apiName) {
                 updateSceneList(result);
+                SceneCache.getInstance().addScenes(result);
                 if (listener != null) {
                     listener.onSuc(getSmartSceneBeans(), getManualSceneBeans());
                 }
@@ -188,6 +190,7 @@ public class SceneCacheDataManager {
             public void onSuccess(BusinessResponse response, SceneBean result, String apiName) {
                 SmartSceneBean bean = new SmartSceneBean(result);
                 sceneBeanMap.put(bean.getId(), bean);
+                SceneCache.getInstance().addScene(result);
                 if (listener != null) {
                     listener.onSuc(bean);
                 }

@@ -71,6 +71,9 @@ public class CameraCloudPresenterTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(until(() -> calls.contains("c1=100") && calls.contains("c1=false")));
         assertEquals(1, new File(CameraFileHelper.getVideoPath(CameraTestDevice.DEV_ID)).list().length);
+        List<?>[] album = {null}; // the camera's album lists it (a day header and the video)
+        new PhotoOrVideoPresenter(RuntimeEnvironment.getApplication(), items -> album[0] = items, CameraTestDevice.DEV_ID);
+        assertTrue(until(() -> album[0] != null && album[0].size() == 2));
 
         presenter.replayCurrentDay();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -43,6 +43,7 @@ public class AlbumTools {
         collect(media, CameraFileHelper.getSnapshotPath(devId), MediaBean.TYPE_PHOTO);
         collect(media, CameraFileHelper.getRecordPath(devId), MediaBean.TYPE_VIDEO);
         collect(media, CameraFileHelper.getDownloadPath(devId), MediaBean.TYPE_VIDEO);
+        collect(media, CameraFileHelper.getVideoPath(devId), MediaBean.TYPE_VIDEO);
         Collections.sort(media, (x, y) -> Long.compare(y.getTime(), x.getTime()));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         List<IMediaBean> items = new ArrayList<>();

@@ -78,6 +78,7 @@ public class DevBaseInfoPresenterTest {
         assertEquals("Desk plug", CloudStandIn.state().get("devices", "plug1").getString("name"));
         PanelTestSupport.until(() -> String.valueOf(rows.getItemAtPosition(nameRow)).endsWith(": Desk plug"));
         assertTrue(String.valueOf(rows.getItemAtPosition(nameRow)).endsWith(": Desk plug"));
+        assertEquals("Desk plug", page.getTitle().toString());
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.tuyasmart.stencil.bean.MenuBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppResources2;
 import unnamed.DevBaseInfoPresenter;
 
 /**
@@ -48,6 +49,9 @@ public class DevBaseInfoActivity extends Activity implements IDevBaseInfoView {
             // a row without a value (a group with no picture yet) shows its title alone
             String value = row.getData().getSubTitle();
             adapter.add(value == null ? row.getData().getTitle() : row.getData().getTitle() + ": " + value);
+            // the title is the name row's value (the intent's name may be from before a rename)
+            int tag = Integer.parseInt(row.getData().getTag());
+            if (tag == AppResources2.ActionIds.action_rename || tag == AppResources2.ActionIds.action_group_rename) setTitle(value);
         }
     }
 

@@ -17,10 +17,12 @@ import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.commonbiz.api.family.OnFamilyDetailObserver;
 import com.tuya.smart.deviceconfig.auto.activity.FreeScanConfigCompleteActivity;
+import com.tuya.smart.deviceconfig.auto.activity.FreeScanDeviceBindActivity;
 import com.tuya.smart.deviceconfig.auto.activity.ScanConfigFindDeviceActivity;
 import com.tuya.smart.deviceconfig.auto.fragment.ScanFindDeviceFragment;
 import com.tuya.smart.deviceconfig.base.activity.ConfigAllDMSActivity;
 import com.tuya.smart.deviceconfig.base.bean.DeviceScanConfigBean;
+import com.tuya.smart.deviceconfig.searchv2.blewifi.SearchBleWifiConfigActivity;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.stub.cloud.CloudStandIn;
@@ -209,5 +211,31 @@ public class SearchConfigJobsTest {
         assertEquals(null, result.getStringExtra("activeBeansJson"));
         FreeScanConfigCompleteActivity complete = Robolectric.buildActivity(FreeScanConfigCompleteActivity.class, result).setup().get();
         assertEquals(Collections.singletonList("Fan: already bound"), complete.getLines());
+    }
+
+    /** Ticked single BLE devices (no DeviceBean yet) are paired one after another, each page's answer shown. */
+    @Test
+    public void tickedBleDevicesArePairedOneAfterAnother() throws Exception {
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), ScanConfigFindDeviceActivity.class).putExtra("scanFindBeansJson",
+                "[{\"deviceConfigId\":\"u-b\",\"deviceConfigName\":\"BLE Plug\",\"deviceType\":2},"
+                        + "{\"deviceConfigId\":\"u-w\",\"deviceConfigName\":\"BLE Wi-Fi Plug\",\"deviceType\":6}]");
+        ScanConfigFindDeviceActivity list = Robolectric.buildActivity(ScanConfigFindDeviceActivity.class, pick).setup().get();
+        ScanFindDeviceFragment listPage = (ScanFindDeviceFragment) list.getPage();
+        listPage.check(0, true);
+        listPage.check(1, true);
+        ((ViewGroup) listPage.getView()).getChildAt(1).performClick();
+        Intent ble = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(FreeScanDeviceBindActivity.class.getName(), ble.getComponent().getClassName());
+        // each page answers as FreeScanBleDeviceBindFragment and SearchBleWifiConfigActivity do
+        shadowOf(list).receiveResult(ble, android.app.Activity.RESULT_OK, new Intent().putExtra("key_deviceId", "d-b"));
+        Intent added = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(FreeScanConfigCompleteActivity.class.getName(), added.getComponent().getClassName());
+        shadowOf(list).receiveResult(added, android.app.Activity.RESULT_CANCELED, null);
+        Intent wifi = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(SearchBleWifiConfigActivity.class.getName(), wifi.getComponent().getClassName());
+        shadowOf(list).receiveResult(wifi, android.app.Activity.RESULT_OK, new Intent().putExtra("devId", "").putExtra("errorCode", "3"));
+        Intent failed = shadowOf(list).getNextStartedActivity();
+        FreeScanConfigCompleteActivity complete = Robolectric.buildActivity(FreeScanConfigCompleteActivity.class, failed).setup().get();
+        assertEquals(Collections.singletonList("BLE Wi-Fi Plug: Wrong Wi-Fi password"), complete.getLines());
     }
 }

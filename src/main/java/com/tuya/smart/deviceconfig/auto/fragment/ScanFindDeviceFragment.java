@@ -15,6 +15,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
+import com.tuya.smart.R;
 import com.tuya.smart.deviceconfig.auto.view.IScanFindConfigView;
 import com.tuya.smart.deviceconfig.base.activity.ConfigFailureActivity;
 import com.tuya.smart.deviceconfig.base.bean.DeviceScanConfigBean;
@@ -28,13 +29,16 @@ import unnamed.ScanFindConfigPresenter;
 /**
  * The devices a search found (argument "scanFindBeansJson": them as JSON), in its plainest form:
  * their names to tick and "add", which binds the ticked ones to the home, activates the ticked
- * lightning devices through their gateway and opens a ticked mesh gateway's dialog (ScanFindConfigPresenter),
- * whose failure it shows.
+ * lightning devices through their gateway, opens a ticked mesh gateway's dialog (ScanFindConfigPresenter),
+ * whose failure it shows, and pairs the ticked single BLE devices one after another on their pages.
  */
 public class ScanFindDeviceFragment extends Fragment implements IScanFindConfigView {
     private ScanFindConfigPresenter presenter;
     private final List<DeviceScanConfigBean> configs = new ArrayList<>();
     private ListView list;
+    /** The ticked single BLE devices still to pair, and the one on its pairing page (request 2047). */
+    private final List<DeviceScanConfigBean> bleQueue = new ArrayList<>();
+    private DeviceScanConfigBean pairing;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,8 +64,8 @@ public class ScanFindDeviceFragment extends Fragment implements IScanFindConfigV
         Button add = new Button(inflater.getContext());
         add.setText("Add");
         add.setOnClickListener(v -> {
-            // ticked devices that a gateway's lightning search found are activated through it, the
-            // others bound
+            // ticked devices that a gateway's lightning search found are activated through it, single
+            // BLE devices (no DeviceBean yet) paired on their pages, the others bound
             List<DeviceScanConfigBean> lightning = new ArrayList<>();
             for (DeviceScanConfigBean config : configs) {
                 if (config.isSelected() && config.getLightningBean() != null) {
@@ -69,11 +73,15 @@ public class ScanFindDeviceFragment extends Fragment implements IScanFindConfigV
                 } else if (config.isSelected() && config.getDeviceType() == 4) {
                     // a mesh gateway (type 4) gets the Wi-Fi on its dialog, as the search host starts it
                     presenter.openMeshGwDialog(config);
+                } else if (config.isSelected() && (config.getDeviceType() == 2 || config.getDeviceType() == 6)
+                        && config.getConfigStatus() != 4099) {
+                    bleQueue.add(config);
                 }
             }
             if (!lightning.isEmpty()) {
                 presenter.openLightningBind(lightning);
             }
+            pairNextBle();
             presenter.bindSelectedDevices(configs);
         });
         root.addView(add);
@@ -86,6 +94,18 @@ public class ScanFindDeviceFragment extends Fragment implements IScanFindConfigV
         configs.get(position).setSelected(checked);
     }
 
+    /** The next ticked BLE device's page, as the search page opens one found alone (type 6: with Wi-Fi). */
+    private void pairNextBle() {
+        if (pairing == null && !bleQueue.isEmpty()) {
+            pairing = bleQueue.remove(0);
+            if (pairing.getDeviceType() == 6) {
+                presenter.openBleWifiConfig(pairing);
+            } else {
+                presenter.openFreeScanBind(pairing);
+            }
+        }
+    }
+
     /**
      * A mesh gateway's dialog (2049) that could not pair it: its failure is shown as a Wi-Fi
      * pairing's is (the gateway joins the Wi-Fi by EZ), as SearchConfigPresenter2 does for its own.
@@ -96,6 +116,27 @@ public class ScanFindDeviceFragment extends Fragment implements IScanFindConfigV
         if (requestCode == 2049 && data != null && !TextUtils.isEmpty(data.getStringExtra("config_id"))
                 && (resultCode != Activity.RESULT_OK || TextUtils.isEmpty(data.getStringExtra("devId")))) {
             ConfigFailureActivity.start(requireActivity(), DeviceConfigType.EZ.getType());
+        } else if (requestCode == 2047 && pairing != null) {
+            // a BLE device's page answers as to the search page (BLE: key_deviceId or key_error_*;
+            // BLE+Wi-Fi: devId or errorCode, "3" a wrong Wi-Fi password): the result page shows it
+            // added or why not, and its done goes on with the next device (request 2222)
+            DeviceScanConfigBean config = pairing;
+            pairing = null;
+            String devId = data == null ? null : data.getStringExtra(data.hasExtra("devId") ? "devId" : "key_deviceId");
+            if (data == null) {
+                pairNextBle();
+            } else if (!TextUtils.isEmpty(devId)) {
+                presenter.updateConfigStatus(config.getDeviceConfigId(), true);
+                presenter.showSingleDeviceResult(config.getDeviceConfigId(), devId, config.getDeviceConfigName(), true);
+            } else {
+                String why = "3".equals(data.getStringExtra("errorCode"))
+                        ? getString(R.string.ty_activator_add_device_failure_code_3) : data.getStringExtra("key_error_msg");
+                presenter.showSingleErrorResult(config.getDeviceConfigId(), data.getStringExtra("key_error_code"),
+                        TextUtils.isEmpty(why) ? getString(R.string.ty_activator_add_device_failure) : why,
+                        config.getDeviceConfigId(), null, config.getDeviceConfigName());
+            }
+        } else if (requestCode == 2222) {
+            pairNextBle();
         }
     }
 

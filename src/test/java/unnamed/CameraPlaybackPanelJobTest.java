@@ -44,6 +44,9 @@ public class CameraPlaybackPanelJobTest {
         assertTrue(until(() -> "playing".equals(playback.getStatus())));
         assertEquals(start, playback.getPieces().get(0).getStartTime());
         View page = playback.getWindow().getDecorView();
+        ((EditText) shown(page, "Day (yyyyMMdd)")).setText("1215"); // a short day is passed over, as on the doorbell's page
+        shown(page, "Play day").performClick();
+        assertEquals("playing", playback.getStatus());
         ((EditText) shown(page, "Day (yyyyMMdd)")).setText(new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(start * 1000L));
         shown(page, "Play day").performClick();
         assertTrue(until(() -> "playing".equals(playback.getStatus())));

@@ -76,7 +76,7 @@ public class CameraPlaybackActivity extends BaseActivity2 implements ICameraPlay
 
     /** Plays the recordings of a day ("yyyyMMdd"). */
     public void playDay(String day) {
-        presenter.startPlayback(day);
+        if (day.matches("\\d{8}")) presenter.startPlayback(day);
     }
 
     /** Asks to download the recordings between two times (seconds) to the phone. */

@@ -233,7 +233,7 @@ public class SearchConfigJobsTest {
         shadowOf(list).receiveResult(added, android.app.Activity.RESULT_CANCELED, null);
         Intent wifi = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(SearchBleWifiConfigActivity.class.getName(), wifi.getComponent().getClassName());
-        shadowOf(list).receiveResult(wifi, android.app.Activity.RESULT_OK, new Intent().putExtra("devId", "").putExtra("errorCode", "3"));
+        shadowOf(list).receiveResult(wifi, android.app.Activity.RESULT_OK, new Intent().putExtra("key_error_code", "3"));
         Intent failed = shadowOf(list).getNextStartedActivity();
         FreeScanConfigCompleteActivity complete = Robolectric.buildActivity(FreeScanConfigCompleteActivity.class, failed).setup().get();
         assertEquals(Collections.singletonList("BLE Wi-Fi Plug: Wrong Wi-Fi password"), complete.getLines());

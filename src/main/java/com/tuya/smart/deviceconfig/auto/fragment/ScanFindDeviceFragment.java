@@ -117,19 +117,19 @@ public class ScanFindDeviceFragment extends Fragment implements IScanFindConfigV
                 && (resultCode != Activity.RESULT_OK || TextUtils.isEmpty(data.getStringExtra("devId")))) {
             ConfigFailureActivity.start(requireActivity(), DeviceConfigType.EZ.getType());
         } else if (requestCode == 2047 && pairing != null) {
-            // a BLE device's page answers as to the search page (BLE: key_deviceId or key_error_*;
-            // BLE+Wi-Fi: devId or errorCode, "3" a wrong Wi-Fi password): the result page shows it
-            // added or why not, and its done goes on with the next device (request 2222)
+            // a BLE device's page answers as to the search page (key_deviceId, or key_error_code and
+            // key_error_msg; "3" a wrong Wi-Fi password): the result page shows it added or why not,
+            // and its done goes on with the next device (request 2222)
             DeviceScanConfigBean config = pairing;
             pairing = null;
-            String devId = data == null ? null : data.getStringExtra(data.hasExtra("devId") ? "devId" : "key_deviceId");
+            String devId = data == null ? null : data.getStringExtra("key_deviceId");
             if (data == null) {
                 pairNextBle();
             } else if (!TextUtils.isEmpty(devId)) {
                 presenter.updateConfigStatus(config.getDeviceConfigId(), true);
                 presenter.showSingleDeviceResult(config.getDeviceConfigId(), devId, config.getDeviceConfigName(), true);
             } else {
-                String why = "3".equals(data.getStringExtra("errorCode"))
+                String why = "3".equals(data.getStringExtra("key_error_code"))
                         ? getString(R.string.ty_activator_add_device_failure_code_3) : data.getStringExtra("key_error_msg");
                 presenter.showSingleErrorResult(config.getDeviceConfigId(), data.getStringExtra("key_error_code"),
                         TextUtils.isEmpty(why) ? getString(R.string.ty_activator_add_device_failure) : why,

@@ -13,7 +13,8 @@ import unnamed.BleWifiConfigPresenter
 /**
  * Pairing a found BLE+Wi-Fi device (extra "config_id": its uuid), in its plainest form: the Wi-Fi
  * choice, then the progress page (BleWifiConfigPresenter); the outcome goes back to the caller as
- * configId/configStatus/devId.
+ * configId/configStatus/devId, and as the search page reads it (SearchConfigPresenter2, request 4101):
+ * key_deviceId (paired), key_deviceName, key_error_code.
  */
 class SearchBleWifiConfigActivity : FragmentActivity(), Contract.View {
     private lateinit var container: FrameLayout
@@ -39,6 +40,9 @@ class SearchBleWifiConfigActivity : FragmentActivity(), Contract.View {
             .putExtra("devId", devId)
             .putExtra("name", devName)
             .putExtra("errorCode", errorCode)
+            .putExtra("key_deviceId", if (success) devId else null)
+            .putExtra("key_deviceName", devName)
+            .putExtra("key_error_code", errorCode)
         setResult(Activity.RESULT_OK, result)
         finish()
     }

@@ -62,7 +62,10 @@ public class BleWifiConfigScreenJobTest {
         BlueScanScreen.await(screen::isFinishing);
         Intent result = shadowOf(screen).getResultIntent();
         assertTrue(result.getBooleanExtra("configStatus", false));
-        assertEquals(scan.homeId, CloudStandIn.state().where("devices", "uuid", "uuid-ble53").get(0).getLongValue("homeId"));
+        com.alibaba.fastjson.JSONObject paired = CloudStandIn.state().where("devices", "uuid", "uuid-ble53").get(0);
+        assertEquals(scan.homeId, paired.getLongValue("homeId"));
+        // the search page (request 4101) reads the paired device under key_deviceId
+        assertEquals(paired.getString("devId"), result.getStringExtra("key_deviceId"));
     }
 
     /** A BLE+Wi-Fi device needs a network name: without one the page stays and says so. */

@@ -742,7 +742,7 @@ public class TuyaBleManager {
         Session session = devId == null ? null : sessions.get(devId);
         if (session != null) {
             client().disconnect(session.mac);
-            session.connected = false;
+            linked(session, false);
         }
     }
 

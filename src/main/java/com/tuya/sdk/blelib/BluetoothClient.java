@@ -74,6 +74,7 @@ public class BluetoothClient {
             return;
         }
         if (connection != null && connection.gatt != null) {
+            connection.timer.removeCallbacksAndMessages(null);
             connection.gatt.close();
         }
         connection = new Connection(key(mac));
@@ -100,6 +101,7 @@ public class BluetoothClient {
     public void disconnect(String mac) {
         Connection connection = connections.remove(key(mac));
         if (connection != null && connection.gatt != null) {
+            connection.timer.removeCallbacksAndMessages(null);
             connection.gatt.disconnect();
             connection.gatt.close();
             if (connection.state == BluetoothProfile.STATE_CONNECTED) {
@@ -152,8 +154,11 @@ public class BluetoothClient {
         }
         connection.notifyResponses.put(character, response);
         BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CLIENT_CONFIG);
-        if (descriptor != null) {
-            connection.gatt.writeDescriptor(descriptor, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+        if (descriptor != null && connection.gatt.writeDescriptor(descriptor,
+                BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE) != BluetoothGatt.GATT_SUCCESS) {
+            connection.notifyResponses.remove(character);
+            response.onResponse(CODE_FAIL);
+            return;
         }
         response.onResponse(CODE_SUCCESS);
     }

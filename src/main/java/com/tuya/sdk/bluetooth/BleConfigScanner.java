@@ -90,17 +90,19 @@ public final class BleConfigScanner {
                                 ScanDeviceBean deviceBean = MeshScanUtils.parseMeshAdvertisement(bean.name, bean.address, bean.rssi, bean.scanRecord);
                                 // A parsed bean is discarded if the scan was stopped, since
                                 // stopScan nulls response.
-                                if (deviceBean != null && response != null) {
+                                TyBleScanResponse meshResponse = response;
+                                if (deviceBean != null && meshResponse != null) {
                                     L.d(TAG, "tuyaMesh  , getMac = " + deviceBean.getMac() + ",isBind = " + deviceBean.getIsbind());
-                                    response.onResult(deviceBean);
+                                    meshResponse.onResult(deviceBean);
                                     return;
                                 }
                             }
                             if (hasSigMeshType()) {
                                 ScanDeviceBean deviceBean = MeshScanUtils.parseServiceDataAdvertisement(bean.name, bean.address, bean.rssi, bean.scanRecord);
-                                if (deviceBean != null && response != null) {
+                                TyBleScanResponse sigResponse = response;
+                                if (deviceBean != null && sigResponse != null) {
                                     L.d(TAG, "SigMesh  , getMac = " + deviceBean.getMac() + ",isBind = " + deviceBean.getIsbind());
-                                    response.onResult(deviceBean);
+                                    sigResponse.onResult(deviceBean);
                                     return;
                                 }
                             }
@@ -211,10 +213,12 @@ public final class BleConfigScanner {
                 ResetDeviceManager.INSTANCE.checkDeviceForReset(bean, new ResetDeviceManager.ResetCheckCallback() {
                     @Override
                     public void onCheckResult(boolean isReset) {
-                        if (isReset) {
-                            unbindDevices.add(bean);
-                            DeviceScanCache.INSTANCE.addNewScanDevBean(bean, DeviceScanCache.INSTANCE.mUnbindDeviceList);
-                            sendDeviceResult(bean);
+                        synchronized (BleConfigScanner.class) {
+                            if (isReset && !updateIfPresent(bean, unbindDevices)) {
+                                unbindDevices.add(bean);
+                                DeviceScanCache.INSTANCE.addNewScanDevBean(bean, DeviceScanCache.INSTANCE.mUnbindDeviceList);
+                                sendDeviceResult(bean);
+                            }
                         }
                     }
                 });
@@ -245,7 +249,9 @@ public final class BleConfigScanner {
     public void stopScan() {
         // Cleared before removing the request so callbacks still in flight find no listener and
         // report nothing.
-        response = null;
+        synchronized (this) {
+            response = null;
+        }
         TuyaBleScanner.newInstance(TuyaBaseSdk.getApplication()).removeScanRequest(scanRequest);
     }
 

@@ -76,6 +76,9 @@ public class BleConnectAction extends BaseAction implements ConnectCallback {
             @Override
             public void onResponse(int code, BleGattProfile profile) {
                 BleLog.debug(TAG, "connect onResponse code " + code);
+                if (!isConnecting(BleConnectAction.this)) {
+                    return;
+                }
                 // A null profile means the link was not set up, so it is reported as a
                 // connect-stage failure rather than a discovery failure.
                 if (profile == null) {
@@ -100,6 +103,7 @@ public class BleConnectAction extends BaseAction implements ConnectCallback {
             // and onConnectFailed remove it.
             case 100:
                 onConnectFailed(deviceConfig.getMac(), 205105, "MSG_CONN_ERROR_CONNECT_TIMEOUT");
+                BluetoothClientManager.getInstance().getClient().disconnect(deviceConfig.getMac());
                 break;
             default:
                 break;
@@ -198,7 +202,7 @@ public class BleConnectAction extends BaseAction implements ConnectCallback {
     @Override
     public void onConnectFailed(String mac, int errCode, String message) {
         // Cancelling the deadline first keeps a later timeout from reporting a second failure. The
-        // callback is not cleared, so one attempt can still report both success and failure.
+        // connect response that arrives after this is ignored, so one attempt reports one outcome.
         handler.removeMessages(100);
         isConnecting = false;
         isConnected = false;
@@ -242,7 +246,9 @@ public class BleConnectAction extends BaseAction implements ConnectCallback {
     public void startAction() {
         // A link is reused only if the flag and the client agree (status 2) and the stored MAC
         // matches. A link to a different MAC is dropped first.
+        ConnectCallback connectCallback = callback;
         boolean isConnectedConnectStatus = isConnected && getConnectStatus2(deviceConfig.getMac()) == 2;
+        callback = connectCallback;
         if (isConnectedConnectStatus) {
             //已连接
             if (TextUtils.equals(mac, deviceConfig.getMac())) {

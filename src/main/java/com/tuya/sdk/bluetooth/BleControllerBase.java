@@ -344,7 +344,7 @@ public abstract class BleControllerBase implements Handler.Callback {
                         X2Request request = (X2Request) next[1];
                         if (code != BluetoothClient.CODE_SUCCESS) {
                             // the rest of this command's frames are dropped with it
-                            while (!writeQueue.isEmpty() && writeQueue.peek()[1] == null) {
+                            while (request == null && !writeQueue.isEmpty() && writeQueue.peek()[1] == null) {
                                 writeQueue.poll();
                             }
                             if (!writeQueue.isEmpty() && request == null) {

@@ -73,7 +73,7 @@ public class BleCryptoUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
-            result = data;
+            result = new byte[0];
         }
         return result;
     }
@@ -151,20 +151,15 @@ public class BleCryptoUtil {
             try {
                 String[] reqVer = requestVersion.split("\\.");
                 String[] curVer = currentVersion.split("\\.");
-                int multipler = 1;
                 int currentVerDigit = 0;
                 int reqVerDigit = 0;
-                for (int i = reqVer.length - 1; i >= 0; i--) {
-                    reqVerDigit += Integer.parseInt(reqVer[i]) * multipler;
-                    multipler *= 10;
-                }
-                multipler = 1;
-                for (int i = curVer.length - 1; i >= 0; i--) {
-                    currentVerDigit += Integer.parseInt(curVer[i]) * multipler;
-                    multipler *= 10;
-                }
-                if (currentVerDigit > reqVerDigit) {
-                    result = true;
+                for (int i = 0; i < Math.max(reqVer.length, curVer.length); i++) {
+                    reqVerDigit = i < reqVer.length ? Integer.parseInt(reqVer[i]) : 0;
+                    currentVerDigit = i < curVer.length ? Integer.parseInt(curVer[i]) : 0;
+                    if (currentVerDigit != reqVerDigit) {
+                        result = currentVerDigit > reqVerDigit;
+                        break;
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();

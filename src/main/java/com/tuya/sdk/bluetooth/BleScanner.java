@@ -179,6 +179,7 @@ public final class BleScanner {
                     return null;
                 }
             } else {
+                removeByUuid(curBean.devUuId, DeviceScanCache.INSTANCE.mUnbindDeviceList);
                 DeviceScanCache.INSTANCE.addNewScanDevBean(curBean, DeviceScanCache.INSTANCE.mUnbindDeviceList);
                 return curBean;
             }

@@ -98,7 +98,8 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
     @Override
     public void connectDevice3() {
         notifyError("connectDevice() called " + this + ",address = " + pairBean.address);
-        if (configStatus == BleWifiController.STATUS_READY || configStatus == BleWifiController.STATUS_CONNECTED) {
+        if (configStatus == BleWifiController.STATUS_READY || configStatus == BleWifiController.STATUS_CONNECTED
+                || configStatus == BleWifiController.STATUS_PAIRING) {
             L.w(TAG, "connectOrRegisterDevice: already in connecting mConfigStatus = " + configStatus);
             return;
         }
@@ -576,11 +577,17 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
             @Override
             public void onError(Exception exception) {
                 L.e(TAG, "onError: " + exception.getMessage());
+                if (callback != null) {
+                    callback.onError("error", exception.getMessage());
+                }
             }
 
             @Override
             public void onSuccess() {
                 L.d(TAG, "onCommandSuccess() called");
+                if (callback != null) {
+                    callback.onSuccess();
+                }
             }
         };
 

@@ -50,6 +50,7 @@ public class BlueMeshWifiActivator implements ITuyaBlueMeshActivator, ICheckDevA
     private String token;
     private boolean stopped;
     private boolean sending;
+    private String current;
 
     private final Runnable timeout = new Runnable() {
         @Override
@@ -100,6 +101,7 @@ public class BlueMeshWifiActivator implements ITuyaBlueMeshActivator, ICheckDevA
     }
 
     private void sendNext() {
+        disconnectCurrent();
         sending = false;
         if (stopped) {
             return;
@@ -111,10 +113,12 @@ public class BlueMeshWifiActivator implements ITuyaBlueMeshActivator, ICheckDevA
         sending = true;
         final SearchDeviceBean device = pending.remove(0);
         final String mac = device.getMacAdress();
+        current = mac;
         BluetoothClientHolder.getInstance().getClient().connect(mac, null, new BleConnectResponse() {
             @Override
             public void onResponse(int code, BleGattProfile data) {
                 if (stopped) {
+                    BluetoothClientHolder.getInstance().getClient().disconnect(mac);
                     return;
                 }
                 if (code != BluetoothClient.CODE_SUCCESS) {
@@ -154,6 +158,13 @@ public class BlueMeshWifiActivator implements ITuyaBlueMeshActivator, ICheckDevA
             listener.onError(mac, code, msg);
         }
         sendNext();
+    }
+
+    private void disconnectCurrent() {
+        if (current != null) {
+            BluetoothClientHolder.getInstance().getClient().disconnect(current);
+            current = null;
+        }
     }
 
     /** The mesh's local key, which the mesh's devices share. */
@@ -209,6 +220,7 @@ public class BlueMeshWifiActivator implements ITuyaBlueMeshActivator, ICheckDevA
         if (action != null) {
             action.cancel();
         }
+        disconnectCurrent();
         if (searcher != null) {
             searcher.onDestroy();
         }

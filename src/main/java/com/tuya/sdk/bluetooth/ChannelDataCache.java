@@ -60,8 +60,8 @@ public class ChannelDataCache {
             DataParseBean.BatchDps batchDps = JSON.parseObject(jsonStr, DataParseBean.BatchDps.class);
             dpsList.add(batchDps);
         }
-        // The full cached set is removed before the upload starts, so entries survive only if a
-        // failed batch is written back by the upload callback.
+        // The full cached set is removed before the upload starts; a failed upload writes the
+        // entries not yet uploaded back.
         uploadToServer(cacheKey, dpsList);
 
     }
@@ -146,11 +146,12 @@ public class ChannelDataCache {
                 @Override
                 public void onFailure(BusinessResponse bizResponse, Boolean result, String apiName) {
                     // A batch rejected with error code ILLEGAL is dropped; any other failure puts
-                    // it back in the cache, and the remaining entries are not uploaded in this
-                    // pass.
+                    // it back in the cache. The remaining entries go back too, and they are not
+                    // uploaded in this pass.
                     if (!TextUtils.equals(bizResponse.getErrorCode(), "ILLEGAL")) {
                         cacheDps(batch);
                     }
+                    cacheDps(dpsList);
                     logTrace(ChannelDataCache.this, "[upload][ERROR] size = " + batch.size() + ", " +
                             " msg = " + bizResponse.getErrorCode() + "  " + bizResponse.getErrorMsg());
                 }

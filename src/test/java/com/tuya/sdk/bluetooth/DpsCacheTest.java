@@ -105,4 +105,17 @@ public class DpsCacheTest {
         assertEquals(258, cloudDp("2"));
         assertTrue(channel.cacheStore.getStringSet("lock1", new java.util.HashSet<>()).isEmpty());
     }
+
+    @Test
+    public void failedUploadKeepsTheReportsAfterItsBatch() throws Exception {
+        DpsCache cache = new DpsCache(new Handler(Looper.getMainLooper()));
+        cache.bindDevice("lock1", "lock1");
+        ChannelDataCache channel = DpsCache.getChannelCache(cache);
+        for (int i = 0; i < 101; i++) {
+            channel.saveDpsToCache(1700000000 + i, "{\"2\":" + i + "}");
+        }
+        channel.flushCache();
+        await(() -> !channel.cacheStore.getStringSet("lock1", new java.util.HashSet<>()).isEmpty());
+        assertEquals(101, channel.cacheStore.getStringSet("lock1", new java.util.HashSet<>()).size());
+    }
 }

@@ -108,6 +108,9 @@ public class DpRequestBuilder {
                 dpTypes.add(0);
                 payloads.add(hexStringPackage(value));
             }
+            if (dpTypes.size() < dpIds.size()) {
+                dpIds.remove(dpIds.size() - 1);
+            }
         }
 
         dpRequest.dpIds = dpIds;

@@ -353,6 +353,7 @@ public class LightDpParser extends DpParser {
     public String reportPowerState(String devId, PowerState powerState, DeviceBean deviceBean) {
         DeviceRespBean bean = PluginManager.service(ITuyaDevicePlugin.class).getDataInstance()
                 .getSubDevRespBean(devId, deviceBean.getNodeId());
+        if (bean == null) return "";
         int brightness = powerState.getBrightness();
 
         Map<String, Object> map = new HashMap<>();
@@ -430,8 +431,8 @@ public class LightDpParser extends DpParser {
                 bytes.addSlot(DpBitmap.getSlot2());
             } else if (TextUtils.equals(k, DP_106)) {
                 bytes.mode = (int) entry.getValue();
-                // The mode key 106 sets slot 2, the same slot as blue.
-                bytes.addSlot(DpBitmap.getSlot2());
+                // The mode key 106 sets slot 6, matching the mode byte.
+                bytes.addSlot(DpBitmap.getSlot6());
             }
         }
         map.put(DP_108, bytes.buildBitmap());
@@ -583,7 +584,7 @@ public class LightDpParser extends DpParser {
                 dpBitmap.addSlot(DpBitmap.getSlot2());
             } else if (TextUtils.equals(k, DP_106)) {
                 dpBitmap.mode = (int) entry.getValue();
-                dpBitmap.addSlot(DpBitmap.getSlot2());
+                dpBitmap.addSlot(DpBitmap.getSlot6());
             }
         }
 

@@ -401,11 +401,11 @@ public class LightSigParser extends BaseSchemaParser {
             SchemaBean schemaBean = getSchemaBean(TEMP_VALUE, deviceBean.getSchemaMap());
             if (schemaBean != null && schemaBean.getType().equals(DataTypeEnum.OBJ.getType()) && TextUtils.equals(schemaBean.getSchemaType(), "value")) {
                 ValueSchemaBean valueSchemaBean = SchemaMapper.toValueSchema(schemaBean.getProperty());
-                // Inverts createTempCommand's 800..20000 mapping back to 0..max, but it ignores
-                // the schema min. For example, 10400 with max 1000 gives 9600 / 19200 * 1000 =
+                // Inverts createTempCommand's 800..20000 mapping back to min..max. For example,
+                // 10400 with min 0 and max 1000 gives 9600 / 19200 * 1000 =
                 // 500.
                 temp = temp - 800;
-                temp = (int) (temp / 19200f * valueSchemaBean.getMax());
+                temp = (int) (temp / 19200f * (valueSchemaBean.getMax() - valueSchemaBean.getMin())) + valueSchemaBean.getMin();
             }
         }
         return temp;

@@ -36,6 +36,7 @@ public class SigMeshLightStandIn {
     public boolean on = true;
     public int lightness = 0xFFFF;
     private final NetworkKeyBundle network;
+    private final java.io.ByteArrayOutputStream in = new java.io.ByteArrayOutputStream();
 
     public SigMeshLightStandIn(String mac, int address, byte[] networkKey, byte[] appKey, byte[] deviceKey) {
         this.mac = mac;
@@ -57,13 +58,24 @@ public class SigMeshLightStandIn {
         return service;
     }
 
-    /** A complete proxy PDU written to it; the proxy PDUs it sends back (none when it is not addressed). */
+    /**
+     * A proxy PDU written to it (a network PDU longer than one write comes in segments, joined once the last one
+     * came); the proxy PDUs it sends back (none when it is not addressed).
+     */
     public List<byte[]> onWrite(byte[] value) {
         List<byte[]> out = new ArrayList<>();
-        if (value == null || value.length < 2 || value[0] != 0) {
+        if (value == null || value.length < 2 || (value[0] & 0x3F) != 0) {
             return out;
         }
-        byte[][] message = network.openNetworkPdu(Arrays.copyOfRange(value, 1, value.length));
+        int sar = value[0] & 0xC0;
+        if (sar == 0x00 || sar == 0x40) {
+            in.reset();
+        }
+        in.write(value, 1, value.length - 1);
+        if (sar == 0x40 || sar == 0x80) {
+            return out;
+        }
+        byte[][] message = network.openNetworkPdu(in.toByteArray());
         if (message == null) {
             return out;
         }

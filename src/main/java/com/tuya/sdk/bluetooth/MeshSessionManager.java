@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The phone's proxy sessions into SIG meshes, by session id (the mac of the proxy node): network
- * PDUs go out as complete proxy PDUs to the node's Mesh Proxy Data In; what the node sends on Mesh
+ * PDUs go out as proxy PDUs (in segments when longer than one write) to the node's Mesh Proxy Data In; what the node sends on Mesh
  * Proxy Data Out (its segments joined) is opened with the session's network key and the application key, or the
  * source node's device key, and handed to the status listeners waiting for it. A mesh claims a
  * session while it sends; a session no mesh claims and no listener waits on is closed (its
@@ -96,11 +96,19 @@ public class MeshSessionManager {
                 }
             });
         }
-        byte[] proxyPdu = new byte[networkPdu.length + 1];
-        System.arraycopy(networkPdu, 0, proxyPdu, 1, networkPdu.length);
-        client.write(mac, PROXY_SERVICE_UUID, PROXY_DATA_IN_UUID, proxyPdu, new BleWriteResponse() {
+        writeProxyPdus(client, mac, MeshPduWriter.segments(0, networkPdu, MeshPduWriter.WRITE_SIZE), 0, callback);
+    }
+
+    /** Writes the proxy PDUs of one network PDU in order, from index on. */
+    private void writeProxyPdus(final BluetoothClient client, final String mac, final List<byte[]> proxyPdus,
+                                final int index, final MeshCallbacks.Callback2 callback) {
+        client.write(mac, PROXY_SERVICE_UUID, PROXY_DATA_IN_UUID, proxyPdus.get(index), new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
+                if (code == BluetoothClient.CODE_SUCCESS && index + 1 < proxyPdus.size()) {
+                    writeProxyPdus(client, mac, proxyPdus, index + 1, callback);
+                    return;
+                }
                 if (code == BluetoothClient.CODE_SUCCESS) {
                     callback.onSuccess();
                 } else {

@@ -543,13 +543,12 @@ public class NormalDelegate extends BaseBleDelegate implements DeviceOperator {
                     onDpReceived(0, 0, (BLEDpResponseBean) result);
                 }
                 break;
-            // A successful password-set response resends the password command, so pairing repeats
-            // that step until the device reports non-zero. Any non-zero result ends pairing as
-            // failed.
+            // A successful password-set response is followed by the pair command. Any non-zero
+            // result ends pairing as failed.
             case 5:
                 L.d(TAG, "type  FRM_PWD_SET_RESP " + normalType + "  normalRet " + normalRet);
                 if (normalRet == 0) {
-                    sendPasswordCommand();
+                    sendPairCommand();
                 } else {
                     OperationResult operationResult1 = new OperationResult();
                     operationResult1.success = false;

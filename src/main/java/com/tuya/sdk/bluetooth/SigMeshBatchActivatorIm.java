@@ -115,6 +115,12 @@ public class SigMeshBatchActivatorIm extends SigMeshActivatorBase {
                     @Override
                     public void onFailure(String code, String error) {
                         L.d(TAG, "step2fastProvisionDataAction onFailure() called with: code = [" + code + "], error = [" + error + "]");
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                finishProvisioning();
+                            }
+                        });
                     }
 
                     @Override

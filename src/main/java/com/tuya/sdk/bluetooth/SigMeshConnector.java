@@ -132,6 +132,7 @@ public class SigMeshConnector {
     public void stopLogin() {
         MeshLog.debug(TAG,"stopLogin");
         connected = false;
+        handler.removeCallbacksAndMessages(null);
         if (deviceBean == null) {
             return;
         }
@@ -151,6 +152,7 @@ public class SigMeshConnector {
     public void startConnect(SearchDeviceBean deviceBean) {
         this.deviceBean = deviceBean;
         isRetrying = false;
+        handler.removeCallbacksAndMessages(null);
         if (deviceBean == null) {
             MeshLog.error(TAG,"searchDeviceBean is null");
             callback.onError(null, "20019","searchDeviceBean is null");

@@ -80,6 +80,7 @@ public class WriteWorkerThread extends Thread {
                             break;
                         }
                     } else {
+                        exception = true;
                         break;
                     }
                 }
@@ -124,7 +125,12 @@ public class WriteWorkerThread extends Thread {
         L.i(LOG_TAG, "addRequest: request=  " + request);
         boolean result = false;
         if (level != XRequest.Level.BLOCK || request.getLevel() == XRequest.Level.BLOCK) {
-            return requestQueue.add(request);
+            if (requestQueue.offer(request)) {
+                return true;
+            }
+            request.onFailure(new BleWriteException("request queue is full"));
+            L.e(LOG_TAG, "addRequest: request queue is full " + request);
+            return result;
         } else {
             request.onFailure(new BleLevelException("request are not allowed to execute"));
             L.e(LOG_TAG, "addRequest: request are not allowed " + request);

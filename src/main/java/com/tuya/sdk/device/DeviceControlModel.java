@@ -49,10 +49,9 @@ public class DeviceControlModel extends BaseModel implements DeviceControl {
         // that task for this devId is reset too.
         ControlTask controlTask = getOrCreateTask();
         NodeRoute nodeRoute = getRoute(devId);
-        // Always takes the local path, with no cloud fallback; if the routed node has no cached
-        // bean, controlLocal dereferences null.
-        controlLocal(DeviceBeanManager.getInstance().getDeviceBean(nodeRoute.getCommunicationNode2()),
-                nodeRoute.getNodeId(), 0, dps, controlTask, "", callback);
+        // Goes through publishDps, which checks for a cached bean, tries local first when the
+        // device is locally online and falls back to the server otherwise.
+        publishDps(nodeRoute.getCommunicationNode2(), nodeRoute.getNodeId(), dps, 0, callback);
     }
 
     /**

@@ -109,8 +109,8 @@ public class TimerDpsApi extends Business {
         ApiParams apiParams = new ApiParams(API_CATEGORY_STATUS_UPDATE, "1.0");
         apiParams.setSessionRequire(true);
         apiParams.putPostData("bizId", targetId);
-        // The enum itself is posted here, not its type field as in the other calls.
-        apiParams.putPostData("bizType", bizType);
+        // The type field of the enum is posted here, as in the other calls.
+        apiParams.putPostData("bizType", bizType.type);
         apiParams.putPostData("category", category);
         apiParams.putPostData("status", status.updateType);
         asyncRequest(apiParams, Boolean.class, listener);

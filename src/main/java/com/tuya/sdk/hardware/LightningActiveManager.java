@@ -60,9 +60,11 @@ public class LightningActiveManager extends BasePresenter implements ITuyaLightn
             if (msg.what == TIMEOUT_MSG) {
                 if (activatorListener != null)
                     activatorListener.onError("1006", "time out");
-                // After a timeout the listener gets "1006" and the presenter is torn down. A later
-                // device found online can still reach onDevOnline unless the token checker is
-                // stopped elsewhere.
+                // After a timeout the listener gets "1006", the token checker is stopped and the
+                // presenter is torn down.
+                if (null != tokenChecker) {
+                    tokenChecker.stopSearch();
+                }
                 onDestroy();
             }
             // Returning false lets the Handler fall through to its own handleMessage, which does

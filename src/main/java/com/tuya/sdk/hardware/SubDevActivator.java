@@ -119,10 +119,9 @@ public class SubDevActivator implements IDeviceHardwareResponseListener, IDevice
                                         if (!addedDevIds.contains(deviceBean.getDevId())) {
                                             DeviceMeshCache.addSubDev(builder.getDevId(), deviceBean.getDevId());
                                         } else {
-                                            // The loop stops at the first device that was already
-                                            // added, so later entries in the list are not
-                                            // examined.
-                                            break;
+                                            // A device that was already added is skipped, and
+                                            // later entries in the list are still examined.
+                                            continue;
                                         }
                                     }
                                 }

@@ -490,8 +490,12 @@ public class HomeMemberModel extends BaseModel implements HomeMemberService {
 
             @Override
             public void onResponse(Call call, Response response) {
-                // Any response that arrives is reported as success, whatever its HTTP status. Only
-                // I/O failures reach onError.
+                // A response with a non-2xx HTTP status is reported through onError, with the
+                // status code as the code and the status message as the message.
+                if (!response.isSuccessful()) {
+                    callback.onError(String.valueOf(response.code()), response.message());
+                    return;
+                }
                 callback.onSuccess();
             }
         });

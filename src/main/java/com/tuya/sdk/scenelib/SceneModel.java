@@ -1337,11 +1337,14 @@ public class SceneModel extends BaseModel {
                                     for (DeviceBean deviceBean : group.getDeviceBeans()) {
                                         if (TextUtils.equals(deviceBean.getDevId(), deviceId)) {
                                             sceneBeans.add(scene);
+                                            b = true;
                                             break;
                                         }
                                     }
-                                    // the first found group ends the search in this scene
-                                    break;
+                                    // a group holding the device ends the search in this scene
+                                    if (b) {
+                                        break;
+                                    }
                                 }
                             }
                         }

@@ -90,4 +90,24 @@ public class RoomScreensJobsTest {
         assertEquals(0, CloudStandIn.state().get("devices", "lamp").getLongValue("roomId"));
         assertEquals(kitchen, CloudStandIn.state().get("devices", "cup").getLongValue("roomId"));
     }
+
+    @Test
+    public void secondTapBeforeTheAnswerLeavesTheFirstMoveStanding() throws Exception {
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle extras = new Bundle();
+        extras.putLong("homeId", homeId);
+        ((SchemeService) AppServices.getService(SchemeService.class.getName())).a(start, "room_manage", extras, 0);
+        RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        PanelTestSupport.until(() -> manage.getListView().getAdapter() != null);
+        manage.getListView().performItemClick(null, 0, 0);
+        RoomSettingActivity setting = Robolectric.buildActivity(RoomSettingActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        ListView devices = setting.getListView();
+        int lamp = "Lamp".equals(devices.getAdapter().getItem(0)) ? 0 : 1;
+        devices.performItemClick(null, lamp, 0);
+        devices.performItemClick(null, 1 - lamp, 0); // the cup, tapped before the cloud answered
+        PanelTestSupport.until(() -> "Lamp".equals(devices.getAdapter().getItem(2)));
+        assertEquals("Lamp", devices.getAdapter().getItem(2));
+        assertEquals("Cup", devices.getAdapter().getItem(0));
+        assertEquals(0, CloudStandIn.state().get("devices", "lamp").getLongValue("roomId"));
+    }
 }

@@ -37,6 +37,7 @@ public class RoomSettingActivity extends BaseActivity2 {
     private List<DeviceInRoomBean> outRoom = new ArrayList<>();
     private List<DeviceInRoomBean> pendingIn;
     private List<DeviceInRoomBean> pendingOut;
+    private boolean moving;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,6 +83,7 @@ public class RoomSettingActivity extends BaseActivity2 {
                 showDevices();
                 break;
             case 2:
+                moving = false;
                 inRoom = pendingIn;
                 outRoom = pendingOut;
                 showDevices();
@@ -90,6 +92,7 @@ public class RoomSettingActivity extends BaseActivity2 {
                 setTitle(room.getName());
                 break;
             default:
+                moving = false;
                 Toast.makeText(this, result.getError(), Toast.LENGTH_SHORT).show();
                 break;
         }
@@ -97,6 +100,10 @@ public class RoomSettingActivity extends BaseActivity2 {
     }
 
     private void move(int position) {
+        if (moving) {
+            return;
+        }
+        moving = true;
         pendingIn = new ArrayList<>(inRoom);
         pendingOut = new ArrayList<>(outRoom);
         List<DeviceInRoomBean> moveOut = new ArrayList<>();

@@ -61,7 +61,7 @@ public class TuyaActivatorManager {
 
     /** EZ pairs every device that hears the broadcast; each one is reported as it comes online. */
     public ITuyaActivator newMultiActivator(ActivatorBuilder builder) {
-        return newActivator(builder);
+        return new NewEzActivator(builder);
     }
 
     /** Pairs the device with the builder's uuid (already online) into the builder's home. */

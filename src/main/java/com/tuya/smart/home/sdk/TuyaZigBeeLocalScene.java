@@ -135,9 +135,15 @@ public class TuyaZigBeeLocalScene implements ITuyaZigBeeLocalScene {
 
     @Override
     public void executeLocalScene(List<SceneTask> tasks, IResultCallback callback) {
+        List<String> started = new ArrayList<>();
         for (SceneTask task : tasks) {
             SceneIdBean ids = task.getSceneIdBean();
             String sid = ids != null ? ids.getSid() : extra(task, "sid");
+            String key = gateway(task) + "/" + sid;
+            if (started.contains(key)) {
+                continue;
+            }
+            started.add(key);
             executeNewLocalScene(gateway(task), sid, callback);
         }
     }

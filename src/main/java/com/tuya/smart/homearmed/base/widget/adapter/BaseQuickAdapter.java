@@ -44,7 +44,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseAdapterViewHolder> exten
     }
 
     public void setData(List<T> data) {
-        this.data = data;
+        this.data = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
     }
 

@@ -107,15 +107,18 @@ public class GeoFenceActivity extends MapActivity {
 
     @Override
     public boolean checkPermissions() {
-        // On Android 10 and later geofencing also needs background location; request it with code
-        // 20 and report not granted.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ResourceUtils.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_DENIED) {
+        // On Android 10 and later geofencing also needs background location; once foreground
+        // location is granted, request it with code 20 and report not granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ResourceUtils.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_DENIED
+                && (ResourceUtils.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ResourceUtils.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION},
                     20);
             return false;
         } else {
-            // Below Q, or when already granted, the base class checks the rest.
+            // Below Q, when already granted, or before foreground location is granted, the base
+            // class checks the rest.
             return super.checkPermissions();
         }
     }

@@ -1,7 +1,6 @@
 package com.tuya.smart.panel.base.view.horizontalPage;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -18,15 +17,39 @@ public class PagingScrollHelper {
 
     public void a(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        new PagerSnapHelper().attachToRecyclerView(recyclerView);
+        recyclerView.setOnFlingListener(new RecyclerView.OnFlingListener() {
+            @Override
+            public boolean onFling(int velocityX, int velocityY) {
+                c(velocityX > 0 ? 1 : (velocityX < 0 ? -1 : 0));
+                return true;
+            }
+        });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView view, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && view.canScrollHorizontally(1) && c(0)) {
+                    return;
+                }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && listener != null && view.getWidth() > 0) {
-                    listener.a(view.computeHorizontalScrollOffset() / view.getWidth());
+                    // At the end the last page may be narrower than the list: it still counts as a page.
+                    int offset = view.computeHorizontalScrollOffset(), width = view.getWidth();
+                    listener.a(view.canScrollHorizontally(1) ? offset / width : (offset + width - 1) / width);
                 }
             }
         });
+    }
+
+    /** Scrolls to the next page (1), the previous page (-1) or the nearest page (0). */
+    private boolean c(int direction) {
+        int width = recyclerView.getWidth();
+        if (width == 0) return false;
+        int offset = recyclerView.computeHorizontalScrollOffset();
+        int page = direction > 0 ? offset / width + 1
+                : (direction < 0 ? offset / width : Math.round((float) offset / width));
+        int dx = page * width - offset;
+        if (dx == 0) return false;
+        recyclerView.smoothScrollBy(dx, 0);
+        return true;
     }
 
     public void a(onPageChangeListener listener) {

@@ -51,7 +51,7 @@ public class KeepAliveCheckActivity extends BaseActivity2 {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                ListItemCheckBinding row = (ListItemCheckBinding) holder.itemView.getTag();
+                ListItemCheckBinding row = DataBindingUtil.getBinding(holder.itemView);
                 CheckItem item = items.get(position);
                 row.setViewModel(viewModel);
                 row.setItem(item);

@@ -133,11 +133,11 @@ public class SceneTaskManager {
         if (sceneIdBean == null) {
             return;
         }
-        // When the task has no extra property map, a new map is filled here but never set back on
-        // the task, so those ids are lost; the puts only reach the task when it already has a map.
+        // When the task has no extra property map, a new map is created and set on the task.
         Map<String, Object> stringObjectMap = task.getExtraProperty();
         if (stringObjectMap == null) {
             stringObjectMap = new HashMap<>();
+            task.setExtraProperty(stringObjectMap);
         }
         stringObjectMap.put(EXTRA_PROPERTY_GWID, sceneIdBean.getGwId());
         stringObjectMap.put(EXTRA_PROPERTY_GID, sceneIdBean.getGid());
@@ -167,9 +167,9 @@ public class SceneTaskManager {
         }
 
         List<SceneTask> sceneTasks = smartSceneBean.getActions();
-        // The first action of an empty scene is stored without the local-id step, unlike later
-        // actions that go through the else branch.
+        // The first action of an empty scene goes through the same local-id step as later actions.
         if (sceneTasks == null) {
+            localSceneJudge(task);
             List<SceneTask> sceneTasksNew = new ArrayList<>();
             sceneTasksNew.add(task);
             smartSceneBean.setActions(sceneTasksNew);

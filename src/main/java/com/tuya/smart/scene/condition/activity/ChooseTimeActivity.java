@@ -37,7 +37,13 @@ public class ChooseTimeActivity extends Activity implements IChooseTimeView {
         save.setText(android.R.string.ok);
         save.setOnClickListener(v -> {
             String typed = secondsView.getText().toString().trim();
-            presenter.saveCondition(typed.isEmpty() ? 0 : Long.parseLong(typed));
+            long seconds;
+            try {
+                seconds = typed.isEmpty() ? 0 : Long.parseLong(typed);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            presenter.saveCondition(seconds);
             finish();
         });
         root.addView(titleView);

@@ -38,7 +38,7 @@ public class PlaceLocationActivity extends FragmentActivity implements IPlaceLoc
         root.addView(place);
         FrameLayout mapView = new FrameLayout(this);
         mapView.setId(View.generateViewId());
-        root.addView(mapView);
+        root.addView(mapView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         Button save = new Button(this);
         save.setText(android.R.string.ok);
         save.setOnClickListener(v -> save());

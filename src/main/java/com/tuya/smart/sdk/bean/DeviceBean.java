@@ -484,6 +484,7 @@ public class DeviceBean {
     /**
      * Online through any channel: the cloud, the local network or Bluetooth.
      */
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     public Boolean getIsOnline() {
         return isCloudOnline() || getIsLocalOnline() || bleOnline;
     }

@@ -89,15 +89,19 @@ public class SeekBar extends android.widget.SeekBar {
 
     public void setOnProgressChangeListener(final OnProgressChangeListener listener) {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+            private boolean snapping;
+
             @Override
             public void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
                 int stepped = getMin() + Math.round((progress - getMin()) / (float) step) * step;
                 if (fromUser && stepped != progress && stepped <= getMax()) {
+                    snapping = true;
                     setProgress(stepped);
+                    snapping = false;
                     return;
                 }
                 if (listener != null) {
-                    listener.a(SeekBar.this, progress, fromUser);
+                    listener.a(SeekBar.this, progress, fromUser || snapping);
                 }
             }
 

@@ -70,7 +70,8 @@ public class CheckPermissionUtils {
 
     /** Whether every permission of a permission result was granted. */
     public boolean a(String[] permissions, int[] grantResults) {
-        if (permissions == null || grantResults == null || grantResults.length < permissions.length) {
+        if (permissions == null || grantResults == null || grantResults.length == 0
+                || grantResults.length < permissions.length) {
             return false;
         }
         for (int result : grantResults) {

@@ -144,7 +144,7 @@ public class AboutPresenter extends BasePresenter implements ApkUpdateModel.Upda
         // The loading dialog is closed before any result is handled, so it never stays open over
         // the update dialog or toast.
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.cancel();
+            loadingDialog.dismiss();
         }
         switch (event.status) {
             case DOWNLOADED:

@@ -395,11 +395,12 @@ public abstract class AbsHomeDataManager<T> {
         boolean isUpdated = false;
         String dpId = iDpParseBean.getDpId();
         if (dpMap.containsKey(dpId)) {
-            // A dp id that is present with a JSON null value makes this equals call throw; a
+            // A dp id that is present with a JSON null value is skipped; a
             // differing value replaces the current one and marks the bean changed.
-            if (!dpMap.get(dpId).equals(iDpParseBean.getCurDpValue())) {
+            Object newDpValue = dpMap.get(dpId);
+            if (newDpValue != null && !newDpValue.equals(iDpParseBean.getCurDpValue())) {
                 isUpdated = true;
-                iDpParseBean.updateCurDpValue(dpMap.get(dpId));
+                iDpParseBean.updateCurDpValue(newDpValue);
             }
         }
 

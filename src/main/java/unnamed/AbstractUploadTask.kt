@@ -72,8 +72,10 @@ abstract class AbstractUploadTask(
      * @param sign StorageSign
      */
     fun uploadToStorage(encryptedFile: File?, originFile: File, sign: StorageSign) {
-        // A null target directory stops the upload with no event sent to JS.
+        // A null target directory is reported as failed.
         if (encryptedFile == null) {
+            videoBean.error.errorMsg = "encryptFile-failed"
+            onUploadFailure(videoBean)
             return
         }
         // file.url
@@ -98,8 +100,10 @@ abstract class AbstractUploadTask(
                 originFile,
                 "${encryptedFile}${File.separator}${originFile.name}"
             )
-        // If encryption yields nothing, the task stops without an event or onTaskFinished.
+        // If encryption yields nothing, the task is reported as failed.
         if (encryptedFileOrigin == null) {
+            videoBean.error.errorMsg = "encryptFile-failed"
+            onUploadFailure(videoBean)
             return
         }
         // file is ready for upload

@@ -256,7 +256,7 @@ public class AccountSecurityModel extends BaseModel implements IAccountModel {
             for (int j = 0; j < configSize; j++) {
                 AccountConfigItem configItem = configItems.get(j);
                 for (int k = 0; k < dependencies.length; k++) {
-                    if (dependencies[k].equals(configItem.getKey())) {
+                    if (configItem != null && dependencies[k].equals(configItem.getKey())) {
                         // buildItemsFor can return null for "region" when the phone code is empty;
                         // the null check covers that case.
                         List<IMenuBean> configLsit = buildItemsFor(configItem);

@@ -298,7 +298,7 @@ public class PersonalCenterModel extends BaseModel implements IPersonalCenterMod
                 MenuConfigItem m = (MenuConfigItem) list.get(i);
                 for (int tagIndex = 0; tagIndex < relatedKeys.length; tagIndex++) {
                     String s1 = relatedKeys[tagIndex];
-                    boolean equals = s1.equals(m.getKey());
+                    boolean equals = m != null && s1.equals(m.getKey());
                     if (equals) {
                         iMenuBeans = buildMenuItems(m);
                         if (iMenuBeans != null && iMenuBeans.size() > 0) {

@@ -462,7 +462,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
                 for (int j = 0; j < tags.length; j++) {
                     // Only the first matching item counts. One item whose tag matches and whose
                     // menu builds is enough to keep the spacer, and later items are not checked.
-                    if (tags[j].equals(point_next.getTag())) {
+                    if (point_next != null && tags[j].equals(point_next.getTag())) {
                         MenuBean menuBean = createMenuByTag(point_next);
                         if (menuBean != null && !TextUtils.isEmpty(menuBean.getTag())) {
                             isMatch = true;

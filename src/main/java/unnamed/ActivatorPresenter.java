@@ -615,9 +615,11 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
     public void j() {
         L.d(TAG, "onFinish: ");
 
-        // j() marks every batch entry failed, including those already finished, then moves on.
+        // j() marks every batch entry not yet complete as failed, then moves on.
         for (TyDiscoverDeviceData data : devices) {
-            view.a(data.getPositionInList(), failureText);
+            if (data.getDeviceState() != TyDeviceStateEnum.DEVICE_COMPLETE_STATE) {
+                view.a(data.getPositionInList(), failureText);
+            }
         }
 
         if (ConnectType.SIGMESH_SUB.equals(devices.get(0).getDeviceType())) {

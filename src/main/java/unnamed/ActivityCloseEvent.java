@@ -6,4 +6,8 @@ public class ActivityCloseEvent {
     public int getPageCode() {
         return pageCode;
     }
+
+    public void setPageCode(int pageCode) {
+        this.pageCode = pageCode;
+    }
 }

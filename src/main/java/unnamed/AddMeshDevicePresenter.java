@@ -173,11 +173,13 @@ public class AddMeshDevicePresenter extends BasePresenter implements DevConfigCh
     public void onDestroy() {
         super.onDestroy();
         // The scanner is stopped before unregistering, and any shared progress dialog is dismissed
-        // without being nulled.
+        // and cleared.
         this.scanner.onDestroy();
         TuyaSdk.getEventBus().unregister(this);
-        if (progressDialog != null)
+        if (progressDialog != null) {
             progressDialog.dismiss();
+            progressDialog = null;
+        }
     }
 
     public void renameDevice(final MeshUiBean bean) {

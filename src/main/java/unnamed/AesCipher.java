@@ -52,7 +52,7 @@ public class AesCipher {
             cipher.init(Cipher.ENCRYPT_MODE, key, ivParameterSpec);
             ret = cipher.doFinal(data);
         } catch (Exception e) {
-
+            throw new IllegalStateException("Cipher operation failed", e);
         }
         return ret;
     }

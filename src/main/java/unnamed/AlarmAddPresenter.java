@@ -243,11 +243,13 @@ public class AlarmAddPresenter extends BasePresenter {
                         alarmBeanWrapper.getAlarmTimerBean().getValue(),
                         new TypeReference<Map<String, Object>>() {
                         });
-        // A saved dp id that has no schema entry makes schemaBean null, and the type check below
-        // would then throw.
+        // A saved dp id that has no schema entry is skipped and keeps its current selection.
         for (Map.Entry<String, Object> entry : valueMap.entrySet()) {
             String dpId = entry.getKey();
             SchemaBean schemaBean = schemaMap.get(dpId);
+            if (schemaBean == null) {
+                continue;
+            }
             Object object = entry.getValue();
             for (AlarmDpBean dpBean : alarmBeanWrapper.getAlarmDpBeanList()) {
                 if (!dpBean.getDpId().equals(dpId)) {

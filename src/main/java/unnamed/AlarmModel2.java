@@ -39,9 +39,9 @@ public class AlarmModel2 extends BaseModel implements IAlarmModel {
     @Override
     public void a(String devId) {
         ITuyaCommonTimer timer = TuyaHomeSdk.getTimerInstance();
-        // The timer list is always requested with a null task name and the DEVICE type, whatever
-        // kind of id is passed. The delete and status calls below resolve the type instead.
-        timer.getTimerList(null, devId, TimerDeviceTypeEnum.DEVICE, new ITuyaDataCallback() {
+        // The timer list is always requested with a null task name. The type is resolved from
+        // the id, as in the delete and status calls below.
+        timer.getTimerList(null, devId, resolveDeviceType(devId), new ITuyaDataCallback() {
             @Override
             public void onSuccess(Object result) {
                 TimerTask timerTask = (TimerTask) result;

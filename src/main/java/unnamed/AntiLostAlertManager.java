@@ -46,6 +46,9 @@ public class AntiLostAlertManager {
 
     private WeakReference<MediaPlayer> mediaPlayerRef;
 
+    // Strong reference that keeps the player alive while mediaPlayerRef points to it.
+    private MediaPlayer mediaPlayerHolder;
+
     private MMKVManager storage;
 
     private AntiLostAlertManager() {
@@ -193,7 +196,8 @@ public class AntiLostAlertManager {
         L.d("Anti_FindNotifyInstance", "alarmPlay called.");
         if (mediaPlayerRef == null || mediaPlayerRef.get() == null) {
             L.d("Anti_FindNotifyInstance", "mediaPlayer init.");
-            mediaPlayerRef = new WeakReference<>(new MediaPlayer());
+            mediaPlayerHolder = new MediaPlayer();
+            mediaPlayerRef = new WeakReference<>(mediaPlayerHolder);
             MediaPlayer mediaPlayer = mediaPlayerRef.get();
             mediaPlayer.setDataSource(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);

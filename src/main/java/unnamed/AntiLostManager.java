@@ -208,6 +208,8 @@ public enum AntiLostManager implements LocationUpdateEvent {
 
     private WeakReference<MediaPlayer> alarmPlayer;
     private WeakReference<MediaPlayer> callPlayer;
+    private MediaPlayer callPlayerInstance;
+    private MediaPlayer alarmPlayerInstance;
     private NotificationManager notificationManager;
     private Set<String> allowedCategories;
 
@@ -656,8 +658,9 @@ public enum AntiLostManager implements LocationUpdateEvent {
         // only restarted.
         if (alarmPlayer == null || alarmPlayer.get() == null) {
             L.d(TAG, "mediaPlayer init.");
-            alarmPlayer = new WeakReference<>(new MediaPlayer());
-            prepareMediaPlayer(alarmPlayer.get());
+            alarmPlayerInstance = new MediaPlayer();
+            alarmPlayer = new WeakReference<>(alarmPlayerInstance);
+            prepareMediaPlayer(alarmPlayerInstance);
         }
         alarmPlayer.get().start();
 
@@ -680,8 +683,9 @@ public enum AntiLostManager implements LocationUpdateEvent {
         L.d(TAG, "alarmPlay called.");
         if (callPlayer == null || callPlayer.get() == null) {
             L.d(TAG, "mediaPlayer init.");
-            callPlayer = new WeakReference<>(new MediaPlayer());
-            prepareMediaPlayer(callPlayer.get());
+            callPlayerInstance = new MediaPlayer();
+            callPlayer = new WeakReference<>(callPlayerInstance);
+            prepareMediaPlayer(callPlayerInstance);
         }
         // The call sound loops until closeFindNotify pauses it.
         callPlayer.get().start();

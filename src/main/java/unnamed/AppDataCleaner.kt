@@ -34,12 +34,12 @@ private fun clearExternalCacheDir(context: Context) {
 }
 
 private fun clearSharedPrefs(context: Context) {
-    val sharedPrefsDir = context.filesDir.absolutePath + File.separator + "shared_prefs"
+    val sharedPrefsDir = context.filesDir.parent + File.separator + "shared_prefs"
     clearDirectory(File(sharedPrefsDir))
 }
 
 private fun clearDatabases(context: Context) {
-    val databasesDir = context.filesDir.absolutePath + File.separator + "databases"
+    val databasesDir = context.filesDir.parent + File.separator + "databases"
     clearDirectory(File(databasesDir))
 }
 
@@ -56,7 +56,6 @@ private fun clearDirectory(dir: File?) {
     // A missing path or a plain file is left alone.
     if (!dir.exists() || !dir.isDirectory) return
 
-    // Deletes direct children only; File.delete fails on a non-empty subdirectory, so nested
-    // folders and their contents survive.
-    dir.listFiles()?.forEach { it.delete() }
+    // Deletes every child, including nested folders and their contents.
+    dir.listFiles()?.forEach { it.deleteRecursively() }
 }

@@ -38,7 +38,7 @@ class ArmedEventDispatcher : DeviceServiceListenerAdapter(), OnDeviceStatusListe
      */
     private var deviceEvents: Channel<DeviceEvent>? = null
     /**
-     * Never assigned here, so every family callback is dropped while this stays null.
+     * Stays null until startListening runs, so family callbacks that arrive earlier are dropped.
      */
     private var familyEvents: Channel<FamilyEvent>? = null
 
@@ -75,8 +75,10 @@ class ArmedEventDispatcher : DeviceServiceListenerAdapter(), OnDeviceStatusListe
         // A rendezvous channel: each launched send suspends until a collector receives, so events
         // queue as coroutines rather than in a buffer.
         deviceEvents = Channel()
+        familyEvents = Channel()
         deviceService.registerDeviceStatusListener(this, null)
         deviceService.registerDeviceServiceListener(this)
+        familyService.registerFamilyShiftObserver(this)
         return deviceEvents!!
     }
 
@@ -86,7 +88,7 @@ class ArmedEventDispatcher : DeviceServiceListenerAdapter(), OnDeviceStatusListe
      */
     override fun stopListening() {
         deviceService.unregisterDeviceStatusListener(this, null)
-        // The family observer is unregistered here, but it is never registered in startListening.
+        // The family observer registered in startListening is unregistered here.
         familyService.unregisterFamilyChangeObserver(this)
         deviceEvents?.close()
         familyEvents?.close()

@@ -61,8 +61,9 @@ public enum AvsLoginHelper {
         if (context instanceof Activity) {
             ActivityNavigator.startActivityWithIntent((Activity) context, intent, 0, false);
         } else {
-            // Starting from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, which is not set
+            // Starting from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, which is set
             // here.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

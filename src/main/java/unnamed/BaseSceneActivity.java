@@ -212,8 +212,8 @@ public abstract class BaseSceneActivity extends BaseActivity2 implements ISceneE
             actionList.setActionState(actionState);
 
             if (actionState == 2) {
-                // Lets the parent intercept touches again when the drag starts.
-                holder.itemView.getParent().requestDisallowInterceptTouchEvent(false);
+                // Stops the parents from intercepting touches while the drag runs.
+                holder.itemView.getParent().requestDisallowInterceptTouchEvent(true);
                 holder.itemView.setBackgroundResource(R.drawable.scene_bg_drag);
             } else if (actionState == 1) {
 

@@ -161,9 +161,8 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
                 sceneBean.getMatchType(), new ITuyaResultCallback<SceneBean>() {
                     @Override
                     public void onSuccess(SceneBean bean) {
-                        // Caches the local bean passed in, not the returned SDK bean, so
-                        // server-assigned fields are not in the map.
-                        SceneDataModelManager.getInstance().updateSceneBeanMap(sceneBean);
+                        // Caches the returned SDK bean, so server-assigned fields are in the map.
+                        SceneDataModelManager.getInstance().updateSceneBeanMap(new SmartSceneBean(bean));
                         resultSuccess(1102, bean);
                         if (statService != null) {
                             statService.a("3dc882b1117ac292453db90538944c24");

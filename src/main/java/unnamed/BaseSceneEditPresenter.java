@@ -932,7 +932,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
         modified = true;
         model.j();
         model.c();
-        view.a(model.e());
+        view.b(model.m());
 
         if (TextUtils.isEmpty(view.h())) {
             refreshSceneDescription();

@@ -19,7 +19,7 @@ object BindingAdapters {
 
 
     /**
-     * When activated is false nothing is changed, so any earlier compound drawable stays on
+     * When activated is false the compound drawables are cleared, so no earlier one stays on
      * recycled views.
      */
     @BindingAdapter
@@ -47,6 +47,8 @@ object BindingAdapters {
                 // load.
                 view.setCompoundDrawablesWithIntrinsicBounds(null, null, layerDrawable.build(), null)
             }
+        } else {
+            view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
     }
 

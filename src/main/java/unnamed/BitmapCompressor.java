@@ -15,9 +15,9 @@ public class BitmapCompressor {
         int options = 100;
         bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);//参数存入baos
 
-        // Each pass lowers quality by 10, from 100 down. If the size never fits, options
-        // eventually goes negative and Bitmap.compress throws.
-        while (baos.toByteArray().length / 1024 > maxSize) {//循环判断大小
+        // Each pass lowers quality by 10, from 100 down. If the size never fits, the loop
+        // stops after quality 0 and returns that result.
+        while (baos.toByteArray().length / 1024 > maxSize && options >= 0) {//循环判断大小
 
             baos.reset();
 

@@ -15,6 +15,7 @@ class BitmapDrawableBuilder : DrawableBuilder<BitmapDrawableBuilder>() {
     private var mipMap = false
     private var autoMirrored = false
     private var tint = 0
+    private var tintSet = false
     /**
      * -1 means tile mode unset, so the drawable keeps its default.
      */
@@ -66,6 +67,7 @@ class BitmapDrawableBuilder : DrawableBuilder<BitmapDrawableBuilder>() {
     }
     fun setTint(tint: Int): BitmapDrawableBuilder {
         this.tint = tint
+        this.tintSet = true
         return this
     }
     fun setTintMode(tintMode: Int): BitmapDrawableBuilder {
@@ -82,7 +84,7 @@ class BitmapDrawableBuilder : DrawableBuilder<BitmapDrawableBuilder>() {
         drawable.isAutoMirrored = autoMirrored
         drawable.setMipMap(mipMap)
         // setTint and setTintMode exist only from API 21, so older devices skip tinting.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= 21 && tintSet) {
             drawable.setTint(tint)
             drawable.setTintMode(
                 PorterDuff.Mode.values().firstOrNull { it.ordinal == tintMode })

@@ -113,9 +113,9 @@ public final class BitmapUtils {
         // API 17 and above use the platform RenderScript blur. Older versions use the Java stack
         // blur, with the radius truncated to an int.
         if (Build.VERSION.SDK_INT >= 17) {
-            blurred = renderScriptBlur(context, scaled, radius, inPlace);
+            blurred = renderScriptBlur(context, scaled, radius, inPlace && scaled != bitmap);
         } else {
-            blurred = fastBlur(scaled, ((int) radius), inPlace);
+            blurred = fastBlur(scaled, ((int) radius), inPlace && scaled != bitmap);
         }
 
         //return the blurred image.

@@ -329,12 +329,15 @@ public class BleDeviceOnlineChecker extends DeviceCheckHandler<DeviceBean>
                             if (requestCode == code) {
                                 int index = indexOfPermission(permissions, permission);
                                 // Only an explicit denial for this same permission and code opens
-                                // the settings dialog; anything else is only logged as granted,
-                                // and the chain is not resumed here.
+                                // the settings dialog; anything else is logged as granted, and an
+                                // explicit grant for it resumes the chain here.
                                 if (index >= 0 && permission.equals(permissions[index]) && grantResults[index] == PackageManager.PERMISSION_DENIED) {
                                     L.d("PermissionChecker", String.format("permission{%s} DENIED", permission));
                                     showSettingsDialog(activity, requestCode, device);
                                     return;
+                                }
+                                if (index >= 0 && grantResults[index] == PackageManager.PERMISSION_GRANTED) {
+                                    nextHandler.getNext().handle(device);
                                 }
                             }
                             L.d("PermissionChecker", String.format("permission{%s} GRANTED", permission));

@@ -17,7 +17,10 @@ import com.tuya.smart.sdk.bean.DeviceBean
  */
 class BlueMeshActivator2 : BaseActiveUseCase() {
     private var activator: ITuyaBlueMeshActivator? = null
+    @Volatile
+    private var stopped = false
     override fun start(builder: ActivatorBuilder2) {
+        stopped = false
         val deviceBeanList = builder.searchDeviceBeans
         if (deviceBeanList.isNullOrEmpty()) {
             // A null or empty device list is rejected before any mesh lookup or creation.
@@ -75,8 +78,11 @@ class BlueMeshActivator2 : BaseActiveUseCase() {
         //获取mesh
         MeshNetBizUseCase.obtainMesh(builder.homeId, object :IDataCallBack<BlueMeshBean>{
             // The activator exists only after the mesh arrives, so a stop call before this point
-            // does nothing.
+            // prevents it from being created.
             override fun a(result: BlueMeshBean) {
+                if (stopped) {
+                    return
+                }
                 //配网前先关闭蓝牙网关设备的服务连接。
                 TuyaHomeSdk.getTuyaBlueMeshClient().stopClient()
                 //配网mesh信息
@@ -97,6 +103,7 @@ class BlueMeshActivator2 : BaseActiveUseCase() {
     }
 
     override fun stop() {
+        stopped = true
         activator?.stopActivator()
     }
 }

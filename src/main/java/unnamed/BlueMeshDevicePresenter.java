@@ -219,6 +219,7 @@ public class BlueMeshDevicePresenter extends BasePresenter2 {
     }
 
     private void querySubDevStatus() {
+        if (device == null) return;
         meshDevice.querySubDevStatusByLocal(category, device.getNodeId(), null);
 
     }

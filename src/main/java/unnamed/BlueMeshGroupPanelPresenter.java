@@ -124,6 +124,9 @@ public class BlueMeshGroupPanelPresenter extends BasePresenter2 implements IGrou
 
     private void querySubDevStatus() {
         // No callback is passed, so the result of this query is not tracked here.
+        if (deviceBean == null) {
+            return;
+        }
         meshDevice.querySubDevStatusByLocal(deviceBean.getCategory(), deviceBean.getNodeId(), null);
     }
 

@@ -49,8 +49,8 @@ public class BlueMeshGroupPresenter extends BasePresenter2 implements IGroupList
 
     /**
      * The mesh id falls back to "" when the device is unknown, so the mesh instance is still
-     * created. The later calls that dereference device (querySubDevStatus here, sendCommand,
-     * onDpUpdate) still need the device bean to exist.
+     * created. The later calls that dereference device (sendCommand, onDpUpdate) still need the
+     * device bean to exist; querySubDevStatus is skipped without it.
      */
     public BlueMeshGroupPresenter(Activity activity, final String devId, long groupId) {
         super(activity);
@@ -114,6 +114,7 @@ public class BlueMeshGroupPresenter extends BasePresenter2 implements IGroupList
     }
 
     private void querySubDevStatus() {
+        if (device == null) return;
         meshDevice.querySubDevStatusByLocal(vendorId, device.getNodeId(), null);
 
     }

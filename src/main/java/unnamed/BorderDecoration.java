@@ -44,7 +44,10 @@ public class BorderDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = recyclerView.getChildAdapterPosition(view);
-        // Throws if the view is no longer bound to a position (NO_POSITION is -1).
+        // A view no longer bound to a position (NO_POSITION is -1) gets no spacing.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         BorderBean borderBean = adapter.getItem(position).getBorderBean();
         if (borderBean == null) {
             // 没有边框时不留间距

@@ -158,10 +158,12 @@ public class CameraCloudPresenter extends BasePresenter {
      */
     public void stopRecordingWithConfirm(final RecordCallback callback) {
         if (model.isRecording()) {
+            final boolean[] answered = {false};
             Dialog dialog = FamilyDialogUtils.a(context, context.getString(R.string.point_out),
                     context.getString(R.string.pps_video_shift_tip), context.getString(R.string.Confirm), context.getString(R.string.cancel), new BooleanConfirmAndCancelListener() {
                         @Override
                         public boolean onConfirm(Object o) {
+                            answered[0] = true;
                             model.stopRecord();
                             callback.a();
                             return true;
@@ -169,6 +171,7 @@ public class CameraCloudPresenter extends BasePresenter {
 
                         @Override
                         public boolean onCancel(Object o) {
+                            answered[0] = true;
                             view.c();
                             callback.b();
                             return true;
@@ -178,7 +181,9 @@ public class CameraCloudPresenter extends BasePresenter {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    callback.b();
+                    if (!answered[0]) {
+                        callback.b();
+                    }
                 }
             });
 

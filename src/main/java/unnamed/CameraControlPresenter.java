@@ -134,13 +134,14 @@ public class CameraControlPresenter extends BasePresenter {
                 // The tracker call runs on the single scheduler, so snapshot, talk and record
                 // starts stay serialized with each other; throttleFirst drops repeat emissions
                 // within one second.
+                final ITYControlBoardModel boardModel = model;
                 Observable.create(new ObservableOnSubscribe<Object>() {
 
                     @Override
                     public void subscribe(ObservableEmitter<Object> emitter) {
                         // The tracker is keyed by this presenter's identity hash so events can be
                         // matched to this instance.
-                        CameraEventTracker.a(model.e(), CameraEvent.EventType.SNAP_OPERATION, CameraEvent.DpAction.START, msg.obj, System.identityHashCode(CameraControlPresenter.this));
+                        CameraEventTracker.a(boardModel.e(), CameraEvent.EventType.SNAP_OPERATION, CameraEvent.DpAction.START, msg.obj, System.identityHashCode(CameraControlPresenter.this));
 
                     }
                 }).throttleFirst(1, TimeUnit.SECONDS)
@@ -166,11 +167,12 @@ public class CameraControlPresenter extends BasePresenter {
                 CameraEventTracker.a(model.e(), CameraEvent.EventType.TALK_OPERATION, CameraEvent.DpAction.STOP, System.identityHashCode(this));
             } else {
 
+                final ITYControlBoardModel boardModel = model;
                 Observable.create(new ObservableOnSubscribe<Object>() {
 
                     @Override
                     public void subscribe(ObservableEmitter<Object> emitter) {
-                        CameraEventTracker.a(model.e(), CameraEvent.EventType.TALK_OPERATION, CameraEvent.DpAction.START, System.identityHashCode(CameraControlPresenter.this));
+                        CameraEventTracker.a(boardModel.e(), CameraEvent.EventType.TALK_OPERATION, CameraEvent.DpAction.START, System.identityHashCode(CameraControlPresenter.this));
 
                     }
                 }).throttleFirst(1, TimeUnit.SECONDS)
@@ -188,11 +190,12 @@ public class CameraControlPresenter extends BasePresenter {
             if (model.d()) {
                 CameraEventTracker.a(model.e(), CameraEvent.EventType.RECORD_OPERATION, CameraEvent.DpAction.STOP, System.identityHashCode(this));
             } else {
+                final ITYControlBoardModel boardModel = model;
                 Observable.create(new ObservableOnSubscribe<Object>() {
 
                     @Override
                     public void subscribe(ObservableEmitter<Object> emitter) {
-                        CameraEventTracker.a(model.e(), CameraEvent.EventType.RECORD_OPERATION, CameraEvent.DpAction.START, System.identityHashCode(CameraControlPresenter.this));
+                        CameraEventTracker.a(boardModel.e(), CameraEvent.EventType.RECORD_OPERATION, CameraEvent.DpAction.START, System.identityHashCode(CameraControlPresenter.this));
 
                     }
                 }).throttleFirst(1, TimeUnit.SECONDS)

@@ -22,9 +22,8 @@ public class CameraCruiseTimePresenter extends BasePresenter {
     }
 
     private void updateScheduleMode() {
-        // Unlike the cloud platform presenter, this calls toString() directly, so a null value
-        // throws here.
-        if (cruiseModel.g().toString().equals(ScheduleMode.SCHEDULE.getDpValue())) {
+        // A null value is treated as not SCHEDULE, so it falls back to ALL_DAY.
+        if (String.valueOf(cruiseModel.g()).equals(ScheduleMode.SCHEDULE.getDpValue())) {
             view.a(ScheduleMode.SCHEDULE);
         } else {
             view.a(ScheduleMode.ALL_DAY);

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.tuya.smart.camera.blackpanel.view.ICameraCruiseModeView;
+import com.tuya.smart.camera.blackpanel.view.ICameraCruiseTimeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,4 +45,17 @@ public class CameraCruiseModePresenterTest {
         assertTrue(until(() -> "0".equals(cloudDp("180"))));
     }
 
+    /** A camera that cruises but has no cruise hours point: its cruise page opens on "all day". */
+    @Test
+    public void cruiseTimeOfACameraWithoutCruiseHoursIsAllDay() throws Exception {
+        CameraTestDevice.add(dps("179", true, "180", "1"));
+        final ScheduleMode[] shown = {null};
+        new CameraCruiseTimePresenter(context, CameraTestDevice.DEV_ID, new ICameraCruiseTimeView() {
+            public void a(ScheduleMode mode) { shown[0] = mode; }
+            public void b(String time) { }
+            public void a() { }
+            public void b() { }
+        });
+        assertEquals(ScheduleMode.ALL_DAY, shown[0]);
+    }
 }

@@ -173,6 +173,8 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     private void stop() {
         if (device != null) {
             device.unRegisterDevListener();
+            device.onDestroy();
+            device = null;
         }
     }
 

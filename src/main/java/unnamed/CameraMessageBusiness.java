@@ -16,8 +16,8 @@ import java.util.ArrayList;
 public class CameraMessageBusiness extends Business {
 
     /**
-     * Emits one JSON result and completes on success. Failures emit nothing, so a subscriber waits
-     * with no value, error or completion.
+     * Emits one JSON result and completes on success. Failures are delivered to the subscriber
+     * as an error.
      */
     public Observable<JSONObject> queryMessages(final String json) {
         return Observable.create(new ObservableOnSubscribe<JSONObject>() {
@@ -28,7 +28,8 @@ public class CameraMessageBusiness extends Business {
                 asyncRequest(apiParams, JSONObject.class, new ResultListener<JSONObject>() {
                     @Override
                     public void onFailure(BusinessResponse bizResponse, JSONObject result, String apiName) {
-                        // failures are not emitted
+                        // failures are emitted as an error
+                        emitter.tryOnError(new Exception("Request failed: " + apiName));
                     }
 
                     @Override

@@ -745,13 +745,14 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public void a(final TimePieceBean timeBean) {
-        // Reports an error only when both the selected and the given piece are null; a null
-        // timeBean with an earlier selection still reaches the getters below.
-        if (selectedTimePiece == null && timeBean == null) {
+    public void a(final TimePieceBean piece) {
+        // Reports an error only when both the selected and the given piece are null; a null piece
+        // with an earlier selection plays the selected one again.
+        if (selectedTimePiece == null && piece == null) {
             String error = "play error";
             resultError(2039, "", error);
         } else {
+            final TimePieceBean timeBean = piece != null ? piece : selectedTimePiece;
             playbackStartTime = timeBean.getStartTime();
             selectedTimePiece = timeBean;
             updateNextTimePieceIndex();

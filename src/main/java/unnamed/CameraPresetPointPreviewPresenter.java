@@ -21,6 +21,7 @@ public class CameraPresetPointPreviewPresenter extends BasePresenter {
         super(context);
         this.context = context;
         this.view = view;
+        this.devId = devId;
         this.model = new CameraPresetPointPreviewModel(context, devId, mHandler);
     }
 
@@ -173,8 +174,7 @@ public class CameraPresetPointPreviewPresenter extends BasePresenter {
                 if (msg.arg1 == 0) {
                     String presetId = (String) msg.obj;
                     // A preset result of "101" is shown as a save failure; a value equal to devId
-                    // is shown as success. devId is set only by setDevId, so it must be called
-                    // before any 7201 message arrives.
+                    // is shown as success. devId is set by the constructor and by setDevId.
                     if ("101".equals(presetId)) {
                         ToastUtils3.showToast(context, ResIds2.StringRes.ipc_settings_preset_save_failed);
                     } else if (devId.equals(presetId)) {

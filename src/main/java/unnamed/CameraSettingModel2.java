@@ -299,9 +299,8 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
 
         // AP mode needs both the "is_ap" flag equal to 1 in the parsed config and a local
         // connection. A config that fails to parse leaves jsonConfig null and counts as not AP. A
-        // config without "is_ap" yields a null Integer, and the comparison with 1 then throws on
-        // unboxing.
-        return jsonConfig!=null && jsonConfig.getInteger("is_ap") == 1 && deviceBean!=null && deviceBean.getIsLocalOnline();
+        // config without "is_ap" reads as 0 and counts as not AP.
+        return jsonConfig!=null && jsonConfig.getIntValue("is_ap") == 1 && deviceBean!=null && deviceBean.getIsLocalOnline();
     }
 
     /**
@@ -350,10 +349,9 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
                                 if (productBean.getConfigMetas() != null) {
                                     String config = productBean.getConfigMetas().getTrafficRenewal4g();
                                     // The stored value can itself be null or empty, which makes
-                                    // the next check query again even though has4gConfig was set
-                                    // to true here.
+                                    // the next check query again; has4gConfig is then left false.
                                     cameraSettingCache.putString("spu_ipc_product_config_4g", config);
-                                    has4gConfig = true;
+                                    has4gConfig = !TextUtils.isEmpty(config);
                                 }
                                 break;
                             }

@@ -79,4 +79,14 @@ public class CameraSettingPresenter2Test {
         assertTrue(until(() -> view.code == 11102));
         assertNull(CloudStandIn.state().get("devices", CameraTestDevice.DEV_ID));
     }
+
+    /** A camera whose panel configuration has no AP flag gets its settings rows. */
+    @Test
+    public void cameraWithoutApFlagListsItsSettings() throws Exception {
+        CameraTestDevice.add(dps("101", true)).setUiConfig("{}");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = new View();
+        new CameraSettingPresenter2(screen, view, CameraTestDevice.DEV_ID);
+        assertTrue(until(() -> view.has(String.valueOf(CameraResources2.CameraStrings.cancel_connect))));
+    }
 }

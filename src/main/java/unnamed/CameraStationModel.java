@@ -110,11 +110,11 @@ public class CameraStationModel extends CameraPanelModel2 implements
      */
     public boolean updateDeviceBean(String devId) {
         DeviceBean cameraDeviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
-        if (cameraDeviceBean == null) {
+        if (cameraDeviceBean == null || cameraDeviceBean.getProductBean() == null) {
             return false;
         }
         String category =cameraDeviceBean.getProductBean().getCategory();
-        return category.equals("nvr") || category.equals("dvr") ;
+        return "nvr".equals(category) || "dvr".equals(category) ;
     }
 
     public void querySubDevCover(ArrayList<String> list) {

@@ -98,12 +98,12 @@ public class CardViewLollipopImpl implements CardViewImpl {
     @Override
     public void g(CardViewDelegate delegate) {
         // Both callbacks reapply the current padding value so the view padding is recomputed.
-        b(delegate, a(delegate));
+        b(delegate, d(delegate));
     }
 
     @Override
     public void h(CardViewDelegate delegate) {
-        b(delegate, a(delegate));
+        b(delegate, d(delegate));
     }
 
     @Override

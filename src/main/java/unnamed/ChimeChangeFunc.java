@@ -44,9 +44,9 @@ public class ChimeChangeFunc extends AbstractCameraFunc2 {
             for (int i = 0; i < count; i++) {
                 for (int j = content.length - 1; j >= 0; j--) {
                     if (blmode.get(i).equals(modes[j].getDpValue())) {
-                        // endsWith checks the current mode against the dp value, so an empty mode
-                        // string checks every row.
-                        if (modes[j].getDpValue().endsWith(mode)) {
+                        // equals checks the current mode against the dp value, so only an exact
+                        // match checks the row.
+                        if (modes[j].getDpValue().equals(mode)) {
                             // Row ids add the enum constant name, not the dp value, which valueOf
                             // needs later.
                             itemList.add(ItemFactory.createCheckItem(a() + modes[j].name(), context.getString(content[j]),

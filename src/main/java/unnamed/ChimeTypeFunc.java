@@ -33,11 +33,11 @@ public class ChimeTypeFunc extends BaseCameraFunc {
         // Without chime support the subtitle stays null instead of showing a default.
         if (deviceManager.aN()) {
             String typeItem = (String) deviceManager.aR();
-            // Scans from WITHOUT back to MECHIANEL and takes the first entry whose device value
-            // ends with the reported string.
+            // Scans from WITHOUT back to MECHIANEL and takes the entry whose device value equals
+            // the reported string.
             for (int i = strings.length - 1; i >= 0; i--) {
                 Stabilization sensitivity = sensitivities[i];
-                if (sensitivity.getDpValue().endsWith(typeItem)) {
+                if (sensitivity.getDpValue().equals(typeItem)) {
                     typeStr = context.getString(strings[i]);
                     break;
                 }

@@ -30,10 +30,10 @@ public class ChimeTypeFunc2 extends AbstractCameraFunc {
         if (deviceManager.aN()) {
             String tag = (String) deviceManager.aR();
             value = null;
-            // The loop runs backwards, so WITHOUT is tried first and DIGITAL before MECHIANEL when
-            // more than one dp value ends with the tag.
+            // The loop runs backwards, so WITHOUT is tried first; only the dp value equal to the tag
+            // gives the subtitle.
             for (int i = content.length - 1; i >= 0; i--) {
-                if (modes[i].getDpValue().endsWith(tag)) {
+                if (modes[i].getDpValue().equals(tag)) {
                     value = context.getString(content[i]);
                     break;
                 }

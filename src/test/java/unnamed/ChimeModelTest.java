@@ -48,4 +48,16 @@ public class ChimeModelTest {
         model.a(digital, ICameraFunc.a.CHECK, true);
         assertTrue(until(() -> "2".equals(cloudDp("165"))));
     }
+
+    /** Before the doorbell has reported its chime's kind, its kinds are still listed. */
+    @Test
+    public void chimeKindsAreListedBeforeTheDoorbellReportsOne() throws Exception {
+        DeviceBean bell = CameraTestDevice.add(dps("155", "1"));
+        String schema = CameraTestDevice.SCHEMA.substring(0, CameraTestDevice.SCHEMA.length() - 1)
+                + ",{\"id\":\"165\",\"code\":\"chime_settings\",\"mode\":\"rw\",\"type\":\"obj\",\"schemaType\":\"enum\","
+                + "\"property\":\"{\\\"type\\\":\\\"enum\\\",\\\"range\\\":[\\\"1\\\",\\\"2\\\"]}\"}]";
+        bell.setSchema(schema);
+        ChimeModel model = new ChimeModel(RuntimeEnvironment.getApplication(), new SafeHandler((Handler.Callback) msg -> true), CameraTestDevice.DEV_ID);
+        assertEquals(2, model.b().size());
+    }
 }

@@ -63,9 +63,9 @@ public class ClockTimeViewHolder extends RecyclerView.ViewHolder implements View
             longClickListener.a(v, this.getAdapterPosition());
         }
         ViewTrackerAgent.onLongClick(v);
-        // Returning false leaves the long click unconsumed, so the view may go on to handle it as
-        // well.
-        return false;
+        // The long click is consumed when a listener handled it, so the normal click does not
+        // also fire on release.
+        return longClickListener != null;
     }
 
     public TextView getOpenOffTimeView() {

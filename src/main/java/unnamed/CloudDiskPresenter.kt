@@ -78,7 +78,7 @@ class CloudDiskPresenter(
                 if (msg.arg1 == 0) {
                     // CloudDiskModel sends ServedStatus as a String; a null status on success does
                     // not match any branch, and the view is left unchanged.
-                    val status = msg.obj as String
+                    val status = msg.obj as String?
                     when (status) {
                         "activated" -> {  // 服务已开通
                             view.c()
@@ -96,9 +96,9 @@ class CloudDiskPresenter(
             }
             // 云盘容量
             30003 -> {
-                // On failure obj is null, so this cast throws outside the try; arg1 is not checked
+                // On failure obj is null and the message is passed on unhandled; arg1 is not checked
                 // here.
-                val diskCapacity = msg.obj as JSONObject
+                val diskCapacity = msg.obj as JSONObject? ?: return super.handleMessage(msg)
                 try {
                     // Round-trips through a JSON string to map the response onto the bean.
                     val bean = JSONObject.parseObject(diskCapacity.toJSONString(), DiskCapacityBean::class.java)
@@ -110,8 +110,8 @@ class CloudDiskPresenter(
             }
             // 硬盘属性
             30004 -> {
-                // Same as capacity: the cast runs outside the try and arg1 is not checked.
-                val diskProperty = msg.obj as JSONObject
+                // Same as capacity: a null obj is passed on unhandled and arg1 is not checked.
+                val diskProperty = msg.obj as JSONObject? ?: return super.handleMessage(msg)
                 try {
                     val bean = JSONObject.parseObject(diskProperty.toJSONString(), DiskPropertyBean::class.java)
                     val usedDeviceCount = bean.usedDeviceCount.toString()

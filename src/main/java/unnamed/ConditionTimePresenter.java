@@ -200,8 +200,8 @@ public class ConditionTimePresenter extends BasePresenter {
         if (!TextUtils.isEmpty(operator)) {
             display.append(SceneUtils.getOperatorLabel(operator));
         }
-        String value = wrapper.getChooseRangeValue();
-        // The chosen range value must be numeric seconds or parseInt throws.
+        String value = String.valueOf(wrapper.getChooseKey());
+        // The chosen key must print as integer seconds or parseInt throws.
         display.append(TimeUtils.formatCountdownSeconds(activity,Integer.parseInt(value)));
         return display.toString();
     }

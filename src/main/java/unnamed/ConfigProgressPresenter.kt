@@ -42,6 +42,8 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
     private var aciver: ITyActiveManager? = null
     private val mScheduledExecutorService: ScheduledExecutorService = Executors.newScheduledThreadPool(1)
     private var mConfigType:DeviceConfigType = DeviceConfigType.EZ
+    private var mSsid: String = ""
+    private var mPassword: String = ""
 
 
     /**
@@ -49,6 +51,8 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
      */
     override fun a(ssid: String?, password: String?, token: String?, uuid: String?, devId: String?, mac: String?, bleWifiBeanEx: HgwBean?, mode: DeviceConfigType) {
         mConfigType=mode
+        mSsid = ssid ?: ""
+        mPassword = password ?: ""
         val builder = ActivatorBuilder2()
             .setContext(this.mContext)
             .setSsid(ssid).setPassword(password).setToken(token).setUuid(uuid)
@@ -143,7 +147,7 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
                 mConfigType==DeviceConfigType.MESH_GW
                 ) {
                 //更新wifi密码
-                PreferenceStore.putString2("TY_WIFI_PASSWD" + ActivatorStore.getProductKey(), ActivatorStore.getProductId())
+                PreferenceStore.putString2("TY_WIFI_PASSWD" + mSsid, mPassword)
             }
 
         }
@@ -271,6 +275,8 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
                             WorkWifiChooseActivity.c.PASSWORD_ERROR
                         )
                     }
+                } else {
+                    this.mView.b(findErrorByCode(errCode))
                 }
             } else {
                 mView.b(ConfigError.TIMEOUT)

@@ -100,6 +100,8 @@ public class ConfigProgressJobTest {
             List<com.tuya.smart.sdk.bean.DeviceBean> cached = DeviceCache.getInstance().getDevices();
             String devId = cached.get(cached.size() - 1).getDevId();
             assertEquals("u-ez9", CloudStandIn.state().get("devices", devId).getString("uuid"));
+            // the Wi-Fi page offers the password paired with next time (kept per network name)
+            assertEquals("pw123", PreferenceStore.getString3("TY_WIFI_PASSWD" + "home-wifi"));
         }
     }
 

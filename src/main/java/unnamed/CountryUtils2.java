@@ -86,12 +86,14 @@ public class CountryUtils2 {
             e.printStackTrace();
         }
         if (!TextUtils.isEmpty(result)) {
-            // parseCountryRespList returns null on malformed JSON, which toCountryBeans would then
-            // dereference.
+            // parseCountryRespList returns null on malformed JSON, in which case the bundled list
+            // is used.
             ArrayList<CountryRespBean> reBeans = parseCountryRespList(result);
-            ArrayList<CountryBean> countryBeans = toCountryBeans(reBeans);
+            if (reBeans != null) {
+                ArrayList<CountryBean> countryBeans = toCountryBeans(reBeans);
 
-            return countryBeans;
+                return countryBeans;
+            }
         }
         return getDefaultCountryList();
     }

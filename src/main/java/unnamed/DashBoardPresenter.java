@@ -182,7 +182,7 @@ public class DashBoardPresenter extends BasePresenter implements UpdateEvent {
             HomeBean homeBean = TuyaHomeSdk.newHomeInstance(homeId).getHomeBean();
             SchemeRequest request = new SchemeRequest(activity, "family_location_setting");
             Bundle bundle = new Bundle();
-            bundle.putString("familyName", homeBean.getName());
+            bundle.putString("familyName", homeBean != null ? homeBean.getName() : familyService.c());
             bundle.putLong("homeId", homeId);
             bundle.putBoolean("is_family_location", true);
             request.putExtras(bundle);

@@ -89,6 +89,7 @@ public class DashBoardView implements View.OnClickListener, IDashBoardView {
         //If the beanss is empty,it will not run the program behind.
         this.beans.clear();
         if (beanss.isEmpty()) {
+            adapter.a(this.beans);
             return;
         }
         //If the size of beanss is greater than 3,trim the beanss to 3.

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -12,7 +13,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
@@ -81,6 +82,8 @@ public class DevBaseInfoPresenter extends BasePresenter {
     private ModifyDevInfoInteractor devInteractor;
     private ModifyGroupInfoInteractor groupInteractor;
     private PanelMorePresenter.DevInfoChangeListener infoChangeListener;
+    private File pendingCropFile;
+    private Intent pendingImageData;
 
     public DevBaseInfoPresenter(Context context, Intent intent, IDevBaseInfoView view) {
         this.context = context;
@@ -443,6 +446,7 @@ public class DevBaseInfoPresenter extends BasePresenter {
     }
 
     private void startCrop(File file) {
+        pendingCropFile = file;
         CheckPermissionUtils checkPermissionUtils = new CheckPermissionUtils((Activity) context);
         if (checkPermissionUtils.a("android.permission.WRITE_EXTERNAL_STORAGE", 4)) {
             Intent intent = new Intent("com.tuyasmart.action.CROP");
@@ -637,6 +641,7 @@ public class DevBaseInfoPresenter extends BasePresenter {
                         startCrop(new File(resolve));
                         break;
                     case 2:
+                        pendingImageData = data;
                         boolean isSDCardReadPermissionGranted = checkPermissionUtils.a("android.permission.READ_EXTERNAL_STORAGE", 3);
                         if (isSDCardReadPermissionGranted) {
                             if (isGroup) {
@@ -664,12 +669,14 @@ public class DevBaseInfoPresenter extends BasePresenter {
                 .newBuilderWithSource(Uri.parse(url))
                 .setProgressiveRenderingEnabled(true)
                 .build();
-        // CallerThreadExecutor delivers results on the pipeline's own thread. The loading
-        // indicator is shown after the fetch starts.
+        // UiThreadImmediateExecutorService delivers results on the UI thread. The loading
+        // indicator is shown before the fetch starts.
+        ProgressUtils.showFullPageLoading(context);
         Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context).subscribe(new BaseBitmapDataSubscriber() {
 
             @Override
             public void onNewResultImpl(Bitmap bitmap) {
+                ProgressUtils.dismissFullPageLoading();
                 uploadDevImage(bitmap);
             }
 
@@ -677,8 +684,7 @@ public class DevBaseInfoPresenter extends BasePresenter {
             public void onFailureImpl(DataSource dataSource) {
                 ProgressUtils.dismissFullPageLoading();
             }
-        }, CallerThreadExecutor.getInstance());
-        ProgressUtils.showFullPageLoading(context);
+        }, UiThreadImmediateExecutorService.getInstance());
     }
 
     @Override
@@ -768,6 +774,20 @@ public class DevBaseInfoPresenter extends BasePresenter {
                 break;
             case 6:
                 pickFromAlbum();
+                break;
+            case 4:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startCrop(pendingCropFile);
+                }
+                break;
+            case 3:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && pendingImageData != null) {
+                    if (isGroup) {
+                        handleGroupImageIntent(pendingImageData);
+                    } else {
+                        handleDevImageIntent(pendingImageData);
+                    }
+                }
                 break;
             default:
                 break;

@@ -39,6 +39,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
     private val retryIntervalMillis = 2 * 1000L
     private var startTime = 0L
     private var retryTask: Runnable = Runnable {}
+    private var pollStopped = false
     companion object {
         // Token shared by all activation modes
         private var cachedToken: String? = null
@@ -335,11 +336,13 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
         // The deadline is measured from this moment, not from the first query result. A second
         // call resets startTime for every running poll, because the field is shared.
         startTime = System.currentTimeMillis()
+        pollStopped = false
         retryTask = Runnable {
             ActivatorFacade.a(token, object : ILoopResultCallBack {
                 override fun a(deviceList: MutableList<out DeviceBean>?, errorList: MutableList<out TyDeviceActiveLimitBean>?) {
                     // The deadline is checked before the lists are inspected, so a match that
                     // arrives after 120 s is dropped and reported as a timeout.
+                    if (pollStopped) return
                     val elapsed = System.currentTimeMillis() - startTime
                     if (elapsed > timeoutMillis) {
                         timeoutListener.notifyTimeoutOrError()
@@ -364,6 +367,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
                     mHandler.postDelayed(retryTask, retryIntervalMillis)
                 }
                 override fun a(errorCode: String, errorMsg: String) {
+                    if (pollStopped) return
                     val elapsed = System.currentTimeMillis() - startTime
                     if (elapsed > timeoutMillis) {
                         timeoutListener.notifyTimeoutOrError()
@@ -377,6 +381,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
 
     fun stopBleWifi() {
         bleWifiManager?.a()
+        pollStopped = true
         mHandler.removeCallbacks(retryTask)
     }
 
@@ -540,13 +545,16 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
         }
 
         /**
-         * The stored error is preferred; if there is none, a TIMEOUT error is reported. The
-         * notified flag is not checked or set, and the call is made directly rather than posted.
-         * It can therefore follow an earlier forwarded result, or run more than once.
+         * The stored error is preferred; if there is none, a TIMEOUT error is reported. It is
+         * forwarded only if no result was forwarded before, and the call is made directly
+         * rather than posted.
          */
         fun notifyTimeoutOrError() {
             val bean = lastError ?: TyDeviceActiveErrorBean().apply { errCode = ActivatorErrorCode.TIMEOUT.errorCode }
-            originListener.a(bean)
+            if (!notified) {
+                notified = true
+                originListener.a(bean)
+            }
             mHandler.removeCallbacks(retryTask)
         }
 

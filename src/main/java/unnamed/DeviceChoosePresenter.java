@@ -84,9 +84,8 @@ public class DeviceChoosePresenter extends BasePresenter implements SceneFaceCon
                     }
 
                     public int compareTime(SceneDeviceBean d1, SceneDeviceBean d2) {
-                        // Newest first; the long time difference is cast to int, so gaps beyond
-                        // the int range can wrap and give the wrong sign.
-                        return (int) (d2.getTime() - d1.getTime());
+                        // Newest first.
+                        return Long.compare(d2.getTime(), d1.getTime());
                     }
                 });
                 view.a(roomList, deviceList);

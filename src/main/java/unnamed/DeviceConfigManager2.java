@@ -71,7 +71,12 @@ public class DeviceConfigManager2 {
      * Activity.
      */
     public void dispatchAction(Context context, String type, String data,  String conType) {
-        ScanActionDataBean actionDate = JSONObject.parseObject(data, ScanActionDataBean.class);
+        ScanActionDataBean actionDate;
+        try {
+            actionDate = JSONObject.parseObject(data, ScanActionDataBean.class);
+        } catch (Exception e) {
+            return;
+        }
         if (actionDate == null) return;
         if (TextUtils.equals(type, "device_net_conn")) { // config
             startProductConfig(context, actionDate);

@@ -55,8 +55,11 @@ public class DeviceListRepository implements DevicesRepository  {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<PageDevicesBean>() {
+            private Disposable own;
+
             @Override
             public void onSubscribe(Disposable d) {
+                own = d;
                 disposable = d;
             }
 
@@ -64,9 +67,11 @@ public class DeviceListRepository implements DevicesRepository  {
             public void onNext(PageDevicesBean value) {
                 // Disposes after the first value so any later emission from the listener is
                 // ignored.
-                if (disposable != null && !disposable.isDisposed()) {
-                    disposable.dispose();
-                    disposable = null;
+                if (own != null && !own.isDisposed()) {
+                    own.dispose();
+                    if (disposable == own) {
+                        disposable = null;
+                    }
                 }
                 if (callback != null) {
                     callback.a(value);
@@ -77,9 +82,11 @@ public class DeviceListRepository implements DevicesRepository  {
             public void onError(Throwable e) {
                 // The failure callback carries no error details; the cause is only logged in
                 // onFailure.
-                if (disposable != null && !disposable.isDisposed()) {
-                    disposable.dispose();
-                    disposable = null;
+                if (own != null && !own.isDisposed()) {
+                    own.dispose();
+                    if (disposable == own) {
+                        disposable = null;
+                    }
                 }
 
                 if (callback != null) {

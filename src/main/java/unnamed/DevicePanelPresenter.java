@@ -63,6 +63,7 @@ public class DevicePanelPresenter extends BasePresenter2 implements IDevListener
 
     private void initDevice() {
         DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
+        if (device != null) device.onDestroy();
         device = TuyaHomeSdk.newDeviceInstance(devId);
         if (deviceBean != null) {
             isShare = deviceBean.getIsShare();
@@ -74,6 +75,7 @@ public class DevicePanelPresenter extends BasePresenter2 implements IDevListener
     }
 
     private void initGateway() {
+        if (gateway != null) gateway.unRegisterSubDevListener();
         gateway = TuyaHomeSdk.newGatewayInstance(devId);
         subDevListener = new ISubDevListener() {
             @Override

@@ -119,9 +119,10 @@ public final class DialogUtils {
             // owning Activity.
             Context context = ((ContextWrapper) loadingDialog.getContext()).getBaseContext();
             if (context instanceof Activity) {
-                // Returns without clearing loadingDialog while the Activity is finishing, so the
-                // reference stays set.
+                // Clears loadingDialog and returns while the Activity is finishing, so the
+                // reference is not kept.
                 if (((Activity) context).isFinishing()) {
+                    loadingDialog = null;
                     return;
                 }
                 // isDestroyed exists only from API 17, hence the version check before calling it.

@@ -112,9 +112,8 @@ constructor(
             val child = view.getChildAt(i)
             view.layoutManager!!.getDecoratedBoundsWithMargins(child, bounds)
             val right = bounds.right + Math.round(child.translationX)
-            // Width comes from the drawable's intrinsic width; a ColorDrawable reports -1, giving
-            // a one-pixel-wide overhang to the right.
-            val left = right - divider!!.intrinsicWidth
+            // divider thickness in pixels
+            val left = right - 3
             divider!!.setBounds(left, top, right, bottom)
             divider!!.draw(canvas)
         }
@@ -136,7 +135,8 @@ constructor(
             // divider thickness in pixels
             outRect.set(0, 0, 0, 3)
         } else {
-            outRect.set(0, 0, divider!!.intrinsicWidth, 0)
+            // divider thickness in pixels
+            outRect.set(0, 0, 3, 0)
         }
     }
 

@@ -62,9 +62,13 @@ public class DividerItemDecoration3 extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // The offset is always reserved at the bottom, even for orientation 1 where the line is
-        // drawn to the right.
-        outRect.set(0, 0, 0, dividerHeight);
+        // The offset is reserved on the side where the line is drawn: right for orientation 1,
+        // bottom otherwise.
+        if (orientation == 1) {
+            outRect.set(0, 0, dividerHeight, 0);
+        } else {
+            outRect.set(0, 0, 0, dividerHeight);
+        }
     }
 
     @Override

@@ -217,9 +217,9 @@ public class DoorBellPanelModel extends CameraPanelBaseModel implements IDoorBel
 
     @Override
     public boolean isWirelessAwake() {
-        // Casts the raw status to boolean. A non-Boolean status throws ClassCastException, and a
-        // null status throws NullPointerException on unboxing.
-        return mqttManager != null ? (boolean) mqttManager.getStatus() : false;
+        // Reads the raw status as a boolean. Any status other than Boolean.TRUE, including null,
+        // gives false.
+        return mqttManager != null && Boolean.TRUE.equals(mqttManager.getStatus());
     }
 
     @Override

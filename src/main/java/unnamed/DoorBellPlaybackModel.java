@@ -134,6 +134,7 @@ public class DoorBellPlaybackModel extends CameraPanelBaseModel implements IDoor
         }, new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
+                stopped = true;
                 mHandler.sendEmptyMessage(2040);
             }
 

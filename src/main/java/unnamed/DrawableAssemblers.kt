@@ -222,10 +222,10 @@ fun DrawableAssembler.sizePropertyBuilder(context: Context, attributes: Array<At
 
 fun DrawableAssembler.cornerPropertyBuilder(context: Context, attributes: Array<Attribute>, builder: ShapeBuilder) {
     var radius = 0
-    var topLeft = 0
-    var topRight = 0
-    var bottomRight = 0
-    var bottomLeft = 0
+    var topLeft: Int? = null
+    var topRight: Int? = null
+    var bottomRight: Int? = null
+    var bottomLeft: Int? = null
     var single = false
     attributes.forEach { attribute ->
         when (attribute.name) {
@@ -240,11 +240,11 @@ fun DrawableAssembler.cornerPropertyBuilder(context: Context, attributes: Array<
         }
     }
 
-    // A single radius overrides any per-corner values, whatever order the attributes appear in.
-    if (single) {
+    // A single radius applies to every corner that sets no radius of its own, whatever order the attributes appear in.
+    if (single && topLeft == null && topRight == null && bottomRight == null && bottomLeft == null) {
         builder.setRadius(radius)
     } else {
-        builder.setCorners(topLeft, topRight, bottomRight, bottomLeft)
+        builder.setCorners(topLeft ?: radius, topRight ?: radius, bottomRight ?: radius, bottomLeft ?: radius)
     }
 }
 

@@ -137,9 +137,8 @@ public class DoorRecognitionPresenter extends BasePresenter {
             sceneCondition.setEntityType(11);
             sceneCondition.setEntityName(names.substring(0, names.length() - 1));
             sceneCondition.setEntityId(devId);
-            // This reads the device name from the local device cache, with no null check on the
-            // cached device.
-            sceneCondition.setExprDisplay(activity.getString(AppResources13.StringIds.ty_scene_member_back_home) + ":" + deviceBean.getName());
+            // The device name comes from the local device cache; an unknown device leaves it empty.
+            sceneCondition.setExprDisplay(activity.getString(AppResources13.StringIds.ty_scene_member_back_home) + ":" + (deviceBean != null ? deviceBean.getName() : ""));
         } else {
             StringBuilder memberIds = new StringBuilder();
             StringBuilder names = new StringBuilder();

@@ -109,8 +109,8 @@ public class FaceDetectConditionPresenter extends BasePresenter {
         if (strangerList.size() > 0) {
 
             strangerCondition = new SceneCondition();
-            // getDeviceBean may give null for an unknown device id, and bean.getName() below would
-            // then throw.
+            // getDeviceBean may give null for an unknown device id, and the display below then has
+            // an empty device name.
             DeviceBean bean = TuyaHomeSdk.getDataInstance().getDeviceBean(deviceId);
             List<Object> expr = new ArrayList<>();
 
@@ -134,7 +134,7 @@ public class FaceDetectConditionPresenter extends BasePresenter {
             strangerCondition.setExtraInfo(extraInfoBean);
             strangerCondition.setExpr(expr);
             strangerCondition.setEntityType(9);
-            strangerCondition.setExprDisplay(bean.getName() + ":" + mContext.getString(AppResources13.stringIds.scene_face_detect));
+            strangerCondition.setExprDisplay((bean != null ? bean.getName() : "") + ":" + mContext.getString(AppResources13.stringIds.scene_face_detect));
             // Only the first stranger's name is used, since all strangers map to one condition.
             strangerCondition.setEntityName(strangerList.get(0).getName());
             strangerCondition.setEntityId(deviceId);
@@ -192,7 +192,7 @@ public class FaceDetectConditionPresenter extends BasePresenter {
             faceListConditionm.setExtraInfo(extraInfoBean);
             faceListConditionm.setExpr(expr);
             faceListConditionm.setEntityType(9);
-            faceListConditionm.setExprDisplay(bean.getName() + ":" + mContext.getString(AppResources13.stringIds.scene_face_detect));
+            faceListConditionm.setExprDisplay((bean != null ? bean.getName() : "") + ":" + mContext.getString(AppResources13.stringIds.scene_face_detect));
             faceListConditionm.setEntityName(name.substring(0,name.length()-1));
             faceListConditionm.setEntityId(deviceId);
             faceListConditionm.setEntitySubIds(builder.toString());
@@ -247,7 +247,7 @@ public class FaceDetectConditionPresenter extends BasePresenter {
             groupListCondition.setExtraInfo(extraInfoBean);
             groupListCondition.setExpr(expr);
             groupListCondition.setEntityType(9);
-            groupListCondition.setExprDisplay(bean.getName() + ":" + mContext.getString(AppResources13.stringIds.scene_face_detect));
+            groupListCondition.setExprDisplay((bean != null ? bean.getName() : "") + ":" + mContext.getString(AppResources13.stringIds.scene_face_detect));
             groupListCondition.setEntityName(name.substring(0,name.length()-1));
             groupListCondition.setEntityId(deviceId);
 

@@ -112,11 +112,13 @@ public class FamilyDialog {
                     // of 1280px.
                     int maxHeight = ScreenUtils3.screenHeight(rootView.getContext()) * 2 / 3;
                     if (rootViewHeight > maxHeight) {
-                        // Replaces the params with fresh FrameLayout params, which drops the
-                        // margins set earlier; the bottom style adds them back below.
-                        rootView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, maxHeight));
+                        // Caps the height on the existing params, so the margins set earlier are
+                        // kept.
+                        ViewGroup.MarginLayoutParams cappedParams = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
+                        cappedParams.height = maxHeight;
+                        rootView.setLayoutParams(cappedParams);
 
-                        if (bottomStyle) {
+                        if (bottomStyle && spaced) {
                             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
                             // The width is the screen width minus 30dp, one 15dp margin per side,
                             // matching the spaced bottom layout.

@@ -109,10 +109,9 @@ public class FamilyMemberPresenter extends RightSettingPresenter {
                 Result pendingErr = (Result)msg.obj;
                 this.view5.e(pendingErr.error, pendingErr.errorCode);
                 break;
-            // This sends pendingName, not anything from msg.obj. Nothing here assigns it, so it is
-            // sent as it stands.
+            // This sends the name carried in msg.obj.
             case 13:
-                view5.c(pendingName);
+                view5.c((String) ((Result) msg.obj).obj);
                 break;
             case 96:
                 Result resultQueryErr = (Result)msg.obj;

@@ -55,12 +55,13 @@ public class FeedbackMsgAdapter extends BaseAdapter {
      * argument do not reach the adapter. A null argument throws.
      */
     public void setMessages(ArrayList<FeedbackMsgBean> messages) {
+        ArrayList<FeedbackMsgBean> incoming = new ArrayList<>(messages);
         if (this.messages != null) {
             this.messages.clear();
         } else {
             this.messages = new ArrayList<>();
         }
-        this.messages.addAll(messages);
+        this.messages.addAll(incoming);
     }
 
     @Override

@@ -47,11 +47,11 @@ public class FeedbackTalkAdapter extends BaseAdapter {
     }
 
     /**
-     * Clears the old list before replacing it, so a caller still holding that list sees it
-     * emptied. The new list is then kept by reference.
+     * Clears the old list before replacing it, unless it is the same list, so a caller still
+     * holding that list sees it emptied. The new list is then kept by reference.
      */
     public void setTalks(ArrayList<FeedbackTalkBean> talks) {
-        if (this.talks != null) {
+        if (this.talks != null && this.talks != talks) {
             this.talks.clear();
         }
         this.talks = talks;

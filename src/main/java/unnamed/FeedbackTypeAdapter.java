@@ -47,7 +47,7 @@ public class FeedbackTypeAdapter extends BaseAdapter {
      * Clears the list it held before replacing it, so another holder of that list sees it emptied.
      */
     public void setTypes(ArrayList<FeedbackTypeViewBean> types) {
-        if (this.types != null) {
+        if (this.types != null && this.types != types) {
             this.types.clear();
         }
         this.types = types;

@@ -37,6 +37,7 @@ public class FileCrypto {
         FileInputStream fileInputStream = null;
         FileOutputStream fileOutputStream = null;
         File outputFile = null;
+        boolean failed = false;
 
         try {
             outputFile = new File(outputFileName);
@@ -48,9 +49,9 @@ public class FileCrypto {
                 outputFile.createNewFile();
 
                 fileInputStream = new FileInputStream(inputFile);
-                // Opened in append mode, so any file already at this path keeps its old bytes in
-                // front of the new header. decryptToFile would then read the wrong IV.
-                fileOutputStream = new FileOutputStream(outputFile, true);
+                // Opened in overwrite mode, so any file already at this path is truncated before
+                // the new header is written.
+                fileOutputStream = new FileOutputStream(outputFile, false);
 
                 byte[] iv = FileCrypto.randomIv();
 
@@ -80,6 +81,7 @@ public class FileCrypto {
 
         } catch (Exception e) {
             e.printStackTrace();
+            failed = true;
         } finally {
             try {
                 if (fileOutputStream != null) {
@@ -95,6 +97,12 @@ public class FileCrypto {
             }
         }
 
+        if (failed) {
+            if (outputFile != null) {
+                outputFile.delete();
+            }
+            return null;
+        }
         return outputFile;
     }
 
@@ -150,6 +158,7 @@ public class FileCrypto {
      */
     public static File decryptToFile(String localKey, InputStream inputStream, File outputFile) {
         FileOutputStream outputStream = null;
+        boolean failed = false;
 
         try {
             if (!outputFile.getParentFile().exists()) {
@@ -175,15 +184,17 @@ public class FileCrypto {
             CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, cipher);
             byte[] bytes = new byte[1024];
             int derLen = 0;
-            // Writes through the cipher until the end of the stream. Closing the cipher stream
-            // writes the final block and checks the padding.
+            // Writes through the cipher until the end of the stream. The final block is written
+            // and its padding checked before the cipher stream is closed.
             while ((derLen = inputStream.read(bytes)) >= 0) {
                 cipherOutputStream.write(bytes, 0, derLen);
             }
 
+            outputStream.write(cipher.doFinal());
             cipherOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            failed = true;
         } finally {
             if (inputStream != null) {
                 try {
@@ -202,6 +213,10 @@ public class FileCrypto {
             }
         }
 
+        if (failed) {
+            outputFile.delete();
+            return null;
+        }
         return outputFile;
 
     }

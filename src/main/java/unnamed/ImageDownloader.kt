@@ -42,6 +42,10 @@ class ImageDownloader(private val reactContext: ReactApplicationContext) {
                     // The task id names the file, so the same id overwrites an earlier image.
                     val destFile = File(imageDir, "${File.separator}image-${beanObj.taskId}.jpg")
                     val result = FileCrypto.decryptToFile(beanObj.encryptKey, responseBody.byteStream(), destFile)
+                    if (result == null) {
+                        beanObj.failureCb?.invoke("")
+                        return
+                    }
                     // 通知媒体库
                     MediaScanHelper.instance.scanFile(reactContext, result)
                     // Success is reported only after decryption and the media scan request.

@@ -94,6 +94,10 @@ class VideoDownloader(private val reactContext: ReactApplicationContext) {
         val destFile = File(videoDir, "${File.separator}video-${bean.fileId}${bean.deviceId}.mp4")
         val decryptFile = FileCrypto
             .decryptToFile(bean.encryptKey, responseBody.byteStream(), destFile)
+        if (decryptFile == null) {
+            reportError(bean, "视频下载-decrypt")
+            return
+        }
         val videoUri = decryptFile.path
         bean.videoUri=videoUri
         DownloadEventSender().sendDownloadProgress(reactContext, bean, 0)

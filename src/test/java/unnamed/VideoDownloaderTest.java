@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
@@ -63,5 +64,16 @@ public class VideoDownloaderTest {
                 "EncryptVideo/video-f1plug1.mp4");
         PanelTestSupport.until(() -> saved.length() == "moving pictures".length());
         assertEquals("moving pictures", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void fileEncryptedAgainToTheSamePathStillDecrypts() throws Exception {
+        String key = "0123456789abcdef";
+        File plain = File.createTempFile("clip", ".mp4");
+        Files.write(plain.toPath(), "moving pictures".getBytes(StandardCharsets.UTF_8));
+        FileCrypto.encryptFile(key, plain, plain.getPath() + ".enc");
+        File encrypted = FileCrypto.encryptFile(key, plain, plain.getPath() + ".enc");
+        File decrypted = FileCrypto.decryptToFile(key, new FileInputStream(encrypted), new File(plain.getPath() + ".out"));
+        assertEquals("moving pictures", new String(Files.readAllBytes(decrypted.toPath()), StandardCharsets.UTF_8));
     }
 }

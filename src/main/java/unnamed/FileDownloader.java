@@ -90,6 +90,9 @@ public class FileDownloader {
                 String savePath = FileUtils.ensureDirectory(path);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected response code " + response.code());
+                    }
                     long total = response.body().contentLength();
                     String name = FileUtils.md5Base64(downUrl);
                     String tempName = FileUtils.md5Base64(downUrl) + ".temp";

@@ -99,4 +99,20 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    public void adPictureTheCloudAnswersWithAnErrorIsNotKeptAsTheAd() throws Exception {
+        String url = "http://127.0.0.1:" + com.tuya.stub.cloud.CloudStandIn.start() + "/media/gone.png";
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        FileDownloader downloader = new FileDownloader();
+        downloader.setListener(new com.tuya.smart.splash.util.IDownLoaderListener() {
+            public void a(int progress) { }
+            public void a(int code, String errorMsg) { done.set(true); }
+            public void a() { done.set(true); }
+        });
+        downloader.download(url, AdCache.cacheDir);
+        for (int i = 0; i < 500 && !done.get(); i++) HomeFamilyTestSupport.idle();
+        assertTrue(done.get());
+        assertFalse(FileDownloader.fileExists(new File(AdCache.cacheDir), FileUtils.md5Base64(url)));
+    }
 }

@@ -98,6 +98,13 @@ public class FileUploadModel extends BaseModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    resultError(1003, String.valueOf(response.code()), response.message());
+                    if (null != resultListener) {
+                        resultListener.onFailure(new BusinessResponse(), null, "");
+                    }
+                    return;
+                }
                 resultSuccess(1004, new UploadResult(storageSign.getEndUri(), storageSign.getCloudkey()));
                 if (null != resultListener) {
                     resultListener.onSuccess(new BusinessResponse(), new UploadResult(storageSign.getEndUri(), storageSign.getCloudkey()), "");

@@ -45,7 +45,7 @@ object FrescoImageLoader {
 
         val controller = Fresco.newDraweeControllerBuilder()
             .setControllerListener(controllerListener)
-            .setUri(Uri.parse(url))
+            .setUri(url?.let { Uri.parse(it) })
             .setAutoPlayAnimations(true)
             .build()
         simpleDraweeView.controller = controller

@@ -28,7 +28,7 @@ public class FuncMenuAdapter extends RecyclerView.Adapter {
      * Index i of menuTitles is paired with index i of menuIcons to build the default items. Both
      * arrays must stay the same length.
      */
-    private static int[] menuIcons = {R.drawable.scene_log, R.drawable.scene_manager};
+    private static int[] menuIcons = {R.drawable.scene_manager, R.drawable.scene_log};
     private Style style = Style.TYPE_FEW;
     private View.OnClickListener itemClickListener;
     private List<MenuItem> items;

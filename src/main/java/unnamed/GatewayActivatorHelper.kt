@@ -20,6 +20,8 @@ class GatewayActivatorHelper : BaseActiveUseCase() {
    */
   private var activator: ITuyaActivator? = null
 
+  private var tokenCallback: TokenCallback? = null
+
   /**
    * Reports INVALID_PARAMETER and returns without starting when hgwBean is missing.
    */
@@ -32,7 +34,9 @@ class GatewayActivatorHelper : BaseActiveUseCase() {
 
     // With no token, one is fetched first and activation begins only in the token callback.
     if (TextUtils.isEmpty(builder.token)) { // 没有传token的话需要自己获取
-      DeviceConfigManager.getInstance().fetchActivatorToken(builder.homeId, TokenCallback(builder))
+      val callback = TokenCallback(builder)
+      tokenCallback = callback
+      DeviceConfigManager.getInstance().fetchActivatorToken(builder.homeId, callback)
     } else {
       startGatewayActivator(builder)
     }
@@ -59,6 +63,7 @@ class GatewayActivatorHelper : BaseActiveUseCase() {
    * may still be null.
    */
   override fun stop() {
+    tokenCallback = null
     activator?.stop()
     clearCache()
   }
@@ -70,6 +75,8 @@ class GatewayActivatorHelper : BaseActiveUseCase() {
      * builder.
      */
     override fun a(result: String) {
+      if (tokenCallback !== this) return
+      tokenCallback = null
       builder.setToken(result)
       startGatewayActivator(builder)
     }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Grid spacing of 10 dp: a full gap at the outer edges and half gaps between items, so adjacent
- * half gaps add up to one full gap.
+ * Grid spacing of 10 dp: a full gap at the outer edges and a full gap between items, split across
+ * adjacent items so that every column gets the same width.
  */
 public class GridSpacingDecoration3 extends RecyclerView.ItemDecoration {
     private Context context;
@@ -49,16 +49,18 @@ public class GridSpacingDecoration3 extends RecyclerView.ItemDecoration {
             if (spanIndex == 0) {//left item
                 outRect.top = top;
                 outRect.bottom = bottom;
-                outRect.right = space;
+                outRect.left = spacingPx;
+                outRect.right = spacingPx / gridSpanCount;
             } else if (spanIndex == gridSpanCount-1){// right item
                 outRect.top = top;
                 outRect.bottom = bottom;
-                outRect.left = space;
+                outRect.left = spacingPx - spanIndex * spacingPx / gridSpanCount;
+                outRect.right = spacingPx;
             } else {//mid item
                 outRect.top = top;
                 outRect.bottom = bottom;
-                outRect.left = space;
-                outRect.right = space;
+                outRect.left = spacingPx - spanIndex * spacingPx / gridSpanCount;
+                outRect.right = (spanIndex + 1) * spacingPx / gridSpanCount;
             }
         }
     }

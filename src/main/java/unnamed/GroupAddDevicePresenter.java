@@ -475,9 +475,12 @@ public class GroupAddDevicePresenter extends BasePresenter {
                 }
             });
         } else {
-            // With nothing to add or remove, progress stays shown and no result is sent.
+            // With nothing to add or remove, progress is hidden and the screen finishes.
             if (addedDevIds.size() > 0) {
                 addDevicesToZigbeeGroup(groupLocalId, addedDevIds);
+            } else {
+                view.b();
+                view.finishActivity();
             }
         }
     }
@@ -609,8 +612,8 @@ public class GroupAddDevicePresenter extends BasePresenter {
 
             @Override
             public void onError(String errorCode, String error) {
-                // A create failure is reported as ADD_DEVICES_MESSAGE, which also leaves progress
-                // shown.
+                // A create failure is reported as ADD_DEVICES_MESSAGE after progress is hidden.
+                view.b();
                 mHandler.sendMessage(MessageFactory.createErrorMessage(ADD_DEVICES_MESSAGE, errorCode, error));
             }
         });

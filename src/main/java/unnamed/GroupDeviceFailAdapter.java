@@ -41,6 +41,7 @@ public class GroupDeviceFailAdapter extends RecyclerView.Adapter<GroupDeviceFail
         holder.iconView.setImageURI(bean.getIconUrl());
         holder.nameView.setVisibility(View.VISIBLE);
         holder.roomView.setVisibility(View.VISIBLE);
+        holder.nameBakView.setVisibility(View.GONE);
         holder.nameView.setText(bean.getDevName());
         // Home and room are joined with two spaces; with home only the room line shows the home
         // name; with no home the centred backup name view replaces both.
@@ -49,8 +50,7 @@ public class GroupDeviceFailAdapter extends RecyclerView.Adapter<GroupDeviceFail
         } else if (!TextUtils.isEmpty(bean.getBelongHomeName())) {
             holder.roomView.setText(bean.getBelongHomeName());
         } else {
-            // The backup name view is never hidden again in the other branches, so a recycled row
-            // can show both names.
+            // The backup name view is hidden above and shown only in this branch.
             holder.nameView.setVisibility(View.GONE);
             holder.roomView.setVisibility(View.GONE);
             holder.nameBakView.setVisibility(View.VISIBLE);

@@ -64,6 +64,7 @@ public class GroupDeviceListAdapter extends ItemListAdapter<GroupDeviceDetailBea
             // Both views are reset to visible because recycled rows may have hidden them before.
             nameView.setVisibility(View.VISIBLE);
             roomView.setVisibility(View.VISIBLE);
+            nameBakView.setVisibility(View.GONE);
             nameView.setText(item.getDeviceBean().getName());
             if (!TextUtils.isEmpty(item.getBelongHomeName()) && !TextUtils.isEmpty(item.getBelongRoomName())) {
                 // Home and room are joined with two spaces.

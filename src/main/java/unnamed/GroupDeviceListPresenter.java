@@ -173,14 +173,14 @@ public class GroupDeviceListPresenter extends BasePresenter {
      */
     private void handleAddResult(ZigbeeGroupCreateResultBean obj) {
         if (obj != null) {
-            // Lists are replaced only when the result has entries. An empty list keeps values from
-            // an earlier round.
+            // The success list is replaced only when the result has entries. The failure list is
+            // always replaced.
             if (obj.getSuccess() != null && obj.getSuccess().size() > 0) {
                 addSuccessIds.clear();
                 addSuccessIds.addAll(obj.getSuccess());
             }
+            delFailIds.clear();
             if (obj.getFailure() != null && obj.getFailure().size() > 0) {
-                delFailIds.clear();
                 delFailIds.addAll(obj.getFailure());
             }
         }
@@ -292,13 +292,17 @@ public class GroupDeviceListPresenter extends BasePresenter {
     }
 
     /**
-     * Does nothing without a groupId. devIdsToAdd and devIdsToRemove are never cleared here, so a
-     * second save adds to the earlier ids.
+     * Does nothing without a groupId. devIdsToAdd, devIdsToRemove and the failure lists are
+     * cleared first, so each save starts from the current selection.
      */
     private void retrieveChangedDevices(List<String> list) {
         if (TextUtils.isEmpty(groupId)) {
             return;
         }
+        devIdsToAdd.clear();
+        devIdsToRemove.clear();
+        addFailIds.clear();
+        delFailIds.clear();
         //需要添加到群组的子设备id
         for (String checkId : list) {
             if (!originalDevIds.contains(checkId)) {

@@ -109,4 +109,21 @@ public class ZigbeeControllerGroupJobTest {
         PanelTestSupport.until(() -> CloudStandIn.state().get("controllerGroups", "c1").getJSONArray("devIds").isEmpty());
         assertEquals("[]", CloudStandIn.state().get("controllerGroups", "c1").getJSONArray("devIds").toJSONString());
     }
+
+    @Test
+    public void secondSaveAfterCancelledFailureScreenSavesTheNewSelection() throws Exception {
+        ZigbeeControllerGroupActivity page = open();
+        CloudStandIn.state().get("devices", "z2").put("isOnline", false);
+        tap(page, "z1");
+        tap(page, "z2");
+        tap(page, null);
+        PanelTestSupport.until(() -> shadowOf(page).peekNextStartedActivity() != null);
+        shadowOf(page).getNextStartedActivity();
+        tap(page, "z2");
+        tap(page, null);
+        PanelTestSupport.until(() -> CloudStandIn.state().get("controllerGroups", "c1") != null
+                || shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(null, shadowOf(page).peekNextStartedActivity());
+        assertEquals("[\"z1\"]", CloudStandIn.state().get("controllerGroups", "c1").getJSONArray("devIds").toJSONString());
+    }
 }

@@ -96,8 +96,8 @@ public class GroupShareEditPresenter extends DevShareEditPresenter {
         shareBusiness.queryGroupShareUsers(groupId, new Business.ResultListener<ArrayList<DevShareUserBean>>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, ArrayList<DevShareUserBean> devShareUserBeans, String s) {
-                // This shows the loading indicator on failure rather than dismissing it.
-                ProgressUtils.showInPageLoading(context);
+                // This dismisses the loading indicator on failure.
+                ProgressUtils.dismissInPageLoading();
                 ToastUtils3.showToast(context, businessResponse.getErrorMsg());
             }
 

@@ -313,6 +313,7 @@ public class HomeDeviceDelegate extends BaseItemDelegate {
                     (ConstraintLayout.LayoutParams) composeLayout.getLayoutParams();
             // composeLayout is anchored to the switch when it is visible, otherwise to the sensor
             // strip, otherwise to the parent. The right margin is narrowMarginPx in every case.
+            layoutParams.rightToLeft = layoutParams.rightToRight = ConstraintLayout.LayoutParams.UNSET;
             if (switchView.getVisibility() == View.VISIBLE) {
                 layoutParams.rightToLeft = CommonResources.id.iv_dev_switch;
                 layoutParams.rightMargin = narrowMarginPx;

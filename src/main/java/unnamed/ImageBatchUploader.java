@@ -69,7 +69,7 @@ public abstract class ImageBatchUploader {
         totalCount = images.size();
         for (ImageOldBean image : images) {
             // Each content Uri is resolved to a file path before queuing. An unresolved Uri leaves
-            // a null path, and new File(null) then throws on the worker thread.
+            // a null path, which is recorded as a failure on the worker thread.
             String imagePath = getPathFromUri(Uri.parse(image.image));
             image.image = imagePath;
             uploadImage(image);
@@ -85,9 +85,7 @@ public abstract class ImageBatchUploader {
             // Set before cancelling the call, so a callback that arrives during the cancel already
             // sees canceled and the final event reports it.
             canceled = true;
-            if (uploadCall != null) {
-                uploadCall.cancel();
-            }
+            cancelUploads();
             if (api != null) {
                 api.onDestroy();
             }
@@ -99,10 +97,15 @@ public abstract class ImageBatchUploader {
         ExecutorHolder.getInstance().execute(new Runnable() {
             @Override
             public void run() {
+                if (bean.image == null) {
+                    recordFailure(bean.image, "", "", localError("file not found"));
+                    return;
+                }
                 final File imageFile = new File(bean.image);
-                // A missing file returns without a failure record, so uploaded + failed never
-                // reaches totalCount and no complete event is emitted for the batch.
+                // A missing file is recorded as a failure, so uploaded + failed still reaches
+                // totalCount and the complete event is emitted for the batch.
                 if (!imageFile.exists() || !imageFile.isFile()) {
+                    recordFailure(bean.image, "", "", localError("file not found"));
                     return;
                 }
 
@@ -144,6 +147,21 @@ public abstract class ImageBatchUploader {
         return path;
     }
 
+    private static BusinessResponse localError(String message) {
+        BusinessResponse response = new BusinessResponse();
+        response.setErrorCode("");
+        response.setErrorMsg(message);
+        return response;
+    }
+
+    private void cancelUploads() {
+        synchronized (uploadCalls) {
+            for (Call call : uploadCalls) {
+                call.cancel();
+            }
+        }
+    }
+
     private static String getFileExtension(File f) {
         String imageName = f.getName();
         if (imageName.lastIndexOf(".") == -1 || imageName.lastIndexOf(".") == 0) {
@@ -152,15 +170,16 @@ public abstract class ImageBatchUploader {
         return imageName.substring(imageName.lastIndexOf(".") + 1);
     }
 
-    private Call uploadCall;
+    private final List<Call> uploadCalls = new ArrayList<>();
 
     /**
-     * A null sign or a failed encryption also returns silently, which likewise keeps the batch
-     * from completing.
+     * A null sign or a failed encryption is also recorded as a failure, so the batch still
+     * completes.
      */
     private void uploadToCloud(final ImageOldBean imageBean, final File imageFile, final StorageSign storageSign) {
 
         if (storageSign == null) {
+            recordFailure(imageFile.getAbsolutePath(), "", "", localError("no storage sign"));
             return;
         }
 
@@ -178,6 +197,7 @@ public abstract class ImageBatchUploader {
         final File encryptedFile = FileCrypto.encryptFile(localKey, imageFile, cacheDir + File.separator + imageFile.getName());
 
         if (encryptedFile == null) {
+            recordFailure(imageFile.getAbsolutePath(), "", cloudKey, localError("encryption failed"));
             return;
         }
 
@@ -199,14 +219,17 @@ public abstract class ImageBatchUploader {
             builder.addHeader("Authorization", authHeader);
         }
 
-        // Only the most recent call is kept here, so a cancel stops just the upload started last.
-        uploadCall = TuyaSmartNetWork.getOkHttpClient().newBuilder()
+        // Every call is kept in uploadCalls, so a cancel stops all uploads of the batch.
+        final Call call = TuyaSmartNetWork.getOkHttpClient().newBuilder()
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .build().newCall(builder.build());
+        synchronized (uploadCalls) {
+            uploadCalls.add(call);
+        }
 
-        uploadCall.enqueue(new Callback() {
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 BusinessResponse response = new BusinessResponse();
@@ -237,7 +260,7 @@ public abstract class ImageBatchUploader {
         });
     }
 
-    protected void recordSuccess(String imagePath, String encryptedPath, String cloudKey) {
+    protected synchronized void recordSuccess(String imagePath, String encryptedPath, String cloudKey) {
         ImageOldBean bean = new ImageOldBean();
         bean.fileId = cloudKey;
         bean.image = imagePath;
@@ -249,7 +272,7 @@ public abstract class ImageBatchUploader {
         sendProgress(encryptedPath, cloudKey, null);
     }
 
-    protected void recordFailure(String originPath, String imagePath, String encryptKey, BusinessResponse error) {
+    protected synchronized void recordFailure(String originPath, String imagePath, String encryptKey, BusinessResponse error) {
         ImageOldBean bean = new ImageOldBean();
         bean.image = originPath;
         bean.error = error.getErrorMsg();
@@ -260,8 +283,8 @@ public abstract class ImageBatchUploader {
     abstract void uploadOne(String cloud, ImageOldBean bean);
 
     /**
-     * Called from network callback threads. The lists are plain ArrayLists, so the counts depend
-     * on when each callback runs.
+     * Called from network callback threads, always under the lock held by recordSuccess and
+     * recordFailure, so the lists and counts stay consistent.
      */
     private void sendProgress(String imagePath, String cloudKey, BusinessResponse error) {
         //incrementally
@@ -357,9 +380,7 @@ public abstract class ImageBatchUploader {
     }
 
     public void destroy() {
-        if (uploadCall != null) {
-            uploadCall.cancel();
-        }
+        cancelUploads();
         api.onDestroy();
     }
 

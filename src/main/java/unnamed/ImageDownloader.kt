@@ -37,6 +37,11 @@ class ImageDownloader(private val reactContext: ReactApplicationContext) {
                     beanObj.failureCb?.invoke("")
                 }
                 override fun onResponse(call: Call, response: Response) {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        beanObj.failureCb?.invoke("")
+                        return
+                    }
                     // A null body returns without calling either callback.
                     val responseBody = response.body() ?: return
                     // The task id names the file, so the same id overwrites an earlier image.

@@ -113,8 +113,10 @@ public final class IpcOtaManager implements IIPCOTAManager {
         ota.getOtaInfo(new IGetOtaInfoCallback() {
             @Override
             public void onSuccess(List<UpgradeInfoBean> list) {
-                // Throws if the list is empty, since the first element is read without a size
-                // check.
+                // Nothing is reported if the list is empty; otherwise the first element is used.
+                if (list.isEmpty()) {
+                    return;
+                }
                 UpgradeInfoBean infoBean = list.get(0);
                 if (infoBean != null) {
                     // Cached info is rebuilt only when none exists or the status is 1; otherwise

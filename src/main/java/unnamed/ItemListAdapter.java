@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,7 +56,8 @@ public abstract class ItemListAdapter<E> extends ArrayAdapter<E> {
      */
     public void replaceItems(List<E>items){
         this.items=items;
+        List<E> newItems = new ArrayList<E>(items);
         clear();
-        addAll(items);
+        addAll(newItems);
     }
 }

@@ -150,7 +150,9 @@ public class LightPage extends DialogContent {
             public void a(int value) {
                 if (value == 0) {
                     // 进度为0时重置为最小亮度
-                    brightnessSeekBar.setProgress(brightnessMin);
+                    brightnessSeekBar.setProgress(0);
+                    brightness = NumberFormatUtils.ratioOf(brightnessMin, brightnessMin, brightnessMax);
+                    updateBarColor(brightnessSeekBar);
                 } else {
                     brightness = NumberFormatUtils.ratioOf(value + brightnessMin, brightnessMin, brightnessMax);
                     updateBarColor(brightnessSeekBar);

@@ -174,9 +174,8 @@ public class LightningBindPresenter extends BasePresenter implements ILightningB
         }
         resultsFinished = true;
         for (DeviceScanConfigBean scanConfig : this.scanConfigs) {
-            // This dereferences every config without a null check, unlike startActivation, so the
-            // list is assumed to hold no null entries by now.
-            if (!boundUuids.contains(scanConfig.getLightningBean().getUuid())) {
+            // Null entries are skipped here, as in startActivation.
+            if (scanConfig != null && !boundUuids.contains(scanConfig.getLightningBean().getUuid())) {
                 ActiveResultUiBean resultBean = new ActiveResultUiBean();
                 resultBean.setUuid(scanConfig.getLightningBean().getUuid());
                 resultBean.setName(scanConfig.getDeviceConfigName());
@@ -191,6 +190,15 @@ public class LightningBindPresenter extends BasePresenter implements ILightningB
     }
 
     private void addResult(ActiveResultUiBean resultBean) {
+        String uuid = resultBean.getUuid();
+        if (resultsFinished && uuid != null && !boundUuids.contains(uuid)) {
+            // Drop the failure row added by finishWithError for this device.
+            for (int i = results.size() - 1; i >= 0; i--) {
+                if (uuid.equals(results.get(i).getUuid())) {
+                    results.remove(i);
+                }
+            }
+        }
         if (resultBean.isSuccess()) {
             successCount++;
         } else {

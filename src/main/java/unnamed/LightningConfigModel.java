@@ -40,8 +40,8 @@ public class LightningConfigModel extends BaseModel {
     private ITyActiveManager activeManager;
     private String gwId;
     /**
-     * Once set, nothing resets it, so a second stopScanConfig (for example onDestroy after an
-     * explicit stop) does nothing.
+     * Set by stopScanConfig and cleared by startScanConfig, so a second stopScanConfig (for
+     * example onDestroy after an explicit stop) does nothing.
      */
     private boolean stopped;
 
@@ -61,6 +61,7 @@ public class LightningConfigModel extends BaseModel {
     public void startScanConfig(String id) {
         L.d("DeviceLightningConfigModel", "startScanConfig: gwId = " + id);
         this.gwId = id;
+        stopped = false;
         startActiveSearch(id);
         startLightningSearch(id);
     }

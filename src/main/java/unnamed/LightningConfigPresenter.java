@@ -35,6 +35,7 @@ public class LightningConfigPresenter extends BasePresenter implements ILightnin
     private List<TyDeviceActiveLimitBean> limitBeans;
     private List<DeviceScanConfigBean> scanConfigBeans;
     private boolean hasLightningDevice;
+    private Runnable repeatRunnable;
 
     public LightningConfigPresenter(Context context, ILightningConfig.View view) {
         this.context = context;
@@ -166,7 +167,7 @@ public class LightningConfigPresenter extends BasePresenter implements ILightnin
 
         // It checks again just before the 120s search timeout. If nothing was found it shows the
         // timeout dialog. Otherwise it restarts the scan, which repeats every 115s until stopped.
-        mHandler.postDelayed(new Runnable() {
+        repeatRunnable = new Runnable() {
             @Override
             public void run() {
                 // scanConfigBeans is never null here, so a non-empty list always leads to another
@@ -178,10 +179,14 @@ public class LightningConfigPresenter extends BasePresenter implements ILightnin
                     startConfig(gwId);
                 }
             }
-        }, 115000L);
+        };
+        mHandler.postDelayed(repeatRunnable, 115000L);
     }
 
     public void stopConfig() {
+        if (repeatRunnable != null) {
+            mHandler.removeCallbacks(repeatRunnable);
+        }
         model.stopScanConfig();
     }
 

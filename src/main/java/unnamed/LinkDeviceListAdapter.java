@@ -44,6 +44,14 @@ public class LinkDeviceListAdapter extends RecyclerView.Adapter {
 
     public void setDevices(List<DevLinkBean> devLinks) {
         this.devLinks = devLinks;
+        checkedCount = selectedDevices.size();
+        if (itemType == 2 && devLinks != null) {
+            for (DevLinkBean link : devLinks) {
+                if (link != null && link.isRelate()) {
+                    checkedCount++;
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -75,15 +83,13 @@ public class LinkDeviceListAdapter extends RecyclerView.Adapter {
             holder.roomView.setVisibility(View.GONE);
         }
         holder.chooseButton.setTag(devLink);
+        holder.checkBox.setChecked(selectedDevices.contains(devLink));
         // Devices that are already linked are disabled and count toward the limit of three.
-        // Because the count goes up on every bind, rebinding the same row raises it again.
+        // They are counted once when the device list is set.
         if (itemType==2 && devLink != null)
         {
             holder.chooseButton.setEnabled(!devLink.isRelate());
             holder.checkBox.setEnabled(!devLink.isRelate());
-            if (devLink.isRelate()){
-                checkedCount++;
-            }
         }
 
         final LinkDeviceHolder finalHolder = holder;

@@ -113,6 +113,9 @@ public class LinkSettingAdapter extends RecyclerView.Adapter {
         // Maps a linked-device dp id to a main-device dp id; rows left unlinked later get the
         // cancel label as their value instead of a dp id.
         linkDpIdMap = JSON.parseObject(info.getDpIdMap(), Map.class);
+        if (linkDpIdMap == null) {
+            linkDpIdMap = new HashMap<>();
+        }
 
         notifyDataSetChanged();
     }

@@ -10,6 +10,10 @@ class ListenerRegistry private constructor() {
         if (!listeners.contains(listener)) listeners.add(listener)
     }
 
+    fun removeListener(listener: ActivityListener) {
+        listeners.remove(listener)
+    }
+
     /**
      * Returns the live backing list, not a copy.
      */

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.text.TextUtils
 import com.tuya.smart.android.common.utils.SafeHandler
 import com.tuya.smart.android.mvp.model.BaseModel
 import com.tuya.smart.ipc.localphotovideo.bean.IMediaBean
@@ -50,11 +49,9 @@ class LocalPhotoVideoModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
     }
 
     /**
-     * Only an empty or null string is reported, as code 101.
+     * The deletion result (null, or the path that could not be deleted) is reported as code 101.
      */
     override fun a(s: String?) {
-        if (TextUtils.isEmpty(s)) {
-            resultSuccess(101, s)
-        }
+        resultSuccess(101, s)
     }
 }

@@ -59,7 +59,9 @@ public class LocationManager2 implements ILocationManager {
                     }
                     break;
                 case TYPE_LOCATION_START:
-                    locationService.a();
+                    if (locationService != null) {
+                        locationService.a();
+                    }
                     break;
                 default:
                     break;
@@ -147,7 +149,9 @@ public class LocationManager2 implements ILocationManager {
     }
 
     private void stopLocationService() {
-        locationService.b();
+        if (locationService != null) {
+            locationService.b();
+        }
     }
 
     private void startTimeout(int seconds) {

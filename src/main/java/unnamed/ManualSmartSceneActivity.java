@@ -42,13 +42,16 @@ public class ManualSmartSceneActivity extends BaseActivity2 implements IManualAn
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= rows.size()) {
+                    return;
+                }
                 presenter.onItemClick2(rows.get(position)[1], rows.get(position)[0]);
             }
         });
         list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                if (rows.get(position)[0] == 2) {
+                if (position < rows.size() && rows.get(position)[0] == 2) {
                     presenter.toggleSceneEnabled(rows.get(position)[1]);
                 }
                 return true;

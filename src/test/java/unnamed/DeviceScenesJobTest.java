@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
 import com.tuya.smart.scene.main.view.IManualAndSmartView;
 import com.tuya.stub.cloud.CloudStandIn;
@@ -18,11 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Scenes of one device: the cloud's scenes that use it (as condition or action) split into
- * tap-to-run scenes and automations, and an automation switched off; other scenes stay out.
+ * tap-to-run scenes and automations, and an automation switched off; other scenes stay out. A
+ * device without scenes shows one row, which a tap leaves alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceScenesJobTest {
@@ -82,5 +90,26 @@ public class DeviceScenesJobTest {
             Thread.sleep(10);
         }
         assertEquals(false, CloudStandIn.state().get("scenes", "a1").getBooleanValue("enabled"));
+    }
+
+    @Test
+    public void tapOnNoScenesRow() throws Exception {
+        HomeFamilyTestSupport.signIn("ann@example.com", "secret");
+        long home = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
+        CloudStandIn.state().addDevice(home, "dev2", "Lamp 2", "p1", new HashMap<>());
+        AtomicReference<Object> detail = new AtomicReference<>();
+        TuyaHomeSdk.newHomeInstance(home).getHomeDetail(new ITuyaHomeResultCallback() {
+            public void onSuccess(HomeBean bean) { detail.set(bean); }
+            public void onError(String errorCode, String errorMsg) { detail.set(errorCode); }
+        });
+        HomeFamilyTestSupport.await(detail);
+        ManualSmartSceneActivity page = Robolectric.buildActivity(ManualSmartSceneActivity.class,
+                new Intent().putExtra("devId", "dev2")).setup().get();
+        ListView list = (ListView) SceneEditorTestSupport.content(page).getChildAt(1);
+        for (int i = 0; i < 500 && list.getCount() == 0; i++) HomeFamilyTestSupport.idle();
+        assertEquals(1, list.getCount());
+        // the "no scenes" row: a tap does nothing
+        list.performItemClick(null, 0, 0);
+        assertEquals(false, page.isFinishing());
     }
 }

@@ -124,17 +124,24 @@ public class MapActivity extends BaseActivity2 implements IMapView {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 10) {
             if (android.os.Build.VERSION.SDK_INT >= 23) {
-                // Only the first result is checked. If a rationale can still be shown, the
+                // The first denied result decides. If a rationale can still be shown, the
                 // activity closes. If the user chose never to ask again, the app settings dialog
-                // is offered instead.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                    if (shouldShowRequestPermissionRationale(permissions[0])) {
+                // is offered instead. An interrupted request starts nothing.
+                int denied = -1;
+                for (int i = 0; i < grantResults.length; i++) {
+                    if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                        denied = i;
+                        break;
+                    }
+                }
+                if (denied >= 0) {
+                    if (shouldShowRequestPermissionRationale(permissions[denied])) {
                         ToastUtils3.showToast(this, R.string.ty_request_location_permission_fail);
                         finish();
                     } else {
                         showAppSettingsDialog();
                     }
-                } else {
+                } else if (grantResults.length > 0) {
                     checkLocationSettings();
                 }
             }

@@ -42,7 +42,7 @@ public class MapBitmapParser {
             return;
         }
         //数据校验
-        if ((points.length() / pointLength) != width * height) {
+        if (points.length() % pointLength != 0 || (points.length() / pointLength) != width * height) {
             error.invoke("params is not match");
             return;
         }

@@ -441,6 +441,9 @@ public class MapSplitController implements SweeperMapStateManager.LaserMapRefres
         if (mergeInfoBean == null) {
             mergeInfoBean = new MergeInfoBean(color, false, pointF, matrix);
             mergeInfoList.add(mergeInfoBean);
+        } else if (!mergeInfoBean.isShowing()) {
+            mergeInfoList.remove(mergeInfoBean);
+            mergeInfoList.add(mergeInfoBean);
         }
         String id = findRoomIdByColor(color);
         L.d("MapSplitView", "map select id:" + id);
@@ -646,6 +649,7 @@ public class MapSplitController implements SweeperMapStateManager.LaserMapRefres
         // Any previous line result is dropped first, so a rejected line leaves a zeroed split
         // line, not a stale one.
         criticalPoints.clear();
+        selectedPoints.clear();
         selectionMatrix = null;
         this.startX = startX;
         this.startY = startY;
@@ -762,6 +766,8 @@ public class MapSplitController implements SweeperMapStateManager.LaserMapRefres
             PointF point1 = new PointF(leftEdge, midRow);
             PointF point2 = new PointF(rightEdge, midRow);
             // 添加到关键点列表
+            criticalPoints.clear();
+            selectedPoints.clear();
             criticalPoints.add(point1);
             criticalPoints.add(point2);
             // The detected horizontal chord becomes both the displayed line (lineMatrix and the
@@ -810,7 +816,7 @@ public class MapSplitController implements SweeperMapStateManager.LaserMapRefres
             // found, that side adds nothing.
             for (int i = end; i >= 0; i = i - 4) {
                 PointF point = pointOnLineByY(i);
-                int color = bitmap.getPixel((int) point.x, (int) point.y);
+                int color = getPixelClamped(point);
                 if (!selectedColors.contains(color)) {
                     criticalPoints.add(point);
                     break;
@@ -818,7 +824,7 @@ public class MapSplitController implements SweeperMapStateManager.LaserMapRefres
             }
             for (int i = start; i <= bitmap.getHeight(); i = i + 4) {
                 PointF point = pointOnLineByY(i);
-                int color = bitmap.getPixel((int) point.x, (int) point.y);
+                int color = getPixelClamped(point);
                 if (!selectedColors.contains(color)) {
                     criticalPoints.add(point);
                     break;
@@ -835,7 +841,7 @@ public class MapSplitController implements SweeperMapStateManager.LaserMapRefres
             }
             for (int i = start; i >= 0; i = i - 4) {
                 PointF point = pointOnLineByX(i);
-                int color = bitmap.getPixel((int) point.x, (int) point.y);
+                int color = getPixelClamped(point);
                 if (!selectedColors.contains(color)) {
                     criticalPoints.add(point);
                     break;
@@ -843,7 +849,7 @@ public class MapSplitController implements SweeperMapStateManager.LaserMapRefres
             }
             for (int i = end; i <= bitmap.getWidth(); i = i + 4) {
                 PointF point = pointOnLineByX(i);
-                int color = bitmap.getPixel((int) point.x, (int) point.y);
+                int color = getPixelClamped(point);
                 if (!selectedColors.contains(color)) {
                     criticalPoints.add(point);
                     break;
@@ -944,8 +950,8 @@ public class MapSplitController implements SweeperMapStateManager.LaserMapRefres
                     x = x - 4;
                 }
                 x = (int) startX;
-                // In this horizontal branch, x is still bounded by the bitmap height, as written.
-                while (x < bitmap.getHeight()) {
+                // In this horizontal branch, x is bounded by the bitmap width.
+                while (x < bitmap.getWidth()) {
                     PointF point = pointOnLineByX(x);
                     int color = getPixelClamped(point);
                     if (!selectedColors.contains(color)) {
@@ -968,7 +974,7 @@ public class MapSplitController implements SweeperMapStateManager.LaserMapRefres
                     x = x - 4;
                 }
                 x = (int) endX;
-                while (x < bitmap.getHeight()) {
+                while (x < bitmap.getWidth()) {
                     PointF point = pointOnLineByX(x);
                     int color = getPixelClamped(point);
                     if (!selectedColors.contains(color)) {

@@ -49,8 +49,9 @@ class MaskViewDecorator(ctx: Context, private val delegateView: MaskContract.Vie
 
     override fun setPresenter(presenter: MaskContract.Presenter) {
         L.v(TAG, "setPresenter")
-        // The presenter is kept here and never handed to the delegate.
+        // The presenter is kept here and handed to the delegate.
         this.presenter = presenter
+        delegateView?.setPresenter(presenter)
     }
 
     override fun getActivity(): Activity? {

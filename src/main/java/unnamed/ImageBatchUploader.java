@@ -139,8 +139,9 @@ public abstract class ImageBatchUploader {
         String path = null;
         Cursor cursor = reactContext.getContentResolver().query(uri, null, null, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex("_data"));
+            int dataIndex = cursor.getColumnIndex("_data");
+            if (dataIndex >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(dataIndex);
             }
             cursor.close();
         }

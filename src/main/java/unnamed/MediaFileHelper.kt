@@ -15,10 +15,11 @@ class MediaFileHelper private constructor() {
             context.contentResolver.query(uri, null, null, null, null)
         var filePath = ""
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
+            val dataIndex = cursor.getColumnIndex("_data")
+            if (dataIndex >= 0 && cursor.moveToFirst()) {
                 // Reads the "_data" column of the first row; an empty string is returned when the
-                // query yields no cursor or no row.
-                filePath = cursor.getString(cursor.getColumnIndex("_data"))
+                // query yields no cursor, no "_data" column or no row.
+                filePath = cursor.getString(dataIndex)
             }
             cursor.close()
         }

@@ -71,12 +71,11 @@ public class MenuSwitchPresenter extends BasePresenter {
 
 
     /**
-     * groupSwitches is cleared only when data is present, so an empty reply re-shows the previous
-     * list.
+     * groupSwitches is cleared on every reply, so an empty reply shows an empty list.
      */
     public void loadMcGroups(List<MenuSwitchDetailBean.McGroupsBean> mcGroups) {
+        groupSwitches.clear();
         if (mcGroups != null && mcGroups.size() > 0) {
-            groupSwitches.clear();
             for (MenuSwitchDetailBean.McGroupsBean bean : mcGroups) {
                 currentSwitch = new MenuSwitchBean();
                 //设置多控组的标题
@@ -96,7 +95,8 @@ public class MenuSwitchPresenter extends BasePresenter {
 
                         // Names are looked up on this presenter's device, not on the member's own
                         // device.
-                        Map<String, String> dps = TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getDpName();
+                        DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
+                        Map<String, String> dps = deviceBean == null ? null : deviceBean.getDpName();
                         String name = "";
                         if (dps != null && dps.size() != 0) {
                             name = dps.get(detailBean.getDpId() + "");
@@ -127,9 +127,9 @@ public class MenuSwitchPresenter extends BasePresenter {
      * 规则的String
      */
     public void loadParentRules(List<MenuSwitchDetailBean.ParentRulesBean> parentRules) {
-        // As with groups, ruleSwitches keeps stale entries when the reply has no rules.
+        // As with groups, ruleSwitches is cleared on every reply.
+        ruleSwitches.clear();
         if (parentRules != null && parentRules.size() > 0) {
-            ruleSwitches.clear();
             for (MenuSwitchDetailBean.ParentRulesBean bean : parentRules) {
                 currentSwitch = new MenuSwitchBean();
 
@@ -142,7 +142,8 @@ public class MenuSwitchPresenter extends BasePresenter {
                 if (dplist != null && dplist.size() > 0) {
                     for (int i = 0; i < dplist.size(); i++) {
                         MenuSwitchDetailBean.DpListBean detailBean = dplist.get(i);
-                        Map<String, String> dps = TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getDpName();
+                        DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
+                        Map<String, String> dps = deviceBean == null ? null : deviceBean.getDpName();
                         String name = "";
                         if (dps != null && dps.size() != 0) {
                             name = dps.get(detailBean.getDpId() + "");
@@ -225,8 +226,8 @@ public class MenuSwitchPresenter extends BasePresenter {
     public void loadSchemaSwitches() {
         switchList.clear();
         DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
-        // deviceBean is dereferenced before its null check below, so a missing device throws here.
-        Map<String, SchemaBean> schemas = deviceBean.getSchemaMap();
+        // A missing device yields no schemas, so nothing is listed.
+        Map<String, SchemaBean> schemas = deviceBean == null ? null : deviceBean.getSchemaMap();
         if (schemas == null || schemas.size() == 0) {
             return;
         }

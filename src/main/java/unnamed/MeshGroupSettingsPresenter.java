@@ -83,8 +83,12 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
         FamilyDialogUtils.a((Activity) this.s, AppStrings.ComponentStringIds.ty_simple_confirm_title, AppStrings.ComponentStringIds.group_dismiss_dialog_title, (new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
             public void onConfirmClick() {
-                // blueMeshGroup is null when the group bean was missing at construction, so this
-                // call would throw in that case.
+                // blueMeshGroup is null when the group bean was missing at construction, so the
+                // call is skipped in that case.
+                if (blueMeshGroup == null) {
+                    ToastUtils3.showTip(s, "group init fail");
+                    return;
+                }
                 blueMeshGroup.dismissGroup(new IResultCallback() {
                     @Override
                     public void onError(String code, String error) {
@@ -141,6 +145,10 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
     }
 
     private void renameGroup3(final String  name) {
+        if (blueMeshGroup == null) {
+            ToastUtils3.showTip(s, "group init fail");
+            return;
+        }
         blueMeshGroup.renameGroup(name, new IResultCallback() {
             @Override
             public void onError(String code, String error) {

@@ -133,20 +133,21 @@ public class MessageAdapter extends bpb {
                         null, null);
             }
 
-            // NONE removes the status view from the layout, while OFF only hides it and keeps its
-            // space. Because ViewVisibility is not shown, this reading relies on its method names.
+            // NONE removes the status view from the layout, while OFF shows it unselected so that
+            // it can be tapped. Because ViewVisibility is not shown, this reading relies on its
+            // method names.
             switch (item.getState()) {
                 case NONE:
                     ViewVisibility.gone(statusView);
                     break;
                 case ON:
                     ViewVisibility.show((View) statusView);
-                    // The ON case sets selected to true, but no case sets it back to false. A
-                    // recycled holder may therefore keep the selected state.
+                    // The ON case sets selected to true and the OFF case sets it back to false.
                     statusView.setSelected(true);
                     break;
                 case OFF:
-                    ViewVisibility.hide(statusView);
+                    ViewVisibility.show((View) statusView);
+                    statusView.setSelected(false);
                     break;
             }
 

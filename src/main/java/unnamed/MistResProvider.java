@@ -198,9 +198,8 @@ public class MistResProvider implements Config.ResProvider {
             View v = (View)resParam.get("view");
             if(v instanceof ImageView){
                 ((ImageView) v).setImageDrawable(defRes);
+                loadImage(reqWidth, reqHeight, uri, (ImageView) v);
             }
-            // A view that is not an ImageView fails here on the cast.
-            loadImage(reqWidth, reqHeight, uri, (ImageView) v);
         }
 
         private void loadImage(int reqWidth, int reqHeight, String uri, final ImageView v) {
@@ -213,7 +212,7 @@ public class MistResProvider implements Config.ResProvider {
                             .setLocalThumbnailPreviewsEnabled(true)
                             .setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH)
                             .setProgressiveRenderingEnabled(false)
-                            .setResizeOptions(new ResizeOptions(reqWidth,reqHeight))
+                            .setResizeOptions(reqWidth > 0 && reqHeight > 0 ? new ResizeOptions(reqWidth,reqHeight) : null)
                             .build();
             DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, null);
             dataSource.subscribe(
@@ -231,8 +230,9 @@ public class MistResProvider implements Config.ResProvider {
                                     Bitmap bmp = closeableBitmap.getUnderlyingBitmap();
                                     // Runs on the UI thread via the executor below, so the view
                                     // may be touched directly.
-                                    v.setImageBitmap(bmp);
+                                    v.setImageBitmap(bmp.copy(bmp.getConfig(), false));
                                 }
+                                CloseableReference.closeSafely(imageReference);
                             }
                         }
                         @Override

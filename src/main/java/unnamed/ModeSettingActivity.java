@@ -105,8 +105,17 @@ public class ModeSettingActivity extends Activity {
             setting.setSelected(rows.get(i).isCheck());
             settings.add(setting);
         }
+        int time;
+        int callTime;
+        try {
+            time = Integer.parseInt("0" + delay.getText());
+            callTime = Integer.parseInt("0" + callDelay.getText());
+        } catch (NumberFormatException e) {
+            status.setText(e.getMessage());
+            return;
+        }
         saved = 0;
-        repository.updateDelayTime(homeId(), mode, Integer.parseInt("0" + delay.getText()), Integer.parseInt("0" + callDelay.getText()))
+        repository.updateDelayTime(homeId(), mode, time, callTime)
                 .observeForever(r -> done(r.getStatus(), r.getMessage()));
         repository.saveModeSettings(homeId(), mode, settings).observeForever(r -> done(r.getStatus(), r.getMessage()));
     }

@@ -86,7 +86,7 @@ public class MoreMotionPanelModel extends CameraPanelBaseModel implements IMoreM
         }
         L.d("MoreMotionPanelModel", "getCameraMessageList offset " + offset);
         // Only subscribeOn is set, so accept runs on an io thread; results reach the UI solely
-        // through mHandler. No error consumer is given.
+        // through mHandler. A failed query is reported as failure (arg1 1).
         subscription = messageBusiness.queryMessages(param.toJSONString()).subscribeOn(Schedulers.io()).subscribe(new Consumer<JSONObject>() {
             @Override
             public void accept(JSONObject o) throws Exception {
@@ -106,6 +106,12 @@ public class MoreMotionPanelModel extends CameraPanelBaseModel implements IMoreM
                 } else {
                     mHandler.sendMessage(MessageFactory.createMessageWithArg(2081, 1));
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                L.d("MoreMotionPanelModel", "getCameraMessageList error " + throwable);
+                mHandler.sendMessage(MessageFactory.createMessageWithArg(2081, 1));
             }
         });
     }

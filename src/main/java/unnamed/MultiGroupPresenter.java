@@ -100,9 +100,9 @@ public class MultiGroupPresenter extends BasePresenter {
         view.a(group.getGroupName());
 
         for (GroupMutilExprBean.GroupDetailBean groupDetailBean : group.getGroupDetail()) {
-            // getDeviceBean is dereferenced directly, so a member device missing from the local
-            // cache throws here.
-            Map<String, String> dps = TuyaHomeSdk.getDataInstance().getDeviceBean(groupDetailBean.getDevId()).getDpName();
+            // A member device missing from the local cache has no local dp names.
+            Map<String, String> dps = TuyaHomeSdk.getDataInstance().getDeviceBean(groupDetailBean.getDevId()) == null ? null
+                    : TuyaHomeSdk.getDataInstance().getDeviceBean(groupDetailBean.getDevId()).getDpName();
             String switchName = "";
             if (dps != null && dps.size() != 0) {
                 switchName = dps.get(groupDetailBean.getDpId() + "");

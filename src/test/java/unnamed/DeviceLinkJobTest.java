@@ -106,6 +106,20 @@ public class DeviceLinkJobTest {
         assertFalse(saved.getBooleanValue("enabled"));
     }
 
+    /** A group's member that is no longer in the home keeps its row, under the switch name the cloud gives. */
+    @Test
+    public void groupWithAMemberGoneFromTheHomeIsShown() throws Exception {
+        morePage(0x100000000L);
+        CloudStandIn.state().put("multiControls", 77L, JSONObject.parseObject("{\"id\":77,\"groupName\":\"Hall\",\"enabled\":true,"
+                + "\"groupDetail\":[{\"id\":78,\"devId\":\"plug1\",\"dpId\":1,\"dpName\":\"Switch 1\"},"
+                + "{\"id\":79,\"devId\":\"gone3\",\"dpId\":1,\"dpName\":\"Porch\"}]}"));
+        MultiGroupActivity group = Robolectric.buildActivity(MultiGroupActivity.class, new android.content.Intent()
+                .putExtra("devId", "plug1").putExtra("dpId", "1").putExtra("name", "Hall").putExtra("switchName", "Switch 1")).setup().get();
+        PanelTestSupport.until(() -> group.getDetails().size() == 2);
+        assertEquals("gone3", group.getDetails().get(1).getDevId());
+        assertEquals("Porch", group.getDetails().get(1).getSwitchName());
+    }
+
     /** Job: remove a device: its "more" page's remove row, once confirmed, removes it. */
     @Test
     public void removeRowRemovesTheDevice() throws Exception {

@@ -150,6 +150,9 @@ public class MusicRecorder {
                 L.i("RecorderManager", e.getMessage());
             }
             recording = true;
+            if (null != subscription) {
+                subscription.dispose();
+            }
             // Ticks every 120 ms on the single recorder thread; the limiter also enforces 120 ms
             // between actual reads.
             subscription = Observable.interval(120, TimeUnit.MILLISECONDS)
@@ -166,6 +169,9 @@ public class MusicRecorder {
                                 // Reads only bufferSize/8 samples. The count is cut down to the
                                 // largest power of two not above it, as the FFT needs.
                                 int readLength = audioRecord.read(buffer, 0, bufferSize / 8);
+                                if (readLength < 2) {
+                                    return;
+                                }
                                 L.i("RecorderManager", "buffer==" + buffer.length);
                                 synchronized (rawBuffers) {
                                     // The same array object is added on every tick, so all list

@@ -16,10 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Panel screen and mic helpers: the panel keeps the screen on and follows the battery through its
- * receiver; the music recorder's FFT finds a tone's frequency bin.
+ * receiver; the music recorder's FFT finds a tone's frequency bin, and a read that finds no
+ * samples is skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeepScreenPresenterTest {
@@ -56,5 +62,27 @@ public class KeepScreenPresenterTest {
         new MusicRecorder().fft(samples, n);
         assertTrue(Math.abs(samples[3].getIntValue() - n / 2) <= 1);
         assertEquals(0, samples[2].getIntValue());
+    }
+
+    @Test
+    public void musicRecorderGoesOnAfterAReadWithNoSamples() throws Exception {
+        final AtomicInteger reads = new AtomicInteger();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                return reads.getAndIncrement() == 0 ? 0 : sizeInShorts;
+            }
+        });
+        final CountDownLatch colours = new CountDownLatch(1);
+        MusicRecorder recorder = new MusicRecorder();
+        recorder.setRgbListener((r, g, b, level1, level2, max, step) -> colours.countDown());
+        recorder.resume();
+        try {
+            assertTrue(colours.await(5, TimeUnit.SECONDS));
+            assertTrue(reads.get() > 1);
+        } finally {
+            recorder.release();
+            ShadowAudioRecord.clearSource();
+        }
     }
 }

@@ -119,6 +119,9 @@ public class NbDeviceOtaPresenter extends OtaNormalPresenter {
      */
     public void buildCurrentVersionText(List<UpgradeInfoBean> list) {
         L.d("NBDeviceOTAPresenter", "updateNBDeviceUI");
+        if (list == null) {
+            return;
+        }
         for (UpgradeInfoBean next : list) {
             if (next.getUpgradeStatus() == 2) {
                 this.progress = 95;

@@ -354,6 +354,9 @@ public class OtaNormalPresenter extends OtaBasePresenter {
 
     public void showUpdatingUi(List<UpgradeInfoBean> upgradeInfoList) {
         L.d("OTANormalPresenter", "updatingUI");
+        if (upgradeInfoList == null) {
+            return;
+        }
         //直接更新UI,不需要重新设置进度条监听
         showUpgradingUi(upgradeInfoList, -1);
     }

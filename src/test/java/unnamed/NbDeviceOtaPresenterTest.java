@@ -61,4 +61,23 @@ public class NbDeviceOtaPresenterTest {
         assertEquals(5, presenter.upgradeInfoList.get(0).getUpgradeStatus());
         assertEquals("30%", ((android.widget.TextView) root.getChildAt(1)).getText().toString());
     }
+
+    /** The upgrade button tapped as the page opens, before the cloud has told the firmware. */
+    @Test
+    public void upgradeTappedBeforeTheFirmwareIsKnown() throws Exception {
+        JSONObject cloudPlug = PanelTestSupport.signedInWithPlug();
+        cloudPlug.put("productBean", new JSONObject().fluentPut("capability", ProductBean.CAPABILITY_NB));
+        CloudStandIn.state().put("firmware", "plug1", JSONObject.parseObject("{\"kinds\":[{\"type\":0,"
+                + "\"version\":\"1.1.0\",\"currentVersion\":\"1.0.0\",\"upgradeStatus\":1,\"fileSize\":2048}]}"));
+        ProductBean nb = new ProductBean();
+        nb.setCapability(ProductBean.CAPABILITY_NB);
+        TuyaHomeSdk.getDataInstance().getDeviceBean("plug1").setProductBean(nb);
+
+        OTAUpdateActivity page = Robolectric.buildActivity(OTAUpdateActivity.class, new Intent().putExtra("devId", "plug1")).create().get();
+        NbDeviceOtaPresenter presenter = (NbDeviceOtaPresenter) page.getPresenter();
+        ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        root.getChildAt(2).performClick();
+        PanelTestSupport.until(() -> presenter.upgradeInfoList != null);
+        assertEquals(1, presenter.upgradeInfoList.get(0).getUpgradeStatus());
+    }
 }

@@ -126,6 +126,8 @@ public class NetworkCheckAdapter extends RecyclerView.Adapter{
         //展示旋转动画
         if (networkCheckBean.getResBackId() == AppResources2.Drawables.panel_rotate_loading) {
             startRotateAnimation(holder.checkingIcon);
+        } else {
+            holder.checkingIcon.clearAnimation();
         }
         //显示左边icon时隐藏右边，否则隐藏左边icon
         if(networkCheckBean.isShowLeft()){

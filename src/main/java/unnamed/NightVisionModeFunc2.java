@@ -42,8 +42,7 @@ public class NightVisionModeFunc2 extends AbstractCameraFunc2 {
         List<String> values = manager.bz();
         if (values != null) {
             String title;
-            // Only three placements exist, so a fourth reported mode throws
-            // ArrayIndexOutOfBoundsException.
+            // Only three placements exist; with more than three modes the inner rows share MIDDLE.
             NormaItem.LOCATE[] locates = new NormaItem.LOCATE[]{NormaItem.LOCATE.START, NormaItem.LOCATE.MIDDLE, NormaItem.LOCATE.END};
             for (int i = 0; i < values.size(); i++) {
                 String current = values.get(i);
@@ -57,7 +56,8 @@ public class NightVisionModeFunc2 extends AbstractCameraFunc2 {
                     title = "";
                 }
                 // The row is checked when its dp value equals manager.A().
-                IDisplayableItem item = ItemFactory.createCheckItem(getFuncId()+values.get(i), title, locates[i], values.get(i).equals(manager.A()));
+                int locateIndex = values.size() <= locates.length ? i : (i == 0 ? 0 : (i == values.size() - 1 ? locates.length - 1 : 1));
+                IDisplayableItem item = ItemFactory.createCheckItem(getFuncId()+values.get(i), title, locates[locateIndex], values.get(i).equals(manager.A()));
                 items.add(item);
             }
         }

@@ -50,8 +50,7 @@ public class NightVisionSwitchFunc extends AbstractCameraFunc2 {
                 } else if (ImageMode.COLOR.getDpValue().equals(current)){
                     title = context.getString(CameraResources2.CameraStrings.ipc_settings_nightvision_color);
                 }
-                // Every item uses MIDDLE, so there is no size limit here, unlike
-                // NightVisionModeFunc2.
+                // Every item uses MIDDLE, so there is no size limit here.
                 IDisplayableItem item = ItemFactory.createCheckItem(getFuncId()+values.get(i), title, NormaItem.LOCATE.MIDDLE, values.get(i).equals(manager.cY()));
                 items.add(item);
             }

@@ -53,6 +53,17 @@ public class CameraDetectionJobsTest {
     }
 
     @Test
+    public void nightVisionModeIsWrittenWhenTheCameraReportsFourModes() throws Exception {
+        String schema = CameraTestDevice.SCHEMA;
+        int end = schema.indexOf("\\\"2\\\"]", schema.indexOf("basic_nightvision")) + 5;
+        CameraTestDevice.add(dps("108", "0")).setSchema(schema.substring(0, end) + ",\\\"3\\\"" + schema.substring(end));
+        NightModePresenter presenter = new NightModePresenter(context, view, CameraTestDevice.DEV_ID);
+        assertEquals("NightVisionModeFunc23", view.row("NightVisionModeFunc23"));
+        presenter.updateNightMode(view.row("NightVisionModeFunc22"), true);
+        assertTrue(until(() -> "2".equals(cloudDp("108"))));
+    }
+
+    @Test
     public void sdRecordingModeIsWritten() throws Exception {
         CameraTestDevice.add(dps("150", true, "151", "1"));
         CameraRecordModePresenter presenter = new CameraRecordModePresenter(context, view, CameraTestDevice.DEV_ID);

@@ -196,8 +196,8 @@ public class NoDisturbSwitchModel extends BaseModel implements INodisturbSwitchM
     @Override
     public void a(final PushType pushType, final boolean fixedOn) {
         // Skips the server call when the requested value already matches the stored one.
-        // PUSH_MARKETING is checked against "nodisturb_switch_other", but savePushSwitch never
-        // writes that key, so it always reads its default of true.
+        // PUSH_MARKETING is checked against "nodisturb_switch_other", which savePushSwitch writes;
+        // an unset key reads as true.
         if (pushType == PushType.PUSH_ALARM && fixedOn == PreferencesUtil.getBoolean("nodisturb_switch_alarm", true) ||
                 pushType == PushType.PUSH_FAMILY && fixedOn == PreferencesUtil.getBoolean("nodisturb_switch_family", true) ||
                 pushType == PushType.PUSH_NOTIFY && fixedOn == PreferencesUtil.getBoolean("nodisturb_switch_notify", true) ||
@@ -225,7 +225,7 @@ public class NoDisturbSwitchModel extends BaseModel implements INodisturbSwitchM
     }
 
     /**
-     * Writes only alarm, family and notify. Any other type is silently not saved.
+     * Writes alarm, family, notify and marketing. Any other type is silently not saved.
      */
     private void savePushSwitch(PushType pushType, boolean fixedOn) {
         if (pushType == PushType.PUSH_ALARM) {
@@ -234,6 +234,8 @@ public class NoDisturbSwitchModel extends BaseModel implements INodisturbSwitchM
             PreferencesUtil.set("nodisturb_switch_family", fixedOn);
         } else if (pushType == PushType.PUSH_NOTIFY) {
             PreferencesUtil.set("nodisturb_switch_notify", fixedOn);
+        } else if (pushType == PushType.PUSH_MARKETING) {
+            PreferencesUtil.set("nodisturb_switch_other", fixedOn);
         }
     }
 

@@ -138,13 +138,14 @@ public class OffLineInteractorImpl implements OffLineInteractor {
 
                                             @Override
                                             public void onError(Throwable e) {
-                                                // An error from the nested update only disposes the
-                                                // subscription here. The Single is never signalled
-                                                // on this path.
+                                                // An error from the nested update disposes the
+                                                // subscription here and fails the Single, which the
+                                                // outer observer reports as a failure.
                                                 if (updateStatusDisposable != null && !updateStatusDisposable.isDisposed()) {
                                                     updateStatusDisposable.dispose();
                                                     updateStatusDisposable = null;
                                                 }
+                                                emitter.onError(e);
                                             }
 
                                             @Override

@@ -78,7 +78,7 @@ public class PageGroupMatcher {
 
         if (!traceDataList.isEmpty()) {
             //将traceData列表放置到event属性中
-            event.put("traceData", traceDataList);
+            event.put("traceData", new CopyOnWriteArrayList<>(traceDataList));
         }
     }
 
@@ -223,7 +223,7 @@ public class PageGroupMatcher {
                 } else {
                     return false;
                 }
-            } else {
+            } else if (!TextUtils.isEmpty(point.xpath)) {
                 //检测xpath是否匹配上
                 if (!point.xpath.contains("[*]")) {
                     if (xpath.equals(point.xpath)) {

@@ -127,6 +127,7 @@ public class PanelDevicesChooseModel extends BaseModel implements IPanelDevicesC
                         panelDevice.setTime(deviceBean.getTime());
                         panelDevice.setName(deviceBean.name);
                         panelDevice.setRoomName(roomBean.getName());
+                        panelDevice.getRoomBelongList().add(-1L);
                         panelDevice.getRoomBelongList().add(roomBean.getRoomId());
                         panelDevice.setGroup(false);
 

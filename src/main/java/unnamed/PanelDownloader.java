@@ -52,6 +52,9 @@ public final class PanelDownloader {
         try {
             for (Map.Entry<String, String> file : files.entrySet()) {
                 File out = new File(dir, file.getKey());
+                if (!out.getCanonicalPath().startsWith(new File(dir).getCanonicalPath() + File.separator)) {
+                    return false;
+                }
                 out.getParentFile().mkdirs();
                 try (FileOutputStream os = new FileOutputStream(out)) {
                     os.write(file.getValue().getBytes(StandardCharsets.UTF_8));

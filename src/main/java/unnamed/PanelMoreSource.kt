@@ -372,9 +372,9 @@ abstract class PanelMoreSource(ctx: Context): IPanelMoreSource {
 
         val plugin: IDeviceShortcutPlugin? = service.a(context, 1) as IDeviceShortcutPlugin?
         val request: ShortcutRequest = ShortcutParams(context, devId, gid)
-        // A missing plugin throws instead of skipping quietly, unlike the missing-service case
+        // A missing plugin skips quietly, like the missing-service case
         // above.
-        if(plugin==null) { throw NullPointerException() }
+        if(plugin==null) return
         if(plugin.a(context, request)){
             menuBeanList.add(
                     IMenuBean(

@@ -160,8 +160,8 @@ public class PermissionCheckPresenter extends DeviceCheckHandler<DeviceBean> {
     private boolean shouldShowBleKeepAliveGuide(DeviceBean deviceBean) {
         Boolean isShown = AppPreferencesUtil.getBoolean(deviceBean.getDevId()
                 + "bluetooth_keep_alive_permission_guide_displayed");
-        // Shows only when the flag was stored as false; an absent flag means no guide.
-        return isShown != null ? !isShown : false;
+        // Shows unless the flag was stored as true; an absent flag means the guide is still due.
+        return isShown == null || !isShown;
     }
 
     private boolean hasBleKeepAlive(DeviceBean deviceBean){

@@ -64,11 +64,8 @@ public class PersonalDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-        RecyclerView.Adapter adapter = parent.getAdapter();
-        // Only the last item gets bottom space; other dividers are drawn over neighbouring
-        // content. Throws if no adapter is set.
-        if (adapter.getItemCount() - 1 == itemPosition) {
-            outRect.set(0, 0, 0, divider.getIntrinsicHeight());
-        }
+        // Every item reserves right and bottom space so the dividers drawn beneath it stay
+        // visible between neighbouring items.
+        outRect.set(0, 0, divider.getIntrinsicWidth(), divider.getIntrinsicHeight());
     }
 }

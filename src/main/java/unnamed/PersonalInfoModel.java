@@ -51,9 +51,8 @@ public class PersonalInfoModel extends BaseModel implements IPersonalInfoModel {
 
             @Override
             public void onSuccess(BusinessResponse businessResponse, ArrayList<TimezoneeBean> timezoneeBeans, String s) {
-                // The list may be null if the response has no data, and later loops over it would
-                // then throw.
-                timezones = timezoneeBeans;
+                // The list may be null if the response has no data; an empty list is kept then.
+                timezones = timezoneeBeans != null ? timezoneeBeans : new ArrayList<TimezoneeBean>();
                 resultSuccess(7, null);
             }
         });

@@ -306,14 +306,14 @@ public class PickerDialogContent extends DialogContent {
             public void onValueChange(NumberPicker numberPicker, int last, int current) {
                 if (current == maxTime[0]) {
                     minutePicker.setMaxValue(maxTime[1]);
-                    secondPicker.setMaxValue(maxTime[2]);
+                    secondPicker.setMaxValue(minutePicker.getValue() == maxTime[1] ? maxTime[2] : 59);
                 } else {
                     minutePicker.setMaxValue(59);
                     secondPicker.setMaxValue(59);
                 }
                 if (current == minTime[0]) {
                     minutePicker.setMinValue(minTime[1]);
-                    secondPicker.setMinValue(minTime[2]);
+                    secondPicker.setMinValue(minutePicker.getValue() == minTime[1] ? minTime[2] : 0);
                 } else {
                     minutePicker.setMinValue(0);
                     secondPicker.setMinValue(0);

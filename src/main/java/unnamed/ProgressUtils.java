@@ -312,13 +312,17 @@ public class ProgressUtils {
     }
 
     /**
-     * The tip dialog is reused across calls, but it keeps the Context it was first built with
-     * until dismissTip clears it. A new view is inflated and set on every call, replacing the
+     * The tip dialog is reused across calls made with the same Context; a call with a different
+     * Context replaces it. A new view is inflated and set on every call, replacing the
      * previous content.
      */
     public static void showTip(Context context, String tip) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
+        }
+        if (tipDialog != null && ((ContextWrapper) tipDialog.getContext()).getBaseContext() != context) {
+            dismissSafely(tipDialog);
+            tipDialog = null;
         }
         if (tipDialog == null) {
             tipDialog = new Dialog(context, R.style.loadingDialog_Loading_NoDimAmount);
@@ -341,6 +345,10 @@ public class ProgressUtils {
     public static void showTipWithVisibility(Context context, String tip) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
+        }
+        if (tipDialog != null && ((ContextWrapper) tipDialog.getContext()).getBaseContext() != context) {
+            dismissSafely(tipDialog);
+            tipDialog = null;
         }
         if (tipDialog == null) {
             tipDialog = new Dialog(context, R.style.loadingDialog_Loading_NoDimAmount);

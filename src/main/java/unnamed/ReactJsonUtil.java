@@ -73,6 +73,8 @@ public class ReactJsonUtil {
             } else if (value instanceof BigDecimal) {
                 BigDecimal bigDecimal = (BigDecimal) value;
                 writableMap.putDouble(key, bigDecimal.doubleValue());
+            } else if (value instanceof Long) {
+                writableMap.putDouble(key, ((Long) value).doubleValue());
             } else {
                 writableMap.putNull(key);
             }
@@ -100,6 +102,8 @@ public class ReactJsonUtil {
             } else if (value instanceof BigDecimal) {
                 BigDecimal bigDecimal = (BigDecimal) value;
                 writableArray.pushDouble(bigDecimal.doubleValue());
+            } else if (value instanceof Long) {
+                writableArray.pushDouble(((Long) value).doubleValue());
             } else {
                 writableArray.pushNull();
             }

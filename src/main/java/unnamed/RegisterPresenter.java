@@ -169,9 +169,12 @@ public class RegisterPresenter extends BasePresenter {
             registerBusiness.getUsernameCode(account, countryCode, callingCode, loginType, new Business.ResultListener<String>() {
                 @Override
                 public void onFailure(BusinessResponse bizResponse, String data, String errorMessage) {
-                    // A failure with no response sends no message, so the view gets no error.
+                    // A failure with no response is reported to the view as a network error.
                     if(bizResponse != null){
                         Message msg = MessageFactory.createErrorMessage(MSG_SEND_VALIDATE_CODE_ERROR, bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                        mHandler.sendMessage(msg);
+                    } else {
+                        Message msg = MessageFactory.createErrorMessage(MSG_SEND_VALIDATE_CODE_ERROR, null, activity.getString(R.string.network_error));
                         mHandler.sendMessage(msg);
                     }
                 }
@@ -211,6 +214,9 @@ public class RegisterPresenter extends BasePresenter {
                 public void onFailure(BusinessResponse bizResponse, String data, String errorMessage) {
                     if(bizResponse != null){
                         Message msg = MessageFactory.createErrorMessage(MSG_SEND_VALIDATE_CODE_ERROR, bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                        mHandler.sendMessage(msg);
+                    } else {
+                        Message msg = MessageFactory.createErrorMessage(MSG_SEND_VALIDATE_CODE_ERROR, null, activity.getString(R.string.network_error));
                         mHandler.sendMessage(msg);
                     }
                 }

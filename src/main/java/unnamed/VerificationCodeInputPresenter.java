@@ -506,12 +506,13 @@ public class VerificationCodeInputPresenter extends BasePresenter {
                 @Override
                 public void onFailure(BusinessResponse businessResponse, String o, String s) {
 
-                    // A failure with no response posts nothing, so the countdown never starts and
-                    // verifying is not reset.
+                    // A failure with no response is reported as a network error.
                     if (null != businessResponse) {
                         L.i("VerificationCodeInputPresenter", "codeGetListene " + businessResponse.getErrorCode() + "   " + businessResponse.getErrorMsg());
                         Message message = MessageFactory.createErrorMessage(13, businessResponse.getErrorCode(), businessResponse.getErrorMsg());
                         mHandler.sendMessage(message);
+                    } else {
+                        notifyCodeError(null, activity.getString(R.string.network_error));
                     }
                 }
 

@@ -32,9 +32,8 @@ object MeshNetBizUseCase {
             TuyaHomeSdk.getMeshInstance().requestMeshList(homeId, object : IRequestMeshListCallback {
                 override fun onSuccess(blueMeshBeans: ArrayList<BlueMeshBean>?) {
 
-                    // A null list from the server throws here instead of falling through to mesh
-                    // creation.
-                    if (blueMeshBeans?.isNotEmpty()!!) {
+                    // A null list from the server falls through to mesh creation like an empty one.
+                    if (blueMeshBeans != null && blueMeshBeans.isNotEmpty()) {
                         iDataCallBack.a(blueMeshBeans[0])
                     } else {
                         //创建mesh

@@ -10,11 +10,11 @@ class RequestSigMeshCallback(
         private val homeId: Long
 ) : IRequestSigMeshListCallback {
     /**
-     * A null list makes the !! throw. An empty list falls through to creating a new mesh for the
+     * A null list is treated like an empty one. An empty list falls through to creating a new mesh for the
      * home.
      */
     override fun onSuccess(sigMeshList: ArrayList<SigMeshBean>?) {
-        if (sigMeshList?.isNotEmpty()!!) {
+        if (sigMeshList != null && sigMeshList.isNotEmpty()) {
             callBack.a(sigMeshList[0])
         } else {
             SigMeshDataFetcher.createSigMesh2(homeId, callBack)

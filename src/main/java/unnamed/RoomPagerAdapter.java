@@ -109,7 +109,8 @@ public abstract class RoomPagerAdapter<T extends IDevUIBean> extends BasePagerAd
             }
             // Only pages that have already been created are rebound; a page created later gets its
             // adapter in instantiateItem.
-            if (i < recyclerViews.size() && !recyclerViews.get(i).getAdapter().equals(adapter)) {
+            if (i < recyclerViews.size() && (recyclerViews.get(i).getAdapter() == null
+                    || !recyclerViews.get(i).getAdapter().equals(adapter))) {
                 if (isSizeChanged) {
                     setupLayoutManager(recyclerViews.get(i));
                 }

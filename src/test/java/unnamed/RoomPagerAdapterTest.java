@@ -93,4 +93,24 @@ public class RoomPagerAdapterTest {
         assertEquals(0, changed[0]);
         assertEquals(1, changed[1]);
     }
+
+    /** The room pages are shown before the first device list arrives. */
+    @Test
+    public void pagesShownBeforeTheDevicesGetTheirAdapters() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomPagerAdapter<Dev> pager = new RoomPagerAdapter<Dev>(activity) {
+            public RecyclerView.Adapter createAdapter(int size, long roomId) { return new DevAdapter(); }
+            public List<Dev> filterDevicesByRoom(List<Dev> list, long roomId) { return new ArrayList<>(list); }
+        };
+        pager.updateRooms(Arrays.asList(room(-1, "All")));
+        PagerPanelView panel = new PagerPanelView(activity);
+        activity.setContentView(panel.getRootView());
+        panel.setAdapter(pager);
+        ShadowLooper.idleMainLooper();
+        assertNull(pager.recyclerViews.get(0).getAdapter());
+
+        pager.updateDevices(Arrays.asList(new Dev("a", 1, "Lamp")));
+        assertSame(pager.adapterMap.get(-1L), pager.recyclerViews.get(0).getAdapter());
+        assertEquals(1, pager.recyclerViews.get(0).getAdapter().getItemCount());
+    }
 }

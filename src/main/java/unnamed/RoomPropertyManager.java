@@ -139,6 +139,9 @@ public class RoomPropertyManager implements SweeperMapStateManager.LaserMapRefre
 
     private void rebuildRoomProperties() {
         synchronized (lock) {
+            if (destroyed) {
+                return;
+            }
             // A missing bitmap or a 1x1 bitmap carries no room colours, so the old properties are
             // kept.
             if (mapBitmap == null || mapBitmap.getHeight() == 1 && mapBitmap.getWidth() == 1) {
@@ -227,7 +230,7 @@ public class RoomPropertyManager implements SweeperMapStateManager.LaserMapRefre
      */
     @Override
     public void a(String mapId) {
-        if (!TextUtils.equals(this.mapId, mapId)) {
+        if (destroyed || !TextUtils.equals(this.mapId, mapId)) {
             return;
         }
         scheduleRefresh();

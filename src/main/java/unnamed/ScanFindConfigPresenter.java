@@ -179,6 +179,7 @@ public class ScanFindConfigPresenter extends BasePresenter {
         if (devIds.size() == 0) {
             initView();
             if (failedDevices.size() > 0) {
+                activeDevices.clear();
                 showApModeDialog(1, null);
             }
             return;

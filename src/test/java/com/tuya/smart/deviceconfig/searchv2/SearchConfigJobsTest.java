@@ -213,6 +213,30 @@ public class SearchConfigJobsTest {
         assertEquals(Collections.singletonList("Fan: already bound"), complete.getLines());
     }
 
+    /** Back on the list after adding one device, only a refused one picked: the result shows no added device. */
+    @Test
+    public void refusedPickedAfterAnAddedOneShowsNoAddedDevice() throws Exception {
+        CloudStandIn.state().addDevice(0, "d9", "Lamp", "pl", null);
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), ScanConfigFindDeviceActivity.class).putExtra("scanFindBeansJson",
+                "[{\"deviceConfigId\":\"d9\",\"deviceConfigName\":\"Lamp\",\"deviceBean\":{\"devId\":\"d9\",\"name\":\"Lamp\"}},"
+                        + "{\"deviceConfigId\":\"u-x\",\"deviceConfigName\":\"Fan\",\"errorRespBean\":{\"name\":\"Fan\",\"errorMsg\":\"already bound\"}}]");
+        ScanConfigFindDeviceActivity list = Robolectric.buildActivity(ScanConfigFindDeviceActivity.class, pick).setup().get();
+        ScanFindDeviceFragment listPage = (ScanFindDeviceFragment) list.getPage();
+        listPage.check(0, true);
+        ((ViewGroup) listPage.getView()).getChildAt(1).performClick();
+        until(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(list).getNextStartedActivity().getStringExtra("activeBeansJson").contains("d9"));
+
+        listPage.check(0, false);
+        listPage.check(1, true);
+        ((ViewGroup) listPage.getView()).getChildAt(1).performClick();
+        until(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent result = shadowOf(list).getNextStartedActivity();
+        assertEquals(null, result.getStringExtra("activeBeansJson"));
+        FreeScanConfigCompleteActivity complete = Robolectric.buildActivity(FreeScanConfigCompleteActivity.class, result).setup().get();
+        assertEquals(Collections.singletonList("Fan: already bound"), complete.getLines());
+    }
+
     /** Ticked single BLE devices (no DeviceBean yet) are paired one after another, each page's answer shown. */
     @Test
     public void tickedBleDevicesArePairedOneAfterAnother() throws Exception {

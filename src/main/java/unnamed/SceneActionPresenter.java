@@ -130,7 +130,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
                 menuBean.setTag(String.valueOf(bean.getId()));
                 menuBean.setData(new IMenuBean());
                 String subtitle = buildSubtitle(bean);
-                if (bean.getChooseKey() != null && bean.getType().equals("value") && bean.getValueSceheamData() != null && TextUtils.equals(bean.getValueSceheamData().getUnit(), TempUnitUtils.UNIT_FAHRENHEIT) || TextUtils.equals(bean.getValueSceheamData().getUnit(), TempUnitUtils.UNIT_CELSIUS) && !TextUtils.equals(bean.getValueSceheamData().getUnit(), TempUnitUtils.getCurrentTempUnit()) && bean.getChooseKey() != null) {
+                if (bean.getChooseKey() != null && bean.getType().equals("value") && bean.getValueSceheamData() != null && (TextUtils.equals(bean.getValueSceheamData().getUnit(), TempUnitUtils.UNIT_FAHRENHEIT) || TextUtils.equals(bean.getValueSceheamData().getUnit(), TempUnitUtils.UNIT_CELSIUS)) && !TextUtils.equals(bean.getValueSceheamData().getUnit(), TempUnitUtils.getCurrentTempUnit()) && bean.getChooseKey() != null) {
                     subtitle = TemperatureUtils.convertTemperature(bean.getValueSceheamData().getUnit(), TempUnitUtils.getCurrentTempUnit(), String.valueOf(bean.getChooseKey()), bean.getValueSceheamData().getScale()) + TempUnitUtils.getCurrentTempUnit();
                 }
                 if (bean instanceof FunctionListBeanWrapper) {
@@ -179,6 +179,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
             }
             // Items whose dp is not yet used in the scene come first and already used ones after;
             // duplicates by action id are dropped within each group.
+            menuBeans.clear();
             menuBeans.addAll(notHasDpMenuBeans);
             menuBeans.addAll(hasDpMenuBeans);
             view.a(menuBeans);
@@ -350,8 +351,8 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
                 } else {
                     sceneTask.setActionExecutor("dpIssue");
                 }
-                // For groups the executor is set after the step and toggle checks, so it overrides
-                // them with "deviceGroupDpIssue" for new tasks.
+                // For groups the entity is set here, and only plain issues get "deviceGroupDpIssue";
+                // step and toggle actions keep their executor.
                 if (isGroup) {
                     sceneTask.setEntityId(String.valueOf(groupId));
                     GroupBean groupBean = TuyaHomeSdk.getDataInstance().getGroupBean(groupId);
@@ -360,7 +361,9 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
                     if (groupBean != null && !TextUtils.isEmpty(groupBean.getIconUrl())) {
                         sceneTask.setDevIcon(groupBean.getIconUrl());
                     }
-                    sceneTask.setActionExecutor("deviceGroupDpIssue");
+                    if (!isDpStepAction && !isToggle) {
+                        sceneTask.setActionExecutor("deviceGroupDpIssue");
+                    }
                 }
             }
             // Extra properties are merged into whatever the task already holds, so keys from an
@@ -435,15 +438,20 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
                 // a real choice.
                 chosen = true;
                 Integer valueOrder;
-                // Item positions are fixed at 0 regular, 1 up, 2 down, so if only the down option
-                // exists it sits at index 1 and is handled as up.
+                // Item 0 is regular, then up if offered, then down; index 1 is down when no up
+                // option exists.
                 switch (item) {
                     case 0:
                         handleMenuItem(bean);
                         break;
                     case 1:
-                        valueOrder = findValueIndex(bean, functionBean.getStepHighDpProperty().getValue(), "high");
-                        showStepDialog(items[item], functionBean.getStepHighDpProperty().getValue(), valueOrder, bean, "high");
+                        if (hasStepValue(functionBean.getStepHighDpProperty())) {
+                            valueOrder = findValueIndex(bean, functionBean.getStepHighDpProperty().getValue(), "high");
+                            showStepDialog(items[item], functionBean.getStepHighDpProperty().getValue(), valueOrder, bean, "high");
+                        } else {
+                            valueOrder = findValueIndex(bean, functionBean.getStepLowDpProperty().getValue(), "low");
+                            showStepDialog(items[item], functionBean.getStepLowDpProperty().getValue(), valueOrder, bean, "low");
+                        }
                         break;
                     case 2:
                         valueOrder = findValueIndex(bean, functionBean.getStepLowDpProperty().getValue(), "low");
@@ -779,7 +787,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
                     boolean toFormat = false;
                     // Temperature dps also store the value converted to the user's unit for
                     // display, and the original unit and scale go into the extra property.
-                    if (TextUtils.equals(bean.getValueSceheamData().getUnit(), TempUnitUtils.UNIT_CELSIUS) || TextUtils.equals(bean.getValueSceheamData().getUnit(), TempUnitUtils.UNIT_FAHRENHEIT)) {
+                    if (bean.getValueSceheamData() != null && (TextUtils.equals(bean.getValueSceheamData().getUnit(), TempUnitUtils.UNIT_CELSIUS) || TextUtils.equals(bean.getValueSceheamData().getUnit(), TempUnitUtils.UNIT_FAHRENHEIT))) {
                         toFormat = true;
                         formatValue = TemperatureUtils.convertTemperature(bean.getValueSceheamData().getUnit(), TempUnitUtils.getCurrentTempUnit(), String.valueOf(trueValue), bean.getValueSceheamData().getScale());
                     }

@@ -86,4 +86,49 @@ public class DeviceActionJobTest {
         new TaskFunctionPresenter(activity, HomeFamilyTestSupport.view(IFuncListView.class, new ArrayList<>())).saveTask();
         assertTrue(editing.getActions() == null || editing.getActions().isEmpty());
     }
+
+    @Test
+    public void turnDownOnlyStepBesideSwitchIsAdded() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        CloudStandIn.state().addDevice(1, "fan1", "Fan", "p2", null);
+        JSONArray functions = new JSONArray();
+        // an on/off point has no value schema
+        functions.add(new JSONObject().fluentPut("functionName", "Power").fluentPut("functionType", 0).fluentPut("dataPoints",
+                new JSONArray().fluentAdd(new JSONObject().fluentPut("dpId", 1).fluentPut("type", "bool").fluentPut("editable", true)
+                        .fluentPut("tasks", new JSONObject(true).fluentPut("true", "On").fluentPut("false", "Off")))));
+        functions.add(new JSONObject().fluentPut("functionName", "Speed").fluentPut("functionType", 0).fluentPut("dataPoints",
+                new JSONArray().fluentAdd(new JSONObject().fluentPut("dpId", 3).fluentPut("type", "value")
+                        .fluentPut("valueSceheamData", new JSONObject().fluentPut("min", 1).fluentPut("max", 100))
+                        .fluentPut("stepLowDpProperty", new JSONObject().fluentPut("value", new JSONArray().fluentAdd(10).fluentAdd(20)))
+                        .fluentPut("editable", true))));
+        CloudStandIn.state().put("sceneFunctions", "p2", new JSONObject().fluentPut("functions", functions));
+        SmartSceneBean editing = new SmartSceneBean();
+        editing.setId("s3");
+        SceneDataModelManager.getInstance().setCurEditSmartSceneBean(editing);
+
+        List<HomeFamilyTestSupport.Call> calls = HomeFamilyTestSupport.calls();
+        Activity activity = Robolectric.buildActivity(Activity.class,
+                new Intent().putExtra("devId", "fan1").putExtra("extra_scene_id", "s3")).create().get();
+        TaskFunctionPresenter presenter = new TaskFunctionPresenter(activity, HomeFamilyTestSupport.view(IFuncListView.class, calls));
+        presenter.onPageReady();
+        @SuppressWarnings("unchecked")
+        List<MenuBean> menus = (List<MenuBean>) HomeFamilyTestSupport.awaitCall(calls, "a", List.class).args[0];
+        assertEquals(2, menus.size());
+        MenuBean speed = menus.get(1);
+        assertEquals("Speed", speed.getTitle());
+
+        // regular or turn down: the second entry turns down
+        presenter.showValueChooser(speed);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        AlertDialog steps = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(steps).clickOnItem(1);
+        steps.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        presenter.saveTask();
+
+        SceneTask task = editing.getActions().get(0);
+        assertEquals("dpStep", task.getActionExecutor());
+        assertEquals(20, task.getExecutorProperty().get("step"));
+        assertEquals("low", task.getExecutorProperty().get("type"));
+    }
 }

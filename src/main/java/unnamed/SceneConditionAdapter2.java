@@ -78,6 +78,8 @@ public class SceneConditionAdapter2 extends RecyclerView.Adapter {
         // Reset first because holders are recycled; without it a reused row could keep a visible
         // add button.
         viewHolder.addView.setVisibility(View.GONE);
+        viewHolder.titleView.setVisibility(View.VISIBLE);
+        viewHolder.contentView.setVisibility(View.VISIBLE);
         if (condition.getEntityType() == 1 || condition.getEntityType() == 11 || condition.getEntityType() == 9
             || condition.getEntityType() == 13 || condition.getEntityType() == 7) {
             DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(condition.getEntityId());
@@ -168,8 +170,7 @@ public class SceneConditionAdapter2 extends RecyclerView.Adapter {
                 }
             }
         } else if (99 == condition.getEntityType()) {
-            // Title is hidden here and for geofence rows but never made visible again in other
-            // branches, so a recycled holder can keep it hidden.
+            // Title is hidden here and for geofence rows; each bind makes it visible again first.
             viewHolder.titleView.setVisibility(View.GONE);
             viewHolder.contentView.setText(R.string.scene_click_execute);
         } else if (10 == condition.getEntityType()) {

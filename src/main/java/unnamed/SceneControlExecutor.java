@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.common.utils.L;
 import com.tuya.smart.scenewidget.bean.ShortcutCommandBean;
@@ -130,7 +131,12 @@ public class SceneControlExecutor implements SceneContract.View {
         String command = intent.getStringExtra(SceneWidgetConstants.EXTRA_SHORTCUT_COMMAND);
         if (!TextUtils.isEmpty(command)) {
             // A missing extra or unparsable JSON is only logged, so no command runs.
-            ShortcutCommandBean shortcutCommandBean = JSONObject.parseObject(command, ShortcutCommandBean.class);
+            ShortcutCommandBean shortcutCommandBean;
+            try {
+                shortcutCommandBean = JSONObject.parseObject(command, ShortcutCommandBean.class);
+            } catch (JSONException e) {
+                shortcutCommandBean = null;
+            }
             L.d("SceneControlExecutor", "operateDeal: bean = " + shortcutCommandBean);
             if (shortcutCommandBean != null) {
                 presenter.executeCommand(shortcutCommandBean);

@@ -184,7 +184,8 @@ public class SceneDataManager {
     private void loadIconConfig() {
         String iconDb = AppPreferencesUtil.getString("preferance_scene_widget_icon_config", "");
         if (!TextUtils.isEmpty(iconDb)) {
-            this.iconPathBeans = JSONArray.parseArray(iconDb, IconPathBean.class);
+            List<IconPathBean> parsed = JSONArray.parseArray(iconDb, IconPathBean.class);
+            this.iconPathBeans = parsed == null ? new CopyOnWriteArrayList<IconPathBean>() : new CopyOnWriteArrayList<IconPathBean>(parsed);
             if (iconPathBeans == null) {
                 iconPathBeans = new CopyOnWriteArrayList<>();
             }

@@ -269,12 +269,12 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
                     if (srcMap.size() != dstmap.size()) {
                         continue;
                     }
-                    boolean sameValue = false;
+                    boolean sameValue = true;
                     for (Map.Entry<String, Object> stringObjectEntry : srcMap.entrySet()) {
                         String key = stringObjectEntry.getKey();
                         // getValue() is called directly, so a null property value here throws.
-                        if (dstmap.containsKey(key) && stringObjectEntry.getValue().equals(dstmap.get(key))) {
-                            sameValue = true;
+                        if (!dstmap.containsKey(key) || !stringObjectEntry.getValue().equals(dstmap.get(key))) {
+                            sameValue = false;
                         }
                     }
                     if (sameValue) {

@@ -275,19 +275,20 @@ public class SceneExecuteModel extends BaseModel implements ISceneExecuteModel {
                         if (!TextUtils.isEmpty(minute) && !TextUtils.equals(minute, "0")) {
                             desc = minute + mContext.getString(StringIds.scene_time_unit_minute);
                         }
-                        // When both minutes and seconds are non-zero, the seconds text replaces
-                        // the minutes text, so the description shows seconds only.
+                        // When both minutes and seconds are non-zero, the seconds text follows
+                        // the minutes text, so the description shows both.
                         if (!TextUtils.isEmpty(second) && !TextUtils.equals(second, "0")) {
-                            desc = second + mContext.getString(StringIds.scene_time_unit_second);
+                            desc = (TextUtils.isEmpty(minute) || TextUtils.equals(minute, "0") ? "" : desc)
+                                    + second + mContext.getString(StringIds.scene_time_unit_second);
                         }
 
-                        // Both fields must be numeric strings; a missing or empty value makes
-                        // parseInt throw. Example: minutes "2", seconds "30" gives 150 seconds.
-                        delayTime = Integer.parseInt(minute) * 60 + Integer.parseInt(second);
+                        // A missing or empty field counts as 0; present values must be numeric
+                        // strings. Example: minutes "2", seconds "30" gives 150 seconds.
+                        delayTime = (TextUtils.isEmpty(minute) ? 0 : Integer.parseInt(minute)) * 60
+                                + (TextUtils.isEmpty(second) ? 0 : Integer.parseInt(second));
 
-                        // hasDelay is never cleared, so once a delay appears every following
-                        // action is flagged as delayed, with a null description and 0 seconds
-                        // unless another delay precedes it.
+                        // hasDelay is cleared after the next non-delay action, so only that
+                        // action is flagged as delayed.
                         hasDelay = true;
                         continue;
                     }
@@ -344,6 +345,7 @@ public class SceneExecuteModel extends BaseModel implements ISceneExecuteModel {
 
                     desc = null;
                     delayTime = 0;
+                    hasDelay = false;
                 }
             }
         }

@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.tuya.smart.android.common.utils.SafeHandler;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -19,6 +20,7 @@ import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.scene.SceneBean;
 import com.tuya.smart.home.sdk.bean.scene.SceneTask;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
+import com.tuya.smart.scene.base.bean.SceneTaskWrapper;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
 import com.tuya.smart.scene.main.activity.MatrixSceneExecuteActivity;
 import com.tuya.smart.sdk.api.IResultCallback;
@@ -31,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -108,5 +112,35 @@ public class SceneRunProgressJobTest {
             Thread.sleep(10);
         }
         assertEquals("\u2713 Plug", rows.getItemAtPosition(0));
+    }
+
+    private static SceneTask task(String executor, String entityId, String... keyValues) {
+        SceneTask task = new SceneTask();
+        task.setEntityId(entityId);
+        task.setEntityName(entityId);
+        task.setActionExecutor(executor);
+        HashMap<String, Object> property = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) property.put(keyValues[i], keyValues[i + 1]);
+        task.setExecutorProperty(property);
+        return task;
+    }
+
+    @Test
+    public void delayHoldsBackOnlyTheNextAction() {
+        SceneBean bean = new SceneBean();
+        bean.setId("m2");
+        bean.setName("Night");
+        // 1 min 30 s, then two actions; a delay given in seconds only, then a third action
+        bean.setActions(Arrays.asList(task("delay", "delay", "minutes", "1", "seconds", "30"),
+                task("dpIssue", "plug1", "1", "true"), task("dpIssue", "plug2", "1", "true"),
+                task("delay", "delay", "seconds", "5"), task("dpIssue", "plug3", "1", "true")));
+        SceneExecuteModel model = new SceneExecuteModel(RuntimeEnvironment.getApplication(), new SafeHandler(msg -> true),
+                new SmartSceneBean(bean));
+
+        assertEquals(3, model.getTaskWrappers().size());
+        assertEquals(Arrays.asList(90, 5), model.getDelayTimes());
+        StringBuilder delayed = new StringBuilder();
+        for (SceneTaskWrapper wrapper : model.getDelayTasks()) delayed.append(wrapper.getEntityId()).append(' ');
+        assertEquals("plug1 plug3 ", delayed.toString());
     }
 }

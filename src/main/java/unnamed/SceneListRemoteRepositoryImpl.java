@@ -74,7 +74,7 @@ public class SceneListRemoteRepositoryImpl implements ISceneListRemoteRepository
 
     @Override
     public void b(long homeId, ITuyaResultCallback<Object> callback) {
-        // Errors are swallowed: on failure the callback receives nothing at all.
+        // Errors are passed on: on failure the callback receives the error code and message.
         TuyaHomeSdk.getSceneManagerInstance().requestRecomMore(homeId, new IResultCallback() {
             @Override
             public void onSuccess() {
@@ -83,6 +83,7 @@ public class SceneListRemoteRepositoryImpl implements ISceneListRemoteRepository
 
             @Override
             public void onError(String code, String error) {
+                callback.onError(code, error);
             }
         });
     }

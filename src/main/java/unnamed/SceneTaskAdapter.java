@@ -152,8 +152,9 @@ public class SceneTaskAdapter extends RecyclerView.Adapter {
             }
             statusText.setVisibility(View.VISIBLE);
             if (errFlag) {
-                // Error codes are looked up by entity id; an unknown or missing code leaves the
-                // status text from earlier binds of this recycled holder.
+                // Error codes are looked up by entity id; an unknown or missing code shows the
+                // generic error text.
+                statusText.setText(R.string.scene_device_other_error);
                 Integer errorCode = errorCodes.get(entity.getEntityId());
                 if (errorCode != null) {
                     switch (errorCode) {

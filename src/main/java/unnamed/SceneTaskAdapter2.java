@@ -464,6 +464,7 @@ public class SceneTaskAdapter2 extends RecyclerView.Adapter<SceneTaskAdapter2.Sc
                                 // is still waiting for a device report, unless a delay is still
                                 // pending.
                                 statusView.setVisibility(View.INVISIBLE);
+                                statusIcon.setVisibility(View.INVISIBLE);
                                 if (task.isDelay() && !task.isDelayFinish()) {
                                     rotateImage.a();
                                     rotateImage.setVisibility(View.VISIBLE);

@@ -181,10 +181,17 @@ class SearchConfigHostPresenter(mContext: Context, mView: Contract.View) : BaseP
         executor.execute(object : Runnable {
             override fun run() {
                 var rect = generateRandomRect()
-                // Redraws until the rect is clear of every icon already placed. Once 11 entries
-                // exist, generateRandomRect returns null and the loop ends.
+                // Redraws until the rect is clear of every icon already placed, giving up after
+                // MAX_PLACE_ATTEMPTS tries. Once 11 entries exist, generateRandomRect returns null
+                // and the loop ends.
+                var attempts = 1
                 while (rect != null && hasOverlap(rect)) {
+                    if (attempts >= MAX_PLACE_ATTEMPTS) {
+                        rect = null
+                        break
+                    }
                     rect = generateRandomRect()
+                    attempts++
                 }
                 if (rect != null) {
                     val finalRect = rect
@@ -401,6 +408,7 @@ class SearchConfigHostPresenter(mContext: Context, mView: Contract.View) : BaseP
 
     companion object {
         private val log = Logger()
+        private const val MAX_PLACE_ATTEMPTS = 100
     }
 
     class Logger {

@@ -207,12 +207,17 @@ internal class SubDeviceSearchPresenter(private val view: Contract.View, private
 
     /**
      * After 8 rects randomRect returns null, which never overlaps anything, so the loop always
-     * ends; before that, it ends only once a free spot is drawn.
+     * ends; before that, it ends once a free spot is drawn or after MAX_PLACE_ATTEMPTS tries.
      */
     private fun pickFreeRect(): Rect? {
         var randomRect = randomRect()
+        var attempts = 1
         while (overlapsExisting(randomRect)) {
+            if (attempts >= MAX_PLACE_ATTEMPTS) {
+                return null
+            }
             randomRect = randomRect()
+            attempts++
         }
         return randomRect
     }
@@ -252,5 +257,7 @@ internal class SubDeviceSearchPresenter(private val view: Contract.View, private
         }
     }
 
-    companion object
+    companion object {
+        private const val MAX_PLACE_ATTEMPTS = 100
+    }
 }

@@ -215,10 +215,10 @@ class SearchConfigPresenter2(
                 formatData?.let { onConfigSuccess(it) }
             }
             33 -> {
-                // errorCode must be a numeric string; toInt throws NumberFormatException on any
-                // other non-empty value. The tip shows only after a gateway has been picked.
+                // errorCode is compared as a number; any other non-empty value is ignored.
+                // The tip shows only after a gateway has been picked.
                 val errorCode = (msg.obj as? Result<*>)?.errorCode as? String
-                if (!errorCode.isNullOrEmpty() && errorCode.toInt() == ConfigError.SUB_DEV_OVER_LIMIT.errorCode && gatewaySelected) {
+                if (!errorCode.isNullOrEmpty() && errorCode.toIntOrNull() == ConfigError.SUB_DEV_OVER_LIMIT.errorCode && gatewaySelected) {
                     getView().showTip(ConfigError.SUB_DEV_OVER_LIMIT.desc)
                 }
             }

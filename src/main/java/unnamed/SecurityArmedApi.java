@@ -26,16 +26,12 @@ public class SecurityArmedApi implements ITuyaSecurityArmed {
     }
 
     /**
-     * The singleton's homeId is replaced on each call, so all holders of this instance share the
-     * home set by the latest getInstance.
+     * Each call returns an instance bound to the given homeId, so holders do not share a home.
      */
     public static SecurityArmedApi getInstance(Long homeId) {
-        InstanceHolder.instance.setHomeId(homeId);
-        return InstanceHolder.instance;
-    }
-
-    static class InstanceHolder {
-        private static SecurityArmedApi instance = new SecurityArmedApi();
+        SecurityArmedApi api = new SecurityArmedApi();
+        api.setHomeId(homeId);
+        return api;
     }
 
     @Override

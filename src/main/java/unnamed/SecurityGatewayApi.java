@@ -20,17 +20,15 @@ public class SecurityGatewayApi implements ITuyaSecurityGateway {
     }
 
     /**
-     * Also pushes the home to SecurityAlarmListener, so its ignore-device cache lookups follow
-     * whichever home last requested this API.
+     * Each call returns an instance bound to the given homeId. Also pushes the home to
+     * SecurityAlarmListener, so its ignore-device cache lookups follow whichever home last
+     * requested this API.
      */
     public static SecurityGatewayApi getInstance(Long homeId) {
-        InstanceHolder.instance.setHomeId(homeId);
+        SecurityGatewayApi api = new SecurityGatewayApi();
+        api.setHomeId(homeId);
         SecurityAlarmListener.getInstance().setHomeId(homeId);
-        return InstanceHolder.instance;
-    }
-
-    static class InstanceHolder {
-        private static SecurityGatewayApi instance = new SecurityGatewayApi();
+        return api;
     }
 
     @Override

@@ -28,16 +28,12 @@ public class SecurityModeSettingApi implements ITuyaSecurityModeSetting {
     }
 
     /**
-     * homeId is shared and overwritten on each call, so the latest caller's home applies to every
-     * holder.
+     * Each call returns an instance bound to the given homeId, so holders do not share a home.
      */
     public static SecurityModeSettingApi getInstance(Long homeId) {
-        InstanceHolder.instance.setHomeId(homeId);
-        return InstanceHolder.instance;
-    }
-
-    static class InstanceHolder {
-        private static SecurityModeSettingApi instance = new SecurityModeSettingApi();
+        SecurityModeSettingApi api = new SecurityModeSettingApi();
+        api.setHomeId(homeId);
+        return api;
     }
 
     @Override

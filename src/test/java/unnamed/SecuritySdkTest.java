@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+import com.tuya.smart.optimus.security.base.api.iview.ITuyaSecurityArmed;
 import com.tuya.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -38,6 +39,21 @@ public class SecuritySdkTest {
     public void armHome() throws Exception {
         long homeId = PanelTestSupport.signedInWithPlug().getLongValue("homeId");
         assertEquals("arm", switchMode(homeId, "arm"));
+        assertEquals("arm", CloudStandIn.state().get("homes", homeId).getString("securityMode"));
+    }
+
+    @Test
+    public void eachHomeKeepsItsOwnSdk() throws Exception {
+        long homeId = PanelTestSupport.signedInWithPlug().getLongValue("homeId");
+        long office = CloudStandIn.state().addHome("Office", 0.1, 51.5, "London").getLongValue("homeId");
+        final AtomicReference<Object> result = new AtomicReference<>();
+        ITuyaSecurityArmed flat = SecuritySdk.getInstance().getArmedSdk(homeId);
+        SecuritySdk.getInstance().getArmedSdk(office);
+        flat.a("arm", new ITuyaResultCallback<String>() {
+            public void onSuccess(String answer) { result.set(answer); }
+            public void onError(String code, String msg) { result.set(code); }
+        });
+        assertEquals("arm", PanelTestSupport.await(result));
         assertEquals("arm", CloudStandIn.state().get("homes", homeId).getString("securityMode"));
     }
 

@@ -215,12 +215,13 @@ public class SecurityHomeActivity extends Activity {
         if ("true".equals(getIntent().getStringExtra("sos"))) {
             showEmergencyContacts();
         } else {
+            // not for SOS: the gateways' states a first set-up brings would cover the contacts to call
             new HomeArmedInitBusiness().initialize(currentHomeId());
-            // the gateways' ids first: their answers about the devices they leave out are taken only then
-            SecuritySdk.getInstance().getGatewaySdk(currentHomeId()).a((ITuyaResultCallback<ArrayList<String>>) null);
-            repository.registerGatewayListener(currentHomeId(), gatewayListener);
-            repository.registerProtocolListener(currentHomeId(), protocolListener);
         }
+        // the gateways' ids first: their answers about the devices they leave out are taken only then
+        SecuritySdk.getInstance().getGatewaySdk(currentHomeId()).a((ITuyaResultCallback<ArrayList<String>>) null);
+        repository.registerGatewayListener(currentHomeId(), gatewayListener);
+        repository.registerProtocolListener(currentHomeId(), protocolListener);
     }
 
     private Button button(CharSequence text, android.view.View.OnClickListener listener) {

@@ -127,6 +127,18 @@ public class SecurityTabJobTest {
     }
 
     @Test
+    public void sosScreenShowsANewAlarmAtOnce() throws Exception {
+        CloudStandIn.state().addDevice(homeId, "zb1", "Door sensor", "zbdoor", null);
+        plugin.gotoHomeSecuritySos(activity);
+        SecurityHomeActivity screen = Robolectric.buildActivity(SecurityHomeActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        SecurityHomeInfoJobTest.shown(screen, "Open alarms: 0");
+        CloudStandIn.answer(JSONObject.parseObject("{'a':'tuya.device.security.report','v':'1.0','postData':{'devId':'zb1','event':'BURGLARY'}}"));
+        SecurityHomeInfoJobTest.shown(screen, "Open alarms: 1");
+        assertEquals("Open alarms: 1", screen.getAlarms().getText().toString());
+    }
+
+    @Test
     public void homeWithoutSecurityGatewayHasNoEntrance() throws Exception {
         assertEquals(false, entrance());
     }

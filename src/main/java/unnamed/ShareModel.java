@@ -28,7 +28,7 @@ import java.util.List;
 public class ShareModel extends BaseModel implements ISharedModel {
     /**
      * Holds the pending batches of one addShareInBatches call; a batch is removed only after its
-     * request succeeds, and the list is never cleared on error or when a new call starts.
+     * request succeeds; it is kept on error and replaced by a fresh list when a new call starts.
      */
     private List<List<String>> batches = new ArrayList<>();
     private String remark;
@@ -118,6 +118,7 @@ public class ShareModel extends BaseModel implements ISharedModel {
      */
     public void addShareInBatches(long gid, String countryCode, String userAccount, List<String> devIds, String remark) {
         this.remark = remark;
+        batches = new ArrayList<>();
         if (devIds == null || devIds.isEmpty()) {
             if (!TextUtils.isEmpty(this.remark)) {
                 List<String> singleList = new ArrayList<>();
@@ -150,9 +151,14 @@ public class ShareModel extends BaseModel implements ISharedModel {
     }
 
     private void addShareWithHomeId2(final long gid, final String countryCode, final String userAccount, final List<String> devIds) {
+        final List<List<String>> pending = batches;
         TuyaHomeSdk.getDeviceShareInstance().addShareWithHomeId(gid, countryCode, userAccount, devIds, new ITuyaResultCallback<SharedUserInfoBean>() {
             @Override
             public void onSuccess(SharedUserInfoBean bean) {
+                // a newer call has replaced the pending batches, so this chain ends here
+                if (pending != batches) {
+                    return;
+                }
                 // remove(Object) matches by list equality, so two batches with the same contents
                 // would both match the first one.
                 if (batches.contains(devIds)) {

@@ -97,6 +97,17 @@ public class ShareJobsTest {
         assertTrue(CloudStandIn.state().table("shares").isEmpty());
     }
 
+    /** A batch share that failed for a wrong account leaves nothing behind for the next one. */
+    @Test
+    public void batchShareAfterAFailedOneSharesOnlyItsOwnDevices() throws Exception {
+        ShareModel model = new ShareModel(RuntimeEnvironment.getApplication(), new SafeHandler(msg -> replies.add(Message.obtain(msg))));
+        model.addShareInBatches(homeId, "44", "nobody@example.com", new ArrayList<>(Arrays.asList("lamp")), null);
+        reply(-30);
+        model.addShareInBatches(homeId, "44", "bob@example.com", new ArrayList<>(Arrays.asList("plug")), null);
+        reply(53);
+        assertEquals(Arrays.asList("plug"), CloudStandIn.state().table("shares").values().iterator().next().getJSONArray("devIds"));
+    }
+
     /** The device shared with Bob joins his home's detail, marked as shared. */
     @Test
     public void sharedDeviceReachesTheReceiversHome() throws Exception {

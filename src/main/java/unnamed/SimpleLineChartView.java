@@ -46,7 +46,7 @@ public class SimpleLineChartView extends LinearLayout {
 
     /**
      * Needs index, per-item width and item count all positive. Runs after layout via post so the
-     * scroll view has its size; e.g. width 50, index 4, 8 items scrolls to 50*4/8 = 25.
+     * scroll view has its size; e.g. width 50 and index 4 scrolls to 50*4 = 200 dp.
      */
     private void scrollToIndex() {
         if (index <= 0 || xAxisWidth <= 0 || itemCount <= 0) {
@@ -55,8 +55,8 @@ public class SimpleLineChartView extends LinearLayout {
         scrollView.post(new Runnable() {
             @Override
             public void run() {
-                int scrollWidth = xAxisWidth * index / itemCount ;
-                scrollView.scrollTo(scrollWidth, 0);
+                int scrollWidth = xAxisWidth * index;
+                scrollView.scrollTo(DensityUtils.dp2px(getContext(), scrollWidth), 0);
             }
         });
     }

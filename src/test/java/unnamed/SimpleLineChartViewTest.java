@@ -44,7 +44,7 @@ public class SimpleLineChartViewTest {
         view.setIndex(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(700, view.findViewById(ChartResources.Ids.simpleLineChart).getMeasuredWidth());
-        assertEquals(100 * 3 / 7, ((HorizontalScrollView) view.findViewById(ChartResources.Ids.scrollView)).getScrollX());
+        assertEquals(300, ((HorizontalScrollView) view.findViewById(ChartResources.Ids.scrollView)).getScrollX());
 
         view.setXAxisTitleArray(new String[]{"1", "2"});
         show(view);

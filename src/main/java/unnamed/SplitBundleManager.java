@@ -41,7 +41,8 @@ public class SplitBundleManager {
             new QueueThreadExceptionHandler() {
                 @Override
                 public void handleException(Exception e) {
-                    // 异常被忽略
+                    // 异常仅打印堆栈
+                    e.printStackTrace();
                 }
             });
 
@@ -96,7 +97,15 @@ public class SplitBundleManager {
 
                 // Uses the head of the ready queue without removing it. An empty queue throws a
                 // NullPointerException here.
-                final int symlinkFilesInsideDir = symlinkManager.symlinkFilesInsideDir(bundleDir, readyBundles.peek().sequenceId + "");
+                final int symlinkFilesInsideDir;
+                try {
+                    symlinkFilesInsideDir = symlinkManager.symlinkFilesInsideDir(bundleDir, readyBundles.peek().sequenceId + "");
+                } catch (Exception e) {
+                    if (null != callback) {
+                        callback.a(ERROR_CODE);
+                    }
+                    return;
+                }
                 UiThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -247,11 +247,11 @@ internal class SubDeviceSearchPresenter(private val view: Contract.View, private
                 )
             val left =
                 Random().nextInt(DimenUtil.dpToPxInt(context, 214))
-            // Width 60 dp is added to top and height 86 dp to left, then passed as Rect(left, top,
-            // right, bottom); the code swaps the axes consistently with this order.
-            val right = DimenUtil.dpToPxInt(context, 60) + top
-            val bottom = DimenUtil.dpToPxInt(context, 86) + left
-            Rect(top, left, right, bottom)
+            // Width 60 dp is added to left and height 86 dp to top, then passed as Rect(left, top,
+            // right, bottom).
+            val right = DimenUtil.dpToPxInt(context, 60) + left
+            val bottom = DimenUtil.dpToPxInt(context, 86) + top
+            Rect(left, top, right, bottom)
         } else {
             null
         }

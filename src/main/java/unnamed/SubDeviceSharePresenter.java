@@ -75,7 +75,7 @@ public class SubDeviceSharePresenter extends BasePresenter {
         }
 
         HomeBean homeBean = TuyaHomeSdk.newHomeInstance(homeId).getHomeBean();
-        if (homeBean == null) {
+        if (homeBean == null || mSubDevBeanList == null) {
             return;
         }
 
@@ -97,10 +97,10 @@ public class SubDeviceSharePresenter extends BasePresenter {
     }
 
     /**
-     * Ids are appended to mDevShareList without clearing, so calling this twice adds the selected
-     * ids again.
+     * mDevShareList is rebuilt from the current selection on every call.
      */
     public void startShare() {
+        mDevShareList.clear();
         for (ShareSubDeviceBean bean : mSubDevBeanList) {
             if (bean.isSelected()) {
                 mDevShareList.add(bean.getDeviceId());

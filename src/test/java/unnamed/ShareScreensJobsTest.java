@@ -147,6 +147,22 @@ public class ShareScreensJobsTest {
         assertTrue(share.getJSONArray("devIds").contains("sensor"));
     }
 
+    /** The user shares one sub-device, comes back, picks another instead and shares again. */
+    @Test
+    public void sharingSubDevicesAgainTakesOnlyTheNewChoice() throws Exception {
+        CloudStandIn.state().addDevice(homeId, "siren", "Siren", "p3", null).put("parentId", "gw");
+        ShareSubDeviceActivity sub = next(shareEdit("gw", 3), ShareSubDeviceActivity.class);
+        checkFirstRow(sub.getListView());
+        root(sub).getChildAt(0).performClick();
+        shadowOf(sub).getNextStartedActivity();
+        sub.getListView().setItemChecked(0, false);
+        sub.getListView().setItemChecked(1, true);
+        root(sub).getChildAt(0).performClick();
+        String second = sub.getListView().getAdapter().getItem(1).toString().toLowerCase();
+        assertEquals(java.util.Collections.singletonList(second),
+                shadowOf(sub).getNextStartedActivity().getStringArrayListExtra("devices list to share"));
+    }
+
     @Test
     public void theReceiverRemovesASharedDeviceFromItsMorePage() throws Exception {
         shareWithBob(shareEdit("lamp", 1));

@@ -64,16 +64,16 @@ public class SwitchItem2 extends BaseItem {
         return false;
     }
 
-    // Reports the result of the last recognised argument only.
+    // Reports whether any recognised argument changed the item.
     @Override
     public boolean update(Object[] args) {
         boolean changed = false;
         if (args != null && args.length > 0) {
             for (Object arg : args) {
                 if (arg instanceof SwitchState) {
-                    changed = updateState((SwitchState) arg);
+                    changed |= updateState((SwitchState) arg);
                 } else if (arg instanceof String) {
-                    changed = updateText((String) arg);
+                    changed |= updateText((String) arg);
                 }
             }
         }

@@ -53,7 +53,12 @@ public class SystemReverseGeocoder {
                         e.printStackTrace();
                         // The first exception stops the whole batch after onFailure, so onSuccess
                         // is not called.
-                        callback.onFailure();
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onFailure();
+                            }
+                        });
                         return;
                     }
                     results.add(tuyaLatLonAddress);

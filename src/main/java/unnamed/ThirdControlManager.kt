@@ -29,11 +29,11 @@ class ThirdControlManager {
      * 查询第三方控制列表
      */
     fun queryThirdControlList(devId: String, callback: ITuyaResultCallback<List<ThirdControlBean>>?) {
-        // Only success reaches the callback; on failure the response save time is just logged and
-        // the callback is never told.
+        // On failure the response save time is logged and the error is passed to the callback.
         businessService?.queryThirdControlList(object : Business.ResultListener<ArrayList<ThirdControlInnerBean>> {
             override fun onFailure(businessResponse: BusinessResponse, resultObj: ArrayList<ThirdControlInnerBean>?, responseSaveTime: String?) {
                 L.i("queryThirdControlList...", responseSaveTime)
+                callback?.onError(businessResponse.errorCode, businessResponse.errorMsg)
             }
 
             override fun onSuccess(businessResponse: BusinessResponse, resultObj: ArrayList<ThirdControlInnerBean>?, responseSaveTime: String?) {

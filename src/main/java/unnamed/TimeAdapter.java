@@ -74,7 +74,7 @@ public class TimeAdapter extends RecyclerView.Adapter {
                 // Clicking the selected item does nothing, so the selection can never be cleared.
                 if (selectedIndex != position) {
                     if (checked.length > position) {
-                        if (selectedIndex >= 0) {
+                        if (selectedIndex >= 0 && selectedIndex < checked.length) {
                             // Unchecks the old item before checking the new one so only one stays
                             // checked.
                             checked[selectedIndex] = false;

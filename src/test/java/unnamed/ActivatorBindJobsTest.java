@@ -107,6 +107,17 @@ public class ActivatorBindJobsTest {
     }
 
     @Test
+    public void timeZoneOfNbAndGprsBindsIsTheZonesOffset() {
+        java.util.TimeZone before = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            assertEquals("+05:30", TimeZoneOffsetHelper.INSTANCE.getTimeZoneOffset());
+        } finally {
+            java.util.TimeZone.setDefault(before);
+        }
+    }
+
+    @Test
     public void gprsDeviceBindsByDevId() throws Exception {
         waiting("u-gprs", "devId", "gprs1");
         Object dev = run(new GprsActivator(), new ActivatorBuilder2().setMode(ActivatorMode.GPRS).setDevId("gprs1"));

@@ -55,9 +55,8 @@ public class SwitchItem2 extends BaseItem {
     }
 
     private boolean updateText(String text) {
-        // Throws NullPointerException when text is still null, so callers must set text before any
-        // string update.
-        if (!this.text.equals(text)) {
+        // The field starts null, so the comparison is made on the argument, which is never null here.
+        if (!text.equals(this.text)) {
             this.text = text;
             return true;
         }

@@ -52,15 +52,15 @@ public class ToggleItem extends BaseItem {
     }
 
     private boolean updateText(String text) {
-        // Throws NullPointerException if text was never set, since the field starts null.
-        if (!this.text.equals(text)) {
+        // The field starts null, so the comparison is made on the argument, which is never null here.
+        if (!text.equals(this.text)) {
             this.text = text;
             return true;
         }
         return false;
     }
 
-    // Reports the result of the last recognised argument only.
+    // Reports whether any recognised argument changed the item.
     @Override
     public boolean update(Object[] args) {
         boolean changed = false;
@@ -68,9 +68,9 @@ public class ToggleItem extends BaseItem {
             for (Object arg : args) {
                 // Any other argument type, including null, is skipped.
                 if (arg instanceof ToggleState) {
-                    changed = updateState((ToggleState) arg);
+                    changed |= updateState((ToggleState) arg);
                 } else if (arg instanceof String) {
-                    changed = updateText((String) arg);
+                    changed |= updateText((String) arg);
                 }
             }
         }

@@ -59,14 +59,14 @@ public class VerificationCodeInputPresenter extends BasePresenter {
     };
 
     /**
-     * Shared by validateLoginCode. A passed validation reuses what-code 12, the same as a sent
-     * code, so it also starts the 60-second resend countdown.
+     * Shared by validateLoginCode. A passed validation reports what-code 18, the same as a checked
+     * code.
      */
     private IValidateCallback validateCallback = new IValidateCallback() {
 
         @Override
         public void onSuccess() {
-            mHandler.sendEmptyMessage(12);
+            mHandler.sendEmptyMessage(18);
         }
 
         @Override
@@ -599,6 +599,9 @@ public class VerificationCodeInputPresenter extends BasePresenter {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
         loginHelper.onDestroy();
         if (null != accountRequest) {
             accountRequest.onDestroy();

@@ -36,7 +36,7 @@ public class ViewAnimUtil {
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    if (!visible) {
+                    if (!visible && Boolean.FALSE.equals(view.getTag())) {
                         view.setVisibility(View.INVISIBLE);
                     }
                     super.onAnimationEnd(animation);

@@ -254,7 +254,7 @@ public final class ViewTracker extends BaseTracker {
                             viewResBean.setResUrl(hashPathPrefix(resUrl));
                             viewResBean.setViewPath(buildXpath(view));
                             ViewResStore.getInstance(view.getContext()).insertViewRes(viewResBean);
-                        } else if (!TextUtils.equals(resUrlStr, resUrl)) {
+                        } else if (!TextUtils.equals(resUrlStr, resUrl) && !TextUtils.equals(resUrlStr, hashPathPrefix(resUrl))) {
                             //资源地址变化时更新为原始url
                             viewResBean.setResUrl(resUrl);
                             ViewResStore.getInstance(view.getContext()).updateViewRes(viewResBean);

@@ -239,6 +239,7 @@ public class VisionMapPanel extends StateBaseMap {
     public void setRadius(float radius) {
         this.radius = 2 * radius;
         mapView.setRadius(radius);
+        autoScale();
         SweeperMapStateManager.getInstance().updateMapState(mapId);
     }
 

@@ -33,21 +33,24 @@ public class VolumeRecorder {
         if (recording) {
             return;
         }
-        audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,
+        final AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC,
                 8000,
                 AudioFormat.CHANNEL_IN_DEFAULT,
                 AudioFormat.ENCODING_PCM_16BIT, bufferSize);
-        recording = true;
+        synchronized (lock) {
+            audioRecord = record;
+            recording = true;
+        }
         Schedulers2.a().a(new Runnable() {
             @Override
             public void run() {
                 // Recorder start, reads, and release all happen on the background thread.
-                audioRecord.startRecording();
+                record.startRecording();
                 short[] audioBuffer = new short[bufferSize];
-                while (recording) {
+                while (recording && record == audioRecord) {
                     // The whole buffer is summed below even when fewer samples were read, so stale
                     // samples from earlier reads can count.
-                    int bufferReadResult = audioRecord.read(audioBuffer, 0, bufferSize);
+                    int bufferReadResult = record.read(audioBuffer, 0, bufferSize);
                     long sum = 0;
                     for (short e : audioBuffer) {
                         sum += e * e;
@@ -72,9 +75,13 @@ public class VolumeRecorder {
                 }
                 // Release happens only after the loop sees recording as false, so stop does not
                 // free the recorder at once.
-                audioRecord.stop();
-                audioRecord.release();
-                audioRecord = null;
+                record.stop();
+                record.release();
+                synchronized (lock) {
+                    if (audioRecord == record) {
+                        audioRecord = null;
+                    }
+                }
             }
         });
     }

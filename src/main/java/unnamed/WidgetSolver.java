@@ -209,7 +209,8 @@ public class WidgetSolver {
         } else {
             constraintAnchor = constraintWidget.t.target;
         }
-        // Without a usable vertical target the horizontal result is carried over
+        // Without a usable vertical target the position starts from zero
+        margin = 0;
         if (constraintAnchor != null) {
             if (!constraintAnchor.owner.X) {
                 resolveWidget(constraintAnchor.owner);
@@ -221,8 +222,7 @@ public class WidgetSolver {
             }
         }
         if (hasBottomTarget) {
-            // With no matching target type, margin still holds the horizontal result and is
-            // adjusted from there.
+            // With no matching target type, margin starts from zero and is adjusted from there.
             margin -= constraintWidget.v.getMargin();
         } else {
             margin = margin + (constraintWidget.t.getMargin() + constraintWidget.s());

@@ -61,14 +61,7 @@ public class DeviceActionJobTest {
         assertEquals("Brightness", menu.getTitle());
         assertTrue(presenter.isStepSelectable(menu));
 
-        presenter.showValueChooser(menu);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        AlertDialog steps = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(steps).clickOnItem(1);
-        steps.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        presenter.saveTask();
-
-        SceneTask task = editing.getActions().get(0);
+        SceneTask task = chooseSecondStepAndSave(presenter, menu, editing);
         assertEquals("dpStep", task.getActionExecutor());
         assertEquals("lamp1", task.getEntityId());
         assertEquals(20, task.getExecutorProperty().get("step"));
@@ -119,16 +112,20 @@ public class DeviceActionJobTest {
         assertEquals("Speed", speed.getTitle());
 
         // regular or turn down: the second entry turns down
-        presenter.showValueChooser(speed);
+        SceneTask task = chooseSecondStepAndSave(presenter, speed, editing);
+        assertEquals("dpStep", task.getActionExecutor());
+        assertEquals(20, task.getExecutorProperty().get("step"));
+        assertEquals("low", task.getExecutorProperty().get("type"));
+    }
+
+    /** The chooser's second kind, then its second step, saved: the task the scene now holds. */
+    private static SceneTask chooseSecondStepAndSave(TaskFunctionPresenter presenter, MenuBean menu, SmartSceneBean editing) {
+        presenter.showValueChooser(menu);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         AlertDialog steps = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(steps).clickOnItem(1);
         steps.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         presenter.saveTask();
-
-        SceneTask task = editing.getActions().get(0);
-        assertEquals("dpStep", task.getActionExecutor());
-        assertEquals(20, task.getExecutorProperty().get("step"));
-        assertEquals("low", task.getExecutorProperty().get("type"));
+        return editing.getActions().get(0);
     }
 }

@@ -41,19 +41,19 @@ public class AlarmProtocolManager {
     private TuyaConcurrentSet<ITuyaGatewayListener> gatewayListeners;
 
     public void addProtocolListener(ITuyaProtocolListener listener) {
-        protocolListeners.a(listener);
+        protocolListeners.add(listener);
     }
 
     public void removeProtocolListener(ITuyaProtocolListener listener) {
-        protocolListeners.b(listener);
+        protocolListeners.remove(listener);
     }
 
     public void addGatewayListener(ITuyaGatewayListener listener) {
-        gatewayListeners.a(listener);
+        gatewayListeners.add(listener);
     }
 
     public void removeGatewayListener(ITuyaGatewayListener listener) {
-        gatewayListeners.b(listener);
+        gatewayListeners.remove(listener);
     }
 
 
@@ -129,73 +129,73 @@ public class AlarmProtocolManager {
      * Gateway data does not go through dispatchMqttMessage; callers push it in directly.
      */
     public void notifyGatewayData(JSONArray gatewayList) {
-        for (ITuyaGatewayListener l : gatewayListeners.a()) {
+        for (ITuyaGatewayListener l : gatewayListeners.toList()) {
             l.a(gatewayList);
         }
     }
 
     private void notifyPreModeSwitch(PreModeResult preModeResult) {
-        for (ITuyaProtocolListener l : protocolListeners.a()) {
+        for (ITuyaProtocolListener l : protocolListeners.toList()) {
             l.a(preModeResult);
         }
     }
 
     private void notifyModeSwitch(RealModeResult realModeResult) {
-        for (ITuyaProtocolListener l : protocolListeners.a()) {
+        for (ITuyaProtocolListener l : protocolListeners.toList()) {
             l.a(realModeResult);
         }
     }
 
     private void notifyTamperAlarm() {
-        for (ITuyaProtocolListener l : protocolListeners.a()) {
+        for (ITuyaProtocolListener l : protocolListeners.toList()) {
             l.b();
         }
     }
 
     private void notifyNewAlarm(AlarmResult alarmResult) {
-        for (ITuyaProtocolListener l : protocolListeners.a()) {
+        for (ITuyaProtocolListener l : protocolListeners.toList()) {
             l.a(alarmResult);
         }
     }
 
     private void notifyAlarmUpdate() {
-        for (ITuyaProtocolListener l : protocolListeners.a()) {
+        for (ITuyaProtocolListener l : protocolListeners.toList()) {
             l.a();
         }
     }
 
     private void notifyAlarmState(AlarmResult alarmResult) {
-        for (ITuyaProtocolListener l : protocolListeners.a()) {
+        for (ITuyaProtocolListener l : protocolListeners.toList()) {
             l.c(alarmResult);
         }
     }
 
     private void notifyAlarmVoice(AlarmResult alarmResult) {
-        for (ITuyaProtocolListener l : protocolListeners.a()) {
+        for (ITuyaProtocolListener l : protocolListeners.toList()) {
             l.b(alarmResult);
         }
     }
 
     private void notifyCountDown(CountDownResult countDownResult) {
-        for (ITuyaProtocolListener l : protocolListeners.a()) {
+        for (ITuyaProtocolListener l : protocolListeners.toList()) {
             l.a(countDownResult);
         }
     }
 
     private void notifyHomeOnline(HomeOnlineResult homeOnlineResult) {
-        for (ITuyaProtocolListener l : protocolListeners.a()) {
+        for (ITuyaProtocolListener l : protocolListeners.toList()) {
             l.a(homeOnlineResult);
         }
     }
 
     private void notifyAddGatewayDevice() {
-        for (ITuyaProtocolListener l : protocolListeners.a()) {
+        for (ITuyaProtocolListener l : protocolListeners.toList()) {
             l.c();
         }
     }
 
     private void notifyBypass(NormalResult normalResult) {
-        for (ITuyaProtocolListener l : protocolListeners.a()) {
+        for (ITuyaProtocolListener l : protocolListeners.toList()) {
             l.a(normalResult);
         }
     }

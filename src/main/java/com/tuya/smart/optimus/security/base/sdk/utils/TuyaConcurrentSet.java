@@ -5,21 +5,21 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * A thread-safe set of listeners: a(item) adds, b(item) removes, a() is a snapshot to iterate
+ * A thread-safe set of listeners: add(item) adds, remove(item) removes, toList() is a snapshot to iterate
  * while others add or remove.
  */
 public class TuyaConcurrentSet<T> {
     private final CopyOnWriteArraySet<T> items = new CopyOnWriteArraySet<>();
 
-    public void a(T item) {
+    public void add(T item) {
         items.add(item);
     }
 
-    public void b(T item) {
+    public void remove(T item) {
         items.remove(item);
     }
 
-    public List<T> a() {
+    public List<T> toList() {
         return new ArrayList<>(items);
     }
 }

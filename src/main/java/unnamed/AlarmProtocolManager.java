@@ -130,73 +130,73 @@ public class AlarmProtocolManager {
      */
     public void notifyGatewayData(JSONArray gatewayList) {
         for (ITuyaGatewayListener l : gatewayListeners.toList()) {
-            l.a(gatewayList);
+            l.onGatewayData(gatewayList);
         }
     }
 
     private void notifyPreModeSwitch(PreModeResult preModeResult) {
         for (ITuyaProtocolListener l : protocolListeners.toList()) {
-            l.a(preModeResult);
+            l.onPreModeSwitch(preModeResult);
         }
     }
 
     private void notifyModeSwitch(RealModeResult realModeResult) {
         for (ITuyaProtocolListener l : protocolListeners.toList()) {
-            l.a(realModeResult);
+            l.onModeSwitch(realModeResult);
         }
     }
 
     private void notifyTamperAlarm() {
         for (ITuyaProtocolListener l : protocolListeners.toList()) {
-            l.b();
+            l.onTamperAlarm();
         }
     }
 
     private void notifyNewAlarm(AlarmResult alarmResult) {
         for (ITuyaProtocolListener l : protocolListeners.toList()) {
-            l.a(alarmResult);
+            l.onNewAlarm(alarmResult);
         }
     }
 
     private void notifyAlarmUpdate() {
         for (ITuyaProtocolListener l : protocolListeners.toList()) {
-            l.a();
+            l.onAlarmUpdate();
         }
     }
 
     private void notifyAlarmState(AlarmResult alarmResult) {
         for (ITuyaProtocolListener l : protocolListeners.toList()) {
-            l.c(alarmResult);
+            l.onAlarmState(alarmResult);
         }
     }
 
     private void notifyAlarmVoice(AlarmResult alarmResult) {
         for (ITuyaProtocolListener l : protocolListeners.toList()) {
-            l.b(alarmResult);
+            l.onAlarmVoice(alarmResult);
         }
     }
 
     private void notifyCountDown(CountDownResult countDownResult) {
         for (ITuyaProtocolListener l : protocolListeners.toList()) {
-            l.a(countDownResult);
+            l.onCountDown(countDownResult);
         }
     }
 
     private void notifyHomeOnline(HomeOnlineResult homeOnlineResult) {
         for (ITuyaProtocolListener l : protocolListeners.toList()) {
-            l.a(homeOnlineResult);
+            l.onHomeOnline(homeOnlineResult);
         }
     }
 
     private void notifyAddGatewayDevice() {
         for (ITuyaProtocolListener l : protocolListeners.toList()) {
-            l.c();
+            l.onAddGatewayDevice();
         }
     }
 
     private void notifyBypass(NormalResult normalResult) {
         for (ITuyaProtocolListener l : protocolListeners.toList()) {
-            l.a(normalResult);
+            l.onBypass(normalResult);
         }
     }
 

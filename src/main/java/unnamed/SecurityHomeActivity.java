@@ -82,29 +82,29 @@ public class SecurityHomeActivity extends Activity {
     private final CameraListAdapter cameraAdapter = new CameraListAdapter(cameras);
     private final ITuyaProtocolListener protocolListener = new ITuyaProtocolListener() {
         @Override
-        public void a(AlarmResult alarmResult) {
+        public void onNewAlarm(AlarmResult alarmResult) {
             showSecurityInfo(currentHomeId());
         }
 
         @Override
-        public void a() {
+        public void onAlarmUpdate() {
             showSecurityInfo(currentHomeId());
         }
 
         @Override
-        public void c(AlarmResult alarmResult) {
+        public void onAlarmState(AlarmResult alarmResult) {
         }
 
         @Override
-        public void b(AlarmResult alarmResult) {
+        public void onAlarmVoice(AlarmResult alarmResult) {
         }
 
         @Override
-        public void a(CountDownResult countDownResult) {
+        public void onCountDown(CountDownResult countDownResult) {
         }
 
         @Override
-        public void a(HomeOnlineResult homeOnlineResult) {
+        public void onHomeOnline(HomeOnlineResult homeOnlineResult) {
             GatewayStateDialog dialog = new GatewayStateDialog(SecurityHomeActivity.this);
             dialog.setTitle(getString(com.tuya.smart.R.string.security_gateways));
             dialog.setStates(new ArrayList<>(homeOnlineResult.getData().getJSONArray("gateways").toJavaList(HomeStateBean.class)), false);
@@ -112,23 +112,23 @@ public class SecurityHomeActivity extends Activity {
         }
 
         @Override
-        public void c() {
+        public void onAddGatewayDevice() {
         }
 
         @Override
-        public void a(NormalResult normalResult) {
+        public void onBypass(NormalResult normalResult) {
         }
 
         @Override
-        public void b() {
+        public void onTamperAlarm() {
         }
 
         @Override
-        public void a(PreModeResult preModeResult) {
+        public void onPreModeSwitch(PreModeResult preModeResult) {
         }
 
         @Override
-        public void a(RealModeResult realModeResult) {
+        public void onModeSwitch(RealModeResult realModeResult) {
         }
     };
     private final ITuyaGatewayListener gatewayListener = devices -> leftOut.setText(

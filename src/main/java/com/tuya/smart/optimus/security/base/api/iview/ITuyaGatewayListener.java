@@ -6,5 +6,5 @@ import com.alibaba.fastjson.JSONArray;
  * Told the devices a security gateway ignores in its current arm mode.
  */
 public interface ITuyaGatewayListener {
-    void a(JSONArray gatewayList);
+    void onGatewayData(JSONArray gatewayList);
 }

@@ -8,31 +8,30 @@ import com.tuya.smart.optimus.security.base.api.bean.armed.PreModeResult;
 import com.tuya.smart.optimus.security.base.api.bean.armed.RealModeResult;
 
 /**
- * Security messages of the home: a(AlarmResult) new alarm, a() alarms updated, c(AlarmResult)
- * alarm state, b(AlarmResult) alarm voice, a(CountDownResult) countdown, a(HomeOnlineResult) home
- * online, c() gateway device added, a(NormalResult) bypass, b() tamper alarm,
- * a(PreModeResult) mode about to switch, a(RealModeResult) mode switched.
+ * Security messages of the home: a new alarm, alarms updated, the alarm state, the alarm voice,
+ * a countdown, the home online, a gateway device added, a bypass, a tamper alarm, the mode about
+ * to switch, and the mode switched.
  */
 public interface ITuyaProtocolListener {
-    void a(AlarmResult alarmResult);
+    void onNewAlarm(AlarmResult alarmResult);
 
-    void a();
+    void onAlarmUpdate();
 
-    void c(AlarmResult alarmResult);
+    void onAlarmState(AlarmResult alarmResult);
 
-    void b(AlarmResult alarmResult);
+    void onAlarmVoice(AlarmResult alarmResult);
 
-    void a(CountDownResult countDownResult);
+    void onCountDown(CountDownResult countDownResult);
 
-    void a(HomeOnlineResult homeOnlineResult);
+    void onHomeOnline(HomeOnlineResult homeOnlineResult);
 
-    void c();
+    void onAddGatewayDevice();
 
-    void a(NormalResult normalResult);
+    void onBypass(NormalResult normalResult);
 
-    void b();
+    void onTamperAlarm();
 
-    void a(PreModeResult preModeResult);
+    void onPreModeSwitch(PreModeResult preModeResult);
 
-    void a(RealModeResult realModeResult);
+    void onModeSwitch(RealModeResult realModeResult);
 }

@@ -22,7 +22,7 @@ class AlarmRepository : IAlarmService {
      * suspended.
      */
     override suspend fun getAlarmActions(homeId: Long): Resource<ArrayList<AlarmActionBean>> = suspendCoroutine {
-        mTuyaSecurityBaseSdk.getAlarmSdk(homeId).b(AlarmActionCallback(it))
+        mTuyaSecurityBaseSdk.getAlarmSdk(homeId).getAlarmActions(AlarmActionCallback(it))
     }
 
 
@@ -30,19 +30,19 @@ class AlarmRepository : IAlarmService {
      * actions is passed to the SDK as a single String, unparsed.
      */
     override suspend fun enableAlarmActions(homeId: Long, actions: String): Resource<Boolean> = suspendCoroutine {
-        mTuyaSecurityBaseSdk.getAlarmSdk(homeId).a(actions, AlarmStatusCallback(it))
+        mTuyaSecurityBaseSdk.getAlarmSdk(homeId).setAlarmEnabled(actions, AlarmStatusCallback(it))
     }
 
     override suspend fun getAlarmMessages(homeId: Long): Resource<ArrayList<AlarmMessageBean>> = suspendCoroutine {
-        mTuyaSecurityBaseSdk.getAlarmSdk(homeId).a(AlarmMessageCallback(it))
+        mTuyaSecurityBaseSdk.getAlarmSdk(homeId).getAlarmMessages(AlarmMessageCallback(it))
     }
 
     override suspend fun enableAlarmDeviceAlert(homeId: Long, flag: Int): Resource<Boolean> = suspendCoroutine {
-        mTuyaSecurityBaseSdk.getAlarmSdk(homeId).a(flag, AlarmSwitchCallback(it))
+        mTuyaSecurityBaseSdk.getAlarmSdk(homeId).setAlarmMode(flag, AlarmSwitchCallback(it))
     }
 
     override suspend fun getAlarmContacts(homeId: Long): Resource<ArrayList<AlarmContactBean>> = suspendCoroutine {
-        mTuyaSecurityBaseSdk.getAlarmSdk(homeId).c(AlarmContactCallback(it))
+        mTuyaSecurityBaseSdk.getAlarmSdk(homeId).getAlarmContacts(AlarmContactCallback(it))
     }
 
     /**

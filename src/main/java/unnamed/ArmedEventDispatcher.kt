@@ -50,14 +50,14 @@ class ArmedEventDispatcher : DeviceServiceListenerAdapter(), OnDeviceStatusListe
 
     fun getFamilyEvents() = familyEvents
 
-    override fun addProtocolListener(gwId: Long, listener: ITuyaProtocolListener) = securitySdk.getGatewaySdk(gwId).a(listener)
+    override fun addProtocolListener(gwId: Long, listener: ITuyaProtocolListener) = securitySdk.getGatewaySdk(gwId).registerProtocolListener(listener)
 
-    override fun removeProtocolListener(gwId: Long, listener: ITuyaProtocolListener) = securitySdk.getGatewaySdk(gwId).b(listener)
+    override fun removeProtocolListener(gwId: Long, listener: ITuyaProtocolListener) = securitySdk.getGatewaySdk(gwId).unregisterProtocolListener(listener)
 
     override fun addGatewayListener(gwId: Long, listener: ITuyaGatewayListener) =
-        securitySdk.getGatewaySdk(gwId).a(listener)
+        securitySdk.getGatewaySdk(gwId).registerGatewayListener(listener)
 
-    override fun removeGatewayListener(gwId: Long, listener: ITuyaGatewayListener) = securitySdk.getGatewaySdk(gwId).b(listener)
+    override fun removeGatewayListener(gwId: Long, listener: ITuyaGatewayListener) = securitySdk.getGatewaySdk(gwId).unregisterGatewayListener(listener)
 
     override fun setArmMode(
         gwId: Long,
@@ -65,7 +65,7 @@ class ArmedEventDispatcher : DeviceServiceListenerAdapter(), OnDeviceStatusListe
         mode: ArmModeStatus,
         callback: ITuyaResultCallback<Boolean>
     ) =
-        securitySdk.getGatewaySdk(gwId).a(deviceId, mode, callback)
+        securitySdk.getGatewaySdk(gwId).setArmMode(deviceId, mode, callback)
 
     /**
      * Each call replaces the channel without closing the previous one, so earlier collectors stop

@@ -26,11 +26,11 @@ class EmergencyServiceImpl : IEmergencyService, CoroutineScope by ScopeFactory.c
      * the result.
      */
     override suspend fun a(homeId: Long): Resource<ArrayList<EmergencyContactBean>?> = suspendCoroutine { con ->
-        mTuyaSecurityBaseSdk.getEmergencySdk(homeId).a(ContactListCallback(con))
+        mTuyaSecurityBaseSdk.getEmergencySdk(homeId).getContacts(ContactListCallback(con))
     }
 
     override suspend fun a(homeId: Long, ids: ArrayList<Int>?): Resource<Boolean?> = suspendCoroutine { con ->
-        mTuyaSecurityBaseSdk.getEmergencySdk(homeId).b(ids, DeleteContactsCallback(con))
+        mTuyaSecurityBaseSdk.getEmergencySdk(homeId).deleteContacts(ids, DeleteContactsCallback(con))
     }
 
     override suspend fun a(
@@ -41,11 +41,11 @@ class EmergencyServiceImpl : IEmergencyService, CoroutineScope by ScopeFactory.c
         relation: String?,
         type: Int
     ): Resource<EmergencyContactBean?> = suspendCoroutine { con ->
-        mTuyaSecurityBaseSdk.getEmergencySdk(homeId).a(name, phone, relation, countryCode, type, AddContactCallback(con))
+        mTuyaSecurityBaseSdk.getEmergencySdk(homeId).addContact(name, phone, relation, countryCode, type, AddContactCallback(con))
     }
 
     override suspend fun b(homeId: Long, contacts: ArrayList<EmergencyContactBean>?): Resource<Boolean?> = suspendCoroutine { con ->
-        mTuyaSecurityBaseSdk.getEmergencySdk(homeId).a(contacts, UpdateContactsCallback(con))
+        mTuyaSecurityBaseSdk.getEmergencySdk(homeId).saveContacts(contacts, UpdateContactsCallback(con))
     }
 
     /**

@@ -22,7 +22,7 @@ class ModeSettingServiceImpl : IModeSettingService {
     private val mTuyaSecurityBaseSdk by sdkLazy
 
     override suspend fun a(homeId: Long, modeId: String): Resource<DelayTimeBean?> = suspendCoroutine { con ->
-        mTuyaSecurityBaseSdk.getModeSettingSdk(homeId).a(modeId, DelayTimeCallback(con))
+        mTuyaSecurityBaseSdk.getModeSettingSdk(homeId).getDelayTime(modeId, DelayTimeCallback(con))
     }
 
     /**
@@ -35,7 +35,7 @@ class ModeSettingServiceImpl : IModeSettingService {
         entryDelay: Int,
         exitDelay: Int
     ): Resource<Boolean?> = suspendCoroutine { con ->
-        mTuyaSecurityBaseSdk.getModeSettingSdk(homeId).a(modeId, entryDelay, exitDelay, SetDelayTimeCallback(con))
+        mTuyaSecurityBaseSdk.getModeSettingSdk(homeId).saveDelayTime(modeId, entryDelay, exitDelay, SetDelayTimeCallback(con))
     }
 
     /**
@@ -47,12 +47,12 @@ class ModeSettingServiceImpl : IModeSettingService {
         modeId: String?,
         saveModeSettingBeans: ArrayList<SaveModeSettingBean>?
     ): Resource<Boolean?> = suspendCoroutine { con ->
-        mTuyaSecurityBaseSdk.getModeSettingSdk(homeId).a(modeId, saveModeSettingBeans, SaveModeSettingsCallback(con))
+        mTuyaSecurityBaseSdk.getModeSettingSdk(homeId).saveModeSettings(modeId, saveModeSettingBeans, SaveModeSettingsCallback(con))
     }
 
     override suspend fun b(homeId: Long, modeId: String): Resource<ArrayList<ModeSettingDeviceBean>?> =
         suspendCoroutine { con ->
-            mTuyaSecurityBaseSdk.getModeSettingSdk(homeId).b(modeId, ModeDevicesCallback(con))
+            mTuyaSecurityBaseSdk.getModeSettingSdk(homeId).getModeSettingDevices(modeId, ModeDevicesCallback(con))
         }
 
     /**

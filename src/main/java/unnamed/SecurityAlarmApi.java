@@ -33,29 +33,29 @@ public class SecurityAlarmApi implements ITuyaSecurityAlarm {
     }
 
     @Override
-    public void a(ITuyaResultCallback<ArrayList<AlarmMessageBean>> callback) {
+    public void getAlarmMessages(ITuyaResultCallback<ArrayList<AlarmMessageBean>> callback) {
         alarmModel.getAlarmMessages(homeId, callback);
     }
 
     @Override
-    public void a(String status, ITuyaResultCallback<Boolean> callback) {
+    public void setAlarmEnabled(String status, ITuyaResultCallback<Boolean> callback) {
         // The status string is sent through AlarmModel.setAlarmEnabled, which records it via
         // addOperationLog.
         alarmModel.setAlarmEnabled(homeId, status, callback);
     }
 
     @Override
-    public void b(ITuyaResultCallback<ArrayList<AlarmActionBean>> callback) {
+    public void getAlarmActions(ITuyaResultCallback<ArrayList<AlarmActionBean>> callback) {
         alarmModel.getAlarmActions(homeId, callback);
     }
 
     @Override
-    public void c(ITuyaResultCallback<ArrayList<AlarmContactBean>> callback) {
+    public void getAlarmContacts(ITuyaResultCallback<ArrayList<AlarmContactBean>> callback) {
         alarmModel.getAlarmContacts(homeId, callback);
     }
 
     @Override
-    public void a(Integer status, ITuyaResultCallback<Boolean> callback) {
+    public void setAlarmMode(Integer status, ITuyaResultCallback<Boolean> callback) {
         // Sent through AlarmModel.setAlarmMode, which calls updateGatewayState with this status.
         alarmModel.setAlarmMode(homeId, status, callback);
     }

@@ -35,35 +35,35 @@ public class SecurityArmedApi implements ITuyaSecurityArmed {
     }
 
     @Override
-    public void a(String name, ITuyaResultCallback<String> callback) {
+    public void switchHomeMode(String name, ITuyaResultCallback<String> callback) {
         // Despite the name, the model sends this through switchHomeMode with the given name and
         // returns the string from the response.
         armedModel.getArmModeName(homeId, name, callback);
     }
 
     @Override
-    public void a(ITuyaResultCallback<HomeModeGetBean> callback) {
+    public void getHomeMode(ITuyaResultCallback<HomeModeGetBean> callback) {
         armedModel.getHomeMode(homeId, callback);
     }
 
     @Override
-    public void b(ITuyaResultCallback<ArrayList<BypassDetailBean>> callback) {
+    public void getBypassDetails(ITuyaResultCallback<ArrayList<BypassDetailBean>> callback) {
         armedModel.getBypassDetails(homeId, callback);
     }
 
     @Override
-    public void a(SosAlarmType sosAlarmType, ITuyaResultCallback<Boolean> callback) {
+    public void setSosAlarmType(SosAlarmType sosAlarmType, ITuyaResultCallback<Boolean> callback) {
         // Only sosAlarmType.getType() is sent; a null type throws before any request is made.
         armedModel.setSosAlarmType(homeId, sosAlarmType, callback);
     }
 
     @Override
-    public void c(ITuyaResultCallback<ArrayList<DpAbnormalBean>> callback) {
+    public void getDpAbnormalList(ITuyaResultCallback<ArrayList<DpAbnormalBean>> callback) {
         armedModel.getDpAbnormalList(homeId, callback);
     }
 
     @Override
-    public void d(ITuyaResultCallback<HomeInfoBean> callback) {
+    public void getHomeInfo(ITuyaResultCallback<HomeInfoBean> callback) {
         armedModel.getHomeInfo(homeId, callback);
     }
 }

@@ -31,19 +31,19 @@ class SecurityArmedServiceImpl : IArmedService, CoroutineScope by ScopeFactory.c
         return suspendCoroutine {
             // The coroutine stays suspended until the SDK calls onSuccess or onError; no timeout
             // is applied here.
-            mTuyaSecurityBaseSdk.getArmedSdk(groupId).a(HomeModeCallback(it))
+            mTuyaSecurityBaseSdk.getArmedSdk(groupId).getHomeMode(HomeModeCallback(it))
         }
     }
 
     override suspend fun getHomeModeByKey(groupId: Long, modeKey: String): Resource<String> {
         return suspendCoroutine {
-            mTuyaSecurityBaseSdk.getArmedSdk(groupId).a(modeKey, StringCallback(it))
+            mTuyaSecurityBaseSdk.getArmedSdk(groupId).switchHomeMode(modeKey, StringCallback(it))
         }
     }
 
     override suspend fun getDelayDates(groupId: Long): Resource<ArrayList<DelayDateBean>> {
         return suspendCoroutine {
-            mTuyaSecurityBaseSdk.getModeSettingSdk(groupId).a(DelayDateCallback(it))
+            mTuyaSecurityBaseSdk.getModeSettingSdk(groupId).getDelayDates(DelayDateCallback(it))
         }
     }
 
@@ -52,13 +52,13 @@ class SecurityArmedServiceImpl : IArmedService, CoroutineScope by ScopeFactory.c
      */
     override suspend fun getModeNames(gateWayId: Long): Resource<ArrayList<String>> {
         return suspendCoroutine {
-            mTuyaSecurityBaseSdk.getGatewaySdk(gateWayId).a(StringListCallback(it))
+            mTuyaSecurityBaseSdk.getGatewaySdk(gateWayId).getIgnoredDeviceIds(StringListCallback(it))
         }
     }
 
     override suspend fun getHomeInfo(groupId: Long): Resource<HomeInfoBean> {
         return suspendCoroutine {
-            mTuyaSecurityBaseSdk.getArmedSdk(groupId).d(HomeInfoCallback(it))
+            mTuyaSecurityBaseSdk.getArmedSdk(groupId).getHomeInfo(HomeInfoCallback(it))
         }
     }
 
@@ -67,7 +67,7 @@ class SecurityArmedServiceImpl : IArmedService, CoroutineScope by ScopeFactory.c
         modeKey: String
     ): Resource<ArrayList<ModeSettingDeviceBean>> {
         return suspendCoroutine {
-            mTuyaSecurityBaseSdk.getModeSettingSdk(groupId).b(
+            mTuyaSecurityBaseSdk.getModeSettingSdk(groupId).getModeSettingDevices(
                 modeKey,
                 ModeSettingDevicesCallback(it)
             )
@@ -76,14 +76,14 @@ class SecurityArmedServiceImpl : IArmedService, CoroutineScope by ScopeFactory.c
 
     override suspend fun getBypassDetails(groupId: Long): Resource<ArrayList<BypassDetailBean>> {
         return suspendCoroutine {
-            mTuyaSecurityBaseSdk.getArmedSdk(groupId).b(BypassDetailCallback(it))
+            mTuyaSecurityBaseSdk.getArmedSdk(groupId).getBypassDetails(BypassDetailCallback(it))
 
         }
     }
 
     override suspend fun getDpAbnormalList(groupId: Long): Resource<ArrayList<DpAbnormalBean>> {
         return suspendCoroutine {
-            mTuyaSecurityBaseSdk.getArmedSdk(groupId).c(DpAbnormalCallback(it))
+            mTuyaSecurityBaseSdk.getArmedSdk(groupId).getDpAbnormalList(DpAbnormalCallback(it))
         }
     }
 

@@ -35,24 +35,24 @@ public class SecurityEmergencyApi implements ITuyaSecurityEmergency {
     }
 
     @Override
-    public void a(String name, String mobile, String email, String iso2, Integer type, ITuyaResultCallback<EmergencyContactBean> callback) {
+    public void addContact(String name, String mobile, String email, String iso2, Integer type, ITuyaResultCallback<EmergencyContactBean> callback) {
         emergencyModel.addContact(homeId, name, mobile, email, iso2, type, callback);
     }
 
     @Override
-    public void a(ArrayList<EmergencyContactBean> contactList, ITuyaResultCallback<Boolean> callback) {
+    public void saveContacts(ArrayList<EmergencyContactBean> contactList, ITuyaResultCallback<Boolean> callback) {
         // The whole list is handed to saveContacts under the current homeId.
         emergencyModel.saveContacts(homeId, contactList, callback);
     }
 
     @Override
-    public void b(ArrayList<Integer> ids, ITuyaResultCallback<Boolean> callback) {
+    public void deleteContacts(ArrayList<Integer> ids, ITuyaResultCallback<Boolean> callback) {
         // Contacts are deleted by numeric id for the current homeId.
         emergencyModel.deleteContacts(homeId, ids, callback);
     }
 
     @Override
-    public void a(ITuyaResultCallback<ArrayList<EmergencyContactBean>> callback) {
+    public void getContacts(ITuyaResultCallback<ArrayList<EmergencyContactBean>> callback) {
         emergencyModel.getContacts(homeId, callback);
     }
 }

@@ -32,36 +32,36 @@ public class SecurityGatewayApi implements ITuyaSecurityGateway {
     }
 
     @Override
-    public void a(ITuyaGatewayListener listener) {
+    public void registerGatewayListener(ITuyaGatewayListener listener) {
         // Registering also subscribes the shared listener to the MQTT retain channel, and does so
         // again on each call.
         SecurityAlarmListener.getInstance().registerGatewayListener(listener);
     }
 
     @Override
-    public void a(ITuyaProtocolListener listener) {
+    public void registerProtocolListener(ITuyaProtocolListener listener) {
         SecurityAlarmListener.getInstance().registerProtocolListener(listener);
     }
 
     @Override
-    public void b(ITuyaGatewayListener listener) {
+    public void unregisterGatewayListener(ITuyaGatewayListener listener) {
         SecurityAlarmListener.getInstance().unregisterGatewayListener(listener);
     }
 
     @Override
-    public void b(ITuyaProtocolListener listener) {
+    public void unregisterProtocolListener(ITuyaProtocolListener listener) {
         SecurityAlarmListener.getInstance().unregisterProtocolListener(listener);
     }
 
     @Override
-    public void a(ITuyaResultCallback<ArrayList<String>> callback) {
+    public void getIgnoredDeviceIds(ITuyaResultCallback<ArrayList<String>> callback) {
         // Besides returning the ids, a successful call stores them in IgnoreDeviceCache, which the
         // listener needs before it can forward IGNORE_DEVICE messages.
         armedModel.getIgnoredDeviceIds(homeId, callback);
     }
 
     @Override
-    public void a(String devId, ArmModeStatus status, ITuyaResultCallback<Boolean> callback) {
+    public void setArmMode(String devId, ArmModeStatus status, ITuyaResultCallback<Boolean> callback) {
         // Works per device rather than per home: it only sends an ignore-device query over MQTT,
         // and success means the send succeeded, not that the mode changed.
         armedModel.setArmMode(devId, status, callback);

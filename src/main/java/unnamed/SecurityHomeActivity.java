@@ -219,7 +219,7 @@ public class SecurityHomeActivity extends Activity {
             new HomeArmedInitBusiness().initialize(currentHomeId());
         }
         // the gateways' ids first: their answers about the devices they leave out are taken only then
-        SecuritySdk.getInstance().getGatewaySdk(currentHomeId()).a((ITuyaResultCallback<ArrayList<String>>) null);
+        SecuritySdk.getInstance().getGatewaySdk(currentHomeId()).getIgnoredDeviceIds(null);
         repository.registerGatewayListener(currentHomeId(), gatewayListener);
         repository.registerProtocolListener(currentHomeId(), protocolListener);
     }

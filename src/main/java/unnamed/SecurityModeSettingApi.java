@@ -37,29 +37,29 @@ public class SecurityModeSettingApi implements ITuyaSecurityModeSetting {
     }
 
     @Override
-    public void a(ITuyaResultCallback<ArrayList<DelayDateBean>> callback) {
+    public void getDelayDates(ITuyaResultCallback<ArrayList<DelayDateBean>> callback) {
         modeSettingModel.getDelayDates(homeId, callback);
     }
 
     @Override
-    public void a(String mode, ITuyaResultCallback<DelayTimeBean> callback) {
+    public void getDelayTime(String mode, ITuyaResultCallback<DelayTimeBean> callback) {
         modeSettingModel.getDelayTime(homeId, mode, callback);
     }
 
     @Override
-    public void a(String mode, int number, int type, ITuyaResultCallback<Boolean> callback) {
+    public void saveDelayTime(String mode, int number, int type, ITuyaResultCallback<Boolean> callback) {
         // number and type are sent unchanged; their meaning and range are set by ModeSettingModel.
         modeSettingModel.saveDelayTime(homeId, mode, number, type, callback);
     }
 
     @Override
-    public void a(String mode, ArrayList<SaveModeSettingBean> bean, ITuyaResultCallback<Boolean> callback) {
+    public void saveModeSettings(String mode, ArrayList<SaveModeSettingBean> bean, ITuyaResultCallback<Boolean> callback) {
         // Saves the settings list for one mode of the current home.
         modeSettingModel.saveModeSettings(homeId, mode, bean, callback);
     }
 
     @Override
-    public void b(String mode, ITuyaResultCallback<ArrayList<ModeSettingDeviceBean>> callback) {
+    public void getModeSettingDevices(String mode, ITuyaResultCallback<ArrayList<ModeSettingDeviceBean>> callback) {
         modeSettingModel.getModeSettingDevices(homeId, mode, callback);
     }
 }

@@ -61,7 +61,7 @@ public class SecurityJobsTest {
     @Test
     public void contactAddedIsListedThenDeleted() throws Exception {
         AtomicReference<Object> added = new AtomicReference<>();
-        SecuritySdk.getInstance().getEmergencySdk(homeId).a("Ann", "5550100", null, "GB", 1, SecurityJobsTest.<EmergencyContactBean>into(added));
+        SecuritySdk.getInstance().getEmergencySdk(homeId).addContact("Ann", "5550100", null, "GB", 1, SecurityJobsTest.<EmergencyContactBean>into(added));
         int id = ((EmergencyContactBean) await(added)).getId();
         EmergencyRepository repository = new EmergencyRepository();
         EmergencyContactBean contact = answer(repository.getEmergencyContacts(homeId)).getData().get(0);

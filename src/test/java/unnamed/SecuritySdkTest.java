@@ -28,7 +28,7 @@ public class SecuritySdkTest {
 
     private static Object switchMode(long homeId, String mode) throws InterruptedException {
         final AtomicReference<Object> result = new AtomicReference<>();
-        SecuritySdk.getInstance().getArmedSdk(homeId).a(mode, new ITuyaResultCallback<String>() {
+        SecuritySdk.getInstance().getArmedSdk(homeId).switchHomeMode(mode, new ITuyaResultCallback<String>() {
             public void onSuccess(String answer) { result.set(answer); }
             public void onError(String code, String msg) { result.set(code); }
         });
@@ -49,7 +49,7 @@ public class SecuritySdkTest {
         final AtomicReference<Object> result = new AtomicReference<>();
         ITuyaSecurityArmed flat = SecuritySdk.getInstance().getArmedSdk(homeId);
         SecuritySdk.getInstance().getArmedSdk(office);
-        flat.a("arm", new ITuyaResultCallback<String>() {
+        flat.switchHomeMode("arm", new ITuyaResultCallback<String>() {
             public void onSuccess(String answer) { result.set(answer); }
             public void onError(String code, String msg) { result.set(code); }
         });

@@ -8,17 +8,17 @@ import com.tuya.smart.optimus.security.base.api.bean.alarm.AlarmMessageBean;
 import java.util.ArrayList;
 
 /**
- * Alarm calls of one home: a(callback) open alarm messages, a(status, callback) enable the alarm
- * actions, b alarm actions, c alarm contacts, a(flag, callback) the device alert switch.
+ * Alarm calls of one home: the open alarm messages, enable the alarm actions, the alarm actions,
+ * the alarm contacts, and the device alert switch.
  */
 public interface ITuyaSecurityAlarm {
-    void a(ITuyaResultCallback<ArrayList<AlarmMessageBean>> callback);
+    void getAlarmMessages(ITuyaResultCallback<ArrayList<AlarmMessageBean>> callback);
 
-    void a(String status, ITuyaResultCallback<Boolean> callback);
+    void setAlarmEnabled(String status, ITuyaResultCallback<Boolean> callback);
 
-    void b(ITuyaResultCallback<ArrayList<AlarmActionBean>> callback);
+    void getAlarmActions(ITuyaResultCallback<ArrayList<AlarmActionBean>> callback);
 
-    void c(ITuyaResultCallback<ArrayList<AlarmContactBean>> callback);
+    void getAlarmContacts(ITuyaResultCallback<ArrayList<AlarmContactBean>> callback);
 
-    void a(Integer status, ITuyaResultCallback<Boolean> callback);
+    void setAlarmMode(Integer status, ITuyaResultCallback<Boolean> callback);
 }

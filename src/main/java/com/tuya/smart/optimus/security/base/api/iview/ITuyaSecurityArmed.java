@@ -10,20 +10,20 @@ import com.tuya.smart.optimus.security.base.api.bean.armed.HomeModeGetBean;
 import java.util.ArrayList;
 
 /**
- * Armed-state calls of one home: a(name, callback) switch the home mode, a(callback) the home
- * mode, b bypass details, a(type, callback) start an SOS alarm task, c abnormal data points,
- * d the home info.
+ * Armed-state calls of one home: switch the home mode, the home mode, the bypass details,
+ * start an SOS alarm task, the abnormal data points,
+ * and the home info.
  */
 public interface ITuyaSecurityArmed {
-    void a(String name, ITuyaResultCallback<String> callback);
+    void switchHomeMode(String name, ITuyaResultCallback<String> callback);
 
-    void a(ITuyaResultCallback<HomeModeGetBean> callback);
+    void getHomeMode(ITuyaResultCallback<HomeModeGetBean> callback);
 
-    void b(ITuyaResultCallback<ArrayList<BypassDetailBean>> callback);
+    void getBypassDetails(ITuyaResultCallback<ArrayList<BypassDetailBean>> callback);
 
-    void a(SosAlarmType sosAlarmType, ITuyaResultCallback<Boolean> callback);
+    void setSosAlarmType(SosAlarmType sosAlarmType, ITuyaResultCallback<Boolean> callback);
 
-    void c(ITuyaResultCallback<ArrayList<DpAbnormalBean>> callback);
+    void getDpAbnormalList(ITuyaResultCallback<ArrayList<DpAbnormalBean>> callback);
 
-    void d(ITuyaResultCallback<HomeInfoBean> callback);
+    void getHomeInfo(ITuyaResultCallback<HomeInfoBean> callback);
 }

@@ -6,15 +6,15 @@ import com.tuya.smart.optimus.security.base.api.bean.emergency.EmergencyContactB
 import java.util.ArrayList;
 
 /**
- * Emergency contacts of one home: a(name, mobile, email, iso2, type, callback) add one,
- * a(list, callback) save the list, b(ids, callback) delete by id, a(callback) the list.
+ * Emergency contacts of one home: add one, save the list, delete by id,
+ * and the list.
  */
 public interface ITuyaSecurityEmergency {
-    void a(String name, String mobile, String email, String iso2, Integer type, ITuyaResultCallback<EmergencyContactBean> callback);
+    void addContact(String name, String mobile, String email, String iso2, Integer type, ITuyaResultCallback<EmergencyContactBean> callback);
 
-    void a(ArrayList<EmergencyContactBean> contactList, ITuyaResultCallback<Boolean> callback);
+    void saveContacts(ArrayList<EmergencyContactBean> contactList, ITuyaResultCallback<Boolean> callback);
 
-    void b(ArrayList<Integer> ids, ITuyaResultCallback<Boolean> callback);
+    void deleteContacts(ArrayList<Integer> ids, ITuyaResultCallback<Boolean> callback);
 
-    void a(ITuyaResultCallback<ArrayList<EmergencyContactBean>> callback);
+    void getContacts(ITuyaResultCallback<ArrayList<EmergencyContactBean>> callback);
 }

@@ -6,19 +6,19 @@ import com.tuya.smart.optimus.security.base.api.bean.armed.ArmModeStatus;
 import java.util.ArrayList;
 
 /**
- * Gateway side of one home's security: a/b add/remove a gateway or protocol listener,
- * a(callback) the home's gateway ids, a(devId, status, callback) set a gateway's arm mode.
+ * Gateway side of one home's security: add/remove a gateway or protocol listener,
+ * the home's gateway ids, set a gateway's arm mode.
  */
 public interface ITuyaSecurityGateway {
-    void a(ITuyaGatewayListener listener);
+    void registerGatewayListener(ITuyaGatewayListener listener);
 
-    void a(ITuyaProtocolListener listener);
+    void registerProtocolListener(ITuyaProtocolListener listener);
 
-    void b(ITuyaGatewayListener listener);
+    void unregisterGatewayListener(ITuyaGatewayListener listener);
 
-    void b(ITuyaProtocolListener listener);
+    void unregisterProtocolListener(ITuyaProtocolListener listener);
 
-    void a(ITuyaResultCallback<ArrayList<String>> callback);
+    void getIgnoredDeviceIds(ITuyaResultCallback<ArrayList<String>> callback);
 
-    void a(String devId, ArmModeStatus status, ITuyaResultCallback<Boolean> callback);
+    void setArmMode(String devId, ArmModeStatus status, ITuyaResultCallback<Boolean> callback);
 }

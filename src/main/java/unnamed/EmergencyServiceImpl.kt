@@ -17,7 +17,7 @@ class EmergencyServiceImpl : IEmergencyService, CoroutineScope by ScopeFactory.c
      * The SDK instance is fetched on first use, not at construction, so building this service does
      * not touch the SDK.
      */
-    private val sdkLazy = lazy { TuyaSecurityBaseSdk.a() }
+    private val sdkLazy = lazy { TuyaSecurityBaseSdk.getInstance() }
 
     private val mTuyaSecurityBaseSdk by sdkLazy
 

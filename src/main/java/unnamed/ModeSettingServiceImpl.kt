@@ -17,7 +17,7 @@ class ModeSettingServiceImpl : IModeSettingService {
     /**
      * The SDK is obtained lazily on the first call rather than when the service is created.
      */
-    private val sdkLazy = lazy { TuyaSecurityBaseSdk.a() }
+    private val sdkLazy = lazy { TuyaSecurityBaseSdk.getInstance() }
 
     private val mTuyaSecurityBaseSdk by sdkLazy
 

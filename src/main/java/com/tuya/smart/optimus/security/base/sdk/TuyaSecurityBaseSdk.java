@@ -5,10 +5,10 @@ import com.tuya.smart.optimus.security.base.api.ITuyaSecurityBaseSdk;
 import unnamed.SecuritySdk;
 
 /**
- * Entry of the home security SDK: a() is the program's SecuritySdk.
+ * Entry of the home security SDK: getInstance() is the program's SecuritySdk.
  */
 public class TuyaSecurityBaseSdk {
-    public static ITuyaSecurityBaseSdk a() {
+    public static ITuyaSecurityBaseSdk getInstance() {
         return SecuritySdk.getInstance();
     }
 }

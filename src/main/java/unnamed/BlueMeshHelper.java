@@ -22,7 +22,7 @@ public class BlueMeshHelper {
         if (blueMeshService != null) {
             // The result is cast to BasePresenter2; a service returning another type throws
             // ClassCastException here.
-            return (BasePresenter2)blueMeshService.a(activity, devId);
+            return (BasePresenter2)blueMeshService.getDevicePanelPresenter(activity, devId);
         }
         return null;
     }
@@ -36,7 +36,7 @@ public class BlueMeshHelper {
                 (BlueMeshService) ServiceManager.getInstance().getService(BlueMeshService.class.getName());
         if (blueMeshService != null) {
             // The group variant passes groupId alongside devId, so the presenter is bound to both.
-            return (BasePresenter2)blueMeshService.a(activity, devId, groupId);
+            return (BasePresenter2)blueMeshService.getGroupPanelPresenter(activity, devId, groupId);
         }
         return null;
     }
@@ -45,7 +45,7 @@ public class BlueMeshHelper {
         BlueMeshService blueMeshService =
                 (BlueMeshService) ServiceManager.getInstance().getService(BlueMeshService.class.getName());
         if (blueMeshService != null) {
-            return blueMeshService.a();
+            return blueMeshService.getMoreManager();
         }
         return null;
     }

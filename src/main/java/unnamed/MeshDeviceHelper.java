@@ -12,7 +12,7 @@ public class MeshDeviceHelper {
     public static LaunchOptionsProvider getMeshDevice(Activity activity, String devId) {
         BlueMeshService service = (BlueMeshService) ServiceManager.getInstance().getService(BlueMeshService.class.getName());
         if (service != null) {
-            return (LaunchOptionsProvider) service.b(activity, devId);
+            return (LaunchOptionsProvider) service.getPanelLaunchOptions(activity, devId);
         }
         return null;
     }

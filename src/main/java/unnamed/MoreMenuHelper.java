@@ -17,7 +17,7 @@ public final class MoreMenuHelper {
     public static IBlueMeshMoreManager getBlueMeshMoreManager() {
         BlueMeshService blueMeshService = (BlueMeshService) ServiceManager.getInstance().getService(BlueMeshService.class.getName());
         if (blueMeshService != null) {
-            return blueMeshService.a();
+            return blueMeshService.getMoreManager();
         }
         return null;
     }

@@ -63,7 +63,7 @@ public class BlueMeshServiceImpl extends BlueMeshService {
     };
 
     @Override
-    public Object a(Activity activity, String devId) {
+    public Object getDevicePanelPresenter(Activity activity, String devId) {
         DeviceBean device = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
         if (device != null && device.isSigMesh()) {
             return new SigMeshPanelPresenter(activity, devId);
@@ -72,7 +72,7 @@ public class BlueMeshServiceImpl extends BlueMeshService {
     }
 
     @Override
-    public Object a(Activity activity, String devId, long groupId) {
+    public Object getGroupPanelPresenter(Activity activity, String devId, long groupId) {
         GroupBean group = TuyaHomeSdk.getDataInstance().getGroupBean(groupId);
         if (group != null && TuyaHomeSdk.getSigMeshInstance().getSigMeshBean(group.getMeshId()) != null) {
             return new BlueMeshGroupPanelPresenter(activity, devId, groupId);
@@ -81,12 +81,12 @@ public class BlueMeshServiceImpl extends BlueMeshService {
     }
 
     @Override
-    public IBlueMeshMoreManager a() {
+    public IBlueMeshMoreManager getMoreManager() {
         return moreManager;
     }
 
     @Override
-    public Object b(Activity activity, String devId) {
+    public Object getPanelLaunchOptions(Activity activity, String devId) {
         return null;
     }
 }

@@ -10,13 +10,13 @@ import unnamed.Service2;
  */
 public abstract class BlueMeshService extends Service2 {
     /** The mesh device panel presenter. */
-    public abstract Object a(Activity activity, String devId);
+    public abstract Object getDevicePanelPresenter(Activity activity, String devId);
 
     /** The mesh group panel presenter. */
-    public abstract Object a(Activity activity, String devId, long groupId);
+    public abstract Object getGroupPanelPresenter(Activity activity, String devId, long groupId);
 
-    public abstract IBlueMeshMoreManager a();
+    public abstract IBlueMeshMoreManager getMoreManager();
 
     /** Launch options of a mesh device panel. */
-    public abstract Object b(Activity activity, String devId);
+    public abstract Object getPanelLaunchOptions(Activity activity, String devId);
 }

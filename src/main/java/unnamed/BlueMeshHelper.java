@@ -58,7 +58,7 @@ public class BlueMeshHelper {
             String deviceId, String code, IResultCallback callback) {
         IBlueMeshMoreManager moreManager = getMeshMoreManager();
         if (moreManager != null) {
-            moreManager.a(deviceId, code, callback);
+            moreManager.request(deviceId, code, callback);
         } else {
             // Errors are reported through the callback rather than thrown, so the caller always
             // gets exactly one outcome path.
@@ -73,7 +73,7 @@ public class BlueMeshHelper {
             String deviceId, String code, ArrayList<Object> list, IResultCallback callback) {
         IBlueMeshMoreManager moreManager = getMeshMoreManager();
         if (moreManager != null) {
-            moreManager.a(deviceId, code, list, callback);
+            moreManager.request(deviceId, code, list, callback);
         } else {
             callback.onError("", "MeshMoreManager not find");
         }

@@ -230,7 +230,7 @@ public class GroupDeviceChecker extends DeviceCheckHandler<GroupBean> {
                             // The loading screen is closed in both callbacks, so it never stays on
                             // screen after the result.
                             ProgressUtils.showFullPageLoading(activity);
-                            service.getMoreManager().a(group, new IResultCallback() {
+                            service.getMoreManager().dismissGroup(group, new IResultCallback() {
                                 @Override
                                 public void onError(String code, String error) {
                                     ProgressUtils.dismissFullPageLoading();

@@ -29,7 +29,7 @@ public final class MoreMenuHelper {
     public static PanelMorePresenter createMorePresenter(Context context, Intent intent, IPanelMoreView view) {
         IBlueMeshMoreManager blueMeshMoreManager = getBlueMeshMoreManager();
         if (blueMeshMoreManager != null) {
-            return (PanelMorePresenter) blueMeshMoreManager.d(context, intent, view);
+            return (PanelMorePresenter) blueMeshMoreManager.createDeviceMorePresenter(context, intent, view);
         }
 
         return null;
@@ -42,7 +42,7 @@ public final class MoreMenuHelper {
     public static PanelMorePresenter createSecondaryMorePresenter(Context context, Intent intent, IPanelMoreView view) {
         IBlueMeshMoreManager blueMeshMoreManager = getBlueMeshMoreManager();
         if (blueMeshMoreManager != null) {
-            return (PanelMorePresenter) blueMeshMoreManager.c(context, intent, view);
+            return (PanelMorePresenter) blueMeshMoreManager.createGroupMorePresenter(context, intent, view);
         }
 
         return null;

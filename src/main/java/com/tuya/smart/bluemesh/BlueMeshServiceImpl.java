@@ -32,17 +32,17 @@ public class BlueMeshServiceImpl extends BlueMeshService {
 
     private final IBlueMeshMoreManager moreManager = new IBlueMeshMoreManager() {
         @Override
-        public void a(String devId, String code, IResultCallback callback) {
+        public void request(String devId, String code, IResultCallback callback) {
             callback.onError("", "unknown request " + code);
         }
 
         @Override
-        public void a(String devId, String code, ArrayList<Object> list, IResultCallback callback) {
+        public void request(String devId, String code, ArrayList<Object> list, IResultCallback callback) {
             callback.onError("", "unknown request " + code);
         }
 
         @Override
-        public void a(GroupBean group, IResultCallback callback) {
+        public void dismissGroup(GroupBean group, IResultCallback callback) {
             ITuyaBlueMeshGroup meshGroup = TuyaHomeSdk.getSigMeshInstance().getSigMeshBean(group.getMeshId()) != null
                     ? TuyaHomeSdk.newSigMeshGroupInstance(group.getId())
                     : TuyaHomeSdk.newBlueMeshGroupInstance(group.getId());
@@ -51,13 +51,13 @@ public class BlueMeshServiceImpl extends BlueMeshService {
 
         /** The "more" page presenter of a mesh group. */
         @Override
-        public Object c(Context context, Intent intent, Object view) {
+        public Object createGroupMorePresenter(Context context, Intent intent, Object view) {
             return new MeshGroupSettingsPresenter(context, intent, (IPanelMoreView) view);
         }
 
         /** The "more" page presenter of a mesh device. */
         @Override
-        public Object d(Context context, Intent intent, Object view) {
+        public Object createDeviceMorePresenter(Context context, Intent intent, Object view) {
             return new MeshPanelMorePresenter(context, intent, (IPanelMoreView) view);
         }
     };

@@ -12,13 +12,13 @@ import java.util.ArrayList;
  * Mesh device "more" actions: requests by code, group dismissal, and the mesh "more" presenters.
  */
 public interface IBlueMeshMoreManager {
-    void a(String devId, String code, IResultCallback callback);
+    void request(String devId, String code, IResultCallback callback);
 
-    void a(String devId, String code, ArrayList<Object> list, IResultCallback callback);
+    void request(String devId, String code, ArrayList<Object> list, IResultCallback callback);
 
-    void a(GroupBean group, IResultCallback callback);
+    void dismissGroup(GroupBean group, IResultCallback callback);
 
-    Object c(Context context, Intent intent, Object view);
+    Object createGroupMorePresenter(Context context, Intent intent, Object view);
 
-    Object d(Context context, Intent intent, Object view);
+    Object createDeviceMorePresenter(Context context, Intent intent, Object view);
 }

@@ -176,7 +176,7 @@ public class BlueMeshDevicePresenter extends BasePresenter2 {
                                 OTABaseCheckManager.showUpgradeInfoDialog(hostActivity, devId, upgradeInfoBeans, new OTABaseCheckManager.ICheckResult() {
                                     @Override
                                     public void onSuccess(List<UpgradeInfoBean> upgradeInfoBeans, OTABaseCheckManager.CheckStatusEnum status) {
-                                        MeshOtaUpdateActivity.a(hostActivity, devId, meshId, false);
+                                        MeshOtaUpdateActivity.start(hostActivity, devId, meshId, false);
                                     }
 
                                     @Override

@@ -115,9 +115,9 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
     protected void openDeviceList() {
         L.e(B, "gotoEditGroup");
         if (TuyaHomeSdk.getSigMeshInstance().getSigMeshBean(meshId)!= null) {
-            SigMeshGroupListActivity.b(this.s,productId,   meshId,   r,  category);
+            SigMeshGroupListActivity.start(this.s,productId,   meshId,   r,  category);
         } else {
-            MeshGroupListActivity.a(this.s,  productId,  meshId,  r,  category);
+            MeshGroupListActivity.start(this.s,  productId,  meshId,  r,  category);
         }
     }
 

@@ -113,7 +113,7 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
                 if (deviceBean != null && deviceBean.isSigMeshWifi()) {
                     OTAUpdateActivity.a((Activity) s, o, false);
                 } else {
-                    MeshOtaUpdateActivity.a((Activity) s, o, meshId, false);
+                    MeshOtaUpdateActivity.start((Activity) s, o, meshId, false);
                 }
 
             }
@@ -219,9 +219,9 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
         // SIG mesh and Blue mesh keep separate group lists, so the matching screen must be chosen;
         // deviceBean must not be null here.
         if (deviceBean.isSigMesh()) {
-            SigMeshGroupListActivity.b(s, productId, meshId, category);
+            SigMeshGroupListActivity.start(s, productId, meshId, category);
         } else {
-            MeshGroupListActivity.a(s, productId, meshId, category);
+            MeshGroupListActivity.start(s, productId, meshId, category);
         }
     }
 

@@ -209,7 +209,7 @@ public class SigMeshPanelPresenter extends BasePresenter2 {
                                         if (bean.isSigMeshWifi()) {
                                             OTAUpdateActivity.a(activity, devId, false);
                                         } else {
-                                            MeshOtaUpdateActivity.a(activity, devId, meshId, false);
+                                            MeshOtaUpdateActivity.start(activity, devId, meshId, false);
                                         }
                                     }
 

@@ -27,9 +27,9 @@ public class MeshGroupEditApp extends RouteHandler {
         long groupId = id instanceof String ? Long.parseLong((String) id) : bundle.getLong("groupId", -1L);
         String category = bundle.getString("vendorId");
         if (TuyaHomeSdk.getSigMeshInstance().getSigMeshBean(meshId) != null) {
-            SigMeshGroupListActivity.b(context, productId, meshId, groupId, category);
+            SigMeshGroupListActivity.start(context, productId, meshId, groupId, category);
         } else {
-            MeshGroupListActivity.a(context, productId, meshId, groupId, category);
+            MeshGroupListActivity.start(context, productId, meshId, groupId, category);
         }
     }
 }

@@ -30,12 +30,12 @@ public class MeshGroupListActivity extends Activity implements IMeshGroupDeviceL
     private ArrayAdapter<String> adapter;
 
     /** Opens the page for a new group of the mesh. */
-    public static void a(Context context, String productId, String meshId, String category) {
+    public static void start(Context context, String productId, String meshId, String category) {
         context.startActivity(intent(context, MeshGroupListActivity.class, productId, meshId, category));
     }
 
     /** Opens the page for the mesh group groupId. */
-    public static void a(Context context, String productId, String meshId, long groupId, String category) {
+    public static void start(Context context, String productId, String meshId, long groupId, String category) {
         context.startActivity(intent(context, MeshGroupListActivity.class, productId, meshId, category)
                 .putExtra("groupId", groupId));
     }

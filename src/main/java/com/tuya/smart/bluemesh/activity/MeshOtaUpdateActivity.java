@@ -16,7 +16,7 @@ import unnamed.OtaNormalPresenter;
  */
 public class MeshOtaUpdateActivity extends OTAUpdateActivity {
 
-    public static void a(Activity activity, String devId, String meshId, boolean fromPanel) {
+    public static void start(Activity activity, String devId, String meshId, boolean fromPanel) {
         Intent intent = new Intent(activity, MeshOtaUpdateActivity.class);
         intent.putExtra("devId", devId);
         intent.putExtra("meshId", meshId);

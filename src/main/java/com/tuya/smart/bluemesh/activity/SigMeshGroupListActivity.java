@@ -15,11 +15,11 @@ import unnamed.MeshGroupDevicePresenter;
  */
 public class SigMeshGroupListActivity extends MeshGroupListActivity {
 
-    public static void b(Context context, String productId, String meshId, String category) {
+    public static void start(Context context, String productId, String meshId, String category) {
         context.startActivity(intent(context, SigMeshGroupListActivity.class, productId, meshId, category));
     }
 
-    public static void b(Context context, String productId, String meshId, long groupId, String category) {
+    public static void start(Context context, String productId, String meshId, long groupId, String category) {
         context.startActivity(intent(context, SigMeshGroupListActivity.class, productId, meshId, category)
                 .putExtra("groupId", groupId));
     }

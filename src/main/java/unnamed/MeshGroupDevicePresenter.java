@@ -363,7 +363,7 @@ public class MeshGroupDevicePresenter extends BasePresenter implements IMeshGrou
             LoadingDialog.showLoading(activity, activity.getString(AppStrings.ComponentStringIds.loading));
             this.meshGroupOperator.requestLocalId(this.meshId, new IMeshGetEnableGroupCallback() {
                 @Override
-                public void a(final String localId) {
+                public void onSuccess(final String localId) {
                     L.d("GroupDeviceListPresenter", "request localId " + localId);
                     LoadingDialog.dismissLoading();
                     groupName = buildGroupName(localId);
@@ -378,7 +378,7 @@ public class MeshGroupDevicePresenter extends BasePresenter implements IMeshGrou
                 }
 
                 @Override
-                public void b(String error) {
+                public void onError(String error) {
                     L.d("GroupDeviceListPresenter", "request localId fail:" + error);
                     LoadingDialog.dismissLoading();
                     ToastUtils3.showTip(activity, error);

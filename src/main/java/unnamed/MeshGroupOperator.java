@@ -47,11 +47,11 @@ public class MeshGroupOperator {
         }
         for (int localId = FIRST_LOCAL_ID; localId <= LAST_LOCAL_ID; localId++) {
             if (!used.contains(localId)) {
-                callback.a(String.format(Locale.ROOT, "%04x", localId));
+                callback.onSuccess(String.format(Locale.ROOT, "%04x", localId));
                 return;
             }
         }
-        callback.b("no free group address in the mesh");
+        callback.onError("no free group address in the mesh");
     }
 
     /** Adds, then removes, the devices one at a time; failures are listed at the end. */

@@ -5,7 +5,7 @@ package com.tuya.smart.bluemesh.callback;
  */
 public interface IMeshGetEnableGroupCallback {
     /** The free local id, four hex digits. */
-    void a(String localId);
+    void onSuccess(String localId);
 
-    void b(String error);
+    void onError(String error);
 }

@@ -412,7 +412,7 @@ public class MeshGroupDevicePresenter extends BasePresenter implements IMeshGrou
             public void run() {
                 meshGroupOperator.operateGroup(tuyaGroup, devicesToAdd, devicesToRemove, new IMeshOperateGroupListener() {
                     @Override
-                    public void a(DeviceBean bean, int succeedCount) {
+                    public void operateSuccess(DeviceBean bean, int succeedCount) {
                         L.d("GroupDeviceListPresenter", "operateSuccess bean:" + bean.getName() + "success " + succeedCount);
                         final int cnt = succeedCount;
                         // Progress callbacks may come from another thread, so the TextView is
@@ -426,7 +426,7 @@ public class MeshGroupDevicePresenter extends BasePresenter implements IMeshGrou
                     }
 
                     @Override
-                    public void a(final ArrayList<MeshGroupFailBean> failures) {
+                    public void operateFinish(final ArrayList<MeshGroupFailBean> failures) {
 
                         mHandler.post(new Runnable() {
                             @Override
@@ -450,7 +450,7 @@ public class MeshGroupDevicePresenter extends BasePresenter implements IMeshGrou
                     }
 
                     @Override
-                    public void b(DeviceBean bean, int succeedCount) {
+                    public void operateFail(DeviceBean bean, int succeedCount) {
                         L.d("GroupDeviceListPresenter", "operateFail bean:" + bean.getName() + "success " + succeedCount);
                         final int cnt = succeedCount;
                         mHandler.post(new Runnable() {

@@ -66,7 +66,7 @@ public class MeshGroupOperator {
                       final int succeeded, final ArrayList<MeshGroupFailBean> failures,
                       final IMeshOperateGroupListener listener) {
         if (index >= devices.size()) {
-            listener.a(failures);
+            listener.operateFinish(failures);
             return;
         }
         final DeviceBean device = devices.get(index);
@@ -78,13 +78,13 @@ public class MeshGroupOperator {
                 fail.setIconUrl(device.getIconUrl());
                 fail.setTip(error);
                 failures.add(fail);
-                listener.b(device, succeeded);
+                listener.operateFail(device, succeeded);
                 next(group, devices, adds, index + 1, succeeded, failures, listener);
             }
 
             @Override
             public void onSuccess() {
-                listener.a(device, succeeded + 1);
+                listener.operateSuccess(device, succeeded + 1);
                 next(group, devices, adds, index + 1, succeeded + 1, failures, listener);
             }
         };

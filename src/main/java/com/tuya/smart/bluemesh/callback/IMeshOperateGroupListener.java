@@ -10,11 +10,11 @@ import java.util.ArrayList;
  */
 public interface IMeshOperateGroupListener {
     /** The device was handled; succeedCount devices so far. */
-    void a(DeviceBean bean, int succeedCount);
+    void operateSuccess(DeviceBean bean, int succeedCount);
 
     /** All devices were handled; failures is empty when none failed. */
-    void a(ArrayList<MeshGroupFailBean> failures);
+    void operateFinish(ArrayList<MeshGroupFailBean> failures);
 
     /** The device failed; succeedCount devices succeeded so far. */
-    void b(DeviceBean bean, int succeedCount);
+    void operateFail(DeviceBean bean, int succeedCount);
 }

@@ -358,7 +358,7 @@ public class MeshGroupDevicePresenter extends BasePresenter implements IMeshGrou
      * group saves straight away, or just closes when nothing changed.
      */
     @Override
-    public void a() {
+    public void confirm() {
         if (mode == 1) {
             LoadingDialog.showLoading(activity, activity.getString(AppStrings.ComponentStringIds.loading));
             this.meshGroupOperator.requestLocalId(this.meshId, new IMeshGetEnableGroupCallback() {
@@ -539,7 +539,7 @@ public class MeshGroupDevicePresenter extends BasePresenter implements IMeshGrou
     }
 
     @Override
-    public void b() {
+    public void back() {
         view.finishActivity();
     }
 
@@ -558,7 +558,7 @@ public class MeshGroupDevicePresenter extends BasePresenter implements IMeshGrou
      * device from the group; any other value adds it.
      */
     @Override
-    public void a(int mode, DeviceBean bean) {
+    public void clickDevice(int mode, DeviceBean bean) {
         if (!bean.getIsOnline()) {
             showUnadminDialog();
             return;

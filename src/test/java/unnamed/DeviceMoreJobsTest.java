@@ -256,7 +256,7 @@ public class DeviceMoreJobsTest {
         PanelTestSupport.until(() -> members.getCount() == 2);
         members.performItemClick(null, 0, 0);
         members.performItemClick(null, 1, 1);
-        editor.getPresenter().a();
+        editor.getPresenter().confirm();
         PanelTestSupport.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm");
         for (int i = 0; i < 300 && (CloudStandIn.state().where("groups", "meshId", "mesh5").isEmpty()

@@ -36,8 +36,8 @@ public class MeshGroupDevicePresenterTest {
     @Test
     public void deviceJoinsTheMeshGroup() throws Exception {
         MeshGroupListActivity page = openMemberPage(true);
-        page.getPresenter().a(2, bulb);
-        page.getPresenter().a();
+        page.getPresenter().clickDevice(2, bulb);
+        page.getPresenter().confirm();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         PanelTestSupport.until(page::isFinishing);
         assertEquals("[\"plug1\"]", CloudStandIn.state().get("groups", "78").getJSONArray("devIds").toJSONString());
@@ -48,8 +48,8 @@ public class MeshGroupDevicePresenterTest {
     @Test
     public void offlineDeviceCannotBeSelected() throws Exception {
         MeshGroupListActivity page = openMemberPage(false);
-        page.getPresenter().a(2, bulb);
-        page.getPresenter().a();
+        page.getPresenter().clickDevice(2, bulb);
+        page.getPresenter().confirm();
         assertTrue(page.isFinishing());
         assertEquals("[]", CloudStandIn.state().get("groups", "78").getJSONArray("devIds").toJSONString());
     }

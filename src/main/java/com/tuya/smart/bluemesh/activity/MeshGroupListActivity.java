@@ -61,14 +61,14 @@ public class MeshGroupListActivity extends Activity implements IMeshGroupDeviceL
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
             if (position < selected.size()) {
-                presenter.a(1, selected.get(position));
+                presenter.clickDevice(1, selected.get(position));
             } else {
-                presenter.a(2, others.get(position - selected.size()));
+                presenter.clickDevice(2, others.get(position - selected.size()));
             }
         });
         Button confirm = new Button(this);
         confirm.setText(android.R.string.ok);
-        confirm.setOnClickListener(v -> presenter.a());
+        confirm.setOnClickListener(v -> presenter.confirm());
         root.addView(confirm);
         root.addView(list);
         setContentView(root);
@@ -109,7 +109,7 @@ public class MeshGroupListActivity extends Activity implements IMeshGroupDeviceL
 
     @Override
     public void onBackPressed() {
-        presenter.b();
+        presenter.back();
     }
 
     @Override

@@ -7,13 +7,13 @@ import com.tuya.smart.sdk.bean.DeviceBean;
  */
 public interface IMeshGroupListPresenter {
     /** Confirm: create the group or save its member changes. */
-    void a();
+    void confirm();
 
     /** Back: close the page. */
-    void b();
+    void back();
 
     /** Mode 1 takes the device out of the selection, any other mode puts it in. */
-    void a(int mode, DeviceBean bean);
+    void clickDevice(int mode, DeviceBean bean);
 
     void onDestroy();
 }

@@ -260,8 +260,8 @@ public class MeshGroupDevicePresenter extends BasePresenter implements IMeshGrou
     }
 
     private void refreshView() {
-        view.a(selectedDevices, meshDevices);
-        view.c();
+        view.setDevices(selectedDevices, meshDevices);
+        view.refreshList();
     }
 
     public void showRenameDialog(final String localId) {

@@ -84,7 +84,7 @@ public class MeshGroupListActivity extends Activity implements IMeshGroupDeviceL
     }
 
     @Override
-    public void a(List<DeviceBean> selected, List<DeviceBean> others) {
+    public void setDevices(List<DeviceBean> selected, List<DeviceBean> others) {
         this.selected.clear();
         this.selected.addAll(selected);
         this.others.clear();
@@ -92,7 +92,7 @@ public class MeshGroupListActivity extends Activity implements IMeshGroupDeviceL
     }
 
     @Override
-    public void c() {
+    public void refreshList() {
         adapter.clear();
         for (DeviceBean bean : selected) {
             adapter.add("\u2713 " + bean.getName());

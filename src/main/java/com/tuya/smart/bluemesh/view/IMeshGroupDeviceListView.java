@@ -8,10 +8,10 @@ import java.util.List;
  * The mesh group member page: the selected devices and the others, as its presenter drives it.
  */
 public interface IMeshGroupDeviceListView {
-    void a(List<DeviceBean> selected, List<DeviceBean> others);
+    void setDevices(List<DeviceBean> selected, List<DeviceBean> others);
 
     /** The lists changed: redraw them. */
-    void c();
+    void refreshList();
 
     void finishActivity();
 }

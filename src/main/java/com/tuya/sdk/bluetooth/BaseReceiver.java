@@ -20,7 +20,7 @@ public class BaseReceiver implements FrameReceiver {
     public int maxLength = 0;
     public int receivedLength = 0;
     public DataProvider dataProvider;
-    public List<byte[]> l = new ArrayList<>();
+    public List<byte[]> chunks = new ArrayList<>();
     public int highNibble = 0;
     public int lowNibble = 0;
 
@@ -35,7 +35,7 @@ public class BaseReceiver implements FrameReceiver {
     }
 
     public byte[] assembleChunks() {
-        return ByteUtils.concatBytesList(l);
+        return ByteUtils.concatBytesList(chunks);
     }
 
     /**
@@ -77,7 +77,7 @@ public class BaseReceiver implements FrameReceiver {
             if (shift1==index1 || responseData.length < shift1 + 2) {
                 return RESULT_ERROR;
             }
-            l.clear();
+            chunks.clear();
             shift1 += 1;
             // Only the high nibble of the flag byte is kept in the result header.
             highNibble = (responseData[shift1] >> 4)&0x0F;
@@ -92,7 +92,7 @@ public class BaseReceiver implements FrameReceiver {
         byte[] data = ByteUtils.copyFrom(responseData, shift1, responseData.length - shift1);
         this.receivedLength += data.length;
         this.frameIndex = totalLength;
-        l.add(data);
+        chunks.add(data);
         L.i(TAG, "index = " + totalLength + ",maxLength = " + maxLength + ", receLength = " + receivedLength + ",tempLength = " + data.length);
         // Completion is by byte count, so extra bytes past maxLength give RESULT_OVERFLOW.
         if (receivedLength < maxLength) {
@@ -109,7 +109,7 @@ public class BaseReceiver implements FrameReceiver {
         if (resultValue==RESULT_DONE) {
             byte[] responseData;
             L.w(TAG, "parseDataReceived: MTP_OK start parse");
-            responseData = ByteUtils.concatBytesList(l);
+            responseData = ByteUtils.concatBytesList(chunks);
             // The length byte keeps only the low 8 bits of the payload length.
             byte[] header = new byte[] {
                     (byte) highNibble,

@@ -32,7 +32,7 @@ public class BleMessageBuilder {
 
     public byte[] getKey() {
         // Throws NullPointerException if setKey was never called, because key has no default.
-        return (byte[]) key.clone();
+        return key.clone();
     }
 
     public String getAlias() {

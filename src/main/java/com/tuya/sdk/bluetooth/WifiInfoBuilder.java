@@ -34,7 +34,7 @@ public class WifiInfoBuilder {
     public byte[] getKey() {
         // Throws NullPointerException if setKey was never called; WifiInfoAction reads the key in
         // its constructor.
-        return (byte[]) key.clone();
+        return key.clone();
     }
 
     public String getPassword() {

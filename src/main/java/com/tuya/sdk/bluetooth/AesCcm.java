@@ -17,8 +17,7 @@ public abstract class AesCcm {
 
     public static byte[] encryptBlock(byte[] key, byte[] buf) {
         try {
-            byte[] value = BytePostprocessor.process(encryptBlockPrepared(key, buf));
-            return value;
+            return BytePostprocessor.process(encryptBlockPrepared(key, buf));
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (NoSuchPaddingException e) {
@@ -41,8 +40,7 @@ public abstract class AesCcm {
         SecretKeySpec skey = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
         cipher.init(Cipher.DECRYPT_MODE, skey);
-        byte[] value = cipher.doFinal(buf);
-        return value;
+        return cipher.doFinal(buf);
     }
 
     public static byte[] encryptBlockPrepared(byte[] key, byte[] buf) throws NoSuchAlgorithmException, NoSuchPaddingException, UnsupportedEncodingException, InvalidKeyException, IllegalBlockSizeException, BadPaddingException, NoSuchProviderException {
@@ -52,8 +50,7 @@ public abstract class AesCcm {
         SecretKeySpec skey = new SecretKeySpec(preparedKey, "AES");
         Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
         cipher.init(Cipher.ENCRYPT_MODE, skey);
-        byte[] value = cipher.doFinal(preparedBuff);
-        return value;
+        return cipher.doFinal(preparedBuff);
     }
 
     /**

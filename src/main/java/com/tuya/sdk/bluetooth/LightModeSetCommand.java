@@ -139,8 +139,7 @@ public class LightModeSetCommand extends BaseMeshCommand {
         //加上命令字
         allBytesHead.put((byte) 0x01);
         allBytesHead.put(allBytes);
-        byte[] array = allBytesHead.array();
-        return array;
+        return allBytesHead.array();
     }
 
     @Override

@@ -35,8 +35,7 @@ public class ValueListCommand extends BaseMeshCommand {
             // 44.
             allBytesHead.put((byte) (Integer.parseInt(values.get(i)) & 0xFF));
         }
-        byte[] array = allBytesHead.array();
-        return array;
+        return allBytesHead.array();
     }
 
     @Override

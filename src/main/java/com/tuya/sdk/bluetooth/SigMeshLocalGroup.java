@@ -212,8 +212,7 @@ public class SigMeshLocalGroup implements ITuyaBlueMeshGroup {
     private List<DeviceBean> getDeviceList() {
         ITuyaDevicePlugin service = PluginManager.service(ITuyaDevicePlugin.class);
         if (service != null) {
-            List<DeviceBean> devList = service.getDevListCacheManager().getDevList();
-            return devList;
+            return service.getDevListCacheManager().getDevList();
         }
         return null;
     }

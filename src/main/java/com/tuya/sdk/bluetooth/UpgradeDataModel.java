@@ -59,8 +59,7 @@ public class UpgradeDataModel {
         list.add(dataOffset);
         list.add(temp);
         list.add(checksum);
-        byte[] res = ByteUtils.concatBytesList(list);
-        return res;
+        return ByteUtils.concatBytesList(list);
     }
 
     public int getProgress() {

@@ -36,14 +36,14 @@ public class BleFunctionCodes {
 
     public static final int DEVICE_INFO_ALT = 0x00;
 
-    public static final int FUNCTION_32774 = 0x8006;
+    public static final int RECEIVE_DP2 = 0x8006;
 
-    public static final int FUNCTION_21 = 0x15;
-    public static final int FUNCTION_22 = 0x16;
-    public static final int FUNCTION_23 = 0x17;
-    public static final int FUNCTION_32775 = 0x8007;
+    public static final int SECURITY_AUTH1 = 0x15;
+    public static final int SECURITY_AUTH2 = 0x16;
+    public static final int SECURITY_AUTH3 = 0x17;
+    public static final int RECEIVE_TIME_DP2 = 0x8007;
     public static final int FUNCTION_37 = 0x25;
-    public static final int FUNCTION_39 = 0x27;
+    public static final int DPS2 = 0x27;
 
 
     public static String getFunctionName(int code) {

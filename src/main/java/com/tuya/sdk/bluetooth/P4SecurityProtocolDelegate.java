@@ -305,7 +305,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
         L.i(TAG3, "dealWithResponse: ret" + ret);
         int messageType = ret.code;
         switch (messageType) {
-            case 0:
+            case BleFunctionCodes.DEVICE_INFO:
                 if (ret.reps instanceof DeviceInfoRep) {
                     DeviceInfoRep deviceInfoRep = (DeviceInfoRep) ret.reps;
                     deviceAuth.newAuthKey = deviceInfoRep.newAuthKey;
@@ -327,7 +327,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     }
                 }
                 break;
-            case 21:
+            case BleFunctionCodes.SECURITY_AUTH1:
                 if (ret.reps instanceof SecurityAuth1Rep) {
                     SecurityAuth1Rep auth1Rep = (SecurityAuth1Rep) ret.reps;
                     if (auth1Rep.state == 0) {
@@ -338,7 +338,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     }
                 }
                 break;
-            case 22:
+            case BleFunctionCodes.SECURITY_AUTH2:
                 if (ret.reps instanceof SecurityAuth2Rep) {
                     SecurityAuth2Rep auth2Rep = (SecurityAuth2Rep) ret.reps;
                     if (auth2Rep.state == 0) {
@@ -349,7 +349,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     }
                 }
                 break;
-            case 23:
+            case BleFunctionCodes.SECURITY_AUTH3:
                 if (ret.reps instanceof SecurityAuth3Rep) {
                     SecurityAuth3Rep auth3Rep = (SecurityAuth3Rep) ret.reps;
                     if (auth3Rep.state == 0) {
@@ -360,7 +360,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     }
                 }
                 break;
-            case 1:
+            case BleFunctionCodes.PAIR:
                 if (ret.reps instanceof PairRep) {
                     PairRep pairRep = (PairRep) ret.reps;
                     OperationResult result = new OperationResult();
@@ -371,7 +371,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     onPairSuccess(result);
                 }
                 break;
-            case 12:  //Ota开始
+            case BleFunctionCodes.OTA_START:  //Ota开始
                 if (ret.reps instanceof OTAStartRep) {  //收到了ota的开始状态回复
                     OTAStartRep otaStartRep = (OTAStartRep) ret.reps;
                     if (otaStartRep.allowUpdate && otaStartRep.otaVersion == 3) {   //是否允许更新和ota的版本
@@ -382,7 +382,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     }
                 }
                 break;
-            case 13:
+            case BleFunctionCodes.OTA_FILE:
                 if (ret.reps instanceof OTAFileRep) {
                     OTAFileRep otaFileRep = (OTAFileRep) ret.reps;
                     if (otaFileRep.state == 0) {
@@ -392,14 +392,14 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     }
                 }
                 break;
-            case 14:
+            case BleFunctionCodes.OTA_OFFSET:
                 if (ret.reps instanceof OTAOffsetRep) {
                     OTAOffsetRep otaOffsetRep = (OTAOffsetRep) ret.reps;
                     otaSender.setOffset(otaOffsetRep.offset);
                     sendOtaData();
                 }
                 break;
-            case 15:
+            case BleFunctionCodes.OTA_UPGRADE:
                 if (ret.reps instanceof OTASendRep) {
                     OTASendRep otaSendRep = (OTASendRep) ret.reps;
                     if (otaSendRep.state == 0) {
@@ -409,7 +409,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     }
                 }
                 break;
-            case 16:
+            case BleFunctionCodes.OTA_OVER:
                 if (ret.reps instanceof OTAResultRep) {
                     OTAResultRep otaResultRep = (OTAResultRep) ret.reps;
                     if (otaResultRep.state == 0) {
@@ -419,28 +419,28 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     }
                 }
                 break;
-            case 5:
+            case BleFunctionCodes.UNBIND:
                 if (ret.reps instanceof UnbindRep) {
 
                     UnbindRep unbindRet = (UnbindRep) ret.reps;
                     L.i(TAG3, "dealWithResponse:FUN_SENDER_UNBIND, unbindRet = " + unbindRet.status);
                 }
                 break;
-            case 39:
+            case BleFunctionCodes.DPS2:
                 if (ret.reps instanceof DpsSendRep) {
 
                     DpsSendRep sendDpsRet = (DpsSendRep) ret.reps;
                     L.i(TAG3, "dealWithResponse:FUN_SENDER_DPS2, sendDpsRet = " + sendDpsRet.status);
                 }
                 break;
-            case 6:
+            case BleFunctionCodes.DEVICE_RESET:
                 if (ret.reps instanceof ResetRep) {
 
                     ResetRep resetRet = (ResetRep) ret.reps;
                     L.i(TAG3, "dealWithResponse:FUN_SENDER_DEVICE_RESET, resetRet = " + resetRet.status);
                 }
                 break;
-            case 32774:
+            case BleFunctionCodes.RECEIVE_DP2:
                 if (!ret.reps.success()) {
                     L.d(TAG3, "dealWithResponse:FUN_RECEIVE_DP2 parse error " + ret);
                     sendDpsReport(ret.code, ret.sn, 0, 0, 0, 0, false);
@@ -452,7 +452,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     onDpResponse(dpsReportRet.type, dpsReportRet.flag, 0, dpsReportRet.bleDpResponseBean);
                 }
                 break;
-            case 32775:
+            case BleFunctionCodes.RECEIVE_TIME_DP2:
                 if (!ret.reps.success()) {
                     L.d(TAG3, "dealWithResponse:FUN_RECEIVE_TIME_DP2 parse error " + ret);
                     sendDpsReport(ret.code, ret.sn, 0, 0, 0, 0, false);
@@ -464,7 +464,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     onDpResponse(dpsReportRet.type, dpsReportRet.flag, dpsReportRet.dpTime, dpsReportRet.bleDpResponseBean);
                 }
                 break;
-            case 32785:
+            case BleFunctionCodes.RECEIVE_TIME1_REQ:
                 if (ret.reps instanceof Time1ReqRep) {
 
                     if (sessionListener != null) {
@@ -473,7 +473,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     }
                 }
                 break;
-            case 32786:
+            case BleFunctionCodes.RECEIVE_TIME2_REQ:
                 if (ret.reps instanceof Time2ReqRep) {
 
                     if (sessionListener != null) {
@@ -482,7 +482,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     }
                 }
                 break;
-            case 7:
+            case BleFunctionCodes.BIG_DATA_SUMMARY:
                 startTimeout();
                 if (ret.reps instanceof BigDataSummaryRep) {
                     bigDataManager.setBigSummary((BigDataSummaryRep) ret.reps);
@@ -508,7 +508,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     onDataChannelError(205101, "BIG_DATA_SUMMARY_ERROR");
                 }
                 break;
-            case 8:
+            case BleFunctionCodes.BIG_DATA_BULK_SUMMARY:
                 startTimeout();
                 if (ret.reps instanceof BulkDataSummaryRep && ret.reps.success()) {
                     bigDataManager.setBulkSummary((BulkDataSummaryRep) ret.reps);
@@ -516,7 +516,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     onDataChannelError(205102, "BULK_SUMMARY_ERROR");
                 }
                 break;
-            case 9:
+            case BleFunctionCodes.BIG_DATA_BULK_DATA:
                 startTimeout();
                 if (ret.reps instanceof BulkDataRep && ret.reps.success()) {
                     Boolean isBulkFinish = bigDataManager.addPackage(((BulkDataRep) ret.reps).bulkIndex, ((BulkDataRep) ret.reps).pkgIndex, ((BulkDataRep) ret.reps).pkgValue);
@@ -551,7 +551,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     onDataChannelError(205103, "PKG_DATA_ERROR");
                 }
                 break;
-            case 10:
+            case BleFunctionCodes.BIG_DATA_CLEAR:
                 if (ret.reps instanceof BigDataClearRep && ret.reps.success()) {
                     if (bigDataManager.getBigSummary() != null) {
                         bigDataManager.clearSession(bigDataManager.getBigSummary().totalPkgCRC32);

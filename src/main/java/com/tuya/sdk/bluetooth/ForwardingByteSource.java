@@ -115,7 +115,7 @@ public class ForwardingByteSource extends ByteSource {
     public static Reps readReps(int code, byte[] d) {
         int n = d == null ? 0 : d.length;
         switch (code) {
-            case 0: {
+            case BleFunctionCodes.DEVICE_INFO: {
                 // [device version (2)][protocol version (2)][flags][srand (6)][auth key]; flags: bit 0
                 // bound, 1 new auth key, 2 needs the certificate handshake, 3 needs the server check
                 DeviceInfoRep r = new DeviceInfoRep();
@@ -133,17 +133,17 @@ public class ForwardingByteSource extends ByteSource {
                 }
                 return r;
             }
-            case 1: {
+            case BleFunctionCodes.PAIR: {
                 PairRep r = new PairRep();
                 r.parsed = n >= 1;
                 r.bindStatus = r.parsed && d[0] == 0;
                 return r;
             }
-            case 21:
-            case 22:
-            case 23: {
+            case BleFunctionCodes.SECURITY_AUTH1:
+            case BleFunctionCodes.SECURITY_AUTH2:
+            case BleFunctionCodes.SECURITY_AUTH3: {
                 // [state] then the step's value
-                Reps r = code == 21 ? new SecurityAuth1Rep() : code == 22 ? new SecurityAuth2Rep() : new SecurityAuth3Rep();
+                Reps r = code == BleFunctionCodes.SECURITY_AUTH1 ? new SecurityAuth1Rep() : code == BleFunctionCodes.SECURITY_AUTH2 ? new SecurityAuth2Rep() : new SecurityAuth3Rep();
                 if (n >= 1) {
                     r.parsed = true;
                     if (r instanceof SecurityAuth1Rep) {
@@ -159,7 +159,7 @@ public class ForwardingByteSource extends ByteSource {
                 }
                 return r;
             }
-            case 12: {
+            case BleFunctionCodes.OTA_START: {
                 // [allowed (1)][OTA version][largest packet (2)]
                 OTAStartRep r = new OTAStartRep();
                 if (n >= 4) {
@@ -170,7 +170,7 @@ public class ForwardingByteSource extends ByteSource {
                 }
                 return r;
             }
-            case 13: {
+            case BleFunctionCodes.OTA_FILE: {
                 // [state][length held (4)][its CRC32 (4)]
                 OTAFileRep r = new OTAFileRep();
                 if (n >= 9) {
@@ -181,7 +181,7 @@ public class ForwardingByteSource extends ByteSource {
                 }
                 return r;
             }
-            case 14: {
+            case BleFunctionCodes.OTA_OFFSET: {
                 OTAOffsetRep r = new OTAOffsetRep();
                 if (n >= 4) {
                     r.offset = ByteUtils2.bytesToIntBigEndian(d, 0);
@@ -189,32 +189,32 @@ public class ForwardingByteSource extends ByteSource {
                 }
                 return r;
             }
-            case 15: {
+            case BleFunctionCodes.OTA_UPGRADE: {
                 OTASendRep r = new OTASendRep();
                 r.parsed = n >= 1;
                 r.state = r.parsed ? d[0] : -1;
                 return r;
             }
-            case 16: {
+            case BleFunctionCodes.OTA_OVER: {
                 OTAResultRep r = new OTAResultRep();
                 r.parsed = n >= 1;
                 r.state = r.parsed ? d[0] : -1;
                 return r;
             }
-            case 5: return new UnbindRep(d);
-            case 6: return new ResetRep(d);
-            case 39: return new DpsSendRep(d);
-            case 32785: return new Time1ReqRep(d);
-            case 32786: return new Time2ReqRep(d);
-            case 32774:
-            case 32775: {
+            case BleFunctionCodes.UNBIND: return new UnbindRep(d);
+            case BleFunctionCodes.DEVICE_RESET: return new ResetRep(d);
+            case BleFunctionCodes.DPS2: return new DpsSendRep(d);
+            case BleFunctionCodes.RECEIVE_TIME1_REQ: return new Time1ReqRep(d);
+            case BleFunctionCodes.RECEIVE_TIME2_REQ: return new Time2ReqRep(d);
+            case BleFunctionCodes.RECEIVE_DP2:
+            case BleFunctionCodes.RECEIVE_TIME_DP2: {
                 // [version][report sn (4)][b_type][flag] then the points ([time (4)] first for 32775)
                 if (n < 7) {
                     return new Reps();
                 }
                 byte[] rest = ByteUtil.subBytes(d, 7, n - 7);
-                DpsReportRep r = code == 32774 ? new DpsReportRep(rest) : new TimeDpsReportRep(rest);
-                r.type = code == 32774 ? 0 : 1;
+                DpsReportRep r = code == BleFunctionCodes.RECEIVE_DP2 ? new DpsReportRep(rest) : new TimeDpsReportRep(rest);
+                r.type = code == BleFunctionCodes.RECEIVE_DP2 ? 0 : 1;
                 r.version = d[0] & 0xFF;
                 r.sn = ByteUtils2.bytesToIntBigEndian(d, 1);
                 r.b_type = d[5] & 0xFF;
@@ -222,7 +222,7 @@ public class ForwardingByteSource extends ByteSource {
                 r.needAck = true;
                 return r;
             }
-            case 7: {
+            case BleFunctionCodes.BIG_DATA_SUMMARY: {
                 // [status][type][parse flag][bulk count (2)][CRC32 of all (4)]
                 BigDataSummaryRep r = new BigDataSummaryRep();
                 if (n >= 9 && d[0] == 0) {
@@ -234,7 +234,7 @@ public class ForwardingByteSource extends ByteSource {
                 }
                 return r;
             }
-            case 8: {
+            case BleFunctionCodes.BIG_DATA_BULK_SUMMARY: {
                 // [status][bulk index (2)][bulk length (4)][CRC16 (2)]
                 BulkDataSummaryRep r = new BulkDataSummaryRep();
                 if (n >= 9 && d[0] == 0) {
@@ -245,7 +245,7 @@ public class ForwardingByteSource extends ByteSource {
                 }
                 return r;
             }
-            case 9: {
+            case BleFunctionCodes.BIG_DATA_BULK_DATA: {
                 // [status][bulk index (2)][packet number (2)][data]
                 BulkDataRep r = new BulkDataRep();
                 if (n >= 5 && d[0] == 0) {
@@ -256,7 +256,7 @@ public class ForwardingByteSource extends ByteSource {
                 }
                 return r;
             }
-            case 10: {
+            case BleFunctionCodes.BIG_DATA_CLEAR: {
                 BigDataClearRep r = new BigDataClearRep();
                 r.parsed = n >= 1 && d[0] == 0;
                 return r;

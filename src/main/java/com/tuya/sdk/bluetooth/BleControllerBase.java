@@ -425,17 +425,17 @@ public abstract class BleControllerBase implements Handler.Callback {
 
     private static Reps readReps(int code, byte[] data) {
         switch (code) {
-            case 2: return new DpsSendRep(data);
-            case 3: return new DeviceStatusSendRep(data);
-            case 5: return new UnbindRep(data);
-            case 6: return new ResetRep(data);
-            case 33: return new SendWiFiInfoRep(data);
-            case 34: return new WiFiConfigResultRep(data);
-            case 35: return new DataTransferRep(data);
-            case 32769: return new DpsReportRep(data);
-            case 32771: return new TimeDpsReportRep(data);
-            case 32785: return new Time1ReqRep(data);
-            case 32786: return new Time2ReqRep(data);
+            case BleFunctionCodes.DPS: return new DpsSendRep(data);
+            case BleFunctionCodes.DEVICE_STATUS: return new DeviceStatusSendRep(data);
+            case BleFunctionCodes.UNBIND: return new UnbindRep(data);
+            case BleFunctionCodes.DEVICE_RESET: return new ResetRep(data);
+            case BleFunctionCodes.WIFI_INFO: return new SendWiFiInfoRep(data);
+            case BleFunctionCodes.CONFIG_RESULT: return new WiFiConfigResultRep(data);
+            case BleFunctionCodes.DATA_TRANSFER: return new DataTransferRep(data);
+            case BleFunctionCodes.RECEIVE_DP: return new DpsReportRep(data);
+            case BleFunctionCodes.RECEIVE_TIME_DP: return new TimeDpsReportRep(data);
+            case BleFunctionCodes.RECEIVE_TIME1_REQ: return new Time1ReqRep(data);
+            case BleFunctionCodes.RECEIVE_TIME2_REQ: return new Time2ReqRep(data);
             default: return new Reps();
         }
     }

@@ -413,7 +413,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
     public void handleRet(Ret ret) {
         L.w(TAG, "handlerBusinessRet: parse = " + ret);
         int codeType = ret.code;
-        if (codeType == 33) {
+        if (codeType == BleFunctionCodes.WIFI_INFO) {
             if (!ret.reps.success()) {
                 L.e(TAG, "dealWithResponse:FUN_SENDER_WIFI_INFO parse error " + ret);
                 handler.sendEmptyMessage(402);
@@ -429,7 +429,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
                     }
                 }
             }
-        } else if (codeType == 34) {
+        } else if (codeType == BleFunctionCodes.CONFIG_RESULT) {
             // The flag is set before the response is checked, so even a result that fails to parse
             // counts as received. disconnectAfterConnected2 uses this flag to decide whether to
             // reconnect.
@@ -459,7 +459,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
                     }
                 }
             }
-        } else if (codeType == 5) {
+        } else if (codeType == BleFunctionCodes.UNBIND) {
             if (!ret.reps.success()) {
                 L.e(TAG, "dealWithResponse:FUN_SENDER_UNBIND parse error " + ret);
             } else {
@@ -476,7 +476,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
                 }
 
             }
-        } else if (codeType == 6) {
+        } else if (codeType == BleFunctionCodes.DEVICE_RESET) {
             if (!ret.reps.success()) {
                 L.e(TAG, "dealWithResponse:FUN_SENDER_DEVICE_RESET parse error " + ret);
             } else {
@@ -493,7 +493,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
                 }
 
             }
-        } else if (codeType == 2) {
+        } else if (codeType == BleFunctionCodes.DPS) {
             if (!ret.reps.success()) {
                 L.e(TAG, "dealWithResponse:FUN_SENDER_DPS parse error " + ret);
             } else {
@@ -502,7 +502,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
                     L.d(TAG, "dealWithResponse:FUN_SENDER_DPS, sendDpsRet = " + info.status);
                 }
             }
-        } else if (codeType == 3) {
+        } else if (codeType == BleFunctionCodes.DEVICE_STATUS) {
             if (!ret.reps.success()) {
                 L.e(TAG, "dealWithResponse:FUN_SENDER_DEVICE_STATUS parse error " + ret);
             } else {
@@ -513,7 +513,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
                 }
 
             }
-        } else if (codeType == 32769) {
+        } else if (codeType == BleFunctionCodes.RECEIVE_DP) {
             if (!ret.reps.success()) {
                 L.e(TAG, "dealWithResponse:FUN_RECEIVE_DP parse error " + ret);
                 // Every device report is confirmed using its own sn. The confirmation byte is 0
@@ -526,7 +526,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
                     dpReporter.updateDpStatus(0, info.bleDpResponseBean);
                 }
             }
-        } else if (codeType == 32771) {
+        } else if (codeType == BleFunctionCodes.RECEIVE_TIME_DP) {
             if (!ret.reps.success()) {
                 L.e(TAG, "dealWithResponse:FUN_RECEIVE_TIME_DP parse error " + ret);
                 sendConfirmation(32771, ret.sn, false);
@@ -537,7 +537,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
                     dpReporter.updateDpStatus(info.dpTime, info.bleDpResponseBean);
                 }
             }
-        } else if (codeType == 32785) {
+        } else if (codeType == BleFunctionCodes.RECEIVE_TIME1_REQ) {
             if (!ret.reps.success()) {
                 L.e(TAG, "dealWithResponse:FUN_RECEIVE_TIME1_REQ parse error " + ret);
             } else {
@@ -545,7 +545,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
                     requestTime(ret.sn, ret.code);
                 }
             }
-        } else if (codeType == 32786) {
+        } else if (codeType == BleFunctionCodes.RECEIVE_TIME2_REQ) {
             if (!ret.reps.success()) {
                 L.e(TAG, "dealWithResponse:FUN_RECEIVE_TIME2_REQ parse error " + ret);
             } else {
@@ -553,7 +553,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
                     requestTime(ret.sn, ret.code);
                 }
             }
-        } else if (codeType == 35) {
+        } else if (codeType == BleFunctionCodes.DATA_TRANSFER) {
             if (!ret.reps.success()) {
                 L.e(TAG, "dealWithResponse:FUN_SENDER_DATA_TRANSFER parse error " + ret);
             } else {
@@ -1200,9 +1200,9 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
             public void onSuccess(BusinessResponse businessResponse, Long aLong, String s) {
                 L.d(TAG, "onSuccess() called with: businessResponse = [" + businessResponse + "], aLong = [" + aLong + "], s = [" + s + "]");
                 notifyError("update Time = " + aLong);
-                if (code == 32785) {
+                if (code == BleFunctionCodes.RECEIVE_TIME1_REQ) {
                     callSendTime1(BleWifiController.this, aLong * 1000, sn);
-                } else if (code == 32786) {
+                } else if (code == BleFunctionCodes.RECEIVE_TIME2_REQ) {
                     callSendTime2(BleWifiController.this, aLong * 1000, sn);
                 }
             }

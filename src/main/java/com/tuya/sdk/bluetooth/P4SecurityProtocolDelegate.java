@@ -279,7 +279,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     @Override
                     public void onSuccess(BusinessResponse businessResponse, Boolean bizResult, String apiName) {
                         L.d(TAG3, "onSuccess() called wit, bizResult = [" + bizResult + "], apiName = [" + apiName + "]");
-                        handler.removeMessages(100);
+                        handler.removeMessages(MSG_FETCH_INFO_TIMEOUT);
                         if (bizResult) {
                             onFetchDeviceInfoSuccess(deviceInfo);
                             deviceInfo = null;
@@ -315,7 +315,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                     if (!isV4Auth) {
                         if (deviceInfoRep.v4NeedAuth) {
                             // device asks for the server certificate handshake
-                            handler.removeMessages(100);
+                            handler.removeMessages(MSG_FETCH_INFO_TIMEOUT);
                             authIdentityAfterDeviceInfo();
                         } else {
                             onFetchDeviceInfoSuccess(deviceInfoRep);
@@ -331,7 +331,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                 if (ret.reps instanceof SecurityAuth1Rep) {
                     SecurityAuth1Rep auth1Rep = (SecurityAuth1Rep) ret.reps;
                     if (auth1Rep.state == 0) {
-                        handler.removeMessages(100);
+                        handler.removeMessages(MSG_FETCH_INFO_TIMEOUT);
                         encryptDataByServerCert(auth1Rep.deviceRandom);
                     } else {
                         fetchDeviceInfoError(205207, "AUTH_STEP1_DEVICE_ERROR");
@@ -342,7 +342,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                 if (ret.reps instanceof SecurityAuth2Rep) {
                     SecurityAuth2Rep auth2Rep = (SecurityAuth2Rep) ret.reps;
                     if (auth2Rep.state == 0) {
-                        handler.removeMessages(100);
+                        handler.removeMessages(MSG_FETCH_INFO_TIMEOUT);
                         authDeviceCertByServer(auth2Rep.deviceCert);
                     } else {
                         fetchDeviceInfoError(205209, "AUTH_STEP2_DEVICE_ERROR");
@@ -353,7 +353,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                 if (ret.reps instanceof SecurityAuth3Rep) {
                     SecurityAuth3Rep auth3Rep = (SecurityAuth3Rep) ret.reps;
                     if (auth3Rep.state == 0) {
-                        handler.removeMessages(100);
+                        handler.removeMessages(MSG_FETCH_INFO_TIMEOUT);
                         authServerCertEncryptData(auth3Rep.serverRandomSign);
                     } else {
                         fetchDeviceInfoError(205211, "AUTH_STEP3_DEVICE_ERROR");
@@ -638,7 +638,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     }
 
     private void sendServerRandom(String serverRandomEncrypt) {
-        handler.sendEmptyMessageDelayed(100, 10 * 1000);
+        handler.sendEmptyMessageDelayed(MSG_FETCH_INFO_TIMEOUT, FETCH_INFO_TIMEOUT_MS);
         byte[] randomData = ByteUtil.hexToBytes(serverRandomEncrypt);
         byte[] head = new byte[]{0x00};
         byte[] input = ByteUtil.concat(head, randomData);
@@ -879,7 +879,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
 
     private void sendServerCert(boolean needAuth, SecurityServerCert cert) {
         L.d(TAG3, "step1SendServerCert noCert:" + needAuth);
-        handler.sendEmptyMessageDelayed(100, 10 * 1000);
+        handler.sendEmptyMessageDelayed(MSG_FETCH_INFO_TIMEOUT, FETCH_INFO_TIMEOUT_MS);
 
         byte[] input = null;
         if (!needAuth) {
@@ -968,7 +968,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     }
 
     private void sendEncryptedValue(SecurityRandomEncrypt securityBean) {
-        handler.sendEmptyMessageDelayed(100, 10 * 1000);
+        handler.sendEmptyMessageDelayed(MSG_FETCH_INFO_TIMEOUT, FETCH_INFO_TIMEOUT_MS);
 
         byte[] randomData = ByteUtil.hexToBytes(securityBean.getEncryptedVal());
         byte[] head = new byte[]{0x00};

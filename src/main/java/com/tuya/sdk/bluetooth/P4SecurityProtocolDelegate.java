@@ -564,8 +564,8 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     }
 
     public void startTimeout() {
-        handler.removeMessages(103);
-        handler.sendEmptyMessageDelayed(103, 10 * 1000);
+        handler.removeMessages(MSG_CONNECT_TIMEOUT);
+        handler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT, connectTimeout);
     }
 
     @Override
@@ -842,7 +842,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
             bigDataManager.setDataId(dataId);
             setDataChannelListener(listener);
             sendSimpleCommand(channel, 7);
-            handler.sendEmptyMessageDelayed(103, 10 * 1000);
+            handler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT, connectTimeout);
         } else {
             if (listener != null) {
                 listener.onFail(205108, "CHANNEL_ON_USING");

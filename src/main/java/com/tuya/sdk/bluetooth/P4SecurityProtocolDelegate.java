@@ -173,7 +173,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
         byte[] data = otaSender.nextPacket();
         XRequest request;
         if (data != null) {
-            request = new BleRequest.Builder().setSn(0).setCode(15)
+            request = new BleRequest.Builder().setSn(0).setCode(BleFunctionCodes.OTA_UPGRADE)
                     .setData(data).setPacketSize(packetWindow).setLength(data.length)
                     .setKey(getCombinedKey()).setSecurityFlag(5)
                     .setCallback(new LoggingCallback(TAG3))
@@ -181,7 +181,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
             request.setNoResponse(true);
         } else {
             byte[] typeData = new byte[]{(byte) otaSender.getOtaType()};
-            request = new BleRequest.Builder().setSn(0).setCode(16)
+            request = new BleRequest.Builder().setSn(0).setCode(BleFunctionCodes.OTA_OVER)
                     .setData(typeData).setPacketSize(packetWindow).setLength(1)
                     .setKey(getCombinedKey()).setSecurityFlag(5)
                     .setCallback(new LoggingCallback(TAG3))
@@ -193,7 +193,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
 
     private void sendOtaAck() {
         byte[] offsetData = new byte[]{(byte) otaSender.getOtaType()};
-        sendRequest(new BleRequest.Builder().setSn(0).setCode(12)
+        sendRequest(new BleRequest.Builder().setSn(0).setCode(BleFunctionCodes.OTA_START)
                 .setData(offsetData).setPacketSize(packetWindow).setLength(1)
                 .setKey(getCombinedKey()).setSecurityFlag(5)
                 .setCallback(new LoggingCallback(TAG3))
@@ -204,7 +204,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
         byte[] typeData = new byte[]{(byte) otaSender.getOtaType()};
         byte[] countData = HexConvert.intToBytes(packageCount);
         byte[] data = ByteUtil.concat(typeData, countData);
-        sendRequest(new BleRequest.Builder().setSn(0).setCode(14)
+        sendRequest(new BleRequest.Builder().setSn(0).setCode(BleFunctionCodes.OTA_OFFSET)
                 .setData(data).setPacketSize(packetWindow).setLength(data.length)
                 .setKey(getCombinedKey()).setSecurityFlag(5)
                 .setCallback(new LoggingCallback(TAG3))
@@ -213,7 +213,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
 
     private void sendOtaFileInfo() {
         byte[] body = otaSender.buildFileInfo(OtaConstants.FILE_INFO_TYPE);
-        sendRequest(new BleRequest.Builder().setSn(0).setCode(13)
+        sendRequest(new BleRequest.Builder().setSn(0).setCode(BleFunctionCodes.OTA_FILE)
                 .setData(body).setPacketSize(packetWindow).setLength(body.length)
                 .setKey(getCombinedKey()).setSecurityFlag(5)
                 .setCallback(new LoggingCallback(TAG3))
@@ -223,7 +223,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     @Override
     public void unbind(ResultCallback<Boolean> callback) {
         sendRequest(new BleRequest.Builder().setSn(0)
-                .setCode(5)
+                .setCode(BleFunctionCodes.UNBIND)
                 .setData(new byte[0]).setLength(0)
                 .setPacketSize(packetWindow).setKey(getCombinedKey())
                 .setSecurityFlag(5)
@@ -621,14 +621,14 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
         XRequest request;
         if (!pairParams.useV4Key) {
             request = new BleRequest.Builder().setSn(0)
-                    .setCode(1)
+                    .setCode(BleFunctionCodes.PAIR)
                     .setData(data).setPacketSize(packetWindow).setLength(data.length)
                     .setKey(getSessionKey()).setSecurityFlag(2)
                     .setCallback(new LoggingCallback(TAG3))
                     .build();
         } else {
             request = new BleRequest.Builder().setSn(0)
-                    .setCode(1)
+                    .setCode(BleFunctionCodes.PAIR)
                     .setData(data).setPacketSize(packetWindow).setLength(data.length)
                     .setKey(getCombinedKey()).setSecurityFlag(5)
                     .setCallback(new LoggingCallback(TAG3))
@@ -653,7 +653,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
             securityFlag = 5;
         }
         sendRequest(new BleRequest.Builder()
-                .setCode(23)
+                .setCode(BleFunctionCodes.SECURITY_AUTH3)
                 .setPacketSize(packetWindow)
                 .setData(input)
                 .setLength(input.length)
@@ -673,7 +673,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     }
 
     private void clearBigData(int type) {
-        sendSimpleCommand(type, 10);
+        sendSimpleCommand(type, BleFunctionCodes.BIG_DATA_CLEAR);
     }
 
     @Override
@@ -692,7 +692,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
                 ++sequence, dpsParamsBean.dpIds, dpsParamsBean.payloads, dpsParamsBean.types);
 
         sendRequest(new BleRequest.Builder().setSn(0)
-                .setCode(39)
+                .setCode(BleFunctionCodes.DPS2)
                 .setData(data).setPacketSize(packetWindow).setLength(data.length)
                 .setKey(getCombinedKey()).setSecurityFlag(5)
                 .setCallback(new RequestCallback() {
@@ -718,7 +718,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     @Override
     public void resetDevice(ResultCallback<Boolean> callback) {
         sendRequest(new BleRequest.Builder().setSn(0)
-                .setCode(6)
+                .setCode(BleFunctionCodes.DEVICE_RESET)
                 .setData(new byte[0]).setLength(0)
                 .setPacketSize(packetWindow).setKey(getCombinedKey())
                 .setSecurityFlag(5)
@@ -772,7 +772,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
         byte[] data = ByteUtil.intToBytes(packetWindow);
         sendRequest(new BleRequest.Builder()
                 .setSn(0)
-                .setCode(0)
+                .setCode(BleFunctionCodes.DEVICE_INFO)
                 .setData(data)
                 .setLength(data.length)
                 .setKey(key)
@@ -811,7 +811,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
         }
         sendRequest(new BleRequest.Builder()
                 .setSn(0)
-                .setCode(35)
+                .setCode(BleFunctionCodes.DATA_TRANSFER)
                 .setPacketSize(packetWindow)
                 .setData(data)
                 .setLength(data.length)
@@ -841,7 +841,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
         if (channelBusy.compareAndSet(false, true)) {
             bigDataManager.setDataId(dataId);
             setDataChannelListener(listener);
-            sendSimpleCommand(channel, 7);
+            sendSimpleCommand(channel, BleFunctionCodes.BIG_DATA_SUMMARY);
             handler.sendEmptyMessageDelayed(MSG_CONNECT_TIMEOUT, connectTimeout);
         } else {
             if (listener != null) {
@@ -852,7 +852,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
 
     @Override
     public void queryDeviceId(ResultCallback<String> callback) {
-        sendRequest(new BleRequest.Builder().setSn(0).setCode(3)
+        sendRequest(new BleRequest.Builder().setSn(0).setCode(BleFunctionCodes.DEVICE_STATUS)
                 .setData(new byte[0]).setLength(0)
                 .setPacketSize(packetWindow).setKey(getCombinedKey()).setSecurityFlag(5)
                 .setCallback(new RequestCallback() {
@@ -907,7 +907,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
             securityFlag = 5;
         }
         sendRequest(new BleRequest.Builder()
-                .setCode(21)
+                .setCode(BleFunctionCodes.SECURITY_AUTH1)
                 .setPacketSize(packetWindow)
                 .setData(input)
                 .setLength(input.length)
@@ -952,7 +952,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
         byte[] tzData = HexConvert.hexToBytes(TimeZoneUtil.getTimeZoneHex());
         byte[] data = ByteUtil.concat(dps, tzData);
         sendRequest(new BleRequest.Builder().setSn(sn)
-                .setCode(32785)
+                .setCode(BleFunctionCodes.RECEIVE_TIME1_REQ)
                 .setPacketSize(packetWindow)
                 .setData(data)
                 .setLength(data.length)
@@ -985,7 +985,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
         }
 
         sendRequest(new BleRequest.Builder()
-                .setCode(22)
+                .setCode(BleFunctionCodes.SECURITY_AUTH2)
                 .setPacketSize(packetWindow)
                 .setData(input)
                 .setLength(input.length)
@@ -1044,7 +1044,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
         byte[] data = ByteUtil.concat(head, tzData);
 
         sendRequest(new BleRequest.Builder().setSn(sn)
-                .setCode(32786)
+                .setCode(BleFunctionCodes.RECEIVE_TIME2_REQ)
                 .setPacketSize(packetWindow)
                 .setData(data)
                 .setLength(data.length)
@@ -1058,7 +1058,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
         byte[] flag = new byte[]{0x00, (byte) type};
         byte[] indexData = ByteUtil.indexToBytes(index);
         byte[] data = ByteUtil.concat(flag, indexData);
-        sendRequest(new BleRequest.Builder().setCode(8).setPacketSize(packetWindow).setData(data).setLength(data.length).setKey(getCombinedKey()).setSecurityFlag(5).setCallback(new LoggingCallback(TAG3)).build());
+        sendRequest(new BleRequest.Builder().setCode(BleFunctionCodes.BIG_DATA_BULK_SUMMARY).setPacketSize(packetWindow).setData(data).setLength(data.length).setKey(getCombinedKey()).setSecurityFlag(5).setCallback(new LoggingCallback(TAG3)).build());
     }
 
     @Override
@@ -1083,7 +1083,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
         }
 
         sendRequest(new BleRequest.Builder().setSn(0)
-                .setCode(3)
+                .setCode(BleFunctionCodes.DEVICE_STATUS)
                 .setData(data).setLength(lenght)
                 .setKey(getCombinedKey()).setSecurityFlag(5)
                 .setCallback(new RequestCallback() {

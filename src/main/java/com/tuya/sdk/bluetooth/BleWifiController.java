@@ -242,7 +242,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
         };
         sendCommand(new X2Request.Builder()
                 .withAckSn(0)
-                .withCode(6)
+                .withCode(BleFunctionCodes.DEVICE_RESET)
                 .withInput(new byte[]{})
                 .withFlags(0)
                 .withKey(getSessionKey())
@@ -283,7 +283,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
         };
         sendCommand(new X2Request.Builder()
                 .withAckSn(0)
-                .withCode(5)
+                .withCode(BleFunctionCodes.UNBIND)
                 .withInput(new byte[]{})
                 .withFlags(0)
                 .withKey(getSessionKey())
@@ -326,7 +326,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
 
         sendCommand(new X2Request.Builder()
                 .withAckSn(0)
-                .withCode(2)
+                .withCode(BleFunctionCodes.DPS)
                 .withInput(input)
                 .withFlags(input.length)
                 .withKey(getSessionKey())
@@ -518,10 +518,10 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
                 L.e(TAG, "dealWithResponse:FUN_RECEIVE_DP parse error " + ret);
                 // Every device report is confirmed using its own sn. The confirmation byte is 0
                 // for a report that parsed and 1 for one that failed.
-                sendConfirmation(32769, ret.sn, false);
+                sendConfirmation(BleFunctionCodes.RECEIVE_DP, ret.sn, false);
             } else {
                 if (ret.reps instanceof DpsReportRep) {
-                    sendConfirmation(32769, ret.sn, true);
+                    sendConfirmation(BleFunctionCodes.RECEIVE_DP, ret.sn, true);
                     DpsReportRep info = (DpsReportRep) ret.reps;
                     dpReporter.updateDpStatus(0, info.bleDpResponseBean);
                 }
@@ -529,10 +529,10 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
         } else if (codeType == BleFunctionCodes.RECEIVE_TIME_DP) {
             if (!ret.reps.success()) {
                 L.e(TAG, "dealWithResponse:FUN_RECEIVE_TIME_DP parse error " + ret);
-                sendConfirmation(32771, ret.sn, false);
+                sendConfirmation(BleFunctionCodes.RECEIVE_TIME_DP, ret.sn, false);
             } else {
                 if (ret.reps instanceof TimeDpsReportRep) {
-                    sendConfirmation(32771, ret.sn, true);
+                    sendConfirmation(BleFunctionCodes.RECEIVE_TIME_DP, ret.sn, true);
                     TimeDpsReportRep info = (TimeDpsReportRep) ret.reps;
                     dpReporter.updateDpStatus(info.dpTime, info.bleDpResponseBean);
                 }
@@ -593,7 +593,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
 
         sendCommand(new X2Request.Builder()
                 .withAckSn(0)
-                .withCode(35)
+                .withCode(BleFunctionCodes.DATA_TRANSFER)
                 .withInput(bytes)
                 .withFlags(bytes.length)
                 .withKey(getSessionKey())
@@ -853,7 +853,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
 
         sendCommand(new X2Request.Builder()
                 .withAckSn(sn)
-                .withCode(32785)
+                .withCode(BleFunctionCodes.RECEIVE_TIME1_REQ)
                 .withInput(data)
                 .withFlags(data.length)
                 .withKey(getSessionKey())
@@ -900,7 +900,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
 
         sendCommand(new X2Request.Builder()
                 .withAckSn(sn)
-                .withCode(32786)
+                .withCode(BleFunctionCodes.RECEIVE_TIME2_REQ)
                 .withInput(data)
                 .withFlags(data.length)
                 .withKey(getSessionKey())
@@ -940,7 +940,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
 
         sendCommand(new X2Request.Builder()
                 .withAckSn(0)
-                .withCode(33)
+                .withCode(BleFunctionCodes.WIFI_INFO)
                 .withInput(value)
                 .withFlags(value.length)
                 .withKey(buildKey(2))
@@ -964,7 +964,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
 
         sendCommand(new X2Request.Builder()
                 .withAckSn(0)
-                .withCode(3)
+                .withCode(BleFunctionCodes.DEVICE_STATUS)
                 .withInput(new byte[]{})
                 .withFlags(0)
                 .withKey(getSessionKey())
@@ -1228,7 +1228,7 @@ public class BleWifiController extends BleControllerBase implements Handler.Call
         int version = 0x02;
         sendCommand(new X2Request.Builder()
                 .withAckSn(0)
-                .withCode(34)
+                .withCode(BleFunctionCodes.CONFIG_RESULT)
                 .withInput(input)
                 .withFlags(input.length)
                 .withKey(buildKey(version))

@@ -466,7 +466,7 @@ public abstract class BleControllerBase implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         if (msg.what == MSG_QUERY_STATUS) {
-            sendCommand(new X2Request.Builder().withCode(3).withInput(new byte[0]).withFlags(0)
+            sendCommand(new X2Request.Builder().withCode(BleFunctionCodes.DEVICE_STATUS).withInput(new byte[0]).withFlags(0)
                     .withKey(getSessionKey()).withSecurityFlag(0x05).withContext(new LoggingCallback(TAG)).build());
         }
         return false;

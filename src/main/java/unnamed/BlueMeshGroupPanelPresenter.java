@@ -332,11 +332,11 @@ public class BlueMeshGroupPanelPresenter extends BasePresenter2 implements IGrou
     }
 
     @Override
-    public void onGroupRemoved(long l) {
-        L.d(TAG, "onRemoved"+ l);
+    public void onGroupRemoved(long removedGroupId) {
+        L.d(TAG, "onRemoved"+ removedGroupId);
         // Removal of other groups is ignored. The dialog is skipped once the page is exiting or
         // finishing, so it does not appear during teardown.
-        if (groupId == l) {
+        if (groupId == removedGroupId) {
             if(!exiting && !activity.isFinishing()) {
                 SchemeRequest request=new SchemeRequest(activity,"home");
                 request.putString("event_type", "show_dialog");

@@ -191,10 +191,10 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
 
     }
 
-    private void sendOtaAck() {
-        byte[] offsetData = new byte[]{(byte) otaSender.getOtaType()};
+    private void sendOtaStart() {
+        byte[] typeData = new byte[]{(byte) otaSender.getOtaType()};
         sendRequest(new BleRequest.Builder().setSn(0).setCode(BleFunctionCodes.OTA_START)
-                .setData(offsetData).setPacketSize(packetWindow).setLength(1)
+                .setData(typeData).setPacketSize(packetWindow).setLength(1)
                 .setKey(getCombinedKey()).setSecurityFlag(5)
                 .setCallback(new LoggingCallback(TAG3))
                 .build());
@@ -798,7 +798,7 @@ public class P4SecurityProtocolDelegate extends AbsProtocolDelegate implements D
     public void startOta(ConnectParams2 otaParams, ConnectListener otaListener) {
         super.startOta(otaParams, otaListener);
         otaSender = new OtaDataSender(OtaConstants.FIRMWARE_TYPE, otaParams.firmware, otaParams.version);
-        sendOtaAck();
+        sendOtaStart();
     }
 
     @Override

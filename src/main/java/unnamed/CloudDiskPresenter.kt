@@ -81,15 +81,15 @@ class CloudDiskPresenter(
                     val status = msg.obj as String?
                     when (status) {
                         "activated" -> {  // 服务已开通
-                            view.c()
+                            view.showServiceActivated()
                             queryDiskCapacity()
                             queryDiskProperty()
                         }
                         "nonactivated" -> {
-                            view.b()
+                            view.showServiceNonActivated()
                         }
                         "non-existent" -> {
-                            view.a()
+                            view.showServiceNonExistent()
                         }
                     }
                 }
@@ -103,7 +103,7 @@ class CloudDiskPresenter(
                     // Round-trips through a JSON string to map the response onto the bean.
                     val bean = JSONObject.parseObject(diskCapacity.toJSONString(), DiskCapacityBean::class.java)
                     val date = DateUtils.format(bean.expireData, "yyyy/MM/dd")
-                    view.a(bean.usedCapacity, bean.capacity, bean.serviceName, date)
+                    view.showCapacity(bean.usedCapacity, bean.capacity, bean.serviceName, date)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -117,7 +117,7 @@ class CloudDiskPresenter(
                     val usedDeviceCount = bean.usedDeviceCount.toString()
                     val deviceCount = bean.deviceCount.toString()
                     val propertyList = bean.propertyList
-                    view.a(usedDeviceCount, deviceCount, propertyList)
+                    view.showSubDevices(usedDeviceCount, deviceCount, propertyList)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -127,7 +127,7 @@ class CloudDiskPresenter(
                 // The bean arrives on both success and failure; arg1 tells them apart, and on
                 // success its openStatus and errorLocalCode are already updated.
                 val diskSubIdPropertyBean = msg.obj as DiskSubIdPropertyBean
-                view.a(diskSubIdPropertyBean)
+                view.showSubDeviceStatus(diskSubIdPropertyBean)
             }
 
         }

@@ -33,12 +33,12 @@ public class CloudDiskPresenterTest {
         long used = -1;
         List<DiskSubIdPropertyBean> subs;
         DiskSubIdPropertyBean changed;
-        public void a() { service = "non-existent"; }
-        public void b() { service = "nonactivated"; }
-        public void c() { service = "activated"; }
-        public void a(long usedCapacity, long capacity, String serviceName, String expireDate) { used = usedCapacity; }
-        public void a(String usedCount, String count, List<DiskSubIdPropertyBean> list) { subs = list; }
-        public void a(DiskSubIdPropertyBean bean) { changed = bean; }
+        public void showServiceNonExistent() { service = "non-existent"; }
+        public void showServiceNonActivated() { service = "nonactivated"; }
+        public void showServiceActivated() { service = "activated"; }
+        public void showCapacity(long usedCapacity, long capacity, String serviceName, String expireDate) { used = usedCapacity; }
+        public void showSubDevices(String usedCount, String count, List<DiskSubIdPropertyBean> list) { subs = list; }
+        public void showSubDeviceStatus(DiskSubIdPropertyBean bean) { changed = bean; }
     }
 
     @Test

@@ -70,17 +70,17 @@ public class CameraCloudDiskActivity extends BaseActivity2 implements ICameraClo
         super.onDestroy();
     }
 
-    @Override public void a() { statusView.setText("No cloud disk service for this device"); }
-    @Override public void b() { statusView.setText("Cloud disk service not activated"); }
-    @Override public void c() { statusView.setText("Cloud disk service activated"); }
-    @Override public void a(long usedCapacity, long capacity, String serviceName, String expireDate) {
+    @Override public void showServiceNonExistent() { statusView.setText("No cloud disk service for this device"); }
+    @Override public void showServiceNonActivated() { statusView.setText("Cloud disk service not activated"); }
+    @Override public void showServiceActivated() { statusView.setText("Cloud disk service activated"); }
+    @Override public void showCapacity(long usedCapacity, long capacity, String serviceName, String expireDate) {
         capacityView.setText(serviceName + ": " + usedCapacity + " of " + capacity + ", until " + expireDate);
     }
-    @Override public void a(String usedDeviceCount, String deviceCount, List<DiskSubIdPropertyBean> propertyList) {
+    @Override public void showSubDevices(String usedDeviceCount, String deviceCount, List<DiskSubIdPropertyBean> propertyList) {
         statusView.setText(usedDeviceCount + " of " + deviceCount + " cameras store on the cloud disk");
         subs.clear();
         subs.addAll(propertyList);
         showSubs();
     }
-    @Override public void a(DiskSubIdPropertyBean bean) { showSubs(); }
+    @Override public void showSubDeviceStatus(DiskSubIdPropertyBean bean) { showSubs(); }
 }

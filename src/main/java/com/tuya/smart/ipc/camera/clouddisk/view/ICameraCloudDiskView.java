@@ -8,20 +8,20 @@ import java.util.List;
 public interface ICameraCloudDiskView {
 
     /** The service does not exist for the device. */
-    void a();
+    void showServiceNonExistent();
 
     /** The service is not activated. */
-    void b();
+    void showServiceNonActivated();
 
     /** The service is activated. */
-    void c();
+    void showServiceActivated();
 
     /** Shows the used and whole capacity, the service's name and its end date. */
-    void a(long usedCapacity, long capacity, String serviceName, String expireDate);
+    void showCapacity(long usedCapacity, long capacity, String serviceName, String expireDate);
 
     /** Shows how many sub-devices use the disk, of how many, and each one's state. */
-    void a(String usedDeviceCount, String deviceCount, List<DiskSubIdPropertyBean> propertyList);
+    void showSubDevices(String usedDeviceCount, String deviceCount, List<DiskSubIdPropertyBean> propertyList);
 
     /** Shows a sub-device's new state (or the old one when the switch failed). */
-    void a(DiskSubIdPropertyBean diskSubIdPropertyBean);
+    void showSubDeviceStatus(DiskSubIdPropertyBean diskSubIdPropertyBean);
 }

@@ -32,7 +32,7 @@ class CloudDiskModel(context: Context, handler: SafeHandler, private val devId: 
      */
     private var deviceBean: DeviceBean? = TuyaHomeSdk.getDataInstance().getDeviceBean(devId)
 
-    override fun a() {
+    override fun loadCloudUrl() {
         business?.getCloudUrl(object : Business.ResultListener<ArrayList<CloudUrlBean>> {
             override fun onFailure(bizCode: BusinessResponse?, result: ArrayList<CloudUrlBean>?, apiName: String?) {
                 // 请求云盘Url失败
@@ -68,7 +68,7 @@ class CloudDiskModel(context: Context, handler: SafeHandler, private val devId: 
         })
     }
 
-    override fun b() {
+    override fun queryDiskProperty() {
         business?.getDiskProperty(devId, object : Business.ResultListener<JSONObject> {
             // Failure carries no payload, so the receiver must check arg1 before casting obj.
             override fun onFailure(bizCode: BusinessResponse?, diskProperty: JSONObject?, apiName: String?) {
@@ -81,7 +81,7 @@ class CloudDiskModel(context: Context, handler: SafeHandler, private val devId: 
         })
     }
 
-    override fun c() {
+    override fun queryDiskCapacity() {
         business?.getDiskCapacity(devId, object : Business.ResultListener<JSONObject> {
             override fun onFailure(bizCode: BusinessResponse?, diskCapacity: JSONObject?, apiName: String?) {
                 mHandler.sendMessage(CameraBase.createMessageWithArg(30003, 1))
@@ -93,7 +93,7 @@ class CloudDiskModel(context: Context, handler: SafeHandler, private val devId: 
         })
     }
 
-    override fun d() {
+    override fun queryServiceStatus() {
         business?.getServiceStatus(devId, storageType, object : Business.ResultListener<JSONObject> {
             override fun onFailure(bizCode: BusinessResponse?, result: JSONObject?, apiName: String?) {
                 mHandler.sendMessage(CameraBase.createMessageWithArg(30002, 1))
@@ -114,7 +114,7 @@ class CloudDiskModel(context: Context, handler: SafeHandler, private val devId: 
         })
     }
 
-    override fun a(diskSubIdPropertyBean: DiskSubIdPropertyBean, status: Boolean) {
+    override fun updateSubIdStatus(diskSubIdPropertyBean: DiskSubIdPropertyBean, status: Boolean) {
         business?.updateSubIdStatus(devId,
                 diskSubIdPropertyBean.nodeId, status, object : Business.ResultListener<JSONObject> {
             override fun onFailure(

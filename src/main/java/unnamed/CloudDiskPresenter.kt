@@ -32,35 +32,35 @@ class CloudDiskPresenter(
      * 查询服务的状态
      */
     init {
-        model.d()
+        model.queryServiceStatus()
     }
 
     /**
      * 获取云盘的URL地址
      */
     fun loadCloudUrl() {
-        model.a()
+        model.loadCloudUrl()
     }
 
     /**
      * 获取设备的硬盘状态
      */
     fun queryDiskProperty() {
-        model.b()
+        model.queryDiskProperty()
     }
 
     /**
      * 获取云盘容量和服务状态
      */
     fun queryDiskCapacity() {
-        model.c()
+        model.queryDiskCapacity()
     }
 
     /**
      * 更新子设备状态
      */
     fun updateSubIdStatus(status: Boolean, diskSubIdPropertyBean: DiskSubIdPropertyBean) {
-        model.a(diskSubIdPropertyBean, status)
+        model.updateSubIdStatus(diskSubIdPropertyBean, status)
     }
 
     override fun handleMessage(msg: Message): Boolean {

@@ -6,19 +6,19 @@ import com.tuya.smart.ipc.camera.clouddisk.bean.DiskSubIdPropertyBean;
 public interface ICameraCloudDiskModel {
 
     /** Asks for the cloud disk's web page (30001). */
-    void a();
+    void loadCloudUrl();
 
     /** Asks for the disk's sub-devices (30004). */
-    void b();
+    void queryDiskProperty();
 
     /** Asks for the disk's capacity (30003). */
-    void c();
+    void queryDiskCapacity();
 
     /** Asks for the status of the cloud disk service (30002). */
-    void d();
+    void queryServiceStatus();
 
     /** Switches a sub-device's recording to the disk on or off (30005). */
-    void a(DiskSubIdPropertyBean diskSubIdPropertyBean, boolean status);
+    void updateSubIdStatus(DiskSubIdPropertyBean diskSubIdPropertyBean, boolean status);
 
     void onDestroy();
 }

@@ -26,16 +26,16 @@ class CloudDiskManagerPresenter(
 
     init {
         // Issued once on creation, before any query method is called.
-        model.a()
+        model.loadCloudUrl()
     }
 
     fun queryServiceStatus() {
         // An empty type and "order" select which status the model queries.
-        model.a("")
+        model.queryServiceStatus("")
     }
 
     fun queryOrderStatus() {
-        model.a("order")
+        model.queryServiceStatus("order")
     }
 
     override fun handleMessage(msg: Message): Boolean {

@@ -29,7 +29,7 @@ public class NvrStorageModel extends BaseModel implements ICameraCloudDiskManage
     }
 
     @Override
-    public void a() {
+    public void loadCloudUrl() {
         business.getCloudUrl(new Business.ResultListener<ArrayList<CloudUrlBean>>() {
             @Override
             public void onFailure(BusinessResponse response, ArrayList<CloudUrlBean> beans, String apiName) {
@@ -58,7 +58,7 @@ public class NvrStorageModel extends BaseModel implements ICameraCloudDiskManage
     }
 
     @Override
-    public void a(String type) {
+    public void queryServiceStatus(String type) {
         business.getServiceStatus(devId, type, new Business.ResultListener<JSONObject>() {
             @Override
             public void onFailure(BusinessResponse response, JSONObject result, String apiName) {

@@ -4,8 +4,8 @@ package com.tuya.smart.ipc.camera.clouddisk.model;
 public interface ICameraCloudDiskManagerModel {
 
     /** Asks for the cloud disk's web page (30001). */
-    void a();
+    void loadCloudUrl();
 
     /** Asks for the status of the service of this type (30002). */
-    void a(String type);
+    void queryServiceStatus(String type);
 }

@@ -67,7 +67,7 @@ class CloudDiskManagerPresenter(
                         else -> bgResId
                     }
                     // Failures for 30002 are ignored; the view is only updated on success.
-                    view.a(bgResId, serviceName, date)
+                    view.showServiceStatus(bgResId, serviceName, date)
                 }
             }
         }

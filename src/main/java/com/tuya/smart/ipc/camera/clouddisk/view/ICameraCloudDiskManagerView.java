@@ -4,5 +4,5 @@ package com.tuya.smart.ipc.camera.clouddisk.view;
 public interface ICameraCloudDiskManagerView {
 
     /** Shows the service's state (as a text), its name and its end date. */
-    void a(int stateResId, String serviceName, String endDate);
+    void showServiceStatus(int stateResId, String serviceName, String endDate);
 }

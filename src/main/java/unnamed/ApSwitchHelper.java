@@ -8,7 +8,7 @@ public class ApSwitchHelper {
 
     /** Opens the camera's album on the phone (where cloud recordings are downloaded to). */
     public static void openAlbum(Context context, String devId, int themeId) {
-        context.startActivity(com.tuya.smart.ipc.localphotovideo.activity.LocalPhotoOrVideoActivity.a(context, devId));
+        context.startActivity(com.tuya.smart.ipc.localphotovideo.activity.LocalPhotoOrVideoActivity.createIntent(context, devId));
     }
 
     /** Opens the camera's album on the phone (where SD-card recordings are downloaded to). */
@@ -34,12 +34,12 @@ public class ApSwitchHelper {
 
     /** Opens the camera's equipment information (the settings' device info row, 1208). */
     public static void k(Context context, String devId) {
-        context.startActivity(com.tuya.smart.ipc.old.panelmore.activity.CameraInfoActivity.a(devId, context));
+        context.startActivity(com.tuya.smart.ipc.old.panelmore.activity.CameraInfoActivity.createIntent(devId, context));
     }
 
     /** Opens a camera's face recognition page (its recognised faces; the settings' AI face row). */
     public static void c(Context context, String devId, int themeId) {
-        context.startActivity(com.tuya.smart.ipc.recognition.activity.FaceRecognitionActivity.a(context, devId));
+        context.startActivity(com.tuya.smart.ipc.recognition.activity.FaceRecognitionActivity.createIntent(context, devId));
     }
 
     /** Opens the network the camera is on (the settings' Wi-Fi row, 1233): route device_net_info. */
@@ -61,7 +61,7 @@ public class ApSwitchHelper {
 
     /** Opens the camera's SD-card page (the settings' SD-card status row, 1302): capacity and format. */
     public static void h(Context context, String devId) {
-        context.startActivity(com.tuya.smart.ipc.panelmore.activity.CameraStorageCardActivity.a(devId, context));
+        context.startActivity(com.tuya.smart.ipc.panelmore.activity.CameraStorageCardActivity.createIntent(devId, context));
     }
 
     public static void m(Context p0, String p1) {
@@ -92,7 +92,7 @@ public class ApSwitchHelper {
 
     /** Opens the camera's SD-card playback (its recorded days and recordings) for an event message. */
     public static void openMessagePlayback(Context context, String devId, int time, boolean fromMessage) {
-        context.startActivity(com.tuya.smart.ipc.camera.panel.CameraPlaybackActivity.a(context, devId));
+        context.startActivity(com.tuya.smart.ipc.camera.panel.CameraPlaybackActivity.createIntent(context, devId));
     }
 
     /** Opens the camera's firmware update page (the settings' firmware info row, 1025). */
@@ -110,6 +110,6 @@ public class ApSwitchHelper {
 
     /** Opens the camera's cloud recordings (the settings' cloud storage row, 1409). */
     public static void g(Context context, String devId, int themeId) {
-        context.startActivity(com.tuya.smart.ipc.cloud.panel.activity.CameraCloudActivity.a(context, devId));
+        context.startActivity(com.tuya.smart.ipc.cloud.panel.activity.CameraCloudActivity.createIntent(context, devId));
     }
 }

@@ -90,7 +90,7 @@ public class CameraFuncPresenter extends BasePresenter {
                 view.hideLoading();
                 break;
             case 121:
-                view.a(TalkModeActivity.a(model.getDevId(), context));
+                view.a(TalkModeActivity.createIntent(model.getDevId(), context));
                 view.hideLoading();
                 break;
             default:

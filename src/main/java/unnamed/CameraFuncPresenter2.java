@@ -63,13 +63,13 @@ public class CameraFuncPresenter2 extends PanelMorePresenter2 {
                 break;
             case 124:
                 // Messages 124, 123 and 121 open a sub-screen intent for this device.
-                view.a(CameraReversalActivity.a(model6.getDevId(), context));
+                view.a(CameraReversalActivity.createIntent(model6.getDevId(), context));
                 break;
             case 123:
-                view.a(CameraAntiFlickerActivity.a(model6.getDevId(), context));
+                view.a(CameraAntiFlickerActivity.createIntent(model6.getDevId(), context));
                 break;
             case 121:
-                view.a(CameraTalkModeActivity.a(model6.getDevId(), context));
+                view.a(CameraTalkModeActivity.createIntent(model6.getDevId(), context));
                 break;
             // Calibration asks first; only confirm calls model6.c().
             case 2093:

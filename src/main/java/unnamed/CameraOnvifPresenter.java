@@ -44,7 +44,7 @@ public class CameraOnvifPresenter extends PanelMorePresenter2 {
             case 1411:
                 // Message 1411 hands the view an intent for the password change screen for this
                 // device.
-                this.view.a(CameraOnvifChangePwdActivity.a(this.context, this.model.getDevId()));
+                this.view.a(CameraOnvifChangePwdActivity.createIntent(this.context, this.model.getDevId()));
                 break;
         }
         return super.handleMessage(msg);

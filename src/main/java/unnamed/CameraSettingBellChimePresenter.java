@@ -57,13 +57,13 @@ public class CameraSettingBellChimePresenter extends PanelMorePresenter2 {
         switch (msg.what) {
             // Codes 1221, 1222 and 1226 each open a different screen for this device.
             case 1221:
-                this.view.a(CameraMatchDoorBellRingActivity.a(this.model.getDevId(), this.context));
+                this.view.a(CameraMatchDoorBellRingActivity.createIntent(this.model.getDevId(), this.context));
                 break;
             case 1222:
-                this.view.a(CameraSelectBellRingSoundActivity.a(this.model.getDevId(), this.context));
+                this.view.a(CameraSelectBellRingSoundActivity.createIntent(this.model.getDevId(), this.context));
                 break;
             case 1226:
-                this.view.a(CameraSelectBellChimeActivity.a(this.model.getDevId(), this.context));
+                this.view.a(CameraSelectBellChimeActivity.createIntent(this.model.getDevId(), this.context));
                 break;
             default:
                 // The nested switches cover the 10001 to 10008 range. Code 10003 is deliberately a

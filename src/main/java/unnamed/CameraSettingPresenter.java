@@ -141,7 +141,7 @@ public class CameraSettingPresenter extends BasePresenter {
                 openShareEdit();
                 break;
             case 1210:
-                view.a(CameraFunctionActivity.a(model.getDevId(), context));
+                view.a(CameraFunctionActivity.createIntent(model.getDevId(), context));
                 break;
             case 1209:
                 PersonalService personalService =
@@ -154,19 +154,19 @@ public class CameraSettingPresenter extends BasePresenter {
             case 1211:
                 // 30001 and 30002 are request codes, so the matching results come back to the
                 // activity's onActivityResult.
-                view.a(MotionMonitorActivity.a(model.getDevId(), context), 30001);
+                view.a(MotionMonitorActivity.createIntent(model.getDevId(), context), 30001);
                 break;
             case 1218:
-                view.a(SoundCheckActivity.a(devId, context), 30002);
+                view.a(SoundCheckActivity.createIntent(devId, context), 30002);
                 break;
             case 1221:
-                view.a(CameraDoorBellRingActivity.a(devId, context));
+                view.a(CameraDoorBellRingActivity.createIntent(devId, context));
                 break;
             case 1226:
-                view.a(SettingBellChimeActivity.a(devId, context));
+                view.a(SettingBellChimeActivity.createIntent(devId, context));
                 break;
             case 1219:
-                view.a(CameraElectricActivity.a(devId, context));
+                view.a(CameraElectricActivity.createIntent(devId, context));
                 break;
             case 1220:
                 view.c();
@@ -175,7 +175,7 @@ public class CameraSettingPresenter extends BasePresenter {
                 confirmRestart();
                 break;
             case 1213:
-                view.a(StorageCardActivity.a(devId, context));
+                view.a(StorageCardActivity.createIntent(devId, context));
                 break;
             case 1214:
                 Bundle bundle = new Bundle();
@@ -186,7 +186,7 @@ public class CameraSettingPresenter extends BasePresenter {
                         "add_feedback").putExtras(bundle));
                 break;
             case 1208:
-                view.a(CameraInfoActivity.a(model.getDevId(), context));
+                view.a(CameraInfoActivity.createIntent(model.getDevId(), context));
                 break;
             case 2088:
                 view.showToast(R.AppStrings.ty_network_error);

@@ -129,16 +129,16 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         }
         break;
       case 1210:
-        this.view.a(CameraFunctionActivity.a(this.model.getDevId(), this.context));
+        this.view.a(CameraFunctionActivity.createIntent(this.model.getDevId(), this.context));
         break;
       case 1211:
-        this.view.a(CameraMotionMonitorActivity.a(this.model.getDevId(), this.context), 30001);
+        this.view.a(CameraMotionMonitorActivity.createIntent(this.model.getDevId(), this.context), 30001);
         break;
       case 1212:
         ApSwitchHelper.j(this.context, this.model.getDevId(), CameraThemeManager.getCurrentThemeId());
         break;
       case 1213:
-        this.view.a(CameraStorageCardActivity.a(this.devId, this.context));
+        this.view.a(CameraStorageCardActivity.createIntent(this.devId, this.context));
         break;
       case 1214:
         Bundle bundle = new Bundle();
@@ -161,13 +161,13 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         this.confirmRemoveShare();
         break;
       case 1218:
-        this.view.a(CameraSoundCheckActivity.a(this.devId, this.context), 30002);
+        this.view.a(CameraSoundCheckActivity.createIntent(this.devId, this.context), 30002);
         break;
       case 1219:
-        this.view.a(CameraElectricActivity.a(this.devId, this.context));
+        this.view.a(CameraElectricActivity.createIntent(this.devId, this.context));
         break;
       case 1220:
-        this.view.a(CameraPIRActivity.a(this.devId, this.context), 30002);
+        this.view.a(CameraPIRActivity.createIntent(this.devId, this.context), 30002);
         break;
       case 1223:
         this.openWebPage();
@@ -178,7 +178,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         this.confirmRestartDevice(0);
         break;
       case 1226:
-        this.view.a(CameraSettingBellChimeActivity.a(this.devId, this.context));
+        this.view.a(CameraSettingBellChimeActivity.createIntent(this.devId, this.context));
         break;
       case 1228:
         this.openConfigPage();
@@ -190,7 +190,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         this.openNightMode();
         break;
       case 1231:
-        this.view.a(CameraWorkModeActivity.a(this.devId, this.context));
+        this.view.a(CameraWorkModeActivity.createIntent(this.devId, this.context));
         break;
       case 1232:
         ApSwitchHelper.l(this.context, this.model.getDevId());
@@ -202,7 +202,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         this.openNightVisionMode();
         break;
       case 1235:
-        this.view.a(CameraVoiceVolumeAdjustActivity.a(this.model.getDevId(), this.context));
+        this.view.a(CameraVoiceVolumeAdjustActivity.createIntent(this.model.getDevId(), this.context));
         break;
       case 1302:
         ApSwitchHelper.h(this.context, this.devId);
@@ -228,13 +228,13 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         this.refreshSettings();
         break;
       case 1408:
-        this.view.a(CameraIPCGateWayActivity.a(this.devId, this.context));
+        this.view.a(CameraIPCGateWayActivity.createIntent(this.devId, this.context));
         break;
       case 1409:
         ApSwitchHelper.g(this.context, this.getDevId(), CameraThemeManager.getCurrentThemeId());
         break;
       case 1410:
-        this.view.a(CameraOnVifActivity.a(this.model.getDevId(), this.context), 30001);
+        this.view.a(CameraOnVifActivity.createIntent(this.model.getDevId(), this.context), 30001);
         break;
       case 1413:
         ApSwitchHelper.m(this.context, this.devId);
@@ -243,13 +243,13 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         ApSwitchHelper.n(this.context, this.devId);
         break;
       case 1111:
-        this.view.a(CameraDisplayAdjustActivity.a(devId, context));
+        this.view.a(CameraDisplayAdjustActivity.createIntent(devId, context));
         break;
       case 1112:
-        this.view.a(CameraSirenAdjustActivity.a(devId, context));
+        this.view.a(CameraSirenAdjustActivity.createIntent(devId, context));
         break;
       case 1113:
-        this.view.a(CameraVideoLayoutActivity.a(devId, context));
+        this.view.a(CameraVideoLayoutActivity.createIntent(devId, context));
         break;
       case 1114:
         ApSwitchHelper.i(context, devId);
@@ -272,7 +272,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
   }
 
   private void openNightVisionMode() {
-    this.view.a(CameraNightVisionModeActivity.a(this.devId, this.context));
+    this.view.a(CameraNightVisionModeActivity.createIntent(this.devId, this.context));
   }
 
   private void handleStatusChange(Message message) {
@@ -299,7 +299,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
   }
 
   private void openNightMode() {
-    this.view.a(CameraNightModeActivity.a(this.devId, this.context));
+    this.view.a(CameraNightModeActivity.createIntent(this.devId, this.context));
   }
 
   private void openWebPage() {

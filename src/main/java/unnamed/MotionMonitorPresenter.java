@@ -53,17 +53,17 @@ public class MotionMonitorPresenter extends BasePresenter {
                     timeStr = (String) msg.obj;
                 }
                 // Loading is cleared before moving on to the timer set screen.
-                view.a(CameraMonitorTimerSetActivity.a(model.getDevId(), timeStr, context));
+                view.a(CameraMonitorTimerSetActivity.createIntent(model.getDevId(), timeStr, context));
                 break;
             case 1218:
                 // the sound sensitivity row: the sound detection page, as the settings open it for 1218
                 view.hideLoading();
-                view.a(com.tuya.smart.ipc.panelmore.activity.CameraSoundCheckActivity.a(model.getDevId(), context));
+                view.a(com.tuya.smart.ipc.panelmore.activity.CameraSoundCheckActivity.createIntent(model.getDevId(), context));
                 break;
             case 1683:
                 // the detection zone's settings button: the zone editor
                 view.hideLoading();
-                view.a(com.tuya.smart.ipc.panelmore.activity.CameraScreenNapShotActivity.a(model.getDevId(), context));
+                view.a(com.tuya.smart.ipc.panelmore.activity.CameraScreenNapShotActivity.createIntent(model.getDevId(), context));
                 break;
             default:
                 break;

@@ -39,7 +39,7 @@ public class CameraBasicSettingsJobTest {
     public void basicSettingsSetLightFlipCalibrationAndTalkMode() throws Exception {
         CameraTestDevice.add(dps("101", true, "103", false)).setSkills("{\"talkModes\":2}");
         ActivityController<CameraFunctionActivity> controller = Robolectric.buildActivity(CameraFunctionActivity.class,
-                CameraFunctionActivity.a(DEV_ID, RuntimeEnvironment.getApplication())).setup();
+                CameraFunctionActivity.createIntent(DEV_ID, RuntimeEnvironment.getApplication())).setup();
         CameraFunctionActivity page = controller.get();
         page.onItemSwitched("INDICATOR_LIGHT", false);
         page.onItemSwitched("FRAME_DIRECTION", true);
@@ -81,7 +81,7 @@ public class CameraBasicSettingsJobTest {
     @Test
     public void stationCloudDiskShowsItsServiceStatus() throws Exception {
         CameraTestDevice.add(dps("101", true));
-        View root = Robolectric.buildActivity(CameraCloudDiskActivity.class, CameraCloudDiskActivity.a(
+        View root = Robolectric.buildActivity(CameraCloudDiskActivity.class, CameraCloudDiskActivity.createIntent(
                 RuntimeEnvironment.getApplication(), DEV_ID)).setup().get().getWindow().getDecorView();
         assertTrue(until(() -> CameraPlaybackPanelJobTest.shown(root, "No cloud disk service for this device") != null));
     }

@@ -97,7 +97,7 @@ public class CameraCloudPresenterTest {
         recording("r3", 1600300600L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CameraCloudActivity cloud = Robolectric.buildActivity(CameraCloudActivity.class,
-                CameraCloudActivity.a(RuntimeEnvironment.getApplication(), CameraTestDevice.DEV_ID)).setup().get();
+                CameraCloudActivity.createIntent(RuntimeEnvironment.getApplication(), CameraTestDevice.DEV_ID)).setup().get();
         android.view.ViewGroup page = (android.view.ViewGroup) ((android.view.ViewGroup) cloud.findViewById(android.R.id.content)).getChildAt(0);
         android.widget.ListView ranges = (android.widget.ListView) page.getChildAt(5);
         assertTrue(until(() -> ranges.getCount() == 2 && "playing".equals(cloud.getStatus())));

@@ -77,7 +77,7 @@ public class CameraDetectionJobsTest {
         // the detection page's alarm hours row opens the hours page
         com.tuya.smart.ipc.panelmore.activity.CameraMotionMonitorActivity detection = Robolectric.buildActivity(
                 com.tuya.smart.ipc.panelmore.activity.CameraMotionMonitorActivity.class,
-                com.tuya.smart.ipc.panelmore.activity.CameraMotionMonitorActivity.a(CameraTestDevice.DEV_ID, context)).setup().get();
+                com.tuya.smart.ipc.panelmore.activity.CameraMotionMonitorActivity.createIntent(CameraTestDevice.DEV_ID, context)).setup().get();
         detection.onItemClick("FuncLocalOpenTime");
         assertTrue(until(() -> shadowOf(detection).peekNextStartedActivity() != null));
         CameraMonitorTimerSetActivity page = Robolectric.buildActivity(CameraMonitorTimerSetActivity.class,

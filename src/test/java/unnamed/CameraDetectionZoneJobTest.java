@@ -37,7 +37,7 @@ public class CameraDetectionZoneJobTest {
         cam.setSchema(schema);
         CloudStandIn.state().get("devices", CameraTestDevice.DEV_ID).put("schema", schema);
         CameraMotionMonitorActivity settings = Robolectric.buildActivity(CameraMotionMonitorActivity.class,
-                CameraMotionMonitorActivity.a(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
+                CameraMotionMonitorActivity.createIntent(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
         settings.onItemClick("FuncDesignatedScreenswitch");
         assertTrue(until(() -> shadowOf(settings).peekNextStartedActivity() != null));
         Intent editor = shadowOf(settings).getNextStartedActivity();

@@ -34,7 +34,7 @@ public class CameraFaceAddJobTest {
         CameraTestDevice.add(dps("101", true));
         HomeFamilyTestSupport.startImages();
         org.robolectric.android.controller.ActivityController<FaceRecognitionActivity> controller = Robolectric.buildActivity(
-                FaceRecognitionActivity.class, FaceRecognitionActivity.a(RuntimeEnvironment.getApplication(), CameraTestDevice.DEV_ID)).setup();
+                FaceRecognitionActivity.class, FaceRecognitionActivity.createIntent(RuntimeEnvironment.getApplication(), CameraTestDevice.DEV_ID)).setup();
         FaceRecognitionActivity faces = controller.get();
         CloudStandIn.state().put("unconfirmedFaces", "f1", new JSONObject().fluentPut("id", "f1").fluentPut("homeId", HomeUtils.getFamilyId())
                 .fluentPut("devName", "Cam").fluentPut("createTime", "86400").fluentPut("facePath", "face.jpg"));
@@ -49,7 +49,7 @@ public class CameraFaceAddJobTest {
         assertTrue(until(add::isFinishing));
         assertEquals("", CloudStandIn.state().get("acquaintanceFaces", "f1").getString("name"));
         FaceDetailActivity detail = Robolectric.buildActivity(FaceDetailActivity.class,
-                FaceDetailActivity.a(RuntimeEnvironment.getApplication(), CameraTestDevice.DEV_ID, "f1")).setup().get();
+                FaceDetailActivity.createIntent(RuntimeEnvironment.getApplication(), CameraTestDevice.DEV_ID, "f1")).setup().get();
         android.view.ViewGroup page = (android.view.ViewGroup) ((android.view.ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) page.getChildAt(0)).setText("Ann");
         ((Button) page.getChildAt(1)).performClick();

@@ -102,7 +102,7 @@ public class CameraHostScreensJobTest {
     /** The choice list that the motion settings page's menu item opens. */
     private static CameraOptionListActivity motionMenuItem(int item) {
         CameraMotionMonitorActivity motion = Robolectric.buildActivity(CameraMotionMonitorActivity.class,
-                CameraMotionMonitorActivity.a(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
+                CameraMotionMonitorActivity.createIntent(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
         org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(motion);
         motion.onCreateOptionsMenu(menu);
         assertTrue(motion.onOptionsItemSelected(menu.getItem(item)));
@@ -121,7 +121,7 @@ public class CameraHostScreensJobTest {
     public void soundSensitivityChosenFromTheDetectionPage() throws Exception {
         CameraTestDevice.add(dps("134", true, "106", "0", "139", true, "140", "0"));
         CameraMotionMonitorActivity motion = Robolectric.buildActivity(CameraMotionMonitorActivity.class,
-                CameraMotionMonitorActivity.a(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
+                CameraMotionMonitorActivity.createIntent(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
         motion.onItemClick("FuncBaseSoundSensitivity");
         assertTrue(until(() -> shadowOf(motion).peekNextStartedActivity() != null));
         CameraSoundCheckActivity sound = next(motion, CameraSoundCheckActivity.class);
@@ -139,7 +139,7 @@ public class CameraHostScreensJobTest {
         long homeId = CloudStandIn.state().get("devices", CameraTestDevice.DEV_ID).getLongValue("homeId");
         CloudStandIn.state().addDevice(homeId, "lock1", "Front lock", "lockPid", null).put("category", "lock");
         DoorBellRemoteUnlockActivity page = Robolectric.buildActivity(DoorBellRemoteUnlockActivity.class,
-                DoorBellRemoteUnlockActivity.a(RuntimeEnvironment.getApplication(), CameraTestDevice.DEV_ID)).setup().get();
+                DoorBellRemoteUnlockActivity.createIntent(RuntimeEnvironment.getApplication(), CameraTestDevice.DEV_ID)).setup().get();
         ListView list = (ListView) find(page.getWindow().getDecorView(), null, ListView.class);
         assertTrue(until(() -> list.getCount() == 1 && "Bind lock1".equals(list.getItemAtPosition(0))));
         list.performItemClick(null, 0, 0);
@@ -153,7 +153,7 @@ public class CameraHostScreensJobTest {
     public void lowMicSensitivityShownOnTheVolumePageOnReturn() throws Exception {
         CameraTestDevice.add(dps("160", 50, "161", "1"));
         org.robolectric.android.controller.ActivityController<CameraVoiceVolumeAdjustActivity> volume = Robolectric.buildActivity(
-                CameraVoiceVolumeAdjustActivity.class, CameraVoiceVolumeAdjustActivity.a(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup();
+                CameraVoiceVolumeAdjustActivity.class, CameraVoiceVolumeAdjustActivity.createIntent(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup();
         org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(volume.get());
         volume.get().onCreateOptionsMenu(menu);
         volume.pause();

@@ -99,7 +99,7 @@ public class CameraModeJobsTest {
     public void workModeIsWritten() throws Exception {
         CameraTestDevice.add(dps("190", "0"));
         CameraWorkModeActivity page = Robolectric.buildActivity(CameraWorkModeActivity.class,
-                CameraWorkModeActivity.a(CameraTestDevice.DEV_ID, context)).setup().get();
+                CameraWorkModeActivity.createIntent(CameraTestDevice.DEV_ID, context)).setup().get();
         page.onItemChecked("CameraModeFunc" + PowerMode.CONTINUOUS.getDpValue(), true);
         assertTrue(until(() -> "1".equals(cloudDp("190"))));
     }
@@ -108,7 +108,7 @@ public class CameraModeJobsTest {
     public void onvifOpenedFromItsSettingsRowAndSwitchedOn() throws Exception {
         CameraTestDevice.add(dps("174", false));
         CameraSettingActivity settings = Robolectric.buildActivity(CameraSettingActivity.class,
-                CameraSettingActivity.a(CameraTestDevice.DEV_ID, context)).setup().get();
+                CameraSettingActivity.createIntent(CameraTestDevice.DEV_ID, context)).setup().get();
         String row = String.valueOf(com.tuya.smart.R.string.ipc_settings_onvif);
         assertTrue(until(() -> settings.adapter.getItems().stream().anyMatch(item -> row.equals(item.getId()))));
         settings.onItemClick(row);
@@ -128,7 +128,7 @@ public class CameraModeJobsTest {
         bean.setSchema(schema);
         CloudStandIn.state().get("devices", CameraTestDevice.DEV_ID).fluentPut("schema", schema).put("productId", "ipc-camera");
         CameraOnvifChangePwdActivity page = Robolectric.buildActivity(CameraOnvifChangePwdActivity.class,
-                CameraOnvifChangePwdActivity.a(context, CameraTestDevice.DEV_ID)).setup().get();
+                CameraOnvifChangePwdActivity.createIntent(context, CameraTestDevice.DEV_ID)).setup().get();
         ViewGroup form = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) form.getChildAt(0)).setText("wrong1");
         ((EditText) form.getChildAt(1)).setText("s3cret99");

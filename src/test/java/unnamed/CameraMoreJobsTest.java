@@ -69,7 +69,7 @@ public class CameraMoreJobsTest {
         CameraTestDevice.add(dps("101", true));
         CloudStandIn.state().get("devices", DEV_ID).put("offlineReminder", true);
         CloudStandIn.state().put("clientConf", "offlineSwitchRemind", new com.alibaba.fastjson.JSONObject().fluentPut("text", "Told"));
-        CameraSettingActivity page = Robolectric.buildActivity(CameraSettingActivity.class, CameraSettingActivity.a(
+        CameraSettingActivity page = Robolectric.buildActivity(CameraSettingActivity.class, CameraSettingActivity.createIntent(
                 DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
         // the row comes once the cloud says the camera has the reminder; switching it on is kept there
         String row = String.valueOf(R.string.ty_activator_off_line_warn);
@@ -86,7 +86,7 @@ public class CameraMoreJobsTest {
         station.setSchema(schema);
         CloudStandIn.state().get("devices", DEV_ID).fluentPut("schema", schema).put("productId", "ipc-station");
         CameraStationStorageActivity page = Robolectric.buildActivity(CameraStationStorageActivity.class,
-                CameraStationStorageActivity.a(RuntimeEnvironment.getApplication(), DEV_ID)).setup().get();
+                CameraStationStorageActivity.createIntent(RuntimeEnvironment.getApplication(), DEV_ID)).setup().get();
         assertTrue(until(() -> "Storage ready Total 64 KB, used 2 KB, free 62 KB".equals(page.getStateText())));
         text(page.getWindow().getDecorView(), "Format").performClick();
         assertTrue(until(() -> page.getStateText().endsWith("free 64000000 KB")));
@@ -98,7 +98,7 @@ public class CameraMoreJobsTest {
         new CameraDeviceStandIn("camera", "u2", "Camera");
         CloudStandIn.state().get("devices", DEV_ID).put("productId", "ipc-camera");
         CameraStorageCardActivity page = Robolectric.buildActivity(CameraStorageCardActivity.class,
-                CameraStorageCardActivity.a(DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
+                CameraStorageCardActivity.createIntent(DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
         page.onItemClick("FuncSDCardFormat");
         assertTrue(until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -111,7 +111,7 @@ public class CameraMoreJobsTest {
     public void cloudServicesRowOpensTheCloudStoragePage() throws Exception {
         CameraTestDevice.standIn(CameraTestDevice.add(dps("101", true)), "camera");
         com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
-        CameraSettingActivity page = Robolectric.buildActivity(CameraSettingActivity.class, CameraSettingActivity.a(
+        CameraSettingActivity page = Robolectric.buildActivity(CameraSettingActivity.class, CameraSettingActivity.createIntent(
                 DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
         // the camera's cloud storage point gives the row
         assertTrue(until(() -> page.adapter.getItems().stream().anyMatch(item -> "FuncVideoCloudStore".equals(item.getId()))));

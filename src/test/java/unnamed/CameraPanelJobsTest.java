@@ -55,7 +55,7 @@ public class CameraPanelJobsTest {
         CameraPanelActivity panel = openPanel();
         assertTrue(until(() -> "live".equals(panel.getStatus())));
         CameraSettingActivity settings = Robolectric.buildActivity(CameraSettingActivity.class,
-                CameraSettingActivity.a(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
+                CameraSettingActivity.createIntent(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
         String sleep = String.valueOf(R.string.ipc_basic_hibernate);
         assertTrue(until(() -> settings.adapter.getItems().stream().anyMatch(row -> sleep.equals(row.getId()))));
         settings.onItemSwitched(sleep, true);

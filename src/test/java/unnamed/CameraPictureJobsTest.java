@@ -75,7 +75,7 @@ public class CameraPictureJobsTest {
     public void brightnessIsWritten() throws Exception {
         CameraTestDevice.add(dps("158", 50));
         slide(Robolectric.buildActivity(CameraDisplayAdjustActivity.class,
-                CameraDisplayAdjustActivity.a(CameraTestDevice.DEV_ID, context)).setup().get(), "Brightness", 70);
+                CameraDisplayAdjustActivity.createIntent(CameraTestDevice.DEV_ID, context)).setup().get(), "Brightness", 70);
         assertTrue(until(() -> Integer.valueOf(70).equals(cloudDp("158"))));
     }
 
@@ -91,7 +91,7 @@ public class CameraPictureJobsTest {
     public void speakerVolumeIsWritten() throws Exception {
         CameraTestDevice.add(dps("160", 30));
         slide(Robolectric.buildActivity(CameraVoiceVolumeAdjustActivity.class,
-                CameraVoiceVolumeAdjustActivity.a(CameraTestDevice.DEV_ID, context)).setup().get(), "Speaker volume", 60);
+                CameraVoiceVolumeAdjustActivity.createIntent(CameraTestDevice.DEV_ID, context)).setup().get(), "Speaker volume", 60);
         assertTrue(until(() -> Integer.valueOf(60).equals(cloudDp("160"))));
     }
 
@@ -99,7 +99,7 @@ public class CameraPictureJobsTest {
     public void sirenVolumeAndDurationAreWritten() throws Exception {
         CameraTestDevice.standIn(CameraTestDevice.add(dps("159", false, "162", 3)), "camera");
         Activity page = Robolectric.buildActivity(CameraSirenAdjustActivity.class,
-                CameraSirenAdjustActivity.a(CameraTestDevice.DEV_ID, context)).setup().get();
+                CameraSirenAdjustActivity.createIntent(CameraTestDevice.DEV_ID, context)).setup().get();
         slide(page, "Siren volume", 8);
         slide(page, "Siren duration", 40);
         assertTrue(until(() -> Integer.valueOf(8).equals(cloudDp("162")) && Integer.valueOf(40).equals(cloudDp("193"))));

@@ -53,7 +53,7 @@ public class CameraSettingBellChimePresenterTest {
         bell.setSchema(schema + "]");
         CloudStandIn.state().get("devices", CameraTestDevice.DEV_ID).put("schema", schema + "]");
         CameraSettingBellChimeActivity page = Robolectric.buildActivity(CameraSettingBellChimeActivity.class,
-                CameraSettingBellChimeActivity.a(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
+                CameraSettingBellChimeActivity.createIntent(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
         assertTrue(until(() -> bar(page.getWindow().getDecorView()) != null));
         assertTrue(CameraPlaybackPanelJobTest.shown(page.getWindow().getDecorView(), "Volume") != null
                 && CameraPlaybackPanelJobTest.shown(page.getWindow().getDecorView(), "Ring") != null);

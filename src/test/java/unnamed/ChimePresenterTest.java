@@ -35,7 +35,7 @@ public class ChimePresenterTest {
         bell.setSchema(schema);
         CloudStandIn.state().get("devices", CameraTestDevice.DEV_ID).put("schema", schema);
         return Robolectric.buildActivity(SettingBellChimeActivity.class,
-                SettingBellChimeActivity.a(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
+                SettingBellChimeActivity.createIntent(CameraTestDevice.DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
     }
 
     @Test

@@ -36,7 +36,7 @@ public class DoorBellRingPresenterTest {
     public void doorbellRingIsPaired() throws Exception {
         CameraTestDevice.add(dps("155", "0"));
         CameraMatchDoorBellRingActivity page = Robolectric.buildActivity(CameraMatchDoorBellRingActivity.class,
-                CameraMatchDoorBellRingActivity.a(CameraTestDevice.DEV_ID, context)).setup().get();
+                CameraMatchDoorBellRingActivity.createIntent(CameraTestDevice.DEV_ID, context)).setup().get();
         shadowOf(page).clickMenuItem(1);
         assertTrue(until(() -> "1".equals(cloudDp("155"))));
     }

@@ -38,7 +38,7 @@ public class IpcGateWayPresenterTest {
         long homeId = CloudStandIn.state().get("devices", CameraTestDevice.DEV_ID).getLongValue("homeId");
         CloudStandIn.state().addDevice(homeId, "sub1", "Porch", "camPid", dps()).put("parentId", CameraTestDevice.DEV_ID);
         CameraIPCGateWayActivity page = Robolectric.buildActivity(CameraIPCGateWayActivity.class,
-                CameraIPCGateWayActivity.a(CameraTestDevice.DEV_ID, context)).setup().get();
+                CameraIPCGateWayActivity.createIntent(CameraTestDevice.DEV_ID, context)).setup().get();
         android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(until(() -> list.getCount() == 1 && "Porch".equals(list.getItemAtPosition(0))));
         list.performItemClick(null, 0, 0);

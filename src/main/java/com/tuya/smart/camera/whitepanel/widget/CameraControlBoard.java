@@ -99,7 +99,7 @@ public class CameraControlBoard extends LinearLayout implements ITYControlBoardV
 
     @Override
     public void a(String devId) {
-        getContext().startActivity(CameraMotionMonitorActivity.a(devId, getContext()));
+        getContext().startActivity(CameraMotionMonitorActivity.createIntent(devId, getContext()));
     }
 
     /** The album has no screen here yet. */

@@ -171,7 +171,7 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
 
     /** Opens the camera's settings (rename, share, detection, storage, restart, removal, ...). */
     public void openSettings() {
-        startActivity(com.tuya.smart.ipc.panelmore.activity.CameraSettingActivity.a(devId, this));
+        startActivity(com.tuya.smart.ipc.panelmore.activity.CameraSettingActivity.createIntent(devId, this));
     }
 
     /**
@@ -180,15 +180,15 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
      */
     public void openPlayback() {
         if (isDoorBell()) {
-            startActivity(com.tuya.smart.ipc.camera.doorbellpanel.activity.DoorBellCameraPlaybackActivity.a(this, devId));
+            startActivity(com.tuya.smart.ipc.camera.doorbellpanel.activity.DoorBellCameraPlaybackActivity.createIntent(this, devId));
             return;
         }
-        startActivity(CameraPlaybackActivity.a(this, devId));
+        startActivity(CameraPlaybackActivity.createIntent(this, devId));
     }
 
     /** Opens the camera's event messages (motion, doorbell, ...): browse, open their media, delete. */
     public void openMessages() {
-        startActivity(com.tuya.smart.ipc.messagecenter.activity.CameraMessageActivity.a(this, devId));
+        startActivity(com.tuya.smart.ipc.messagecenter.activity.CameraMessageActivity.createIntent(this, devId));
     }
 
     /** What the panel shows about the video: connecting, live, or the failure. */

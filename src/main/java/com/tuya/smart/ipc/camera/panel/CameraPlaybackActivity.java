@@ -33,7 +33,7 @@ public class CameraPlaybackActivity extends BaseActivity2 implements ICameraPlay
     private int downloadProgress = -1;
     private boolean muted;
 
-    public static Intent a(Context context, String devId) {
+    public static Intent createIntent(Context context, String devId) {
         return new Intent(context, CameraPlaybackActivity.class).putExtra("extra_camera_uuid", devId);
     }
 

@@ -20,7 +20,7 @@ import unnamed.BaseActivity2;
 public class AlbumContentActivity extends BaseActivity2 implements IAlbumContentView {
     private AlbumContentPresenter presenter;
 
-    public static Intent a(Context context, MediaBean bean) {
+    public static Intent createIntent(Context context, MediaBean bean) {
         return new Intent(context, AlbumContentActivity.class).putExtra("extra_path", bean.getPath())
                 .putExtra("extra_type", bean.getType()).putExtra("extra_time", bean.getTime());
     }

@@ -26,7 +26,7 @@ public class LocalPhotoOrVideoActivity extends BaseActivity2 implements ILocalPh
     private android.widget.ArrayAdapter<String> names;
     private List<IMediaBean> items = new ArrayList<>();
 
-    public static Intent a(Context context, String devId) {
+    public static Intent createIntent(Context context, String devId) {
         Intent intent = new Intent(context, LocalPhotoOrVideoActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;
@@ -47,7 +47,7 @@ public class LocalPhotoOrVideoActivity extends BaseActivity2 implements ILocalPh
         open.setOnClickListener(v -> {
             for (IMediaBean item : items) {
                 if (item instanceof MediaBean && ((MediaBean) item).isSelect()) {
-                    startActivity(AlbumContentActivity.a(this, (MediaBean) item));
+                    startActivity(AlbumContentActivity.createIntent(this, (MediaBean) item));
                     return;
                 }
             }

@@ -30,7 +30,7 @@ public class CameraMessageActivity extends BaseActivity2 implements IMoreMotionV
     private List<CameraMessageBean> messages = new ArrayList<>();
     private boolean empty;
 
-    public static Intent a(Context context, String devId) {
+    public static Intent createIntent(Context context, String devId) {
         Intent intent = new Intent(context, CameraMessageActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

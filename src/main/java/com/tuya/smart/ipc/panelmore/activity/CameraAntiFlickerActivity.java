@@ -32,7 +32,7 @@ public class CameraAntiFlickerActivity extends BaseListActivity {
         super.onDestroy();
     }
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, CameraAntiFlickerActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

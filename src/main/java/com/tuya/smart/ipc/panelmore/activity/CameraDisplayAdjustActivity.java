@@ -25,7 +25,7 @@ public class CameraDisplayAdjustActivity extends CameraAdjustBarsActivity {
         super.onDestroy();
     }
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, CameraDisplayAdjustActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

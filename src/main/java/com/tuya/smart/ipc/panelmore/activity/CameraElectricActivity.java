@@ -40,7 +40,7 @@ public class CameraElectricActivity extends BaseListActivity implements ICameraE
     }
 
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, CameraElectricActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

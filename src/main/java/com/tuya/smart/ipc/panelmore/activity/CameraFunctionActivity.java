@@ -44,7 +44,7 @@ public class CameraFunctionActivity extends BaseListActivity {
         super.onDestroy();
     }
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, CameraFunctionActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

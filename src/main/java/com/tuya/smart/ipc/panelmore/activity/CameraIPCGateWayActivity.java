@@ -72,7 +72,7 @@ public class CameraIPCGateWayActivity extends Activity implements IGateWayView {
         super.onDestroy();
     }
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, CameraIPCGateWayActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

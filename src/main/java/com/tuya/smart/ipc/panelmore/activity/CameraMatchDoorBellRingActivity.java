@@ -55,7 +55,7 @@ public class CameraMatchDoorBellRingActivity extends BaseListActivity implements
         super.onDestroy();
     }
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, CameraMatchDoorBellRingActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

@@ -42,7 +42,7 @@ public class CameraMotionMonitorActivity extends BaseListActivity {
         super.onDestroy();
     }
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, CameraMotionMonitorActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

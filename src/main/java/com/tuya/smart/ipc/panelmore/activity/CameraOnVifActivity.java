@@ -38,7 +38,7 @@ public class CameraOnVifActivity extends BaseListActivity {
     }
 
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, CameraOnVifActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

@@ -73,7 +73,7 @@ public class CameraOnvifChangePwdActivity extends Activity implements ICameraOnv
         super.onDestroy();
     }
 
-    public static Intent a(Context context, String devId) {
+    public static Intent createIntent(Context context, String devId) {
         Intent intent = new Intent(context, CameraOnvifChangePwdActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

@@ -30,7 +30,7 @@ public class CameraScreenNapShotActivity extends Activity implements Handler.Cal
     private TextView zoneView;
     private int[] corner;
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         return new Intent(context, CameraScreenNapShotActivity.class).putExtra("extra_camera_uuid", devId);
     }
 

@@ -35,7 +35,7 @@ public class CameraSelectBellChimeActivity extends BaseListActivity {
         super.onDestroy();
     }
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, CameraSelectBellChimeActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

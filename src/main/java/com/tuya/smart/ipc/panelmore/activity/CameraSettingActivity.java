@@ -79,7 +79,7 @@ public class CameraSettingActivity extends BaseListActivity implements ICameraSe
         super.onDestroy();
     }
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, CameraSettingActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

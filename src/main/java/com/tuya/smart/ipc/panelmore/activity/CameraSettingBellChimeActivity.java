@@ -76,7 +76,7 @@ public class CameraSettingBellChimeActivity extends BaseListActivity implements 
     }
 
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, CameraSettingBellChimeActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

@@ -26,7 +26,7 @@ public class CameraSirenAdjustActivity extends CameraAdjustBarsActivity {
         super.onDestroy();
     }
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, CameraSirenAdjustActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

@@ -109,7 +109,7 @@ public class CameraStorageCardActivity extends BaseListActivity implements IStor
         cardState = "unknown";
     }
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, CameraStorageCardActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

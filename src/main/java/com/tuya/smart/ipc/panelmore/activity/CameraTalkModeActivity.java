@@ -32,7 +32,7 @@ public class CameraTalkModeActivity extends BaseListActivity {
         super.onDestroy();
     }
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, CameraTalkModeActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

@@ -52,7 +52,7 @@ public class CameraVoiceVolumeAdjustActivity extends BaseListActivity {
     }
 
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, CameraVoiceVolumeAdjustActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

@@ -33,7 +33,7 @@ public class FaceDetailActivity extends BaseActivity2 implements Handler.Callbac
     private RecyclerView list;
     private FaceDetailAdapter adapter;
 
-    public static Intent a(Context context, String devId, String faceId) {
+    public static Intent createIntent(Context context, String devId, String faceId) {
         return new Intent(context, FaceDetailActivity.class).putExtra("extra_camera_uuid", devId)
                 .putExtra("extra_face_id", faceId);
     }

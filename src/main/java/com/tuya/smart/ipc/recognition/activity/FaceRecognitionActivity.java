@@ -30,7 +30,7 @@ public class FaceRecognitionActivity extends BaseActivity2 implements Handler.Ca
     private String devId;
     private final List<FaceEditItem> faces = new ArrayList<>();
 
-    public static Intent a(Context context, String devId) {
+    public static Intent createIntent(Context context, String devId) {
         return new Intent(context, FaceRecognitionActivity.class).putExtra("extra_camera_uuid", devId);
     }
 
@@ -46,7 +46,7 @@ public class FaceRecognitionActivity extends BaseActivity2 implements Handler.Ca
         content.addView(list);
         setContentView(content);
         list.setOnItemClickListener((parent, view, position, id) ->
-                startActivity(FaceDetailActivity.a(this, devId, faces.get(position).getTime())));
+                startActivity(FaceDetailActivity.createIntent(this, devId, faces.get(position).getTime())));
         model = new AquaintanceFaceModel(this, devId, new SafeHandler(this));
     }
 

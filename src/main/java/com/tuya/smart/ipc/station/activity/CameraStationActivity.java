@@ -50,7 +50,7 @@ public class CameraStationActivity extends BaseActivity2 implements CameraStatio
         for (DeviceBean device : subDevices) {
             ids.add(device.getDevId());
         }
-        startActivity(com.tuya.smart.ipc.camera.multipanel.activity.CameraMultiPanelActivity.a(this, ids));
+        startActivity(com.tuya.smart.ipc.camera.multipanel.activity.CameraMultiPanelActivity.createIntent(this, ids));
     }
 
     @Override
@@ -68,12 +68,12 @@ public class CameraStationActivity extends BaseActivity2 implements CameraStatio
             return true;
         }
         if (item.getItemId() == 2) {
-            startActivity(com.tuya.smart.ipc.camera.clouddisk.activity.CameraCloudDiskActivity.a(this,
+            startActivity(com.tuya.smart.ipc.camera.clouddisk.activity.CameraCloudDiskActivity.createIntent(this,
                     getIntent().getStringExtra("extra_camera_uuid")));
             return true;
         }
         if (item.getItemId() == 3) {
-            startActivity(CameraStationStorageActivity.a(this, getIntent().getStringExtra("extra_camera_uuid")));
+            startActivity(CameraStationStorageActivity.createIntent(this, getIntent().getStringExtra("extra_camera_uuid")));
             return true;
         }
         return super.onOptionsItemSelected(item);

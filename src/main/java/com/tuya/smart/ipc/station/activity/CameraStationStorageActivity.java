@@ -23,7 +23,7 @@ public class CameraStationStorageActivity extends BaseActivity2
     private TextView stateView;
     private TextView capacityView;
 
-    public static Intent a(Context context, String devId) {
+    public static Intent createIntent(Context context, String devId) {
         return new Intent(context, CameraStationStorageActivity.class).putExtra("extra_camera_uuid", devId);
     }
 

@@ -189,7 +189,7 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
     private boolean onDeviceRowClick(BaseItemBean row, String devId) {
         int id = row.getItemId();
         if (id == AppResources2.ActionIds.action_dev_info) {
-            startActivity(CameraInfoActivity.a(devId, this));
+            startActivity(CameraInfoActivity.createIntent(devId, this));
         } else if (id == AppResources2.ActionIds.action_device_net_info) {
             Bundle bundle = new Bundle();
             bundle.putString("devId", devId);

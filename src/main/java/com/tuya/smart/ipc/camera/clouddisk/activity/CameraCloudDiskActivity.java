@@ -30,7 +30,7 @@ public class CameraCloudDiskActivity extends BaseActivity2 implements ICameraClo
     private ArrayAdapter<String> rows;
     private final List<DiskSubIdPropertyBean> subs = new ArrayList<>();
 
-    public static Intent a(Context context, String devId) {
+    public static Intent createIntent(Context context, String devId) {
         return new Intent(context, CameraCloudDiskActivity.class).putExtra("extra_camera_uuid", devId);
     }
 

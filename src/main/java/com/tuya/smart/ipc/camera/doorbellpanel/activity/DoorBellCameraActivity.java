@@ -49,9 +49,9 @@ public class DoorBellCameraActivity extends BaseActivity2 implements IDoorBellCa
         root.addView(button("Answer", v -> answer()));
         root.addView(button("Talk", v -> toggleTalk()));
         root.addView(button("Playback", v -> openPlayback()));
-        root.addView(button("Door lock", v -> startActivity(DoorBellRemoteUnlockActivity.a(this, devId))));
+        root.addView(button("Door lock", v -> startActivity(DoorBellRemoteUnlockActivity.createIntent(this, devId))));
         root.addView(button("Settings", v -> startActivity(
-                com.tuya.smart.ipc.panelmore.activity.CameraSettingActivity.a(devId, this))));
+                com.tuya.smart.ipc.panelmore.activity.CameraSettingActivity.createIntent(devId, this))));
         controlBoard = new DoorBellControlBoard(this, devId);
         root.addView(controlBoard);
         setContentView(root);
@@ -101,7 +101,7 @@ public class DoorBellCameraActivity extends BaseActivity2 implements IDoorBellCa
 
     /** Opens the doorbell's recordings on its card. */
     public void openPlayback() {
-        startActivity(DoorBellCameraPlaybackActivity.a(this, devId));
+        startActivity(DoorBellCameraPlaybackActivity.createIntent(this, devId));
     }
 
     /** connecting, live, offline, waking, or the failure. */

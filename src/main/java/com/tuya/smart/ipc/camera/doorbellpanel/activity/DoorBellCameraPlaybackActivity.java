@@ -31,7 +31,7 @@ public class DoorBellCameraPlaybackActivity extends BaseActivity2 implements IDo
     private int playState;
     private boolean toolbarVisible = true;
 
-    public static Intent a(Context context, String devId) {
+    public static Intent createIntent(Context context, String devId) {
         return new Intent(context, DoorBellCameraPlaybackActivity.class).putExtra("extra_camera_uuid", devId);
     }
 

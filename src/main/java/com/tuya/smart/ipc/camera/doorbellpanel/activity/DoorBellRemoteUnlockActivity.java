@@ -35,7 +35,7 @@ public class DoorBellRemoteUnlockActivity extends BaseActivity2 {
     private final List<DoorLockBean> bindable = new ArrayList<>();
     private String devId;
 
-    public static Intent a(Context context, String devId) {
+    public static Intent createIntent(Context context, String devId) {
         return new Intent(context, DoorBellRemoteUnlockActivity.class).putExtra("extra_camera_uuid", devId);
     }
 

@@ -47,7 +47,7 @@ public class DoorBellControlBoard extends LinearLayout implements IControlBoardV
     /** The motion alarm button: opens the device's motion detection page. */
     @Override
     public void openFunctionPage(Object devId) {
-        getContext().startActivity(CameraMotionMonitorActivity.a((String) devId, getContext()));
+        getContext().startActivity(CameraMotionMonitorActivity.createIntent((String) devId, getContext()));
     }
 
     @Override

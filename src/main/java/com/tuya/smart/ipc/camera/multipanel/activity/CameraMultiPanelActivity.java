@@ -29,7 +29,7 @@ public class CameraMultiPanelActivity extends BaseActivity2 implements ICameraMu
     private final List<MultiCameraVideoView> cells = new ArrayList<>();
     private String focusedName;
 
-    public static Intent a(Context context, ArrayList<String> subDeviceIds) {
+    public static Intent createIntent(Context context, ArrayList<String> subDeviceIds) {
         return new Intent(context, CameraMultiPanelActivity.class).putStringArrayListExtra("subDeviceIds", subDeviceIds);
     }
 

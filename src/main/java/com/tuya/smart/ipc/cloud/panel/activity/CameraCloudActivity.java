@@ -28,7 +28,7 @@ public class CameraCloudActivity extends BaseActivity2 implements ICameraCloudVi
     private TimeRangeBean range;
     private String status = "";
 
-    public static Intent a(Context context, String devId) {
+    public static Intent createIntent(Context context, String devId) {
         return new Intent(context, CameraCloudActivity.class).putExtra("extra_camera_uuid", devId);
     }
 

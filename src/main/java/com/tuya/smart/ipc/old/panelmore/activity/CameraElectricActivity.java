@@ -9,7 +9,7 @@ import unnamed.BaseListActivity;
  */
 public class CameraElectricActivity extends BaseListActivity {
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, CameraElectricActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

@@ -24,7 +24,7 @@ public class CameraInfoActivity extends BaseListActivity implements IDevInfoView
 
     private DevInfoPresenter presenter;
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, CameraInfoActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         intent.putExtra("intent_devid", devId);

@@ -78,7 +78,7 @@ public class CameraMonitorTimerSetActivity extends Activity implements ILocalAla
         super.onDestroy();
     }
 
-    public static Intent a(String devId, String time, Context context) {
+    public static Intent createIntent(String devId, String time, Context context) {
         Intent intent = new Intent(context, CameraMonitorTimerSetActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         intent.putExtra("extra_time", time);

@@ -68,7 +68,7 @@ public class SettingBellChimeActivity extends BaseActivity2 implements ISettingC
         return b;
     }
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, SettingBellChimeActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

@@ -42,7 +42,7 @@ public class SoundCheckActivity extends BaseListActivity {
         super.onDestroy();
     }
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, SoundCheckActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

@@ -101,7 +101,7 @@ public class StorageCardActivity extends BaseListActivity implements IStorageCar
         cardState = "unknown";
     }
 
-    public static Intent a(String devId, Context context) {
+    public static Intent createIntent(String devId, Context context) {
         Intent intent = new Intent(context, StorageCardActivity.class);
         intent.putExtra("extra_camera_uuid", devId);
         return intent;

@@ -77,16 +77,16 @@ class MutilCameraPresenter(context: Context?, intent: Intent, mView: ICameraMutl
                 // arg1 == 0 means success here; on failure a toast is shown before the view is
                 // reset.
                 if (message.arg1 == 0) {
-                    view.c(message.obj as Int)
+                    view.showMute(message.obj as Int)
                 } else {
                     view.showToast(R.string.fail)
-                    view.j()
+                    view.resetMute()
                 }
 
             }
             3104 -> {
 
-                view.h()
+                view.showCameras()
             }
             2023 -> {
 
@@ -98,7 +98,7 @@ class MutilCameraPresenter(context: Context?, intent: Intent, mView: ICameraMutl
 
                 //拍照
                 if (message?.arg1 == 0) {
-                    view.a(message.obj as String, context?.getString(R.string.ipc_screenshot_saved_tips_android))
+                    view.showSavedFile(message.obj as String, context?.getString(R.string.ipc_screenshot_saved_tips_android))
                 } else {
                     view.showToast(R.string.fail)
 
@@ -107,15 +107,15 @@ class MutilCameraPresenter(context: Context?, intent: Intent, mView: ICameraMutl
             }
             10001 -> {
                 if (message.arg1 == 0) {
-                    view.c(true)
+                    view.showRecorderPreview(true)
                 } else {
-                    view.c(false)
+                    view.showRecorderPreview(false)
                 }
 
             }
             10002 -> {
 
-                view.c(false)
+                view.showRecorderPreview(false)
             }
         }
 
@@ -136,7 +136,7 @@ class MutilCameraPresenter(context: Context?, intent: Intent, mView: ICameraMutl
         for (camera in cameras.indices) {
             val id = cameras.get(camera).devId
             if (id == devId) {
-                view.a(camera)
+                view.selectCamera(camera)
             }
         }
 
@@ -146,16 +146,16 @@ class MutilCameraPresenter(context: Context?, intent: Intent, mView: ICameraMutl
     private fun onStreamFailed() {
 
 
-        view.c()
+        view.showRecordStopped()
         view.showToast(R.string.fail)
-        view.a(true)
+        view.setControlsEnabled(true)
 
     }
 
     private fun onStreamStopped() {
 
-        view.b()
-        view.a(false)
+        view.showRecording()
+        view.setControlsEnabled(false)
 
     }
 
@@ -165,15 +165,15 @@ class MutilCameraPresenter(context: Context?, intent: Intent, mView: ICameraMutl
      */
     private fun onRecordResult(message: Message) {
 
-        view.c()
-        view.a(true)
+        view.showRecordStopped()
+        view.setControlsEnabled(true)
         if (message?.arg1 == 0) {
 
             val path = message.obj as String
 
             val tips: String? = context?.resources?.getString(R.string.ipc_video_saved_tips_android)
 
-            view.a(path, tips)
+            view.showSavedFile(path, tips)
 
         } else {
             view.showToast(R.string.ipc_errmsg_record_failed)
@@ -222,7 +222,7 @@ class MutilCameraPresenter(context: Context?, intent: Intent, mView: ICameraMutl
 
             val isPreview = camera?.isPreview
             // Throws if the focused camera has a null preview flag.
-            view.b(isPreview!!)
+            view.showPreview(isPreview!!)
         }
     }
 
@@ -263,20 +263,20 @@ class MutilCameraPresenter(context: Context?, intent: Intent, mView: ICameraMutl
             //切摄像头
             val name = cameraManager.getFocusedCamera()?.deviceBean?.name
             if (name != null) {
-                view.a(name)
+                view.showCameraName(name)
             }
 
             val previousIndex = cameraManager.getPreviousIndex()
 
             // Throws when newIndex is null and differs from the current index.
-            view.d(previousIndex, newIndex!!)
+            view.moveFocus(previousIndex, newIndex!!)
 
-            view.g()
+            view.refreshControls()
 
             //更新UI preview
             val camera = cameraManager.getFocusedCamera()
             if (camera != null) {
-                view.b(camera.isPreview)
+                view.showPreview(camera.isPreview)
             }
 
             return true
@@ -284,7 +284,7 @@ class MutilCameraPresenter(context: Context?, intent: Intent, mView: ICameraMutl
             // 更新UI preview
             val camera = cameraManager.getFocusedCamera()
             if (camera != null) {
-                view.b(camera.isPreview)
+                view.showPreview(camera.isPreview)
             }
             return false
         }

@@ -31,20 +31,20 @@ public class MutilCameraPresenterTest {
         boolean loaded;
         String name;
         int mute = -1;
-        public void h() { loaded = true; }
-        public void a(int index) { }
-        public void a(String name) { this.name = name; }
-        public void d(int previousIndex, int newIndex) { }
-        public void g() { }
-        public void b(boolean preview) { }
-        public void c() { }
-        public void b() { }
-        public void a(boolean enabled) { }
-        public void a(String path, String tips) { }
-        public void c(int muteValue) { mute = muteValue; }
-        public void c(boolean on) { }
+        public void showCameras() { loaded = true; }
+        public void selectCamera(int index) { }
+        public void showCameraName(String name) { this.name = name; }
+        public void moveFocus(int previousIndex, int newIndex) { }
+        public void refreshControls() { }
+        public void showPreview(boolean preview) { }
+        public void showRecordStopped() { }
+        public void showRecording() { }
+        public void setControlsEnabled(boolean enabled) { }
+        public void showSavedFile(String path, String tips) { }
+        public void showMute(int muteValue) { mute = muteValue; }
+        public void showRecorderPreview(boolean on) { }
         public void d() { }
-        public void j() { }
+        public void resetMute() { }
         public void showToast(int resId) { }
     }
 

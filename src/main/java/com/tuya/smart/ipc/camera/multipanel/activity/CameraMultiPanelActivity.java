@@ -75,7 +75,7 @@ public class CameraMultiPanelActivity extends BaseActivity2 implements ICameraMu
 
     /** The cameras are loaded: a cell for each, showing its video. */
     @Override
-    public void h() {
+    public void showCameras() {
         grid.removeAllViews();
         cells.clear();
         for (MutilCamera camera : presenter.getCameras()) {
@@ -96,21 +96,21 @@ public class CameraMultiPanelActivity extends BaseActivity2 implements ICameraMu
         }
     }
 
-    @Override public void a(int index) { }
-    @Override public void a(String name) {
+    @Override public void selectCamera(int index) { }
+    @Override public void showCameraName(String name) {
         focusedName = name;
         focused.setText("Focused: " + name);
     }
-    @Override public void d(int previousIndex, int newIndex) { }
-    @Override public void g() { }
-    @Override public void b(boolean preview) { }
-    @Override public void c() { }
-    @Override public void b() { }
-    @Override public void a(boolean enabled) { }
-    @Override public void a(String path, String tips) { }
-    @Override public void c(int muteValue) { }
-    @Override public void c(boolean on) { }
+    @Override public void moveFocus(int previousIndex, int newIndex) { }
+    @Override public void refreshControls() { }
+    @Override public void showPreview(boolean preview) { }
+    @Override public void showRecordStopped() { }
+    @Override public void showRecording() { }
+    @Override public void setControlsEnabled(boolean enabled) { }
+    @Override public void showSavedFile(String path, String tips) { }
+    @Override public void showMute(int muteValue) { }
+    @Override public void showRecorderPreview(boolean on) { }
     @Override public void d() { }
-    @Override public void j() { }
+    @Override public void resetMute() { }
     @Override public void showToast(int resId) { }
 }

@@ -4,46 +4,46 @@ package com.tuya.smart.ipc.camera.multipanel.view;
 public interface ICameraMutliView {
 
     /** The cameras are loaded; the grid is shown. */
-    void h();
+    void showCameras();
 
     /** Focuses the cell at this index. */
-    void a(int index);
+    void selectCamera(int index);
 
     /** Shows the focused camera's name. */
-    void a(String name);
+    void showCameraName(String name);
 
     /** Moves the focus from the previous cell to the new one. */
-    void d(int previousIndex, int newIndex);
+    void moveFocus(int previousIndex, int newIndex);
 
     /** Refreshes the controls for the newly focused camera. */
-    void g();
+    void refreshControls();
 
     /** Shows whether the focused camera's video is showing. */
-    void b(boolean preview);
+    void showPreview(boolean preview);
 
     /** Shows the recording ended or failed. */
-    void c();
+    void showRecordStopped();
 
     /** Shows the recording running. */
-    void b();
+    void showRecording();
 
     /** Enables or disables the controls. */
-    void a(boolean enabled);
+    void setControlsEnabled(boolean enabled);
 
     /** Shows a saved snapshot or recording, with a tip. */
-    void a(String path, String tips);
+    void showSavedFile(String path, String tips);
 
     /** Shows the mute state. */
-    void c(int muteValue);
+    void showMute(int muteValue);
 
     /** Shows whether the recorder's preview is on. */
-    void c(boolean on);
+    void showRecorderPreview(boolean on);
 
     /** Shows the talk running. */
     void d();
 
     /** Resets the mute control after a failure. */
-    void j();
+    void resetMute();
 
     void showToast(int resId);
 }

@@ -22,7 +22,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
      * the call is silently dropped.
      */
     @Override
-    public void a(int value) {
+    public void setBrightness(int value) {
         if (mqttManager != null) {
             if (mqttManager.isBrightnessAvailable()) {
                 mqttManager.setBrightnessValue(value);
@@ -31,7 +31,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public int b() {
+    public int getBrightness() {
         // Returns 0 when there is no camera, brightness is unavailable, or the stored value is not
         // an Integer.
         int brightness = 0;
@@ -47,7 +47,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public int[] c() {
+    public int[] getBrightnessRange() {
         // Result is {min, max}; it stays {0, 0} when unavailable or when either cast fails.
         int[] range = new int[]{0, 0};
         if (mqttManager != null) {
@@ -66,7 +66,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public int d() {
+    public int getBrightnessMode() {
         if (mqttManager != null) {
             if (mqttManager.isBrightnessAvailable()) {
                 return mqttManager.getBrightnessModeValue();
@@ -76,7 +76,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public String e() {
+    public String getBrightnessLabel() {
         if (mqttManager != null) {
             if (mqttManager.isBrightnessAvailable()) {
                 return mqttManager.getBrightnessLabelText();
@@ -86,7 +86,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public void b(int value) {
+    public void setContrast(int value) {
         if (mqttManager != null) {
             if (mqttManager.isContrastAvailable()) {
                 mqttManager.setContrastValue(value);
@@ -95,7 +95,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public int f() {
+    public int getContrast() {
         // Same fallback as brightness: 0 unless the contrast value is an Integer.
         int contrast = 0;
         if (mqttManager != null) {
@@ -110,7 +110,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public int g() {
+    public int getContrastMode() {
         if (mqttManager != null) {
             if (mqttManager.isContrastAvailable()) {
                 return mqttManager.getContrastModeValue();
@@ -120,7 +120,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public String h() {
+    public String getContrastLabel() {
         if (mqttManager != null) {
             if (mqttManager.isContrastAvailable()) {
                 return mqttManager.getContrastLabelText();
@@ -130,7 +130,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public int[] i() {
+    public int[] getContrastRange() {
         // Result is {min, max} for contrast, defaulting to {0, 0} on any failure.
         int[] range = new int[]{0, 0};
         if (mqttManager != null) {
@@ -147,7 +147,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public void c(int value) {
+    public void setSharpness(int value) {
         if (mqttManager != null) {
             if (mqttManager.isSharpnessAvailable()) {
                 mqttManager.setSharpnessValue(value);
@@ -156,7 +156,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public int j() {
+    public int getSharpness() {
         int sharpness = 0;
         if (mqttManager != null) {
             if (mqttManager.isSharpnessAvailable()) {
@@ -170,7 +170,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public int[] k() {
+    public int[] getSharpnessRange() {
         // Result is {min, max} for sharpness, defaulting to {0, 0} on any failure.
         int[] range = new int[]{0, 0};
         if (mqttManager != null) {
@@ -187,7 +187,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public int l() {
+    public int getSharpnessMode() {
         if (mqttManager != null) {
             if (mqttManager.isSharpnessAvailable()) {
                 return mqttManager.getSharpnessModeValue();
@@ -197,7 +197,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public String m() {
+    public String getSharpnessLabel() {
         if (mqttManager != null) {
             if (mqttManager.isSharpnessAvailable()) {
                 return mqttManager.getSharpnessLabelText();
@@ -210,7 +210,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
      * Reports brightness support; false whenever camera is null.
      */
     @Override
-    public boolean n() {
+    public boolean isBrightnessAvailable() {
         if (mqttManager != null) {
             return mqttManager.isBrightnessAvailable();
         }
@@ -218,7 +218,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public boolean o() {
+    public boolean isContrastAvailable() {
         if (mqttManager != null) {
             return mqttManager.isContrastAvailable();
         }
@@ -226,7 +226,7 @@ public class CameraDisplayAdjustModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public boolean p() {
+    public boolean isSharpnessAvailable() {
         if (mqttManager != null) {
             return mqttManager.isSharpnessAvailable();
         }

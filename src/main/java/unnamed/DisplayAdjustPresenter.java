@@ -38,79 +38,79 @@ public class DisplayAdjustPresenter extends PanelMorePresenter2 {
     }
 
     public boolean isFlipEnabled() {
-        return model3.n();
+        return model3.isBrightnessAvailable();
     }
 
     public boolean isMirrorEnabled() {
-        return model3.o();
+        return model3.isContrastAvailable();
     }
 
     public boolean isHdrEnabled() {
-        return model3.p();
+        return model3.isSharpnessAvailable();
     }
 
     public int getBrightness() {
-        return model3.b();
+        return model3.getBrightness();
     }
 
     public int[] getBrightnessRange() {
-        return model3.c();
+        return model3.getBrightnessRange();
     }
 
     public int getContrast() {
-        return model3.d();
+        return model3.getBrightnessMode();
     }
 
     public String getModeName() {
-        return model3.e();
+        return model3.getBrightnessLabel();
     }
 
     public void setBrightness(int brightness) {
         // Loading is cleared when 17001, 17002 or 17003 arrives.
         view.showLoading();
-        model3.a(brightness);
+        model3.setBrightness(brightness);
     }
 
     public int getSaturation() {
-        return model3.f();
+        return model3.getContrast();
     }
 
     public int getSharpness() {
-        return model3.g();
+        return model3.getContrastMode();
     }
 
     public String getSharpnessName() {
-        return model3.h();
+        return model3.getContrastLabel();
     }
 
     public void setContrast(int progress) {
         view.showLoading();
-        model3.b(progress);
+        model3.setContrast(progress);
     }
 
 
     public int getHue() {
-        return model3.j();
+        return model3.getSharpness();
     }
 
     public void setSaturation(int saturation) {
         view.showLoading();
-        model3.c(saturation);
+        model3.setSharpness(saturation);
     }
 
     public int[] getColorRange() {
-        return model3.i();
+        return model3.getContrastRange();
     }
 
     public int[] getColorRangeLimits() {
-        return model3.k();
+        return model3.getSharpnessRange();
     }
 
     public int getNoiseLevel() {
-        return model3.l();
+        return model3.getSharpnessMode();
     }
 
     public String getNoiseLevelName() {
-        return model3.m();
+        return model3.getSharpnessLabel();
     }
 }

@@ -2,39 +2,39 @@ package com.tuya.smart.ipc.panelmore.model;
 
 public interface ICameraDisplayAdjustModel {
 
-    void a(int value);
+    void setBrightness(int value);
 
-    int b();
+    int getBrightness();
 
-    int[] c();
+    int[] getBrightnessRange();
 
-    int d();
+    int getBrightnessMode();
 
-    String e();
+    String getBrightnessLabel();
 
-    void b(int value);
+    void setContrast(int value);
 
-    int f();
+    int getContrast();
 
-    int g();
+    int getContrastMode();
 
-    String h();
+    String getContrastLabel();
 
-    int[] i();
+    int[] getContrastRange();
 
-    void c(int value);
+    void setSharpness(int value);
 
-    int j();
+    int getSharpness();
 
-    int[] k();
+    int[] getSharpnessRange();
 
-    int l();
+    int getSharpnessMode();
 
-    String m();
+    String getSharpnessLabel();
 
-    boolean n();
+    boolean isBrightnessAvailable();
 
-    boolean o();
+    boolean isContrastAvailable();
 
-    boolean p();
+    boolean isSharpnessAvailable();
 }

@@ -650,7 +650,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     }
 
     @Override
-    public void a(String key) {
+    public void onItemClick(String key) {
         // Every function whose key matches receives the click, not just the first.
         for (ICameraFunc func : cameraFuncs) {
             if (func.a().equals(key)) {
@@ -660,7 +660,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     }
 
     @Override
-    public void a(String itemId, boolean enabled) {
+    public void onItemSwitch(String itemId, boolean enabled) {
         for (ICameraFunc func : cameraFuncs) {
             if (func.a().equals(itemId)) {
                 func.a(itemId, ICameraFunc.a.SWITCH, enabled, mHandler);
@@ -669,7 +669,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     }
 
     @Override
-    public void g() {
+    public void updateDeviceName() {
         if (deviceBean != null) {
             for (ICameraFunc func : cameraFuncs) {
                 if (func instanceof RenameDeviceItem) {
@@ -682,7 +682,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     }
 
     @Override
-    public void h() {
+    public void updateRoomName() {
         if (deviceBean != null) {
             for (ICameraFunc func : cameraFuncs) {
                 if (func instanceof RenameDeviceItem) {
@@ -698,7 +698,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
 
 
     @Override
-    public List<IDisplayableItem> i() {
+    public List<IDisplayableItem> getDisplayItems() {
         displayItems.clear();
         for (ICameraFunc func : cameraFuncs) {
             if (func.b()) {
@@ -709,14 +709,14 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     }
 
     @Override
-    public void j() {
+    public void restartDevice() {
         if (mqttManager != null) {
             mqttManager.m(true);
         }
     }
 
     @Override
-    public void k() {
+    public void removeDevice() {
 
         // Removal is skipped silently when the manager gives no device handle.
         if (mqttManager.aM() == null) {
@@ -743,7 +743,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     }
 
     @Override
-    public void l() {
+    public void checkFirmwareUpgrade() {
         otaManager.a();
     }
 
@@ -815,7 +815,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     }
 
     @Override
-    public void m() {
+    public void removeShare() {
         if (deviceBean != null) {
             // Same order as device removal: the removal event is posted before the server confirms
             // the sharer removal.
@@ -850,7 +850,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     }
 
     @Override
-    public String r_() {
+    public String getProductId() {
         return deviceBean != null ? deviceBean.getProductId() : null;
     }
 
@@ -865,14 +865,14 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     }
 
     @Override
-    public void n() {
+    public void restartStation() {
         if (mqttManager != null) {
             mqttManager.x(true);
         }
     }
 
     @Override
-    public void b(final boolean isOffLine) {
+    public void updateOfflineWarning(final boolean isOffLine) {
         // Does nothing until fetchOffLineStatus has created the interactor.
         if (offLineInteractor != null) {
             offLineInteractor.a(getDevId(), isOffLine, new OffLineInteractor.UpdateOfflineStatusListener() {
@@ -901,20 +901,20 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     }
 
     @Override
-    public int d() {
+    public int getPirLevel() {
         Object level = mqttManager != null ? mqttManager.U() : null;
         return level == null ? 0 : Integer.parseInt(String.valueOf(level));
     }
 
     @Override
-    public void a(PirParam level) {
+    public void setPirLevel(PirParam level) {
         if (mqttManager != null) {
             mqttManager.a(level);
         }
     }
 
     @Override
-    public void e() {
+    public void resetFactory() {
         if (mqttManager == null || mqttManager.aM() == null) {
             return;
         }
@@ -934,7 +934,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     }
 
     @Override
-    public void b(final String name) {
+    public void renameDevice(final String name) {
         if (mqttManager == null || mqttManager.aM() == null) {
             return;
         }

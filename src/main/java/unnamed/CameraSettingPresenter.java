@@ -59,7 +59,7 @@ public class CameraSettingPresenter extends BasePresenter {
         this.view = view;
         model = new CameraSettingModel2(context, mHandler, devId);
         // The view is filled from the model at once, before any message arrives.
-        this.view.a(model.i());
+        this.view.a(model.getDisplayItems());
         panelIntercept = new SharePanelInterceptor();
     }
 
@@ -73,7 +73,7 @@ public class CameraSettingPresenter extends BasePresenter {
             case 1203:
             case 1224:
                 // Both codes redraw the settings list from the model's current state.
-                view.a(model.i());
+                view.a(model.getDisplayItems());
                 break;
             case 1205:
                 view.hideLoading();
@@ -98,7 +98,7 @@ public class CameraSettingPresenter extends BasePresenter {
             case 2070:
                 ToastUtils3.showToast(context, R.AppStrings.success);
                 // After success the model is asked to do follow-up work before loading is hidden.
-                model.g();
+                model.updateDeviceName();
                 view.hideLoading();
                 break;
             case 2034:
@@ -217,7 +217,7 @@ public class CameraSettingPresenter extends BasePresenter {
     }
 
     private void restartDevice() {
-        model.j();
+        model.restartDevice();
         // The view is told 11103 right after the request is issued, not after the device confirms.
         view.a(11103);
     }
@@ -228,7 +228,7 @@ public class CameraSettingPresenter extends BasePresenter {
     }
 
     public void refreshView() {
-        view.a(model.i());
+        view.a(model.getDisplayItems());
     }
 
     private void confirmRemoveShare() {
@@ -283,7 +283,7 @@ public class CameraSettingPresenter extends BasePresenter {
 
     private void removeShare() {
         view.showLoading();
-        model.m();
+        model.removeShare();
     }
 
     private void showError(Message msg) {
@@ -298,39 +298,39 @@ public class CameraSettingPresenter extends BasePresenter {
     }
 
     private void refreshOnMessage(Message msg) {
-        view.a(model.i());
+        view.a(model.getDisplayItems());
     }
 
     public int getStatus(){
-        return model.d();
+        return model.getPirLevel();
     }
 
     public void setLevel(int level) {
         // Levels 0 to 3 map to CLOSE, LOW, MID and HIGH; any other level is silently ignored.
         switch (level){
             case 0:
-                model.a(PirParam.CLOSE);
+                model.setPirLevel(PirParam.CLOSE);
                 break;
             case 1:
-                model.a(PirParam.LOW);
+                model.setPirLevel(PirParam.LOW);
                 break;
             case 2:
-                model.a(PirParam.MID);
+                model.setPirLevel(PirParam.MID);
                 break;
             case 3:
-                model.a(PirParam.HIGH);
+                model.setPirLevel(PirParam.HIGH);
                 break;
         }
     }
 
     public void resetSettings() {
         view.showLoading();
-        model.e();
+        model.resetFactory();
     }
 
     public void setOption(boolean isChecked) {
         view.showLoading();
-        model.b(isChecked);
+        model.updateOfflineWarning(isChecked);
     }
 
     public void applyAction(final String action){
@@ -339,7 +339,7 @@ public class CameraSettingPresenter extends BasePresenter {
         panelIntercept.a(action, new InterceptCallback() {
             @Override
             public void a() {
-                model.a(action);
+                model.onItemClick(action);
             }
         });
     }
@@ -391,7 +391,7 @@ public class CameraSettingPresenter extends BasePresenter {
 
     private void saveName(String inputText) {
         view.showLoading();
-        model.b(inputText);
+        model.renameDevice(inputText);
     }
 
     public String getUuid(){
@@ -412,7 +412,7 @@ public class CameraSettingPresenter extends BasePresenter {
 
     private void removeDevice() {
         view.showLoading();
-        model.k();
+        model.removeDevice();
     }
 
     public void pauseModel() {
@@ -422,7 +422,7 @@ public class CameraSettingPresenter extends BasePresenter {
     public void resumeModel() {
         model.onResume();
         // Resuming restores the model and then runs its extra resume-time call, in that order.
-        model.h();
+        model.updateRoomName();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
     this.model = new CameraSettingModel2(context, this.mHandler, devId);
     this.setModel(this.model);
     // The view is filled from the model right away, before any message arrives.
-    this.view.a(this.model.i());
+    this.view.a(this.model.getDisplayItems());
   }
 
   public String getDevId() {
@@ -107,7 +107,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
       case 1202:
         break;
       case 1203:
-        this.view.a(this.model.i());
+        this.view.a(this.model.getDisplayItems());
         break;
       case 1205:
         // Clearing the flag here means a later 2070 message shows no success toast.
@@ -173,8 +173,8 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         this.openWebPage();
         break;
       case 1225:
-        // Argument 0 makes a confirmed restart call model.j(); 1310 passes 1, which calls
-        // model.n().
+        // Argument 0 makes a confirmed restart call model.restartDevice(); 1310 passes 1, which calls
+        // model.restartStation().
         this.confirmRestartDevice(0);
         break;
       case 1226:
@@ -261,10 +261,10 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
           ToastUtils3.showToast(this.context, CameraResources2.CameraStrings.success);
           this.isFormatting = false;
         }
-        this.model.g();
+        this.model.updateDeviceName();
         break;
       case 2071:
-        this.view.a(this.model.i());
+        this.view.a(this.model.getDisplayItems());
         break;
     }
 
@@ -295,7 +295,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
   }
 
   private void setModelFlag(boolean flag) {
-    this.model.b(flag);
+    this.model.updateOfflineWarning(flag);
   }
 
   private void openNightMode() {
@@ -334,21 +334,21 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
   }
 
   /**
-   * restartType 0 calls model.j() and any other value calls model.n(); the view gets 11103 in both
+   * restartType 0 calls model.restartDevice() and any other value calls model.restartStation(); the view gets 11103 in both
    * cases.
    */
   private void onRestartResult(int restartType) {
     if (restartType == 0) {
-      this.model.j();
+      this.model.restartDevice();
     } else {
-      this.model.n();
+      this.model.restartStation();
     }
 
     this.view.a(11103);
   }
 
   public void refreshSettings() {
-    this.view.a(this.model.i());
+    this.view.a(this.model.getDisplayItems());
   }
 
   private void confirmRemoveShare() {
@@ -368,7 +368,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
 
   private void removeShare() {
     this.view.showLoading();
-    this.model.m();
+    this.model.removeShare();
   }
 
   private void showResultError(Message message) {
@@ -384,7 +384,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
   }
 
   private void onSettingsUpdated(Message message) {
-    this.view.a(this.model.i());
+    this.view.a(this.model.getDisplayItems());
   }
 
   public void onItemClicked(final String itemId) {
@@ -393,13 +393,13 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
     this.panelActionIntercept.a(itemId, new InterceptCallback() {
       @Override
       public void a() {
-        CameraSettingPresenter2.this.model.a(itemId);
+        CameraSettingPresenter2.this.model.onItemClick(itemId);
       }
     });
   }
 
   public void updateSetting(String key, boolean status) {
-    this.model.a(key, status);
+    this.model.onItemSwitch(key, status);
   }
 
   public void onThirdSupportClick(final String itemId) {
@@ -539,7 +539,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
   }
 
   private void removeDevice() {
-    this.model.k();
+    this.model.removeDevice();
   }
 
   @Override
@@ -547,8 +547,8 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
     super.resume();
     // The null check guards against a missing model, although the constructor always assigns one.
     if (this.model != null) {
-      this.model.h();
-      this.model.l();
+      this.model.updateRoomName();
+      this.model.checkFirmwareUpgrade();
     }
 
   }

@@ -6,35 +6,35 @@ import unnamed.PirParam;
 
 public interface ICameraSettingModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
-    void a(String key);
+    void onItemClick(String key);
 
-    void a(String itemId, boolean enabled);
+    void onItemSwitch(String itemId, boolean enabled);
 
-    void g();
+    void updateDeviceName();
 
-    void h();
+    void updateRoomName();
 
-    List<IDisplayableItem> i();
+    List<IDisplayableItem> getDisplayItems();
 
-    void j();
+    void restartDevice();
 
-    void k();
+    void removeDevice();
 
-    void l();
+    void checkFirmwareUpgrade();
 
-    void m();
+    void removeShare();
 
     void onDestroy();
 
-    String r_();
+    String getProductId();
 
     String getDevId();
 
     String getUUID();
 
-    void n();
+    void restartStation();
 
-    void b(final boolean isOffLine);
+    void updateOfflineWarning(final boolean isOffLine);
 
     String getDeviceName();
 
@@ -43,14 +43,14 @@ public interface ICameraSettingModel extends com.tuya.smart.ipc.panelmore.model.
     void onResume();
 
     /** The PIR sensitivity level (the pir_switch value, 0 = off). */
-    int d();
+    int getPirLevel();
 
     /** Sets the PIR sensitivity. */
-    void a(PirParam level);
+    void setPirLevel(PirParam level);
 
     /** Resets the camera to its factory settings. */
-    void e();
+    void resetFactory();
 
     /** Renames the camera. */
-    void b(String name);
+    void renameDevice(String name);
 }

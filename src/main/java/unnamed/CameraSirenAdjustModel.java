@@ -18,14 +18,14 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public void a(int position) {
+    public void setSirenVolume(int position) {
         if (mqttManager != null && mqttManager.isSirenVolumeSupported()) {
             mqttManager.setSirenVolume(position);
         }
     }
 
     @Override
-    public int b() {
+    public int getSirenVolume() {
         if (mqttManager != null && mqttManager.isSirenVolumeSupported()) {
             // The device value is untyped; anything other than an Integer reads as 0.
             Object object = mqttManager.getSirenVolume();
@@ -37,7 +37,7 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public int c() {
+    public int getSirenVolumeStep() {
         if (mqttManager != null && mqttManager.isSirenVolumeSupported()) {
             return mqttManager.getSirenVolumeStep();
         }
@@ -45,7 +45,7 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public String d() {
+    public String getSirenVolumeUnit() {
         if (mqttManager != null && mqttManager.isSirenVolumeSupported()) {
             return mqttManager.getSirenVolumeUnit();
         }
@@ -53,14 +53,14 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public void b(int position) {
+    public void setSirenDuration(int position) {
         if (mqttManager != null && mqttManager.isSirenDurationSupported()) {
             mqttManager.setSirenDuration(position);
         }
     }
 
     @Override
-    public int e() {
+    public int getSirenDuration() {
         if (mqttManager != null && mqttManager.isSirenDurationSupported()) {
             Object object = mqttManager.getSirenDuration();
             if (object instanceof Integer) {
@@ -71,7 +71,7 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public boolean f() {
+    public boolean isSirenTypeSupported() {
         if (mqttManager != null && mqttManager.isSirenTypeSupported()) {
             return true;
         }
@@ -79,7 +79,7 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public String g() {
+    public String getSirenType() {
         if (mqttManager != null) {
             // Only the last "item_" counts, so "a_item_b_item_c" yields "c"; text without the
             // prefix is returned unchanged.
@@ -94,7 +94,7 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public int[] h() {
+    public int[] getSirenVolumeRange() {
         // Stays {0, 0} when unsupported, or when reading either bound throws, in which case the
         // minimum may already be set.
         int[] volumeDeff = {0, 0};
@@ -110,7 +110,7 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public int[] i() {
+    public int[] getSirenDurationRange() {
         // Same fallback as the volume range: {0, 0}, possibly with only the minimum filled in if
         // the maximum throws.
         int[] durationDeff = {0, 0};
@@ -126,7 +126,7 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public int j() {
+    public int getSirenDurationStep() {
         if (mqttManager != null && mqttManager.isSirenDurationSupported()) {
             return mqttManager.getSirenDurationStep();
         }
@@ -134,12 +134,12 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public boolean k() {
+    public boolean isSirenVolumeSupported() {
         return mqttManager == null ? false : mqttManager.isSirenVolumeSupported();
     }
 
     @Override
-    public boolean l() {
+    public boolean isSirenDurationSupported() {
         return mqttManager == null ? false : mqttManager.isSirenDurationSupported();
     }
 
@@ -164,7 +164,7 @@ public class CameraSirenAdjustModel extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public String m() {
+    public String getSirenDurationUnit() {
         if (mqttManager != null && mqttManager.isSirenDurationSupported()) {
             return mqttManager.getSirenDurationUnit();
         }

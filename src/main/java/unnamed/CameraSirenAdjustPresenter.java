@@ -37,12 +37,12 @@ public class CameraSirenAdjustPresenter extends PanelMorePresenter2 {
     }
 
     public int getSirenVolume() {
-        return model.b();
+        return model.getSirenVolume();
     }
 
 
     public String getSirenName() {
-        return model.d();
+        return model.getSirenVolumeUnit();
     }
 
     /**
@@ -50,52 +50,52 @@ public class CameraSirenAdjustPresenter extends PanelMorePresenter2 {
      */
     public void setSirenVolume(int value) {
         view.showLoading();
-        model.a(value);
+        model.setSirenVolume(value);
     }
 
 
     public int getSirenDuration() {
-        return model.e();
+        return model.getSirenDuration();
     }
 
     public String getSirenStatusText() {
-        return  model.m();
+        return  model.getSirenDurationUnit();
     }
 
     public void setSirenDuration(int  value) {
         view.showLoading();
-        model.b(value);
+        model.setSirenDuration(value);
     }
 
     public String getSirenTitle() {
-        return model.g();
+        return model.getSirenType();
     }
 
     public boolean isSirenEnabled() {
-        return model.f();
+        return model.isSirenTypeSupported();
     }
 
     public int[] getVolumeOptions() {
-        return model.h();
+        return model.getSirenVolumeRange();
     }
 
     public int[] getDurationOptions() {
-        return model.i();
+        return model.getSirenDurationRange();
     }
 
     public int getAlarmTime() {
-        return model.c();
+        return model.getSirenVolumeStep();
     }
 
     public int getCurrentIndex() {
-        return model.j();
+        return model.getSirenDurationStep();
     }
 
     public boolean isAutoMode() {
-        return model.k();
+        return model.isSirenVolumeSupported();
     }
 
     public boolean isSirenSupported() {
-        return model.l();
+        return model.isSirenDurationSupported();
     }
 }

@@ -2,31 +2,31 @@ package com.tuya.smart.ipc.panelmore.model;
 
 public interface ICameraSirenAdjustModel {
 
-    void a(int position);
+    void setSirenVolume(int position);
 
-    int b();
+    int getSirenVolume();
 
-    int c();
+    int getSirenVolumeStep();
 
-    String d();
+    String getSirenVolumeUnit();
 
-    void b(int position);
+    void setSirenDuration(int position);
 
-    int e();
+    int getSirenDuration();
 
-    boolean f();
+    boolean isSirenTypeSupported();
 
-    String g();
+    String getSirenType();
 
-    int[] h();
+    int[] getSirenVolumeRange();
 
-    int[] i();
+    int[] getSirenDurationRange();
 
-    int j();
+    int getSirenDurationStep();
 
-    boolean k();
+    boolean isSirenVolumeSupported();
 
-    boolean l();
+    boolean isSirenDurationSupported();
 
-    String m();
+    String getSirenDurationUnit();
 }

@@ -35,7 +35,7 @@ public class CameraStationDeviceStoragePresenter extends BasePresenter {
      */
     public void queryStorageStatus() {
         storageView.showLoading();
-        storageModel.a(devId);
+        storageModel.queryStorageStatus(devId);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CameraStationDeviceStoragePresenter extends BasePresenter {
             case 1025:
                 // Each poll counts toward the limit of 60 checked in onFormatProgress.
                 retryCount++;
-                storageModel.c(devId);
+                storageModel.queryFormatProgress(devId);
                 break;
             case 9012:
                 onFormatProgress(msg);
@@ -213,7 +213,7 @@ public class CameraStationDeviceStoragePresenter extends BasePresenter {
      */
     public void refreshSdCardStatus() {
         storageView.showLoading();
-        storageModel.d(devId);
+        storageModel.querySdCardInfo(devId);
     }
 
     /**
@@ -227,16 +227,16 @@ public class CameraStationDeviceStoragePresenter extends BasePresenter {
         progressView.c();
 
         // start format
-        storageModel.b(devId);
+        storageModel.formatStorage(devId);
         // Reset after starting, so the new format gets the full 60 polls.
         retryCount = 0;
     }
 
     public boolean isStorageReady() {
-        return storageModel.a();
+        return storageModel.isStorageReady();
     }
 
     public void cancelFormat() {
-        storageModel.b();
+        storageModel.cancelFormat();
     }
 }

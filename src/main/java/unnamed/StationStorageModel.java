@@ -19,7 +19,7 @@ public class StationStorageModel extends CameraPanelModel2 implements CameraStat
      * position is ignored.
      */
     @Override
-    public void a(final int position) {
+    public void queryStorageStatus(final int position) {
         if (deviceManager == null) return;
         if (deviceManager.bK()) {
             deviceManager.bL();
@@ -27,7 +27,7 @@ public class StationStorageModel extends CameraPanelModel2 implements CameraStat
     }
 
     @Override
-    public void b(final int position) {
+    public void formatStorage(final int position) {
         if (deviceManager == null) return;
         if (deviceManager.bN()) {
             deviceManager.bO();
@@ -35,7 +35,7 @@ public class StationStorageModel extends CameraPanelModel2 implements CameraStat
     }
 
     @Override
-    public void c(final int position) {
+    public void queryFormatProgress(final int position) {
         if (deviceManager == null) return;
         if (deviceManager.bR()) {
             deviceManager.bS();
@@ -43,7 +43,7 @@ public class StationStorageModel extends CameraPanelModel2 implements CameraStat
     }
 
     @Override
-    public void d(int position) {
+    public void querySdCardInfo(int position) {
         if (deviceManager == null) return;
         if (deviceManager.bI()) {
             deviceManager.bJ();
@@ -51,7 +51,7 @@ public class StationStorageModel extends CameraPanelModel2 implements CameraStat
     }
 
     @Override
-    public boolean a() {
+    public boolean isStorageReady() {
         if (deviceManager != null) {
             return deviceManager.bP();
         }
@@ -59,7 +59,7 @@ public class StationStorageModel extends CameraPanelModel2 implements CameraStat
     }
 
     @Override
-    public void b() {
+    public void cancelFormat() {
         if (deviceManager == null) return;
         if (deviceManager.bP()) {
             deviceManager.bQ();

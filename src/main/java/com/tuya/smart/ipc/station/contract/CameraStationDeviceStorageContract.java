@@ -5,17 +5,17 @@ public interface CameraStationDeviceStorageContract {
 
     interface ICameraStationDeviceStorageModel {
 
-        void a(final int position);
+        void queryStorageStatus(final int position);
 
-        void b(final int position);
+        void formatStorage(final int position);
 
-        void c(final int position);
+        void queryFormatProgress(final int position);
 
-        void d(int position);
+        void querySdCardInfo(int position);
 
-        boolean a();
+        boolean isStorageReady();
 
-        void b();
+        void cancelFormat();
 
         void onDestroy();
     }

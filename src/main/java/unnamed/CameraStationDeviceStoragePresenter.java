@@ -102,9 +102,9 @@ public class CameraStationDeviceStoragePresenter extends BasePresenter {
         CameraSDInfoBean info = (CameraSDInfoBean) msg.obj;
         // A total space of "0" is treated as no card.
         if (info != null && !"0".equals(info.getTotalSpace())) {
-            storageView.a(info);
+            storageView.showStorageInfo(info);
         } else {
-            storageView.a();
+            storageView.showNoStorage();
         }
     }
 
@@ -173,29 +173,29 @@ public class CameraStationDeviceStoragePresenter extends BasePresenter {
                 if (msg.obj instanceof Integer) {
                     int status = (Integer) msg.obj;
                     if (status == 2) {
-                        storageView.e();
+                        storageView.showStorageError();
                     } else if (status == 3) {
-                        storageView.f();
+                        storageView.showStorageFull();
                         refreshSdCardStatus();
                     } else if (status == 4) {
                         // Status 4 means the card is formatting. The view only changes when no
                         // progress dialog of ours is showing, so it is not shown twice.
                         if (progressView == null || !progressView.e()) {
                             //formatting
-                            storageView.g();
+                            storageView.showFormatting();
                         }
                     } else if (status == 5) {
-                        storageView.a();
+                        storageView.showNoStorage();
                     } else {
-                        storageView.b();
+                        storageView.showStorageReady();
                         refreshSdCardStatus();
                     }
                 } else {
-                    storageView.c();
+                    storageView.showStatusFailed();
                 }
                 break;
             case 1:
-                storageView.c();
+                storageView.showStatusFailed();
                 break;
             default:
                 break;

@@ -58,13 +58,13 @@ public class CameraStationStorageActivity extends BaseActivity2
     @Override public void showLoading() { }
     @Override public void hideLoading() { }
     /** Total, recorded and free space, in KB as the station reports them. */
-    @Override public void a(CameraSDInfoBean info) {
+    @Override public void showStorageInfo(CameraSDInfoBean info) {
         capacityView.setText("Total " + info.getTotalSpace() + " KB, used " + info.getVideoSpace() + " KB, free " + info.getFreeSpace() + " KB");
     }
-    @Override public void a() { stateView.setText("No storage"); capacityView.setText(""); }
-    @Override public void e() { stateView.setText("Storage error"); }
-    @Override public void f() { stateView.setText("Storage full"); }
-    @Override public void g() { stateView.setText("Formatting"); }
-    @Override public void b() { stateView.setText("Storage ready"); }
-    @Override public void c() { stateView.setText("Storage not read"); }
+    @Override public void showNoStorage() { stateView.setText("No storage"); capacityView.setText(""); }
+    @Override public void showStorageError() { stateView.setText("Storage error"); }
+    @Override public void showStorageFull() { stateView.setText("Storage full"); }
+    @Override public void showFormatting() { stateView.setText("Formatting"); }
+    @Override public void showStorageReady() { stateView.setText("Storage ready"); }
+    @Override public void showStatusFailed() { stateView.setText("Storage not read"); }
 }

@@ -28,18 +28,18 @@ public interface CameraStationDeviceStorageContract {
 
         void finish();
 
-        void a(CameraSDInfoBean p0);
+        void showStorageInfo(CameraSDInfoBean p0);
 
-        void a();
+        void showNoStorage();
 
-        void e();
+        void showStorageError();
 
-        void f();
+        void showStorageFull();
 
-        void g();
+        void showFormatting();
 
-        void b();
+        void showStorageReady();
 
-        void c();
+        void showStatusFailed();
     }
 }

@@ -65,7 +65,7 @@ public class CameraStationPresenter extends BasePresenter {
             @Override
             public void b() {
                 view.hideLoading();
-                view.b(id);
+                view.openSubDevicePanel(id);
             }
         });
     }
@@ -87,9 +87,9 @@ public class CameraStationPresenter extends BasePresenter {
                 if (msg.arg1 == 0) {
                     // arg1 0 carries the sorted sub-device list, and anything else means the load
                     // failed.
-                    view.a((List<DeviceBean>) msg.obj);
+                    view.showSubDevices((List<DeviceBean>) msg.obj);
                 } else {
-                    view.a();
+                    view.showSubDevicesFailed();
                 }
                 break;
             case 9020:
@@ -116,7 +116,7 @@ public class CameraStationPresenter extends BasePresenter {
             return;
         }
         ArrayList<SubDeviceCoverBean> list = (ArrayList<SubDeviceCoverBean>) result.obj;
-        view.a(list);
+        view.showSubDeviceCovers(list);
     }
 
     /**
@@ -128,7 +128,7 @@ public class CameraStationPresenter extends BasePresenter {
         Result result = (Result) msg.obj;
         if (result != null && result.obj != null) {
             // Assumes the payload is a Boolean; any other type throws ClassCastException.
-            view.b(((Boolean) result.obj).booleanValue());
+            view.showSirenState(((Boolean) result.obj).booleanValue());
         }
     }
 
@@ -140,7 +140,7 @@ public class CameraStationPresenter extends BasePresenter {
     private void onStationSwitch(Message msg) {
         if (msg.obj instanceof Boolean) {
             boolean result = (Boolean) msg.obj;
-            view.a(result);
+            view.showStationSwitch(result);
         }
     }
 
@@ -167,7 +167,7 @@ public class CameraStationPresenter extends BasePresenter {
     }
 
     private void notifyDeviceName() {
-        view.a(getDeviceName());
+        view.showDeviceName(getDeviceName());
     }
 
     public void querySubDevCover(ArrayList<String> list) {

@@ -94,12 +94,12 @@ public class CameraStationActivity extends BaseActivity2 implements CameraStatio
 
     /** A sub-camera's configuration is there: its panel opens. */
     @Override
-    public void b(String devId) {
+    public void openSubDevicePanel(String devId) {
         startActivity(new Intent(this, CameraPanelActivity.class).putExtra("extra_camera_uuid", devId));
     }
 
     @Override
-    public void a(List<DeviceBean> devices) {
+    public void showSubDevices(List<DeviceBean> devices) {
         subDevices.clear();
         subDevices.addAll(devices);
         names.clear();
@@ -112,25 +112,25 @@ public class CameraStationActivity extends BaseActivity2 implements CameraStatio
     }
 
     @Override
-    public void a() {
+    public void showSubDevicesFailed() {
         names.clear();
     }
 
     @Override
-    public void a(ArrayList<SubDeviceCoverBean> covers) {
+    public void showSubDeviceCovers(ArrayList<SubDeviceCoverBean> covers) {
         this.covers = covers;
     }
 
     @Override
-    public void b(boolean sirenOn) {
+    public void showSirenState(boolean sirenOn) {
     }
 
     @Override
-    public void a(boolean stationOn) {
+    public void showStationSwitch(boolean stationOn) {
     }
 
     @Override
-    public void a(String deviceName) {
+    public void showDeviceName(String deviceName) {
         setTitle(deviceName);
     }
 }

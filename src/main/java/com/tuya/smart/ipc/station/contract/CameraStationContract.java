@@ -15,20 +15,20 @@ public interface CameraStationContract {
 
         void hideLoading();
 
-        void b(String p0);
+        void openSubDevicePanel(String p0);
 
-        void a(List<DeviceBean> p0);
+        void showSubDevices(List<DeviceBean> p0);
 
-        void a();
+        void showSubDevicesFailed();
 
         void finish();
 
-        void a(ArrayList<SubDeviceCoverBean> p0);
+        void showSubDeviceCovers(ArrayList<SubDeviceCoverBean> p0);
 
-        void b(boolean p0);
+        void showSirenState(boolean p0);
 
-        void a(boolean p0);
+        void showStationSwitch(boolean p0);
 
-        void a(String p0);
+        void showDeviceName(String p0);
     }
 }

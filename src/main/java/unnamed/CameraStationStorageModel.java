@@ -14,7 +14,7 @@ public class CameraStationStorageModel extends CameraPanelModel2 implements Came
     }
 
     @Override
-    public void a() {
+    public void queryStorageStatus() {
         // Silently does nothing without a manager or without status support, so no message is
         // posted in those cases.
         if (deviceManager == null) {
@@ -32,7 +32,7 @@ public class CameraStationStorageModel extends CameraPanelModel2 implements Came
     }
 
     @Override
-    public void b() {
+    public void queryStorageUsage() {
         if (deviceManager == null) {
             return;
         }
@@ -40,7 +40,7 @@ public class CameraStationStorageModel extends CameraPanelModel2 implements Came
             return;
         }
         Object result = deviceManager.getStationStorageUsage();
-        // A non-Integer usage posts nothing at all, unlike a() which posts 102.
+        // A non-Integer usage posts nothing at all, unlike queryStorageStatus() which posts 102.
         if (result instanceof Integer) {
             resultSuccess(103, result);
         }

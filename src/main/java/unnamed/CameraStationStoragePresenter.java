@@ -24,14 +24,14 @@ public class CameraStationStoragePresenter extends BasePresenter {
      * query sdcard status
      */
     public void querySdcardStatus() {
-        storageModel.a();
+        storageModel.queryStorageStatus();
     }
 
     /**
      * query the amount of sdcard used
      */
     public void queryStorageUsage() {
-        storageModel.b();
+        storageModel.queryStorageUsage();
     }
 
     @Override

@@ -4,9 +4,9 @@ public interface CameraStationStorageContract {
 
     interface ICameraStationStorageModel {
 
-        void a();
+        void queryStorageStatus();
 
-        void b();
+        void queryStorageUsage();
     }
 
     interface ICameraStationStorageView {

@@ -42,17 +42,17 @@ public class CameraStationStoragePresenter extends BasePresenter {
                 // A missing or non-Integer result reaches the view as -1, so the view must handle
                 // -1 as unknown for both status and usage.
                 if (result != null && result.obj instanceof Integer) {
-                    storageView.a((Integer) result.obj);
+                    storageView.showStorageStatus((Integer) result.obj);
                 } else {
-                    storageView.a(-1);
+                    storageView.showStorageStatus(-1);
                 }
                 break;
             case 103:
                 result = (Result) msg.obj;
                 if (result != null && result.obj instanceof Integer) {
-                    storageView.b((Integer) result.obj);
+                    storageView.showStorageUsage((Integer) result.obj);
                 } else {
-                    storageView.b(-1);
+                    storageView.showStorageUsage(-1);
                 }
                 break;
             default:

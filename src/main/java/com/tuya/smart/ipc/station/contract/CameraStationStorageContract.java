@@ -11,12 +11,12 @@ public interface CameraStationStorageContract {
 
     interface ICameraStationStorageView {
 
-        void a(Integer p0);
+        void showStorageStatus(Integer p0);
 
-        void a(int p0);
+        void showStorageStatus(int p0);
 
-        void b(Integer p0);
+        void showStorageUsage(Integer p0);
 
-        void b(int p0);
+        void showStorageUsage(int p0);
     }
 }

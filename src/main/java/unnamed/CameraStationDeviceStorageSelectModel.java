@@ -14,7 +14,7 @@ public class CameraStationDeviceStorageSelectModel extends CameraPanelModel2 imp
     }
 
     @Override
-    public boolean a() {
+    public boolean isStationStorageSupported() {
         if (deviceManager == null) {
             return false;
         }
@@ -23,7 +23,7 @@ public class CameraStationDeviceStorageSelectModel extends CameraPanelModel2 imp
     }
 
     @Override
-    public void a(StorageItem item) {
+    public void setStationStorage(StorageItem item) {
         if (deviceManager == null) {
             return;
         }

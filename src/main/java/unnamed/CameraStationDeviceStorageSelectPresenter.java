@@ -29,8 +29,8 @@ public class CameraStationDeviceStorageSelectPresenter extends BasePresenter {
         // Remembered before the request, so the success message can report which item was set.
         selectedStorage = item;
         // When storage is unsupported, no request is sent and no 9014 ever arrives.
-        if (selectModel.a()) {
-            selectModel.a(item);
+        if (selectModel.isStationStorageSupported()) {
+            selectModel.setStationStorage(item);
         }
     }
 

@@ -6,9 +6,9 @@ public interface CameraStationDeviceStorageSelectContract {
 
     interface ICameraStationDeviceStorageSelectModel {
 
-        boolean a();
+        boolean isStationStorageSupported();
 
-        void a(StorageItem item);
+        void setStationStorage(StorageItem item);
     }
 
     interface ICameraStationDeviceStorageSelectView {

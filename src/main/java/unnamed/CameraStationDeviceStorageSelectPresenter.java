@@ -39,10 +39,10 @@ public class CameraStationDeviceStorageSelectPresenter extends BasePresenter {
         if (msg.what == 9014) {
             if (msg.arg1 == 0) {
                 //set success
-                selectView.a(selectedStorage);
+                selectView.showStorageSet(selectedStorage);
             } else {
                 //set fail
-                selectView.a();
+                selectView.showSetStorageFailed();
             }
         }
         return super.handleMessage(msg);

@@ -13,8 +13,8 @@ public interface CameraStationDeviceStorageSelectContract {
 
     interface ICameraStationDeviceStorageSelectView {
 
-        void a(StorageItem p0);
+        void showStorageSet(StorageItem p0);
 
-        void a();
+        void showSetStorageFailed();
     }
 }

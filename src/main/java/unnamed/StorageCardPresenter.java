@@ -152,7 +152,7 @@ public class StorageCardPresenter extends BasePresenter {
                 break;
             case 2064:
                 view.hideLoading();
-                view.c();
+                view.confirmFormat();
                 break;
             // Message 1025 is the poll tick. It asks the model for progress, and the answer
             // returns as 2062.
@@ -166,7 +166,7 @@ public class StorageCardPresenter extends BasePresenter {
                 model.c();
                 break;
             case 117:
-                view.g();
+                view.showNoCard();
                 break;
             case 1678:
                 view.a(model.a());
@@ -213,27 +213,27 @@ public class StorageCardPresenter extends BasePresenter {
             case 0:
                 L.d("StoragePresenter jdoe", msg.obj + " ------------------------------------");
                 if (msg.obj == null) {
-                    view.j();
+                    view.showCardStateUnknown();
                     return;
                 }
                 // The cast unboxes obj, so obj must be an Integer here.
                 int status = (int) msg.obj;
                 //根据不同的当前sd卡状态做不同的UI展示
                 if (status == 2) {
-                    view.d();
+                    view.showCardAbnormal();
                 } else if (status == 3) {
-                    view.e();
+                    view.showNoSpace();
                 } else if (status == 4) {
-                    view.f();
+                    view.showFormatting();
                 } else if (status == 5) {
-                    view.g();
+                    view.showNoCard();
                 } else {
                     // Status codes other than 2 to 5 all fall back to the same view.
-                    view.h();
+                    view.showCardNormal();
                 }
                 break;
             case 1:
-                view.j();
+                view.showCardStateUnknown();
                 break;
         }
 
@@ -248,7 +248,7 @@ public class StorageCardPresenter extends BasePresenter {
             mHandler.sendEmptyMessage(117);
         } else {
             view.a(model.a());
-            view.i();
+            view.showCardSpace();
         }
     }
 

@@ -29,14 +29,14 @@ public class StorageCardPresenterTest {
         public void hideLoading() { }
         public void a(List<IDisplayableItem> list) { items = list; }
         public void a(Intent intent) { }
-        public void c() { state = "confirm format"; }
-        public void d() { state = "abnormal"; }
-        public void e() { state = "no space"; }
-        public void f() { state = "formatting"; }
-        public void g() { state = "no card"; }
-        public void h() { state = "normal"; }
-        public void i() { state = "space"; }
-        public void j() { state = "unknown"; }
+        public void confirmFormat() { state = "confirm format"; }
+        public void showCardAbnormal() { state = "abnormal"; }
+        public void showNoSpace() { state = "no space"; }
+        public void showFormatting() { state = "formatting"; }
+        public void showNoCard() { state = "no card"; }
+        public void showCardNormal() { state = "normal"; }
+        public void showCardSpace() { state = "space"; }
+        public void showCardStateUnknown() { state = "unknown"; }
     }
 
     @Test

@@ -55,7 +55,7 @@ public class CameraStorageCardActivity extends BaseListActivity implements IStor
     }
 
     @Override
-    public void c() {
+    public void confirmFormat() {
         new AlertDialog.Builder(this)
                 .setMessage("Format the SD card?")
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -70,32 +70,32 @@ public class CameraStorageCardActivity extends BaseListActivity implements IStor
     }
 
     @Override
-    public void d() {
+    public void showCardAbnormal() {
         cardState = "abnormal";
     }
 
     @Override
-    public void e() {
+    public void showNoSpace() {
         cardState = "no space";
     }
 
     @Override
-    public void f() {
+    public void showFormatting() {
         cardState = "formatting";
     }
 
     @Override
-    public void g() {
+    public void showNoCard() {
         cardState = "no card";
     }
 
     @Override
-    public void h() {
+    public void showCardNormal() {
         cardState = "normal";
     }
 
     @Override
-    public void i() {
+    public void showCardSpace() {
         cardState = "space known";
         if (formatConfirmed) {
             // the card is there: the presenter's progress tick sends the format and follows it
@@ -105,7 +105,7 @@ public class CameraStorageCardActivity extends BaseListActivity implements IStor
     }
 
     @Override
-    public void j() {
+    public void showCardStateUnknown() {
         cardState = "unknown";
     }
 

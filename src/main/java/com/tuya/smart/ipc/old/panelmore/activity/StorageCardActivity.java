@@ -53,7 +53,7 @@ public class StorageCardActivity extends BaseListActivity implements IStorageCar
     }
 
     @Override
-    public void c() {
+    public void confirmFormat() {
         new AlertDialog.Builder(this)
                 .setMessage("Format the SD card?")
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -67,37 +67,37 @@ public class StorageCardActivity extends BaseListActivity implements IStorageCar
     }
 
     @Override
-    public void d() {
+    public void showCardAbnormal() {
         cardState = "abnormal";
     }
 
     @Override
-    public void e() {
+    public void showNoSpace() {
         cardState = "no space";
     }
 
     @Override
-    public void f() {
+    public void showFormatting() {
         cardState = "formatting";
     }
 
     @Override
-    public void g() {
+    public void showNoCard() {
         cardState = "no card";
     }
 
     @Override
-    public void h() {
+    public void showCardNormal() {
         cardState = "normal";
     }
 
     @Override
-    public void i() {
+    public void showCardSpace() {
         cardState = "space known";
     }
 
     @Override
-    public void j() {
+    public void showCardStateUnknown() {
         cardState = "unknown";
     }
 

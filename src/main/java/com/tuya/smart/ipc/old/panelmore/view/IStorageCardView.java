@@ -7,27 +7,27 @@ import com.tuya.smart.camera.base.view.IBaseListView;
  */
 public interface IStorageCardView extends IBaseListView {
 
-    /** The card was unmounted. */
-    void c();
+    /** The format button was pressed: asks to confirm the format. */
+    void confirmFormat();
 
     /** Card state 2: abnormal. */
-    void d();
+    void showCardAbnormal();
 
     /** Card state 3: not enough space. */
-    void e();
+    void showNoSpace();
 
     /** Card state 4: formatting. */
-    void f();
+    void showFormatting();
 
     /** Card state 5 (or a total size of 0): no card. */
-    void g();
+    void showNoCard();
 
     /** Any other card state: normal. */
-    void h();
+    void showCardNormal();
 
     /** The card's space is known. */
-    void i();
+    void showCardSpace();
 
     /** The card state is unknown. */
-    void j();
+    void showCardStateUnknown();
 }

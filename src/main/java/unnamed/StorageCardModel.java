@@ -52,7 +52,7 @@ public class StorageCardModel extends CameraPanelModel4 implements IStorageCardM
     }
 
     @Override
-    public boolean f() {
+    public boolean isSdCardSupported() {
         // No camera means storage is reported as unsupported rather than throwing.
         if (mqttManager == null) {
             return false;
@@ -61,7 +61,7 @@ public class StorageCardModel extends CameraPanelModel4 implements IStorageCardM
     }
 
     @Override
-    public void d() {
+    public void requestSdCardStatus() {
         // Status is requested only when the camera advertises status support, so older devices get
         // no request.
         if (mqttManager != null && mqttManager.isSdCardStatusSupported()) {
@@ -70,18 +70,18 @@ public class StorageCardModel extends CameraPanelModel4 implements IStorageCardM
     }
 
     @Override
-    public List<IDisplayableItem> a() {
-        // Returns the live list, not a copy; the next call to a() clears and refills it.
+    public List<IDisplayableItem> getDisplayItems() {
+        // Returns the live list, not a copy; the next call to getDisplayItems() clears and refills it.
         reloadItems();
         return displayItems;
     }
 
     /**
-     * Exact key match; stops at the first func with that key. Before the first a() call funcs is
+     * Exact key match; stops at the first func with that key. Before the first getDisplayItems() call funcs is
      * empty, so nothing happens.
      */
     @Override
-    public void a(String str) {
+    public void onItemClick(String str) {
         for (ICameraFunc func : funcs) {
             if (func.a().equals(str)) {
                 func.a(str, ICameraFunc.a.CLICK, false, mHandler);
@@ -91,7 +91,7 @@ public class StorageCardModel extends CameraPanelModel4 implements IStorageCardM
     }
 
     @Override
-    public void a(String str, boolean z) {
+    public void onItemSwitch(String str, boolean z) {
         for (ICameraFunc func : funcs) {
             if (func.a().equals(str)) {
                 func.a(str, ICameraFunc.a.SWITCH, z, mHandler);
@@ -105,7 +105,7 @@ public class StorageCardModel extends CameraPanelModel4 implements IStorageCardM
      * first func in list order wins.
      */
     @Override
-    public void b(String str, boolean z) {
+    public void onItemCheck(String str, boolean z) {
         for (ICameraFunc func : funcs) {
             if (func.a().equals(str) || str.startsWith(func.a())) {
                 func.a(str, ICameraFunc.a.CHECK, z, mHandler);
@@ -219,20 +219,20 @@ public class StorageCardModel extends CameraPanelModel4 implements IStorageCardM
     }
 
     @Override
-    public void b() {
+    public void requestSdCardFormat() {
         if (mqttManager != null) {
             mqttManager.requestSdCardFormat();
         }
     }
 
     @Override
-    public void c() {
+    public void requestSdCardUnmount() {
         if (mqttManager != null)
             mqttManager.requestSdCardUnmount();
     }
 
     @Override
-    public void e() {
+    public void requestStorageCapacity() {
         if (mqttManager != null)
             mqttManager.requestStorageCapacity();
     }

@@ -30,25 +30,25 @@ public class StorageCardPresenter extends BasePresenter {
         model = new StorageCardModel(context, mHandler, devId);
         // The view is filled from the model once at construction, before any result message
         // arrives.
-        this.view.a(model.a());
+        this.view.a(model.getDisplayItems());
 
     }
 
     public void clearStorage(String devid) {
         view.showLoading();
-        model.a(devid);
+        model.onItemClick(devid);
 
     }
 
     public void formatStorage(String devid, boolean isVideoStorage) {
         view.showLoading();
-        model.a(devid, isVideoStorage);
+        model.onItemSwitch(devid, isVideoStorage);
 
     }
 
     public void refreshStorage(String devId, boolean isVideoStorage) {
         view.showLoading();
-        model.b(devId, isVideoStorage);
+        model.onItemCheck(devId, isVideoStorage);
 
     }
 
@@ -74,7 +74,7 @@ public class StorageCardPresenter extends BasePresenter {
                     ToastUtils3.showToast(context, AppResources7.string.pps_format_succeed);
                     progressView.d();
                     progressView = null;
-                    // Message 1026 reaches model.c(), the same call cancelTask makes.
+                    // Message 1026 reaches model.requestSdCardUnmount(), the same call cancelTask makes.
                     mHandler.sendEmptyMessageDelayed(1026, 1000);
                 } else {
                     mHandler.sendEmptyMessageDelayed(1025, 1000);
@@ -104,12 +104,12 @@ public class StorageCardPresenter extends BasePresenter {
             case 111:
                 view.hideLoading();
                 ToastUtils3.showToast(context, AppResources7.string.success);
-                view.a(model.a());
+                view.a(model.getDisplayItems());
                 break;
             case 112:
                 view.hideLoading();
                 ToastUtils3.showToast(context, AppResources7.string.fail);
-                view.a(model.a());
+                view.a(model.getDisplayItems());
                 break;
             case 114:
                 view.hideLoading();
@@ -159,17 +159,17 @@ public class StorageCardPresenter extends BasePresenter {
             case 1025:
                 // polling stops with the progress dialog (handleProgress drops it once the format ends)
                 if (progressView != null) {
-                    model.b();
+                    model.requestSdCardFormat();
                 }
                 break;
             case 1026:
-                model.c();
+                model.requestSdCardUnmount();
                 break;
             case 117:
                 view.showNoCard();
                 break;
             case 1678:
-                view.a(model.a());
+                view.a(model.getDisplayItems());
                 break;
             case 1679:
                 ToastUtils3.showToast(context, AppResources7.string.success);
@@ -187,22 +187,22 @@ public class StorageCardPresenter extends BasePresenter {
 
     public void formatSdCard() {
         view.showLoading();
-        model.d();
+        model.requestSdCardStatus();
     }
 
     public void cancelTask() {
-        model.c();
+        model.requestSdCardUnmount();
     }
 
     /**
-     * The dialog is shown before model.e() runs, so progress reports always have a view to update.
+     * The dialog is shown before model.requestStorageCapacity() runs, so progress reports always have a view to update.
      */
     public void startSdFormat() {
         progressView = new ProgressView(context);
         progressView.a();
         progressView.a(context.getString(AppResources7.string.pps_formate_sd));
         progressView.c();
-        model.e();
+        model.requestStorageCapacity();
     }
 
     private void handleSdInfo(Message msg) {
@@ -247,7 +247,7 @@ public class StorageCardPresenter extends BasePresenter {
         if ("0".equals(sizeTotal)) {
             mHandler.sendEmptyMessage(117);
         } else {
-            view.a(model.a());
+            view.a(model.getDisplayItems());
             view.showCardSpace();
         }
     }

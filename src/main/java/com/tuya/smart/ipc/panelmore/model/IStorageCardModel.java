@@ -5,23 +5,23 @@ import java.util.List;
 
 public interface IStorageCardModel {
 
-    boolean f();
+    boolean isSdCardSupported();
 
-    void d();
+    void requestSdCardStatus();
 
-    List<IDisplayableItem> a();
+    List<IDisplayableItem> getDisplayItems();
 
-    void a(String str);
+    void onItemClick(String str);
 
-    void a(String str, boolean z);
+    void onItemSwitch(String str, boolean z);
 
-    void b(String str, boolean z);
+    void onItemCheck(String str, boolean z);
 
-    void b();
+    void requestSdCardFormat();
 
-    void c();
+    void requestSdCardUnmount();
 
-    void e();
+    void requestStorageCapacity();
 
     String getDevId();
 }

@@ -16,11 +16,11 @@ public class CameraChimeModel extends CameraPanelModel4 implements ICameraChimeM
 
     public CameraChimeModel(Context context, SafeHandler handler, String devId) {
         super(context, devId, handler);
-        b();
+        readChimeSettings();
     }
 
     @Override
-    public void b() {
+    public void readChimeSettings() {
         chimeMode = Stabilization.NONE;
         Object value = mqttManager.aR();
         for (Stabilization mode : Stabilization.values()) {
@@ -32,44 +32,44 @@ public class CameraChimeModel extends CameraPanelModel4 implements ICameraChimeM
     }
 
     @Override
-    public Stabilization g() {
+    public Stabilization getChimeMode() {
         return chimeMode;
     }
 
     @Override
-    public boolean f() {
+    public boolean isRingTimeSupported() {
         return mqttManager.aO();
     }
 
     @Override
-    public int h() {
+    public int getRingTime() {
         return ringTime;
     }
 
     @Override
-    public int e() {
+    public int getRingTimeMin() {
         return CameraDeviceManager.toInt(mqttManager.getChimeTimeMin());
     }
 
     @Override
-    public int d() {
+    public int getRingTimeMax() {
         return CameraDeviceManager.toInt(mqttManager.getChimeTimeMax());
     }
 
     @Override
-    public void a(int time) {
+    public void setRingTime(int time) {
         mqttManager.c(time);
     }
 
     /** Drops what the page shows for the device's own values. */
     @Override
-    public void c() {
-        b();
+    public void resetChime() {
+        readChimeSettings();
         mHandler.sendEmptyMessage(101);
     }
 
     @Override
-    public void a(Stabilization mode) {
+    public void setChimeMode(Stabilization mode) {
         mqttManager.a(mode);
     }
 
@@ -77,10 +77,10 @@ public class CameraChimeModel extends CameraPanelModel4 implements ICameraChimeM
     public void onEventMainThread(CameraEvent event) {
         super.onEventMainThread(event);
         if (event.getType() == CameraEvent.EventType.CHIME_TIME_SIGNAL) {
-            b();
+            readChimeSettings();
             mHandler.sendEmptyMessage(101);
         } else if (event.getType() == CameraEvent.EventType.CHIME_SIGNAL) {
-            b();
+            readChimeSettings();
             mHandler.sendMessage(MessageFactory.createMessageWithArg(103, event.getResultCode() == 1 ? 0 : 1));
         }
     }

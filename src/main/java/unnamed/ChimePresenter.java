@@ -29,18 +29,18 @@ public class ChimePresenter extends BasePresenter {
     }
 
     public void refreshChime(){
-        model.b();
+        model.readChimeSettings();
         // The chime mode is applied first; the level is shown only when the model reports that it
         // applies.
-        view.a(model.g());
-        if (model.f()) {
-            view.a(model.h());
+        view.a(model.getChimeMode());
+        if (model.isRingTimeSupported()) {
+            view.a(model.getRingTime());
         }
         // Exactly at the minimum the decrease control is disabled; exactly at the maximum the
         // increase control is. Anywhere between, neither is changed here.
-        if (model.h() == model.e()) {
+        if (model.getRingTime() == model.getRingTimeMin()) {
             view.c(false);
-        } else if (model.h() == model.d()) {
+        } else if (model.getRingTime() == model.getRingTimeMax()) {
             view.b(false);
         }
     }
@@ -49,50 +49,50 @@ public class ChimePresenter extends BasePresenter {
     public void increaseLevel(){
         // Steps by one and ignores a step past the maximum, e.g. current 5 with max 5 sends
         // nothing.
-        int tempStrVal = model.h() + 1;
-        if (tempStrVal <= model.d()) {
-            model.a(tempStrVal);
+        int tempStrVal = model.getRingTime() + 1;
+        if (tempStrVal <= model.getRingTimeMax()) {
+            model.setRingTime(tempStrVal);
         }
     }
 
     public void decreaseLevel(){
         // Steps by one and ignores a step below the minimum.
-        int tempStrVal = model.h() - 1;
-        if (tempStrVal >= model.e()) {
-            model.a(tempStrVal);
+        int tempStrVal = model.getRingTime() - 1;
+        if (tempStrVal >= model.getRingTimeMin()) {
+            model.setRingTime(tempStrVal);
         }
     }
 
     public void resetChime(){
-       model.c();
+       model.resetChime();
     }
 
     public void setChimeMode(Stabilization model1){
         if (model1 == Stabilization.DIGITAL) {
             // The level control is turned on for DIGITAL only when the model says it applies;
             // every other mode turns it off.
-            if (model.f()) {
+            if (model.isRingTimeSupported()) {
                 view.a(true);
             }
         } else {
             view.a(false);
         }
         // The view is updated before the mode is sent to the model.
-        model.a(model1);
+        model.setChimeMode(model1);
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 101:
-                int currentValue = model.h();
+                int currentValue = model.getRingTime();
                 view.a(currentValue);
                 // Once the level reaches the maximum, increase is disabled and decrease enabled;
                 // at the minimum it is the reverse.
-                if (currentValue >= model.d()) {
+                if (currentValue >= model.getRingTimeMax()) {
                     view.b(false);
                     view.c(true);
-                } else if (currentValue <= model.e()) {
+                } else if (currentValue <= model.getRingTimeMin()) {
                     view.b(true);
                     view.c(false);
                 } else {

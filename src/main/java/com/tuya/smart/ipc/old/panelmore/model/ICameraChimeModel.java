@@ -6,26 +6,26 @@ import unnamed.Stabilization;
 public interface ICameraChimeModel {
 
     /** Reads the chime's kind and ring time from the device. */
-    void b();
+    void readChimeSettings();
 
     /** The chime's kind. */
-    Stabilization g();
+    Stabilization getChimeMode();
 
     /** Whether the ring time can be set. */
-    boolean f();
+    boolean isRingTimeSupported();
 
     /** The ring time. */
-    int h();
+    int getRingTime();
 
     /** The least ring time. */
-    int e();
+    int getRingTimeMin();
 
     /** The greatest ring time. */
-    int d();
+    int getRingTimeMax();
 
-    void a(int p0);
+    void setRingTime(int p0);
 
-    void c();
+    void resetChime();
 
-    void a(Stabilization p0);
+    void setChimeMode(Stabilization p0);
 }

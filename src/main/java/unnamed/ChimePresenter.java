@@ -32,16 +32,16 @@ public class ChimePresenter extends BasePresenter {
         model.readChimeSettings();
         // The chime mode is applied first; the level is shown only when the model reports that it
         // applies.
-        view.a(model.getChimeMode());
+        view.showChimeMode(model.getChimeMode());
         if (model.isRingTimeSupported()) {
-            view.a(model.getRingTime());
+            view.showRingTime(model.getRingTime());
         }
         // Exactly at the minimum the decrease control is disabled; exactly at the maximum the
         // increase control is. Anywhere between, neither is changed here.
         if (model.getRingTime() == model.getRingTimeMin()) {
-            view.c(false);
+            view.setDecreaseEnabled(false);
         } else if (model.getRingTime() == model.getRingTimeMax()) {
-            view.b(false);
+            view.setIncreaseEnabled(false);
         }
     }
 
@@ -72,10 +72,10 @@ public class ChimePresenter extends BasePresenter {
             // The level control is turned on for DIGITAL only when the model says it applies;
             // every other mode turns it off.
             if (model.isRingTimeSupported()) {
-                view.a(true);
+                view.setRingTimeEnabled(true);
             }
         } else {
-            view.a(false);
+            view.setRingTimeEnabled(false);
         }
         // The view is updated before the mode is sent to the model.
         model.setChimeMode(model1);
@@ -86,25 +86,25 @@ public class ChimePresenter extends BasePresenter {
         switch (msg.what) {
             case 101:
                 int currentValue = model.getRingTime();
-                view.a(currentValue);
+                view.showRingTime(currentValue);
                 // Once the level reaches the maximum, increase is disabled and decrease enabled;
                 // at the minimum it is the reverse.
                 if (currentValue >= model.getRingTimeMax()) {
-                    view.b(false);
-                    view.c(true);
+                    view.setIncreaseEnabled(false);
+                    view.setDecreaseEnabled(true);
                 } else if (currentValue <= model.getRingTimeMin()) {
-                    view.b(true);
-                    view.c(false);
+                    view.setIncreaseEnabled(true);
+                    view.setDecreaseEnabled(false);
                 } else {
-                    view.c(true);
-                    view.b(true);
+                    view.setDecreaseEnabled(true);
+                    view.setIncreaseEnabled(true);
                 }
                 break;
             case 103:
                 int resultCode = msg.arg1;
                 // An arg1 of 0 means success; any other value shows the failure toast.
                 if (resultCode == 0) {
-                    view.b();
+                    view.showChimeModeSaved();
                 } else {
                     view.showToast(R.AppStrings.fail);
                 }
@@ -140,13 +140,13 @@ public class ChimePresenter extends BasePresenter {
                 CompoundButton compoundButton = (CompoundButton) o;
                 if (compoundButton.getId() == R.IdResources.cb_mechanical) {
                     setChimeMode(Stabilization.MECHIANEL);
-                    view.a(Stabilization.MECHIANEL);
+                    view.showChimeMode(Stabilization.MECHIANEL);
                 } else if (compoundButton.getId() == R.IdResources.cb_digital) {
                     setChimeMode(Stabilization.DIGITAL);
-                    view.a(Stabilization.DIGITAL);
+                    view.showChimeMode(Stabilization.DIGITAL);
                 } else if (compoundButton.getId() == R.IdResources.cb_without) {
                     setChimeMode(Stabilization.WITHOUT);
-                    view.a(Stabilization.WITHOUT);
+                    view.showChimeMode(Stabilization.WITHOUT);
                 } else {
                     // An unknown button id goes to the view's fallback with no mode change.
                     view.a();

@@ -91,16 +91,16 @@ public class SettingBellChimeActivity extends BaseActivity2 implements ISettingC
     }
 
     // ISettingChimeView: what the chime presenter reports.
-    @Override public void c(boolean enabled) { down.setEnabled(enabled); }
-    @Override public void b(boolean enabled) { up.setEnabled(enabled); }
-    @Override public void a(boolean shown) {
+    @Override public void setDecreaseEnabled(boolean enabled) { down.setEnabled(enabled); }
+    @Override public void setIncreaseEnabled(boolean enabled) { up.setEnabled(enabled); }
+    @Override public void setRingTimeEnabled(boolean shown) {
         level.setEnabled(shown);
         up.setEnabled(shown);
         down.setEnabled(shown);
     }
-    @Override public void a(int value) { level.setText(String.valueOf(value)); }
-    @Override public void b() { saved = true; }
-    @Override public void a(Stabilization mode) {
+    @Override public void showRingTime(int value) { level.setText(String.valueOf(value)); }
+    @Override public void showChimeModeSaved() { saved = true; }
+    @Override public void showChimeMode(Stabilization mode) {
         RadioButton b = mode == Stabilization.MECHIANEL ? mechanical : mode == Stabilization.DIGITAL ? digital
                 : mode == Stabilization.WITHOUT ? without : null;
         if (b != null && !b.isChecked()) {
@@ -111,7 +111,7 @@ public class SettingBellChimeActivity extends BaseActivity2 implements ISettingC
     @Override public void showToast(int res) { Toast.makeText(this, res, Toast.LENGTH_SHORT).show(); }
     @Override public void a(Object mode) {
         if (mode instanceof Stabilization) {
-            a((Stabilization) mode);
+            showChimeMode((Stabilization) mode);
         }
     }
 }

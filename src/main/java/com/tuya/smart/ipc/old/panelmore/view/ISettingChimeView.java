@@ -4,17 +4,17 @@ import unnamed.Stabilization;
 
 public interface ISettingChimeView {
 
-    void c(boolean p0);
+    void setDecreaseEnabled(boolean p0);
 
-    void b(boolean p0);
+    void setIncreaseEnabled(boolean p0);
 
-    void a(boolean p0);
+    void setRingTimeEnabled(boolean p0);
 
-    void a(int p0);
+    void showRingTime(int p0);
 
-    void b();
+    void showChimeModeSaved();
 
-    void a(Stabilization p0);
+    void showChimeMode(Stabilization p0);
 
     void a();
 

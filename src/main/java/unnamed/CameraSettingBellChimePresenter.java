@@ -28,26 +28,26 @@ public class CameraSettingBellChimePresenter extends PanelMorePresenter2 {
     }
 
     public int getChime() {
-        return this.model.c();
+        return this.model.getChimeTime();
     }
 
     public void setChimeValue(int value) {
-        this.model.b(value);
+        this.model.setChimeTime(value);
     }
 
     public void onItemClick(String itemNo) {
-        this.model.a(itemNo, ICameraFunc.a.CLICK, false);
+        this.model.onItemAction(itemNo, ICameraFunc.a.CLICK, false);
     }
 
     public void saveSetting(String itemNo, int chimeType) {
         this.view.showLoading();
-        this.model.a(itemNo, chimeType);
+        this.model.onItemSeek(itemNo, chimeType);
     }
 
     @Override
     public void resume() {
         // The list is rebuilt on every resume, not in the constructor.
-        this.view.a(this.model.d());
+        this.view.a(this.model.getDisplayItems());
     }
 
     @Override
@@ -70,7 +70,7 @@ public class CameraSettingBellChimePresenter extends PanelMorePresenter2 {
                 // no-op, and 10005 is not handled.
                 switch (msg.what) {
                     case 10001:
-                        this.view.a(this.model.d());
+                        this.view.a(this.model.getDisplayItems());
                         break;
                     case 10003:
                         break;
@@ -89,7 +89,7 @@ public class CameraSettingBellChimePresenter extends PanelMorePresenter2 {
                                 break;
                             case 10008:
                                 this.view.e();
-                                this.view.a(this.model.d());
+                                this.view.a(this.model.getDisplayItems());
                                 break;
                         }
                 }
@@ -101,15 +101,15 @@ public class CameraSettingBellChimePresenter extends PanelMorePresenter2 {
         this.view.showLoading();
         // removeChime is public and also runs for message 10004. It shows loading, which the next
         // message hides.
-        this.model.a(MatchMode.REMOVE);
+        this.model.setMatchMode(MatchMode.REMOVE);
     }
 
     private void refreshChime(Message msg) {
         this.view.showLoading();
         ICameraSettingChime model = this.model;
         if (model != null) {
-            // The model's current b() value is passed back to a(), to re-apply its existing state.
-            model.a(model.b());
+            // The model's current getRingVolume() value is passed back to setRingVolume(), to re-apply its existing state.
+            model.setRingVolume(model.getRingVolume());
         }
     }
 }

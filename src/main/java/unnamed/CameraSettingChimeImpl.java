@@ -61,20 +61,20 @@ public class CameraSettingChimeImpl extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public int b() {
-        // Returns the last value passed to a(String, int), 0 before any seek.
+    public int getRingVolume() {
+        // Returns the last value passed to onItemSeek(String, int), 0 before any seek.
         return volume;
     }
 
     @Override
-    public void a(int ringVolume) {
+    public void setRingVolume(int ringVolume) {
         if (mqttManager != null) {
             mqttManager.b(ringVolume);
         }
     }
 
     @Override
-    public int c() {
+    public int getChimeTime() {
         if (mqttManager != null && mqttManager.aO()) {
             return (int) mqttManager.aT();
         }
@@ -83,7 +83,7 @@ public class CameraSettingChimeImpl extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public void b(int value) {
+    public void setChimeTime(int value) {
         // The write is skipped, without notice, when aO() is false.
         if (mqttManager != null && mqttManager.aO()) {
             mqttManager.c(value);
@@ -91,7 +91,7 @@ public class CameraSettingChimeImpl extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public void a(MatchMode status) {
+    public void setMatchMode(MatchMode status) {
         mqttManager.a(status);
     }
 
@@ -105,7 +105,7 @@ public class CameraSettingChimeImpl extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public void a(String funcKey, ICameraFunc.a actionType, boolean srcValue) {
+    public void onItemAction(String funcKey, ICameraFunc.a actionType, boolean srcValue) {
         for (ICameraFunc item : cameraFuncs) {
             if (item.a().equals(funcKey) || funcKey.startsWith(item.a())) {
                 item.a(funcKey, actionType, srcValue, mHandler);
@@ -115,7 +115,7 @@ public class CameraSettingChimeImpl extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public void a(String funcKey, int srcValue) {
+    public void onItemSeek(String funcKey, int srcValue) {
 
         // Only exact key matches; volume is stored before the func is told to seek, so it can read
         // the new value.
@@ -149,7 +149,7 @@ public class CameraSettingChimeImpl extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public List<IDisplayableItem> d() {
+    public List<IDisplayableItem> getDisplayItems() {
         refreshItems();
         return displayItems;
     }

@@ -7,21 +7,21 @@ import unnamed.MatchMode;
 
 public interface ICameraSettingChime extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
-    int b();
+    int getRingVolume();
 
-    void a(int ringVolume);
+    void setRingVolume(int ringVolume);
 
-    int c();
+    int getChimeTime();
 
-    void b(int value);
+    void setChimeTime(int value);
 
-    void a(MatchMode status);
+    void setMatchMode(MatchMode status);
 
     String getDevId();
 
-    void a(String funcKey, ICameraFunc.a actionType, boolean srcValue);
+    void onItemAction(String funcKey, ICameraFunc.a actionType, boolean srcValue);
 
-    void a(String funcKey, int srcValue);
+    void onItemSeek(String funcKey, int srcValue);
 
-    List<IDisplayableItem> d();
+    List<IDisplayableItem> getDisplayItems();
 }

@@ -83,12 +83,12 @@ public class CameraSettingBellChimePresenter extends PanelMorePresenter2 {
                                 refreshChime(msg);
                                 break;
                             case 10007:
-                                // Code 10007 calls view.d(), while code 10008 calls view.e() and
+                                // Code 10007 calls view.askChimeTime(), while code 10008 calls view.onChimeTimeChanged() and
                                 // then refreshes the list.
-                                this.view.d();
+                                this.view.askChimeTime();
                                 break;
                             case 10008:
-                                this.view.e();
+                                this.view.onChimeTimeChanged();
                                 this.view.a(this.model.getDisplayItems());
                                 break;
                         }

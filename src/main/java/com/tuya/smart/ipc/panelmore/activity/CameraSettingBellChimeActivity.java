@@ -52,7 +52,7 @@ public class CameraSettingBellChimeActivity extends BaseListActivity implements 
 
     /** The chime duration: typed in seconds and sent to the doorbell. */
     @Override
-    public void d() {
+    public void askChimeTime() {
         final android.widget.EditText seconds = new android.widget.EditText(this);
         seconds.setHint(unnamed.R.string.ipc_digital_chime_time);
         seconds.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
@@ -64,7 +64,7 @@ public class CameraSettingBellChimeActivity extends BaseListActivity implements 
     }
 
     @Override
-    public void e() {
+    public void onChimeTimeChanged() {
     }
 
     @Override

@@ -6,9 +6,9 @@ public interface ICameraSettingBellChimeView {
 
     void hideLoading();
 
-    void d();
+    void askChimeTime();
 
-    void e();
+    void onChimeTimeChanged();
 
     void a(Object p0);
 }

@@ -39,7 +39,7 @@ public class ChimeModel extends CameraPanelModel4 implements ICameraChimeModel {
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         // The returned list is shared and is cleared on the next call.
         refreshItems();
         return items;
@@ -60,7 +60,7 @@ public class ChimeModel extends CameraPanelModel4 implements ICameraChimeModel {
     }
 
     @Override
-    public void a(String funcKey, ICameraFunc.a action, boolean isChecked) {
+    public void onItemAction(String funcKey, ICameraFunc.a action, boolean isChecked) {
         for (ICameraFunc func : funcs) {
             // A prefix match routes keys with appended values; the first matching func handles the
             // click and the rest are skipped.

@@ -39,13 +39,13 @@ public class ChimeModelTest {
         ChimeModel model = new ChimeModel(RuntimeEnvironment.getApplication(), new SafeHandler((Handler.Callback) msg -> true), CameraTestDevice.DEV_ID);
 
         List<String> ids = new ArrayList<>();
-        for (IDisplayableItem row : model.b()) {
+        for (IDisplayableItem row : model.getDisplayItems()) {
             ids.add(row.getId());
         }
         assertEquals(2, ids.size());
         String digital = ids.get(1);
         assertTrue(digital.endsWith("DIGITAL"));
-        model.a(digital, ICameraFunc.a.CHECK, true);
+        model.onItemAction(digital, ICameraFunc.a.CHECK, true);
         assertTrue(until(() -> "2".equals(cloudDp("165"))));
     }
 
@@ -58,6 +58,6 @@ public class ChimeModelTest {
                 + "\"property\":\"{\\\"type\\\":\\\"enum\\\",\\\"range\\\":[\\\"1\\\",\\\"2\\\"]}\"}]";
         bell.setSchema(schema);
         ChimeModel model = new ChimeModel(RuntimeEnvironment.getApplication(), new SafeHandler((Handler.Callback) msg -> true), CameraTestDevice.DEV_ID);
-        assertEquals(2, model.b().size());
+        assertEquals(2, model.getDisplayItems().size());
     }
 }

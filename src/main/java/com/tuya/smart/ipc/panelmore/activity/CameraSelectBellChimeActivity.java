@@ -16,15 +16,15 @@ public class CameraSelectBellChimeActivity extends BaseListActivity {
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         model = new unnamed.ChimeModel(this, new com.tuya.smart.android.common.utils.SafeHandler(msg -> {
-            a(model.b());
+            a(model.getDisplayItems());
             return true;
         }), devId);
-        a(model.b());
+        a(model.getDisplayItems());
     }
 
     @Override
     public void onItemChecked(String id, boolean checked) {
-        model.a(id, com.tuya.smart.camera.base.func.ICameraFunc.a.CHECK, checked);
+        model.onItemAction(id, com.tuya.smart.camera.base.func.ICameraFunc.a.CHECK, checked);
     }
 
     @Override

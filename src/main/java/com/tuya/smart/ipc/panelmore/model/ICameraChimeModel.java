@@ -7,7 +7,7 @@ import java.util.List;
 /** The chime settings page of a doorbell: its rows and what a row's operation does. */
 public interface ICameraChimeModel {
 
-    List<IDisplayableItem> b();
+    List<IDisplayableItem> getDisplayItems();
 
-    void a(String funcKey, ICameraFunc.a action, boolean isChecked);
+    void onItemAction(String funcKey, ICameraFunc.a action, boolean isChecked);
 }

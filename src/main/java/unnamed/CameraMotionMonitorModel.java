@@ -93,38 +93,38 @@ public class CameraMotionMonitorModel extends CameraPanelModel4 implements IMoti
     }
 
     @Override
-    public boolean b() {
+    public boolean isMotionSwitchSupported() {
         // The plain getters below assume cameraDevice is non-null.
         return mqttManager.isMotionSwitchSupported();
     }
 
     @Override
-    public boolean c() {
+    public boolean isMotionSwitchOpen() {
         return mqttManager.isMotionSwitchOpen();
     }
 
     @Override
-    public boolean d() {
+    public boolean isSoundDetectSupported() {
         return mqttManager.isSoundDetectSupported();
     }
 
     @Override
-    public boolean e() {
+    public boolean isSoundDetectOpen() {
         return mqttManager.isSoundDetectOpen();
     }
 
     @Override
-    public boolean f() {
+    public boolean isDesignatedScreenSupported() {
         return mqttManager.isDesignatedScreenSupported();
     }
 
     @Override
-    public boolean g() {
+    public boolean isDesignatedScreenOpen() {
         return mqttManager.isDesignatedScreenOpen();
     }
 
     @Override
-    public boolean h() {
+    public boolean isDesignatedScreenSet() {
         if (mqttManager.isDesignatedScreenSettingSupported()) {
             Object value = mqttManager.getDesignatedScreenSetting();
             // Counts as set when the stored value is a non-empty string; unsupported devices are
@@ -135,7 +135,7 @@ public class CameraMotionMonitorModel extends CameraPanelModel4 implements IMoti
     }
 
     @Override
-    public void a(String id, ICameraFunc.a eventType, boolean check) {
+    public void onItemAction(String id, ICameraFunc.a eventType, boolean check) {
         for (ICameraFunc func : funcs) {
             if (func.a().equals(id) || id.startsWith(func.a())){
                 func.a(id, eventType, check, mHandler);
@@ -195,7 +195,7 @@ public class CameraMotionMonitorModel extends CameraPanelModel4 implements IMoti
     }
 
     @Override
-    public List<IDisplayableItem> a() {
+    public List<IDisplayableItem> getDisplayItems() {
         rebuildItems();
         return items;
     }

@@ -25,7 +25,7 @@ public class MotionMonitorPresenter extends BasePresenter {
         this.view = view;
         model = new CameraMotionMonitorModel(context, mHandler, devId);
         // The list is drawn from the model right after the model is created.
-        this.view.a(model.a());
+        this.view.a(model.getDisplayItems());
     }
 
     @Override
@@ -37,7 +37,7 @@ public class MotionMonitorPresenter extends BasePresenter {
                 break;
             case 1678:
                 // This redraws the list only; loading stays as it is.
-                view.a(model.a());
+                view.a(model.getDisplayItems());
                 break;
             case 1680:
                 view.hideLoading();
@@ -74,17 +74,17 @@ public class MotionMonitorPresenter extends BasePresenter {
 
     public void clickFunc(String key) {
         view.showLoading();
-        model.a(key, ICameraFunc.a.CLICK, false);
+        model.onItemAction(key, ICameraFunc.a.CLICK, false);
     }
 
     public void switchFunc(String key, boolean isChecked) {
         view.showLoading();
-        model.a(key, ICameraFunc.a.SWITCH, isChecked);
+        model.onItemAction(key, ICameraFunc.a.SWITCH, isChecked);
     }
 
     public void checkFunc(String key, boolean isChecked) {
         view.showLoading();
-        model.a(key, ICameraFunc.a.CHECK, isChecked);
+        model.onItemAction(key, ICameraFunc.a.CHECK, isChecked);
     }
 
 

@@ -6,23 +6,23 @@ import java.util.List;
 
 public interface IMotionMonitorModel {
 
-    boolean b();
+    boolean isMotionSwitchSupported();
 
-    boolean c();
+    boolean isMotionSwitchOpen();
 
-    boolean d();
+    boolean isSoundDetectSupported();
 
-    boolean e();
+    boolean isSoundDetectOpen();
 
-    boolean f();
+    boolean isDesignatedScreenSupported();
 
-    boolean g();
+    boolean isDesignatedScreenOpen();
 
-    boolean h();
+    boolean isDesignatedScreenSet();
 
-    void a(String id, ICameraFunc.a eventType, boolean check);
+    void onItemAction(String id, ICameraFunc.a eventType, boolean check);
 
-    List<IDisplayableItem> a();
+    List<IDisplayableItem> getDisplayItems();
 
     String getDevId();
 }

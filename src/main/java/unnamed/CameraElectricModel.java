@@ -15,7 +15,7 @@ public class CameraElectricModel extends CameraPanelModel4 implements ICameraEle
     private List<ICameraFunc> cameraFuncs = new ArrayList<>();
     private List<IDisplayableItem> displayItems = new ArrayList<>();
     /**
-     * Holds a pending threshold set by a(int); it reaches the camera only when f() is called.
+     * Holds a pending threshold set by setThreshold(int); it reaches the camera only when applyThreshold() is called.
      */
     private int threshold = 0;
 
@@ -48,24 +48,24 @@ public class CameraElectricModel extends CameraPanelModel4 implements ICameraEle
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         refreshItems();
         return displayItems;
     }
 
     @Override
-    public int c() {
-        // No null check on camera here or in d() and g(), unlike e() and f().
+    public int getBatteryLevel() {
+        // No null check on camera here or in getChargeState() and getPowerStatus(), unlike getBatteryPercent() and applyThreshold().
         return mqttManager.readBatteryLevel();
     }
 
     @Override
-    public int d() {
+    public int getChargeState() {
         return mqttManager.readChargeState();
     }
 
     @Override
-    public int e() {
+    public int getBatteryPercent() {
         int result = 0;
         if (mqttManager != null) {
             Object object = mqttManager.getBatteryPercentRaw();
@@ -78,19 +78,19 @@ public class CameraElectricModel extends CameraPanelModel4 implements ICameraEle
     }
 
     @Override
-    public void a(int value) {
+    public void setThreshold(int value) {
         threshold = value;
     }
 
     @Override
-    public void f() {
+    public void applyThreshold() {
         if (mqttManager != null) {
             mqttManager.setThresholdValue(threshold);
         }
     }
 
     @Override
-    public int g() {
+    public int getPowerStatus() {
         return mqttManager.readPowerStatus();
     }
 

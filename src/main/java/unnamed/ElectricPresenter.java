@@ -20,33 +20,33 @@ public class ElectricPresenter extends PanelMorePresenter2 {
         model5 = new CameraElectricModel(context, mHandler, devId);
         setModel(model5);
         this.view = view;
-        this.view.a(model5.b());
+        this.view.a(model5.getDisplayItems());
     }
 
     public int getFrequency() {
-        return model5.e();
+        return model5.getBatteryPercent();
     }
 
     public void setFrequency(final int frequency) {
         // No loading is shown here, unlike refreshElectric.
-        model5.a(frequency);
+        model5.setThreshold(frequency);
     }
 
     public int getPowerLevel() {
-        return model5.c();
+        return model5.getBatteryLevel();
     }
 
     public int getBatteryLevel() {
-        return model5.d();
+        return model5.getChargeState();
     }
 
     public int getChargeState() {
-        return model5.g();
+        return model5.getPowerStatus();
     }
 
     public void refreshElectric() {
         view.showLoading();
-        model5.f();
+        model5.applyThreshold();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ElectricPresenter extends PanelMorePresenter2 {
         // Message 1 means fresh values: the list is redrawn and view.e() is called.
         if (msg.what == 1) {
             view.hideLoading();
-            view.a(model5.b());
+            view.a(model5.getDisplayItems());
             view.e();
         }
         return super.handleMessage(msg);

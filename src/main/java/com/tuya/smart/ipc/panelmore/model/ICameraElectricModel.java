@@ -5,17 +5,17 @@ import java.util.List;
 
 public interface ICameraElectricModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
-    List<IDisplayableItem> b();
+    List<IDisplayableItem> getDisplayItems();
 
-    int c();
+    int getBatteryLevel();
 
-    int d();
+    int getChargeState();
 
-    int e();
+    int getBatteryPercent();
 
-    void a(int value);
+    void setThreshold(int value);
 
-    void f();
+    void applyThreshold();
 
-    int g();
+    int getPowerStatus();
 }

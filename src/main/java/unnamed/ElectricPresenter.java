@@ -23,28 +23,28 @@ public class ElectricPresenter extends PanelMorePresenter2 {
         this.view.a(model5.getDisplayItems());
     }
 
-    public int getFrequency() {
+    public int getBatteryPercent() {
         return model5.getBatteryPercent();
     }
 
-    public void setFrequency(final int frequency) {
-        // No loading is shown here, unlike refreshElectric.
-        model5.setThreshold(frequency);
-    }
-
-    public int getPowerLevel() {
-        return model5.getBatteryLevel();
+    public void setThreshold(final int threshold) {
+        // No loading is shown here, unlike applyThreshold.
+        model5.setThreshold(threshold);
     }
 
     public int getBatteryLevel() {
-        return model5.getChargeState();
+        return model5.getBatteryLevel();
     }
 
     public int getChargeState() {
+        return model5.getChargeState();
+    }
+
+    public int getPowerStatus() {
         return model5.getPowerStatus();
     }
 
-    public void refreshElectric() {
+    public void applyThreshold() {
         view.showLoading();
         model5.applyThreshold();
     }

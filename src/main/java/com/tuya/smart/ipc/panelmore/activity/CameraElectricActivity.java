@@ -23,8 +23,8 @@ public class CameraElectricActivity extends BaseListActivity implements ICameraE
     /** The low-power alert's seek bar: the battery level that raises the alert, written to the camera. */
     @Override
     public void onProgressChanged(String id, int progress) {
-        presenter.setFrequency(progress);
-        presenter.refreshElectric();
+        presenter.setThreshold(progress);
+        presenter.applyThreshold();
     }
 
     @Override

@@ -51,11 +51,11 @@ public class ElectricPresenter extends PanelMorePresenter2 {
 
     @Override
     public boolean handleMessage(Message msg) {
-        // Message 1 means fresh values: the list is redrawn and view.e() is called.
+        // Message 1 means fresh values: the list is redrawn and view.showLowPowerTip() is called.
         if (msg.what == 1) {
             view.hideLoading();
             view.a(model5.getDisplayItems());
-            view.e();
+            view.showLowPowerTip();
         }
         return super.handleMessage(msg);
     }

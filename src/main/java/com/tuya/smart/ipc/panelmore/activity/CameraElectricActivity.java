@@ -28,7 +28,7 @@ public class CameraElectricActivity extends BaseListActivity implements ICameraE
     }
 
     @Override
-    public void e() {
+    public void showLowPowerTip() {
     }
 
     @Override

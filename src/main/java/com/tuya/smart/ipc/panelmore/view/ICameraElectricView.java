@@ -9,7 +9,7 @@ public interface ICameraElectricView {
 
     void hideLoading();
 
-    void e();
+    void showLowPowerTip();
 
     void a(List<IDisplayableItem> p0);
 }

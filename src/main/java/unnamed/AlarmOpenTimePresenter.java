@@ -33,7 +33,7 @@ public class AlarmOpenTimePresenter extends PanelMorePresenter2 {
      */
     private void showOpenTime(){
         if (model8 != null) {
-            String openTime = model8.e();
+            String openTime = model8.getAlarmTimeValue();
             if (!TextUtils.isEmpty(openTime)) {
                 // keep trailing empty parts so an unset end time still yields two entries
                 String[] time = openTime.split("\\|", -1);
@@ -55,15 +55,15 @@ public class AlarmOpenTimePresenter extends PanelMorePresenter2 {
     public void refreshOpenTime(){
         if (model8 != null) {
             // The model's list is shown only when both c() and d() are true.
-            if (model8.c() && model8.d()) {
-                view.a(model8.b());
+            if (model8.isAlarmTimeReady() && model8.isAlarmTimeAvailable()) {
+                view.a(model8.isAlarmTimeEnabled());
             }
         }
     }
 
     public void setAlarmEnabled(boolean enable){
         if (model8 != null) {
-            model8.b(enable);
+            model8.setAlarmTimeEnabled(enable);
         }
     }
 
@@ -72,7 +72,7 @@ public class AlarmOpenTimePresenter extends PanelMorePresenter2 {
             // Saves only when start is before end: "08:00" to "18:00" gives "08:00|18:00";
             // otherwise view.a() is called and nothing is saved.
             if(!DateUtils.isNotBefore(DateUtils.parseTime(start, "HH:mm"), DateUtils.parseTime(end, "HH:mm"))){
-                model8.a(start + "|" + end);
+                model8.setAlarmTimeValue(start + "|" + end);
             } else {
                 view.a();
             }

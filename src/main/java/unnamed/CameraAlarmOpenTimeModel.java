@@ -11,7 +11,7 @@ public class CameraAlarmOpenTimeModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public boolean b() {
+    public boolean isAlarmTimeEnabled() {
         if (mqttManager != null) {
             if (mqttManager.isAlarmTimeAvailable()) {
                 return mqttManager.getAlarmTimeEnabled();
@@ -21,7 +21,7 @@ public class CameraAlarmOpenTimeModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public boolean c() {
+    public boolean isAlarmTimeReady() {
         if (mqttManager != null) {
             return mqttManager.isAlarmTimeReady();
         }
@@ -29,7 +29,7 @@ public class CameraAlarmOpenTimeModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public boolean d() {
+    public boolean isAlarmTimeAvailable() {
         if (mqttManager != null) {
             return mqttManager.isAlarmTimeAvailable();
         }
@@ -41,7 +41,7 @@ public class CameraAlarmOpenTimeModel extends CameraPanelModel4 implements ICame
      * read.
      */
     @Override
-    public String e() {
+    public String getAlarmTimeValue() {
         if (mqttManager != null) {
             if (mqttManager.isAlarmTimeReady()) {
                 return mqttManager.getAlarmTimeValue();
@@ -51,7 +51,7 @@ public class CameraAlarmOpenTimeModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public void b(boolean status) {
+    public void setAlarmTimeEnabled(boolean status) {
         if (mqttManager != null) {
             if (mqttManager.isAlarmTimeAvailable()) {
                 mqttManager.setAlarmTimeEnabled(status);
@@ -60,7 +60,7 @@ public class CameraAlarmOpenTimeModel extends CameraPanelModel4 implements ICame
     }
 
     @Override
-    public void a(String value) {
+    public void setAlarmTimeValue(String value) {
         if (mqttManager != null) {
             if (mqttManager.isAlarmTimeReady()) {
                 mqttManager.setAlarmTimeValue(value);

@@ -2,15 +2,15 @@ package com.tuya.smart.ipc.panelmore.model;
 
 public interface ICameraAlarmOpenTimeModel {
 
-    boolean b();
+    boolean isAlarmTimeEnabled();
 
-    boolean c();
+    boolean isAlarmTimeReady();
 
-    boolean d();
+    boolean isAlarmTimeAvailable();
 
-    String e();
+    String getAlarmTimeValue();
 
-    void b(boolean status);
+    void setAlarmTimeEnabled(boolean status);
 
-    void a(String value);
+    void setAlarmTimeValue(String value);
 }

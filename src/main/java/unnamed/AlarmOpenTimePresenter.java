@@ -43,10 +43,10 @@ public class AlarmOpenTimePresenter extends PanelMorePresenter2 {
                 if (TextUtils.isEmpty(time[1])) {
                     time[1] = "00:00";
                 }
-                view.a(time);
+                view.showOpenTime(time);
             } else {
                 String[] open = {"00:00", "00:00"};
-                view.a(open);
+                view.showOpenTime(open);
             }
         }
 
@@ -54,9 +54,9 @@ public class AlarmOpenTimePresenter extends PanelMorePresenter2 {
 
     public void refreshOpenTime(){
         if (model8 != null) {
-            // The model's list is shown only when both c() and d() are true.
+            // The model's list is shown only when both isAlarmTimeReady() and isAlarmTimeAvailable() are true.
             if (model8.isAlarmTimeReady() && model8.isAlarmTimeAvailable()) {
-                view.a(model8.isAlarmTimeEnabled());
+                view.showAlarmEnabled(model8.isAlarmTimeEnabled());
             }
         }
     }
@@ -70,11 +70,11 @@ public class AlarmOpenTimePresenter extends PanelMorePresenter2 {
     public void saveOpenTime(String start, String end){
         if (model8 != null) {
             // Saves only when start is before end: "08:00" to "18:00" gives "08:00|18:00";
-            // otherwise view.a() is called and nothing is saved.
+            // otherwise view.showInvalidTimeRange() is called and nothing is saved.
             if(!DateUtils.isNotBefore(DateUtils.parseTime(start, "HH:mm"), DateUtils.parseTime(end, "HH:mm"))){
                 model8.setAlarmTimeValue(start + "|" + end);
             } else {
-                view.a();
+                view.showInvalidTimeRange();
             }
         }
     }

@@ -2,11 +2,11 @@ package com.tuya.smart.ipc.panelmore.view;
 
 public interface ILocalAlarmOpenTimeView {
 
-    void a(String[] p0);
+    void showOpenTime(String[] p0);
 
-    void a(boolean p0);
+    void showAlarmEnabled(boolean p0);
 
-    void a();
+    void showInvalidTimeRange();
 
     void finishActivity();
 }

@@ -34,7 +34,7 @@ public class CameraMonitorTimerSetActivity extends Activity implements ILocalAla
         // the hours the motion settings hold, as "start|end"
         String time = getIntent().getStringExtra("extra_time");
         if (time != null && time.contains("|")) {
-            a(time.split("\\|"));
+            showOpenTime(time.split("\\|"));
         }
         Button save = new Button(this);
         save.setText("Save");
@@ -48,20 +48,20 @@ public class CameraMonitorTimerSetActivity extends Activity implements ILocalAla
 
     /** The start and end shown. */
     @Override
-    public void a(String[] time) {
+    public void showOpenTime(String[] time) {
         start.setText(time[0]);
         end.setText(time[1]);
     }
 
     @Override
-    public void a(boolean enabled) {
+    public void showAlarmEnabled(boolean enabled) {
         start.setEnabled(enabled);
         end.setEnabled(enabled);
     }
 
     /** The start is not before the end: nothing was saved. */
     @Override
-    public void a() {
+    public void showInvalidTimeRange() {
         ToastUtil.showToast(this, "The start must be before the end");
     }
 

@@ -65,13 +65,13 @@ public class CameraCloudPresenter extends BasePresenter {
             pendingCode = errorCode;
             model.queryCloudDays(errorCode);
         } else {
-            view.a(errorCode);
+            view.showCloudDays(errorCode);
         }
     }
 
     private void handleDayListLoaded(Message msg) {
         int errorCode = (int) msg.obj;
-        view.a(errorCode);
+        view.showCloudDays(errorCode);
         List<CloudDayBean> bean = getCloudDays();
         if (bean != null && bean.size() > 0) {
             // The saved play point is in seconds, so it is multiplied by 1000 before formatting;
@@ -95,7 +95,7 @@ public class CameraCloudPresenter extends BasePresenter {
             model.setCurrentDay(bean.get(selectedIndex));
 
             view.a();
-            view.b(selectedIndex);
+            view.showSelectedDay(selectedIndex);
             // Cleared before selectDay so the newly selected day starts without state left by an
             // earlier one.
             clearPendingDay();
@@ -104,7 +104,7 @@ public class CameraCloudPresenter extends BasePresenter {
     }
 
     public void playTimeRange(TimeRangeBean item) {
-        view.a(1, R.string.ipc_status_stream);
+        view.showStreamStatus(1, R.string.ipc_status_stream);
         view.e(false);
         model.playCloudData(item.getStartTime(), item.getEndTime(), true);
     }
@@ -114,7 +114,7 @@ public class CameraCloudPresenter extends BasePresenter {
         // current day; otherwise the whole current day is reloaded.
         if (item == null) {
             //null state play the saved play point
-            view.a(1, R.string.ipc_status_stream);
+            view.showStreamStatus(1, R.string.ipc_status_stream);
             view.e(false);
 
             // The saved point is a long of seconds narrowed to int; the range check below compares
@@ -130,7 +130,7 @@ public class CameraCloudPresenter extends BasePresenter {
             // piece's start time.
             int playStartTime = item.getPlayTime() == 0 ? item.getStartTime() : item.getPlayTime();
             if (isTimeInCurrentDay(playStartTime)) {
-                view.a(1, R.string.ipc_status_stream);
+                view.showStreamStatus(1, R.string.ipc_status_stream);
                 view.e(false);
                 model.playCloudData(playStartTime, item.getEndTime(), false);
             } else {
@@ -138,7 +138,7 @@ public class CameraCloudPresenter extends BasePresenter {
                 // to the saved point, converted from seconds to milliseconds.
                 view.c();
 
-                view.a(model.getTimestamp() * 1000);
+                view.showPlayTime(model.getTimestamp() * 1000);
             }
 
         }
@@ -346,7 +346,7 @@ public class CameraCloudPresenter extends BasePresenter {
                 handlePlaybackEnd(msg);
                 break;
             case 7105:
-                view.m();
+                view.showStreamTimeout();
                 break;
             case 2078:
                 handleRefresh(msg);
@@ -398,10 +398,10 @@ public class CameraCloudPresenter extends BasePresenter {
         if (model.isRecording()) {
             model.stopRecord();
         }
-        view.a(1, R.string.ipc_status_stream);
+        view.showStreamStatus(1, R.string.ipc_status_stream);
         view.e(false);
 
-        view.a(day);
+        view.showDay(day);
 
         model.setCurrentDay(day);
         // The timeline request ends one second before the day's end time while the record request
@@ -427,9 +427,9 @@ public class CameraCloudPresenter extends BasePresenter {
     private void handleRecordList(Message msg) {
         // arg1 0 is success and 1 a stream failure; any other value takes the generic path.
         if (msg.arg1 == 0) {
-            view.a(model.getTimeRanges(), getTimeText());
+            view.showTimeRanges(model.getTimeRanges(), getTimeText());
         } else if (1 == msg.arg1) {
-            view.a(3, R.string.ipc_status_stream_failed);
+            view.showStreamStatus(3, R.string.ipc_status_stream_failed);
             view.e(false);
         } else {
             view.b();
@@ -448,14 +448,14 @@ public class CameraCloudPresenter extends BasePresenter {
             // A successful result with no piece means the day has no data; the view still gets the
             // list with position 0.
             if (lastItem == null) {
-                view.a(4, R.string.ipc_cloudstorage_no_data);
+                view.showStreamStatus(4, R.string.ipc_cloudstorage_no_data);
                 view.e(false);
-                view.a(model.getTimePieces(), 0);
+                view.showTimePieces(model.getTimePieces(), 0);
             } else {
-                view.a(model.getTimePieces(), lastItem.getStartTimeInMillisecond());
+                view.showTimePieces(model.getTimePieces(), lastItem.getStartTimeInMillisecond());
             }
         } else {
-            view.a(3, R.string.ipc_status_stream_failed);
+            view.showStreamStatus(3, R.string.ipc_status_stream_failed);
             view.e(false);
         }
     }
@@ -486,7 +486,7 @@ public class CameraCloudPresenter extends BasePresenter {
     }
 
     private void handleRefresh(Message msg) {
-        view.l();
+        view.showPlaying();
         model.unmute();
     }
 
@@ -495,9 +495,9 @@ public class CameraCloudPresenter extends BasePresenter {
         // no error
         if (msg.arg1 == 0) {
             long timestamp = NumberUtils.toLong(msg.obj);
-            view.a(timestamp * 1000);
+            view.showPlayTime(timestamp * 1000);
         } else {
-            view.a(3, R.string.ipc_status_cloudstorage_stream_failed);
+            view.showStreamStatus(3, R.string.ipc_status_cloudstorage_stream_failed);
             view.e(false);
         }
     }
@@ -505,9 +505,9 @@ public class CameraCloudPresenter extends BasePresenter {
     private void handlePlaybackEnd(Message msg) {
         // no error
         if (msg.arg1 == 0) {
-            view.d(R.string.ipc_video_end);
+            view.showPlaybackEnd(R.string.ipc_video_end);
         } else {
-            view.a(3, R.string.ipc_status_cloudstorage_stream_failed);
+            view.showStreamStatus(3, R.string.ipc_status_cloudstorage_stream_failed);
             view.e(false);
         }
         if (model.isRecording()) {
@@ -516,18 +516,18 @@ public class CameraCloudPresenter extends BasePresenter {
     }
 
     private void handleStreamStopped() {
-        view.n();
+        view.showRecording();
         view.d(false);
     }
 
     private void handleStreamFailed() {
-        view.o();
+        view.showRecordStopped();
         view.b(R.string.fail, 1);
         view.d(true);
     }
 
     private void handleRecordResult(Message msg) {
-        view.o();
+        view.showRecordStopped();
         // The record button state is restored only when playback status is 3.
         if (model.getPlayState() == 3)
             view.d(true);
@@ -535,7 +535,7 @@ public class CameraCloudPresenter extends BasePresenter {
         if (msg.arg1 == 0) {
             String fileName = (String) msg.obj;
             view.h();
-            view.a(fileName, context.getResources().getString(R.string.ipc_video_saved_tips_android));
+            view.showSavedFile(fileName, context.getResources().getString(R.string.ipc_video_saved_tips_android));
         } else {
             view.b(R.string.ipc_errmsg_record_failed, 1);
         }
@@ -544,7 +544,7 @@ public class CameraCloudPresenter extends BasePresenter {
     private void handleScreenshotResult(Message msg) {
         if (msg.arg1 == 0) {
             String fileName = (String) msg.obj;
-            view.a(fileName, context.getResources().getString(R.string.ipc_screenshot_saved_tips_android));
+            view.showSavedFile(fileName, context.getResources().getString(R.string.ipc_screenshot_saved_tips_android));
         } else {
             view.b(R.string.fail, 1);
         }
@@ -554,7 +554,7 @@ public class CameraCloudPresenter extends BasePresenter {
         if (msg.arg1 == 0) {
             if (msg.obj != null) {
                 int curStatus = (Integer) msg.obj;
-                view.e(curStatus);
+                view.showMute(curStatus);
             }
         } else {
             view.b(R.string.fail, 1);
@@ -563,8 +563,8 @@ public class CameraCloudPresenter extends BasePresenter {
 
     private void handleStreamStarted(Message msg) {
         if (msg.arg1 == 0) {
-            view.a(2, R.string.ipc_status_stream);
-            view.l();
+            view.showStreamStatus(2, R.string.ipc_status_stream);
+            view.showPlaying();
             view.e(true);
             // A resume requested earlier is carried out once the stream starts and is then cleared
             // so it runs only once.
@@ -574,7 +574,7 @@ public class CameraCloudPresenter extends BasePresenter {
             }
         } else {
             view.k();
-            view.a(3, R.string.ipc_status_stream_failed);
+            view.showStreamStatus(3, R.string.ipc_status_stream_failed);
             view.e(false);
         }
     }
@@ -589,7 +589,7 @@ public class CameraCloudPresenter extends BasePresenter {
     }
 
     public void scheduleStreamTimeout() {
-        // Posts 7105 after 6000 ms; handleMessage then calls view.m() unless the presenter is
+        // Posts 7105 after 6000 ms; handleMessage then calls view.showStreamTimeout() unless the presenter is
         // destroyed first.
         mHandler.sendEmptyMessageDelayed(7105, 6000);
     }
@@ -620,17 +620,17 @@ public class CameraCloudPresenter extends BasePresenter {
 
     public void onConfigurationChanged(Configuration newConfig) {
         portrait = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT;
-        view.a(portrait);
+        view.setPortrait(portrait);
     }
 
     public void toggleFullscreenIfNeeded() {
         if (!portrait && !model.isRecording()) {
-            view.b(!view.e());
+            view.setFullScreen(!view.isFullScreen());
         }
     }
 
     public void toggleFullscreenView() {
-        view.b(!view.e());
+        view.setFullScreen(!view.isFullScreen());
     }
 
     public void scheduleRefresh(int time) {
@@ -667,7 +667,7 @@ public class CameraCloudPresenter extends BasePresenter {
                     @Override
                     public boolean onConfirm(Object o) {
                         model.syncPlayback(start, end);
-                        view.a(context.getString(R.string.ipc_cloud_delete));
+                        view.showDeleting(context.getString(R.string.ipc_cloud_delete));
                         return true;
                     }
 
@@ -719,7 +719,7 @@ public class CameraCloudPresenter extends BasePresenter {
                         // Without storage permission the confirm still closes the dialog but no
                         // download starts.
                         if (PermissionHelper.requestPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, 10, R.string.pps_open_storage)) {
-                            view.c(0);
+                            view.showDownloadProgress(0);
                             model.startDownload(startTime, endTime);
                         }
                         return true;
@@ -738,7 +738,7 @@ public class CameraCloudPresenter extends BasePresenter {
 
     private void handleDownloadResult(Message msg) {
         if (msg.arg1 == 0) {
-            view.j();
+            view.showDownloadStarted();
         } else {
             int errorCode = (int) msg.obj;
             String title = context.getString(R.string.ipc_cloud_download_failed);
@@ -752,7 +752,7 @@ public class CameraCloudPresenter extends BasePresenter {
 
     private void handleDownloadProgress(Message msg) {
         int progress = (int) msg.obj;
-        view.c(progress);
+        view.showDownloadProgress(progress);
     }
 
     private void handleDownloadComplete(Message msg) {

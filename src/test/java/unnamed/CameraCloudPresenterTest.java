@@ -62,14 +62,14 @@ public class CameraCloudPresenterTest {
         CameraCloudPresenter presenter = new CameraCloudPresenter(RuntimeEnvironment.getApplication(), CameraTestDevice.DEV_ID, view);
         presenter.resumePlayback();
         assertTrue(until(() -> presenter.getTimeRanges().size() == 2));
-        assertTrue(calls.contains("a1=10003"));
+        assertTrue(calls.contains("showCloudDays1=10003"));
         assertEquals(2, presenter.getCloudDays().size());
 
         assertTrue(until(() -> presenter.getPlayStatus() == 3));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         presenter.showDownloadDialog(1600300000L, 1600300060L);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(until(() -> calls.contains("c1=100") && calls.contains("c1=false")));
+        assertTrue(until(() -> calls.contains("showDownloadProgress1=100") && calls.contains("c1=false")));
         assertEquals(1, new File(CameraFileHelper.getVideoPath(CameraTestDevice.DEV_ID)).list().length);
         List<?>[] album = {null}; // the camera's album lists it (a day header and the video)
         new PhotoOrVideoPresenter(RuntimeEnvironment.getApplication(), items -> album[0] = items, CameraTestDevice.DEV_ID);

@@ -105,7 +105,7 @@ public class CameraCloudActivity extends BaseActivity2 implements ICameraCloudVi
     }
 
     /** The day list is loaded (or an error code). */
-    @Override public void a(int p0) {
+    @Override public void showCloudDays(int p0) {
         days.clear();
         List<CloudDayBean> cloudDays = getCloudDays();
         for (int i = 0; cloudDays != null && i < cloudDays.size(); i++) {
@@ -113,43 +113,43 @@ public class CameraCloudActivity extends BaseActivity2 implements ICameraCloudVi
         }
         if (days.isEmpty()) {
             // no day left: none of its recordings either
-            a(new java.util.ArrayList<>(), null);
+            showTimeRanges(new java.util.ArrayList<>(), null);
             showStatus(getString(unnamed.R.string.ipc_cloudstorage_no_data));
         }
     }
     @Override public void a() { }
-    @Override public void b(int p0) { }
+    @Override public void showSelectedDay(int p0) { }
     /** The stream's state, as a text. */
-    @Override public void a(int p0, int p1) { showStatus(getString(p1)); }
+    @Override public void showStreamStatus(int p0, int p1) { showStatus(getString(p1)); }
     @Override public void e(boolean p0) { }
     @Override public void c() { }
     @Override public void g() { }
     @Override public void a(boolean p0, boolean p1) { }
     @Override public void i() { }
-    @Override public void m() { }
-    @Override public void a(CloudDayBean p0) { setTitle(p0.getUploadDay()); }
+    @Override public void showStreamTimeout() { }
+    @Override public void showDay(CloudDayBean p0) { setTitle(p0.getUploadDay()); }
     @Override public void b() { }
     @Override public void k() { }
     /** The recording plays. */
-    @Override public void l() { showStatus("playing"); }
-    @Override public void a(long p0) { }
-    @Override public void d(int p0) { }
-    @Override public void n() { }
+    @Override public void showPlaying() { showStatus("playing"); }
+    @Override public void showPlayTime(long p0) { }
+    @Override public void showPlaybackEnd(int p0) { }
+    @Override public void showRecording() { }
     @Override public void d(boolean p0) { }
-    @Override public void o() { }
+    @Override public void showRecordStopped() { }
     @Override public void b(int p0, int p1) { }
     @Override public void h() { }
-    @Override public void e(int p0) { }
+    @Override public void showMute(int p0) { }
     @Override public void b(CloudDayBean p0) { }
-    @Override public void a(boolean p0) { }
-    @Override public boolean e() { return false; }
+    @Override public void setPortrait(boolean p0) { }
+    @Override public boolean isFullScreen() { return false; }
     @Override public void f() { }
     @Override public void c(boolean p0) { }
     /** Download progress. */
-    @Override public void c(int p0) { showStatus("downloading " + p0 + "%"); }
-    @Override public void j() { }
+    @Override public void showDownloadProgress(int p0) { showStatus("downloading " + p0 + "%"); }
+    @Override public void showDownloadStarted() { }
     /** The day's recordings. */
-    @Override public void a(List<TimeRangeBean> p0, String p1) {
+    @Override public void showTimeRanges(List<TimeRangeBean> p0, String p1) {
         shownRanges = p0 == null ? new java.util.ArrayList<>() : p0;
         ranges.clear();
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.US);
@@ -157,11 +157,11 @@ public class CameraCloudActivity extends BaseActivity2 implements ICameraCloudVi
             ranges.add(format.format(bean.getStartTime() * 1000L) + " - " + format.format(bean.getEndTime() * 1000L));
         }
     }
-    @Override public void a(Object p0, int p1) { }
-    @Override public void a(Object p0, Object p1) { }
+    @Override public void showTimePieces(Object p0, int p1) { }
+    @Override public void showTimePieces(Object p0, Object p1) { }
     /** A file was saved. */
-    @Override public void a(String p0, String p1) { showStatus(p1 + " " + p0); }
-    @Override public void b(boolean p0) { }
+    @Override public void showSavedFile(String p0, String p1) { showStatus(p1 + " " + p0); }
+    @Override public void setFullScreen(boolean p0) { }
     /** A deletion is under way. */
-    @Override public void a(String p0) { showStatus(p0); }
+    @Override public void showDeleting(String p0) { showStatus(p0); }
 }

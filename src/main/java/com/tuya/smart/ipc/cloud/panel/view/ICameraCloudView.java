@@ -6,13 +6,13 @@ import com.tuya.smart.camera.base.bean.TimeRangeBean;
 
 public interface ICameraCloudView {
 
-    void a(int p0);
+    void showCloudDays(int p0);
 
     void a();
 
-    void b(int p0);
+    void showSelectedDay(int p0);
 
-    void a(int p0, int p1);
+    void showStreamStatus(int p0, int p1);
 
     void e(boolean p0);
 
@@ -24,55 +24,55 @@ public interface ICameraCloudView {
 
     void i();
 
-    void m();
+    void showStreamTimeout();
 
-    void a(CloudDayBean p0);
+    void showDay(CloudDayBean p0);
 
     void b();
 
     void k();
 
-    void l();
+    void showPlaying();
 
-    void a(long p0);
+    void showPlayTime(long p0);
 
-    void d(int p0);
+    void showPlaybackEnd(int p0);
 
-    void n();
+    void showRecording();
 
     void d(boolean p0);
 
-    void o();
+    void showRecordStopped();
 
     void b(int p0, int p1);
 
     void h();
 
-    void e(int p0);
+    void showMute(int p0);
 
     void b(CloudDayBean p0);
 
-    void a(boolean p0);
+    void setPortrait(boolean p0);
 
-    boolean e();
+    boolean isFullScreen();
 
     void f();
 
     void c(boolean p0);
 
-    void c(int p0);
+    void showDownloadProgress(int p0);
 
-    void j();
+    void showDownloadStarted();
 
-    void a(List<TimeRangeBean> p0, String p1);
+    void showTimeRanges(List<TimeRangeBean> p0, String p1);
 
-    void a(Object p0, int p1);
+    void showTimePieces(Object p0, int p1);
 
-    void a(Object p0, Object p1);
+    void showTimePieces(Object p0, Object p1);
 
-    void a(String p0, String p1);
+    void showSavedFile(String p0, String p1);
 
-    void b(boolean p0);
+    void setFullScreen(boolean p0);
 
-    void a(String p0);
+    void showDeleting(String p0);
 }

@@ -129,7 +129,7 @@ public class CameraSettingPresenter extends BasePresenter {
                 view.hideLoading();
                 // 11102 and 11103 are codes the view interprets; this presenter only passes them
                 // on.
-                view.a(11102);
+                view.showResult(11102);
                 break;
             case 1202:
                 view.hideLoading();
@@ -219,12 +219,12 @@ public class CameraSettingPresenter extends BasePresenter {
     private void restartDevice() {
         model.restartDevice();
         // The view is told 11103 right after the request is issued, not after the device confirms.
-        view.a(11103);
+        view.showResult(11103);
     }
 
 
     public void showDeviceDetail () {
-        view.d();
+        view.showDeviceDetail();
     }
 
     public void refreshView() {

@@ -99,7 +99,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         this.handleStatusChange(message);
         break;
       case 1200:
-        this.view.a(11102);
+        this.view.showResult(11102);
         break;
       case 1201:
         this.showResultError(message);
@@ -344,7 +344,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
       this.model.restartStation();
     }
 
-    this.view.a(11103);
+    this.view.showResult(11103);
   }
 
   public void refreshSettings() {

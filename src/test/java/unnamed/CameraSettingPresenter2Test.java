@@ -40,11 +40,11 @@ public class CameraSettingPresenter2Test {
         public void hideLoading() { }
         public void showToast(int resId) { }
         public void a(List<IDisplayableItem> list) { items = list; }
-        public void a(int code) { this.code = code; }
+        public void showResult(int code) { this.code = code; }
         public void a(Intent intent) { }
         public void a(Intent intent, int requestCode) { }
         public void c() { }
-        public void d() { }
+        public void showDeviceDetail() { }
 
         boolean has(String id) {
             if (items != null) {

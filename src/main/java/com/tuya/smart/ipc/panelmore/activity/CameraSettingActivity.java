@@ -52,7 +52,7 @@ public class CameraSettingActivity extends BaseListActivity implements ICameraSe
 
     /** 11102: the camera was removed, so its settings close. */
     @Override
-    public void a(int code) {
+    public void showResult(int code) {
         if (code == 11102) {
             finish();
         }
@@ -68,7 +68,7 @@ public class CameraSettingActivity extends BaseListActivity implements ICameraSe
     }
 
     @Override
-    public void d() {
+    public void showDeviceDetail() {
     }
 
     @Override

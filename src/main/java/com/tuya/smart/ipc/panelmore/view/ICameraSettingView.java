@@ -21,7 +21,7 @@ public interface ICameraSettingView {
     void a(List<IDisplayableItem> items);
 
     /** Reports an outcome by its code (11102, 11103, ...). */
-    void a(int code);
+    void showResult(int code);
 
     /** Opens another screen. */
     void a(Intent intent);
@@ -31,5 +31,5 @@ public interface ICameraSettingView {
 
     void c();
 
-    void d();
+    void showDeviceDetail();
 }

@@ -37,7 +37,7 @@ public class FaceAddPresenter extends BasePresenter {
         addFaceItemViewPager.setCanScroll(false);
         addFaceItemViewPager.setAdapter(adapter);
         // The page number shown is one-based, so index 0 shows as 1.
-        view.a(faceRecordModel.getSafeFaceCount(), faceRecordModel.getCurIndex() + 1);
+        view.showFacePosition(faceRecordModel.getSafeFaceCount(), faceRecordModel.getCurIndex() + 1);
         addFaceItemViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -49,7 +49,7 @@ public class FaceAddPresenter extends BasePresenter {
                 int curr = position + 1;
                 L.i("onPageSelected", curr + "");
                 progressLine.setTarget(curr);
-                view.a(faceRecordModel.getSafeFaceCount(), curr);
+                view.showFacePosition(faceRecordModel.getSafeFaceCount(), curr);
                 faceRecordModel.setCurIndex(position);
             }
 
@@ -71,7 +71,7 @@ public class FaceAddPresenter extends BasePresenter {
             @Override
             public void onFailure(BusinessResponse businessResponse, ArrayList<FacePhoto> facePhotos, String s) {
                 L.i("initNewFaceList", "failed");
-                view.a();
+                view.showRequestFailed();
                 goBack();
             }
 
@@ -79,7 +79,7 @@ public class FaceAddPresenter extends BasePresenter {
             public void onSuccess(BusinessResponse businessResponse, ArrayList<FacePhoto> facePhotos, String s) {
                 L.i("initNewFaceList", "Success");
                 faceRecordModel.setFaces(facePhotos);
-                view.c();
+                view.showNewFaces();
             }
         });
     }
@@ -96,7 +96,7 @@ public class FaceAddPresenter extends BasePresenter {
         }
         // With no current device name nothing is sent and the view moves on as after a success.
         if (TextUtils.isEmpty(faceRecordModel.getCurrentDevName())) {
-            view.d();
+            view.showNextFace();
             return;
         }
         String faceId = faceRecordModel.getFaces().get(faceRecordModel.getCurIndex()).getId();
@@ -104,18 +104,18 @@ public class FaceAddPresenter extends BasePresenter {
             @Override
             public void onFailure(BusinessResponse businessResponse, Boolean aBoolean, String s) {
                 L.i("aggreeOrRefuseAdd", "Failed");
-                view.a();
+                view.showRequestFailed();
             }
 
             @Override
             public void onSuccess(BusinessResponse businessResponse, Boolean aBoolean, String s) {
                 L.i("aggreeOrRefuseAdd", "Success");
-                view.d();
+                view.showNextFace();
             }
         });
     }
 
     public void goBack() {
-        view.b();
+        view.goBack();
     }
 }

@@ -46,25 +46,25 @@ public class FaceAddActivity extends BaseActivity2 implements IFaceAddView {
 
     /** The face shown and how many there are. */
     @Override
-    public void a(int count, int current) {
+    public void showFacePosition(int count, int current) {
         countView.setText("New face " + current + " of " + count);
     }
 
     /** A request failed. */
     @Override
-    public void a() {
+    public void showRequestFailed() {
         ToastUtil.showToast(this, getString(unnamed.R.string.fail));
     }
 
     /** The new faces arrived. */
     @Override
-    public void c() {
+    public void showNewFaces() {
         presenter.bindPager(pager, new ProgressLine());
     }
 
     /** The face was added or ignored: the next one, or the page closes after the last. */
     @Override
-    public void d() {
+    public void showNextFace() {
         if (pager.getCurrentItem() + 1 < pager.getAdapter().getCount()) {
             pager.setCurrentItem(pager.getCurrentItem() + 1);
         } else {
@@ -73,7 +73,7 @@ public class FaceAddActivity extends BaseActivity2 implements IFaceAddView {
     }
 
     @Override
-    public void b() {
+    public void goBack() {
         finish();
     }
 

@@ -2,13 +2,13 @@ package com.tuya.smart.ipc.recognition.view;
 
 public interface IFaceAddView {
 
-    void a(int p0, int p1);
+    void showFacePosition(int p0, int p1);
 
-    void a();
+    void showRequestFailed();
 
-    void c();
+    void showNewFaces();
 
-    void d();
+    void showNextFace();
 
-    void b();
+    void goBack();
 }

@@ -27,7 +27,7 @@ public class FaceServiceStatusModel extends CameraDeviceModel implements IFaceSe
      * Returns the device uuid, or null when the bean is missing.
      */
     @Override
-    public String b() {
+    public String getDeviceUuid() {
         return super.getUuid();
     }
 
@@ -36,9 +36,9 @@ public class FaceServiceStatusModel extends CameraDeviceModel implements IFaceSe
      * in both cases and may be null.
      */
     @Override
-    public void d() {
+    public void loadServiceStatus() {
         if (faceModel != null) {
-            faceModel.getInstanceFaceServiceStatus(getProductId(), b(), new Business.ResultListener<FaceServiceStatueBean>() {
+            faceModel.getInstanceFaceServiceStatus(getProductId(), getDeviceUuid(), new Business.ResultListener<FaceServiceStatueBean>() {
                 @Override
                 public void onFailure(BusinessResponse bizResponse, FaceServiceStatueBean bo, String apiName) {
                     mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(3101, 1, bo));
@@ -58,7 +58,7 @@ public class FaceServiceStatusModel extends CameraDeviceModel implements IFaceSe
      * below does not cancel it.
      */
     @Override
-    public void e() {
+    public void loadCloudUrl() {
         if (cloudUrlModel != null) {
             new CameraApiBusiness().queryCloudUrls(new Business.ResultListener<ArrayList<CloudUrlBean>>() {
                 @Override
@@ -88,7 +88,7 @@ public class FaceServiceStatusModel extends CameraDeviceModel implements IFaceSe
     }
 
     /**
-     * Parent cleanup first, then each business is destroyed and cleared so later calls to d and e
+     * Parent cleanup first, then each business is destroyed and cleared so later calls to loadServiceStatus and loadCloudUrl
      * do nothing.
      */
     @Override

@@ -27,8 +27,8 @@ public class FaceServiceStatusPresenter extends BasePresenter {
             case 3102:
                 String cloudUrl = (String) msg.obj;
                 // Both instanceId and deviceId take the device uuid from the model.
-                String param = "?instanceId=" + model.b()
-                        + "&deviceId=" + model.b()
+                String param = "?instanceId=" + model.getDeviceUuid()
+                        + "&deviceId=" + model.getDeviceUuid()
                         + "&lang=" + Locale.getDefault().getLanguage()
                         + "&serveType=ai_vision&homeId=" + HomeUtils.getFamilyId();
                 ActivityRouter.openScheme(AppContextHolder.getAppContext(), cloudUrl + param);
@@ -48,10 +48,10 @@ public class FaceServiceStatusPresenter extends BasePresenter {
     }
 
     public void loadServiceStatus() {
-        model.d();
+        model.loadServiceStatus();
     }
 
     public void loadCloudUrl() {
-        model.e();
+        model.loadCloudUrl();
     }
 }

@@ -2,11 +2,11 @@ package com.tuya.smart.ipc.recognition.model;
 
 public interface IFaceServiceStatueModel {
 
-    String b();
+    String getDeviceUuid();
 
-    void d();
+    void loadServiceStatus();
 
-    void e();
+    void loadCloudUrl();
 
     void onDestroy();
 }

@@ -37,9 +37,9 @@ public class FaceServiceStatusPresenter extends BasePresenter {
             case 3101:
                 if (msg.arg1 == 0) {
                     FaceServiceStatueBean bo = (FaceServiceStatueBean) msg.obj;
-                    view.a(bo);
+                    view.showServiceStatus(bo);
                 } else {
-                    view.a(null);
+                    view.showServiceStatus(null);
                 }
                 break;
         }

@@ -25,15 +25,15 @@ class LocalPhotoVideoModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
     }
 
     fun loadMedia(devId: String) {
-        albumTools.a(devId)
+        albumTools.loadMedia(devId)
     }
 
     fun deleteMedia(paths: MutableList<String>) {
-        albumTools.a(paths)
+        albumTools.deleteMedia(paths)
     }
 
     fun deleteFile(path: String, callback: AlbumTools.AlbumDeleteCallback?) {
-        albumTools.a(path,callback)
+        albumTools.deleteFile(path,callback)
     }
 
 
@@ -41,7 +41,7 @@ class LocalPhotoVideoModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
      * Registers this model as the album callback so results come back through b and a.
      */
     init {
-        albumTools.a( this)
+        albumTools.setCallback( this)
     }
 
     override fun b(catalogTimeBeans: List<IMediaBean>) {

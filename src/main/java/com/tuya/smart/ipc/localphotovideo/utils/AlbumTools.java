@@ -33,12 +33,12 @@ public class AlbumTools {
 
     private AlbumCallback callback;
 
-    public void a(AlbumCallback callback) {
+    public void setCallback(AlbumCallback callback) {
         this.callback = callback;
     }
 
     /** Lists the device's album and hands it to the callback. */
-    public void a(String devId) {
+    public void loadMedia(String devId) {
         List<MediaBean> media = new ArrayList<>();
         collect(media, CameraFileHelper.getSnapshotPath(devId), MediaBean.TYPE_PHOTO);
         collect(media, CameraFileHelper.getRecordPath(devId), MediaBean.TYPE_VIDEO);
@@ -77,7 +77,7 @@ public class AlbumTools {
     }
 
     /** Deletes the files; the callback is told null, or the first path that could not be deleted. */
-    public void a(List<String> paths) {
+    public void deleteMedia(List<String> paths) {
         String failed = null;
         for (String path : paths) {
             File file = new File(path);
@@ -90,7 +90,7 @@ public class AlbumTools {
         }
     }
 
-    public void a(String path, AlbumDeleteCallback callback) {
+    public void deleteFile(String path, AlbumDeleteCallback callback) {
         File file = new File(path);
         boolean deleted = !file.exists() || file.delete();
         if (callback != null) {

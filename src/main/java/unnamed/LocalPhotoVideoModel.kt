@@ -38,20 +38,20 @@ class LocalPhotoVideoModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
 
 
     /**
-     * Registers this model as the album callback so results come back through b and a.
+     * Registers this model as the album callback so results come back through onMediaLoaded and onDeleteResult.
      */
     init {
         albumTools.setCallback( this)
     }
 
-    override fun b(catalogTimeBeans: List<IMediaBean>) {
+    override fun onMediaLoaded(catalogTimeBeans: List<IMediaBean>) {
         resultSuccess(100, catalogTimeBeans)
     }
 
     /**
      * The deletion result (null, or the path that could not be deleted) is reported as code 101.
      */
-    override fun a(s: String?) {
+    override fun onDeleteResult(s: String?) {
         resultSuccess(101, s)
     }
 }

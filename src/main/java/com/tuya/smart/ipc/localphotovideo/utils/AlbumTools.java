@@ -22,9 +22,9 @@ public class AlbumTools {
 
     /** Told the album's entries, and after a deletion null or the path that could not go. */
     public interface AlbumCallback {
-        void b(List<IMediaBean> items);
+        void onMediaLoaded(List<IMediaBean> items);
 
-        void a(String failedPath);
+        void onDeleteResult(String failedPath);
     }
 
     public interface AlbumDeleteCallback {
@@ -57,7 +57,7 @@ public class AlbumTools {
             items.add(bean);
         }
         if (callback != null) {
-            callback.b(items);
+            callback.onMediaLoaded(items);
         }
     }
 
@@ -86,7 +86,7 @@ public class AlbumTools {
             }
         }
         if (callback != null) {
-            callback.a(failed);
+            callback.onDeleteResult(failed);
         }
     }
 

@@ -34,7 +34,7 @@ class AlbumContentPresenter(context: Context, private val view: IAlbumContentVie
      * The view is told to remove the bean even when the delete fails; a failure is only logged.
      */
     class DeleteCallback(private val path: String, private val presenter: AlbumContentPresenter, private val bean: MediaBean) : AlbumTools.AlbumDeleteCallback {
-        override fun a(success: Boolean) {
+        override fun onDeleted(success: Boolean) {
             if (!success) {
                 L.e("AlbumContentPresenter", "delete fail, path: $path")
             }

@@ -28,7 +28,7 @@ public class AlbumTools {
     }
 
     public interface AlbumDeleteCallback {
-        void a(boolean success);
+        void onDeleted(boolean success);
     }
 
     private AlbumCallback callback;
@@ -94,7 +94,7 @@ public class AlbumTools {
         File file = new File(path);
         boolean deleted = !file.exists() || file.delete();
         if (callback != null) {
-            callback.a(deleted);
+            callback.onDeleted(deleted);
         }
     }
 }

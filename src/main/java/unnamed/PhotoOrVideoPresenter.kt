@@ -34,7 +34,7 @@ class PhotoOrVideoPresenter(private val context: Context, private val view: ILoc
             100 -> {
                 mediaItems = (message.obj as Result<*>).obj as ArrayList<IMediaBean>?
                 mediaItems?.let {
-                    view.a(it)
+                    view.showMedia(it)
                 }
             }
             101 -> {
@@ -102,7 +102,7 @@ class PhotoOrVideoPresenter(private val context: Context, private val view: ILoc
                 }
             }
             it.removeAll(timeBeans)
-            view.a(it)
+            view.showMedia(it)
         }
     }
 

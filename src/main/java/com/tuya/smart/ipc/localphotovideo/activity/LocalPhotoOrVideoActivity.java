@@ -59,7 +59,7 @@ public class LocalPhotoOrVideoActivity extends BaseActivity2 implements ILocalPh
         rows.setAdapter(names);
         rows.setOnItemClickListener((parent, view, position, id) -> {
             toggleSelect(position);
-            a(items);
+            showMedia(items);
         });
         content.addView(rows, new android.widget.LinearLayout.LayoutParams(-1, -1));
         setContentView(content);
@@ -86,7 +86,7 @@ public class LocalPhotoOrVideoActivity extends BaseActivity2 implements ILocalPh
     }
 
     @Override
-    public void a(List<IMediaBean> list) {
+    public void showMedia(List<IMediaBean> list) {
         items = list;
         names.clear();
         int count = 0;

@@ -7,5 +7,5 @@ import java.util.List;
 public interface ILocalPhotoOrVideoView {
 
     /** Shows the album: day headers each followed by that day's photos and videos. */
-    void a(List<IMediaBean> items);
+    void showMedia(List<IMediaBean> items);
 }

@@ -38,7 +38,7 @@ class AlbumContentPresenter(context: Context, private val view: IAlbumContentVie
             if (!success) {
                 L.e("AlbumContentPresenter", "delete fail, path: $path")
             }
-            presenter.view.a(bean)
+            presenter.view.removeMedia(bean)
         }
 
     }

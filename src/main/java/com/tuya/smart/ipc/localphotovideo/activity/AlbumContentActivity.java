@@ -45,7 +45,7 @@ public class AlbumContentActivity extends BaseActivity2 implements IAlbumContent
     }
 
     @Override
-    public void a(MediaBean bean) {
+    public void removeMedia(MediaBean bean) {
         finish();
     }
 

@@ -5,5 +5,5 @@ import com.tuya.smart.ipc.localphotovideo.bean.MediaBean;
 public interface IAlbumContentView {
 
     /** The photo or video was deleted: take it off the screen. */
-    void a(MediaBean bean);
+    void removeMedia(MediaBean bean);
 }

@@ -53,13 +53,13 @@ public class CameraWorkModeModel extends CameraPanelModel4 implements ICameraWor
 
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         rebuildItems();
         return items;
     }
 
     @Override
-    public void a(String id, ICameraFunc.a eventType, boolean check) {
+    public void onItemAction(String id, ICameraFunc.a eventType, boolean check) {
         for (ICameraFunc func : funcs) {
             if (func.a().equals(id) || id.startsWith(func.a())){
                 func.a(id, eventType, check, mHandler);
@@ -70,7 +70,7 @@ public class CameraWorkModeModel extends CameraPanelModel4 implements ICameraWor
 
 
     @Override
-    public void a(PowerMode mode) {
+    public void setWorkMode(PowerMode mode) {
         if (mqttManager != null) {
             mqttManager.setWorkMode(mode);
         }

@@ -25,25 +25,25 @@ public class CameraWorkModeActivity extends BaseListActivity {
                 // A mode row was chosen: its dp value is written as the camera's power mode.
                 for (PowerMode mode : PowerMode.values()) {
                     if (mode.getDpValue().equals(msg.obj)) {
-                        model.a(mode);
+                        model.setWorkMode(mode);
                     }
                 }
             } else if (msg.what == 1001) {
-                a(model.b());
+                a(model.getDisplayItems());
             }
             return true;
         }), devId);
-        a(model.b());
+        a(model.getDisplayItems());
     }
 
     @Override
     public void onItemClick(String id) {
-        model.a(id, ICameraFunc.a.CLICK, false);
+        model.onItemAction(id, ICameraFunc.a.CLICK, false);
     }
 
     @Override
     public void onItemChecked(String id, boolean checked) {
-        model.a(id, ICameraFunc.a.CHECK, checked);
+        model.onItemAction(id, ICameraFunc.a.CHECK, checked);
     }
 
     @Override

@@ -7,9 +7,9 @@ import unnamed.PowerMode;
 
 public interface ICameraWorkModeModel {
 
-    List<IDisplayableItem> b();
+    List<IDisplayableItem> getDisplayItems();
 
-    void a(String id, ICameraFunc.a eventType, boolean check);
+    void onItemAction(String id, ICameraFunc.a eventType, boolean check);
 
-    void a(PowerMode mode);
+    void setWorkMode(PowerMode mode);
 }

@@ -51,7 +51,7 @@ public class CameraVoiceVolumeModel extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public void a(String id) {
+    public void onItemClick(String id) {
         for (ICameraFunc func : funcs) {
             if (func.a().equals(id)){
                 // Unlike the other models, every func with an exactly equal id is called, and only
@@ -62,7 +62,7 @@ public class CameraVoiceVolumeModel extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public void a(String id, int value) {
+    public void onItemSeek(String id, int value) {
         if (TextUtils.equals(id, "FuncVolumeAdjust")) {
             volume = value;
             // Only "FuncVolumeAdjust" is handled; cameraDevice is not null-checked here.
@@ -71,7 +71,7 @@ public class CameraVoiceVolumeModel extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         return rebuildItems();
     }
 

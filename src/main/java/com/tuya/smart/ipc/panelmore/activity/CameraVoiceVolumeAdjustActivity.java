@@ -20,7 +20,7 @@ public class CameraVoiceVolumeAdjustActivity extends BaseListActivity {
         super.onCreate(savedInstanceState);
         model = new CameraVoiceVolumeModel(this, devId, new SafeHandler(this, msg -> {
             if (msg.what == 1) {
-                a(model.b());
+                a(model.getDisplayItems());
             }
             return true;
         }));
@@ -30,17 +30,17 @@ public class CameraVoiceVolumeAdjustActivity extends BaseListActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        a(model.b());
+        a(model.getDisplayItems());
     }
 
     @Override
     public void onItemClick(String id) {
-        model.a(id);
+        model.onItemClick(id);
     }
 
     @Override
     public void onProgressChanged(String id, int progress) {
-        model.a(id, progress);
+        model.onItemSeek(id, progress);
     }
 
     @Override

@@ -5,9 +5,9 @@ import java.util.List;
 
 public interface ICameraVoiceVolumeAdjust {
 
-    void a(String id);
+    void onItemClick(String id);
 
-    void a(String id, int value);
+    void onItemSeek(String id, int value);
 
-    List<IDisplayableItem> b();
+    List<IDisplayableItem> getDisplayItems();
 }

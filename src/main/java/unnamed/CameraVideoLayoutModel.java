@@ -53,13 +53,13 @@ public class CameraVideoLayoutModel extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         rebuildItems();
         return items;
     }
 
     @Override
-    public void a(String id, ICameraFunc.a eventType, boolean check) {
+    public void onItemAction(String id, ICameraFunc.a eventType, boolean check) {
         for (ICameraFunc func : funcs) {
             if (func.a().equals(id) || id.startsWith(func.a())){
                 func.a(id, eventType, check, mHandler);
@@ -69,7 +69,7 @@ public class CameraVideoLayoutModel extends CameraPanelModel4 implements ICamera
     }
 
     @Override
-    public void a(CameraLayoutParam param) {
+    public void setVideoLayout(CameraLayoutParam param) {
         if (mqttManager != null) {
             // Ignored when there is no camera device.
             mqttManager.setVideoLayout(param);

@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface ICameraVideoLayoutModel {
 
-    List<IDisplayableItem> b();
+    List<IDisplayableItem> getDisplayItems();
 
-    void a(String id, ICameraFunc.a eventType, boolean check);
+    void onItemAction(String id, ICameraFunc.a eventType, boolean check);
 
-    void a(CameraLayoutParam param);
+    void setVideoLayout(CameraLayoutParam param);
 }

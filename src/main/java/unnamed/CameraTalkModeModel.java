@@ -32,7 +32,7 @@ public class CameraTalkModeModel extends BaseModel implements ICameraTalkModeMod
     }
 
     @Override
-    public void a(int state) {
+    public void setTalkMode(int state) {
         // The chosen mode is saved locally under "callmode"; nothing is sent to the device here.
         new CameraSettingStore(mContext, devId).putInt("callmode", state);
     }
@@ -56,13 +56,13 @@ public class CameraTalkModeModel extends BaseModel implements ICameraTalkModeMod
         }
     }
     @Override
-    public List<IDisplayableItem> a() {
+    public List<IDisplayableItem> getDisplayItems() {
         rebuildItems();
         return items;
     }
 
     @Override
-    public void a(String id, ICameraFunc.a eventType, boolean check) {
+    public void onItemAction(String id, ICameraFunc.a eventType, boolean check) {
         for (ICameraFunc func : funcs) {
             if (func.a().equals(id) || id.startsWith(func.a())){
                 func.a(id, eventType, check, mHandler);

@@ -24,7 +24,7 @@ public class CameraTalkModePresenter extends BasePresenter {
         this.context = context;
         this.view = view;
         model = new CameraTalkModeModel(context, mHandler, devId);
-        view.a(model.a());
+        view.a(model.getDisplayItems());
     }
 
     @Override
@@ -40,14 +40,14 @@ public class CameraTalkModePresenter extends BasePresenter {
                 break;
             // 3003 refreshes the list without hiding loading.
             case 3003:
-                view.a(model.a());
+                view.a(model.getDisplayItems());
                 break;
             case 11111:
                 view.hideLoading();
                 // obj must be a non-null Integer. The model is updated with it before the list is
                 // rebuilt, so the view shows the new value.
-                model.a((int) msg.obj);
-                view.a(model.a());
+                model.setTalkMode((int) msg.obj);
+                view.a(model.getDisplayItems());
                 break;
         }
         return super.handleMessage(msg);
@@ -55,7 +55,7 @@ public class CameraTalkModePresenter extends BasePresenter {
 
     public void onItemChecked(String key, boolean status) {
         view.showLoading();
-        model.a(key, ICameraFunc.a.CHECK, status);
+        model.onItemAction(key, ICameraFunc.a.CHECK, status);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class TalkModePresenter extends BasePresenter {
         this.context = context;
         this.view = view;
         model = new CameraTalkModeModel(context, mHandler, devId);
-        this.view.a(model.a());
+        this.view.a(model.getDisplayItems());
     }
 
     @Override
@@ -34,11 +34,11 @@ public class TalkModePresenter extends BasePresenter {
             // be an Integer, since a null obj would fail on unboxing.
             case 11111:
                 view.hideLoading();
-                model.a((Integer) msg.obj);
-                view.a(model.a());
+                model.setTalkMode((Integer) msg.obj);
+                view.a(model.getDisplayItems());
                 break;
             case 3003:
-                view.a(model.a());
+                view.a(model.getDisplayItems());
                 break;
             case 3001:
                 view.hideLoading();
@@ -59,7 +59,7 @@ public class TalkModePresenter extends BasePresenter {
     public void checkTalkMode(String devId, boolean checked) {
         view.showLoading();
         // Loading stays visible until a result message arrives, either 3001, 3002 or 11111.
-        model.a(devId, ICameraFunc.a.CHECK, checked);
+        model.onItemAction(devId, ICameraFunc.a.CHECK, checked);
 
     }
 

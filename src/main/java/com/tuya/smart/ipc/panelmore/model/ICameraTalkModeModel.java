@@ -6,11 +6,11 @@ import java.util.List;
 
 public interface ICameraTalkModeModel {
 
-    void a(int state);
+    void setTalkMode(int state);
 
     void onDestroy();
 
-    List<IDisplayableItem> a();
+    List<IDisplayableItem> getDisplayItems();
 
-    void a(String id, ICameraFunc.a eventType, boolean check);
+    void onItemAction(String id, ICameraFunc.a eventType, boolean check);
 }

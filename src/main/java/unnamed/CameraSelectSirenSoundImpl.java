@@ -51,13 +51,13 @@ public class CameraSelectSirenSoundImpl extends CameraPanelModel4 implements ICa
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         refreshItems();
         return displayItems;
     }
 
     @Override
-    public void a(String funcKey, ICameraFunc.a actionType, boolean srcValue) {
+    public void onItemAction(String funcKey, ICameraFunc.a actionType, boolean srcValue) {
         for (ICameraFunc cameraFunc : cameraFuncs) {
             // Only the first matching func handles the action.
             if (cameraFunc.a().equals(funcKey) || funcKey.startsWith(cameraFunc.a())) {
@@ -68,7 +68,7 @@ public class CameraSelectSirenSoundImpl extends CameraPanelModel4 implements ICa
     }
 
     @Override
-    public void a(String value) {
+    public void setSirenSound(String value) {
         // Adds the "item_" prefix once; "3" becomes "item_3", while "item_3" is sent as is. Any
         // value containing "item_" anywhere is left unchanged.
         if (!value.contains("item_")) {

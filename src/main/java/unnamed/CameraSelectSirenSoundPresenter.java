@@ -21,7 +21,7 @@ public class CameraSelectSirenSoundPresenter extends PanelMorePresenter2 {
         this.view = view;
         this.model = new CameraSelectSirenSoundImpl(context, this.mHandler, devId);
         setModel(this.model);
-        this.view.a(this.model.b());
+        this.view.a(this.model.getDisplayItems());
     }
 
     @Override
@@ -32,7 +32,7 @@ public class CameraSelectSirenSoundPresenter extends PanelMorePresenter2 {
                 break;
             case 10009:
                 this.view.hideLoading();
-                this.view.a(this.model.b());
+                this.view.a(this.model.getDisplayItems());
                 break;
         }
         return super.handleMessage(msg);
@@ -41,12 +41,12 @@ public class CameraSelectSirenSoundPresenter extends PanelMorePresenter2 {
     private void applySirenMessage(final Message msg) {
         // The raw string is passed on without checking it against known values, and without
         // showing a loading indicator.
-        this.model.a((String) msg.obj);
+        this.model.setSirenSound((String) msg.obj);
     }
 
     public void onCheckChanged(String itemNo, boolean check) {
         this.view.showLoading();
-        this.model.a(itemNo, ICameraFunc.a.CHECK, check);
+        this.model.onItemAction(itemNo, ICameraFunc.a.CHECK, check);
     }
 
     @Override

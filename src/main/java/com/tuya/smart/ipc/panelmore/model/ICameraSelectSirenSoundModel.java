@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface ICameraSelectSirenSoundModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
-    List<IDisplayableItem> b();
+    List<IDisplayableItem> getDisplayItems();
 
-    void a(String funcKey, ICameraFunc.a actionType, boolean srcValue);
+    void onItemAction(String funcKey, ICameraFunc.a actionType, boolean srcValue);
 
-    void a(String value);
+    void setSirenSound(String value);
 }

@@ -29,7 +29,7 @@ public class CameraSelectBellSoundImpl extends CameraPanelModel4 implements ICam
     }
 
     private void refreshItems() {
-        // Reuses one list, so each call to b() replaces what earlier callers hold.
+        // Reuses one list, so each call to getDisplayItems() replaces what earlier callers hold.
         displayItems.clear();
         for (ICameraFunc cameraFunc : cameraFuncs) {
             if (cameraFunc.b()) {
@@ -39,7 +39,7 @@ public class CameraSelectBellSoundImpl extends CameraPanelModel4 implements ICam
     }
 
     @Override
-    public void a(RingTone ringTone) {
+    public void setRingTone(RingTone ringTone) {
         // Unlike the other setters, no null check on homeSession.
         mqttManager.a(ringTone);
     }
@@ -55,13 +55,13 @@ public class CameraSelectBellSoundImpl extends CameraPanelModel4 implements ICam
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         refreshItems();
         return displayItems;
     }
 
     @Override
-    public void a(String funcKey, ICameraFunc.a actionType, boolean srcValue) {
+    public void onItemAction(String funcKey, ICameraFunc.a actionType, boolean srcValue) {
         for (ICameraFunc cameraFunc : cameraFuncs) {
 
             // Prefix matching means a func with an empty key would match every funcKey.

@@ -21,7 +21,7 @@ public class CameraSelectBellSoundPresenter extends PanelMorePresenter2 {
         this.view = view;
         this.model = new CameraSelectBellSoundImpl(context, this.mHandler, devId);
         setModel(this.model);
-        this.view.a(this.model.b());
+        this.view.a(this.model.getDisplayItems());
     }
 
     @Override
@@ -29,7 +29,7 @@ public class CameraSelectBellSoundPresenter extends PanelMorePresenter2 {
         switch (msg.what) {
             case 10002:
                 this.view.hideLoading();
-                this.view.a(this.model.b());
+                this.view.a(this.model.getDisplayItems());
                 break;
             case 10005:
                 applySoundMessage(msg);
@@ -45,7 +45,7 @@ public class CameraSelectBellSoundPresenter extends PanelMorePresenter2 {
         // is shown here.
         for (final RingTone ringTone : RingTone.values()) {
             if (ringTone.getDpValue().equals(sound)) {
-                this.model.a(ringTone);
+                this.model.setRingTone(ringTone);
                 return;
             }
         }
@@ -53,7 +53,7 @@ public class CameraSelectBellSoundPresenter extends PanelMorePresenter2 {
 
     public void onCheckChanged(String itemNo, boolean check) {
         this.view.showLoading();
-        this.model.a(itemNo, ICameraFunc.a.CHECK, check);
+        this.model.onItemAction(itemNo, ICameraFunc.a.CHECK, check);
     }
 
     @Override

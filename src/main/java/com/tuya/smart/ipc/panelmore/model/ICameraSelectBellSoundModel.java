@@ -7,9 +7,9 @@ import unnamed.RingTone;
 
 public interface ICameraSelectBellSoundModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
-    void a(RingTone ringTone);
+    void setRingTone(RingTone ringTone);
 
-    List<IDisplayableItem> b();
+    List<IDisplayableItem> getDisplayItems();
 
-    void a(String funcKey, ICameraFunc.a actionType, boolean srcValue);
+    void onItemAction(String funcKey, ICameraFunc.a actionType, boolean srcValue);
 }

@@ -55,13 +55,13 @@ public class CameraReversalImpl extends CameraPanelModel4 implements ICameraReve
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         refreshItems();
         return displayItems;
     }
 
     @Override
-    public void a(String funcKey, ICameraFunc.a actionType, boolean srcValue) {
+    public void onItemAction(String funcKey, ICameraFunc.a actionType, boolean srcValue) {
         for (ICameraFunc cameraFunc : cameraFuncs) {
             // First func whose key equals or prefixes funcKey wins; later matches are never
             // called.
@@ -73,7 +73,7 @@ public class CameraReversalImpl extends CameraPanelModel4 implements ICameraReve
     }
 
     @Override
-    public void a(FlipMode mode) {
+    public void setFlipMode(FlipMode mode) {
         // Without a session the flip request is silently skipped.
         if (mqttManager != null) {
             mqttManager.a(mode);

@@ -21,7 +21,7 @@ public class CameraReversalPresenter extends PanelMorePresenter2 {
         this.view = view;
         this.model = new CameraReversalImpl(context, this.mHandler, devId);
         setModel(this.model);
-        this.view.a(this.model.b());
+        this.view.a(this.model.getDisplayItems());
     }
 
     @Override
@@ -32,7 +32,7 @@ public class CameraReversalPresenter extends PanelMorePresenter2 {
                 break;
             case 1001:
                 this.view.hideLoading();
-                this.view.a(this.model.b());
+                this.view.a(this.model.getDisplayItems());
                 break;
         }
         return super.handleMessage(msg);
@@ -55,13 +55,13 @@ public class CameraReversalPresenter extends PanelMorePresenter2 {
         }
         if (flipMode != null) {
             this.view.showLoading();
-            this.model.a(flipMode);
+            this.model.setFlipMode(flipMode);
         }
     }
 
     public void onCheckChanged(String itemNo, boolean check) {
         this.view.showLoading();
-        this.model.a(itemNo, ICameraFunc.a.CHECK, check);
+        this.model.onItemAction(itemNo, ICameraFunc.a.CHECK, check);
     }
 
     @Override

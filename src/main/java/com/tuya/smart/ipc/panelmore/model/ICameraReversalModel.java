@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface ICameraReversalModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
-    List<IDisplayableItem> b();
+    List<IDisplayableItem> getDisplayItems();
 
-    void a(String funcKey, ICameraFunc.a actionType, boolean srcValue);
+    void onItemAction(String funcKey, ICameraFunc.a actionType, boolean srcValue);
 
-    void a(FlipMode mode);
+    void setFlipMode(FlipMode mode);
 }

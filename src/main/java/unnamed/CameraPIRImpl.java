@@ -39,7 +39,7 @@ public class CameraPIRImpl extends CameraPanelModel4 implements ICameraPIRModel 
     }
 
     @Override
-    public void a(PirParam enabled) {
+    public void setPirLevel(PirParam enabled) {
         if (mqttManager != null) {
             mqttManager.a(enabled);
         }
@@ -60,13 +60,13 @@ public class CameraPIRImpl extends CameraPanelModel4 implements ICameraPIRModel 
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         refreshItems();
         return displayItems;
     }
 
     @Override
-    public void a(String funcKey, ICameraFunc.a actionType, boolean srcValue) {
+    public void onItemAction(String funcKey, ICameraFunc.a actionType, boolean srcValue) {
         for (ICameraFunc cameraFunc : cameraFuncs) {
             // Prefix match lets keys like "<funcKey>_suffix" reach the func; only the first match
             // is used.

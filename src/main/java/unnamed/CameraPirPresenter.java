@@ -21,7 +21,7 @@ public class CameraPirPresenter extends PanelMorePresenter2 {
         this.view = view;
         this.model = new CameraPIRImpl(context, this.mHandler, devId);
         setModel(this.model);
-        this.view.a(this.model.b());
+        this.view.a(this.model.getDisplayItems());
     }
 
     @Override
@@ -32,7 +32,7 @@ public class CameraPirPresenter extends PanelMorePresenter2 {
                 break;
             case 1001:
                 this.view.hideLoading();
-                this.view.a(this.model.b());
+                this.view.a(this.model.getDisplayItems());
                 break;
         }
         return super.handleMessage(msg);
@@ -63,13 +63,13 @@ public class CameraPirPresenter extends PanelMorePresenter2 {
         }
         if (pirParam != null) {
             this.view.showLoading();
-            this.model.a(pirParam);
+            this.model.setPirLevel(pirParam);
         }
     }
 
     public void onCheckChanged(String itemNo, boolean check) {
         this.view.showLoading();
-        this.model.a(itemNo, ICameraFunc.a.CHECK, check);
+        this.model.onItemAction(itemNo, ICameraFunc.a.CHECK, check);
     }
 
     @Override

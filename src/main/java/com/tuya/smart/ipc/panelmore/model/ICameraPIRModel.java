@@ -7,9 +7,9 @@ import unnamed.PirParam;
 
 public interface ICameraPIRModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
-    void a(PirParam enabled);
+    void setPirLevel(PirParam enabled);
 
-    List<IDisplayableItem> b();
+    List<IDisplayableItem> getDisplayItems();
 
-    void a(String funcKey, ICameraFunc.a actionType, boolean srcValue);
+    void onItemAction(String funcKey, ICameraFunc.a actionType, boolean srcValue);
 }

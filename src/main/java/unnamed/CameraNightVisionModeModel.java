@@ -38,7 +38,7 @@ public class CameraNightVisionModeModel extends CameraPanelModel4 implements ICa
     }
 
     @Override
-    public void a(ImageMode mode) {
+    public void setImageMode(ImageMode mode) {
         if (mqttManager != null) {
             mqttManager.setImageMode(mode);
         }
@@ -57,13 +57,13 @@ public class CameraNightVisionModeModel extends CameraPanelModel4 implements ICa
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         refreshItems();
         return displayItems;
     }
 
     @Override
-    public void a(String id, ICameraFunc.a status, boolean isSelect) {
+    public void onItemAction(String id, ICameraFunc.a status, boolean isSelect) {
         for (ICameraFunc func : cameraFuncs) {
             // Routes to the first func matching by exact id or id prefix.
             if (func.a().equals(id) || id.startsWith(func.a())) {

@@ -23,7 +23,7 @@ public class CameraNightVisionModePresenter extends PanelMorePresenter2 {
         setModel(this.model);
         // The list is filled once from the model's current state before any device message
         // arrives.
-        this.view.a(this.model.b());
+        this.view.a(this.model.getDisplayItems());
     }
 
     @Override
@@ -34,7 +34,7 @@ public class CameraNightVisionModePresenter extends PanelMorePresenter2 {
                 break;
             case 1089:
                 this.view.hideLoading();
-                this.view.a(this.model.b());
+                this.view.a(this.model.getDisplayItems());
                 break;
         }
         // Every message, handled or not, is passed on to the base presenter afterwards.
@@ -55,13 +55,13 @@ public class CameraNightVisionModePresenter extends PanelMorePresenter2 {
         }
         if (imageMode != null) {
             this.view.showLoading();
-            this.model.a(imageMode);
+            this.model.setImageMode(imageMode);
         }
     }
 
     public void onCheckChanged(String itemNo, boolean check) {
         this.view.showLoading();
-        this.model.a(itemNo, ICameraFunc.a.CHECK, check);
+        this.model.onItemAction(itemNo, ICameraFunc.a.CHECK, check);
     }
 
     @Override

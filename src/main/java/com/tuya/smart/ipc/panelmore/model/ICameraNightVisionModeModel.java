@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface ICameraNightVisionModeModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
-    void a(ImageMode mode);
+    void setImageMode(ImageMode mode);
 
-    List<IDisplayableItem> b();
+    List<IDisplayableItem> getDisplayItems();
 
-    void a(String id, ICameraFunc.a status, boolean isSelect);
+    void onItemAction(String id, ICameraFunc.a status, boolean isSelect);
 }

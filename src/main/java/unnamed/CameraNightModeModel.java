@@ -37,7 +37,7 @@ public class CameraNightModeModel extends CameraPanelModel4 implements ICameraNi
     }
 
     @Override
-    public void a(NightVisionMode mode) {
+    public void setNightVisionMode(NightVisionMode mode) {
         if (mqttManager != null) {
             mqttManager.setNightVisionMode(mode);
         }
@@ -56,13 +56,13 @@ public class CameraNightModeModel extends CameraPanelModel4 implements ICameraNi
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         refreshItems();
         return displayItems;
     }
 
     @Override
-    public void a(String id, ICameraFunc.a status, boolean isSelect) {
+    public void onItemAction(String id, ICameraFunc.a status, boolean isSelect) {
         for (ICameraFunc func : cameraFuncs) {
             // Routes to the first func matching by exact id or id prefix.
             if (func.a().equals(id) || id.startsWith(func.a())) {

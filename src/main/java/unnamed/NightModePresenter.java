@@ -22,7 +22,7 @@ public class NightModePresenter  extends PanelMorePresenter2 {
         this.view = view;
         model12 = new CameraNightModeModel(context, mHandler, devId);
         setModel(model12);
-        this.view.a(model12.b());
+        this.view.a(model12.getDisplayItems());
     }
 
     @Override
@@ -33,7 +33,7 @@ public class NightModePresenter  extends PanelMorePresenter2 {
                 break;
             case 1001:
                 view.hideLoading();
-                view.a(model12.b());
+                view.a(model12.getDisplayItems());
                 break;
         }
         return super.handleMessage(msg);
@@ -58,14 +58,14 @@ public class NightModePresenter  extends PanelMorePresenter2 {
         }
         if (nightVisionMode != null) {
             view.showLoading();
-            model12.a(nightVisionMode);
+            model12.setNightVisionMode(nightVisionMode);
         }
     }
 
     public void updateNightMode(String key, boolean isOn) {
         view.showLoading();
         // Loading remains until the model posts 1001.
-        model12.a(key, ICameraFunc.a.CHECK, isOn);
+        model12.onItemAction(key, ICameraFunc.a.CHECK, isOn);
     }
 
     @Override

@@ -7,9 +7,9 @@ import unnamed.NightVisionMode;
 
 public interface ICameraNightModeModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
-    void a(NightVisionMode mode);
+    void setNightVisionMode(NightVisionMode mode);
 
-    List<IDisplayableItem> b();
+    List<IDisplayableItem> getDisplayItems();
 
-    void a(String id, ICameraFunc.a status, boolean isSelect);
+    void onItemAction(String id, ICameraFunc.a status, boolean isSelect);
 }

@@ -27,7 +27,7 @@ public class CameraIpcGatewayModel extends CameraPanelModel4 implements ICameraI
     }
 
     @Override
-    public void b() {
+    public void loadSubDevices() {
         TuyaHomeSdk.newGatewayInstance(getDevId()).getSubDevList(new ITuyaDataCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -50,7 +50,7 @@ public class CameraIpcGatewayModel extends CameraPanelModel4 implements ICameraI
     }
 
     @Override
-    public void a(String devId) {
+    public void removeSubDevice(String devId) {
         CameraDeviceManager manager = new CameraDeviceManager(devId, this);
         // Without a remover nothing is posted and no callback fires.
         if (manager.getDeviceRemover() == null) return;

@@ -47,13 +47,13 @@ public class IpcGateWayPresenter extends PanelMorePresenter2 {
 
     public void loadGateways(){
         if (model7 != null) {
-            model7.b();
+            model7.loadSubDevices();
         }
     }
 
     public void selectGateway(String devId){
         if (model7 != null) {
-            model7.a(devId);
+            model7.removeSubDevice(devId);
         }
     }
 
@@ -72,7 +72,7 @@ public class IpcGateWayPresenter extends PanelMorePresenter2 {
         super.resume();
         // The gateway list is reloaded on every resume so it is current when the screen returns.
         if (model7 != null) {
-            model7.b();
+            model7.loadSubDevices();
         }
     }
 }

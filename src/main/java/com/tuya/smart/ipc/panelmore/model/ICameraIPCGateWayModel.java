@@ -2,7 +2,7 @@ package com.tuya.smart.ipc.panelmore.model;
 
 public interface ICameraIPCGateWayModel {
 
-    void b();
+    void loadSubDevices();
 
-    void a(String devId);
+    void removeSubDevice(String devId);
 }

@@ -22,7 +22,7 @@ public class CameraDoorBellRingModel extends CameraPanelModel4 implements ICamer
     }
 
     @Override
-    public int b() {
+    public int getRingStatus() {
         // Throws NumberFormatException if the raw ring status is not a decimal integer string, and
         // ClassCastException if it is not a String.
         String state = (String) mqttManager.getRingStatusRaw();
@@ -31,7 +31,7 @@ public class CameraDoorBellRingModel extends CameraPanelModel4 implements ICamer
     }
 
     @Override
-    public void a(MatchMode mode) {
+    public void setMatchMode(MatchMode mode) {
         mqttManager.setRingListener(mode);
     }
 

@@ -24,7 +24,7 @@ public class DoorBellRingPresenter extends PanelMorePresenter2 {
     }
 
     private void syncDoorbellState() {
-        int state = model4.b();
+        int state = model4.getRingStatus();
         view.hideLoading();
         // Only state 0 triggers view.a(); other states leave the view as is.
         if (state == 0) {
@@ -34,7 +34,7 @@ public class DoorBellRingPresenter extends PanelMorePresenter2 {
 
     public void startMatch(){
         view.showLoading();
-        model4.a(MatchMode.MATCH);
+        model4.setMatchMode(MatchMode.MATCH);
     }
 
     @Override

@@ -5,7 +5,7 @@ import unnamed.MatchMode;
 
 public interface ICameraDoorBellRingModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
-    int b();
+    int getRingStatus();
 
-    void a(MatchMode mode);
+    void setMatchMode(MatchMode mode);
 }

@@ -39,7 +39,7 @@ public class AntiFlickerModel extends CameraPanelModel4 implements ICameraAntiFl
     }
 
     @Override
-    public void a(PowerFrequency powerFrequency) {
+    public void setPowerFrequency(PowerFrequency powerFrequency) {
         if (mqttManager != null) {
             mqttManager.a(powerFrequency);
         }
@@ -63,7 +63,7 @@ public class AntiFlickerModel extends CameraPanelModel4 implements ICameraAntiFl
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         // Rebuilds on every call and returns the same list instance, so earlier callers see it
         // change.
         rebuildItems();
@@ -71,7 +71,7 @@ public class AntiFlickerModel extends CameraPanelModel4 implements ICameraAntiFl
     }
 
     @Override
-    public void a(String funcKey, ICameraFunc.a action, boolean isChecked) {
+    public void onItemAction(String funcKey, ICameraFunc.a action, boolean isChecked) {
         for (ICameraFunc func : funcs) {
             // A prefix match lets keys carrying an appended value reach their func; the first
             // match wins, so funcs with overlapping prefixes depend on list order.

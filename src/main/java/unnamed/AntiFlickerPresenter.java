@@ -23,7 +23,7 @@ public class AntiFlickerPresenter extends PanelMorePresenter2 {
         model2 = new AntiFlickerModel(context, mHandler, devId);
         setModel(model2);
         // The list is shown at once from cached model state.
-        this.view.a(model2.b());
+        this.view.a(model2.getDisplayItems());
     }
 
     @Override
@@ -34,7 +34,7 @@ public class AntiFlickerPresenter extends PanelMorePresenter2 {
                 break;
             case 1001:
                 view.hideLoading();
-                view.a(model2.b());
+                view.a(model2.getDisplayItems());
                 break;
         }
         return super.handleMessage(msg);
@@ -59,14 +59,14 @@ public class AntiFlickerPresenter extends PanelMorePresenter2 {
         }
         if (antiFlicker != null) {
             view.showLoading();
-            model2.a(antiFlicker);
+            model2.setPowerFrequency(antiFlicker);
         }
     }
 
     public void updateFlicker(String key, boolean isOn) {
         view.showLoading();
         // Loading stays visible until the model posts 1001.
-        model2.a(key, ICameraFunc.a.CHECK, isOn);
+        model2.onItemAction(key, ICameraFunc.a.CHECK, isOn);
     }
 
     @Override

@@ -7,9 +7,9 @@ import unnamed.PowerFrequency;
 
 public interface ICameraAntiFlickerModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
-    void a(PowerFrequency powerFrequency);
+    void setPowerFrequency(PowerFrequency powerFrequency);
 
-    List<IDisplayableItem> b();
+    List<IDisplayableItem> getDisplayItems();
 
-    void a(String funcKey, ICameraFunc.a action, boolean isChecked);
+    void onItemAction(String funcKey, ICameraFunc.a action, boolean isChecked);
 }

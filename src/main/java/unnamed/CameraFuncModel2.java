@@ -105,20 +105,20 @@ public class CameraFuncModel2 extends CameraPanelModel4 implements ICameraFuncMo
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         refreshItems();
         return displayItems;
     }
 
     @Override
-    public void a(NightVisionMode mode) {
+    public void setNightVisionMode(NightVisionMode mode) {
         if (mqttManager != null) {
             mqttManager.setNightVisionMode(mode);
         }
     }
 
     @Override
-    public ICameraFunc a(String id) {
+    public ICameraFunc findFunc(String id) {
         ICameraFunc result = null;
         for (ICameraFunc func : cameraFuncs) {
             // Returns the first func whose id equals the argument, or null if none match.
@@ -140,7 +140,7 @@ public class CameraFuncModel2 extends CameraPanelModel4 implements ICameraFuncMo
     }
 
     @Override
-    public void c() {
+    public void startPtzCalibration() {
         if (mqttManager != null) {
             mqttManager.l();
         }

@@ -42,7 +42,7 @@ public class CameraFuncPresenter extends BasePresenter {
     public void onFuncClick(String key) {
         // An unknown key yields null and the click is ignored, so no loading indicator is left
         // showing.
-        ICameraFunc func = model.a(key);
+        ICameraFunc func = model.findFunc(key);
         if (func == null) {
             return;
         }
@@ -52,7 +52,7 @@ public class CameraFuncPresenter extends BasePresenter {
     }
 
     public void onFuncSwitch(String key, boolean isChecked) {
-        ICameraFunc func = model.a(key);
+        ICameraFunc func = model.findFunc(key);
         if (func == null) {
             return;
         }
@@ -77,16 +77,16 @@ public class CameraFuncPresenter extends BasePresenter {
                 ToastUtils3.showToast(context, R.AppStrings.success);
                 // Success and failure both redraw the list from the model, so a switch that was
                 // refused snaps back to the model's state.
-                view.a(model.b());
+                view.a(model.getDisplayItems());
                 view.hideLoading();
                 break;
             case 119:
                 ToastUtils3.showToast(context, R.AppStrings.fail);
-                view.a(model.b());
+                view.a(model.getDisplayItems());
                 view.hideLoading();
                 break;
             case 112:
-                view.a(model.b());
+                view.a(model.getDisplayItems());
                 view.hideLoading();
                 break;
             case 121:
@@ -101,7 +101,7 @@ public class CameraFuncPresenter extends BasePresenter {
     }
 
     public void showFuncList() {
-        view.a(model.b());
+        view.a(model.getDisplayItems());
     }
 
     /**
@@ -142,7 +142,7 @@ public class CameraFuncPresenter extends BasePresenter {
                         break;
                 }
                 if (mode != null)
-                    model.a(mode);
+                    model.setNightVisionMode(mode);
             }
 
         };

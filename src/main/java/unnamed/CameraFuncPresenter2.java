@@ -35,7 +35,7 @@ public class CameraFuncPresenter2 extends PanelMorePresenter2 {
      */
     public void onFuncClick(String key) {
         // An unknown key gives null and the click is ignored, so no spinner is left showing.
-        ICameraFunc func = model6.a(key);
+        ICameraFunc func = model6.findFunc(key);
         if (func != null) {
             view.showLoading();
             func.a(key, ICameraFunc.a.CLICK, false, mHandler);
@@ -43,7 +43,7 @@ public class CameraFuncPresenter2 extends PanelMorePresenter2 {
     }
 
     public void onFuncSwitch(String key, boolean isOn) {
-        ICameraFunc func = model6.a(key);
+        ICameraFunc func = model6.findFunc(key);
         if (func != null) {
             // Switches show no loading, but any later message still clears it.
             func.a(key, ICameraFunc.a.SWITCH, isOn, mHandler);
@@ -58,7 +58,7 @@ public class CameraFuncPresenter2 extends PanelMorePresenter2 {
             case 110:
                 break;
             case 112:
-                view.a(model6.b());
+                view.a(model6.getDisplayItems());
                 view.hideLoading();
                 break;
             case 124:
@@ -71,7 +71,7 @@ public class CameraFuncPresenter2 extends PanelMorePresenter2 {
             case 121:
                 view.a(CameraTalkModeActivity.createIntent(model6.getDevId(), context));
                 break;
-            // Calibration asks first; only confirm calls model6.c().
+            // Calibration asks first; only confirm calls model6.startPtzCalibration().
             case 2093:
                 showCalibrationDialog();
                 break;
@@ -98,7 +98,7 @@ public class CameraFuncPresenter2 extends PanelMorePresenter2 {
                 context.getString(CameraResources2.CameraStrings.ty_cancel), true, new BooleanConfirmAndCancelListener() {
                     @Override
                     public boolean onConfirm(Object o) {
-                        model6.c();
+                        model6.startPtzCalibration();
                         return true;
                     }
 
@@ -111,7 +111,7 @@ public class CameraFuncPresenter2 extends PanelMorePresenter2 {
     }
 
     public void refreshFuncs() {
-        view.a(model6.b());
+        view.a(model6.getDisplayItems());
     }
 
     @Override

@@ -6,14 +6,14 @@ import java.util.List;
 
 public interface ICameraFuncModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
-    List<IDisplayableItem> b();
+    List<IDisplayableItem> getDisplayItems();
 
-    ICameraFunc a(String id);
+    ICameraFunc findFunc(String id);
 
-    void c();
+    void startPtzCalibration();
 
     String getDevId();
 
     /** Sets the camera's night vision mode. */
-    void a(unnamed.NightVisionMode mode);
+    void setNightVisionMode(unnamed.NightVisionMode mode);
 }

@@ -51,7 +51,7 @@ public class CameraSoundCheckModel extends CameraPanelModel4 implements ISoundCh
     }
 
     @Override
-    public void a(String id, ICameraFunc.a eventType, boolean check) {
+    public void onItemAction(String id, ICameraFunc.a eventType, boolean check) {
         for (ICameraFunc func : funcs) {
             if (func.a().equals(id) || id.startsWith(func.a())){
                 func.a(id, eventType, check, mHandler);
@@ -79,7 +79,7 @@ public class CameraSoundCheckModel extends CameraPanelModel4 implements ISoundCh
     }
 
     @Override
-    public List<IDisplayableItem> a() {
+    public List<IDisplayableItem> getDisplayItems() {
         rebuildItems();
         return items;
     }

@@ -25,7 +25,7 @@ public class CameraSoundCheckPresenter extends PanelMorePresenter2 {
         this.view = view;
         model = new CameraSoundCheckModel(context, mHandler, devId);
         setModel(model);
-        view.a(model.a());
+        view.a(model.getDisplayItems());
 
     }
 
@@ -34,7 +34,7 @@ public class CameraSoundCheckPresenter extends PanelMorePresenter2 {
         switch (msg.what) {
             // 1678 only refreshes the list and leaves any loading indicator on.
             case 1678:
-                view.a(model.a());
+                view.a(model.getDisplayItems());
                 break;
             case 1679:
                 ToastUtils3.showToast(context, CameraResources2.CameraStrings.success);
@@ -51,18 +51,18 @@ public class CameraSoundCheckPresenter extends PanelMorePresenter2 {
     public void onItemClicked(String key) {
         view.showLoading();
         // A click carries a fixed false status, since CLICK has no on/off value.
-        model.a(key, ICameraFunc.a.CLICK, false);
+        model.onItemAction(key, ICameraFunc.a.CLICK, false);
     }
 
     public void onItemSwitched(String key, boolean status) {
         view.showLoading();
-        model.a(key, ICameraFunc.a.SWITCH, status);
+        model.onItemAction(key, ICameraFunc.a.SWITCH, status);
 
     }
 
     public void onItemChecked(String key, boolean status) {
         view.showLoading();
-        model.a(key, ICameraFunc.a.CHECK, status);
+        model.onItemAction(key, ICameraFunc.a.CHECK, status);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class SoundCheckPresenter extends BasePresenter {
         this.view = view;
         model = new CameraSoundCheckModel(context, mHandler, devId);
         // The list is drawn from the model right after the model is created.
-        this.view.a(model.a());
+        this.view.a(model.getDisplayItems());
     }
 
     @Override
@@ -36,7 +36,7 @@ public class SoundCheckPresenter extends BasePresenter {
                 break;
             case 1678:
                 // A model change redraws the list and leaves the loading state as it is.
-                view.a(model.a());
+                view.a(model.getDisplayItems());
                 break;
             case 1680:
                 view.hideLoading();
@@ -51,17 +51,17 @@ public class SoundCheckPresenter extends BasePresenter {
 
     public void clickFunc(String key) {
         view.showLoading();
-        model.a(key, ICameraFunc.a.CLICK, false);
+        model.onItemAction(key, ICameraFunc.a.CLICK, false);
     }
 
     public void switchFunc(String key, boolean isChecked) {
         view.showLoading();
-        model.a(key, ICameraFunc.a.SWITCH, isChecked);
+        model.onItemAction(key, ICameraFunc.a.SWITCH, isChecked);
     }
 
     public void checkFunc(String key, boolean isChecked) {
         view.showLoading();
-        model.a(key, ICameraFunc.a.CHECK, isChecked);
+        model.onItemAction(key, ICameraFunc.a.CHECK, isChecked);
     }
 
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface ISoundCheckModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
-    void a(String id, ICameraFunc.a eventType, boolean check);
+    void onItemAction(String id, ICameraFunc.a eventType, boolean check);
 
-    List<IDisplayableItem> a();
+    List<IDisplayableItem> getDisplayItems();
 }

@@ -24,7 +24,7 @@ public class CameraTimeZoneModel extends CameraPanelModel4 implements ICameraTim
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         items.clear();
         boolean isDevice = CameraSettingStore.isDeviceTimeZone();
         items.add(ItemFactory.createCheckItem("time_zone_phone_id", "Phone time zone", NormaItem.LOCATE.MIDDLE, !isDevice));
@@ -33,7 +33,7 @@ public class CameraTimeZoneModel extends CameraPanelModel4 implements ICameraTim
     }
 
     @Override
-    public void a(String id) {
+    public void selectTimeZone(String id) {
         // Any id other than "time_zone_device_id" selects the phone time zone.
         boolean isDevice = TextUtils.equals(id, "time_zone_device_id");
         CameraSettingStore.setDeviceTimeZone(isDevice);

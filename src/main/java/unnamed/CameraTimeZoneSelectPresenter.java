@@ -21,7 +21,7 @@ public class CameraTimeZoneSelectPresenter extends PanelMorePresenter2 {
         this.view = view;
         model = new CameraTimeZoneModel(context, devId, mHandler);
         setModel(model);
-        view.a(model.b());
+        view.a(model.getDisplayItems());
     }
 
     @Override
@@ -29,7 +29,7 @@ public class CameraTimeZoneSelectPresenter extends PanelMorePresenter2 {
         switch (msg.what) {
             case 1203:
                 view.hideLoading();
-                view.a(model.b());
+                view.a(model.getDisplayItems());
                 break;
         }
         return super.handleMessage(msg);
@@ -41,7 +41,7 @@ public class CameraTimeZoneSelectPresenter extends PanelMorePresenter2 {
      */
     public void setTimeZone(String key, boolean status) {
         view.showLoading();
-        model.a(key);
+        model.selectTimeZone(key);
     }
 
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 public interface ICameraTimeZoneSelectModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
-    List<IDisplayableItem> b();
+    List<IDisplayableItem> getDisplayItems();
 
-    void a(String id);
+    void selectTimeZone(String id);
 }

@@ -24,7 +24,7 @@ public class CameraSoundSensitivityModel extends CameraPanelModel4 implements IC
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         // Rebuilt on every call; callers get the same list instance, which changes under them on
         // the next call.
         rebuildItems();
@@ -57,7 +57,7 @@ public class CameraSoundSensitivityModel extends CameraPanelModel4 implements IC
     }
 
     @Override
-    public void a(String id, ICameraFunc.a eventType, boolean check) {
+    public void onItemAction(String id, ICameraFunc.a eventType, boolean check) {
         for (ICameraFunc func : funcs) {
             // A func claims an id that equals its own id or starts with it; only the first match
             // in registration order is used.

@@ -21,7 +21,7 @@ public class CameraSoundSensitivityPresenter extends PanelMorePresenter2 {
         this.view = view;
         model = new CameraSoundSensitivityModel(context, devId, mHandler);
         setModel(model);
-        view.a(model.b());
+        view.a(model.getDisplayItems());
     }
 
     @Override
@@ -31,7 +31,7 @@ public class CameraSoundSensitivityPresenter extends PanelMorePresenter2 {
             // confirms the change and refreshes it.
             case 1203:
                 view.hideLoading();
-                view.a(model.b());
+                view.a(model.getDisplayItems());
                 break;
         }
         return super.handleMessage(msg);
@@ -39,7 +39,7 @@ public class CameraSoundSensitivityPresenter extends PanelMorePresenter2 {
 
     public void onItemChecked(String key, boolean status) {
         view.showLoading();
-        model.a(key, ICameraFunc.a.CHECK, status);
+        model.onItemAction(key, ICameraFunc.a.CHECK, status);
     }
 
 

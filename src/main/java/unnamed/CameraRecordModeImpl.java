@@ -24,7 +24,7 @@ public class CameraRecordModeImpl extends CameraPanelModel4 implements ICameraRe
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         refreshItems();
         return displayItems;
     }
@@ -66,7 +66,7 @@ public class CameraRecordModeImpl extends CameraPanelModel4 implements ICameraRe
     }
 
     @Override
-    public void a(String funcKey, ICameraFunc.a actionType, boolean srcValue) {
+    public void onItemAction(String funcKey, ICameraFunc.a actionType, boolean srcValue) {
         for (ICameraFunc cameraFunc : cameraFuncs) {
             if (cameraFunc.a().equals(funcKey) || funcKey.startsWith(cameraFunc.a())) {
                 cameraFunc.a(funcKey, actionType, srcValue, mHandler);

@@ -21,7 +21,7 @@ public class CameraRecordModePresenter extends PanelMorePresenter2 {
         this.view = view;
         this.model = new CameraRecordModeImpl(context, devId, this.mHandler);
         setModel(this.model);
-        this.view.a(this.model.b());
+        this.view.a(this.model.getDisplayItems());
     }
 
     @Override
@@ -29,7 +29,7 @@ public class CameraRecordModePresenter extends PanelMorePresenter2 {
         switch (msg.what) {
             case 1203:
                 this.view.hideLoading();
-                this.view.a(this.model.b());
+                this.view.a(this.model.getDisplayItems());
                 break;
         }
         return super.handleMessage(msg);
@@ -39,7 +39,7 @@ public class CameraRecordModePresenter extends PanelMorePresenter2 {
         // The loading indicator stays up until message 1203 arrives. If no reply comes, it is
         // never hidden here.
         this.view.showLoading();
-        this.model.a(itemNo, ICameraFunc.a.CHECK, check);
+        this.model.onItemAction(itemNo, ICameraFunc.a.CHECK, check);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CameraOnvifImpl extends CameraPanelModel4 implements ICameraOnvifMo
     }
 
     @Override
-    public void a(String funcKey, ICameraFunc.a actionType, boolean srcValue) {
+    public void onItemAction(String funcKey, ICameraFunc.a actionType, boolean srcValue) {
         for (ICameraFunc cameraFunc : cameraFuncs) {
             // No break: every func whose key equals funcKey gets the action, not just the first.
             if (cameraFunc.a().equals(funcKey)) {
@@ -53,7 +53,7 @@ public class CameraOnvifImpl extends CameraPanelModel4 implements ICameraOnvifMo
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         return collectItems();
     }
 

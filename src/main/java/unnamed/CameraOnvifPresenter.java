@@ -23,15 +23,15 @@ public class CameraOnvifPresenter extends PanelMorePresenter2 {
         this.view = view;
         this.model = new CameraOnvifImpl(context, devId, this.mHandler);
         setModel(this.model);
-        this.view.a(this.model.b());
+        this.view.a(this.model.getDisplayItems());
     }
 
     public void onItemClick(String itemNo) {
-        this.model.a(itemNo, ICameraFunc.a.CLICK, false);
+        this.model.onItemAction(itemNo, ICameraFunc.a.CLICK, false);
     }
 
     public void onSwitchChanged(String item, boolean isOpen) {
-        this.model.a(item, ICameraFunc.a.SWITCH, isOpen);
+        this.model.onItemAction(item, ICameraFunc.a.SWITCH, isOpen);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class CameraOnvifPresenter extends PanelMorePresenter2 {
         switch (msg.what) {
             case 1:
                 // Message 1 rebuilds the list from the model's current state.
-                this.view.a(this.model.b());
+                this.view.a(this.model.getDisplayItems());
                 break;
             case 1411:
                 // Message 1411 hands the view an intent for the password change screen for this

@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface ICameraOnvifModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
-    void a(String funcKey, ICameraFunc.a actionType, boolean srcValue);
+    void onItemAction(String funcKey, ICameraFunc.a actionType, boolean srcValue);
 
-    List<IDisplayableItem> b();
+    List<IDisplayableItem> getDisplayItems();
 
     String getDevId();
 }

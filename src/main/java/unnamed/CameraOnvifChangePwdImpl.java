@@ -22,7 +22,7 @@ public class CameraOnvifChangePwdImpl extends CameraPanelModel4 implements
     }
 
     @Override
-    public void a(Map<String, String> map) {
+    public void changePassword(Map<String, String> map) {
         this.mqttManager.a(map);
     }
 

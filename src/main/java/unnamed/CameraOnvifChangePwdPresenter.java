@@ -35,7 +35,7 @@ public class CameraOnvifChangePwdPresenter extends PanelMorePresenter2 {
         HashMap<String, String> account = new HashMap<>();
         account.put("oldpwd", oldPassword);
         account.put("newpwd", newPassword);
-        this.model.a(account);
+        this.model.changePassword(account);
     }
 
     @Override

@@ -4,5 +4,5 @@ import java.util.Map;
 
 public interface ICameraOnvifChangePwdModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
-    void a(Map<String, String> map);
+    void changePassword(Map<String, String> map);
 }

@@ -20,7 +20,7 @@ public class CameraMotionSensitivityModel extends CameraPanelModel4 implements I
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         refreshItems();
         return displayItems;
     }
@@ -55,7 +55,7 @@ public class CameraMotionSensitivityModel extends CameraPanelModel4 implements I
     }
 
     @Override
-    public void a(String id, ICameraFunc.a status, boolean isShow) {
+    public void onItemAction(String id, ICameraFunc.a status, boolean isShow) {
         for (ICameraFunc func : cameraFuncs) {
             // The first func whose id equals id or is its prefix handles the change; a null id
             // throws.

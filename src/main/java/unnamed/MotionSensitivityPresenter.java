@@ -21,7 +21,7 @@ public class MotionSensitivityPresenter extends PanelMorePresenter2 {
         this.view = view;
         model11 = new CameraMotionSensitivityModel(context, devId, mHandler);
         setModel(model11);
-        this.view.a(model11.b());
+        this.view.a(model11.getDisplayItems());
     }
 
     @Override
@@ -30,7 +30,7 @@ public class MotionSensitivityPresenter extends PanelMorePresenter2 {
             // Loading is cleared and the list redrawn with the new selection.
             case 1203:
                 view.hideLoading();
-                view.a(model11.b());
+                view.a(model11.getDisplayItems());
                 break;
             default:
                 break;
@@ -41,7 +41,7 @@ public class MotionSensitivityPresenter extends PanelMorePresenter2 {
     public void updateMotionSensitivity(String key, boolean isOn) {
         view.showLoading();
         // If 1203 never comes, the spinner is not cleared here.
-        model11.a(key, ICameraFunc.a.CHECK, isOn);
+        model11.onItemAction(key, ICameraFunc.a.CHECK, isOn);
     }
 
     @Override

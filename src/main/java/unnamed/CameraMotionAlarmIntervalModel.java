@@ -20,7 +20,7 @@ public class CameraMotionAlarmIntervalModel extends CameraPanelModel4 implements
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         refreshItems();
         return displayItems;
     }
@@ -56,7 +56,7 @@ public class CameraMotionAlarmIntervalModel extends CameraPanelModel4 implements
     }
 
     @Override
-    public void a(String id, ICameraFunc.a status, boolean isShow) {
+    public void onItemAction(String id, ICameraFunc.a status, boolean isShow) {
         for (ICameraFunc func : cameraFuncs) {
             // Dispatches to the first func whose id equals id or is its prefix; throws if id is
             // null.

@@ -21,7 +21,7 @@ public class MotionAlarmIntervalPresenter extends PanelMorePresenter2 {
         this.view = view;
         model10 = new CameraMotionAlarmIntervalModel(context, devId, mHandler);
         setModel(model10);
-        this.view.a(model10.b());
+        this.view.a(model10.getDisplayItems());
     }
 
     @Override
@@ -30,7 +30,7 @@ public class MotionAlarmIntervalPresenter extends PanelMorePresenter2 {
             // Clears loading and redraws from the model, because the chosen entry has changed.
             case 1203:
                 view.hideLoading();
-                view.a(model10.b());
+                view.a(model10.getDisplayItems());
                 break;
             default:
                 break;
@@ -41,7 +41,7 @@ public class MotionAlarmIntervalPresenter extends PanelMorePresenter2 {
     public void updateAlarmInterval(String key, boolean isOn) {
         view.showLoading();
         // Loading stays visible until 1203 arrives.
-        model10.a(key, ICameraFunc.a.CHECK, isOn);
+        model10.onItemAction(key, ICameraFunc.a.CHECK, isOn);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CameraMicSensitivityModel extends CameraPanelModel4 implements ICam
                 if (s.equals(activeValue)) {
                     isSelected = true;
                 }
-                // The item id is "mic_sensitivity" followed by the value; a(...) recovers the
+                // The item id is "mic_sensitivity" followed by the value; onItemAction(...) recovers the
                 // value by dropping those 15 characters.
                 CheckItem checkItem = ItemFactory.createCheckItem("mic_sensitivity" + s, name, NormaItem.LOCATE.START, isSelected);
                 micItems.add(checkItem);
@@ -52,13 +52,13 @@ public class CameraMicSensitivityModel extends CameraPanelModel4 implements ICam
     }
 
     @Override
-    public List<IDisplayableItem> b() {
+    public List<IDisplayableItem> getDisplayItems() {
         refreshItems();
         return micItems;
     }
 
     @Override
-    public void a(String id, ICameraFunc.a status, boolean isSelect) {
+    public void onItemAction(String id, ICameraFunc.a status, boolean isSelect) {
         if (id == null) return;
 
         // Assumes id starts with the 15-character "mic_sensitivity" prefix; a shorter id throws

@@ -20,13 +20,13 @@ public class MicSensitivityPresenter extends PanelMorePresenter2 {
         model9 = new CameraMicSensitivityModel(context, devId, mHandler);
         setModel(model9);
         // Initial list comes from cached model state.
-        this.view.a(model9.b());
+        this.view.a(model9.getDisplayItems());
     }
 
     public void updateMicSensitivity(String key, boolean isOn) {
         view.showLoading();
         // The spinner is cleared by message 1 or 2 from the model.
-        model9.a(key, ICameraFunc.a.CHECK, isOn);
+        model9.onItemAction(key, ICameraFunc.a.CHECK, isOn);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class MicSensitivityPresenter extends PanelMorePresenter2 {
         switch (msg.what) {
             case 1:
                 view.hideLoading();
-                view.a(model9.b());
+                view.a(model9.getDisplayItems());
                 break;
 
             case 2:

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface ICameraMicSensitivityModel extends com.tuya.smart.ipc.panelmore.model.IPanelMoreModel {
 
-    List<IDisplayableItem> b();
+    List<IDisplayableItem> getDisplayItems();
 
-    void a(String id, ICameraFunc.a status, boolean isSelect);
+    void onItemAction(String id, ICameraFunc.a status, boolean isSelect);
 }

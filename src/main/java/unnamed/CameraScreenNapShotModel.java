@@ -29,7 +29,7 @@ public class CameraScreenNapShotModel extends CameraPanelModel4 implements IScre
     }
 
     @Override
-    public void a(int startX, int startY, int endX, int endY) {
+    public void setRegion(int startX, int startY, int endX, int endY) {
         if (screenBean == null) {
             screenBean = new CameraMotionDesignatedScreenBean();
         }
@@ -40,7 +40,7 @@ public class CameraScreenNapShotModel extends CameraPanelModel4 implements IScre
     }
 
     @Override
-    public void b() {
+    public void saveRegion() {
         // Nothing is sent until a region has been set or loaded.
         if (mqttManager.isDesignatedScreenSettingSupported()) {
             if (screenBean != null) {
@@ -51,7 +51,7 @@ public class CameraScreenNapShotModel extends CameraPanelModel4 implements IScre
     }
 
     @Override
-    public void a() {
+    public void loadRegion() {
         if (mqttManager.isDesignatedScreenSettingSupported()) {
             String value = (String) mqttManager.getDesignatedScreenSetting();
             if (!TextUtils.isEmpty(value)) {

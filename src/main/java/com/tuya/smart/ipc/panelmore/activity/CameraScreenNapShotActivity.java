@@ -54,11 +54,11 @@ public class CameraScreenNapShotActivity extends Activity implements Handler.Cal
         }
         Button save = new Button(this);
         save.setText("Save zone");
-        save.setOnClickListener(v -> model.b());
+        save.setOnClickListener(v -> model.saveRegion());
         content.addView(save);
         setContentView(content);
         model = new CameraScreenNapShotModel(this, getIntent().getStringExtra("extra_camera_uuid"), new SafeHandler(this));
-        model.a();
+        model.loadRegion();
     }
 
     /** A first tap marks a corner; the second sets the zone from corner to corner, in pixels of the landscape video. */
@@ -71,7 +71,7 @@ public class CameraScreenNapShotActivity extends Activity implements Handler.Cal
         DisplayMetrics screen = Resources.getSystem().getDisplayMetrics();
         int width = Math.max(screen.widthPixels, screen.heightPixels) / CELLS;
         int height = Math.min(screen.widthPixels, screen.heightPixels) / CELLS;
-        model.a(Math.min(col, corner[1]) * width, Math.min(row, corner[0]) * height,
+        model.setRegion(Math.min(col, corner[1]) * width, Math.min(row, corner[0]) * height,
                 (Math.max(col, corner[1]) + 1) * width, (Math.max(row, corner[0]) + 1) * height);
         zoneView.setText("New zone " + (char) ('A' + corner[0]) + (corner[1] + 1) + "-" + (char) ('A' + row) + (col + 1));
         corner = null;
@@ -81,7 +81,7 @@ public class CameraScreenNapShotActivity extends Activity implements Handler.Cal
     @Override
     public boolean handleMessage(Message msg) {
         if (msg.what == 10001) {
-            model.a();
+            model.loadRegion();
         } else if (msg.what == 10002) {
             CameraMotionDesignatedScreenBean.Region region = msg.arg1 == 0 ? ((CameraMotionDesignatedScreenBean) msg.obj).getRegion0() : null;
             zoneView.setText(region == null ? "No detection zone" : String.format(java.util.Locale.US,

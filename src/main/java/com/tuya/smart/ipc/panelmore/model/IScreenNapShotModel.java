@@ -4,9 +4,9 @@ public interface IScreenNapShotModel {
 
     String getDevId();
 
-    void a(int startX, int startY, int endX, int endY);
+    void setRegion(int startX, int startY, int endX, int endY);
 
-    void b();
+    void saveRegion();
 
-    void a();
+    void loadRegion();
 }

@@ -28,8 +28,8 @@ public class CameraOnvifChangePwdPresenter extends PanelMorePresenter2 {
 
     public void submitChangePassword() {
         this.view.showLoading();
-        String oldPassword = this.view.a();
-        String newPassword = this.view.b();
+        String oldPassword = this.view.getOldPassword();
+        String newPassword = this.view.getNewPassword();
         // The keys "oldpwd" and "newpwd" are the field names passed to the model. Renaming them
         // changes what the model receives.
         HashMap<String, String> account = new HashMap<>();
@@ -43,7 +43,7 @@ public class CameraOnvifChangePwdPresenter extends PanelMorePresenter2 {
         switch (msg.what) {
             case 1:
                 this.view.hideLoading();
-                this.view.c();
+                this.view.onPasswordChanged();
                 break;
             case 2:
                 this.view.hideLoading();

@@ -42,18 +42,18 @@ public class CameraOnvifChangePwdActivity extends Activity implements ICameraOnv
     }
 
     @Override
-    public String a() {
+    public String getOldPassword() {
         return oldPassword.getText().toString();
     }
 
     @Override
-    public String b() {
+    public String getNewPassword() {
         return newPassword.getText().toString();
     }
 
     /** The camera took the new password. */
     @Override
-    public void c() {
+    public void onPasswordChanged() {
         finish();
     }
 

@@ -4,11 +4,11 @@ public interface ICameraOnvifChangePwdView {
 
     void showLoading();
 
-    String a();
+    String getOldPassword();
 
-    String b();
+    String getNewPassword();
 
     void hideLoading();
 
-    void c();
+    void onPasswordChanged();
 }

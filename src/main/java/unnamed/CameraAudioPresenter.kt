@@ -44,7 +44,7 @@ class CameraAudioPresenter(context: Context, devId: String, view: ICameraAudioVi
                 val dataView = cameraAudioView
                 // Unchecked cast: msg.obj must be a Map<String, Long> or this throws
                 // ClassCastException.
-                dataView?.a((msg.obj  as Map<String, Long>))
+                dataView?.showAudioProgress((msg.obj  as Map<String, Long>))
             }
             11005 -> if (msg.arg1 == 0) {
                 cameraAudioView?.finishActivity()
@@ -52,13 +52,13 @@ class CameraAudioPresenter(context: Context, devId: String, view: ICameraAudioVi
             11002 -> if (msg.arg1 == 0) {
                 isPlaying = false
                 val stopView = cameraAudioView
-                stopView?.b()
+                stopView?.showAudioStopped()
             }
             11003 -> if (msg.arg1 == 0) {
                 isConnecting = false
                 isPlaying = true
                 val resumeView = cameraAudioView
-                resumeView?.a()
+                resumeView?.showAudioPlaying()
             }
             // Marks connecting before arg1 is checked, so a later toggleAudio retries
             // startPlayback instead of stop or intercom.
@@ -68,9 +68,9 @@ class CameraAudioPresenter(context: Context, devId: String, view: ICameraAudioVi
                 if (msg.arg1 == 0) {
                     cameraAudioModel?.resetAudioProgress()
                     val loadView = cameraAudioView
-                    loadView?.b()
+                    loadView?.showAudioStopped()
                 } else {
-                    cameraAudioView?.b()
+                    cameraAudioView?.showAudioStopped()
                 }
             }
             // Success clears connecting and marks playing; failure clears playing but leaves
@@ -79,10 +79,10 @@ class CameraAudioPresenter(context: Context, devId: String, view: ICameraAudioVi
                 isConnecting = false
                 isPlaying = true
                 val ptzView = cameraAudioView
-                ptzView?.a()
+                ptzView?.showAudioPlaying()
             } else {
                 isPlaying = false
-                cameraAudioView?.b()
+                cameraAudioView?.showAudioStopped()
             }
         }
         return super.handleMessage(msg)

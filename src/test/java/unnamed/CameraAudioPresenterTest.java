@@ -21,9 +21,9 @@ public class CameraAudioPresenterTest {
 
     static class View implements ICameraAudioView {
         String shown = "";
-        public void a(Map<String, Long> progress) { }
-        public void a() { shown += "playing "; }
-        public void b() { shown += "stopped "; }
+        public void showAudioProgress(Map<String, Long> progress) { }
+        public void showAudioPlaying() { shown += "playing "; }
+        public void showAudioStopped() { shown += "stopped "; }
         public void finishActivity() { }
     }
 

@@ -204,16 +204,16 @@ public class BaseCameraMediaActivity extends BaseActivity2 implements ICameraVid
 
     // ICameraAudioView
     @Override
-    public void a(Map<String, Long> progress) {
+    public void showAudioProgress(Map<String, Long> progress) {
     }
 
     @Override
-    public void a() {
+    public void showAudioPlaying() {
         show("playing");
     }
 
     @Override
-    public void b() {
+    public void showAudioStopped() {
         show("stopped");
     }
 }

@@ -6,13 +6,13 @@ import java.util.Map;
 public interface ICameraAudioView {
 
     /** Shows the progress and duration of the playing audio. */
-    void a(Map<String, Long> progress);
+    void showAudioProgress(Map<String, Long> progress);
 
     /** Shows the audio playing. */
-    void a();
+    void showAudioPlaying();
 
     /** Shows the audio stopped. */
-    void b();
+    void showAudioStopped();
 
     void finishActivity();
 }

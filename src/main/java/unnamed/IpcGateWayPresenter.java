@@ -34,9 +34,9 @@ public class IpcGateWayPresenter extends PanelMorePresenter2 {
                 // arg1 0 carries the gateway list in obj; any other value shows the empty or error
                 // view.
                 if (msg.arg1 == 0) {
-                    view.a((List) msg.obj);
+                    view.showSubDevices((List) msg.obj);
                 } else {
-                    view.a();
+                    view.showSubDevicesFailed();
                 }
                 break;
             default:

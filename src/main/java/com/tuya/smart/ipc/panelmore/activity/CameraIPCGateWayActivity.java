@@ -49,7 +49,7 @@ public class CameraIPCGateWayActivity extends Activity implements IGateWayView {
 
     /** The sub-cameras. */
     @Override
-    public void a(List list) {
+    public void showSubDevices(List list) {
         devices.clear();
         adapter.clear();
         for (Object item : list) {
@@ -61,7 +61,7 @@ public class CameraIPCGateWayActivity extends Activity implements IGateWayView {
 
     /** None could be loaded. */
     @Override
-    public void a() {
+    public void showSubDevicesFailed() {
         devices.clear();
         adapter.clear();
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface IGateWayView {
 
-    void a(List p0);
+    void showSubDevices(List p0);
 
-    void a();
+    void showSubDevicesFailed();
 }

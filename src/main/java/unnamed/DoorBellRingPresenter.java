@@ -26,9 +26,9 @@ public class DoorBellRingPresenter extends PanelMorePresenter2 {
     private void syncDoorbellState() {
         int state = model4.getRingStatus();
         view.hideLoading();
-        // Only state 0 triggers view.a(); other states leave the view as is.
+        // Only state 0 triggers view.showNotPaired(); other states leave the view as is.
         if (state == 0) {
-            view.a();
+            view.showNotPaired();
         }
     }
 
@@ -42,7 +42,7 @@ public class DoorBellRingPresenter extends PanelMorePresenter2 {
         // Every message clears loading, not only 10001.
         view.hideLoading();
         if (msg.what == 10001) {
-            view.b();
+            view.showPaired();
         }
         return super.handleMessage(msg);
     }

@@ -38,12 +38,12 @@ public class CameraMatchDoorBellRingActivity extends BaseListActivity implements
 
     /** The doorbell has no ring paired yet: the page stays open for pairing. */
     @Override
-    public void a() {
+    public void showNotPaired() {
     }
 
     /** Paired. */
     @Override
-    public void b() {
+    public void showPaired() {
         finish();
     }
 

@@ -4,9 +4,9 @@ public interface ICameraDoorBellRingView {
 
     void hideLoading();
 
-    void a();
+    void showNotPaired();
 
     void showLoading();
 
-    void b();
+    void showPaired();
 }

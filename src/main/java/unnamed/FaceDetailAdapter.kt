@@ -69,19 +69,19 @@ class FaceDetailAdapter(private val context: Context, list: List<FaceDetailCatal
 
     fun refreshChildren() {
         for (i in childAdapters.indices) {
-            childAdapters.get(i).a()
+            childAdapters.get(i).refresh()
         }
     }
 
     fun resetChildren() {
         for (i in childAdapters.indices) {
-            childAdapters.get(i).b()
+            childAdapters.get(i).clearSelection()
         }
     }
 
     fun setChildrenMode(mode: Int) {
         for (i in childAdapters.indices) {
-            childAdapters.get(i).a(mode)
+            childAdapters.get(i).setMode(mode)
         }
     }
 

@@ -33,12 +33,12 @@ public class FaceDetailChildAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /** Shows the sightings again. */
-    public void a() {
+    public void refresh() {
         notifyDataSetChanged();
     }
 
     /** Unselects every sighting. */
-    public void b() {
+    public void clearSelection() {
         for (FaceRecordAllBean bean : beans) {
             bean.setSelect(false);
         }
@@ -46,7 +46,7 @@ public class FaceDetailChildAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /** 1: editing (taps select), 0: browsing. */
-    public void a(int mode) {
+    public void setMode(int mode) {
         this.mode = mode;
         notifyDataSetChanged();
     }

@@ -84,7 +84,7 @@ public class CameraMessageBean {
         return delete;
     }
 
-    public void setDelete(boolean p0) {
-        this.delete = p0;
+    public void setDelete(boolean delete) {
+        this.delete = delete;
     }
 }

@@ -29,7 +29,7 @@ public class CameraMessageClassifyBean {
         return selected;
     }
 
-    public void setSelected(boolean p0) {
-        this.selected = p0;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

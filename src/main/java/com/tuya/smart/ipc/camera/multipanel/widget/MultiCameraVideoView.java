@@ -31,8 +31,8 @@ public class MultiCameraVideoView extends FrameLayout {
         addView(stateView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    public void setCamera(MutilCamera p0) {
-        this.camera = p0;
+    public void setCamera(MutilCamera camera) {
+        this.camera = camera;
     }
 
     /** What the cell shows: the camera's name, "sleeping", "live" or "failed". */

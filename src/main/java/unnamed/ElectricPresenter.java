@@ -12,41 +12,41 @@ import com.tuya.smart.ipc.panelmore.view.ICameraElectricView;
  */
 public class ElectricPresenter extends PanelMorePresenter2 {
 
-    private ICameraElectricModel model5;
+    private ICameraElectricModel electricModel;
     private ICameraElectricView view;
 
     public ElectricPresenter(Context context, ICameraElectricView view, String devId) {
         super(context);
-        model5 = new CameraElectricModel(context, mHandler, devId);
-        setModel(model5);
+        electricModel = new CameraElectricModel(context, mHandler, devId);
+        setModel(electricModel);
         this.view = view;
-        this.view.a(model5.getDisplayItems());
+        this.view.a(electricModel.getDisplayItems());
     }
 
     public int getBatteryPercent() {
-        return model5.getBatteryPercent();
+        return electricModel.getBatteryPercent();
     }
 
     public void setThreshold(final int threshold) {
         // No loading is shown here, unlike applyThreshold.
-        model5.setThreshold(threshold);
+        electricModel.setThreshold(threshold);
     }
 
     public int getBatteryLevel() {
-        return model5.getBatteryLevel();
+        return electricModel.getBatteryLevel();
     }
 
     public int getChargeState() {
-        return model5.getChargeState();
+        return electricModel.getChargeState();
     }
 
     public int getPowerStatus() {
-        return model5.getPowerStatus();
+        return electricModel.getPowerStatus();
     }
 
     public void applyThreshold() {
         view.showLoading();
-        model5.applyThreshold();
+        electricModel.applyThreshold();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ElectricPresenter extends PanelMorePresenter2 {
         // Message 1 means fresh values: the list is redrawn and view.showLowPowerTip() is called.
         if (msg.what == 1) {
             view.hideLoading();
-            view.a(model5.getDisplayItems());
+            view.a(electricModel.getDisplayItems());
             view.showLowPowerTip();
         }
         return super.handleMessage(msg);
@@ -62,7 +62,7 @@ public class ElectricPresenter extends PanelMorePresenter2 {
 
     @Override
     public void onDestroy() {
-        ((BaseModel) model5).onDestroy();
+        ((BaseModel) electricModel).onDestroy();
         super.onDestroy();
     }
 }

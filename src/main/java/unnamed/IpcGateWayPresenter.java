@@ -13,13 +13,13 @@ import java.util.List;
  */
 public class IpcGateWayPresenter extends PanelMorePresenter2 {
 
-    private ICameraIPCGateWayModel model7;
+    private ICameraIPCGateWayModel gatewayModel;
     private IGateWayView view;
 
     public IpcGateWayPresenter(Context context, String devId, IGateWayView view) {
         super(context);
         this.view = view;
-        model7 = new CameraIpcGatewayModel(context, devId, mHandler);
+        gatewayModel = new CameraIpcGatewayModel(context, devId, mHandler);
     }
 
     @Override
@@ -46,14 +46,14 @@ public class IpcGateWayPresenter extends PanelMorePresenter2 {
     }
 
     public void loadGateways(){
-        if (model7 != null) {
-            model7.loadSubDevices();
+        if (gatewayModel != null) {
+            gatewayModel.loadSubDevices();
         }
     }
 
     public void selectGateway(String devId){
-        if (model7 != null) {
-            model7.removeSubDevice(devId);
+        if (gatewayModel != null) {
+            gatewayModel.removeSubDevice(devId);
         }
     }
 
@@ -71,8 +71,8 @@ public class IpcGateWayPresenter extends PanelMorePresenter2 {
     public void resume() {
         super.resume();
         // The gateway list is reloaded on every resume so it is current when the screen returns.
-        if (model7 != null) {
-            model7.loadSubDevices();
+        if (gatewayModel != null) {
+            gatewayModel.loadSubDevices();
         }
     }
 }

@@ -13,15 +13,15 @@ import com.tuya.smart.ipc.panelmore.model.ICameraMotionAlarmInterValModel;
  */
 public class MotionAlarmIntervalPresenter extends PanelMorePresenter2 {
 
-    private ICameraMotionAlarmInterValModel model10;
+    private ICameraMotionAlarmInterValModel alarmIntervalModel;
     private IBaseListView view;
 
     public MotionAlarmIntervalPresenter(Context context, IBaseListView view, String devId) {
         super(context);
         this.view = view;
-        model10 = new CameraMotionAlarmIntervalModel(context, devId, mHandler);
-        setModel(model10);
-        this.view.a(model10.getDisplayItems());
+        alarmIntervalModel = new CameraMotionAlarmIntervalModel(context, devId, mHandler);
+        setModel(alarmIntervalModel);
+        this.view.a(alarmIntervalModel.getDisplayItems());
     }
 
     @Override
@@ -30,7 +30,7 @@ public class MotionAlarmIntervalPresenter extends PanelMorePresenter2 {
             // Clears loading and redraws from the model, because the chosen entry has changed.
             case 1203:
                 view.hideLoading();
-                view.a(model10.getDisplayItems());
+                view.a(alarmIntervalModel.getDisplayItems());
                 break;
             default:
                 break;
@@ -41,12 +41,12 @@ public class MotionAlarmIntervalPresenter extends PanelMorePresenter2 {
     public void updateAlarmInterval(String key, boolean isOn) {
         view.showLoading();
         // Loading stays visible until 1203 arrives.
-        model10.onItemAction(key, ICameraFunc.a.CHECK, isOn);
+        alarmIntervalModel.onItemAction(key, ICameraFunc.a.CHECK, isOn);
     }
 
     @Override
     public void onDestroy() {
-        ((BaseModel) model10).onDestroy();
+        ((BaseModel) alarmIntervalModel).onDestroy();
         super.onDestroy();
     }
 }

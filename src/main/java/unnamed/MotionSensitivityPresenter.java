@@ -13,15 +13,15 @@ import com.tuya.smart.ipc.panelmore.model.ICameraMotionSensitivityModel;
  */
 public class MotionSensitivityPresenter extends PanelMorePresenter2 {
 
-    private ICameraMotionSensitivityModel model11;
+    private ICameraMotionSensitivityModel sensitivityModel;
     private IBaseListView view;
 
     public MotionSensitivityPresenter(Context context, IBaseListView view, String devId) {
         super(context);
         this.view = view;
-        model11 = new CameraMotionSensitivityModel(context, devId, mHandler);
-        setModel(model11);
-        this.view.a(model11.getDisplayItems());
+        sensitivityModel = new CameraMotionSensitivityModel(context, devId, mHandler);
+        setModel(sensitivityModel);
+        this.view.a(sensitivityModel.getDisplayItems());
     }
 
     @Override
@@ -30,7 +30,7 @@ public class MotionSensitivityPresenter extends PanelMorePresenter2 {
             // Loading is cleared and the list redrawn with the new selection.
             case 1203:
                 view.hideLoading();
-                view.a(model11.getDisplayItems());
+                view.a(sensitivityModel.getDisplayItems());
                 break;
             default:
                 break;
@@ -41,12 +41,12 @@ public class MotionSensitivityPresenter extends PanelMorePresenter2 {
     public void updateMotionSensitivity(String key, boolean isOn) {
         view.showLoading();
         // If 1203 never comes, the spinner is not cleared here.
-        model11.onItemAction(key, ICameraFunc.a.CHECK, isOn);
+        sensitivityModel.onItemAction(key, ICameraFunc.a.CHECK, isOn);
     }
 
     @Override
     public void onDestroy() {
-        ((BaseModel) model11).onDestroy();
+        ((BaseModel) sensitivityModel).onDestroy();
         super.onDestroy();
     }
 }

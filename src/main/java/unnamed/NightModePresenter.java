@@ -14,15 +14,15 @@ import com.tuya.smart.ipc.panelmore.model.ICameraNightModeModel;
 public class NightModePresenter  extends PanelMorePresenter2 {
 
 
-    private ICameraNightModeModel model12;
+    private ICameraNightModeModel nightModeModel;
     private IBaseListView view;
 
     public NightModePresenter(Context context, IBaseListView view, String devId) {
         super(context);
         this.view = view;
-        model12 = new CameraNightModeModel(context, mHandler, devId);
-        setModel(model12);
-        this.view.a(model12.getDisplayItems());
+        nightModeModel = new CameraNightModeModel(context, mHandler, devId);
+        setModel(nightModeModel);
+        this.view.a(nightModeModel.getDisplayItems());
     }
 
     @Override
@@ -33,7 +33,7 @@ public class NightModePresenter  extends PanelMorePresenter2 {
                 break;
             case 1001:
                 view.hideLoading();
-                view.a(model12.getDisplayItems());
+                view.a(nightModeModel.getDisplayItems());
                 break;
         }
         return super.handleMessage(msg);
@@ -58,19 +58,19 @@ public class NightModePresenter  extends PanelMorePresenter2 {
         }
         if (nightVisionMode != null) {
             view.showLoading();
-            model12.setNightVisionMode(nightVisionMode);
+            nightModeModel.setNightVisionMode(nightVisionMode);
         }
     }
 
     public void updateNightMode(String key, boolean isOn) {
         view.showLoading();
         // Loading remains until the model posts 1001.
-        model12.onItemAction(key, ICameraFunc.a.CHECK, isOn);
+        nightModeModel.onItemAction(key, ICameraFunc.a.CHECK, isOn);
     }
 
     @Override
     public void onDestroy() {
-        ((BaseModel) model12).onDestroy();
+        ((BaseModel) nightModeModel).onDestroy();
         super.onDestroy();
     }
 }

@@ -12,21 +12,21 @@ import com.tuya.smart.ipc.panelmore.model.ICameraMicSensitivityModel;
  */
 public class MicSensitivityPresenter extends PanelMorePresenter2 {
     IBaseListView view;
-    ICameraMicSensitivityModel model9;
+    ICameraMicSensitivityModel micSensitivityModel;
 
     public MicSensitivityPresenter(Context context, IBaseListView view, String devId) {
         super(context);
         this.view = view;
-        model9 = new CameraMicSensitivityModel(context, devId, mHandler);
-        setModel(model9);
+        micSensitivityModel = new CameraMicSensitivityModel(context, devId, mHandler);
+        setModel(micSensitivityModel);
         // Initial list comes from cached model state.
-        this.view.a(model9.getDisplayItems());
+        this.view.a(micSensitivityModel.getDisplayItems());
     }
 
     public void updateMicSensitivity(String key, boolean isOn) {
         view.showLoading();
         // The spinner is cleared by message 1 or 2 from the model.
-        model9.onItemAction(key, ICameraFunc.a.CHECK, isOn);
+        micSensitivityModel.onItemAction(key, ICameraFunc.a.CHECK, isOn);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class MicSensitivityPresenter extends PanelMorePresenter2 {
         switch (msg.what) {
             case 1:
                 view.hideLoading();
-                view.a(model9.getDisplayItems());
+                view.a(micSensitivityModel.getDisplayItems());
                 break;
 
             case 2:

@@ -15,20 +15,20 @@ public interface CameraStationContract {
 
         void hideLoading();
 
-        void openSubDevicePanel(String p0);
+        void openSubDevicePanel(String devId);
 
-        void showSubDevices(List<DeviceBean> p0);
+        void showSubDevices(List<DeviceBean> devices);
 
         void showSubDevicesFailed();
 
         void finish();
 
-        void showSubDeviceCovers(ArrayList<SubDeviceCoverBean> p0);
+        void showSubDeviceCovers(ArrayList<SubDeviceCoverBean> covers);
 
-        void showSirenState(boolean p0);
+        void showSirenState(boolean sirenOn);
 
-        void showStationSwitch(boolean p0);
+        void showStationSwitch(boolean stationOn);
 
-        void showDeviceName(String p0);
+        void showDeviceName(String deviceName);
     }
 }

@@ -28,7 +28,7 @@ public interface CameraStationDeviceStorageContract {
 
         void finish();
 
-        void showStorageInfo(CameraSDInfoBean p0);
+        void showStorageInfo(CameraSDInfoBean info);
 
         void showNoStorage();
 

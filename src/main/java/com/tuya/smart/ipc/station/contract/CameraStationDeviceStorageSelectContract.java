@@ -13,7 +13,7 @@ public interface CameraStationDeviceStorageSelectContract {
 
     interface ICameraStationDeviceStorageSelectView {
 
-        void showStorageSet(StorageItem p0);
+        void showStorageSet(StorageItem item);
 
         void showSetStorageFailed();
     }

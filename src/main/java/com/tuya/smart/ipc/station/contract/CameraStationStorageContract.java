@@ -11,12 +11,12 @@ public interface CameraStationStorageContract {
 
     interface ICameraStationStorageView {
 
-        void showStorageStatus(Integer p0);
+        void showStorageStatus(Integer status);
 
-        void showStorageStatus(int p0);
+        void showStorageStatus(int status);
 
-        void showStorageUsage(Integer p0);
+        void showStorageUsage(Integer usage);
 
-        void showStorageUsage(int p0);
+        void showStorageUsage(int usage);
     }
 }

@@ -4,21 +4,21 @@ import unnamed.Stabilization;
 
 public interface ISettingChimeView {
 
-    void setDecreaseEnabled(boolean p0);
+    void setDecreaseEnabled(boolean enabled);
 
-    void setIncreaseEnabled(boolean p0);
+    void setIncreaseEnabled(boolean enabled);
 
-    void setRingTimeEnabled(boolean p0);
+    void setRingTimeEnabled(boolean enabled);
 
-    void showRingTime(int p0);
+    void showRingTime(int value);
 
     void showChimeModeSaved();
 
-    void showChimeMode(Stabilization p0);
+    void showChimeMode(Stabilization mode);
 
     void a();
 
-    void showToast(int p0);
+    void showToast(int res);
 
     void a(Object p0);
 }

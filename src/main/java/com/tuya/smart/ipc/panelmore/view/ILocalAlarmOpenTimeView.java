@@ -2,9 +2,9 @@ package com.tuya.smart.ipc.panelmore.view;
 
 public interface ILocalAlarmOpenTimeView {
 
-    void showOpenTime(String[] p0);
+    void showOpenTime(String[] time);
 
-    void showAlarmEnabled(boolean p0);
+    void showAlarmEnabled(boolean enabled);
 
     void showInvalidTimeRange();
 

@@ -4,7 +4,7 @@ import com.tuya.smart.ipc.recognition.bean.FaceServiceStatueBean;
 
 public interface IFaceAddedServiceStatueView {
 
-    void showServiceStatus(FaceServiceStatueBean p0);
+    void showServiceStatus(FaceServiceStatueBean statusBean);
 
     void a(Object p0);
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface IGateWayView {
 
-    void showSubDevices(List p0);
+    void showSubDevices(List subDevices);
 
     void showSubDevicesFailed();
 }

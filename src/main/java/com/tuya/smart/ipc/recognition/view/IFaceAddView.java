@@ -2,7 +2,7 @@ package com.tuya.smart.ipc.recognition.view;
 
 public interface IFaceAddView {
 
-    void showFacePosition(int p0, int p1);
+    void showFacePosition(int count, int current);
 
     void showRequestFailed();
 

@@ -6,13 +6,13 @@ import com.tuya.smart.camera.base.bean.TimeRangeBean;
 
 public interface ICameraCloudView {
 
-    void showCloudDays(int p0);
+    void showCloudDays(int errorCode);
 
     void a();
 
-    void showSelectedDay(int p0);
+    void showSelectedDay(int index);
 
-    void showStreamStatus(int p0, int p1);
+    void showStreamStatus(int state, int textRes);
 
     void e(boolean p0);
 
@@ -26,7 +26,7 @@ public interface ICameraCloudView {
 
     void showStreamTimeout();
 
-    void showDay(CloudDayBean p0);
+    void showDay(CloudDayBean day);
 
     void b();
 
@@ -34,9 +34,9 @@ public interface ICameraCloudView {
 
     void showPlaying();
 
-    void showPlayTime(long p0);
+    void showPlayTime(long timeMillis);
 
-    void showPlaybackEnd(int p0);
+    void showPlaybackEnd(int textRes);
 
     void showRecording();
 
@@ -48,11 +48,11 @@ public interface ICameraCloudView {
 
     void h();
 
-    void showMute(int p0);
+    void showMute(int muteState);
 
     void b(CloudDayBean p0);
 
-    void setPortrait(boolean p0);
+    void setPortrait(boolean portrait);
 
     boolean isFullScreen();
 
@@ -60,19 +60,19 @@ public interface ICameraCloudView {
 
     void c(boolean p0);
 
-    void showDownloadProgress(int p0);
+    void showDownloadProgress(int progress);
 
     void showDownloadStarted();
 
-    void showTimeRanges(List<TimeRangeBean> p0, String p1);
+    void showTimeRanges(List<TimeRangeBean> timeRanges, String p1);
 
-    void showTimePieces(Object p0, int p1);
+    void showTimePieces(Object pieces, int position);
 
-    void showTimePieces(Object p0, Object p1);
+    void showTimePieces(Object pieces, Object position);
 
-    void showSavedFile(String p0, String p1);
+    void showSavedFile(String path, String tips);
 
-    void setFullScreen(boolean p0);
+    void setFullScreen(boolean fullScreen);
 
-    void showDeleting(String p0);
+    void showDeleting(String text);
 }

@@ -105,7 +105,7 @@ public class CameraCloudActivity extends BaseActivity2 implements ICameraCloudVi
     }
 
     /** The day list is loaded (or an error code). */
-    @Override public void showCloudDays(int p0) {
+    @Override public void showCloudDays(int errorCode) {
         days.clear();
         List<CloudDayBean> cloudDays = getCloudDays();
         for (int i = 0; cloudDays != null && i < cloudDays.size(); i++) {
@@ -118,50 +118,50 @@ public class CameraCloudActivity extends BaseActivity2 implements ICameraCloudVi
         }
     }
     @Override public void a() { }
-    @Override public void showSelectedDay(int p0) { }
+    @Override public void showSelectedDay(int index) { }
     /** The stream's state, as a text. */
-    @Override public void showStreamStatus(int p0, int p1) { showStatus(getString(p1)); }
+    @Override public void showStreamStatus(int state, int textRes) { showStatus(getString(textRes)); }
     @Override public void e(boolean p0) { }
     @Override public void c() { }
     @Override public void g() { }
     @Override public void a(boolean p0, boolean p1) { }
     @Override public void i() { }
     @Override public void showStreamTimeout() { }
-    @Override public void showDay(CloudDayBean p0) { setTitle(p0.getUploadDay()); }
+    @Override public void showDay(CloudDayBean day) { setTitle(day.getUploadDay()); }
     @Override public void b() { }
     @Override public void k() { }
     /** The recording plays. */
     @Override public void showPlaying() { showStatus("playing"); }
-    @Override public void showPlayTime(long p0) { }
-    @Override public void showPlaybackEnd(int p0) { }
+    @Override public void showPlayTime(long timeMillis) { }
+    @Override public void showPlaybackEnd(int textRes) { }
     @Override public void showRecording() { }
     @Override public void d(boolean p0) { }
     @Override public void showRecordStopped() { }
     @Override public void b(int p0, int p1) { }
     @Override public void h() { }
-    @Override public void showMute(int p0) { }
+    @Override public void showMute(int muteState) { }
     @Override public void b(CloudDayBean p0) { }
-    @Override public void setPortrait(boolean p0) { }
+    @Override public void setPortrait(boolean portrait) { }
     @Override public boolean isFullScreen() { return false; }
     @Override public void f() { }
     @Override public void c(boolean p0) { }
     /** Download progress. */
-    @Override public void showDownloadProgress(int p0) { showStatus("downloading " + p0 + "%"); }
+    @Override public void showDownloadProgress(int progress) { showStatus("downloading " + progress + "%"); }
     @Override public void showDownloadStarted() { }
     /** The day's recordings. */
-    @Override public void showTimeRanges(List<TimeRangeBean> p0, String p1) {
-        shownRanges = p0 == null ? new java.util.ArrayList<>() : p0;
+    @Override public void showTimeRanges(List<TimeRangeBean> timeRanges, String p1) {
+        shownRanges = timeRanges == null ? new java.util.ArrayList<>() : timeRanges;
         ranges.clear();
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.US);
         for (TimeRangeBean bean : shownRanges) {
             ranges.add(format.format(bean.getStartTime() * 1000L) + " - " + format.format(bean.getEndTime() * 1000L));
         }
     }
-    @Override public void showTimePieces(Object p0, int p1) { }
-    @Override public void showTimePieces(Object p0, Object p1) { }
+    @Override public void showTimePieces(Object pieces, int position) { }
+    @Override public void showTimePieces(Object pieces, Object position) { }
     /** A file was saved. */
-    @Override public void showSavedFile(String p0, String p1) { showStatus(p1 + " " + p0); }
-    @Override public void setFullScreen(boolean p0) { }
+    @Override public void showSavedFile(String path, String tips) { showStatus(tips + " " + path); }
+    @Override public void setFullScreen(boolean fullScreen) { }
     /** A deletion is under way. */
-    @Override public void showDeleting(String p0) { showStatus(p0); }
+    @Override public void showDeleting(String text) { showStatus(text); }
 }

@@ -34,21 +34,21 @@ public class StorageCardPresenter extends BasePresenter {
 
     }
 
-    public void clearStorage(String devid) {
+    public void onItemClick(String itemId) {
         view.showLoading();
-        model.onItemClick(devid);
+        model.onItemClick(itemId);
 
     }
 
-    public void formatStorage(String devid, boolean isVideoStorage) {
+    public void onItemSwitch(String itemId, boolean on) {
         view.showLoading();
-        model.onItemSwitch(devid, isVideoStorage);
+        model.onItemSwitch(itemId, on);
 
     }
 
-    public void refreshStorage(String devId, boolean isVideoStorage) {
+    public void onItemCheck(String itemId, boolean checked) {
         view.showLoading();
-        model.onItemCheck(devId, isVideoStorage);
+        model.onItemCheck(itemId, checked);
 
     }
 

@@ -24,17 +24,17 @@ public class StorageCardActivity extends BaseListActivity implements IStorageCar
 
     @Override
     public void onItemClick(String id) {
-        presenter.clearStorage(id);
+        presenter.onItemClick(id);
     }
 
     @Override
     public void onItemSwitched(String id, boolean on) {
-        presenter.formatStorage(id, on);
+        presenter.onItemSwitch(id, on);
     }
 
     @Override
     public void onItemChecked(String id, boolean checked) {
-        presenter.refreshStorage(id, checked);
+        presenter.onItemCheck(id, checked);
     }
 
     @Override

@@ -34,18 +34,18 @@ public abstract class RightSettingPresenter extends BasePresenter {
             request.queryAuth(new Business.ResultListener<Boolean>() {
                 public void onFailure(BusinessResponse bizResponse, Boolean o, String apiName) {
                     cachedAuth = false;
-                    view.a(context, familyId, memberId, currentRole, role, false, link);
+                    view.onRightsChecked(context, familyId, memberId, currentRole, role, false, link);
                 }
 
                 public void onSuccess(BusinessResponse bizResponse, Boolean o, String apiName) {
                     // The auth flag comes from parsing the response result string, not from the
                     // typed callback value; anything other than "true" gives false.
                     cachedAuth = Boolean.parseBoolean(bizResponse.getResult());
-                    view.a(context, familyId, memberId, currentRole, role, cachedAuth, link);
+                    view.onRightsChecked(context, familyId, memberId, currentRole, role, cachedAuth, link);
                 }
             });
         } else {
-            view.a(context, familyId, memberId, currentRole, role, cachedAuth, link);
+            view.onRightsChecked(context, familyId, memberId, currentRole, role, cachedAuth, link);
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class RightSettingPresenter extends BasePresenter {
         switch (msg.what) {
             case 32: {
                 Result resultData = (Result) msg.obj;
-                view.c(resultData.error, resultData.errorCode);
+                view.showSceneAuthError(resultData.error, resultData.errorCode);
                 break;
             }
             case 31: {
@@ -77,13 +77,13 @@ public abstract class RightSettingPresenter extends BasePresenter {
                         }
                     }
                 }
-                view.b(count);
+                view.showAuthorizedSceneCount(count);
                 break;
             }
 
             case 34: {
                 Result resultData = (Result) msg.obj;
-                view.b(resultData.error, resultData.errorCode);
+                view.showRoomAuthError(resultData.error, resultData.errorCode);
                 break;
             }
             case 33: {
@@ -96,7 +96,7 @@ public abstract class RightSettingPresenter extends BasePresenter {
                         }
                     }
                 }
-                view.a(count);
+                view.showAuthorizedRoomCount(count);
                 break;
             }
         }

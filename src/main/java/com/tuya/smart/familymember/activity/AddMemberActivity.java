@@ -115,7 +115,7 @@ public class AddMemberActivity extends BaseActivity2 implements IAddMemberView {
 
     /** The rights check is done: the member is saved with the picked rooms and scenes. */
     @Override
-    public void a(Context context, long familyId, long memberId, int currentRole, int role, boolean auth, boolean link) {
+    public void onRightsChecked(Context context, long familyId, long memberId, int currentRole, int role, boolean auth, boolean link) {
         presenter.saveMember(presenter.buildMemberBean(), roomAuths, sceneAuthIds);
     }
 
@@ -151,20 +151,20 @@ public class AddMemberActivity extends BaseActivity2 implements IAddMemberView {
     }
 
     @Override
-    public void c(String error, String errorCode) {
+    public void showSceneAuthError(String error, String errorCode) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(int sceneCount) {
+    public void showAuthorizedSceneCount(int sceneCount) {
     }
 
     @Override
-    public void b(String error, String errorCode) {
+    public void showRoomAuthError(String error, String errorCode) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(int roomCount) {
+    public void showAuthorizedRoomCount(int roomCount) {
     }
 }

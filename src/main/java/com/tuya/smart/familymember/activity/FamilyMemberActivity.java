@@ -182,18 +182,18 @@ public class FamilyMemberActivity extends BaseActivity2 implements IFamilyMember
     @Override public void j(String arg0, String arg1) { showError(arg0); }
     @Override public void a(HashMap arg0) { }
     /** The rights check is done: the member gets the picked role. */
-    @Override public void a(Context context, long familyId, long memberId, int currentRole, int role, boolean auth, boolean link) {
+    @Override public void onRightsChecked(Context context, long familyId, long memberId, int currentRole, int role, boolean auth, boolean link) {
         member.setRole(role);
         member.setAdmin(role >= 1);
         presenter.editMember(member);
     }
-    @Override public void c(String arg0, String arg1) { showError(arg0); }
-    @Override public void b(int scenes) {
+    @Override public void showSceneAuthError(String arg0, String arg1) { showError(arg0); }
+    @Override public void showAuthorizedSceneCount(int scenes) {
         sceneCount = scenes;
         rights.setText(getString(com.tuya.smart.R.string.home9_s9_rights, roomCount, sceneCount));
     }
-    @Override public void b(String arg0, String arg1) { showError(arg0); }
-    @Override public void a(int rooms) {
+    @Override public void showRoomAuthError(String arg0, String arg1) { showError(arg0); }
+    @Override public void showAuthorizedRoomCount(int rooms) {
         roomCount = rooms;
         rights.setText(getString(com.tuya.smart.R.string.home9_s9_rights, roomCount, sceneCount));
     }

@@ -98,24 +98,24 @@ public class LinkAccountActivity extends BaseActivity2 implements ILinkAccountVi
     }
 
     @Override
-    public void a(Context context, long familyId, long memberId, int currentRole, int role, boolean auth, boolean link) {
+    public void onRightsChecked(Context context, long familyId, long memberId, int currentRole, int role, boolean auth, boolean link) {
     }
 
     @Override
-    public void c(String error, String errorCode) {
+    public void showSceneAuthError(String error, String errorCode) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(int sceneCount) {
+    public void showAuthorizedSceneCount(int sceneCount) {
     }
 
     @Override
-    public void b(String error, String errorCode) {
+    public void showRoomAuthError(String error, String errorCode) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(int roomCount) {
+    public void showAuthorizedRoomCount(int roomCount) {
     }
 }

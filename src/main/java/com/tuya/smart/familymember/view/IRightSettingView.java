@@ -4,13 +4,13 @@ import android.content.Context;
 
 public interface IRightSettingView {
 
-    void a(Context arg0, long arg1, long arg2, int arg3, int arg4, boolean arg5, boolean arg6);
+    void onRightsChecked(Context context, long familyId, long memberId, int currentRole, int role, boolean auth, boolean link);
 
-    void c(String arg0, String arg1);
+    void showSceneAuthError(String error, String errorCode);
 
-    void b(int arg0);
+    void showAuthorizedSceneCount(int sceneCount);
 
-    void b(String arg0, String arg1);
+    void showRoomAuthError(String error, String errorCode);
 
-    void a(int arg0);
+    void showAuthorizedRoomCount(int roomCount);
 }

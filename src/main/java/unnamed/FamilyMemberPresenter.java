@@ -74,10 +74,10 @@ public class FamilyMemberPresenter extends RightSettingPresenter {
         switch (msg.what) {
             case 4:
                 Result resultMemberErr = (Result)msg.obj;
-                this.view5.g(resultMemberErr.error, resultMemberErr.errorCode);
+                this.view5.showMemberDevicesError(resultMemberErr.error, resultMemberErr.errorCode);
                 break;
             case 48:
-                this.view5.a((InviteMessageBean) ((Result)msg.obj).obj);
+                this.view5.onMemberReinvited((InviteMessageBean) ((Result)msg.obj).obj);
                 break;
             case 23:
                 Result resultErr = (Result)msg.obj;
@@ -86,23 +86,23 @@ public class FamilyMemberPresenter extends RightSettingPresenter {
             // The Integer result goes to the view, and then a success role-reset event is posted.
             case 14:
                 Result resultSucc = (Result)msg.obj;
-                this.view5.c(((Integer) resultSucc.obj).intValue());
+                this.view5.onMemberRoleUpdated(((Integer) resultSucc.obj).intValue());
 
                 MemberEventPoster.postResetMemberRoleEvent(true, this.familyId);
                 break;
             case 384:
                 Result resultUser = (Result)msg.obj;
-                this.view5.i(resultUser.getError(), resultUser.getErrorCode());
+                this.view5.showCancelInvitationError(resultUser.getError(), resultUser.getErrorCode());
                 break;
             // On failure, a failure name event is posted as well as the view error.
             case 21:
                 Result resultRemoveErr = (Result)msg.obj;
-                this.view5.d(resultRemoveErr.error, resultRemoveErr.errorCode);
+                this.view5.showUpdateMemberError(resultRemoveErr.error, resultRemoveErr.errorCode);
                 MemberEventPoster.postResetMemberNameEvent(false, this.familyId);
                 break;
             case 11:
                 Result resultRemove = (Result)msg.obj;
-                this.view5.b((String) resultRemove.obj);
+                this.view5.onMemberUpdated((String) resultRemove.obj);
                 MemberEventPoster.postResetMemberNameEvent(true, this.familyId);
                 break;
             case 22:
@@ -115,34 +115,34 @@ public class FamilyMemberPresenter extends RightSettingPresenter {
                 break;
             case 96:
                 Result resultQueryErr = (Result)msg.obj;
-                this.view5.h(resultQueryErr.error, resultQueryErr.getErrorCode());
+                this.view5.showReinviteError(resultQueryErr.error, resultQueryErr.getErrorCode());
                 break;
             case 50:
                 List memberList = (List) ((Result)msg.obj).obj;
-                this.view5.c(memberList);
+                this.view5.showMembers(memberList);
                 break;
             case 192:
-                this.view5.j();
+                this.view5.onInvitationCodeCancelled();
                 break;
             case 24:
                 Result resultUpdateErr = (Result)msg.obj;
-                this.view5.a(resultUpdateErr.error, resultUpdateErr.errorCode);
+                this.view5.showUpdateRoleError(resultUpdateErr.error, resultUpdateErr.errorCode);
                 MemberEventPoster.postResetMemberRoleEvent(false, this.familyId);
                 break;
             case 12:
                 this.view5.i();
                 break;
             case 54:
-                view5.k();
+                view5.onMemberRemoved();
                 break;
             case 55:
                 Result result = (Result) msg.obj;
                 String resultData = result.error;
-                this.view5.j(resultData, result.errorCode);
+                this.view5.showRemoveMemberError(resultData, result.errorCode);
                 break;
             case 3:
                 Result roomAuthList = (Result) msg.obj;
-                this.view5.a((HashMap) roomAuthList.obj);
+                this.view5.showMemberDevices((HashMap) roomAuthList.obj);
                 break;
 
         }

@@ -56,7 +56,7 @@ public class MemberJobsTest {
     private List<?> members() throws Exception {
         List<HomeFamilyTestSupport.Call> calls = calls();
         new FamilyMemberPresenter(activity, homeId, view(IFamilyMemberView.class, calls));
-        return (List<?>) awaitCall(calls, "c", List.class).args[0];
+        return (List<?>) awaitCall(calls, "showMembers", List.class).args[0];
     }
 
     @Test
@@ -116,11 +116,11 @@ public class MemberJobsTest {
         FamilyMemberPresenter presenter = new FamilyMemberPresenter(activity, homeId, view(IFamilyMemberView.class, calls));
         bob.setMemberName("Robert");
         presenter.editMember(bob);
-        assertEquals("Robert", awaitCall(calls, "b", String.class).args[0]);
+        assertEquals("Robert", awaitCall(calls, "onMemberUpdated", String.class).args[0]);
         assertEquals("Robert", CloudStandIn.state().get("members", bob.getMemberId()).getString("nickName"));
 
         presenter.removeMember(bob.getMemberId());
-        assertNotNull(awaitCall(calls, "k"));
+        assertNotNull(awaitCall(calls, "onMemberRemoved"));
         assertEquals(1, members().size());
     }
 

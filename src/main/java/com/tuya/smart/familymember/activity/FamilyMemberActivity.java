@@ -126,7 +126,7 @@ public class FamilyMemberActivity extends BaseActivity2 implements IFamilyMember
     }
 
     @Override
-    public void c(List list) {
+    public void showMembers(List list) {
         List<String> names = new ArrayList<>();
         String uid = TuyaHomeSdk.getUserInstance().getUser() == null ? null : TuyaHomeSdk.getUserInstance().getUser().getUid();
         for (Object bean : list) {
@@ -142,9 +142,9 @@ public class FamilyMemberActivity extends BaseActivity2 implements IFamilyMember
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
-    @Override public void g(String arg0, String arg1) { showError(arg0); }
+    @Override public void showMemberDevicesError(String arg0, String arg1) { showError(arg0); }
     @Override
-    public void a(InviteMessageBean invitation) {
+    public void onMemberReinvited(InviteMessageBean invitation) {
         member.setInvitationCode(invitation.getInvitationCode());
         showMember();
         List<ShareItemBean> items = ShareHelper.getShareItems(false);
@@ -156,22 +156,22 @@ public class FamilyMemberActivity extends BaseActivity2 implements IFamilyMember
                 ShareHelper.shareInvitation(this, items.get(which).getShareType(), invitation)).show();
     }
     @Override public void f(String arg0, String arg1) { showError(arg0); }
-    @Override public void c(int arg0) { }
-    @Override public void i(String arg0, String arg1) { showError(arg0); }
-    @Override public void d(String arg0, String arg1) { showError(arg0); }
+    @Override public void onMemberRoleUpdated(int arg0) { }
+    @Override public void showCancelInvitationError(String arg0, String arg1) { showError(arg0); }
+    @Override public void showUpdateMemberError(String arg0, String arg1) { showError(arg0); }
     /** The member's name (or role) is saved. */
-    @Override public void b(String arg0) {
+    @Override public void onMemberUpdated(String arg0) {
         showMember();
         presenter.loadMembers();
     }
     @Override public void e(String arg0, String arg1) { showError(arg0); }
     @Override public void c(String arg0) { }
-    @Override public void h(String arg0, String arg1) { showError(arg0); }
+    @Override public void showReinviteError(String arg0, String arg1) { showError(arg0); }
     /** The invitation code is cancelled. */
-    @Override public void j() { k(); }
-    @Override public void a(String arg0, String arg1) { showError(arg0); }
+    @Override public void onInvitationCodeCancelled() { onMemberRemoved(); }
+    @Override public void showUpdateRoleError(String arg0, String arg1) { showError(arg0); }
     @Override public void i() { }
-    @Override public void k() {
+    @Override public void onMemberRemoved() {
         if (member != null) {
             setResult(Activity.RESULT_OK);
             finish();
@@ -179,8 +179,8 @@ public class FamilyMemberActivity extends BaseActivity2 implements IFamilyMember
         }
         presenter.loadMembers();
     }
-    @Override public void j(String arg0, String arg1) { showError(arg0); }
-    @Override public void a(HashMap arg0) { }
+    @Override public void showRemoveMemberError(String arg0, String arg1) { showError(arg0); }
+    @Override public void showMemberDevices(HashMap arg0) { }
     /** The rights check is done: the member gets the picked role. */
     @Override public void onRightsChecked(Context context, long familyId, long memberId, int currentRole, int role, boolean auth, boolean link) {
         member.setRole(role);

@@ -6,37 +6,37 @@ import java.util.List;
 
 public interface IFamilyMemberView extends IRightSettingView {
 
-    void g(String arg0, String arg1);
+    void showMemberDevicesError(String error, String errorCode);
 
-    void a(InviteMessageBean arg0);
+    void onMemberReinvited(InviteMessageBean invitation);
 
     void f(String arg0, String arg1);
 
-    void c(int arg0);
+    void onMemberRoleUpdated(int role);
 
-    void i(String arg0, String arg1);
+    void showCancelInvitationError(String error, String errorCode);
 
-    void d(String arg0, String arg1);
+    void showUpdateMemberError(String error, String errorCode);
 
-    void b(String arg0);
+    void onMemberUpdated(String memberName);
 
     void e(String arg0, String arg1);
 
     void c(String arg0);
 
-    void h(String arg0, String arg1);
+    void showReinviteError(String error, String errorCode);
 
-    void c(List arg0);
+    void showMembers(List members);
 
-    void j();
+    void onInvitationCodeCancelled();
 
-    void a(String arg0, String arg1);
+    void showUpdateRoleError(String error, String errorCode);
 
     void i();
 
-    void k();
+    void onMemberRemoved();
 
-    void j(String arg0, String arg1);
+    void showRemoveMemberError(String error, String errorCode);
 
-    void a(HashMap arg0);
+    void showMemberDevices(HashMap memberDevices);
 }

@@ -91,7 +91,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
             CountryData cd = loginCountryService.a(context);
             countryName = cd.getCountryName();
             countryCode = cd.getCountryCode();
-            view4.a(countryName, countryCode, true);
+            view4.showCountry(countryName, countryCode, true);
         }
     }
 
@@ -113,11 +113,11 @@ public class AddMemberPresenter extends RightSettingPresenter {
         this.account = account;
         if (!TextUtils.isEmpty(account)) {
             if (view4 != null) {
-                view4.a(1.0f);
+                view4.setSaveAlpha(1.0f);
             }
         } else {
             if (view4 != null) {
-                view4.a(0.4f);
+                view4.setSaveAlpha(0.4f);
             }
         }
     }
@@ -172,7 +172,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
         // called.
         if (memberBean.getRole() == -1) {
             if (TextUtils.isEmpty(memberBean.getAccount())) {
-                view4.a(context.getString(ResourceIds.StringIds.family_custom_member_account_empty), "");
+                view4.showError(context.getString(ResourceIds.StringIds.family_custom_member_account_empty), "");
                 return;
             }
         }
@@ -195,7 +195,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
             // to the base class so it can handle its own codes.
             case 3: {
                 Result result = (Result) msg.obj;
-                view4.a(result.error, result.errorCode);
+                view4.showError(result.error, result.errorCode);
                 break;
             }
             case 4: {
@@ -203,7 +203,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
                 // memberBean may be null. The view is told either way, but the events are posted
                 // only for a non-null bean.
                 memberBean = (MemberBean) result.obj;
-                view4.a(memberBean);
+                view4.onMemberAdded(memberBean);
                 if (memberBean != null) {
                     TuyaSdk.getEventBus().post(new LongHolder(memberBean.getHomeId()));
                     MemberEventPoster.postAddMemberEvent(memberBean.getHomeId(), memberBean.getMemberName(), memberBean.getRole(), memberBean.getMemberId(), memberBean.getHeadUrl(),
@@ -213,7 +213,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
             }
             case 5: {
                 Result result = (Result) msg.obj;
-                view4.c((String) result.obj);
+                view4.showHomeName((String) result.obj);
                 break;
             }
         }
@@ -233,7 +233,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
                 if (Activity.RESULT_OK == resultCode) {
                     countryName = data.getStringExtra("COUNTRY_NAME");
                     this.countryCode = data.getStringExtra("PHONE_CODE");
-                    view4.a(countryName, this.countryCode, false);
+                    view4.showCountry(countryName, this.countryCode, false);
                 }
                 break;
 
@@ -258,7 +258,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
                                     .getString(phone
                                             .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                             if (!TextUtils.isEmpty(strPhoneNumber))
-                                view4.b(strPhoneNumber);
+                                view4.showPhoneNumber(strPhoneNumber);
                         }
                     }
                 }

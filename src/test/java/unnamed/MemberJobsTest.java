@@ -84,7 +84,7 @@ public class MemberJobsTest {
         RoomAuthBean kitchen = new RoomAuthBean();
         kitchen.setRoomId(roomId);
         add.saveMember(bob, Collections.singletonList(kitchen), null);
-        HomeFamilyTestSupport.Call done = awaitCall(calls, "a", MemberBean.class);
+        HomeFamilyTestSupport.Call done = awaitCall(calls, "onMemberAdded", MemberBean.class);
         assertNotNull(done);
         return (MemberBean) done.args[0];
     }
@@ -137,7 +137,7 @@ public class MemberJobsTest {
         HomeFamilyTestSupport.Call error = null;
         for (int i = 0; i < 500 && error == null; i++) {
             for (HomeFamilyTestSupport.Call c : calls) {
-                if (c.name.equals("a") && c.args.length == 2 && "USER_NOT_EXISTS".equals(c.args[1])) error = c;
+                if (c.name.equals("showError") && c.args.length == 2 && "USER_NOT_EXISTS".equals(c.args[1])) error = c;
             }
             HomeFamilyTestSupport.idle();
         }

@@ -120,33 +120,33 @@ public class AddMemberActivity extends BaseActivity2 implements IAddMemberView {
     }
 
     @Override
-    public void a(String countryName, String countryCode, boolean init) {
+    public void showCountry(String countryName, String countryCode, boolean init) {
         countryView.setText(countryName + " +" + countryCode);
     }
 
     @Override
-    public void a(float alpha) {
+    public void setSaveAlpha(float alpha) {
         saveButton.setAlpha(alpha);
     }
 
     @Override
-    public void a(String error, String errorCode) {
+    public void showError(String error, String errorCode) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(MemberBean memberBean) {
+    public void onMemberAdded(MemberBean memberBean) {
         setResult(Activity.RESULT_OK);
         finish();
     }
 
     @Override
-    public void c(String homeName) {
+    public void showHomeName(String homeName) {
         setTitle(homeName);
     }
 
     @Override
-    public void b(String phoneNumber) {
+    public void showPhoneNumber(String phoneNumber) {
         accountInput.setText(phoneNumber);
     }
 

@@ -4,15 +4,15 @@ import com.tuya.smart.family.base.bean.MemberBean;
 
 public interface IAddMemberView extends IRightSettingView {
 
-    void a(String arg0, String arg1, boolean arg2);
+    void showCountry(String countryName, String countryCode, boolean init);
 
-    void a(float arg0);
+    void setSaveAlpha(float alpha);
 
-    void a(String arg0, String arg1);
+    void showError(String error, String errorCode);
 
-    void a(MemberBean arg0);
+    void onMemberAdded(MemberBean memberBean);
 
-    void c(String arg0);
+    void showHomeName(String homeName);
 
-    void b(String arg0);
+    void showPhoneNumber(String phoneNumber);
 }

@@ -27,7 +27,7 @@ public class AddMemberModel extends BaseRightModel implements IAddMemberModel {
     }
 
     @Override
-    public void a(final MemberBean member, final List<RoomAuthBean> roomAuths, final List<String> sceneIds) {
+    public void addMember(final MemberBean member, final List<RoomAuthBean> roomAuths, final List<String> sceneIds) {
         MemberWrapperBean wrapperBean = new MemberWrapperBean.Builder()
                 .setHomeId(member.getHomeId())
                 .setNickName(member.getMemberName())
@@ -88,7 +88,7 @@ public class AddMemberModel extends BaseRightModel implements IAddMemberModel {
     }
 
     @Override
-    public void a(long homeId) {
+    public void loadHomeName(long homeId) {
         HomeBean bean = TuyaHomeSdk.newHomeInstance(homeId).getHomeBean();
         if (bean != null) {
             resultSuccess(5, bean.getName());

@@ -176,7 +176,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
                 return;
             }
         }
-        model.a(memberBean, roomAuthList, sceneAuthIdList);
+        model.addMember(memberBean, roomAuthList, sceneAuthIdList);
     }
 
     public MemberBean getMemberBean() {
@@ -184,7 +184,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
     }
 
     public void setHomeId(long homeId) {
-        this.model.a(homeId);
+        this.model.loadHomeName(homeId);
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.util.List;
 public interface IAddMemberModel extends IRightSettingModel {
 
     /** Adds the member; custom-role members also get these rooms and scenes. */
-    void a(MemberBean member, List<RoomAuthBean> roomAuths, List<String> sceneIds);
+    void addMember(MemberBean member, List<RoomAuthBean> roomAuths, List<String> sceneIds);
 
     /** Loads the home's name. */
-    void a(long homeId);
+    void loadHomeName(long homeId);
 }

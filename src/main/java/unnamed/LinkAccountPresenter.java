@@ -49,7 +49,7 @@ public class LinkAccountPresenter extends RightSettingPresenter {
             CountryData cd = loginCountryService.a(context);
             countryName = cd.getCountryName();
             countryCode = cd.getCountryCode();
-            view6.a(countryName, countryCode, true);
+            view6.showCountry(countryName, countryCode, true);
         }
     }
 
@@ -71,7 +71,7 @@ public class LinkAccountPresenter extends RightSettingPresenter {
             }
             if (role == -1) {
                 if (TextUtils.isEmpty(account)) {
-                    view6.a(context.getString(ResourceIds.StringIds.family_custom_member_account_empty), "");
+                    view6.showError(context.getString(ResourceIds.StringIds.family_custom_member_account_empty), "");
                     return;
                 }
             }
@@ -99,7 +99,7 @@ public class LinkAccountPresenter extends RightSettingPresenter {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             countryName = data.getStringExtra("COUNTRY_NAME");
             countryCode = data.getStringExtra("PHONE_CODE");
-            view6.a(countryName, countryCode, false);
+            view6.showCountry(countryName, countryCode, false);
         }
     }
 
@@ -109,19 +109,19 @@ public class LinkAccountPresenter extends RightSettingPresenter {
 
             case 0:
                 Result result2 = (Result) msg.obj;
-                view6.a(result2.error, result2.errorCode);
+                view6.showError(result2.error, result2.errorCode);
                 break;
             case 1:
                 Result result1 = (Result) msg.obj;
-                view6.a((String) result1.obj);
+                view6.onAccountLinked((String) result1.obj);
                 break;
             case 2:
                 Result result3 = (Result) msg.obj;
-                view6.b((String) result3.obj);
+                view6.showHomeName((String) result3.obj);
                 break;
             case 4:
                 Result result5 = (Result) msg.obj;
-                view6.a((MemberBean) result5.obj);
+                view6.showCurrentMember((MemberBean) result5.obj);
                 break;
         }
         return super.handleMessage(msg);

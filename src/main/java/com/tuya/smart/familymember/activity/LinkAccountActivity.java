@@ -71,30 +71,30 @@ public class LinkAccountActivity extends BaseActivity2 implements ILinkAccountVi
     }
 
     @Override
-    public void a(String countryName, String countryCode, boolean init) {
+    public void showCountry(String countryName, String countryCode, boolean init) {
         countryView.setText(countryName + " +" + countryCode);
     }
 
     @Override
-    public void a(String error, String errorCode) {
+    public void showError(String error, String errorCode) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     /** The account is linked. */
     @Override
-    public void a(String name) {
+    public void onAccountLinked(String name) {
         setResult(Activity.RESULT_OK);
         finish();
     }
 
     /** The home's name. */
     @Override
-    public void b(String homeName) {
+    public void showHomeName(String homeName) {
         setTitle(homeName);
     }
 
     @Override
-    public void a(MemberBean currentMember) {
+    public void showCurrentMember(MemberBean currentMember) {
     }
 
     @Override

@@ -4,13 +4,13 @@ import com.tuya.smart.home.sdk.bean.MemberBean;
 
 public interface ILinkAccountView extends IRightSettingView {
 
-    void a(String arg0, String arg1, boolean arg2);
+    void showCountry(String countryName, String countryCode, boolean init);
 
-    void a(String arg0, String arg1);
+    void showError(String error, String errorCode);
 
-    void a(String arg0);
+    void onAccountLinked(String name);
 
-    void b(String arg0);
+    void showHomeName(String homeName);
 
-    void a(MemberBean arg0);
+    void showCurrentMember(MemberBean currentMember);
 }

@@ -154,7 +154,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
 
     public boolean hasAdminRole() {
         if (homepageModel != null) {
-            return homepageModel.d();
+            return homepageModel.isAdmin();
         } else {
             return false;
         }
@@ -250,10 +250,10 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
         public void a(long homeId, String name) {
             // The screen is reset and reloaded only when the id differs from the home the model
             // already holds, so a repeated switch to the same home does nothing.
-            if (homeId != homepageModel.f()) {
+            if (homeId != homepageModel.getHomeId()) {
                 homeView.clearUICache();
                 homeView.loadStart();
-                homepageModel.b(homeId);
+                homepageModel.switchHome(homeId);
                 updateAmazonLogin(homeId);
             }
         }
@@ -286,7 +286,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     @Override
     public void a() {
         L.v(TAG, "onNetChangedUpdateCache.");
-        homepageModel.k();
+        homepageModel.rebuildCards();
     }
 
     /**
@@ -298,7 +298,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
         // The model is notified only when connectivity is restored, while the tip is updated on
         // every change.
         if (event.isAvailable()) {
-            homepageModel.j();
+            homepageModel.onNetworkAvailable();
         }
     }
 
@@ -366,7 +366,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
 
             if (permissionUtils.a(permissions, grantResults)) {
 
-                homepageModel.a(homepageModel.n(), true);
+                homepageModel.onLocationPermissionResult(homepageModel.getBleDevices(), true);
 
             } else {
 
@@ -383,10 +383,10 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
         // Removing the pending timeout stops a late 10214 from showing a load error over data that
         // has already arrived.
         mHandler.removeMessages(10214);
-        L.e(TAG, "updateDeviceList " + homepageModel.l().size());
-        homeProperty.setStyle(homepageModel.p());
-        homeProperty.setAdmin(homepageModel.d());
-        homeView.updateData(homeProperty, homepageModel.m(), homepageModel.l());
+        L.e(TAG, "updateDeviceList " + homepageModel.getUiBeanList().size());
+        homeProperty.setStyle(homepageModel.getStyle());
+        homeProperty.setAdmin(homepageModel.isAdmin());
+        homeView.updateData(homeProperty, homepageModel.getRoomList(), homepageModel.getUiBeanList());
         if (familyService != null) {
             homeView.updateFamilyName(familyService.c());
         }
@@ -395,11 +395,11 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
         long id = (long) msg.obj;
         // A result other than -1 posts another 9091 for that home 1500 ms later, which runs this
         // method again; -1 ends the chain.
-        long currentHomeId = homepageModel.a(id);
+        long currentHomeId = homepageModel.getHomeToRedraw(id);
         if (currentHomeId != -1) {
             mHandler.sendMessageDelayed(MessageFactory.createMessageWithObj(9091, currentHomeId), 1500);
         }
-        updateIpcPreview(homepageModel.l());
+        updateIpcPreview(homepageModel.getUiBeanList());
     }
 
     /**
@@ -469,7 +469,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
                 }
                 // The "no data" state is shown only when nothing is cached, so a failed refresh
                 // keeps an already loaded list on screen.
-                if (homepageModel.l() == null || homepageModel.l().isEmpty()) {
+                if (homepageModel.getUiBeanList() == null || homepageModel.getUiBeanList().isEmpty()) {
                     homeView.updateNoneDataByError();
                 }
                 break;
@@ -528,7 +528,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     }
 
     public void onFamilyLeft() {
-        homepageModel.g();
+        homepageModel.onLeaveHome();
     }
 
     public void openRouterPage() {
@@ -537,13 +537,13 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
 
     public void refreshHome() {
         homeView.loadStart();
-        homepageModel.r();
-        homepageModel.h();
+        homepageModel.clearCards();
+        homepageModel.loadHome();
         startLoadTimeout();
     }
 
     public void refreshDevices() {
-        homepageModel.i();
+        homepageModel.loadDevices();
         startLoadTimeout();
     }
 
@@ -557,14 +557,14 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     }
 
     public void onItemClick(HomeItemUIBean itemUIBean) {
-        Object object = homepageModel.a(itemUIBean);
+        Object object = homepageModel.getBean(itemUIBean);
         if (object != null) {
             goPanel(object);
             Tracker.event("4f3nbUVR1c9H3ofCcpRen");
         } else {
             // refresh the cache on every third miss
             if (retryCount % 3 == 0) {
-                homepageModel.k();
+                homepageModel.rebuildCards();
             }
             retryCount++;
         }
@@ -573,7 +573,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     private void goPanel(Object objectInfo) {
         if (objectInfo != null && panelCallerService != null) {
             if (objectInfo instanceof GroupBean) {
-                panelCallerService.goPanel(activity, ((GroupBean) objectInfo), homepageModel.d());
+                panelCallerService.goPanel(activity, ((GroupBean) objectInfo), homepageModel.isAdmin());
             } else if (objectInfo instanceof DeviceBean) {
                 panelCallerService.goPanel(activity, ((DeviceBean) objectInfo));
             }
@@ -581,20 +581,20 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     }
 
     public void onClientDpClick(ClientDpUiBean bean) {
-        DpEventPoster.postDpEvent(bean, homepageModel.d());
+        DpEventPoster.postDpEvent(bean, homepageModel.isAdmin());
     }
 
     public void onClientDpsClick(List<ClientDpUiBean> beanList) {
-        DpEventPoster.postDpEvents(beanList, homepageModel.d());
+        DpEventPoster.postDpEvents(beanList, homepageModel.isAdmin());
     }
 
     public void onItemSettingClick(HomeItemUIBean itemUIBean) {
-        DpEventPoster.postDeviceEvent(itemUIBean, homepageModel.d());
+        DpEventPoster.postDeviceEvent(itemUIBean, homepageModel.isAdmin());
         Tracker.event("edffd7f343789da1ff93a0e4277aacd8");
     }
 
     public void onItemExpandClick(HomeItemUIBean itemUIBean) {
-        homepageModel.a(null, itemUIBean, !itemUIBean.isShowAllSubItems());
+        homepageModel.setShowAllSubItems(null, itemUIBean, !itemUIBean.isShowAllSubItems());
         Tracker.event("6dfa046915ea3795c8b7c349e0ed380d");
     }
 
@@ -643,27 +643,27 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
 
     @Override
     public void onEventMainThread(MyDeviceUpdateEventModel refreshEvent) {
-        homepageModel.k();
+        homepageModel.rebuildCards();
     }
 
     @Override
     public void b() {
         L.v(TAG, "onRoomRelationChanged");
         homeView.loadStart();
-        homepageModel.i();
+        homepageModel.loadDevices();
     }
 
     @Override
     public void d() {
         L.v(TAG, "onFamilyDevsChanged.");
         homeView.loadStart();
-        homepageModel.i();
+        homepageModel.loadDevices();
     }
 
     @Override
     public void e() {
         Tracker.event("2ec6bf7d398f63b1bab56d5746bf1549");
-        if (homepageModel.d()) {
+        if (homepageModel.isAdmin()) {
             routerPresenter.c();
         } else {
             FamilyDialogUtils.a(activity, activity.getString(R.string.ty_room_none_permission_title), activity.getString(R.string.ty_contact_manager),
@@ -693,7 +693,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     public void openDeviceManage() {
         // Home id 0 is passed on when there is no family service.
         long familyId = (familyService != null) ? familyService.b() : 0;
-        if (homepageModel.d()) {
+        if (homepageModel.isAdmin()) {
             List<DeviceBean> deviceBeanList = TuyaHomeSdk.getDataInstance().getHomeDeviceList(HomeServiceHolder.getInstance().getHomeId());
             // The device limit dialog appears when the home already holds at least getHomeLimit()
             // devices; a null list skips this check.
@@ -748,7 +748,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
         // h() returns -999 without a model, so a missing model is treated like having no operating
         // rights and the dialog is shown.
         if (memberCount > 0) {
-            routerPresenter.a(homepageModel.f(), "", getRoomIdHolder() != null ? getRoomIdHolder().getRoomId() : null);
+            routerPresenter.a(homepageModel.getHomeId(), "", getRoomIdHolder() != null ? getRoomIdHolder().getRoomId() : null);
         } else {
             FamilyDialogUtils.a(activity, activity.getString(R.string.ty_member_not_operate), activity.getString(R.string.ty_contact_manager),
                     activity.getString(R.string.cancel_tip), "",
@@ -778,12 +778,12 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     @Override
     public void f() {
         Tracker.event("3e001bec6c2c38a5f65d04a164af63d9");
-        homepageModel.q();
+        homepageModel.switchStyle();
     }
 
     @Override
     public Style i() {
-        return homepageModel.p();
+        return homepageModel.getStyle();
     }
 
     private FamilyDialogUtils.ConfirmListener confirmListener = new FamilyDialogUtils.ConfirmListener() {
@@ -822,7 +822,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     @Override
     public int h() {
         if (homepageModel != null) {
-            return homepageModel.e();
+            return homepageModel.getRole();
         }
         return -999;
     }
@@ -838,7 +838,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
             HomeTrackHelper.trackItemAdd();
             // A null item is tracked as an add click but does not route anywhere.
             if (homeItemUIBean != null) {
-                routerPresenter.a(homepageModel.f(), homeItemUIBean.getId(), getRoomIdHolder() != null ? getRoomIdHolder().getRoomId() : null);
+                routerPresenter.a(homepageModel.getHomeId(), homeItemUIBean.getId(), getRoomIdHolder() != null ? getRoomIdHolder().getRoomId() : null);
             }
         } else {
             FamilyDialogUtils.a(activity, activity.getResources().getString(R.string.ty_member_not_operate), activity.getResources().getString(R.string.ty_contact_manager), new FamilyDialogUtils.ConfirmListener() {
@@ -852,10 +852,10 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     }
 
     public void reloadData() {
-        homepageModel.b();
+        homepageModel.reloadHome();
     }
 
     public long getHomeLimit() {
-        return homepageModel.a();
+        return homepageModel.getHomeDeviceLimit();
     }
 }

@@ -117,7 +117,7 @@ public class HomePageJobsTest {
         com.tuya.smart.homepage.view.bean.Style before = presenter.i();
         presenter.f();
         assertFalse(before == presenter.i());
-        TuyaHomeSdk.getDataInstance().getHomeBean(presenter.homepageModel.f()).setRole(0);
+        TuyaHomeSdk.getDataInstance().getHomeBean(presenter.homepageModel.getHomeId()).setRole(0);
         android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         presenter.g();
         assertNotSame(shown, org.robolectric.shadows.ShadowDialog.getLatestDialog());

@@ -41,7 +41,7 @@ public class HomepageModel extends BaseModel implements IHomepageModel {
     private final Runnable dataChangeListener = new Runnable() {
         @Override
         public void run() {
-            k();
+            rebuildCards();
         }
     };
     private long homeId;
@@ -59,41 +59,41 @@ public class HomepageModel extends BaseModel implements IHomepageModel {
     }
 
     @Override
-    public boolean d() {
+    public boolean isAdmin() {
         HomeBean home = homeBean();
         return home != null && home.isAdmin();
     }
 
     @Override
-    public long f() {
+    public long getHomeId() {
         return homeId;
     }
 
     @Override
-    public void b(long homeId) {
+    public void switchHome(long homeId) {
         this.homeId = homeId;
-        r();
-        h();
+        clearCards();
+        loadHome();
     }
 
     @Override
-    public void k() {
+    public void rebuildCards() {
         FamilyHomeDataManager.getInstance().rebuild();
         mHandler.sendMessage(MessageFactory.createMessageWithObj(9091, homeId));
     }
 
     @Override
-    public void j() {
-        h();
+    public void onNetworkAvailable() {
+        loadHome();
     }
 
     @Override
-    public List<HomeItemUIBean> l() {
+    public List<HomeItemUIBean> getUiBeanList() {
         return FamilyHomeDataManager.getInstance().getUiBeanList();
     }
 
     @Override
-    public List<RoomUIBean> m() {
+    public List<RoomUIBean> getRoomList() {
         List<RoomUIBean> rooms = new ArrayList<>();
         // the first tab lists every card of the home (room id -1)
         RoomUIBean all = new RoomUIBean();
@@ -113,7 +113,7 @@ public class HomepageModel extends BaseModel implements IHomepageModel {
     }
 
     @Override
-    public List<DeviceBean> n() {
+    public List<DeviceBean> getBleDevices() {
         List<DeviceBean> bleDevices = new ArrayList<>();
         List<DeviceBean> devices = TuyaHomeSdk.getDataInstance().getHomeDeviceList(homeId);
         if (devices != null) {
@@ -127,76 +127,76 @@ public class HomepageModel extends BaseModel implements IHomepageModel {
     }
 
     @Override
-    public void a(List<DeviceBean> bleDevices, boolean granted) {
+    public void onLocationPermissionResult(List<DeviceBean> bleDevices, boolean granted) {
         // With the permission the Bluetooth devices' cards can show their local state.
         if (granted && bleDevices != null && !bleDevices.isEmpty()) {
-            k();
+            rebuildCards();
         }
     }
 
     @Override
-    public Style p() {
+    public Style getStyle() {
         return Style.TYPE_MULTI.name().equals(PreferenceStore.getString(KEY_STYLE)) ? Style.TYPE_MULTI : Style.TYPE_FEW;
     }
 
     @Override
-    public void q() {
-        Style style = p() == Style.TYPE_MULTI ? Style.TYPE_FEW : Style.TYPE_MULTI;
+    public void switchStyle() {
+        Style style = getStyle() == Style.TYPE_MULTI ? Style.TYPE_FEW : Style.TYPE_MULTI;
         PreferenceStore.putString(KEY_STYLE, style.name());
         mHandler.sendMessage(MessageFactory.createMessageWithObj(9091, homeId));
     }
 
     @Override
-    public int e() {
+    public int getRole() {
         HomeBean home = homeBean();
         return home != null ? home.getRole() : 0;
     }
 
     @Override
-    public void r() {
+    public void clearCards() {
         FamilyHomeDataManager.getInstance().getUiBeanList().clear();
     }
 
     @Override
-    public void h() {
+    public void loadHome() {
         load();
     }
 
     @Override
-    public void i() {
+    public void loadDevices() {
         load();
     }
 
     @Override
-    public void g() {
+    public void onLeaveHome() {
         homeId = 0;
-        r();
+        clearCards();
         mHandler.sendMessage(MessageFactory.createMessageWithObj(9091, homeId));
     }
 
     @Override
-    public void b() {
-        h();
+    public void reloadHome() {
+        loadHome();
     }
 
     @Override
-    public long a() {
+    public long getHomeDeviceLimit() {
         return HOME_DEVICE_LIMIT;
     }
 
     @Override
-    public long a(long homeId) {
+    public long getHomeToRedraw(long homeId) {
         // The home changed while the cards of the former one were drawn: draw the current one.
         return homeId == this.homeId ? -1 : this.homeId;
     }
 
     @Override
-    public Object a(HomeItemUIBean item) {
+    public Object getBean(HomeItemUIBean item) {
         return item == null ? null : FamilyHomeDataManager.getInstance().getBean(item.getId());
     }
 
     @Override
-    public void a(String parentId, HomeItemUIBean item, boolean showAll) {
+    public void setShowAllSubItems(String parentId, HomeItemUIBean item, boolean showAll) {
         item.setShowAllSubItems(showAll);
         FamilyHomeDataManager.getInstance().setShowAllSubItems(item.getId(), showAll);
         mHandler.sendMessage(MessageFactory.createMessageWithObj(9091, homeId));
@@ -207,7 +207,7 @@ public class HomepageModel extends BaseModel implements IHomepageModel {
             @Override
             public void onSuccess(HomeBean bean) {
                 mHandler.sendMessage(MessageFactory.createMessageWithObj(9091, homeId));
-                if (!n().isEmpty() && !permissionUtils.a(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (!getBleDevices().isEmpty() && !permissionUtils.a(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     mHandler.sendEmptyMessage(9092);
                 }
             }

@@ -15,64 +15,64 @@ import java.util.List;
 public interface IHomepageModel {
 
     /** Whether the user administers the current home. */
-    boolean d();
+    boolean isAdmin();
 
     /** The home the model shows. */
-    long f();
+    long getHomeId();
 
     /** Shows another home. */
-    void b(long homeId);
+    void switchHome(long homeId);
 
     /** Rebuilds the cards from the cached home data. */
-    void k();
+    void rebuildCards();
 
     /** The network is back: loads the home again. */
-    void j();
+    void onNetworkAvailable();
 
     /** The cards of the current home. */
-    List<HomeItemUIBean> l();
+    List<HomeItemUIBean> getUiBeanList();
 
     /** The rooms of the current home. */
-    List<RoomUIBean> m();
+    List<RoomUIBean> getRoomList();
 
     /** The home's Bluetooth devices, whose state needs the location permission. */
-    List<DeviceBean> n();
+    List<DeviceBean> getBleDevices();
 
     /** The location permission was answered for the Bluetooth devices. */
-    void a(List<DeviceBean> bleDevices, boolean granted);
+    void onLocationPermissionResult(List<DeviceBean> bleDevices, boolean granted);
 
-    Style p();
+    Style getStyle();
 
     /** Switches the card style. */
-    void q();
+    void switchStyle();
 
     /** The user's role in the current home (-1 custom, 0 member, 1 admin, 2 owner). */
-    int e();
+    int getRole();
 
     /** The home's cards are built anew on the next load. */
-    void r();
+    void clearCards();
 
     /** Loads the current home. */
-    void h();
+    void loadHome();
 
     /** Loads the current home's devices. */
-    void i();
+    void loadDevices();
 
     /** The user left the current home. */
-    void g();
+    void onLeaveHome();
 
     /** Loads the current home again. */
-    void b();
+    void reloadHome();
 
     /** How many devices a home may hold. */
-    long a();
+    long getHomeDeviceLimit();
 
     /** The home to draw again after home homeId was drawn, -1 for none. */
-    long a(long homeId);
+    long getHomeToRedraw(long homeId);
 
     /** The DeviceBean or GroupBean behind a card, null when the home holds none. */
-    Object a(HomeItemUIBean item);
+    Object getBean(HomeItemUIBean item);
 
     /** Shows or hides all sub items of a card. */
-    void a(String parentId, HomeItemUIBean item, boolean showAll);
+    void setShowAllSubItems(String parentId, HomeItemUIBean item, boolean showAll);
 }

@@ -67,8 +67,8 @@ public class FamilyDevListLayout extends FamilyDeviceListManager {
                 }
                 // The checked index is pushed to the pop-up each time just before it shows, so the
                 // pop-up always reflects the presenter's current state.
-                funcPopup.setCheckedIndex(presenter.h());
-                funcPopup.show(roomSetButton, presenter.i());
+                funcPopup.setCheckedIndex(presenter.getRole());
+                funcPopup.show(roomSetButton, presenter.getStyle());
             }
         });
 
@@ -95,7 +95,7 @@ public class FamilyDevListLayout extends FamilyDeviceListManager {
     @Override
     protected void onRoomIdChanged(IRoomIdHolder room) {
         // Called with no null check, so setPresenter must run before the room can change.
-        presenter.a(room);
+        presenter.setRoomIdHolder(room);
 
     }
 
@@ -158,17 +158,17 @@ public class FamilyDevListLayout extends FamilyDeviceListManager {
             switch (index) {
                 case 0:
                     if (null != presenter) {
-                        presenter.f();
+                        presenter.onStyleSwitchClick();
                     }
                     break;
                 case 1:
                     if (null != presenter) {
-                        presenter.g();
+                        presenter.onDeviceManagementClick();
                     }
                     break;
                 case 2:
                     if (null != presenter) {
-                        presenter.e();
+                        presenter.onRoomManagementClick();
                     }
                     break;
             }

@@ -55,7 +55,7 @@ public class HomeEmptyDelegate extends HomeBaseDelegate {
         // have GONE and the empty tip from an earlier bind.
         emptyViewHolder.addDeviceText.setVisibility(View.VISIBLE);
         emptyViewHolder.noDevicesText.setText(HomeResources.string.ty_home_tip_add_device);
-        int memberCount = presenter.h();
+        int memberCount = presenter.getRole();
         // A member count of -1 or 0 switches to the empty tip and hides the add button. Any other
         // value, including other negative numbers, keeps the add-device state.
         if (memberCount == -1 || memberCount == 0) {

@@ -661,7 +661,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     }
 
     @Override
-    public void e() {
+    public void onRoomManagementClick() {
         Tracker.event("2ec6bf7d398f63b1bab56d5746bf1549");
         if (homepageModel.isAdmin()) {
             routerPresenter.c();
@@ -742,10 +742,10 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     }
 
     @Override
-    public void g() {
+    public void onDeviceManagementClick() {
         Tracker.event("3e9c21353d80a01330171d2c63fc1492");
-        int memberCount = h();
-        // h() returns -999 without a model, so a missing model is treated like having no operating
+        int memberCount = getRole();
+        // getRole() returns -999 without a model, so a missing model is treated like having no operating
         // rights and the dialog is shown.
         if (memberCount > 0) {
             routerPresenter.a(homepageModel.getHomeId(), "", getRoomIdHolder() != null ? getRoomIdHolder().getRoomId() : null);
@@ -776,13 +776,13 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     }
 
     @Override
-    public void f() {
+    public void onStyleSwitchClick() {
         Tracker.event("3e001bec6c2c38a5f65d04a164af63d9");
         homepageModel.switchStyle();
     }
 
     @Override
-    public Style i() {
+    public Style getStyle() {
         return homepageModel.getStyle();
     }
 
@@ -811,7 +811,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     }
 
     @Override
-    public void a(IRoomIdHolder roomIdHolder) {
+    public void setRoomIdHolder(IRoomIdHolder roomIdHolder) {
         this.roomIdHolder = roomIdHolder;
     }
 
@@ -820,7 +820,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     }
 
     @Override
-    public int h() {
+    public int getRole() {
         if (homepageModel != null) {
             return homepageModel.getRole();
         }
@@ -833,7 +833,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     }
 
     public void onItemAddClick(HomeItemUIBean homeItemUIBean) {
-        int memberCount = h();
+        int memberCount = getRole();
         if (memberCount > 0) {
             HomeTrackHelper.trackItemAdd();
             // A null item is tracked as an add click but does not route anywhere.

@@ -78,7 +78,7 @@ public class HomePageJobsTest {
     @Test
     public void deviceManagementRemovesTheCheckedCard() throws Exception {
         PreferenceStore.putString("home_list_type", "TYPE_MULTI");
-        page.getPresenter().g();
+        page.getPresenter().onDeviceManagementClick();
         android.content.Intent route = org.robolectric.Shadows.shadowOf(page.getActivity()).getNextStartedActivity();
         com.tuya.smart.homepage.device.management.activity.DeviceManagementActivity screen =
                 Robolectric.buildActivity(com.tuya.smart.homepage.device.management.activity.DeviceManagementActivity.class, route).setup().get();
@@ -103,7 +103,7 @@ public class HomePageJobsTest {
                 .put("homeDisplayOrder", 1);
         page.getPresenter().refreshHome();
         for (int i = 0; i < 500 && page.getCards().size() < 2; i++) HomeFamilyTestSupport.idle();
-        page.getPresenter().g();
+        page.getPresenter().onDeviceManagementClick();
         android.content.Intent route = org.robolectric.Shadows.shadowOf(page.getActivity()).getNextStartedActivity();
         com.tuya.smart.homepage.device.management.activity.DeviceManagementActivity screen =
                 Robolectric.buildActivity(com.tuya.smart.homepage.device.management.activity.DeviceManagementActivity.class, route).setup().get();
@@ -114,12 +114,12 @@ public class HomePageJobsTest {
     @Test
     public void toolSwitchesTheCardStyleAndAMemberGetsNoDeviceManagement() throws Exception {
         HomePagePresenter presenter = page.getPresenter();
-        com.tuya.smart.homepage.view.bean.Style before = presenter.i();
-        presenter.f();
-        assertFalse(before == presenter.i());
+        com.tuya.smart.homepage.view.bean.Style before = presenter.getStyle();
+        presenter.onStyleSwitchClick();
+        assertFalse(before == presenter.getStyle());
         TuyaHomeSdk.getDataInstance().getHomeBean(presenter.homepageModel.getHomeId()).setRole(0);
         android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        presenter.g();
+        presenter.onDeviceManagementClick();
         assertNotSame(shown, org.robolectric.shadows.ShadowDialog.getLatestDialog());
     }
 }

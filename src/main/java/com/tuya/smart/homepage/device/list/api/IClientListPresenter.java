@@ -6,22 +6,22 @@ import com.tuya.smart.homepage.view.bean.Style;
 public interface IClientListPresenter {
 
     /** The pop-up's checked index: the user's role in the home (-1 hides device management). */
-    int h();
+    int getRole();
 
     /** The card style the pop-up offers to switch from. */
-    Style i();
+    Style getStyle();
 
     /** The room tab changed. */
-    void a(IRoomIdHolder roomIdHolder);
+    void setRoomIdHolder(IRoomIdHolder roomIdHolder);
 
     /** Tool 0: switch the card style. */
-    void f();
+    void onStyleSwitchClick();
 
     /** Tool 1: device management. */
-    void g();
+    void onDeviceManagementClick();
 
     /** Tool 2: room management. */
-    void e();
+    void onRoomManagementClick();
 
     @Deprecated
     void c();

@@ -284,7 +284,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
      * 网络状态变化回调
      */
     @Override
-    public void a() {
+    public void onNetworkChanged() {
         L.v(TAG, "onNetChangedUpdateCache.");
         homepageModel.rebuildCards();
     }
@@ -647,14 +647,14 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     }
 
     @Override
-    public void b() {
+    public void onRoomsChanged() {
         L.v(TAG, "onRoomRelationChanged");
         homeView.loadStart();
         homepageModel.loadDevices();
     }
 
     @Override
-    public void d() {
+    public void onDevicesChanged() {
         L.v(TAG, "onFamilyDevsChanged.");
         homeView.loadStart();
         homepageModel.loadDevices();

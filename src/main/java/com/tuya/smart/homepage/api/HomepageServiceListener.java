@@ -6,11 +6,11 @@ package com.tuya.smart.homepage.api;
 public interface HomepageServiceListener {
 
     /** The network changed: the cached home data is drawn again. */
-    void a();
+    void onNetworkChanged();
 
     /** Rooms of the current home changed. */
-    void b();
+    void onRoomsChanged();
 
     /** Devices of the current home changed. */
-    void d();
+    void onDevicesChanged();
 }

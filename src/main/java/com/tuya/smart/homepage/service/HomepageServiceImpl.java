@@ -17,21 +17,21 @@ public class HomepageServiceImpl extends AbsHomepageService {
     @Override
     public void b() {
         if (listener != null) {
-            listener.b();
+            listener.onRoomsChanged();
         }
     }
 
     @Override
     public void c() {
         if (listener != null) {
-            listener.d();
+            listener.onDevicesChanged();
         }
     }
 
     @Override
     public void d() {
         if (listener != null) {
-            listener.d();
+            listener.onDevicesChanged();
         }
     }
 

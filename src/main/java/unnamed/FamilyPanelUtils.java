@@ -82,7 +82,7 @@ public class FamilyPanelUtils {
             reactContext.runOnUiQueueThread(new Runnable() {
                 @Override
                 public void run() {
-                    homepageService.b();
+                    homepageService.notifyRoomsChanged();
                 }
             });
         }

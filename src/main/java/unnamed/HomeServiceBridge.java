@@ -11,7 +11,7 @@ public class HomeServiceBridge {
     public void refreshHomepage() {
         AbsHomepageService homepageService = (AbsHomepageService) ServiceManager.getInstance().getService(AbsHomepageService.class.getName());
         if (homepageService != null) {
-            homepageService.c();
+            homepageService.notifyHomeChanged();
         }
     }
 

@@ -10,7 +10,7 @@ public final class HomepageServiceHelper {
     public static void refreshHomepage() {
         AbsHomepageService homepageService = (AbsHomepageService) ServiceManager.getInstance().getService(AbsHomepageService.class.getName());
         if (homepageService != null) {
-            homepageService.b();
+            homepageService.notifyRoomsChanged();
         }
     }
 }

@@ -136,7 +136,7 @@ public class RoomDevPresenter extends BasePresenter {
     private void refreshHomePage() {
         AbsHomepageService homepageService = ServiceContext.getServiceManager().findServiceByInterface(AbsHomepageService.class.getName());
         if (null != homepageService) {
-            homepageService.d();
+            homepageService.notifyDevicesChanged();
         }
     }
 

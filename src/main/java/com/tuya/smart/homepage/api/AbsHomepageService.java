@@ -6,11 +6,11 @@ package com.tuya.smart.homepage.api;
 public abstract class AbsHomepageService extends unnamed.Service2 {
 
     /** Rooms of the current home changed (a room's devices, a room added or removed). */
-    public abstract void b();
+    public abstract void notifyRoomsChanged();
 
     /** A home was created or its settings changed. */
-    public abstract void c();
+    public abstract void notifyHomeChanged();
 
     /** Devices of the current home changed. */
-    public abstract void d();
+    public abstract void notifyDevicesChanged();
 }

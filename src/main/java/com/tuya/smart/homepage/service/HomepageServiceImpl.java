@@ -15,21 +15,21 @@ public class HomepageServiceImpl extends AbsHomepageService {
     }
 
     @Override
-    public void b() {
+    public void notifyRoomsChanged() {
         if (listener != null) {
             listener.onRoomsChanged();
         }
     }
 
     @Override
-    public void c() {
+    public void notifyHomeChanged() {
         if (listener != null) {
             listener.onDevicesChanged();
         }
     }
 
     @Override
-    public void d() {
+    public void notifyDevicesChanged() {
         if (listener != null) {
             listener.onDevicesChanged();
         }

@@ -127,7 +127,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
         deviceService = (AbsDeviceService) ServiceManager.getInstance().getService(AbsDeviceService.class.getName());
         homepageService = (HomepageServiceImpl) ServiceManager.getInstance().getService(AbsHomepageService.class.getName());
         if (homepageService != null) {
-            homepageService.a(this);
+            homepageService.setListener(this);
         }
         familyBusinessService = (AbsFamilyBusinessService) ServiceManager.getInstance().getService(AbsFamilyBusinessService.class.getName());
         if (familyBusinessService != null) {

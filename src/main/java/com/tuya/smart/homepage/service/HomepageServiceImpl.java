@@ -10,7 +10,7 @@ import com.tuya.smart.homepage.api.HomepageServiceListener;
 public class HomepageServiceImpl extends AbsHomepageService {
     private HomepageServiceListener listener;
 
-    public void a(HomepageServiceListener listener) {
+    public void setListener(HomepageServiceListener listener) {
         this.listener = listener;
     }
 

@@ -108,7 +108,7 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
         security = new SecurityPlugin(getContext(), this);
         presenter.setSecurityApi(security);
         securityLogic = security.getHomeLogic(this);
-        securityLogic.a(getActivity(), this);
+        securityLogic.onCreate(getActivity(), this);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        securityLogic.c(getActivity(), this);
+        securityLogic.onDestroy(getActivity(), this);
         if (dpControlPresenter != null) {
             dpControlPresenter.unregisterEventBus();
             dpControlPresenter.onDestroy();

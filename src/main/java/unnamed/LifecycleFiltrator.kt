@@ -14,46 +14,45 @@ internal class LifecycleFiltrator constructor(private val activity: Activity,
                                               private val trigger: FragmentStage) : Filtrator {
 
     /**
-     * Translates the stage into one listener call; the letter mapping is not alphabetical, e.g.
-     * ON_RESUME goes to b and ON_DESTROY to c.
+     * Translates the stage into one listener call.
      */
     override fun a(chain: Filtrator.Chain?) {
         when (trigger) {
             FragmentStage.ON_ATTACH -> {
-                listener.d(activity, fragment)
+                listener.onAttach(activity, fragment)
             }
             FragmentStage.ON_CREATE -> {
-                listener.a(activity, fragment)
+                listener.onCreate(activity, fragment)
             }
             FragmentStage.ON_CREATE_VIEW -> {
-                listener.e(activity, fragment)
+                listener.onCreateView(activity, fragment)
             }
             FragmentStage.ON_VIEW_CREATED -> {
-                listener.f(activity, fragment)
+                listener.onViewCreated(activity, fragment)
             }
             FragmentStage.ON_ACTIVITY_CREATED -> {
-                listener.g(activity, fragment)
+                listener.onActivityCreated(activity, fragment)
             }
             FragmentStage.ON_START -> {
-                listener.h(activity, fragment)
+                listener.onStart(activity, fragment)
             }
             FragmentStage.ON_RESUME -> {
-                listener.b(activity, fragment)
+                listener.onResume(activity, fragment)
             }
             FragmentStage.ON_PAUSE -> {
-                listener.i(activity, fragment)
+                listener.onPause(activity, fragment)
             }
             FragmentStage.ON_STOP -> {
-                listener.j(activity, fragment)
+                listener.onStop(activity, fragment)
             }
             FragmentStage.ON_DESTROY_VIEW -> {
-                listener.k(activity, fragment)
+                listener.onDestroyView(activity, fragment)
             }
             FragmentStage.ON_DESTROY -> {
-                listener.c(activity, fragment)
+                listener.onDestroy(activity, fragment)
             }
             FragmentStage.ON_DETACH -> {
-                listener.l(activity, fragment)
+                listener.onDetach(activity, fragment)
             }
         }
 

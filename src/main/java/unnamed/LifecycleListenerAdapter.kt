@@ -9,39 +9,39 @@ import com.tuya.smart.homepage.trigger.api.listener.ILifecycleListener
  */
 open class LifecycleListenerAdapter : ILifecycleListener {
 
-    override fun a(activity: Activity, fragment: Fragment) {
+    override fun onCreate(activity: Activity, fragment: Fragment) {
     }
 
-    override fun b(activity: Activity, fragment: Fragment) {
+    override fun onResume(activity: Activity, fragment: Fragment) {
     }
 
-    override fun c(activity: Activity, fragment: Fragment) {
+    override fun onDestroy(activity: Activity, fragment: Fragment) {
     }
 
-    override fun d(activity: Activity, fragment: Fragment) {
+    override fun onAttach(activity: Activity, fragment: Fragment) {
     }
 
-    override fun e(activity: Activity, fragment: Fragment) {
+    override fun onCreateView(activity: Activity, fragment: Fragment) {
     }
 
-    override fun f(activity: Activity, fragment: Fragment) {
+    override fun onViewCreated(activity: Activity, fragment: Fragment) {
     }
 
-    override fun g(activity: Activity, fragment: Fragment) {
+    override fun onActivityCreated(activity: Activity, fragment: Fragment) {
     }
 
-    override fun h(activity: Activity, fragment: Fragment) {
+    override fun onStart(activity: Activity, fragment: Fragment) {
     }
 
-    override fun i(activity: Activity, fragment: Fragment) {
+    override fun onPause(activity: Activity, fragment: Fragment) {
     }
 
-    override fun j(activity: Activity, fragment: Fragment) {
+    override fun onStop(activity: Activity, fragment: Fragment) {
     }
 
-    override fun k(activity: Activity, fragment: Fragment) {
+    override fun onDestroyView(activity: Activity, fragment: Fragment) {
     }
 
-    override fun l(activity: Activity, fragment: Fragment) {
+    override fun onDetach(activity: Activity, fragment: Fragment) {
     }
 }

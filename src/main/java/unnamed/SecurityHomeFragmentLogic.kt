@@ -53,7 +53,7 @@ class SecurityHomeFragmentLogic(fragment: Fragment?, presenter: SecurityContract
         }
     }
 
-    override fun a(activity: Activity, fragment: Fragment) {
+    override fun onCreate(activity: Activity, fragment: Fragment) {
         familyObserver = FamilyChangeObserver()
         L.d(TAG, "onFragmentOnCreate, register homeOnFamilyChangeObserve")
         familyService?.registerFamilyShiftObserver(familyObserver)
@@ -83,10 +83,10 @@ class SecurityHomeFragmentLogic(fragment: Fragment?, presenter: SecurityContract
         }
     }
 
-    override fun b(activity: Activity, fragment: Fragment) {
+    override fun onResume(activity: Activity, fragment: Fragment) {
     }
 
-    override fun c(activity: Activity, fragment: Fragment) {
+    override fun onDestroy(activity: Activity, fragment: Fragment) {
         L.d(TAG, "onFragmentOnDestroy, unRegister homeOnFamilyChangeObserver")
         familyService?.unRegisterFamilyShiftObserver(familyObserver)
         // Unregisters from both trigger-service listener lists even though this class never

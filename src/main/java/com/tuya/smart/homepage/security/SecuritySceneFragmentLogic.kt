@@ -14,7 +14,7 @@ import unnamed.ServiceFinder
 class SecuritySceneFragmentLogic(fragment: Fragment?, private val presenter: SecurityContract.Presenter) :
     AbsSceneSecurityLogic() {
 
-    override fun a(activity: Activity, fragment: Fragment) {
+    override fun onCreate(activity: Activity, fragment: Fragment) {
         val familyService = ServiceFinder.getService<AbsFamilyService>(AbsFamilyService::class.java.name)
         val homeId = familyService?.getCurrentHomeId() ?: 0L
         if (0L != homeId) {

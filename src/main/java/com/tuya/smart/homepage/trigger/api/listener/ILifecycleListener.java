@@ -5,33 +5,31 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 /**
- * Told each lifecycle stage of the home page fragment: a create, b resume, c destroy, d attach,
- * e create view, f view created, g activity created, h start, i pause, j stop, k destroy view,
- * l detach.
+ * Told each lifecycle stage of the home page fragment.
  */
 public interface ILifecycleListener {
 
-    void a(Activity activity, Fragment fragment);
+    void onCreate(Activity activity, Fragment fragment);
 
-    void b(Activity activity, Fragment fragment);
+    void onResume(Activity activity, Fragment fragment);
 
-    void c(Activity activity, Fragment fragment);
+    void onDestroy(Activity activity, Fragment fragment);
 
-    void d(Activity activity, Fragment fragment);
+    void onAttach(Activity activity, Fragment fragment);
 
-    void e(Activity activity, Fragment fragment);
+    void onCreateView(Activity activity, Fragment fragment);
 
-    void f(Activity activity, Fragment fragment);
+    void onViewCreated(Activity activity, Fragment fragment);
 
-    void g(Activity activity, Fragment fragment);
+    void onActivityCreated(Activity activity, Fragment fragment);
 
-    void h(Activity activity, Fragment fragment);
+    void onStart(Activity activity, Fragment fragment);
 
-    void i(Activity activity, Fragment fragment);
+    void onPause(Activity activity, Fragment fragment);
 
-    void j(Activity activity, Fragment fragment);
+    void onStop(Activity activity, Fragment fragment);
 
-    void k(Activity activity, Fragment fragment);
+    void onDestroyView(Activity activity, Fragment fragment);
 
-    void l(Activity activity, Fragment fragment);
+    void onDetach(Activity activity, Fragment fragment);
 }

@@ -11,7 +11,7 @@ class FiltratorChain constructor(filtrator: List<Filtrator>, private val index: 
 
     private val filtrators: List<Filtrator> = filtrator
 
-    override fun a() {
+    override fun proceed() {
         // Calling past the last filter throws; with LogFiltrator last and not advancing, a
         // dispatch never reaches this.
         if (index >= filtrators.size) throw AssertionError()
@@ -25,6 +25,6 @@ class FiltratorChain constructor(filtrator: List<Filtrator>, private val index: 
 
         val filtrator = filtrators[index]
 
-        filtrator.a(next)
+        filtrator.handle(next)
     }
 }

@@ -16,7 +16,7 @@ internal class LifecycleFiltrator constructor(private val activity: Activity,
     /**
      * Translates the stage into one listener call.
      */
-    override fun a(chain: Filtrator.Chain?) {
+    override fun handle(chain: Filtrator.Chain?) {
         when (trigger) {
             FragmentStage.ON_ATTACH -> {
                 listener.onAttach(activity, fragment)
@@ -57,6 +57,6 @@ internal class LifecycleFiltrator constructor(private val activity: Activity,
         }
 
         // Continues the chain after this listener runs; a null chain simply ends dispatch here.
-        chain?.a()
+        chain?.proceed()
     }
 }

@@ -13,7 +13,7 @@ class LogFiltrator constructor(private val trigger: FragmentStage) : Filtrator {
      * The when is exhaustive over FragmentStage, so a new stage fails to compile until it is
      * logged here.
      */
-    override fun a(chain: Filtrator.Chain?) {
+    override fun handle(chain: Filtrator.Chain?) {
         when (trigger) {
             FragmentStage.ON_ATTACH -> {
                 L.d(TAG, "ON_ATTACH")

@@ -20,6 +20,6 @@ class TriggerDispatcher constructor(private val activity: Activity, private val 
 
         // Starts at index 0; each link builds the next, so three filters create chains at indices
         // 0 to 3.
-        FiltratorChain(filtrators, 0).a()
+        FiltratorChain(filtrators, 0).proceed()
     }
 }

@@ -5,11 +5,11 @@ package com.tuya.smart.homepage.trigger.chain;
  */
 public interface Filtrator {
 
-    void a(Chain chain);
+    void handle(Chain chain);
 
     /** The rest of the chain after a step. */
     interface Chain {
         /** Runs the next step. */
-        void a();
+        void proceed();
     }
 }

@@ -212,7 +212,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
             if (AppUiSdkConfig.b()) {
                 DeviceCompat.setTag(activity.getLocalClassName());
             }
-            routerPresenter.a(isAddOrRemove);
+            routerPresenter.openNoFamily(isAddOrRemove);
         }
 
         @Override
@@ -532,7 +532,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     }
 
     public void openRouterPage() {
-        routerPresenter.e();
+        routerPresenter.openPersonalInfo();
     }
 
     public void refreshHome() {
@@ -664,7 +664,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     public void onRoomManagementClick() {
         Tracker.event("2ec6bf7d398f63b1bab56d5746bf1549");
         if (homepageModel.isAdmin()) {
-            routerPresenter.c();
+            routerPresenter.openRoomManage();
         } else {
             FamilyDialogUtils.a(activity, activity.getString(R.string.ty_room_none_permission_title), activity.getString(R.string.ty_contact_manager),
                     activity.getString(R.string.cancel_tip), "",
@@ -710,7 +710,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
                     }
                 });
             } else {
-                routerPresenter.a(activity, familyId);
+                routerPresenter.startDeviceConfig(activity, familyId);
             }
         } else {
             FamilyDialogUtils.a(activity, activity.getString(R.string.ty_room_none_permission_title), activity.getString(R.string.ty_contact_manager),
@@ -734,11 +734,11 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     }
 
     public void openFamilyManage() {
-        routerPresenter.d();
+        routerPresenter.refreshMesh();
     }
 
     public void showSecurityPanel() {
-        routerPresenter.a();
+        routerPresenter.openNetDiagnosis();
     }
 
     @Override
@@ -748,7 +748,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
         // getRole() returns -999 without a model, so a missing model is treated like having no operating
         // rights and the dialog is shown.
         if (memberCount > 0) {
-            routerPresenter.a(homepageModel.getHomeId(), "", getRoomIdHolder() != null ? getRoomIdHolder().getRoomId() : null);
+            routerPresenter.openDeviceManagement(homepageModel.getHomeId(), "", getRoomIdHolder() != null ? getRoomIdHolder().getRoomId() : null);
         } else {
             FamilyDialogUtils.a(activity, activity.getString(R.string.ty_member_not_operate), activity.getString(R.string.ty_contact_manager),
                     activity.getString(R.string.cancel_tip), "",
@@ -829,7 +829,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
 
     public void openFamilySettings() {
         long familyId = (familyService != null) ? familyService.b() : 0;
-        routerPresenter.a(familyId);
+        routerPresenter.openShares(familyId);
     }
 
     public void onItemAddClick(HomeItemUIBean homeItemUIBean) {
@@ -838,7 +838,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
             HomeTrackHelper.trackItemAdd();
             // A null item is tracked as an add click but does not route anywhere.
             if (homeItemUIBean != null) {
-                routerPresenter.a(homepageModel.getHomeId(), homeItemUIBean.getId(), getRoomIdHolder() != null ? getRoomIdHolder().getRoomId() : null);
+                routerPresenter.openDeviceManagement(homepageModel.getHomeId(), homeItemUIBean.getId(), getRoomIdHolder() != null ? getRoomIdHolder().getRoomId() : null);
             }
         } else {
             FamilyDialogUtils.a(activity, activity.getResources().getString(R.string.ty_member_not_operate), activity.getResources().getString(R.string.ty_contact_manager), new FamilyDialogUtils.ConfirmListener() {

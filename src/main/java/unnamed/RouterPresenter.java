@@ -24,13 +24,13 @@ public class RouterPresenter implements IRouterPresenter {
     }
 
     @Override
-    public void b() {
+    public void openSpeech() {
         SchemeRouter.openRequest(SchemeRouter.buildRequest(activity, "speech"));
         Tracker.track("44roGFQqs6YEKgldNr01u");
     }
 
     @Override
-    public void a(long id) {
+    public void openShares(long id) {
         Bundle bundle = new Bundle();
         bundle.putInt("receive share type", 1000);
         // The home id is added only when positive, so zero or negative leaves the friend page
@@ -43,7 +43,7 @@ public class RouterPresenter implements IRouterPresenter {
     }
 
     @Override
-    public void a(Activity context, long id) {
+    public void startDeviceConfig(Activity context, long id) {
         // A null or finishing activity gets no device config flow, so callers may pass a stale
         // reference safely without crashing.
         if (context == null || context.isFinishing()) {
@@ -81,18 +81,18 @@ public class RouterPresenter implements IRouterPresenter {
     }
 
     @Override
-    public void a() {
+    public void openNetDiagnosis() {
         SchemeRouter.openRequest(SchemeRouter.buildRequest(activity, "netdiagnosis_home"));
     }
 
     @Override
-    public void c() {
+    public void openRoomManage() {
         SchemeRouter.openRequest(SchemeRouter.buildRequest(activity, "room_manage"));
         Tracker.track("4rOyhkMP5rJkl9SgraBRw");
     }
 
     @Override
-    public void a(boolean whenFamilyRemove) {
+    public void openNoFamily(boolean whenFamilyRemove) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("whenFamilyRemove", whenFamilyRemove);
         SchemeRouter.openRequest(SchemeRouter.buildRequest(activity, "familyAction")
@@ -102,14 +102,14 @@ public class RouterPresenter implements IRouterPresenter {
     }
 
     @Override
-    public void d() {
+    public void refreshMesh() {
         SchemeRouter.openRequest(SchemeRouter.buildRequest(activity, "meshAction")
                 .putParam("action", "meshRefresh")
         );
     }
 
     @Override
-    public void a(long gid, String gwId, Long roomId) {
+    public void openDeviceManagement(long gid, String gwId, Long roomId) {
         Bundle bundle = new Bundle();
         bundle.putLong("homeId", gid);
 
@@ -128,7 +128,7 @@ public class RouterPresenter implements IRouterPresenter {
     }
 
     @Override
-    public void e() {
+    public void openPersonalInfo() {
         SchemeRouter.openRequest(SchemeRouter.buildRequest(activity, "personal_info"));
     }
 }

@@ -30,7 +30,7 @@ public class AddDeviceFlowJobTest {
         CloudStandIn.reset();
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        new RouterPresenter(home).a(home, 7L);
+        new RouterPresenter(home).startDeviceConfig(home, 7L);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(DeviceConfigActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(7L, DeviceConfigManager3.getInstance().getCurrentHomeId());

@@ -4,21 +4,21 @@ import android.app.Activity;
 
 /** The home page's navigation: add device, speech, shares, family and room screens. */
 public interface IRouterPresenter {
-    void b();
+    void openSpeech();
 
-    void a(long id);
+    void openShares(long id);
 
-    void a(Activity context, long id);
+    void startDeviceConfig(Activity context, long id);
 
-    void a();
+    void openNetDiagnosis();
 
-    void c();
+    void openRoomManage();
 
-    void a(boolean whenFamilyRemove);
+    void openNoFamily(boolean whenFamilyRemove);
 
-    void d();
+    void refreshMesh();
 
-    void a(long gid, String gwId, Long roomId);
+    void openDeviceManagement(long gid, String gwId, Long roomId);
 
-    void e();
+    void openPersonalInfo();
 }

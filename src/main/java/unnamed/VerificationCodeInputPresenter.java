@@ -128,8 +128,8 @@ public class VerificationCodeInputPresenter extends BasePresenter {
         this.activity = activity;
         this.view = view;
         if (null != this.view) {
-            this.account = view.f();
-            this.countryCode = view.g();
+            this.account = view.getAccount();
+            this.countryCode = view.getCountryCode();
         }
         loginHelper = new LoginHelper(this.activity, mHandler);
         loadCountryInfo();
@@ -138,9 +138,9 @@ public class VerificationCodeInputPresenter extends BasePresenter {
 
         // Type 3 sends a code as soon as the screen opens, unless GlobalFlags.count is 1 or
         // GlobalFlags.enabled is off.
-        if (this.view.i() == 3) {
+        if (this.view.getMode() == 3) {
             if (GlobalFlags.count != 1 && GlobalFlags.enabled) {
-                sendVerifyCodeWithRegion(countryCode, account, this.view.i());
+                sendVerifyCodeWithRegion(countryCode, account, this.view.getMode());
             }
         }
     }
@@ -209,7 +209,7 @@ public class VerificationCodeInputPresenter extends BasePresenter {
     private void saveBoundAccount(String account) {
         User user = TuyaHomeSdk.getUserInstance().getUser();
         if (user != null) {
-            boolean isMobile = view.h();
+            boolean isMobile = view.isMobile();
             if (isMobile) {
                 user.setMobile(user.getPhoneCode() + "-" + account);
             } else {
@@ -223,7 +223,7 @@ public class VerificationCodeInputPresenter extends BasePresenter {
     private void recordSendTime() {
         long time = System.currentTimeMillis();
 
-        saveSendTimes(view.h() ? "mobile" : "email", time);
+        saveSendTimes(view.isMobile() ? "mobile" : "email", time);
     }
 
     /**
@@ -279,14 +279,14 @@ public class VerificationCodeInputPresenter extends BasePresenter {
                 break;
             case 13:
                 L.i("VerificationCodeInputPresenter", "FAIL");
-                view.a(msg.what, (Result) msg.obj);
+                view.showResult(msg.what, (Result) msg.obj);
                 // Only failure 13 clears verifying. The other error codes leave it unchanged.
                 verifying = false;
                 break;
             case 15:
                 L.i("VerificationCodeInputPresenter", "MSG_LOGIN_SUCCESS");
                 // A successful login passes a null Result to the view.
-                view.a(msg.what, null);
+                view.showResult(msg.what, null);
                 ExperienceLauncher.launch(activity);
                 // The country chosen on this screen is saved only after the next screen has been
                 // launched.
@@ -294,36 +294,36 @@ public class VerificationCodeInputPresenter extends BasePresenter {
                 break;
             case 16:
                 L.i("VerificationCodeInputPresenter", "MSG_LOGIN_ERROR");
-                view.a(msg.what, (Result) msg.obj);
+                view.showResult(msg.what, (Result) msg.obj);
                 break;
             case 17:
                 L.i("VerificationCodeInputPresenter", "MSG_VERTIFY_CODE_ERROR");
-                view.a(msg.what, (Result) msg.obj);
+                view.showResult(msg.what, (Result) msg.obj);
                 break;
             case 18:
                 L.i("VerificationCodeInputPresenter", "MSG_VERTIFY_CODE_OK");
-                view.a(msg.what, (Result) msg.obj);
+                view.showResult(msg.what, (Result) msg.obj);
                 break;
             case 19:
-                view.a(msg.what, (Result) msg.obj);
+                view.showResult(msg.what, (Result) msg.obj);
                 break;
             case 20:
-                view.a(msg.what, (Result) msg.obj);
+                view.showResult(msg.what, (Result) msg.obj);
                 break;
             case 21:
-                view.a(msg.what, (Result) msg.obj);
+                view.showResult(msg.what, (Result) msg.obj);
                 break;
             case 22:
-                view.a(msg.what, (Result) msg.obj);
+                view.showResult(msg.what, (Result) msg.obj);
                 break;
             case 24:
-                view.a(msg.what, (Result) msg.obj);
+                view.showResult(msg.what, (Result) msg.obj);
                 break;
             case 25:
-                view.a(msg.what, (Result) msg.obj);
+                view.showResult(msg.what, (Result) msg.obj);
                 break;
             case 26:
-                view.a(msg.what, (Result) msg.obj);
+                view.showResult(msg.what, (Result) msg.obj);
                 break;
             default:
                 break;
@@ -341,8 +341,8 @@ public class VerificationCodeInputPresenter extends BasePresenter {
      * the constructor.
      */
     public void loginByPhone() {
-        String phoneNum = view.f();
-        String code = view.b();
+        String phoneNum = view.getAccount();
+        String code = view.getVerifyCode();
         TuyaHomeSdk.getUserInstance().loginWithPhone(countryCode, phoneNum, code, new ILoginCallback() {
             @Override
             public void onSuccess(User user) {
@@ -428,7 +428,7 @@ public class VerificationCodeInputPresenter extends BasePresenter {
     private void startCountDown() {
         countDownTimer = new CountDown(60000L, 1000L);
         countDownTimer.start();
-        view.c();
+        view.onCodeSent();
     }
 
     public void checkCode(String validateCode, String userAccount, String countryCode, String token, int type) {
@@ -644,13 +644,13 @@ public class VerificationCodeInputPresenter extends BasePresenter {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            view.a((int) (millisUntilFinished / 1000));
+            view.showCountDown((int) (millisUntilFinished / 1000));
         }
 
         @Override
         public void onFinish() {
-            view.d();
-            view.e();
+            view.onCountDownFinished();
+            view.enableSend();
         }
     }
 

@@ -17,7 +17,7 @@ import unnamed.VerificationCodeInputPresenter;
 
 /**
  * The code screen in its plainest form: the account, a button that sends it a code, the code, and
- * a button that uses it. Extra "mode" (i()): 2 (default) binds a phone number (routes
+ * a button that uses it. Extra "mode" (getMode()): 2 (default) binds a phone number (routes
  * "bind_cellphone" and "bind_cellphone_change" of the profile); 1 signs up and 3 resets the
  * password of extra "account" (a checked code opens the password screen; 3 sends the code when
  * the screen opens); 4 binds extra "account" as the e-mail. The country code is extra
@@ -45,12 +45,12 @@ public class VerificationCodeInputActivity extends unnamed.BaseActivity2 impleme
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (i() == 2) {
-                    presenter.sendBindVerifyCode2(f(), g());
-                } else if (i() == 4) {
-                    presenter.verifyCode(f(), g());
+                if (getMode() == 2) {
+                    presenter.sendBindVerifyCode2(getAccount(), getCountryCode());
+                } else if (getMode() == 4) {
+                    presenter.verifyCode(getAccount(), getCountryCode());
                 } else {
-                    presenter.sendCode(g(), f(), i());
+                    presenter.sendCode(getCountryCode(), getAccount(), getMode());
                 }
             }
         });
@@ -59,12 +59,12 @@ public class VerificationCodeInputActivity extends unnamed.BaseActivity2 impleme
         bind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (i() == 2) {
-                    presenter.bindPhone(g(), f(), b());
-                } else if (i() == 4) {
-                    presenter.checkBindCode(f(), b(), "", g());
+                if (getMode() == 2) {
+                    presenter.bindPhone(getCountryCode(), getAccount(), getVerifyCode());
+                } else if (getMode() == 4) {
+                    presenter.checkBindCode(getAccount(), getVerifyCode(), "", getCountryCode());
                 } else {
-                    presenter.checkCode(b(), f(), "", g(), i());
+                    presenter.checkCode(getVerifyCode(), getAccount(), "", getCountryCode(), getMode());
                 }
             }
         });
@@ -93,12 +93,12 @@ public class VerificationCodeInputActivity extends unnamed.BaseActivity2 impleme
     }
 
     @Override
-    public String f() {
+    public String getAccount() {
         return phone.getText().toString();
     }
 
     @Override
-    public String g() {
+    public String getCountryCode() {
         String countryCode = getIntent().getStringExtra("countryCode");
         User user = TuyaHomeSdk.getUserInstance().getUser();
         if (countryCode == null && user != null) {
@@ -109,18 +109,18 @@ public class VerificationCodeInputActivity extends unnamed.BaseActivity2 impleme
 
     /** 1: signing up, 2: binding a phone, 3: resetting the password, 4: binding an e-mail. */
     @Override
-    public int i() {
+    public int getMode() {
         return getIntent().getIntExtra("mode", 2);
     }
 
     /** The account is a phone number. */
     @Override
-    public boolean h() {
-        return i() == 2 || !f().contains("@");
+    public boolean isMobile() {
+        return getMode() == 2 || !getAccount().contains("@");
     }
 
     @Override
-    public String b() {
+    public String getVerifyCode() {
         return code.getText().toString();
     }
 
@@ -129,13 +129,13 @@ public class VerificationCodeInputActivity extends unnamed.BaseActivity2 impleme
      * 19, 21: refused, with the cloud's message.
      */
     @Override
-    public void a(int what, Result result) {
+    public void showResult(int what, Result result) {
         if (what == 18) {
             Intent intent = new Intent(this, PasswordInputActivity.class);
-            intent.putExtra("mode", i() == 1 && getIntent().getBooleanExtra("experience", false) ? 5 : i());
-            intent.putExtra("account", f());
-            intent.putExtra("countryCode", g());
-            intent.putExtra("code", b());
+            intent.putExtra("mode", getMode() == 1 && getIntent().getBooleanExtra("experience", false) ? 5 : getMode());
+            intent.putExtra("account", getAccount());
+            intent.putExtra("countryCode", getCountryCode());
+            intent.putExtra("code", getVerifyCode());
             intent.putExtra("region", getIntent().getStringExtra("region"));
             startActivity(intent);
             finish();
@@ -148,22 +148,22 @@ public class VerificationCodeInputActivity extends unnamed.BaseActivity2 impleme
 
     /** The code was sent: sending again waits for the count-down. */
     @Override
-    public void c() {
+    public void onCodeSent() {
         send.setEnabled(false);
     }
 
     @Override
-    public void a(int secondsLeft) {
+    public void showCountDown(int secondsLeft) {
         send.setText(String.valueOf(secondsLeft));
     }
 
     @Override
-    public void d() {
+    public void onCountDownFinished() {
         send.setText("Send code");
     }
 
     @Override
-    public void e() {
+    public void enableSend() {
         send.setEnabled(true);
     }
 }

@@ -4,23 +4,23 @@ import com.tuya.smart.android.mvp.bean.Result;
 
 public interface IVertificationInputView {
 
-    String f();
+    String getAccount();
 
-    String g();
+    String getCountryCode();
 
-    int i();
+    int getMode();
 
-    boolean h();
+    boolean isMobile();
 
-    void a(int arg0, Result arg1);
+    void showResult(int what, Result result);
 
-    String b();
+    String getVerifyCode();
 
-    void c();
+    void onCodeSent();
 
-    void a(int arg0);
+    void showCountDown(int secondsLeft);
 
-    void d();
+    void onCountDownFinished();
 
-    void e();
+    void enableSend();
 }

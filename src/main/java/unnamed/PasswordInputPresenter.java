@@ -104,13 +104,13 @@ public class PasswordInputPresenter extends BasePresenter {
         // Caches the view's values once at construction. Later edits in the view are not seen by
         // methods that use these fields; registerAccount and loginWithToken read the view again
         // instead.
-        account = view.e();
-        phone = view.d();
-        // phone and email are both taken from view.d(), so the reset and login paths read the same
+        account = view.getCountryCode();
+        phone = view.getAccount();
+        // phone and email are both taken from view.getAccount(), so the reset and login paths read the same
         // value whichever account type is active.
-        email = view.d();
-        regionCode = view.i();
-        countryCode = view.h();
+        email = view.getAccount();
+        regionCode = view.getRegion();
+        countryCode = view.getVerifyCode();
         userService = new AccountApi();
         // The helper is given mHandler, so its results arrive through handleMessage on the
         // handler's thread.
@@ -122,18 +122,18 @@ public class PasswordInputPresenter extends BasePresenter {
      * request.
      */
     public void submit() {
-        L.i(TAG, view.g() + "");
-        switch (view.g()) {
+        L.i(TAG, view.getMode() + "");
+        switch (view.getMode()) {
             case LOGIN_VIEWTYPE_RESETPASSWORD:
-                view.a(true);
+                view.setLoading(true);
                 resetPassword();
                 break;
             case LOGIN_VIEWTYPE_REGISTER:
-                view.a(true);
+                view.setLoading(true);
                 registerAccount();
                 break;
             case LOGIN_VIEWTYPE_COMPLETION:
-                view.a(true);
+                view.setLoading(true);
                 loginWithToken();
                 break;
 
@@ -142,18 +142,18 @@ public class PasswordInputPresenter extends BasePresenter {
 
 
     private void registerAccount() {
-        switch (view.c()) {
+        switch (view.getAccountType()) {
             case ACCOUNT_TYPE_EMAIL:
-                TuyaHomeSdk.getUserInstance().registerWithUserName(view.d(), regionCode, view.e(), countryCode, view.f(), registerCallback);
+                TuyaHomeSdk.getUserInstance().registerWithUserName(view.getAccount(), regionCode, view.getCountryCode(), countryCode, view.getPasswordText(), registerCallback);
                 break;
             case ACCOUNT_TYPE_PHONE:
-                TuyaHomeSdk.getUserInstance().registerWithUserName(view.d(), regionCode, account, countryCode, view.f(), registerCallback);
+                TuyaHomeSdk.getUserInstance().registerWithUserName(view.getAccount(), regionCode, account, countryCode, view.getPasswordText(), registerCallback);
                 break;
         }
     }
 
     private void loginWithToken() {
-        switch (view.c()) {
+        switch (view.getAccountType()) {
             case ACCOUNT_TYPE_EMAIL:
             case ACCOUNT_TYPE_PHONE:
                 User user = TuyaHomeSdk.getUserInstance().getUser();
@@ -161,7 +161,7 @@ public class PasswordInputPresenter extends BasePresenter {
                 // view, so the token request goes to the region where that account lives.
                 if(user != null && user.getDomain() != null)
                     regionCode = user.getDomain().getRegionCode();
-                userService.getUsernameToken(view.e(), view.d(), false, regionCode, new Business.ResultListener<TokenBean>() {
+                userService.getUsernameToken(view.getCountryCode(), view.getAccount(), false, regionCode, new Business.ResultListener<TokenBean>() {
                     @Override
                     public void onFailure(BusinessResponse bizResponse, TokenBean data, String errorMessage) {
                         Message message = MessageFactory.createErrorMessage(REQUEST_GET_TOKEN_INFO,
@@ -172,7 +172,7 @@ public class PasswordInputPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(BusinessResponse bizResponse, TokenBean data, String errorMessage) {
                         if(data != null){
-                            String passwd = view.f();
+                            String passwd = view.getPasswordText();
                             // The password is MD5-hashed and Base64-encoded first. RSA encryption
                             // is then applied on top of that hash, not on the plain text.
                             passwd = MD5Util.md5AsBase64(passwd);
@@ -206,7 +206,7 @@ public class PasswordInputPresenter extends BasePresenter {
      * Personal info is fetched only when the server answers true.
      */
     private void checkPasswordWithToken(String passwd, String token, boolean isEncryption) {
-        userService.bindGuestUsername(view.e(), view.d(), countryCode, passwd, token, isEncryption, new Business.ResultListener<Boolean>() {
+        userService.bindGuestUsername(view.getCountryCode(), view.getAccount(), countryCode, passwd, token, isEncryption, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, Boolean data, String errorMessage) {
                 Message message = MessageFactory.createErrorMessage(REQUEST_GET_TOKEN_INFO,
@@ -279,7 +279,7 @@ public class PasswordInputPresenter extends BasePresenter {
     public boolean handleMessage(Message msg) {
         // Every message clears the loading state first, including types this presenter does not
         // handle itself.
-        view.a(false);
+        view.setLoading(false);
         switch (msg.what) {
             case MSG_RESET_PASSWORD_SUCCESS:
                 // A GlobalFlags.count of exactly 1 means log in right away with the new password.
@@ -319,7 +319,7 @@ public class PasswordInputPresenter extends BasePresenter {
                 // An existing phone account offers either a direct login or a password reset.
                 // Other errors and existing emails go to the view.
                 if("IS_EXISTS".equals(r.getErrorCode())){
-                    if(ACCOUNT_TYPE_PHONE == view.c()){
+                    if(ACCOUNT_TYPE_PHONE == view.getAccountType()){
                         DialogUtil.a(activity, activity.getString(R.string.user_exists),
                                 activity.getString(R.string.direct_login),
                                 (dialog, which) -> {
@@ -331,27 +331,27 @@ public class PasswordInputPresenter extends BasePresenter {
                                     }
                                 });
                     }else{
-                        view.a(msg.what, r);
+                        view.showResult(msg.what, r);
                     }
                 }else {
-                    view.a(msg.what, r);
+                    view.showResult(msg.what, r);
                 }
                 break;
             case MSG_RESET_PASSWORD_ERROR:
-                view.a(msg.what, (Result) msg.obj);
+                view.showResult(msg.what, (Result) msg.obj);
                 break;
             case MSG_LOGIN_WITH_PASSWORD_ERROR:
                 Result result = (Result) msg.obj;
-                view.a(msg.what, result);
+                view.showResult(msg.what, result);
                 break;
             case MSG_REGISTER_WITH_PASSWORD_SUCCESS:
                 ExperienceLauncher.launch(activity);
                 break;
             case MSG_REQUEST_VALIDATE_FAILURE:
-                view.a(msg.what, (Result) msg.obj);
+                view.showResult(msg.what, (Result) msg.obj);
                 break;
             case REQUEST_GET_TOKEN_INFO:
-                view.a(msg.what, (Result) msg.obj);
+                view.showResult(msg.what, (Result) msg.obj);
                 break;
             case MSG_TOKEN_GENERATE_PASSWORD_SUCCESS:
                 ActivityTracker2.track(activity.getLocalClassName());
@@ -376,21 +376,21 @@ public class PasswordInputPresenter extends BasePresenter {
         // confirm.
         needLoginListener = TuyaHomeSdk.getNeedLoginWithTypeListener();
         TuyaHomeSdk.setOnNeedLoginWithTypeListener(null);
-        switch (view.c()) {
+        switch (view.getAccountType()) {
             case ACCOUNT_TYPE_EMAIL:
-                TuyaHomeSdk.getUserInstance().resetEmailPassword(account, email, countryCode, view.f(), resetPasswordCallback);
+                TuyaHomeSdk.getUserInstance().resetEmailPassword(account, email, countryCode, view.getPasswordText(), resetPasswordCallback);
                 break;
             case ACCOUNT_TYPE_PHONE:
-                TuyaHomeSdk.getUserInstance().resetPhonePassword(account, phone, countryCode, view.f(), resetPasswordCallback);
+                TuyaHomeSdk.getUserInstance().resetPhonePassword(account, phone, countryCode, view.getPasswordText(), resetPasswordCallback);
                 break;
         }
     }
 
     private void loginWithPassword() {
-        if (view.c() == ACCOUNT_TYPE_PHONE) {
-            TuyaHomeSdk.getUserInstance().loginWithPhonePassword(account, phone, view.f(), loginCallback);
+        if (view.getAccountType() == ACCOUNT_TYPE_PHONE) {
+            TuyaHomeSdk.getUserInstance().loginWithPhonePassword(account, phone, view.getPasswordText(), loginCallback);
         } else {
-            TuyaHomeSdk.getUserInstance().loginWithEmail(account, email, view.f(), loginCallback);
+            TuyaHomeSdk.getUserInstance().loginWithEmail(account, email, view.getPasswordText(), loginCallback);
         }
     }
 

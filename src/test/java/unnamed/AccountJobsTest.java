@@ -49,7 +49,7 @@ public class AccountJobsTest {
     static HomeFamilyTestSupport.Call awaitWhat(List<HomeFamilyTestSupport.Call> calls, int what) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             for (HomeFamilyTestSupport.Call c : calls) {
-                if (c.name.equals("a") && c.args.length == 2 && Integer.valueOf(what).equals(c.args[0])) return c;
+                if (c.name.equals("showResult") && c.args.length == 2 && Integer.valueOf(what).equals(c.args[0])) return c;
             }
             HomeFamilyTestSupport.idle();
         }
@@ -62,13 +62,13 @@ public class AccountJobsTest {
 
     private IPasswordInputView passwordView(List<HomeFamilyTestSupport.Call> calls, int viewType, String account, String code, String password) {
         Map<String, Object> answers = new HashMap<>();
-        answers.put("g:int", viewType);
-        answers.put("c:int", 0);
-        answers.put("d:String", account);
-        answers.put("e:String", "44");
-        answers.put("h:String", code);
-        answers.put("f:String", password);
-        answers.put("i:String", "EU");
+        answers.put("getMode:int", viewType);
+        answers.put("getAccountType:int", 0);
+        answers.put("getAccount:String", account);
+        answers.put("getCountryCode:String", "44");
+        answers.put("getVerifyCode:String", code);
+        answers.put("getPasswordText:String", password);
+        answers.put("getRegion:String", "EU");
         return view(IPasswordInputView.class, calls, answers);
     }
 

@@ -14,7 +14,7 @@ import unnamed.PasswordInputPresenter;
 
 /**
  * The password screen in its plainest form, opened by the code screen once its code is right: the
- * password and a button that submits it. Extras: "mode" (g(): 1 signs up, 3 resets the password,
+ * password and a button that submits it. Extras: "mode" (getMode(): 1 signs up, 3 resets the password,
  * 5 binds the guest account to the account), "account", "countryCode" (the phone code), "code"
  * (the checked code), "region".
  */
@@ -56,35 +56,35 @@ public class PasswordInputActivity extends unnamed.BaseActivity2 implements IPas
 
     /** The country's phone code. */
     @Override
-    public String e() {
+    public String getCountryCode() {
         return getIntent().getStringExtra("countryCode");
     }
 
     /** The account (e-mail or phone number). */
     @Override
-    public String d() {
+    public String getAccount() {
         return getIntent().getStringExtra("account");
     }
 
     @Override
-    public String i() {
+    public String getRegion() {
         String region = getIntent().getStringExtra("region");
         return region == null ? "" : region;
     }
 
     /** The checked code. */
     @Override
-    public String h() {
+    public String getVerifyCode() {
         return getIntent().getStringExtra("code");
     }
 
     @Override
-    public int g() {
+    public int getMode() {
         return getIntent().getIntExtra("mode", 1);
     }
 
     @Override
-    public void a(boolean loading) {
+    public void setLoading(boolean loading) {
         if (loading) {
             showLoading();
         } else {
@@ -94,19 +94,19 @@ public class PasswordInputActivity extends unnamed.BaseActivity2 implements IPas
 
     /** 0: an e-mail account, 1: a phone account. */
     @Override
-    public int c() {
-        String account = d();
+    public int getAccountType() {
+        String account = getAccount();
         return account != null && account.contains("@") ? 0 : 1;
     }
 
     @Override
-    public String f() {
+    public String getPasswordText() {
         return password.getText().toString();
     }
 
     /** Refused, with the cloud's message. */
     @Override
-    public void a(int what, Result result) {
+    public void showResult(int what, Result result) {
         if (result != null) {
             Toast.makeText(this, result.getError(), Toast.LENGTH_SHORT).show();
         }

@@ -4,21 +4,21 @@ import com.tuya.smart.android.mvp.bean.Result;
 
 public interface IPasswordInputView {
 
-    String e();
+    String getCountryCode();
 
-    String d();
+    String getAccount();
 
-    String i();
+    String getRegion();
 
-    String h();
+    String getVerifyCode();
 
-    int g();
+    int getMode();
 
-    void a(boolean arg0);
+    void setLoading(boolean loading);
 
-    int c();
+    int getAccountType();
 
-    String f();
+    String getPasswordText();
 
-    void a(int arg0, Result arg1);
+    void showResult(int what, Result result);
 }

@@ -61,10 +61,10 @@ public class PasswordInputPresenter extends BasePresenter {
     private IPasswordInputView view;
     private AccountApi userService;
     private LoginHelper codeSender;
-    private String account;
+    private String phoneCode;
     private String phone;
     private String regionCode;
-    private String countryCode;
+    private String verifyCode;
     private String email;
 
     /**
@@ -104,13 +104,13 @@ public class PasswordInputPresenter extends BasePresenter {
         // Caches the view's values once at construction. Later edits in the view are not seen by
         // methods that use these fields; registerAccount and loginWithToken read the view again
         // instead.
-        account = view.getCountryCode();
+        phoneCode = view.getCountryCode();
         phone = view.getAccount();
         // phone and email are both taken from view.getAccount(), so the reset and login paths read the same
         // value whichever account type is active.
         email = view.getAccount();
         regionCode = view.getRegion();
-        countryCode = view.getVerifyCode();
+        verifyCode = view.getVerifyCode();
         userService = new AccountApi();
         // The helper is given mHandler, so its results arrive through handleMessage on the
         // handler's thread.
@@ -144,10 +144,10 @@ public class PasswordInputPresenter extends BasePresenter {
     private void registerAccount() {
         switch (view.getAccountType()) {
             case ACCOUNT_TYPE_EMAIL:
-                TuyaHomeSdk.getUserInstance().registerWithUserName(view.getAccount(), regionCode, view.getCountryCode(), countryCode, view.getPasswordText(), registerCallback);
+                TuyaHomeSdk.getUserInstance().registerWithUserName(view.getAccount(), regionCode, view.getCountryCode(), verifyCode, view.getPasswordText(), registerCallback);
                 break;
             case ACCOUNT_TYPE_PHONE:
-                TuyaHomeSdk.getUserInstance().registerWithUserName(view.getAccount(), regionCode, account, countryCode, view.getPasswordText(), registerCallback);
+                TuyaHomeSdk.getUserInstance().registerWithUserName(view.getAccount(), regionCode, phoneCode, verifyCode, view.getPasswordText(), registerCallback);
                 break;
         }
     }
@@ -206,7 +206,7 @@ public class PasswordInputPresenter extends BasePresenter {
      * Personal info is fetched only when the server answers true.
      */
     private void checkPasswordWithToken(String passwd, String token, boolean isEncryption) {
-        userService.bindGuestUsername(view.getCountryCode(), view.getAccount(), countryCode, passwd, token, isEncryption, new Business.ResultListener<Boolean>() {
+        userService.bindGuestUsername(view.getCountryCode(), view.getAccount(), verifyCode, passwd, token, isEncryption, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, Boolean data, String errorMessage) {
                 Message message = MessageFactory.createErrorMessage(REQUEST_GET_TOKEN_INFO,
@@ -366,7 +366,7 @@ public class PasswordInputPresenter extends BasePresenter {
     }
 
     private void loginWithPhone2() {
-        TuyaHomeSdk.getUserInstance().loginWithPhone(account, phone, countryCode, loginCallback);
+        TuyaHomeSdk.getUserInstance().loginWithPhone(phoneCode, phone, verifyCode, loginCallback);
     }
 
     private INeedLoginWithTypeListener needLoginListener;
@@ -378,19 +378,19 @@ public class PasswordInputPresenter extends BasePresenter {
         TuyaHomeSdk.setOnNeedLoginWithTypeListener(null);
         switch (view.getAccountType()) {
             case ACCOUNT_TYPE_EMAIL:
-                TuyaHomeSdk.getUserInstance().resetEmailPassword(account, email, countryCode, view.getPasswordText(), resetPasswordCallback);
+                TuyaHomeSdk.getUserInstance().resetEmailPassword(phoneCode, email, verifyCode, view.getPasswordText(), resetPasswordCallback);
                 break;
             case ACCOUNT_TYPE_PHONE:
-                TuyaHomeSdk.getUserInstance().resetPhonePassword(account, phone, countryCode, view.getPasswordText(), resetPasswordCallback);
+                TuyaHomeSdk.getUserInstance().resetPhonePassword(phoneCode, phone, verifyCode, view.getPasswordText(), resetPasswordCallback);
                 break;
         }
     }
 
     private void loginWithPassword() {
         if (view.getAccountType() == ACCOUNT_TYPE_PHONE) {
-            TuyaHomeSdk.getUserInstance().loginWithPhonePassword(account, phone, view.getPasswordText(), loginCallback);
+            TuyaHomeSdk.getUserInstance().loginWithPhonePassword(phoneCode, phone, view.getPasswordText(), loginCallback);
         } else {
-            TuyaHomeSdk.getUserInstance().loginWithEmail(account, email, view.getPasswordText(), loginCallback);
+            TuyaHomeSdk.getUserInstance().loginWithEmail(phoneCode, email, view.getPasswordText(), loginCallback);
         }
     }
 

@@ -67,12 +67,12 @@ public class LoginPresenter extends BasePresenter implements LoginCloseEvent {
         // 0 means phone login and 1 means email login; any other value does nothing and shows no
         // progress.
         if (usePsw == 0) {
-            view.d();
+            view.onLoginStart();
             loginModel.loginByPhone(countryCode, loginAccount, loginPassword,
                     "", loginCallback);
 
         } else if (usePsw == 1) {
-            view.d();
+            view.onLoginStart();
             loginModel.loginByEmail(countryCode, loginAccount, loginPassword,
                     "", loginCallback);
         }
@@ -87,14 +87,14 @@ public class LoginPresenter extends BasePresenter implements LoginCloseEvent {
                 // The country is saved before the experience flow opens, so the next launch sees
                 // the chosen region.
                 saveLoginInfo();
-                view.a(msg.what, null);
+                view.showResult(msg.what, null);
                 ExperienceLauncher.launch(activity);
                 break;
             case 16:
                 Result result = (Result) msg.obj;
-                // view.e() ends the progress started by view.d() in loginByMode.
-                view.e();
-                view.a(msg.what, result);
+                // view.onLoginEnd() ends the progress started by view.onLoginStart() in loginByMode.
+                view.onLoginEnd();
+                view.showResult(msg.what, result);
                 break;
             case 101:
                 //隐私协议
@@ -171,8 +171,8 @@ public class LoginPresenter extends BasePresenter implements LoginCloseEvent {
             countryName = countryData.getCountryName();
             countryCode = countryData.getCountryCode();
             flagUrl = countryData.getCountryFlagUrl();
-            view.a(countryCode);
-            view.a(countryName, countryCode, flagUrl, true);
+            view.setCountryCode(countryCode);
+            view.showCountry(countryName, countryCode, flagUrl, true);
         }
     }
 
@@ -191,7 +191,7 @@ public class LoginPresenter extends BasePresenter implements LoginCloseEvent {
             countryName = data.getStringExtra("COUNTRY_NAME");
             countryCode = data.getStringExtra("PHONE_CODE");
             flagUrl = data.getStringExtra("flag_url");
-            view.a(countryName, countryCode, flagUrl, false);
+            view.showCountry(countryName, countryCode, flagUrl, false);
         }
 
         // Every activity result is also passed to the Twitter and Facebook logins that are present

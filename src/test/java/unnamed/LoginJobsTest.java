@@ -59,9 +59,9 @@ public class LoginJobsTest {
         List<HomeFamilyTestSupport.Call> calls = calls();
         LoginPresenter presenter = new LoginPresenter(activity, view(ILoginView.class, calls));
         presenter.loginByMode("ann@example.com", "nope", 1);
-        HomeFamilyTestSupport.Call done = awaitCall(calls, "a", Integer.class);
+        HomeFamilyTestSupport.Call done = awaitCall(calls, "showResult", Integer.class);
         assertEquals(16, done.args[0]);
         assertEquals("USER_PASSWD_WRONG", ((Result) done.args[1]).getErrorCode());
-        assertNotNull(awaitCall(calls, "e"));
+        assertNotNull(awaitCall(calls, "onLoginEnd"));
     }
 }

@@ -137,19 +137,19 @@ public class LoginActivity extends unnamed.BaseActivity2 implements ILoginView {
 
     /** Signing in started. */
     @Override
-    public void d() {
+    public void onLoginStart() {
         showLoading();
     }
 
     /** Signing in ended. */
     @Override
-    public void e() {
+    public void onLoginEnd() {
         hideLoading();
     }
 
     /** 15: signed in (the screen closes); 16: refused, with the cloud's message. */
     @Override
-    public void a(int what, Result result) {
+    public void showResult(int what, Result result) {
         if (what == 15) {
             finish();
         } else if (result != null) {
@@ -159,12 +159,12 @@ public class LoginActivity extends unnamed.BaseActivity2 implements ILoginView {
 
     /** The country's phone code. */
     @Override
-    public void a(String countryCode) {
+    public void setCountryCode(String countryCode) {
         country.setTag(countryCode);
     }
 
     @Override
-    public void a(String countryName, String countryCode, String flagUrl, boolean init) {
+    public void showCountry(String countryName, String countryCode, String flagUrl, boolean init) {
         this.countryName = countryName;
         country.setTag(countryCode);
         country.setText(countryName + " +" + countryCode);

@@ -4,17 +4,17 @@ import com.tuya.smart.android.mvp.bean.Result;
 
 public interface ILoginView {
 
-    void d();
+    void onLoginStart();
 
-    void e();
+    void onLoginEnd();
 
-    void a(int arg0, Result arg1);
+    void showResult(int what, Result result);
 
     void hideLoading();
 
-    void a(String arg0);
+    void setCountryCode(String countryCode);
 
-    void a(String arg0, String arg1, String arg2, boolean arg3);
+    void showCountry(String countryName, String countryCode, String flagUrl, boolean init);
 
     void showLoading();
 }

@@ -51,8 +51,8 @@ public class RegisterPresenter extends BasePresenter {
     }
 
     public void submitRegister(String countryName, String countryCode, String flagUrl) {
-        view.a(countryName, countryCode, flagUrl, true);
-        view.a(countryCode);
+        view.showCountry(countryName, countryCode, flagUrl, true);
+        view.setCountryCode(countryCode);
         L.i(TAG, countryCode);
     }
 
@@ -81,7 +81,7 @@ public class RegisterPresenter extends BasePresenter {
             case 2:
                 if (resultCode == 54321) {
                     Region.Server server = (Region.Server) data.getSerializableExtra("server");
-                    view.a(server);
+                    view.showRegion(server);
                 }
                 break;
             case 1:
@@ -89,10 +89,10 @@ public class RegisterPresenter extends BasePresenter {
                     String countryName = data.getStringExtra("COUNTRY_NAME");
                     String countryCode = data.getStringExtra("PHONE_CODE");
                     String countryFlagUrl = data.getStringExtra("flag_url");
-                    view.a(countryName, countryCode, countryFlagUrl, false);
+                    view.showCountry(countryName, countryCode, countryFlagUrl, false);
                     // In that mode, choosing a country also starts a new RegisterActivity that
                     // carries the chosen country.
-                    if (view.g()) {
+                    if (view.isFromExperience()) {
                         Intent intent = new Intent(activity, RegisterActivity.class);
                         intent.putExtra("countryName", countryName);
                         intent.putExtra("countryCode", countryCode);
@@ -121,12 +121,12 @@ public class RegisterPresenter extends BasePresenter {
                 String url = bean.getService_url();
                 // The last argument tells the view which document was loaded: 2 for the service
                 // agreement, 1 for the privacy policy.
-                view.a(true, null, null, url, 2);
+                view.onAgreementLoaded(true, null, null, url, 2);
             }
 
             @Override
             public void onError(String errorCode, String errorMsg) {
-                view.a(false, errorMsg, errorCode, null, 2);
+                view.onAgreementLoaded(false, errorMsg, errorCode, null, 2);
                 L.e(TAG, "getServiceAgreement onFailure:" + errorMsg);
             }
         });
@@ -145,7 +145,7 @@ public class RegisterPresenter extends BasePresenter {
                 if (!TextUtils.equals(privacyStored, privacyNew)) {
                     AppPreferencesUtil.set("common_config_faq", privacyNew);
                 }
-                view.a(true, null, null, privacy, 1);
+                view.onAgreementLoaded(true, null, null, privacy, 1);
             }
 
             @Override
@@ -153,7 +153,7 @@ public class RegisterPresenter extends BasePresenter {
                 L.e("Guide", "get netprivate error");
                 // The error code and message are passed in the opposite order from
                 // fetchServiceAgreement.
-                view.a(false, errorCode, errorMsg, null, 1);
+                view.onAgreementLoaded(false, errorCode, errorMsg, null, 1);
             }
         });
     }
@@ -270,11 +270,11 @@ public class RegisterPresenter extends BasePresenter {
         switch (msg.what){
             case MSG_SEND_VALIDATE_CODE_SUCCESS:
                 L.i(TAG, "MSG_SEND_VALIDATE_CODE_SUCCESS");
-                view.a(msg.what, (Result) msg.obj);
+                view.showResult(msg.what, (Result) msg.obj);
                 break;
             case MSG_SEND_VALIDATE_CODE_ERROR:
                 L.i(TAG, "MSG_SEND_VALIDATE_CODE_ERROR");
-                view.a(msg.what, (Result) msg.obj);
+                view.showResult(msg.what, (Result) msg.obj);
                 break;
             default:
                 break;

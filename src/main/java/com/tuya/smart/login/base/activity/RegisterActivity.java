@@ -100,42 +100,42 @@ public class RegisterActivity extends unnamed.BaseActivity2 implements IRegister
     }
 
     @Override
-    public void a(String countryName, String countryCode, String flagUrl, boolean init) {
+    public void showCountry(String countryName, String countryCode, String flagUrl, boolean init) {
         country.setText(countryName + " +" + countryCode);
     }
 
     /** The country's phone code. */
     @Override
-    public void a(String countryCode) {
+    public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;
     }
 
     /** The picked region: sign-up goes there. */
     @Override
-    public void a(Region.Server server) {
+    public void showRegion(Region.Server server) {
         regionCode = server.getServer();
         region.setText(server.getName());
     }
 
     /** Opened from guest mode. */
     @Override
-    public boolean g() {
+    public boolean isFromExperience() {
         return getIntent().getBooleanExtra("experience", false);
     }
 
     @Override
-    public void a(boolean success, String error, String code, String url, int type) {
+    public void onAgreementLoaded(boolean success, String error, String code, String url, int type) {
     }
 
     /** 12: the code was sent, the code screen opens; 13: refused, with the cloud's message. */
     @Override
-    public void a(int what, Result result) {
+    public void showResult(int what, Result result) {
         if (what == 12) {
             Intent intent = new Intent(this, VerificationCodeInputActivity.class);
             intent.putExtra("mode", 1);
             intent.putExtra("account", account.getText().toString());
             intent.putExtra("countryCode", countryCode);
-            intent.putExtra("experience", g());
+            intent.putExtra("experience", isFromExperience());
             intent.putExtra("region", regionCode);
             startActivity(intent);
         } else if (what == 13 && result != null) {

@@ -4,17 +4,17 @@ import com.tuya.smart.android.mvp.bean.Result;
 
 public interface IRegisterView {
 
-    void a(String arg0, String arg1, String arg2, boolean arg3);
+    void showCountry(String countryName, String countryCode, String flagUrl, boolean init);
 
-    void a(String arg0);
+    void setCountryCode(String countryCode);
 
-    void a(com.tuya.smart.android.user.bean.Region.Server server);
+    void showRegion(com.tuya.smart.android.user.bean.Region.Server server);
 
-    boolean g();
+    boolean isFromExperience();
 
 
     /** Result of loading an agreement link: success, error message and code, url, which link (1 privacy, 2 service). */
-    void a(boolean success, String error, String code, String url, int type);
+    void onAgreementLoaded(boolean success, String error, String code, String url, int type);
 
-    void a(int arg0, Result arg1);
+    void showResult(int what, Result result);
 }

@@ -55,7 +55,7 @@ public class GuidePresenter2 extends BasePresenter {
             CountryData countryData = countryService.a(context);
             countryName = countryData.getCountryName();
             countryCode = countryData.getCountryCode();
-            view.b(countryName, countryCode);
+            view.showCountry(countryName, countryCode);
         }
     }
 
@@ -83,14 +83,14 @@ public class GuidePresenter2 extends BasePresenter {
                     // shown.
                     if (!TextUtils.isEmpty(privacy)) {
                         String title = context.getString(R.string.privacy);
-                        view.a(privacy, title);
+                        view.openAgreement(privacy, title);
                     }
                 }
 
                 @Override
                 public void onError(String code, String error) {
                     view.hideLoading();
-                    view.a();
+                    view.showNoNetwork();
                 }
             });
         }
@@ -105,15 +105,15 @@ public class GuidePresenter2 extends BasePresenter {
                 String serviceUrl = commonConfigBean.getService_url();
                 if (!TextUtils.isEmpty(serviceUrl)) {
                     String title = context.getString(R.string.service_agreement);
-                    view.a(serviceUrl, title);
+                    view.openAgreement(serviceUrl, title);
                 }
             }
 
             @Override
             public void onError(String code, String error) {
                 view.hideLoading();
-                // view.a() with no arguments is also the no-network path in submitCode.
-                view.a();
+                // view.showNoNetwork() is also the no-network path in submitCode.
+                view.showNoNetwork();
             }
         });
     }
@@ -122,14 +122,14 @@ public class GuidePresenter2 extends BasePresenter {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1001:
-                view.c();
+                view.onGuestLoginEnd();
                 User user = (User) ((Result) msg.obj).getObj();
                 TuyaHomeSdk.getUserInstance().loginSuccess(user);
                 ExperienceLauncher.launch(context);
                 break;
             case 1002:
                 Result result = (Result) msg.obj;
-                view.c();
+                view.onGuestLoginEnd();
                 NetworkErrorHandler.handleNetworkError(context, result.errorCode, result.error);
                 break;
             default:
@@ -142,11 +142,11 @@ public class GuidePresenter2 extends BasePresenter {
     public void submitCode(String code) {
         if (NetworkUtil.networkAvailable(context)) {
             //请求游客抽象账号注册接口
-            view.b();
+            view.onGuestLoginStart();
             //注册账号
             model.registerGuest(code, android.os.Build.MODEL, "{\"group\": 1}");
         } else {
-            view.a();
+            view.showNoNetwork();
         }
     }
 
@@ -166,7 +166,7 @@ public class GuidePresenter2 extends BasePresenter {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             countryName = data.getStringExtra("COUNTRY_NAME");
             countryCode = data.getStringExtra("PHONE_CODE");
-            view.b(countryName, countryCode);
+            view.showCountry(countryName, countryCode);
         }
 
     }

@@ -82,14 +82,14 @@ public class GuideActivity extends unnamed.BaseActivity2 implements IGuideView {
 
     /** The country: name and phone code. */
     @Override
-    public void b(String countryName, String countryCode) {
+    public void showCountry(String countryName, String countryCode) {
         this.countryCode = countryCode;
         country.setText(countryName + " +" + countryCode);
     }
 
     /** An agreement's page. */
     @Override
-    public void a(String url, String title) {
+    public void openAgreement(String url, String title) {
         Bundle bundle = new Bundle();
         bundle.putString("Uri", url);
         bundle.putString("Title", title);
@@ -98,19 +98,19 @@ public class GuideActivity extends unnamed.BaseActivity2 implements IGuideView {
 
     /** No network. */
     @Override
-    public void a() {
+    public void showNoNetwork() {
         Toast.makeText(this, "No network", Toast.LENGTH_SHORT).show();
     }
 
     /** Signing in as a guest ended. */
     @Override
-    public void c() {
+    public void onGuestLoginEnd() {
         start.setEnabled(true);
     }
 
     /** Signing in as a guest started. */
     @Override
-    public void b() {
+    public void onGuestLoginStart() {
         start.setEnabled(false);
     }
 }

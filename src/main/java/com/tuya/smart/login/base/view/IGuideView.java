@@ -2,17 +2,17 @@ package com.tuya.smart.login.base.view;
 
 public interface IGuideView {
 
-    void b(String arg0, String arg1);
+    void showCountry(String countryName, String countryCode);
 
     void showLoading();
 
     void hideLoading();
 
-    void a(String arg0, String arg1);
+    void openAgreement(String url, String title);
 
-    void a();
+    void showNoNetwork();
 
-    void c();
+    void onGuestLoginEnd();
 
-    void b();
+    void onGuestLoginStart();
 }

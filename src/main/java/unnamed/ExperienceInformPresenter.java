@@ -56,7 +56,7 @@ public class ExperienceInformPresenter extends BasePresenter {
             countryName = countryData.getCountryName();
             countryCode = countryData.getCountryCode();
             flagUrl = countryData.getCountryFlagUrl();
-            view.a(countryName, countryCode, flagUrl, true);
+            view.showCountry(countryName, countryCode, flagUrl, true);
         }
     }
 
@@ -83,7 +83,7 @@ public class ExperienceInformPresenter extends BasePresenter {
                 }
             }
         }
-        view.a(list);
+        view.showFeatures(list);
     }
 
     private ExperienceFeatureItemBean buildAnonymousFeature() {
@@ -107,14 +107,14 @@ public class ExperienceInformPresenter extends BasePresenter {
 
     public void submitRegister(String pinNumber) {
         if (NetworkUtil.networkAvailable(activity)) {
-            view.b();
+            view.onGuestLoginStart();
             //请求游客抽象账号注册接口
             //注册账号
 
             model.registerGuest(pinNumber, android.os.Build.MODEL, "{\"group\": 1}");
 
         } else {
-            view.a();
+            view.showNoNetwork();
         }
     }
 
@@ -131,7 +131,7 @@ public class ExperienceInformPresenter extends BasePresenter {
             countryName = data.getStringExtra("COUNTRY_NAME");
             countryCode = data.getStringExtra("PHONE_CODE");
             flagUrl = data.getStringExtra("flag_url");
-            view.a(countryName, countryCode, flagUrl, false);
+            view.showCountry(countryName, countryCode, flagUrl, false);
         }
     }
 
@@ -149,7 +149,7 @@ public class ExperienceInformPresenter extends BasePresenter {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1001:
-                view.c();
+                view.onGuestLoginEnd();
                 // On 1001 the registered guest is passed to the SDK as logged in before the
                 // experience flow starts.
                 User user = (User) ((Result) msg.obj).getObj();
@@ -158,7 +158,7 @@ public class ExperienceInformPresenter extends BasePresenter {
                 break;
             case 1002:
                 Result result = (Result) msg.obj;
-                view.c();
+                view.onGuestLoginEnd();
                 NetworkErrorHandler.handleNetworkError(activity, result.errorCode, result.error);
                 break;
             case 1003:

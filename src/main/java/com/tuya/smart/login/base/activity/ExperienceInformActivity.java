@@ -98,31 +98,31 @@ public class ExperienceInformActivity extends unnamed.BaseActivity2 implements I
     }
 
     @Override
-    public void a(String countryName, String countryCode, String flagUrl, boolean init) {
+    public void showCountry(String countryName, String countryCode, String flagUrl, boolean init) {
         this.countryCode = countryCode;
         country.setText(countryName + " +" + countryCode);
     }
 
     @Override
-    public void a(ArrayList<ExperienceFeatureItemBean> list) {
+    public void showFeatures(ArrayList<ExperienceFeatureItemBean> list) {
         adapter.setFeatures(list);
     }
 
     /** Signing in as a guest started. */
     @Override
-    public void b() {
+    public void onGuestLoginStart() {
         start.setEnabled(false);
     }
 
     /** No network. */
     @Override
-    public void a() {
+    public void showNoNetwork() {
         Toast.makeText(this, "No network", Toast.LENGTH_SHORT).show();
     }
 
     /** Signing in as a guest ended. */
     @Override
-    public void c() {
+    public void onGuestLoginEnd() {
         start.setEnabled(true);
     }
 }

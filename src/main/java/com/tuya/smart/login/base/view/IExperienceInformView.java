@@ -5,17 +5,17 @@ import java.util.ArrayList;
 
 public interface IExperienceInformView {
 
-    void a(String arg0, String arg1, String arg2, boolean arg3);
+    void showCountry(String countryName, String countryCode, String flagUrl, boolean init);
 
-    void a(ArrayList<ExperienceFeatureItemBean> arg0);
+    void showFeatures(ArrayList<ExperienceFeatureItemBean> features);
 
-    void b();
+    void onGuestLoginStart();
 
-    void a();
+    void showNoNetwork();
 
     void showLoading();
 
-    void c();
+    void onGuestLoginEnd();
 
     void hideLoading();
 }

@@ -45,7 +45,7 @@ public class ChangeEmailInputPresenter extends BasePresenter {
             String phoneCode = user.getPhoneCode();
             //查询countryCode对应的countryName
             String countryText = buildCountryText();
-            view.b(countryText, phoneCode);
+            view.showCountry(countryText, phoneCode);
         }
     }
 
@@ -118,7 +118,7 @@ public class ChangeEmailInputPresenter extends BasePresenter {
         switch (msg.what) {
             case 100:
                 //成功
-                view.c();
+                view.onEmailAvailable();
                 break;
 
             case 101:
@@ -126,7 +126,7 @@ public class ChangeEmailInputPresenter extends BasePresenter {
                 // be a Result.
                 Result result = (Result) msg.obj;
                 //失败
-                view.a(result.getErrorCode(), result.getError());
+                view.showError(result.getErrorCode(), result.getError());
                 break;
         }
 

@@ -60,14 +60,14 @@ public class ChangeEmailInputActivity extends unnamed.BaseActivity2 implements I
 
     /** The account's countries (names) and phone code. */
     @Override
-    public void b(String countryText, String phoneCode) {
+    public void showCountry(String countryText, String phoneCode) {
         countryCode = phoneCode;
         country.setText(countryText + " +" + phoneCode);
     }
 
     /** The e-mail is free: the code screen binds it. */
     @Override
-    public void c() {
+    public void onEmailAvailable() {
         Intent intent = new Intent(this, VerificationCodeInputActivity.class);
         intent.putExtra("mode", 4);
         intent.putExtra("account", email.getText().toString());
@@ -77,7 +77,7 @@ public class ChangeEmailInputActivity extends unnamed.BaseActivity2 implements I
     }
 
     @Override
-    public void a(String code, String error) {
+    public void showError(String code, String error) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,9 +2,9 @@ package com.tuya.smart.login.base.view;
 
 public interface IChangeOhoneEmailInputView {
 
-    void b(String arg0, String arg1);
+    void showCountry(String countryText, String phoneCode);
 
-    void c();
+    void onEmailAvailable();
 
-    void a(String arg0, String arg1);
+    void showError(String code, String error);
 }

@@ -32,15 +32,15 @@ public class ChangePhoneEmailNumberPresenter extends BasePresenter {
      * 模型根据是否开启了通知发送数字验证码等来处理一些事情。
      */
     public void toggleNotify(boolean on) {
-        // When the model refuses to send codes, view.b() runs whatever the value of on.
+        // When the model refuses to send codes, view.showCodeLimit() runs whatever the value of on.
         if (model.canSendCode(on)) {
             if (on) {
                 model.loadNotifyInfo();
             } else {
-                view.a();
+                view.openChangeScreen();
             }
         } else {
-            view.b();
+            view.showCodeLimit();
         }
     }
 
@@ -70,7 +70,7 @@ public class ChangePhoneEmailNumberPresenter extends BasePresenter {
                 if (view == null || ((Activity) context).isDestroyed() || ((Activity) context).isFinishing()) {
                     break;
                 }
-                view.a(sendType);
+                view.onSendTypeLoaded(sendType);
 
 
                 break;
@@ -79,7 +79,7 @@ public class ChangePhoneEmailNumberPresenter extends BasePresenter {
                 if (view == null) {
                     return super.handleMessage(msg);
                 }
-                view.a();
+                view.openChangeScreen();
             }
             break;
         }

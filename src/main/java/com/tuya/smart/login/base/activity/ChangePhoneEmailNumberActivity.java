@@ -56,7 +56,7 @@ public class ChangePhoneEmailNumberActivity extends unnamed.BaseActivity2 implem
 
     /** A code may be sent: the screen of the new phone number or e-mail. */
     @Override
-    public void a() {
+    public void openChangeScreen() {
         if (phone) {
             SchemeRouter.openScheme(this, "bind_cellphone_change");
         } else {
@@ -67,13 +67,13 @@ public class ChangePhoneEmailNumberActivity extends unnamed.BaseActivity2 implem
 
     /** Today's codes are used up. */
     @Override
-    public void b() {
+    public void showCodeLimit() {
         ToastUtils.showToast(this, com.tuya.smart.R.string.routes9_s9_code_limit);
     }
 
     /** The channels left for the phone's code (3 call and SMS, 2 call, 1 SMS, -1 none known). */
     @Override
-    public void a(int sendType) {
-        a();
+    public void onSendTypeLoaded(int sendType) {
+        openChangeScreen();
     }
 }

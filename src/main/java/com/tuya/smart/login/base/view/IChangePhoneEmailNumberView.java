@@ -2,9 +2,9 @@ package com.tuya.smart.login.base.view;
 
 public interface IChangePhoneEmailNumberView {
 
-    void a();
+    void openChangeScreen();
 
-    void b();
+    void showCodeLimit();
 
-    void a(int arg0);
+    void onSendTypeLoaded(int sendType);
 }

@@ -55,7 +55,7 @@ public class UserInfoCompletePresenter extends BasePresenter {
                 }
             }
         }
-        view.a(itemList);
+        view.showFeatures(itemList);
     }
 
     private ExperienceFeatureItemBean buildCompleteInfoItem() {
@@ -102,7 +102,7 @@ public class UserInfoCompletePresenter extends BasePresenter {
     }
 
     public void onBackClicked() {
-        view.a();
+        view.closePage();
     }
 
     public void onCompleteInfoClicked() {

@@ -78,13 +78,13 @@ public class UserInfoCompleteActivity extends unnamed.BaseActivity2 implements I
     }
 
     @Override
-    public void a(ArrayList<ExperienceFeatureItemBean> items) {
+    public void showFeatures(ArrayList<ExperienceFeatureItemBean> items) {
         adapter.setFeatures(items);
     }
 
     /** Back: the page closes. */
     @Override
-    public void a() {
+    public void closePage() {
         finish();
     }
 }

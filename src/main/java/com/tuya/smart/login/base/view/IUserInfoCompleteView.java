@@ -5,11 +5,11 @@ import java.util.ArrayList;
 
 public interface IUserInfoCompleteView {
 
-    void a(ArrayList<ExperienceFeatureItemBean> arg0);
+    void showFeatures(ArrayList<ExperienceFeatureItemBean> features);
 
     void hideLoading();
 
-    void a();
+    void closePage();
 
     void showLoading();
 }

@@ -422,7 +422,7 @@ public class AccountSecurityModel extends BaseModel implements IAccountModel {
         String[] codeLists;
         LoginCountryService mCountryService = (LoginCountryService) AppServices.getServiceManager().getService(LoginCountryService.class.getName());
         if (mCountryService != null) {
-            countryLists = mCountryService.d(mContext);
+            countryLists = mCountryService.getPhoneCountryCodes(mContext);
         }
 
         // An empty or missing country list skips the country check entirely, and the unbound item
@@ -478,7 +478,7 @@ public class AccountSecurityModel extends BaseModel implements IAccountModel {
         String[] codeLists;
         LoginCountryService mCountryService = (LoginCountryService) AppServices.getServiceManager().getService(LoginCountryService.class.getName());
         if (mCountryService != null) {
-            countryLists = mCountryService.d(mContext);
+            countryLists = mCountryService.getPhoneCountryCodes(mContext);
         }
 
         if (!TextUtils.isEmpty(countryLists)) {
@@ -624,7 +624,7 @@ public class AccountSecurityModel extends BaseModel implements IAccountModel {
         String[] codeLists;
         LoginCountryService mCountryService = (LoginCountryService) AppServices.getServiceManager().getService(LoginCountryService.class.getName());
         if (mCountryService != null) {
-            countryLists = mCountryService.d(mContext);
+            countryLists = mCountryService.getPhoneCountryCodes(mContext);
         }
 
         if (!TextUtils.isEmpty(countryLists)) {
@@ -729,7 +729,7 @@ public class AccountSecurityModel extends BaseModel implements IAccountModel {
         if (mCountryService != null) {
             // The country list comes from the service when it is available and from the bundled
             // utility otherwise. A null list from either source would fail in the loop.
-            countryBeans = mCountryService.a();
+            countryBeans = mCountryService.getCountryList();
         } else {
             countryBeans = CountryUtils2.getCountryList(AppServices.getApplication());
         }

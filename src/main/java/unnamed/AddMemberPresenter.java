@@ -88,7 +88,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
         // buildMemberBean falls back to "86".
         LoginCountryService loginCountryService = (LoginCountryService) AppServices.getServiceManager().getService(LoginCountryService.class.getName());
         if (null != loginCountryService) {
-            CountryData cd = loginCountryService.a(context);
+            CountryData cd = loginCountryService.getCurrentCountry(context);
             countryName = cd.getCountryName();
             countryCode = cd.getCountryCode();
             view4.showCountry(countryName, countryCode, true);

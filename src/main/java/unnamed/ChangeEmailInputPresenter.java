@@ -69,7 +69,7 @@ public class ChangeEmailInputPresenter extends BasePresenter {
         List<CountryBean> countryList = null;
         // Uses the local country list when the country service is not registered.
         if (countryService != null) {
-            countryList = countryService.a();
+            countryList = countryService.getCountryList();
         } else {
             countryList = CountryUtils2.getCountryList(ServiceFinder.getApplication());
         }

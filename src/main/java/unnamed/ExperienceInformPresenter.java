@@ -52,7 +52,7 @@ public class ExperienceInformPresenter extends BasePresenter {
         if (countryService != null) {
             // A registered service is assumed to always return country data; there is no null
             // check on it.
-            CountryData countryData = countryService.a(activity);
+            CountryData countryData = countryService.getCurrentCountry(activity);
             countryName = countryData.getCountryName();
             countryCode = countryData.getCountryCode();
             flagUrl = countryData.getCountryFlagUrl();

@@ -52,7 +52,7 @@ public class GuidePresenter2 extends BasePresenter {
         LoginCountryService countryService =
                 (LoginCountryService) ServiceFinder.getServiceManager().getService(LoginCountryService.class.getName());
         if (countryService != null) {
-            CountryData countryData = countryService.a(context);
+            CountryData countryData = countryService.getCurrentCountry(context);
             countryName = countryData.getCountryName();
             countryCode = countryData.getCountryCode();
             view.showCountry(countryName, countryCode);

@@ -46,7 +46,7 @@ public class LinkAccountPresenter extends RightSettingPresenter {
     public void loadCountryData() {
         LoginCountryService loginCountryService = (LoginCountryService) AppServices.getServiceManager().getService(LoginCountryService.class.getName());
         if (null != loginCountryService) {
-            CountryData cd = loginCountryService.a(context);
+            CountryData cd = loginCountryService.getCurrentCountry(context);
             countryName = cd.getCountryName();
             countryCode = cd.getCountryCode();
             view6.showCountry(countryName, countryCode, true);

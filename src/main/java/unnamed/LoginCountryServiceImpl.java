@@ -23,7 +23,7 @@ import java.util.Locale;
 public class LoginCountryServiceImpl extends LoginCountryService {
 
     @Override
-    public CountryData a(Context context) {
+    public CountryData getCurrentCountry(Context context) {
         CountryData data = new CountryData();
         String phoneCode = PreferenceStore.getString("phoneCode");
         if (!TextUtils.isEmpty(phoneCode)) {
@@ -31,23 +31,23 @@ public class LoginCountryServiceImpl extends LoginCountryService {
             data.setCountryCode(phoneCode);
             return data;
         }
-        String cca2 = b(context);
-        if (TextUtils.isEmpty(cca2) || TextUtils.isEmpty(b(cca2))) {
-            cca2 = c(context);
+        String cca2 = getSimCountryIso(context);
+        if (TextUtils.isEmpty(cca2) || TextUtils.isEmpty(getPhoneCode(cca2))) {
+            cca2 = getLocaleCountryIso(context);
         }
-        phoneCode = b(cca2);
+        phoneCode = getPhoneCode(cca2);
         if (TextUtils.isEmpty(phoneCode)) {
             phoneCode = CountryUtils2.getDefaultPhoneCode(context);
             data.setCountryName(nameByPhoneCode(phoneCode));
         } else {
-            data.setCountryName(a(cca2));
+            data.setCountryName(getCountryName(cca2));
         }
         data.setCountryCode(phoneCode);
         return data;
     }
 
     @Override
-    public List<CountryBean> a() {
+    public List<CountryBean> getCountryList() {
         List<CountryBean> list = CountryUtils2.getCountryList(TuyaSdk.getApplication());
         if (list == null || list.isEmpty()) {
             list = new ArrayList<>(ApiUrlProvider.getDefaultCountryData());
@@ -56,30 +56,30 @@ public class LoginCountryServiceImpl extends LoginCountryService {
     }
 
     @Override
-    public String d(Context context) {
+    public String getPhoneCountryCodes(Context context) {
         return CountryCodeCache.getCountryCodes(context);
     }
 
     @Override
-    public String b(Context context) {
+    public String getSimCountryIso(Context context) {
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String iso = manager == null ? null : manager.getSimCountryIso();
         return iso == null ? "" : iso.toUpperCase(Locale.ROOT);
     }
 
     @Override
-    public String c(Context context) {
+    public String getLocaleCountryIso(Context context) {
         return context.getResources().getConfiguration().locale.getCountry();
     }
 
     @Override
-    public String a(String cca2) {
+    public String getCountryName(String cca2) {
         CountryBean bean = byAbbr(cca2);
         return bean == null ? null : name(bean);
     }
 
     @Override
-    public String b(String cca2) {
+    public String getPhoneCode(String cca2) {
         CountryBean bean = byAbbr(cca2);
         return bean == null ? null : bean.getCode();
     }
@@ -88,7 +88,7 @@ public class LoginCountryServiceImpl extends LoginCountryService {
         if (TextUtils.isEmpty(cca2)) {
             return null;
         }
-        for (CountryBean bean : a()) {
+        for (CountryBean bean : getCountryList()) {
             if (cca2.equalsIgnoreCase(bean.getAbbr())) {
                 return bean;
             }
@@ -97,7 +97,7 @@ public class LoginCountryServiceImpl extends LoginCountryService {
     }
 
     private String nameByPhoneCode(String phoneCode) {
-        for (CountryBean bean : a()) {
+        for (CountryBean bean : getCountryList()) {
             if (TextUtils.equals(phoneCode, bean.getCode())) {
                 return name(bean);
             }

@@ -167,7 +167,7 @@ public class LoginPresenter extends BasePresenter implements LoginCloseEvent {
         LoginCountryService countryService =
                 (LoginCountryService) ServiceFinder.getServiceManager().getService(LoginCountryService.class.getName());
         if (countryService != null) {
-            CountryData countryData = countryService.a(activity);
+            CountryData countryData = countryService.getCurrentCountry(activity);
             countryName = countryData.getCountryName();
             countryCode = countryData.getCountryCode();
             flagUrl = countryData.getCountryFlagUrl();

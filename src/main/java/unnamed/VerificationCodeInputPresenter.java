@@ -147,20 +147,20 @@ public class VerificationCodeInputPresenter extends BasePresenter {
 
     /**
      * Fills countryName and phoneCode. If cca2 is empty it falls back to the code from
-     * c(activity). If the service is absent, both fields stay null, and saveCountryInfo later
+     * getLocaleCountryIso(activity). If the service is absent, both fields stay null, and saveCountryInfo later
      * stores those nulls.
      */
     private void loadCountryInfo() {
         LoginCountryService loginCountryService = (LoginCountryService) AppServices.getInstance().getService(LoginCountryService.class.getName());
         if (null != loginCountryService) {
-            String cca2 = loginCountryService.b(activity);
+            String cca2 = loginCountryService.getSimCountryIso(activity);
             if (TextUtils.isEmpty(cca2)) {
-                String codeByIso = loginCountryService.c(activity);
-                countryName = loginCountryService.a(codeByIso);
-                phoneCode = loginCountryService.b(codeByIso);
+                String codeByIso = loginCountryService.getLocaleCountryIso(activity);
+                countryName = loginCountryService.getCountryName(codeByIso);
+                phoneCode = loginCountryService.getPhoneCode(codeByIso);
             } else {
-                countryName = loginCountryService.a(cca2);
-                phoneCode = loginCountryService.b(cca2);
+                countryName = loginCountryService.getCountryName(cca2);
+                phoneCode = loginCountryService.getPhoneCode(cca2);
             }
         }
     }

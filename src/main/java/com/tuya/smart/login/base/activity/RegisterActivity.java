@@ -76,7 +76,7 @@ public class RegisterActivity extends unnamed.BaseActivity2 implements IRegister
         if (code == null) {
             // opened without a country (guest mode's sign-up): the country sign-in would preselect
             com.tuya.smart.login.country.api.bean.CountryData data = ((com.tuya.smart.login.country.api.service.LoginCountryService)
-                    unnamed.ServiceFinder.getServiceManager().getService(com.tuya.smart.login.country.api.service.LoginCountryService.class.getName())).a(this);
+                    unnamed.ServiceFinder.getServiceManager().getService(com.tuya.smart.login.country.api.service.LoginCountryService.class.getName())).getCurrentCountry(this);
             countryName = data.getCountryName();
             code = data.getCountryCode();
         }

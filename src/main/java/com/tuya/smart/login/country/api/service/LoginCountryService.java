@@ -14,23 +14,23 @@ import java.util.List;
 public abstract class LoginCountryService extends unnamed.Service2 {
 
     /** The country to preselect (saved choice, else the phone's locale). */
-    public abstract CountryData a(Context context);
+    public abstract CountryData getCurrentCountry(Context context);
 
     /** All countries. */
-    public abstract List<CountryBean> a();
+    public abstract List<CountryBean> getCountryList();
 
     /** Comma-separated phone codes of the countries whose accounts are phone accounts. */
-    public abstract String d(Context context);
+    public abstract String getPhoneCountryCodes(Context context);
 
     /** ISO code (cca2) of the SIM's country. */
-    public abstract String b(Context context);
+    public abstract String getSimCountryIso(Context context);
 
     /** ISO code (cca2) of the locale's country. */
-    public abstract String c(Context context);
+    public abstract String getLocaleCountryIso(Context context);
 
     /** Country name for an ISO code. */
-    public abstract String a(String cca2);
+    public abstract String getCountryName(String cca2);
 
     /** Phone code for an ISO code. */
-    public abstract String b(String cca2);
+    public abstract String getPhoneCode(String cca2);
 }

@@ -36,7 +36,7 @@ public class RegionPresenter extends BasePresenter {
             case 15: {
                 Result result = (Result) msg.obj;
                 Region region = (Region) result.getObj();
-                areaSelectView.a(region);
+                areaSelectView.showRegion(region);
                 break;
             }
             case 14: {
@@ -51,13 +51,13 @@ public class RegionPresenter extends BasePresenter {
                 String serviceUrl = (String) result.getObj();
                 // The second argument tells a service URL (2) apart from a privacy value (1) in
                 // the same view method.
-                areaSelectView.a(serviceUrl, 2);
+                areaSelectView.onAgreementLoaded(serviceUrl, 2);
                 break;
             }
             case 17:{
                 Result result = (Result) msg.obj;
                 String privacy = (String) result.getObj();
-                areaSelectView.a(privacy, 1);
+                areaSelectView.onAgreementLoaded(privacy, 1);
                 break;
             }
             case 18: {
@@ -67,12 +67,12 @@ public class RegionPresenter extends BasePresenter {
             }
             case 19: {
                 Result result = (Result) msg.obj;
-                areaSelectView.a();
+                areaSelectView.onRegionSaved();
                 break;
             }
             case 20: {
                 Result result = (Result) msg.obj;
-                areaSelectView.a(result.getErrorCode(), result.getError());
+                areaSelectView.showError(result.getErrorCode(), result.getError());
                 break;
             }
         }

@@ -45,7 +45,7 @@ public class DataAreaSelectActivity extends unnamed.BaseActivity2 implements IDa
                 if (TuyaHomeSdk.getUserInstance().isLogin()) {
                     presenter.switchRegion(picked.getServer());
                 } else {
-                    a();
+                    onRegionSaved();
                 }
             }
         });
@@ -66,7 +66,7 @@ public class DataAreaSelectActivity extends unnamed.BaseActivity2 implements IDa
     }
 
     @Override
-    public void a(Region region) {
+    public void showRegion(Region region) {
         servers.clear();
         rowAdapter.clear();
         if (region != null && region.getServers() != null) {
@@ -78,19 +78,19 @@ public class DataAreaSelectActivity extends unnamed.BaseActivity2 implements IDa
     }
 
     @Override
-    public void a(String url, int type) {
+    public void onAgreementLoaded(String url, int type) {
     }
 
     /** The picked region holds: it goes back to the opener. */
     @Override
-    public void a() {
+    public void onRegionSaved() {
         setResult(RESULT_SERVER, new Intent().putExtra("server", picked));
         finish();
     }
 
     /** Moving the account to the region was refused. */
     @Override
-    public void a(String code, String error) {
+    public void showError(String code, String error) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 }

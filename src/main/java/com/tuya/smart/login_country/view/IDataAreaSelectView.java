@@ -4,11 +4,11 @@ import com.tuya.smart.android.user.bean.Region;
 
 public interface IDataAreaSelectView {
 
-    void a(Region arg0);
+    void showRegion(Region region);
 
-    void a(String arg0, int arg1);
+    void onAgreementLoaded(String url, int type);
 
-    void a();
+    void onRegionSaved();
 
-    void a(String arg0, String arg1);
+    void showError(String code, String error);
 }

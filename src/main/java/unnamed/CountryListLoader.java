@@ -32,7 +32,7 @@ public class CountryListLoader {
             // Assumes a non-null response, because the error code and message are read from it.
             public void notifyFailure(BusinessResponse response, ArrayList<CountryDataRespBean> countryBean, String businessType) {
                 if (null != callback) {
-                    callback.a(response.getErrorCode(), response.getErrorMsg());
+                    callback.onError(response.getErrorCode(), response.getErrorMsg());
                 }
             }
 
@@ -40,7 +40,7 @@ public class CountryListLoader {
             // the caller is not blocked.
             public void notifySuccess(BusinessResponse response, final ArrayList<CountryDataRespBean> countryBean, String businessType) {
                 if (null != callback) {
-                    callback.a(CountryUtils.b(countryBean));
+                    callback.onSuccess(CountryUtils.b(countryBean));
                 }
 
                 BackgroundExecutor.getInstance().execute(new Runnable() {

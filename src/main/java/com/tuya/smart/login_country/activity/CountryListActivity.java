@@ -46,12 +46,12 @@ public class CountryListActivity extends unnamed.BaseActivity2 {
         show(CountryUtils2.getCountryList(this));
         new CountryListLoader().loadCountryList(getIntent().getStringExtra("countryCode"), new IGetCountryListCallback() {
             @Override
-            public void a(String errorCode, String errorMsg) {
+            public void onError(String errorCode, String errorMsg) {
                 // the list kept on the phone stays
             }
 
             @Override
-            public void a(ArrayList<CountryBean> list) {
+            public void onSuccess(ArrayList<CountryBean> list) {
                 if (!isFinishing()) {
                     show(list);
                 }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 public interface IGetCountryListCallback {
 
     /** The request failed: error code and message. */
-    void a(String arg0, String arg1);
+    void onError(String errorCode, String errorMsg);
 
     /** The countries. */
-    void a(ArrayList<CountryBean> countries);
+    void onSuccess(ArrayList<CountryBean> countries);
 }

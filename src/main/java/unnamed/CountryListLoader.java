@@ -40,7 +40,7 @@ public class CountryListLoader {
             // the caller is not blocked.
             public void notifySuccess(BusinessResponse response, final ArrayList<CountryDataRespBean> countryBean, String businessType) {
                 if (null != callback) {
-                    callback.onSuccess(CountryUtils.b(countryBean));
+                    callback.onSuccess(CountryUtils.toCountryBeans(countryBean));
                 }
 
                 BackgroundExecutor.getInstance().execute(new Runnable() {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class CountryUtils {
 
     /** The cloud's countries as the app's country beans (the name serves both languages). */
-    public static ArrayList<CountryBean> b(ArrayList<CountryDataRespBean> respBeans) {
+    public static ArrayList<CountryBean> toCountryBeans(ArrayList<CountryDataRespBean> respBeans) {
         ArrayList<CountryBean> countryBeans = new ArrayList<>();
         if (respBeans == null) {
             return countryBeans;

@@ -70,23 +70,23 @@ public class DashBoardPresenter extends BasePresenter implements UpdateEvent {
         switch (msg.what) {
             case 1:
                 WeatherBean weatherBean = (WeatherBean) ((Result) msg.obj).getObj();
-                view.a(weatherBean);
+                view.showWeather(weatherBean);
                 break;
             case 2:
-                view.a();
+                view.onWeatherLoadFailed();
                 break;
             case 101:
                 // A result that fails to parse is only logged, so the view keeps its previous
                 // list.
                 try {
                     final ArrayList<DashBoardBean> beans = (ArrayList<DashBoardBean>) JSON.parseArray(((Result) msg.obj).getObj().toString(), DashBoardBean.class);
-                    view.a(beans);
+                    view.updateDashboardView(beans);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 201:
-                view.b();
+                view.onDashboardLoadFailed();
                 break;
         }
         // Every message is also passed to the base handler, even the ones handled here.
@@ -113,7 +113,7 @@ public class DashBoardPresenter extends BasePresenter implements UpdateEvent {
         } else {
             homeTip.setImageId(CommonR.drawable.homepage_dashboard_night);
         }
-        view.a(homeTip);
+        view.showHomeTip(homeTip);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class DashBoardPresenter extends BasePresenter implements UpdateEvent {
     public void onEventMainThread(DashBoardListEvent event) {
         // Only type 1003 lists, posted after a sort or a details load, refresh this view.
         if (event.getType() == 1003) {
-            view.a(event.getList());
+            view.updateDashboardView(event.getList());
         }
     }
 

@@ -73,7 +73,7 @@ public class DashBoardView implements View.OnClickListener, IDashBoardView {
      * @param beans The parameters is used to update data.
      */
     @Override
-    public void a(ArrayList<DashBoardBean> beans) {
+    public void updateDashboardView(ArrayList<DashBoardBean> beans) {
         if (beans == null) {
             L.e(TAG, "updateDashboardView  beans = null");
             return;
@@ -158,7 +158,7 @@ public class DashBoardView implements View.OnClickListener, IDashBoardView {
     }
 
     @Override
-    public void a(HomeTipBean homeTip) {
+    public void showHomeTip(HomeTipBean homeTip) {
         // Passing true hides the device list and marks that no location is set, so a tap opens the
         // location setting.
         setRecyclerVisible(true);
@@ -180,7 +180,7 @@ public class DashBoardView implements View.OnClickListener, IDashBoardView {
     }
 
     @Override
-    public void a(WeatherBean weatherBean) {
+    public void showWeather(WeatherBean weatherBean) {
         if (weatherBean == null) {
             return;
         }
@@ -207,7 +207,7 @@ public class DashBoardView implements View.OnClickListener, IDashBoardView {
 
 
     @Override
-    public void a() {
+    public void onWeatherLoadFailed() {
         weatherLoaded = false;
         if (dashboardLayout != null) {
             ViewVisibility.hide(dashboardLayout);
@@ -215,7 +215,7 @@ public class DashBoardView implements View.OnClickListener, IDashBoardView {
     }
 
     @Override
-    public void b() {
+    public void onDashboardLoadFailed() {
         dashboardLoaded = false;
         if (dashboardLayout != null) {
             ViewVisibility.hide(dashboardLayout);

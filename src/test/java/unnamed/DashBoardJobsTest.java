@@ -68,10 +68,10 @@ public class DashBoardJobsTest {
         List<HomeFamilyTestSupport.Call> calls = calls();
         DashBoardPresenter presenter = new DashBoardPresenter(activity, view(IDashBoardView.class, calls));
         presenter.loadHomeData(homeId, 10, null);
-        HomeFamilyTestSupport.Call weather = awaitCall(calls, "a", WeatherBean.class);
+        HomeFamilyTestSupport.Call weather = awaitCall(calls, "showWeather", WeatherBean.class);
         assertNotNull(weather);
         assertEquals("Cloudy", ((WeatherBean) weather.args[0]).getCondition());
-        HomeFamilyTestSupport.Call list = awaitCall(calls, "a", ArrayList.class);
+        HomeFamilyTestSupport.Call list = awaitCall(calls, "updateDashboardView", ArrayList.class);
         assertNotNull(list);
         List<DashBoardBean> beans = (List<DashBoardBean>) list.args[0];
         assertEquals(Long.valueOf(12), beans.get(0).getId());
@@ -85,7 +85,7 @@ public class DashBoardJobsTest {
         new DashBoardPresenter(activity, view(IDashBoardView.class, calls)).loadWeather(-1.55, 53.8);
         HomeFamilyTestSupport.Call hidden = null;
         for (int i = 0; i < 500 && hidden == null; i++) {
-            for (HomeFamilyTestSupport.Call c : calls) if (c.name.equals("a") && c.args.length == 0) hidden = c;
+            for (HomeFamilyTestSupport.Call c : calls) if (c.name.equals("onWeatherLoadFailed") && c.args.length == 0) hidden = c;
             HomeFamilyTestSupport.idle();
         }
         assertNotNull(hidden);

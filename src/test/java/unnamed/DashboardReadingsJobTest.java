@@ -61,7 +61,7 @@ public class DashboardReadingsJobTest {
         RecyclerView.ViewHolder row = readings.getAdapter().createViewHolder(readings, 0);
         readings.getAdapter().bindViewHolder(row, 0);
         assertEquals("Humidifier 1 Humidity 45%", ((TextView) row.itemView).getText().toString());
-        dashboard.a(new java.util.ArrayList<>()); // no readings left (the device gone): its row goes too
+        dashboard.updateDashboardView(new java.util.ArrayList<>()); // no readings left (the device gone): its row goes too
         assertEquals(0, readings.getAdapter().getItemCount());
     }
 }

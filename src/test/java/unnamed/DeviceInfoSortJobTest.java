@@ -70,7 +70,7 @@ public class DeviceInfoSortJobTest {
         dashboard.clear();
         ListView list = (ListView) shadowOf(page).getContentView();
         list.performItemClick(null, 1, 1);
-        HomeFamilyTestSupport.Call shown = HomeFamilyTestSupport.awaitCall(dashboard, "a", ArrayList.class);
+        HomeFamilyTestSupport.Call shown = HomeFamilyTestSupport.awaitCall(dashboard, "updateDashboardView", ArrayList.class);
         assertEquals("21.5", ((List<DashBoardBean>) shown.args[0]).get(0).getValue());
         assertEquals(1, CloudStandIn.state().get("dashboards", 12).getIntValue("order"));
     }

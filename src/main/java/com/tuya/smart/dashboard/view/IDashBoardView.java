@@ -7,13 +7,13 @@ import java.util.ArrayList;
 
 public interface IDashBoardView {
 
-    void a(WeatherBean arg0);
+    void showWeather(WeatherBean weatherBean);
 
-    void a();
+    void onWeatherLoadFailed();
 
-    void a(ArrayList<DashBoardBean> arg0);
+    void updateDashboardView(ArrayList<DashBoardBean> beans);
 
-    void b();
+    void onDashboardLoadFailed();
 
-    void a(HomeTipBean arg0);
+    void showHomeTip(HomeTipBean homeTip);
 }

@@ -51,12 +51,12 @@ public class DeviceInfoSortPresenter extends BasePresenter implements UpdateEven
                 break;
             case 201:
                 // A failed details load shows an empty list rather than keeping stale items.
-                view.a(new ArrayList<DashBoardBean>());
+                view.updateDashboardView(new ArrayList<DashBoardBean>());
                 break;
             case 101:
                 try {
                     final ArrayList<DashBoardBean> beans = (ArrayList<DashBoardBean>) JSON.parseArray(((Result) msg.obj).getObj().toString(), DashBoardBean.class);
-                    view.a(beans);
+                    view.updateDashboardView(beans);
 
                     // The loaded list is also broadcast as 1003 so the dashboard view stays in
                     // sync.
@@ -70,14 +70,14 @@ public class DeviceInfoSortPresenter extends BasePresenter implements UpdateEven
                 break;
             case 1:
                 WeatherBean weatherBean = (WeatherBean) ((Result) msg.obj).getObj();
-                view.a(weatherBean);
+                view.showWeather(weatherBean);
                 break;
             case 302:
-                view.a();
+                view.onUnitLoadFailed();
                 break;
             case 301:
                 UnitBean unitBean = (UnitBean) ((Result) msg.obj).getObj();
-                view.a(unitBean);
+                view.showUnit(unitBean);
                 break;
             case 1501:
                 break;

@@ -51,7 +51,7 @@ public class DeviceDetailsActivity extends unnamed.BaseActivity2 implements IDev
         }
         ArrayList<DashBoardBean> order = new ArrayList<>(readings);
         Collections.swap(order, position, position - 1);
-        a(order);
+        updateDashboardView(order);
         presenter.sortDashBoards(order);
     }
 
@@ -60,7 +60,7 @@ public class DeviceDetailsActivity extends unnamed.BaseActivity2 implements IDev
     }
 
     @Override
-    public void a(ArrayList<DashBoardBean> beans) {
+    public void updateDashboardView(ArrayList<DashBoardBean> beans) {
         readings.clear();
         readings.addAll(beans);
         rows.clear();
@@ -74,15 +74,15 @@ public class DeviceDetailsActivity extends unnamed.BaseActivity2 implements IDev
     }
 
     @Override
-    public void a(WeatherBean weather) {
+    public void showWeather(WeatherBean weather) {
     }
 
     @Override
-    public void a() {
+    public void onUnitLoadFailed() {
     }
 
     @Override
-    public void a(UnitBean unit) {
+    public void showUnit(UnitBean unit) {
     }
 
     @Override

@@ -7,11 +7,11 @@ import java.util.ArrayList;
 
 public interface IDeviceInfoSortView {
 
-    void a(ArrayList<DashBoardBean> arg0);
+    void updateDashboardView(ArrayList<DashBoardBean> beans);
 
-    void a(WeatherBean arg0);
+    void showWeather(WeatherBean weatherBean);
 
-    void a();
+    void onUnitLoadFailed();
 
-    void a(UnitBean arg0);
+    void showUnit(UnitBean unit);
 }

@@ -89,7 +89,7 @@ public class DashBoardView implements View.OnClickListener, IDashBoardView {
         //If the beanss is empty,it will not run the program behind.
         this.beans.clear();
         if (beanss.isEmpty()) {
-            adapter.a(this.beans);
+            adapter.setData(this.beans);
             return;
         }
         //If the size of beanss is greater than 3,trim the beanss to 3.
@@ -99,7 +99,7 @@ public class DashBoardView implements View.OnClickListener, IDashBoardView {
             beanss.subList(3, beanss.size()).clear();
         }
         this.beans.addAll(beanss);
-        adapter.a(this.beans);
+        adapter.setData(this.beans);
         dashboardLoaded = true;
         L.i(TAG, "update dashboard：GET_WEATHER_OK：" + weatherLoaded + "   GET_DASHBOARD_OK：" + dashboardLoaded);
         // The panel appears only after both weather and details have loaded; a mixed state leaves
@@ -139,9 +139,9 @@ public class DashBoardView implements View.OnClickListener, IDashBoardView {
 
         beans = new ArrayList<>();
         adapter = new DashBoardRcyAdapter(activity);
-        adapter.a(new DashBoardRcyAdapter.OnRecyclerViewListener() {
+        adapter.setOnRecyclerViewListener(new DashBoardRcyAdapter.OnRecyclerViewListener() {
             @Override
-            public void a(View view, int postion) {
+            public void onItemClick(View view, int postion) {
                 presenter.openDeviceDetails();
             }
         });

@@ -16,7 +16,7 @@ import java.util.List;
 public class DashBoardRcyAdapter extends RecyclerView.Adapter<DashBoardRcyAdapter.Holder> {
 
     public interface OnRecyclerViewListener {
-        void a(View view, int position);
+        void onItemClick(View view, int position);
     }
 
     private final Activity activity;
@@ -27,7 +27,7 @@ public class DashBoardRcyAdapter extends RecyclerView.Adapter<DashBoardRcyAdapte
         this.activity = activity;
     }
 
-    public void a(ArrayList<DashBoardBean> data) {
+    public void setData(ArrayList<DashBoardBean> data) {
         beans.clear();
         if (data != null) {
             beans.addAll(data);
@@ -35,7 +35,7 @@ public class DashBoardRcyAdapter extends RecyclerView.Adapter<DashBoardRcyAdapte
         notifyDataSetChanged();
     }
 
-    public void a(OnRecyclerViewListener listener) {
+    public void setOnRecyclerViewListener(OnRecyclerViewListener listener) {
         this.listener = listener;
     }
 
@@ -51,7 +51,7 @@ public class DashBoardRcyAdapter extends RecyclerView.Adapter<DashBoardRcyAdapte
         holder.text.setText(beans.get(position).text());
         holder.text.setOnClickListener(v -> {
             if (listener != null) {
-                listener.a(v, holder.getAdapterPosition());
+                listener.onItemClick(v, holder.getAdapterPosition());
             }
         });
     }

@@ -133,7 +133,7 @@ public class DashBoardView implements View.OnClickListener, IDashBoardView {
         recyclerView = rootView.findViewById(R.id.rv_deviceinfo_dashboard);
         recyclerLayout = rootView.findViewById(R.id.rl_recycler);
         FlowLayoutManager flowlayoutManager = new FlowLayoutManager();
-        flowlayoutManager.a(false);
+        flowlayoutManager.setScrollEnabled(false);
         recyclerView.setLayoutManager(flowlayoutManager);
         recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(activity, 30.0F)));
 

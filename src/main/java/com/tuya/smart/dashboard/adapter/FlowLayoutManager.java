@@ -12,7 +12,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     private boolean scrollEnabled = true;
 
     /** Whether the list scrolls vertically. */
-    public void a(boolean scrollEnabled) {
+    public void setScrollEnabled(boolean scrollEnabled) {
         this.scrollEnabled = scrollEnabled;
     }
 

@@ -94,7 +94,7 @@ public class DashBoardPresenter extends BasePresenter implements UpdateEvent {
     }
 
     public void loadDeviceDetails(long gid, int filter, JSONObject params) {
-        deviceDetailsModel.a(gid, filter, params);
+        deviceDetailsModel.queryDeviceDetails(gid, filter, params);
     }
 
     public void loadWeather(double lon, double lat) {

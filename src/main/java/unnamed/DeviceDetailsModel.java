@@ -25,7 +25,7 @@ public class DeviceDetailsModel extends BaseModel implements IGetDeviceDetailsMo
     }
 
     @Override
-    public void a(long gid, int filter, JSONObject params) {
+    public void queryDeviceDetails(long gid, int filter, JSONObject params) {
         // Results come back as 101 on success and 201 on failure; the presenters switch on these
         // codes.
         business.queryDeviceDetails(gid, filter, params,new Business.ResultListener<ArrayList<DashBoardBean>>() {
@@ -46,7 +46,7 @@ public class DeviceDetailsModel extends BaseModel implements IGetDeviceDetailsMo
     }
 
     @Override
-    public void a(String city) {
+    public void queryUnit(String city) {
         // Unit lookup reports 301 with the UnitBean on success and 302 on failure.
         business.queryUnit(city, new Business.ResultListener<UnitBean>() {
             @Override

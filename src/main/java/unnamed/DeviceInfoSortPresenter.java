@@ -88,7 +88,7 @@ public class DeviceInfoSortPresenter extends BasePresenter implements UpdateEven
     }
 
     public void loadDeviceDetails(long gid, int filter, JSONObject params) {
-        deviceDetailsModel.a(gid, filter, params);
+        deviceDetailsModel.queryDeviceDetails(gid, filter, params);
     }
 
     public void sortDashBoards(ArrayList<DashBoardBean> beans) {
@@ -108,7 +108,7 @@ public class DeviceInfoSortPresenter extends BasePresenter implements UpdateEven
     }
 
     public void loadUnit(String city) {
-        deviceDetailsModel.a(city);
+        deviceDetailsModel.queryUnit(city);
     }
 
     /**

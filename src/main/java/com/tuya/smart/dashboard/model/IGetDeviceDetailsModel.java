@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 
 public interface IGetDeviceDetailsModel {
 
-    void a(long arg0, int arg1, JSONObject arg2);
+    void queryDeviceDetails(long gid, int filter, JSONObject params);
 
-    void a(String arg0);
+    void queryUnit(String city);
 }

@@ -575,7 +575,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
                 public void onSuccess() {
                     AbsDashboardService dashboardService = (AbsDashboardService) AppServices.getService(AbsDashboardService.class.getName());
                     if (dashboardService != null) {
-                        dashboardService.a(lat, lng, country, province, city, address);
+                        dashboardService.onHomeLocationSet(lat, lng, country, province, city, address);
                     }
                 }
             });

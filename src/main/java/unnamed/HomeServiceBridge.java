@@ -21,7 +21,7 @@ public class HomeServiceBridge {
     public void createDashboardHome(long homeId, double lon, double lat, String geoName, String name, String locCity, String locCountry) {
         AbsDashboardService dashboardService = (AbsDashboardService) ServiceManager.getInstance().getService(AbsDashboardService.class.getName());
         if (dashboardService != null) {
-            dashboardService.a(lon, lat, geoName, name, locCity, locCountry);
+            dashboardService.onHomeLocationSet(lon, lat, geoName, name, locCity, locCountry);
         }
     }
 }

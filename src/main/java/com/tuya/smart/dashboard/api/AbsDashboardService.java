@@ -6,5 +6,5 @@ package com.tuya.smart.dashboard.api;
 public abstract class AbsDashboardService extends unnamed.Service2 {
 
     /** A home's place was set: the dashboard shows weather for it. */
-    public abstract void a(double lon, double lat, String geoName, String name, String locCity, String locCountry);
+    public abstract void onHomeLocationSet(double lon, double lat, String geoName, String name, String locCity, String locCountry);
 }

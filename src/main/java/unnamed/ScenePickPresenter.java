@@ -36,31 +36,31 @@ public class ScenePickPresenter extends BasePresenter {
     @Override
     public boolean handleMessage(Message msg) {
         // Codes 2 and 3 are for the load, 4 and 5 for the save. Code 1 also carries a scene list,
-        // but it goes to view.b rather than view.a.
+        // but it goes to view.showManualScenes rather than view.showAutoScenes.
         switch (msg.what) {
             case 3: {
                 Result resultData = (Result) msg.obj;
-                view.a(resultData.error, resultData.errorCode);
+                view.showLoadError(resultData.error, resultData.errorCode);
                 break;
             }
             case 2: {
                 List<SceneAuthBean> sceneAuthBeans = (List<SceneAuthBean>) ((Result) msg.obj).obj;
-                view.a(sceneAuthBeans);
+                view.showAutoScenes(sceneAuthBeans);
                 break;
             }
             case 5: {
                 Result resultData = (Result) msg.obj;
-                view.b(resultData.error, resultData.errorCode);
+                view.showSaveError(resultData.error, resultData.errorCode);
                 break;
             }
             case 4: {
                 List<SceneAuthBean> sceneAuths = (List<SceneAuthBean>) ((Result) msg.obj).obj;
-                view.c(sceneAuths);
+                view.onScenesSaved(sceneAuths);
                 break;
             }
             case 1: {
                 List<SceneAuthBean> sceneAuths = (List<SceneAuthBean>) ((Result) msg.obj).obj;
-                view.b(sceneAuths);
+                view.showManualScenes(sceneAuths);
                 break;
             }
 

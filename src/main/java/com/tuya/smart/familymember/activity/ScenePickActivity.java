@@ -61,7 +61,7 @@ public class ScenePickActivity extends BaseActivity2 implements IScenePickView {
             if (memberId > 0) {
                 presenter.saveScenes(homeId, memberId, picked);
             } else {
-                c(picked);
+                onScenesSaved(picked);
             }
         });
     }
@@ -86,20 +86,20 @@ public class ScenePickActivity extends BaseActivity2 implements IScenePickView {
 
     /** Manual scenes. */
     @Override
-    public void b(List<SceneAuthBean> list) {
+    public void showManualScenes(List<SceneAuthBean> list) {
         manualScenes = list == null ? new ArrayList<SceneAuthBean>() : list;
         showScenes();
     }
 
     /** Automations. */
     @Override
-    public void a(List<SceneAuthBean> list) {
+    public void showAutoScenes(List<SceneAuthBean> list) {
         autoScenes = list == null ? new ArrayList<SceneAuthBean>() : list;
         showScenes();
     }
 
     @Override
-    public void c(List<SceneAuthBean> saved) {
+    public void onScenesSaved(List<SceneAuthBean> saved) {
         ArrayList<String> ids = new ArrayList<>();
         for (SceneAuthBean scene : saved) {
             ids.add(scene.getRuleId());
@@ -109,12 +109,12 @@ public class ScenePickActivity extends BaseActivity2 implements IScenePickView {
     }
 
     @Override
-    public void a(String error, String errorCode) {
+    public void showLoadError(String error, String errorCode) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(String error, String errorCode) {
+    public void showSaveError(String error, String errorCode) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 

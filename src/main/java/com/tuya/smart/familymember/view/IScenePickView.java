@@ -5,13 +5,13 @@ import java.util.List;
 
 public interface IScenePickView {
 
-    void a(String arg0, String arg1);
+    void showLoadError(String error, String errorCode);
 
-    void a(List<SceneAuthBean> arg0);
+    void showAutoScenes(List<SceneAuthBean> scenes);
 
-    void b(String arg0, String arg1);
+    void showSaveError(String error, String errorCode);
 
-    void c(List<SceneAuthBean> arg0);
+    void onScenesSaved(List<SceneAuthBean> saved);
 
-    void b(List<SceneAuthBean> arg0);
+    void showManualScenes(List<SceneAuthBean> scenes);
 }

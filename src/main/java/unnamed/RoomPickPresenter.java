@@ -36,22 +36,22 @@ public class RoomPickPresenter extends BasePresenter {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             // Codes 1 and 2 are the load result and load error, and 3 and 4 are the save result
-            // and save error, going to view.a and view.b respectively.
+            // and save error.
             case 2:
                 Result resultRoomListError = (Result) msg.obj;
-                view.a(resultRoomListError.error, resultRoomListError.errorCode);
+                view.showLoadError(resultRoomListError.error, resultRoomListError.errorCode);
                 break;
             case 1:
                 List<RoomAuthBean> roomAuthrooms = (List<RoomAuthBean>) ((Result) msg.obj).obj;
-                view.a(roomAuthrooms);
+                view.showRooms(roomAuthrooms);
                 break;
             case 4:
                 Result resultRoomError = (Result) msg.obj;
-                view.b(resultRoomError.error, resultRoomError.errorCode);
+                view.showSaveError(resultRoomError.error, resultRoomError.errorCode);
                 break;
             case 3:
                 List<RoomAuthBean> roomAuths = (List<RoomAuthBean>) ((Result) msg.obj).obj;
-                view.b(roomAuths);
+                view.onRoomsSaved(roomAuths);
                 break;
 
         }

@@ -104,7 +104,7 @@ public class MemberJobsTest {
         MemberBean bob = addBob(-1);
         List<HomeFamilyTestSupport.Call> calls = calls();
         new RoomPickPresenter(activity, view(IRoomPickView.class, calls)).loadRooms(homeId, bob.getMemberId());
-        List<?> rooms = (List<?>) awaitCall(calls, "a", List.class).args[0];
+        List<?> rooms = (List<?>) awaitCall(calls, "showRooms", List.class).args[0];
         assertEquals(1, rooms.size());
         assertTrue(((RoomAuthBean) rooms.get(0)).isAuth());
     }

@@ -58,7 +58,7 @@ public class RoomPickActivity extends BaseActivity2 implements IRoomPickView {
             if (memberId > 0) {
                 presenter.saveRooms(homeId, memberId, picked);
             } else {
-                b(picked);
+                onRoomsSaved(picked);
             }
         });
     }
@@ -68,7 +68,7 @@ public class RoomPickActivity extends BaseActivity2 implements IRoomPickView {
     }
 
     @Override
-    public void a(List<RoomAuthBean> list) {
+    public void showRooms(List<RoomAuthBean> list) {
         rooms = list == null ? new ArrayList<RoomAuthBean>() : list;
         List<String> names = new ArrayList<>();
         for (RoomAuthBean room : rooms) {
@@ -81,18 +81,18 @@ public class RoomPickActivity extends BaseActivity2 implements IRoomPickView {
     }
 
     @Override
-    public void b(List<RoomAuthBean> saved) {
+    public void onRoomsSaved(List<RoomAuthBean> saved) {
         setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_args_auth_rooms", new ArrayList<>(saved)));
         finish();
     }
 
     @Override
-    public void a(String error, String errorCode) {
+    public void showLoadError(String error, String errorCode) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(String error, String errorCode) {
+    public void showSaveError(String error, String errorCode) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 

@@ -5,11 +5,11 @@ import java.util.List;
 
 public interface IRoomPickView {
 
-    void a(String arg0, String arg1);
+    void showLoadError(String error, String errorCode);
 
-    void a(List<RoomAuthBean> arg0);
+    void showRooms(List<RoomAuthBean> rooms);
 
-    void b(String arg0, String arg1);
+    void showSaveError(String error, String errorCode);
 
-    void b(List<RoomAuthBean> arg0);
+    void onRoomsSaved(List<RoomAuthBean> saved);
 }

@@ -58,20 +58,20 @@ public class SharedReceivedPresenter extends BasePresenter {
 
             // the received shares were loaded
             case 51:
-                mView.d();
+                mView.finishLoading();
                 // Assumes msg.obj is a Result holding an ArrayList; any other payload throws
                 // ClassCastException.
                 ArrayList<SharedUserInfoBean>  datas = (ArrayList<SharedUserInfoBean>) ((Result) msg.obj).getObj();
 
-                mView.a(datas);
+                mView.showUsers(datas);
 
                 break;
 
             // the request failed
             case -30:
 
-                mView.d();
-                mView.e();
+                mView.finishLoading();
+                mView.showLoadFailed();
                 Result result = (Result) msg.obj;
                 // The error text from the Result is shown as a toast after the loading state is
                 // cleared.

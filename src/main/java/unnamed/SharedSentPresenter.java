@@ -57,17 +57,17 @@ public class SharedSentPresenter extends BasePresenter {
             case 50:
 
                 // Both the loaded and failed cases end the loading state before anything else.
-                mView.f();
+                mView.finishLoading();
                 ArrayList<SharedUserInfoBean>  datas = (ArrayList<SharedUserInfoBean>) ((Result) msg.obj).getObj();
 
-                mView.a(datas);
+                mView.showUsers(datas);
 
                 break;
 
             // the request failed
             case -30:
-                mView.f();
-                mView.h();
+                mView.finishLoading();
+                mView.showLoadFailed();
                 Result result = (Result) msg.obj;
                 ToastUtils3.showToast(activity,result.error);
                 break;

@@ -264,9 +264,9 @@ public class Services2JobsTest {
                 new java.util.concurrent.atomic.AtomicReference<>();
         SharedSentPresenter list = new SharedSentPresenter(Robolectric.buildActivity(Activity.class).setup().get(),
                 new com.tuya.smart.sharedevice.view.ISharedSentView() {
-                    public void a(java.util.ArrayList<com.tuya.smart.home.sdk.bean.SharedUserInfoBean> users) { sent.set(users); }
-                    public void f() { }
-                    public void h() { }
+                    public void showUsers(java.util.ArrayList<com.tuya.smart.home.sdk.bean.SharedUserInfoBean> users) { sent.set(users); }
+                    public void finishLoading() { }
+                    public void showLoadFailed() { }
                 });
         list.reloadUsers();
         HomeFamilyTestSupport.await(sent);

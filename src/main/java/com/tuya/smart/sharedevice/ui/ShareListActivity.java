@@ -50,30 +50,30 @@ public class ShareListActivity extends BaseActivity2 {
         setContentView(pages.getView());
         sent = new SharedSentPresenter(this, new ISharedSentView() {
             @Override
-            public void a(ArrayList<SharedUserInfoBean> users) {
+            public void showUsers(ArrayList<SharedUserInfoBean> users) {
                 show(sentList, sentUsers, users);
             }
 
             @Override
-            public void f() {
+            public void finishLoading() {
             }
 
             @Override
-            public void h() {
+            public void showLoadFailed() {
             }
         });
         received = new SharedReceivedPresenter(this, new ISharedReceivedView() {
             @Override
-            public void a(ArrayList<SharedUserInfoBean> users) {
+            public void showUsers(ArrayList<SharedUserInfoBean> users) {
                 show(receivedList, receivedUsers, users);
             }
 
             @Override
-            public void d() {
+            public void finishLoading() {
             }
 
             @Override
-            public void e() {
+            public void showLoadFailed() {
             }
         });
         add.setOnClickListener(v -> sent.openAddDevices());

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 public interface ISharedReceivedView {
 
     /** Shows the loaded users. */
-    void a(ArrayList<SharedUserInfoBean> users);
+    void showUsers(ArrayList<SharedUserInfoBean> users);
 
     /** Ends the loading state. */
-    void d();
+    void finishLoading();
 
     /** Shows that the list could not be loaded. */
-    void e();
+    void showLoadFailed();
 }

@@ -89,7 +89,7 @@ public class ShareDevicesPresenter extends BasePresenter implements ShareNewEven
 
                     // The device list is pushed before the names, so the view gets it even if both
                     // names are empty.
-                    mView.a(toReceivedDeviceInfos(detailBean));
+                    mView.showDevices(toReceivedDeviceInfos(detailBean));
                     if (!TextUtils.isEmpty(detailBean.getNameWithoutRemark())) {
                         nickname = detailBean.getNameWithoutRemark();
                     }
@@ -98,7 +98,7 @@ public class ShareDevicesPresenter extends BasePresenter implements ShareNewEven
                     }
                     // Always pushes the stored pair, so fields left blank by this response show
                     // the previously known values.
-                    mView.a(nickname,remarkName);
+                    mView.showName(nickname,remarkName);
                 }
 
                 @Override
@@ -116,14 +116,14 @@ public class ShareDevicesPresenter extends BasePresenter implements ShareNewEven
 
                 private void bindSentDetail(ShareSentUserDetailBean detailBean) {
 
-                    mView.a(toSentDeviceInfos(detailBean));
+                    mView.showDevices(toSentDeviceInfos(detailBean));
                     if (!TextUtils.isEmpty(detailBean.getNameWithoutRemark())) {
                         nickname = detailBean.getNameWithoutRemark();
                     }
                     if (!TextUtils.isEmpty(detailBean.getRemarkName())) {
                         remarkName = detailBean.getRemarkName();
                     }
-                    mView.a(nickname,remarkName);
+                    mView.showName(nickname,remarkName);
                 }
 
                 @Override
@@ -222,7 +222,7 @@ public class ShareDevicesPresenter extends BasePresenter implements ShareNewEven
 
                 @Override
                 public void onSuccess() {
-                    mView.a(nickname, newNickName);
+                    mView.showName(nickname, newNickName);
                 }
             });
         } else {
@@ -234,7 +234,7 @@ public class ShareDevicesPresenter extends BasePresenter implements ShareNewEven
 
                 @Override
                 public void onSuccess() {
-                    mView.a(nickname, newNickName);
+                    mView.showName(nickname, newNickName);
                 }
             });
         }

@@ -83,10 +83,10 @@ public class ShareJobsTest {
         List<HomeFamilyTestSupport.Call> calls = calls();
         Activity sent = screen(new Intent().putExtra("intent_share_relation_id", relationId));
         new ShareDevicesPresenter(sent, view(ISelectShareDevsDetailsView.class, calls)).loadShareInfo();
-        List<?> devices = (List<?>) awaitCall(calls, "a", List.class).args[0];
+        List<?> devices = (List<?>) awaitCall(calls, "showDevices", List.class).args[0];
         assertEquals(2, devices.size());
         assertEquals("Plug", ((SharedDevicesInfoBean) devices.get(1)).getName());
-        assertEquals("bob@example.com", awaitCall(calls, "a", String.class).args[0]);
+        assertEquals("bob@example.com", awaitCall(calls, "showName", String.class).args[0]);
     }
 
     @Test

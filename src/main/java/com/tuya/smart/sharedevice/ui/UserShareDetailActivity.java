@@ -59,7 +59,7 @@ public class UserShareDetailActivity extends BaseActivity2 implements ISelectSha
     }
 
     @Override
-    public void a(List<SharedDevicesInfoBean> list) {
+    public void showDevices(List<SharedDevicesInfoBean> list) {
         devices = list == null ? new ArrayList<SharedDevicesInfoBean>() : list;
         List<String> names = new ArrayList<>();
         for (SharedDevicesInfoBean bean : devices) {
@@ -70,7 +70,7 @@ public class UserShareDetailActivity extends BaseActivity2 implements ISelectSha
 
     /** The person's name and the alias given to them: the alias shows when there is one. */
     @Override
-    public void a(String nickname, String remarkName) {
+    public void showName(String nickname, String remarkName) {
         name.setText(remarkName == null || remarkName.isEmpty() ? nickname : remarkName);
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 public interface ISelectShareDevsDetailsView {
 
-    void a(List<SharedDevicesInfoBean> arg0);
+    void showDevices(List<SharedDevicesInfoBean> devices);
 
-    void a(String arg0, String arg1);
+    void showName(String nickname, String remarkName);
 }

@@ -91,7 +91,7 @@ public class SubDeviceSharePresenter extends BasePresenter {
             mSubDevBeanList.add(bean);
 
         }
-        mView.a(mSubDevBeanList);
+        mView.showSubDevices(mSubDevBeanList);
 
 
     }

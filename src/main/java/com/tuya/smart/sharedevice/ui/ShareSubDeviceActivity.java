@@ -61,7 +61,7 @@ public class ShareSubDeviceActivity extends unnamed.BaseActivity2 implements ISh
     }
 
     @Override
-    public void a(List<ShareSubDeviceBean> list) {
+    public void showSubDevices(List<ShareSubDeviceBean> list) {
         subDevices = list;
         List<String> names = new ArrayList<>();
         for (ShareSubDeviceBean bean : list) {

@@ -5,5 +5,5 @@ import java.util.List;
 
 public interface IShareSubDeviceView {
 
-    void a(List<ShareSubDeviceBean> arg0);
+    void showSubDevices(List<ShareSubDeviceBean> subDevices);
 }

@@ -31,9 +31,9 @@ public class AvatarDrawables {
     public static Drawable createDefaultBorderDrawable() {
         GradientDrawable shape = new GradientDrawable();
         // A 12dp radius on a 22dp square gives a full circle with a 1dp ring.
-        shape.setCornerRadius(SizeUtils.a(12.0f));
-        shape.setSize(SizeUtils.a(22.0f), SizeUtils.a(22.0f));
-        shape.setStroke(SizeUtils.a(1.0f), ThemeColorPalette.INSTANCE.getBorderStyle().getNormalColor());
+        shape.setCornerRadius(SizeUtils.dip2px(12.0f));
+        shape.setSize(SizeUtils.dip2px(22.0f), SizeUtils.dip2px(22.0f));
+        shape.setStroke(SizeUtils.dip2px(1.0f), ThemeColorPalette.INSTANCE.getBorderStyle().getNormalColor());
         return shape;
     }
 
@@ -56,8 +56,8 @@ public class AvatarDrawables {
     public static Drawable createIconDrawable(Context context, int iconRes, boolean tickStyle) {
         GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.OVAL);
-        background.setSize(SizeUtils.a(22.0f), SizeUtils.a(22.0f));
-        background.setCornerRadius(SizeUtils.a(11.0f));
+        background.setSize(SizeUtils.dip2px(22.0f), SizeUtils.dip2px(22.0f));
+        background.setCornerRadius(SizeUtils.dip2px(11.0f));
         background.setColor(tickStyle ? ThemeColorPalette.INSTANCE.getSelectedColor() : ThemeColorPalette.INSTANCE.getUnselectedColor());
 
         Drawable icon = ResourceUtils.getDrawable(context, iconRes);
@@ -67,7 +67,7 @@ public class AvatarDrawables {
             icon.setTint(-1);
         }
         LayerDrawable drawable = new LayerDrawable(new Drawable[]{background, icon});
-        int padding = SizeUtils.a(5.0f);
+        int padding = SizeUtils.dip2px(5.0f);
         drawable.setLayerInset(1, padding, padding, padding, padding);
         return drawable;
     }

@@ -32,7 +32,7 @@ public class AddFamilyPresenter extends BasePresenter {
         // Room recommendations are requested before view is assigned. A result that arrived
         // synchronously would reach a null view.
         this.model = new FamilyModel(context, mHandler);
-        this.model.a();
+        this.model.loadDefaultRooms();
         this.view = view;
         // launchForComplete is only logged and is not stored.
         L.d("AddFamilyPresenter", "LaunchForComplete " + launchForComplete);
@@ -83,11 +83,11 @@ public class AddFamilyPresenter extends BasePresenter {
     }
 
     public void createFamily(String name,double latitude,double longitude,String geoName,List<String> rooms){
-        model.a(name, longitude, latitude, geoName, rooms);
+        model.createHome(name, longitude, latitude, geoName, rooms);
     }
 
     public void updateFamilyLocation(long homeId, String name, double lat, double lon, String address,List<String> rooms, boolean needJump) {
-        model.a(homeId, name, lon, lat, address, rooms, needJump);
+        model.updateHome(homeId, name, lon, lat, address, rooms, needJump);
     }
 
     public void openFamilySettings(FamilyBean familyBean) {

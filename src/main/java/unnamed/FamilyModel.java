@@ -39,7 +39,7 @@ public class FamilyModel extends BaseModel implements IAddFamilyModel {
     }
 
     @Override
-    public void a() {
+    public void loadDefaultRooms() {
         homeBusiness.getRoomDefaultList(new Business.ResultListener() {
             @Override
             public void onFailure(BusinessResponse response, Object data, String errorMsg) {
@@ -63,7 +63,7 @@ public class FamilyModel extends BaseModel implements IAddFamilyModel {
     }
 
     @Override
-    public void a(String homeName, double longitude, double latitude, String geoName, List<String> roomList) {
+    public void createHome(String homeName, double longitude, double latitude, String geoName, List<String> roomList) {
         // Every callback path dismisses this dialog before reporting.
         LoadingDialog.show(mContext, AppResourceIds.FamilyStringRes.loading);
         TuyaHomeSdk.getHomeManagerInstance().createHome(homeName, longitude, latitude, geoName, roomList, new ITuyaHomeResultCallback() {
@@ -104,7 +104,7 @@ public class FamilyModel extends BaseModel implements IAddFamilyModel {
     }
 
     @Override
-    public void a(final long homeId, final String homeName, final double longitude, final double latitude, final String geoName, final List<String> roomList, boolean settingChanged) {
+    public void updateHome(final long homeId, final String homeName, final double longitude, final double latitude, final String geoName, final List<String> roomList, boolean settingChanged) {
         LoadingDialog.show(mContext, AppResourceIds.FamilyStringRes.loading);
         TuyaHomeSdk.newHomeInstance(homeId).updateHome(homeName, longitude, latitude, geoName, roomList, settingChanged, new IResultCallback() {
             @Override

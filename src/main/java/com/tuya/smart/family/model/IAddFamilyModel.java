@@ -4,9 +4,9 @@ import java.util.List;
 
 public interface IAddFamilyModel {
 
-    void a();
+    void loadDefaultRooms();
 
-    void a(String homeName, double longitude, double latitude, String geoName, List<String> roomList);
+    void createHome(String homeName, double longitude, double latitude, String geoName, List<String> roomList);
 
-    void a(long homeId, String homeName, double longitude, double latitude, String geoName, List<String> roomList, boolean settingChanged);
+    void updateHome(long homeId, String homeName, double longitude, double latitude, String geoName, List<String> roomList, boolean settingChanged);
 }

@@ -5,7 +5,7 @@ import com.tuya.smart.sociallogin_api.ITuyaAmazonLoginPlugin;
 
 public class AmazonLoginPluginImpl implements ITuyaAmazonLoginPlugin {
   @Override
-  public ITuyaAmazonLogin a() {
+  public ITuyaAmazonLogin getAmazonLogin() {
     // Every plugin call returns the same process-wide singleton, so bind state is shared.
     return AmazonLoginManager.getInstance();
   }

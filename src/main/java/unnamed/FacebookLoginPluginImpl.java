@@ -9,7 +9,7 @@ import com.tuya.smart.sociallogin_api.ITuyaFacebookLoginPlugin;
 public class FacebookLoginPluginImpl implements ITuyaFacebookLoginPlugin {
 
     @Override
-    public ITuyaFacebookLogin a() {
+    public ITuyaFacebookLogin getFacebookLogin() {
         return new FacebookLoginImpl();
     }
 }

@@ -29,17 +29,17 @@ public class SocialLoginProvider {
     public static ITuyaTwitterLogin getTwitterLogin(){
         // Returns null when the matching plugin module was not loaded.
         if(twitterPlugin==null)return null;
-        return twitterPlugin.a();
+        return twitterPlugin.getTwitterLogin();
     }
 
     public static ITuyaFacebookLogin getFacebookLogin(){
         if(facebookPlugin==null)return null;
-        return facebookPlugin.a();
+        return facebookPlugin.getFacebookLogin();
     }
 
     public static ITuyaAmazonLogin getAmazonLogin() {
         if(amazonPlugin==null)return null;
-        return amazonPlugin.a();
+        return amazonPlugin.getAmazonLogin();
     }
 
 

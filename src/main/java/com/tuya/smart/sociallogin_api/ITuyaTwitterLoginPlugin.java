@@ -5,5 +5,5 @@ package com.tuya.smart.sociallogin_api;
  */
 public interface ITuyaTwitterLoginPlugin {
 
-    ITuyaTwitterLogin a();
+    ITuyaTwitterLogin getTwitterLogin();
 }

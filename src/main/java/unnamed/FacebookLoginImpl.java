@@ -24,7 +24,7 @@ public class FacebookLoginImpl implements ITuyaFacebookLogin {
     static CallbackManager callbackManager = null;
 
     @Override
-    public boolean a(Activity activity) {
+    public boolean isAvailable(Activity activity) {
         if (FacebookConfig.isConfigMissing()) {
             return false;
         }
@@ -33,7 +33,7 @@ public class FacebookLoginImpl implements ITuyaFacebookLogin {
 
 
     @Override
-    public void a(final Activity activity, final String countryCode) {
+    public void login(final Activity activity, final String countryCode) {
         // The callback manager is created before the login starts and the callback is registered
         // after it. Both happen in the same call, before any result can arrive.
         callbackManager = CallbackManager.Factory.create();
@@ -74,7 +74,7 @@ public class FacebookLoginImpl implements ITuyaFacebookLogin {
     }
 
     @Override
-    public void a(int int1, int int2, Intent intent) {
+    public void onActivityResult(int int1, int int2, Intent intent) {
         if (callbackManager != null)
             callbackManager.onActivityResult(int1, int2, intent);
     }

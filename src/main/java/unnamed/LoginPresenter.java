@@ -198,15 +198,15 @@ public class LoginPresenter extends BasePresenter implements LoginCloseEvent {
         // and enabled for this activity, whatever the request code.
         ITuyaTwitterLogin twitterLogin = SocialLoginProvider.getTwitterLogin();
         if (twitterLogin != null) {
-            if (twitterLogin.a(activity)) {
-                twitterLogin.a(requestCode, resultCode, data);
+            if (twitterLogin.isAvailable(activity)) {
+                twitterLogin.onActivityResult(requestCode, resultCode, data);
             }
         }
 
         ITuyaFacebookLogin facebookLogin = SocialLoginProvider.getFacebookLogin();
         if (facebookLogin != null) {
-            if (facebookLogin.a(activity)) {
-                facebookLogin.a(requestCode, resultCode, data);
+            if (facebookLogin.isAvailable(activity)) {
+                facebookLogin.onActivityResult(requestCode, resultCode, data);
             }
         }
     }

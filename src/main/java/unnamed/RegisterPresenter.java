@@ -105,12 +105,12 @@ public class RegisterPresenter extends BasePresenter {
         // Every activity result is also passed to the Twitter and Facebook login modules, but only
         // when each one accepts this activity.
         ITuyaTwitterLogin twitterLogin = SocialLoginProvider.getTwitterLogin();
-        if (twitterLogin != null && twitterLogin.a(activity)) {
-            twitterLogin.a(requestCode, resultCode, data);
+        if (twitterLogin != null && twitterLogin.isAvailable(activity)) {
+            twitterLogin.onActivityResult(requestCode, resultCode, data);
         }
         ITuyaFacebookLogin facebookLogin = SocialLoginProvider.getFacebookLogin();
-        if (facebookLogin != null && facebookLogin.a(activity)) {
-            facebookLogin.a(requestCode, resultCode, data);
+        if (facebookLogin != null && facebookLogin.isAvailable(activity)) {
+            facebookLogin.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -406,6 +406,6 @@ public class Services2JobsTest {
     public void facebookSignInIsOffWithoutAppKeys() {
         Activity login = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(SocialLoginProvider.getFacebookLogin() instanceof FacebookLoginImpl);
-        assertFalse(SocialLoginProvider.getFacebookLogin().a(login));
+        assertFalse(SocialLoginProvider.getFacebookLogin().isAvailable(login));
     }
 }

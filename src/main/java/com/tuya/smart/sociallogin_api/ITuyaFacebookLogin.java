@@ -9,11 +9,11 @@ import android.content.Intent;
 public interface ITuyaFacebookLogin {
 
     /** Whether this sign-in can be offered on the activity. */
-    boolean a(Activity activity);
+    boolean isAvailable(Activity activity);
 
     /** Starts the sign-in; the account is created in the given country. */
-    void a(Activity activity, String countryCode);
+    void login(Activity activity, String countryCode);
 
     /** Hands the activity result back to the sign-in. */
-    void a(int requestCode, int resultCode, Intent data);
+    void onActivityResult(int requestCode, int resultCode, Intent data);
 }

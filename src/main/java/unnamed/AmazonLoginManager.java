@@ -51,7 +51,7 @@ public class AmazonLoginManager implements ITuyaAmazonLogin {
   }
 
   @Override
-  public void a(final Activity activity, final ITuyaAlexaSupport alexaSupport) {
+  public void queryAlexaSupport(final Activity activity, final ITuyaAlexaSupport alexaSupport) {
     // State is cleared before the request so a failed or slow call never leaves the previous
     // account's binding in place.
     isBound = false;
@@ -88,7 +88,7 @@ public class AmazonLoginManager implements ITuyaAmazonLogin {
   }
 
   @Override
-  public void a(Activity activity, String amazonAuthorizeUrl, String title) {
+  public void openLinkPage(Activity activity, String amazonAuthorizeUrl, String title) {
     if (!TextUtils.isEmpty(amazonAuthorizeUrl)) {
       AlexaUrlStore.setAlexaUrl(amazonAuthorizeUrl);
     }
@@ -107,7 +107,7 @@ public class AmazonLoginManager implements ITuyaAmazonLogin {
   }
 
   @Override
-  public void a(Activity activity, String amazonAuthorizeUrl, String devId, String title) {
+  public void openLinkPage(Activity activity, String amazonAuthorizeUrl, String devId, String title) {
     if (!TextUtils.isEmpty(amazonAuthorizeUrl)) {
       AlexaUrlStore.setAlexaUrl(amazonAuthorizeUrl);
     }
@@ -125,7 +125,7 @@ public class AmazonLoginManager implements ITuyaAmazonLogin {
   }
 
   @Override
-  public void a(Activity activity, long gid) {
+  public void requestSkillTip(Activity activity, long gid) {
     User user = TuyaHomeSdk.getUserInstance().getUser();
     String uid = "";
     if (user != null) {

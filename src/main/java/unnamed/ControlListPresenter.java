@@ -119,7 +119,7 @@ public class ControlListPresenter extends AbstractItemHolder<ThirdControlItem> {
                 ProgressUtils.showFullPageLoading(context);
                 // The context is cast to Activity here, so this presenter must be built with an
                 // Activity context.
-                tuyaAmazonLogin.a((Activity) context, new ITuyaAlexaSupport() {
+                tuyaAmazonLogin.queryAlexaSupport((Activity) context, new ITuyaAlexaSupport() {
                     @Override
                     public void a(boolean isSupport) {
                         // The loading overlay is dismissed before either branch so it never stays
@@ -131,7 +131,7 @@ public class ControlListPresenter extends AbstractItemHolder<ThirdControlItem> {
                                 StatService statService = (StatService) service;
                                 statService.a("9fe7e732bfbcbf55280542915b6229da");
                             }
-                            tuyaAmazonLogin.a((Activity) context, url, devId, "");
+                            tuyaAmazonLogin.openLinkPage((Activity) context, url, devId, "");
                         } else {
                             openUrl(url, devId);
                         }

@@ -165,7 +165,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
         if (login == null) {
             return;
         }
-        login.a(this.activity, homeId);
+        login.requestSkillTip(this.activity, homeId);
     }
 
     /**

@@ -117,7 +117,7 @@ public class Services2JobsTest {
     @Test
     public void alexaSkillTipShowsOncePerUser() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        SocialLoginProvider.getAmazonLogin().a(home, 1L);
+        SocialLoginProvider.getAmazonLogin().requestSkillTip(home, 1L);
         Dialog tip = null;
         for (int i = 0; i < 500 && tip == null; i++) {
             HomeFamilyTestSupport.idle();
@@ -126,7 +126,7 @@ public class Services2JobsTest {
         assertTrue(tip instanceof AlexaGuideDialog);
         tip.dismiss();
 
-        SocialLoginProvider.getAmazonLogin().a(home, 1L);
+        SocialLoginProvider.getAmazonLogin().requestSkillTip(home, 1L);
         for (int i = 0; i < 50; i++) HomeFamilyTestSupport.idle();
         assertEquals(tip, ShadowDialog.getLatestDialog());
     }

@@ -86,7 +86,7 @@ public class Services9JobsTest {
     public void alexaTipBelongsToTheScreenThatAskedForIt() throws Exception {
         PanelTestSupport.signedInWithPlug();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        AmazonLoginManager.getInstance().a(home, 1L);
+        AmazonLoginManager.getInstance().requestSkillTip(home, 1L);
         PanelTestSupport.until(() -> ShadowDialog.getLatestDialog() instanceof AlexaGuideDialog);
         assertEquals(home, ShadowDialog.getLatestDialog().getOwnerActivity());
     }

@@ -7,15 +7,15 @@ import android.app.Activity;
  */
 public interface ITuyaAmazonLogin {
 
-    /** Starts linking for the home. */
-    void a(Activity activity, long homeId);
+    /** Shows the Alexa skill tip for the home, once a user. */
+    void requestSkillTip(Activity activity, long homeId);
 
     /** Asks the cloud whether the account is linked; the answer goes to alexaSupport. */
-    void a(Activity activity, ITuyaAlexaSupport alexaSupport);
+    void queryAlexaSupport(Activity activity, ITuyaAlexaSupport alexaSupport);
 
     /** Opens the linking screen for the authorize URL. */
-    void a(Activity activity, String amazonAuthorizeUrl, String title);
+    void openLinkPage(Activity activity, String amazonAuthorizeUrl, String title);
 
     /** Opens the linking screen for the authorize URL from a device. */
-    void a(Activity activity, String amazonAuthorizeUrl, String devId, String title);
+    void openLinkPage(Activity activity, String amazonAuthorizeUrl, String devId, String title);
 }

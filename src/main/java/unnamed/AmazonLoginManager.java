@@ -61,7 +61,7 @@ public class AmazonLoginManager implements ITuyaAmazonLogin {
     business.getAccountInfo(new Business.ResultListener<BindResult>() {
       @Override
       public void onFailure(BusinessResponse businessResponse, BindResult bindResult, String s) {
-        alexaSupport.a(false);
+        alexaSupport.onResult(false);
         isBound = false;
         appAccountLinked = false;
         skillName = "";
@@ -82,7 +82,7 @@ public class AmazonLoginManager implements ITuyaAmazonLogin {
         }
         appAccountLinked = bindResult.isAppAccountLink();
         // The callback reports only the app-account link state, not whether Alexa is bound.
-        alexaSupport.a(appAccountLinked);
+        alexaSupport.onResult(appAccountLinked);
       }
     });
   }

@@ -121,7 +121,7 @@ public class ControlListPresenter extends AbstractItemHolder<ThirdControlItem> {
                 // Activity context.
                 tuyaAmazonLogin.queryAlexaSupport((Activity) context, new ITuyaAlexaSupport() {
                     @Override
-                    public void a(boolean isSupport) {
+                    public void onResult(boolean isSupport) {
                         // The loading overlay is dismissed before either branch so it never stays
                         // up after the answer arrives.
                         ProgressUtils.dismissFullPageLoading();

@@ -4,5 +4,5 @@ package com.tuya.smart.sociallogin_api;
  * Answer of the Alexa account-info check.
  */
 public interface ITuyaAlexaSupport {
-    void a(boolean isSupport);
+    void onResult(boolean isSupport);
 }

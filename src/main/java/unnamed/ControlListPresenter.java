@@ -147,7 +147,7 @@ public class ControlListPresenter extends AbstractItemHolder<ThirdControlItem> {
             GoogleFlipService flipService = (GoogleFlipService) instance.getService(GoogleFlipService.class.getName());
             flipService.a(new ITuyaGoogleFlipDpLink() {
                 @Override
-                public void a(GoogleDpLinkBean headerResponse) {
+                public void onSuccess(GoogleDpLinkBean headerResponse) {
                     ProgressUtils.dismissFullPageLoading();
                     // A null response leaves only the overlay dismissed and opens nothing.
                     if (headerResponse != null) {
@@ -173,7 +173,7 @@ public class ControlListPresenter extends AbstractItemHolder<ThirdControlItem> {
                 }
 
                 @Override
-                public void a() {
+                public void onError() {
                     ProgressUtils.dismissFullPageLoading();
                     openUrl(url, devId);
                 }

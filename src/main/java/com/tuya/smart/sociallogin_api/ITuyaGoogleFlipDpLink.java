@@ -2,9 +2,9 @@ package com.tuya.smart.sociallogin_api;
 
 import com.tuya.smart.sociallogin_api.bean.GoogleDpLinkBean;
 
-/** The answer to a Google Home deep-link query: the link state (a(bean)) or a failure (a()). */
+/** The answer to a Google Home deep-link query: the link state (onSuccess) or a failure (onError). */
 public interface ITuyaGoogleFlipDpLink {
-    void a(GoogleDpLinkBean bean);
+    void onSuccess(GoogleDpLinkBean bean);
 
-    void a();
+    void onError();
 }

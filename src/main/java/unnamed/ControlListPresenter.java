@@ -145,7 +145,7 @@ public class ControlListPresenter extends AbstractItemHolder<ThirdControlItem> {
             ProgressUtils.showFullPageLoading(context);
             ServiceManager instance = ServiceManager.getInstance();
             GoogleFlipService flipService = (GoogleFlipService) instance.getService(GoogleFlipService.class.getName());
-            flipService.a(new ITuyaGoogleFlipDpLink() {
+            flipService.queryDpLink(new ITuyaGoogleFlipDpLink() {
                 @Override
                 public void onSuccess(GoogleDpLinkBean headerResponse) {
                     ProgressUtils.dismissFullPageLoading();

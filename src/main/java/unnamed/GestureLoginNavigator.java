@@ -16,7 +16,7 @@ public class GestureLoginNavigator {
         boolean googleLoginTrigger = false;
         if (service != null) {
             // The context must be an Activity, or this cast throws.
-            googleLoginTrigger = service.a((Activity)context);
+            googleLoginTrigger = service.handleSignIn((Activity)context);
         }
 
         if (googleLoginTrigger) {

@@ -8,8 +8,8 @@ import android.app.Activity;
 public abstract class GoogleFlipService extends unnamed.Service2 {
 
     /** Handles the sign-in itself when a linking flow is under way; true when it did. */
-    public abstract boolean a(Activity activity);
+    public abstract boolean handleSignIn(Activity activity);
 
     /** Asks whether Google Home can be opened by deep link for this account (and if it is linked). */
-    public abstract void a(ITuyaGoogleFlipDpLink callback);
+    public abstract void queryDpLink(ITuyaGoogleFlipDpLink callback);
 }

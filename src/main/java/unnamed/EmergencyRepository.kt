@@ -19,7 +19,7 @@ class EmergencyRepository : IRepository {
         object : NetworkBoundResource<ArrayList<EmergencyContactBean>>() {
 
         override suspend fun fetchRemote(): Resource<ArrayList<EmergencyContactBean>> =
-            mEmergencyService.a(homeId) as Resource<ArrayList<EmergencyContactBean>>
+            mEmergencyService.getEmergencyContacts(homeId) as Resource<ArrayList<EmergencyContactBean>>
     }.liveData
 
     /**
@@ -27,7 +27,7 @@ class EmergencyRepository : IRepository {
      */
     fun removeEmergencyContacts(homeId: Long, ids: ArrayList<Int>): LiveData<Resource<Boolean>> =
         object : NetworkBoundResource<Boolean>() {
-        override suspend fun fetchRemote(): Resource<Boolean> = mEmergencyService.a(homeId, ids) as Resource<Boolean>
+        override suspend fun fetchRemote(): Resource<Boolean> = mEmergencyService.removeEmergencyContacts(homeId, ids) as Resource<Boolean>
     }.liveData
 
     /**
@@ -37,7 +37,7 @@ class EmergencyRepository : IRepository {
         homeId: Long, phone: String, firstName: String, lastName: String, areaCode: String, contactType: Int
     ): LiveData<Resource<EmergencyContactBean>> = object : NetworkBoundResource<EmergencyContactBean>() {
         override suspend fun fetchRemote(): Resource<EmergencyContactBean> =
-            mEmergencyService.a(homeId, phone, areaCode, firstName, lastName, contactType) as Resource<EmergencyContactBean>
+            mEmergencyService.addEmergencyContact(homeId, phone, areaCode, firstName, lastName, contactType) as Resource<EmergencyContactBean>
     }.liveData
 
     /**
@@ -46,6 +46,6 @@ class EmergencyRepository : IRepository {
     fun updateEmergencyContacts(homeId: Long, contactBeans: ArrayList<EmergencyContactBean>): LiveData<Resource<Boolean>> =
         object : NetworkBoundResource<Boolean>() {
             override suspend fun fetchRemote(): Resource<Boolean> =
-                mEmergencyService.b(homeId, contactBeans) as Resource<Boolean>
+                mEmergencyService.updateEmergencyContacts(homeId, contactBeans) as Resource<Boolean>
         }.liveData
 }

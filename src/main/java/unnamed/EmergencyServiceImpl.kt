@@ -25,15 +25,15 @@ class EmergencyServiceImpl : IEmergencyService, CoroutineScope by ScopeFactory.c
      * Failures come back as Resource.error, never as thrown exceptions, so callers must inspect
      * the result.
      */
-    override suspend fun a(homeId: Long): Resource<ArrayList<EmergencyContactBean>?> = suspendCoroutine { con ->
+    override suspend fun getEmergencyContacts(homeId: Long): Resource<ArrayList<EmergencyContactBean>?> = suspendCoroutine { con ->
         mTuyaSecurityBaseSdk.getEmergencySdk(homeId).getContacts(ContactListCallback(con))
     }
 
-    override suspend fun a(homeId: Long, ids: ArrayList<Int>?): Resource<Boolean?> = suspendCoroutine { con ->
+    override suspend fun removeEmergencyContacts(homeId: Long, ids: ArrayList<Int>?): Resource<Boolean?> = suspendCoroutine { con ->
         mTuyaSecurityBaseSdk.getEmergencySdk(homeId).deleteContacts(ids, DeleteContactsCallback(con))
     }
 
-    override suspend fun a(
+    override suspend fun addEmergencyContact(
         homeId: Long,
         phone: String?,
         countryCode: String?,
@@ -44,13 +44,13 @@ class EmergencyServiceImpl : IEmergencyService, CoroutineScope by ScopeFactory.c
         mTuyaSecurityBaseSdk.getEmergencySdk(homeId).addContact(name, phone, relation, countryCode, type, AddContactCallback(con))
     }
 
-    override suspend fun b(homeId: Long, contacts: ArrayList<EmergencyContactBean>?): Resource<Boolean?> = suspendCoroutine { con ->
+    override suspend fun updateEmergencyContacts(homeId: Long, contacts: ArrayList<EmergencyContactBean>?): Resource<Boolean?> = suspendCoroutine { con ->
         mTuyaSecurityBaseSdk.getEmergencySdk(homeId).saveContacts(contacts, UpdateContactsCallback(con))
     }
 
     /**
      * Intentionally empty: there is nothing to release.
      */
-    override fun c() {
+    override fun release() {
     }
 }

@@ -21,7 +21,7 @@ class ModeSettingRepository : IRepository {
     fun getDelayTime(homeId: Long, mode: String): LiveData<Resource<DelayTimeBean>> =
         object : NetworkBoundResource<DelayTimeBean>() {
 
-        override suspend fun fetchRemote(): Resource<DelayTimeBean> = mModeSettingService.a(homeId, mode) as Resource<DelayTimeBean>
+        override suspend fun fetchRemote(): Resource<DelayTimeBean> = mModeSettingService.getDelayTime(homeId, mode) as Resource<DelayTimeBean>
 
     }.liveData
 
@@ -32,13 +32,13 @@ class ModeSettingRepository : IRepository {
     fun updateDelayTime(homeId: Long, mode: String, delayTime: Int, delayFlag: Int): LiveData<Resource<Boolean>> =
         object : NetworkBoundResource<Boolean>() {
             override suspend fun fetchRemote(): Resource<Boolean> =
-                mModeSettingService.a(homeId, mode, delayTime, delayFlag) as Resource<Boolean>
+                mModeSettingService.updateDelayTime(homeId, mode, delayTime, delayFlag) as Resource<Boolean>
         }.liveData
 
     fun getModeDevices(homeId: Long, mode: String): LiveData<Resource<ArrayList<ModeSettingDeviceBean>>> =
         object : NetworkBoundResource<ArrayList<ModeSettingDeviceBean>>() {
         override suspend fun fetchRemote(): Resource<ArrayList<ModeSettingDeviceBean>> =
-            mModeSettingService.b(homeId, mode) as Resource<ArrayList<ModeSettingDeviceBean>>
+            mModeSettingService.getModeDevices(homeId, mode) as Resource<ArrayList<ModeSettingDeviceBean>>
     }.liveData
 
     /**
@@ -48,7 +48,7 @@ class ModeSettingRepository : IRepository {
         homeId: Long, mode: String, data: ArrayList<SaveModeSettingBean>
     ): LiveData<Resource<Boolean>> = object : NetworkBoundResource<Boolean>() {
         override suspend fun fetchRemote(): Resource<Boolean> =
-            mModeSettingService.a(homeId, mode, data) as Resource<Boolean>
+            mModeSettingService.saveModeSettings(homeId, mode, data) as Resource<Boolean>
     }.liveData
 
     /**

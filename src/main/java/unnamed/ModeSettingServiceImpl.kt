@@ -21,7 +21,7 @@ class ModeSettingServiceImpl : IModeSettingService {
 
     private val mTuyaSecurityBaseSdk by sdkLazy
 
-    override suspend fun a(homeId: Long, modeId: String): Resource<DelayTimeBean?> = suspendCoroutine { con ->
+    override suspend fun getDelayTime(homeId: Long, modeId: String): Resource<DelayTimeBean?> = suspendCoroutine { con ->
         mTuyaSecurityBaseSdk.getModeSettingSdk(homeId).getDelayTime(modeId, DelayTimeCallback(con))
     }
 
@@ -29,7 +29,7 @@ class ModeSettingServiceImpl : IModeSettingService {
      * The entry and exit delays are passed on without range checks here, so any validation happens
      * beyond this call.
      */
-    override suspend fun a(
+    override suspend fun updateDelayTime(
         homeId: Long,
         modeId: String?,
         entryDelay: Int,
@@ -42,7 +42,7 @@ class ModeSettingServiceImpl : IModeSettingService {
      * A null or empty list is forwarded unchanged. The result reports failure as Resource.error,
      * never as an exception.
      */
-    override suspend fun a(
+    override suspend fun saveModeSettings(
         homeId: Long,
         modeId: String?,
         saveModeSettingBeans: ArrayList<SaveModeSettingBean>?
@@ -50,7 +50,7 @@ class ModeSettingServiceImpl : IModeSettingService {
         mTuyaSecurityBaseSdk.getModeSettingSdk(homeId).saveModeSettings(modeId, saveModeSettingBeans, SaveModeSettingsCallback(con))
     }
 
-    override suspend fun b(homeId: Long, modeId: String): Resource<ArrayList<ModeSettingDeviceBean>?> =
+    override suspend fun getModeDevices(homeId: Long, modeId: String): Resource<ArrayList<ModeSettingDeviceBean>?> =
         suspendCoroutine { con ->
             mTuyaSecurityBaseSdk.getModeSettingSdk(homeId).getModeSettingDevices(modeId, ModeDevicesCallback(con))
         }
@@ -58,6 +58,6 @@ class ModeSettingServiceImpl : IModeSettingService {
     /**
      * Intentionally empty: no resources are held.
      */
-    override fun c() {
+    override fun release() {
     }
 }

@@ -6,7 +6,7 @@ import com.tuya.smart.optimus.security.base.api.bean.alarm.AlarmContactBean
 class AlarmContactAdapter(
     list: List<AlarmContactBean>) : BaseQuickAdapter<AlarmContactBean, BaseAdapterViewHolder>(ProtectionResources.Layout.protection_item_call_phone_layout, list) {
 
-    override fun a(holder: BaseAdapterViewHolder?, item: AlarmContactBean) {
+    override fun bindItem(holder: BaseAdapterViewHolder?, item: AlarmContactBean) {
         holder?.setText(ProtectionResources.Id.homepage_item_username_tv, item.name)
         // A phone without area code is shown as is; otherwise as "area-phone", e.g. "86-12345".
         if (item.areaCode.isNullOrEmpty())

@@ -23,7 +23,7 @@ class AlarmListAdapter2(
         addItemType(2, ProtectionResources.Layout.protection_security_item_alarm_message)
     }
 
-    override fun a(holder: BaseAdapterViewHolder?, item: MultiItemEntity) {
+    override fun bindItem(holder: BaseAdapterViewHolder?, item: MultiItemEntity) {
         if (holder == null)
             return
 

@@ -14,7 +14,7 @@ class BypassDeviceAdapter(list: List<AbnormalDeviceBean>) : BaseQuickAdapter<Abn
      * Icon, name and room are set on every bind, so a recycled row never keeps a previous device's
      * values.
      */
-    override fun a(holder: BaseAdapterViewHolder?, item: AbnormalDeviceBean) {
+    override fun bindItem(holder: BaseAdapterViewHolder?, item: AbnormalDeviceBean) {
         val icon = holder?.getView(ProtectionResources.Id.protection_dialog_device_avater_iv) as SimpleDraweeView?
         icon?.setImageURI(item.iconUrl)
         holder?.setText(ProtectionResources.Id.protection_dialog_device_name_tv, item.deviceName)

@@ -13,7 +13,7 @@ class EmergencyContactAdapter(
     private val mode: Int, data: List<EmergencyContactBean>
 ) : BaseQuickAdapter<EmergencyContactBean, BaseAdapterViewHolder>(ProtectionResources.Layout.protection_layout_emergency_item, data) {
 
-    override fun a(holder: BaseAdapterViewHolder?, bean: EmergencyContactBean?) {
+    override fun bindItem(holder: BaseAdapterViewHolder?, bean: EmergencyContactBean?) {
         // A null bean or null name part appends the text "null", so the row reads "null null"
         // rather than blank.
         val name = StringBuilder().append(bean?.firstName).append(" ")
@@ -32,7 +32,7 @@ class EmergencyContactAdapter(
                 arrow?.setOnTouchListener { v, event ->
                     if (event?.action == MotionEvent.ACTION_DOWN) {
                         // pressing the arrow starts dragging this item in the swipe list
-                        (a() as SwipeMenuRecyclerView).a(holder.setTag(ProtectionResources.Id.protection_emergency_right_tv, "") as RecyclerView.ViewHolder)
+                        (getRecyclerView() as SwipeMenuRecyclerView).a(holder.setTag(ProtectionResources.Id.protection_emergency_right_tv, "") as RecyclerView.ViewHolder)
                     }
                     // Returning false leaves the touch event for further handling by the view.
                     false

@@ -19,7 +19,7 @@ import java.util.Set;
 
 /**
  * A list adapter whose rows come in several kinds: each item's kind (getItemType) picks the layout
- * registered for it with addItemType. convert(holder, item) binds a row (the base's a(holder,
+ * registered for it with addItemType. convert(holder, item) binds a row (the base's bindItem(holder,
  * item)); convert(holder, item, payloads) redraws part of it when changes come with payloads.
  * m() opens the rows that have sub-rows (IExpandable): their sub-rows follow them in the list.
  */
@@ -48,8 +48,8 @@ public abstract class MultiItemAdapter<T extends MultiItemEntity, K extends Base
                 added = true;
             }
         }
-        if (added && a() != null) {
-            a().post(this::notifyDataSetChanged);
+        if (added && getRecyclerView() != null) {
+            getRecyclerView().post(this::notifyDataSetChanged);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class MultiItemAdapter<T extends MultiItemEntity, K extends Base
     }
 
     @Override
-    protected void a(K holder, T item) {
+    protected void bindItem(K holder, T item) {
         convert(holder, item);
     }
 

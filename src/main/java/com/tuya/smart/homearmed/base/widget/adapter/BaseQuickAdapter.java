@@ -13,8 +13,8 @@ import java.util.List;
 import unnamed.BaseAdapterViewHolder;
 
 /**
- * A list adapter of the security screens: every row inflates one layout and a(holder, item) binds
- * it; a() is the RecyclerView the adapter is attached to. Child views a row registers with
+ * A list adapter of the security screens: every row inflates one layout and bindItem(holder, item) binds
+ * it; getRecyclerView() is the RecyclerView the adapter is attached to. Child views a row registers with
  * addOnClickListener report their clicks to the OnItemChildClickListener.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseAdapterViewHolder> extends RecyclerView.Adapter<K> {
@@ -33,9 +33,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseAdapterViewHolder> exten
         this.data = data == null ? new ArrayList<T>() : data;
     }
 
-    protected abstract void a(K holder, T item);
+    protected abstract void bindItem(K holder, T item);
 
-    public RecyclerView a() {
+    public RecyclerView getRecyclerView() {
         return recyclerView;
     }
 
@@ -73,7 +73,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseAdapterViewHolder> exten
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        a(holder, data.get(position));
+        bindItem(holder, data.get(position));
     }
 
     @Override

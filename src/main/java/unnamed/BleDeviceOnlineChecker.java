@@ -310,7 +310,7 @@ public class BleDeviceOnlineChecker extends DeviceCheckHandler<DeviceBean>
                 AbsHomepageTriggerService triggerService = AppServices.getService(
                         AbsHomepageTriggerService.class.getName());
                 if (triggerService != null) {
-                    triggerService.a(new PermissionResultHandler((BaseFragmentActivity) activity) {
+                    triggerService.registerPermissionResultHandler(new PermissionResultHandler((BaseFragmentActivity) activity) {
                         @Override
                         public void onPermissionsResult(BaseFragmentActivity activity,
                                                         int requestCode, String[] permissions,
@@ -325,7 +325,7 @@ public class BleDeviceOnlineChecker extends DeviceCheckHandler<DeviceBean>
                             L.d("PermissionChecker", "onRequestPermissionsResult.");
                             // The handler removes itself on the first result it gets, so it never
                             // outlives one request.
-                            triggerService.b(this);
+                            triggerService.unregisterPermissionResultHandler(this);
                             if (requestCode == code) {
                                 int index = indexOfPermission(permissions, permission);
                                 // Only an explicit denial for this same permission and code opens

@@ -7,9 +7,9 @@ import unnamed.Service2;
  * Home page hooks: permission results handed to interested handlers, lifecycle and tab listeners.
  */
 public abstract class AbsHomepageTriggerService extends Service2 {
-    public abstract void a(PermissionResultHandler handler);
+    public abstract void registerPermissionResultHandler(PermissionResultHandler handler);
 
-    public abstract void b(PermissionResultHandler handler);
+    public abstract void unregisterPermissionResultHandler(PermissionResultHandler handler);
 
     public abstract void unregisterLifecycleListener(Object listener);
 

@@ -20,7 +20,7 @@ public class GeocodeHelper {
         // never called.
         AbsGoogleMapService mapService = (AbsGoogleMapService) ServiceManager.getInstance().getService(AbsGoogleMapService.class.getName());
         if (mapService != null) {
-            mapService.a(activity, geoList, listener);
+            mapService.geocode(activity, geoList, listener);
         }
     }
 
@@ -43,7 +43,7 @@ public class GeocodeHelper {
             if (TuyaSdk.isForeginAccount()) {
                 geocodeByGoogle(activity, geoList, listener);
             } else {
-                amapService.a(activity, geoList, listener);
+                amapService.geocode(activity, geoList, listener);
             }
         }
     }

@@ -23,7 +23,7 @@ public class GoogleMapServiceImpl extends AbsGoogleMapService {
     }
 
     @Override
-    public void a(Activity activity, List<TuyaLatLonPoint> points, OnTuyaGeocodeSearchListener listener) {
+    public void geocode(Activity activity, List<TuyaLatLonPoint> points, OnTuyaGeocodeSearchListener listener) {
         new SystemReverseGeocoder().reverseGeocode(activity, points, listener);
     }
 }

@@ -42,7 +42,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
     protected List<RoomAuthBean> roomAuths = null;
     long homeId = 0;
     String familyName = "";
-    private IAddMemberView view4;
+    private IAddMemberView addMemberView;
 
     private IAddMemberModel model;
     private Context context;
@@ -69,7 +69,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
     public AddMemberPresenter(Context context, IAddMemberView view, Intent intent) {
         super(context, view);
         this.context = context;
-        this.view4 = view;
+        this.addMemberView = view;
         homeId = intent.getLongExtra("homeId", 0);
         familyName = intent.getStringExtra("familyName");
         reactNative = intent.getBooleanExtra("rn", false);
@@ -91,7 +91,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
             CountryData cd = loginCountryService.getCurrentCountry(context);
             countryName = cd.getCountryName();
             countryCode = cd.getCountryCode();
-            view4.showCountry(countryName, countryCode, true);
+            addMemberView.showCountry(countryName, countryCode, true);
         }
     }
 
@@ -112,12 +112,12 @@ public class AddMemberPresenter extends RightSettingPresenter {
     public void setAccount(String account) {
         this.account = account;
         if (!TextUtils.isEmpty(account)) {
-            if (view4 != null) {
-                view4.setSaveAlpha(1.0f);
+            if (addMemberView != null) {
+                addMemberView.setSaveAlpha(1.0f);
             }
         } else {
-            if (view4 != null) {
-                view4.setSaveAlpha(0.4f);
+            if (addMemberView != null) {
+                addMemberView.setSaveAlpha(0.4f);
             }
         }
     }
@@ -172,7 +172,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
         // called.
         if (memberBean.getRole() == -1) {
             if (TextUtils.isEmpty(memberBean.getAccount())) {
-                view4.showError(context.getString(ResourceIds.StringIds.family_custom_member_account_empty), "");
+                addMemberView.showError(context.getString(ResourceIds.StringIds.family_custom_member_account_empty), "");
                 return;
             }
         }
@@ -195,7 +195,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
             // to the base class so it can handle its own codes.
             case 3: {
                 Result result = (Result) msg.obj;
-                view4.showError(result.error, result.errorCode);
+                addMemberView.showError(result.error, result.errorCode);
                 break;
             }
             case 4: {
@@ -203,7 +203,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
                 // memberBean may be null. The view is told either way, but the events are posted
                 // only for a non-null bean.
                 memberBean = (MemberBean) result.obj;
-                view4.onMemberAdded(memberBean);
+                addMemberView.onMemberAdded(memberBean);
                 if (memberBean != null) {
                     TuyaSdk.getEventBus().post(new LongHolder(memberBean.getHomeId()));
                     MemberEventPoster.postAddMemberEvent(memberBean.getHomeId(), memberBean.getMemberName(), memberBean.getRole(), memberBean.getMemberId(), memberBean.getHeadUrl(),
@@ -213,7 +213,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
             }
             case 5: {
                 Result result = (Result) msg.obj;
-                view4.showHomeName((String) result.obj);
+                addMemberView.showHomeName((String) result.obj);
                 break;
             }
         }
@@ -233,7 +233,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
                 if (Activity.RESULT_OK == resultCode) {
                     countryName = data.getStringExtra("COUNTRY_NAME");
                     this.countryCode = data.getStringExtra("PHONE_CODE");
-                    view4.showCountry(countryName, this.countryCode, false);
+                    addMemberView.showCountry(countryName, this.countryCode, false);
                 }
                 break;
 
@@ -258,7 +258,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
                                     .getString(phone
                                             .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                             if (!TextUtils.isEmpty(strPhoneNumber))
-                                view4.showPhoneNumber(strPhoneNumber);
+                                addMemberView.showPhoneNumber(strPhoneNumber);
                         }
                     }
                 }

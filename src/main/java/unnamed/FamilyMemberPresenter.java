@@ -20,14 +20,14 @@ import java.util.List;
 public class FamilyMemberPresenter extends RightSettingPresenter {
 
     private IFamilyMemberModel model;
-    private IFamilyMemberView view5;
+    private IFamilyMemberView memberView;
     private long familyId;
     private String pendingName;
 
     public FamilyMemberPresenter(Context context, long familyId, IFamilyMemberView view) {
         super(context, view);
         this.model = new FamilyMemberModel(context, mHandler);
-        this.view5 = view;
+        this.memberView = view;
         this.familyId = familyId;
         loadMembers();
     }
@@ -74,75 +74,75 @@ public class FamilyMemberPresenter extends RightSettingPresenter {
         switch (msg.what) {
             case 4:
                 Result resultMemberErr = (Result)msg.obj;
-                this.view5.showMemberDevicesError(resultMemberErr.error, resultMemberErr.errorCode);
+                this.memberView.showMemberDevicesError(resultMemberErr.error, resultMemberErr.errorCode);
                 break;
             case 48:
-                this.view5.onMemberReinvited((InviteMessageBean) ((Result)msg.obj).obj);
+                this.memberView.onMemberReinvited((InviteMessageBean) ((Result)msg.obj).obj);
                 break;
             case 23:
                 Result resultErr = (Result)msg.obj;
-                this.view5.f(resultErr.error, resultErr.errorCode);
+                this.memberView.f(resultErr.error, resultErr.errorCode);
                 break;
             // The Integer result goes to the view, and then a success role-reset event is posted.
             case 14:
                 Result resultSucc = (Result)msg.obj;
-                this.view5.onMemberRoleUpdated(((Integer) resultSucc.obj).intValue());
+                this.memberView.onMemberRoleUpdated(((Integer) resultSucc.obj).intValue());
 
                 MemberEventPoster.postResetMemberRoleEvent(true, this.familyId);
                 break;
             case 384:
                 Result resultUser = (Result)msg.obj;
-                this.view5.showCancelInvitationError(resultUser.getError(), resultUser.getErrorCode());
+                this.memberView.showCancelInvitationError(resultUser.getError(), resultUser.getErrorCode());
                 break;
             // On failure, a failure name event is posted as well as the view error.
             case 21:
                 Result resultRemoveErr = (Result)msg.obj;
-                this.view5.showUpdateMemberError(resultRemoveErr.error, resultRemoveErr.errorCode);
+                this.memberView.showUpdateMemberError(resultRemoveErr.error, resultRemoveErr.errorCode);
                 MemberEventPoster.postResetMemberNameEvent(false, this.familyId);
                 break;
             case 11:
                 Result resultRemove = (Result)msg.obj;
-                this.view5.onMemberUpdated((String) resultRemove.obj);
+                this.memberView.onMemberUpdated((String) resultRemove.obj);
                 MemberEventPoster.postResetMemberNameEvent(true, this.familyId);
                 break;
             case 22:
                 Result pendingErr = (Result)msg.obj;
-                this.view5.e(pendingErr.error, pendingErr.errorCode);
+                this.memberView.e(pendingErr.error, pendingErr.errorCode);
                 break;
             // This sends the name carried in msg.obj.
             case 13:
-                view5.c((String) ((Result) msg.obj).obj);
+                memberView.c((String) ((Result) msg.obj).obj);
                 break;
             case 96:
                 Result resultQueryErr = (Result)msg.obj;
-                this.view5.showReinviteError(resultQueryErr.error, resultQueryErr.getErrorCode());
+                this.memberView.showReinviteError(resultQueryErr.error, resultQueryErr.getErrorCode());
                 break;
             case 50:
                 List memberList = (List) ((Result)msg.obj).obj;
-                this.view5.showMembers(memberList);
+                this.memberView.showMembers(memberList);
                 break;
             case 192:
-                this.view5.onInvitationCodeCancelled();
+                this.memberView.onInvitationCodeCancelled();
                 break;
             case 24:
                 Result resultUpdateErr = (Result)msg.obj;
-                this.view5.showUpdateRoleError(resultUpdateErr.error, resultUpdateErr.errorCode);
+                this.memberView.showUpdateRoleError(resultUpdateErr.error, resultUpdateErr.errorCode);
                 MemberEventPoster.postResetMemberRoleEvent(false, this.familyId);
                 break;
             case 12:
-                this.view5.i();
+                this.memberView.i();
                 break;
             case 54:
-                view5.onMemberRemoved();
+                memberView.onMemberRemoved();
                 break;
             case 55:
                 Result result = (Result) msg.obj;
                 String resultData = result.error;
-                this.view5.showRemoveMemberError(resultData, result.errorCode);
+                this.memberView.showRemoveMemberError(resultData, result.errorCode);
                 break;
             case 3:
                 Result roomAuthList = (Result) msg.obj;
-                this.view5.showMemberDevices((HashMap) roomAuthList.obj);
+                this.memberView.showMemberDevices((HashMap) roomAuthList.obj);
                 break;
 
         }

@@ -24,7 +24,7 @@ import java.util.List;
 public class LinkAccountPresenter extends RightSettingPresenter {
 
     private ILinkAccountModel model;
-    private ILinkAccountView view6;
+    private ILinkAccountView linkAccountView;
     private Context context;
     private long homeId;
     private long memberId;
@@ -36,7 +36,7 @@ public class LinkAccountPresenter extends RightSettingPresenter {
         homeId = intent.getLongExtra("homeId", -1);
         memberId = intent.getLongExtra("memberId", -1);
         model = new LinkAccountModel(context, mHandler);
-        this.view6 = view;
+        this.linkAccountView = view;
     }
 
     /**
@@ -49,7 +49,7 @@ public class LinkAccountPresenter extends RightSettingPresenter {
             CountryData cd = loginCountryService.getCurrentCountry(context);
             countryName = cd.getCountryName();
             countryCode = cd.getCountryCode();
-            view6.showCountry(countryName, countryCode, true);
+            linkAccountView.showCountry(countryName, countryCode, true);
         }
     }
 
@@ -71,7 +71,7 @@ public class LinkAccountPresenter extends RightSettingPresenter {
             }
             if (role == -1) {
                 if (TextUtils.isEmpty(account)) {
-                    view6.showError(context.getString(ResourceIds.StringIds.family_custom_member_account_empty), "");
+                    linkAccountView.showError(context.getString(ResourceIds.StringIds.family_custom_member_account_empty), "");
                     return;
                 }
             }
@@ -99,7 +99,7 @@ public class LinkAccountPresenter extends RightSettingPresenter {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             countryName = data.getStringExtra("COUNTRY_NAME");
             countryCode = data.getStringExtra("PHONE_CODE");
-            view6.showCountry(countryName, countryCode, false);
+            linkAccountView.showCountry(countryName, countryCode, false);
         }
     }
 
@@ -109,19 +109,19 @@ public class LinkAccountPresenter extends RightSettingPresenter {
 
             case 0:
                 Result result2 = (Result) msg.obj;
-                view6.showError(result2.error, result2.errorCode);
+                linkAccountView.showError(result2.error, result2.errorCode);
                 break;
             case 1:
                 Result result1 = (Result) msg.obj;
-                view6.onAccountLinked((String) result1.obj);
+                linkAccountView.onAccountLinked((String) result1.obj);
                 break;
             case 2:
                 Result result3 = (Result) msg.obj;
-                view6.showHomeName((String) result3.obj);
+                linkAccountView.showHomeName((String) result3.obj);
                 break;
             case 4:
                 Result result5 = (Result) msg.obj;
-                view6.showCurrentMember((MemberBean) result5.obj);
+                linkAccountView.showCurrentMember((MemberBean) result5.obj);
                 break;
         }
         return super.handleMessage(msg);

@@ -220,7 +220,7 @@ public class RoomManageModel extends BaseModel implements IRoomManageModel {
     }
 
     @Override
-    public void removeRoom2(long homeId, TRoomBean roomBean) {
+    public void removeRoom(long homeId, TRoomBean roomBean) {
 
         TuyaHomeSdk.newHomeInstance(homeId).removeRoom(roomBean.getRoomId(), new IResultCallback() {
             @Override

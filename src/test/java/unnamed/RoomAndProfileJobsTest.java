@@ -81,7 +81,7 @@ public class RoomAndProfileJobsTest {
         long hall = reversed.get(0).getRoomId();
         assertEquals(0, CloudStandIn.state().get("rooms", hall).getIntValue("displayOrder"));
 
-        model.removeRoom2(homeId, reversed.get(0));
+        model.removeRoom(homeId, reversed.get(0));
         assertTrue(reply(4) != null);
         assertEquals(null, CloudStandIn.state().get("rooms", hall));
     }

@@ -61,7 +61,7 @@ public class RoomManageActivity extends BaseActivity2 {
         removeLast.setText(com.tuya.smart.R.string.home_s8_remove_last_room);
         removeLast.setOnClickListener(v -> {
             if (!shown.isEmpty()) {
-                model.removeRoom2(homeId, shown.get(shown.size() - 1));
+                model.removeRoom(homeId, shown.get(shown.size() - 1));
             }
         });
         LinearLayout root = new LinearLayout(this);

@@ -10,7 +10,7 @@ public interface IRoomManageModel {
 
     void sortRooms(long homeId, List<TRoomBean> rooms);
 
-    void removeRoom2(long homeId, TRoomBean roomBean);
+    void removeRoom(long homeId, TRoomBean roomBean);
 
     FamilyBean getFamilyInfo();
 }

@@ -34,7 +34,7 @@ public class HomeUpdateModel extends BaseModel implements IUpdateNameModel {
     }
 
     @Override
-    public void addRoom2(long homeId, final String roomName) {
+    public void addRoom(long homeId, final String roomName) {
 
         TuyaHomeSdk.newHomeInstance(homeId).addRoom(roomName, new ITuyaRoomResultCallback() {
             @Override

@@ -49,7 +49,7 @@ public class RoomManageActivity extends BaseActivity2 {
         roomName.setHint(com.tuya.smart.R.string.home_s8_room_name);
         Button add = new Button(this);
         add.setText(com.tuya.smart.R.string.home_s8_add_room);
-        add.setOnClickListener(v -> updateModel.addRoom2(homeId, roomName.getText().toString()));
+        add.setOnClickListener(v -> updateModel.addRoom(homeId, roomName.getText().toString()));
         Button reverse = new Button(this);
         reverse.setText(com.tuya.smart.R.string.home_s8_reverse_rooms);
         reverse.setOnClickListener(v -> {

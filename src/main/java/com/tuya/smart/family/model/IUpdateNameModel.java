@@ -4,7 +4,7 @@ import com.tuya.smart.family.bean.FamilyBean;
 
 public interface IUpdateNameModel {
 
-    void addRoom2(long homeId, String roomName);
+    void addRoom(long homeId, String roomName);
 
     void loadRoomChecks();
 

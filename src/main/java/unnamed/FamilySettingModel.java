@@ -313,7 +313,7 @@ public class FamilySettingModel extends BaseModel implements IFamilySettingModel
     }
 
     @Override
-    public void updateMember2(final com.tuya.smart.family.base.bean.MemberBean member) {
+    public void updateMember(final com.tuya.smart.family.base.bean.MemberBean member) {
         // Only memberId, admin and role are sent. Name and other fields of the member are not
         // updated here.
         MemberWrapperBean memberWrapperBean = new MemberWrapperBean.Builder()

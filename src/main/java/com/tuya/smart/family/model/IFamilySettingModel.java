@@ -19,7 +19,7 @@ public interface IFamilySettingModel {
 
     void updateFamily(FamilyBean bean);
 
-    void updateMember2(com.tuya.smart.family.base.bean.MemberBean member);
+    void updateMember(com.tuya.smart.family.base.bean.MemberBean member);
 
     void queryInvitationMessage(long mHomeId);
 }

@@ -20,7 +20,7 @@ public class AccountCheckModel extends BaseModel {
         loginApi = new LoginApi();
     }
 
-    public User getUser2() {
+    public User getUser() {
         return TuyaHomeSdk.getUserInstance().getUser();
     }
 
@@ -28,7 +28,7 @@ public class AccountCheckModel extends BaseModel {
     /**
      * A null callback is allowed; the result is then dropped.
      */
-    public void checkEmailPassword2(String s, final IResultCallback resultCallback){
+    public void checkEmailPassword(String s, final IResultCallback resultCallback){
         TuyaHomeSdk.getUserInstance().checkEmailPassword(s, new ICheckAccountCallback() {
             @Override
             public void onSuccess() {

@@ -35,7 +35,7 @@ public class ChangeEmailInputPresenter extends BasePresenter {
     }
 
     public User getUser() {
-        return emailModel.getUser2();
+        return emailModel.getUser();
     }
 
     private void fillCountryInfo() {
@@ -92,7 +92,7 @@ public class ChangeEmailInputPresenter extends BasePresenter {
 
     public void sendCode(String email) {
         if (emailModel != null) {
-            emailModel.checkEmailPassword2(email, resultCallback);
+            emailModel.checkEmailPassword(email, resultCallback);
         }
     }
 

@@ -25,7 +25,7 @@ public class ChangePhoneEmailNumberPresenter extends BasePresenter {
     }
 
     public User getUser() {
-        return model.getUser3();
+        return model.getUser();
     }
 
     /**

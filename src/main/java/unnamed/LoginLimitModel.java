@@ -28,7 +28,7 @@ public class LoginLimitModel extends BaseModel {
     private int getSentCount(boolean isMobile) {
         long current = System.currentTimeMillis();
         String type = isMobile ? "mobile" : "email";
-        User user = getUser3();
+        User user = getUser();
         // With no logged-in user the count is always 0, so sending is allowed.
         if (user != null) {
             String uuid = user.getUid().concat(type);
@@ -58,7 +58,7 @@ public class LoginLimitModel extends BaseModel {
         return count < maxAttempts;
     }
 
-    public User getUser3() {
+    public User getUser() {
         return TuyaHomeSdk.getUserInstance().getUser();
     }
 

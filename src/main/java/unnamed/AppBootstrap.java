@@ -38,7 +38,7 @@ public class AppBootstrap {
      * @param version Version string
      * @param isDebug Debug mode flag
      */
-    public static void init2(Application app, final String appKey, final String secretKey,
+    public static void init(Application app, final String appKey, final String secretKey,
                              ModeHolder env, String appStoreChannel, final String version, boolean isDebug) {
         // Initialize logging
         L.setLogSwitcher(isDebug);

@@ -24,7 +24,7 @@ public class SmartApplication extends DynamicResourceApplication {
             throw new IllegalStateException(e);
         }
         ModeHolder env = AppBootstrap.resolveEnv(isDebug, this);
-        AppBootstrap.init2(this, meta.getString("app_key"), meta.getString("app_secret"), env,
+        AppBootstrap.init(this, meta.getString("app_key"), meta.getString("app_secret"), env,
                 meta.getString("app_scheme"), version, isDebug);
         // the app's texts follow the language debug strings (DynamicResource)
         DynamicResource.a = LanguageDebugManager.getInstance();

@@ -19,7 +19,7 @@ public final class DpEventPoster {
         model.setGroup(deviceUiBean.isGroup());
         // Type 0 marks a whole-device control; type 1 marks a single dp.
         model.setType(0);
-        post2(model);
+        post(model);
     }
 
     public static void postDpEvent(ClientDpUiBean dpUiBean, boolean isAdmin) {
@@ -28,7 +28,7 @@ public final class DpEventPoster {
         model.setUiId(dpUiBean.getParentId());
         model.setDpId(dpUiBean.getId());
         model.setType(1);
-        post2(model);
+        post(model);
 
     }
 
@@ -49,7 +49,7 @@ public final class DpEventPoster {
         }
         // The whole list is posted as one event, not as one event per dp.
         DpEventBatch batch = new DpEventBatch(items);
-        post2(batch);
+        post(batch);
     }
 
     public static void postDpAction(String actionType) {
@@ -58,10 +58,10 @@ public final class DpEventPoster {
     }
 
     public static void postRefresh() {
-        post2(new DpRefreshEvent());
+        post(new DpRefreshEvent());
     }
 
-    static void post2(Object object) {
+    static void post(Object object) {
         TuyaSmartSdk.getEventBus().post(object);
     }
 

@@ -27,7 +27,7 @@ public class LoginHelper2 {
      * @param callback 注销回调
      */
     @Deprecated
-    public static void logout2(ILogoutCallback callback) {
+    public static void logout(ILogoutCallback callback) {
         TuyaHomeSdk.getUserInstance().logout(callback);
     }
 }

@@ -135,7 +135,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
     public void g() {
         // Message 4 is sent with true on success. On failure, message 3 is sent with the error
         // code and text.
-        LoginHelper2.logout2(new ILogoutCallback() {
+        LoginHelper2.logout(new ILogoutCallback() {
             @Override
             public void onSuccess() {
                 resultSuccess(4, true);

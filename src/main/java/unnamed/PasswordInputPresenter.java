@@ -325,7 +325,7 @@ public class PasswordInputPresenter extends BasePresenter {
                                 (dialog, which) -> {
                                     ViewTrackerAgent.onClick(dialog, which);
                                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                                        loginWithPhone2();
+                                        loginWithPhone();
                                     } else if(which == DialogInterface.BUTTON_NEGATIVE) {
                                         resetPassword();
                                     }
@@ -365,7 +365,7 @@ public class PasswordInputPresenter extends BasePresenter {
         return super.handleMessage(msg);
     }
 
-    private void loginWithPhone2() {
+    private void loginWithPhone() {
         TuyaHomeSdk.getUserInstance().loginWithPhone(phoneCode, phone, verifyCode, loginCallback);
     }
 

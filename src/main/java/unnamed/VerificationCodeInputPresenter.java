@@ -165,7 +165,7 @@ public class VerificationCodeInputPresenter extends BasePresenter {
         }
     }
 
-    public void sendBindVerifyCode2(String userName, String countryCode) {
+    public void sendBindVerifyCode(String userName, String countryCode) {
         TuyaHomeSdk.getUserInstance().sendBindVerifyCode(userName, countryCode, new IResultCallback() {
             @Override
             public void onError(String code, String error) {

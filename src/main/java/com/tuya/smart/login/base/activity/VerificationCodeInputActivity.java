@@ -46,7 +46,7 @@ public class VerificationCodeInputActivity extends unnamed.BaseActivity2 impleme
             @Override
             public void onClick(View v) {
                 if (getMode() == 2) {
-                    presenter.sendBindVerifyCode2(getAccount(), getCountryCode());
+                    presenter.sendBindVerifyCode(getAccount(), getCountryCode());
                 } else if (getMode() == 4) {
                     presenter.verifyCode(getAccount(), getCountryCode());
                 } else {

@@ -105,7 +105,7 @@ public class AddPersonSharePresenter extends BasePresenter {
                 });
                 break;
 
-            // 41 comes from addShare2, and 53 comes from the batched and group shares.
+            // 41 comes from addShare, and 53 comes from the batched and group shares.
             case 41:
                 AlarmEventNotifier.notifyShareCreated();
                 activity.finish();
@@ -205,7 +205,7 @@ public class AddPersonSharePresenter extends BasePresenter {
             return;
         }
 
-        shareModel.addShare2(gid, countryCode, userAccount, devIds, false);
+        shareModel.addShare(gid, countryCode, userAccount, devIds, false);
     }
 
     public void shareDevicesWithRemark(ArrayList<String> devIds, String remark) {

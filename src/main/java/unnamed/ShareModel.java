@@ -86,7 +86,7 @@ public class ShareModel extends BaseModel implements ISharedModel {
         });
     }
 
-    public void addShare2(final long gid, final String countryCode, final String userAccount, final List<String> devIds, boolean needInviteEmail) {
+    public void addShare(final long gid, final String countryCode, final String userAccount, final List<String> devIds, boolean needInviteEmail) {
         ShareIdBean share = new ShareIdBean();
         share.setDevIds(devIds);
         TuyaHomeSdk.getDeviceShareInstance().addShare(gid, countryCode, userAccount, share, needInviteEmail, new ITuyaResultCallback<SharedUserInfoBean>() {
@@ -123,7 +123,7 @@ public class ShareModel extends BaseModel implements ISharedModel {
             if (!TextUtils.isEmpty(this.remark)) {
                 List<String> singleList = new ArrayList<>();
                 singleList.add(this.remark);
-                addShareWithHomeId2(gid, countryCode, userAccount, singleList);
+                addShareWithHomeId(gid, countryCode, userAccount, singleList);
             }
             // no devices: only the remark entry is shared
             return;
@@ -147,10 +147,10 @@ public class ShareModel extends BaseModel implements ISharedModel {
         }
         // Only the first batch is sent here; each later batch is sent from the success callback of
         // the one before it, so the requests run one at a time.
-        addShareWithHomeId2(gid, countryCode, userAccount, batches.get(0));
+        addShareWithHomeId(gid, countryCode, userAccount, batches.get(0));
     }
 
-    private void addShareWithHomeId2(final long gid, final String countryCode, final String userAccount, final List<String> devIds) {
+    private void addShareWithHomeId(final long gid, final String countryCode, final String userAccount, final List<String> devIds) {
         final List<List<String>> pending = batches;
         TuyaHomeSdk.getDeviceShareInstance().addShareWithHomeId(gid, countryCode, userAccount, devIds, new ITuyaResultCallback<SharedUserInfoBean>() {
             @Override
@@ -166,7 +166,7 @@ public class ShareModel extends BaseModel implements ISharedModel {
                 }
                 // the remaining batches are sent one after another
                 if (!batches.isEmpty()) {
-                    addShareWithHomeId2(gid, countryCode, userAccount, batches.get(0));
+                    addShareWithHomeId(gid, countryCode, userAccount, batches.get(0));
                 } else {
                     // Success is reported once, with the bean returned for the last batch; an
                     // error stops the chain and leaves the unsent batches in the field.

@@ -71,7 +71,7 @@ public class ShareJobsTest {
     @Test
     public void shareWithAnAccountThenAddDevicesAndList() throws Exception {
         ShareModel model = new ShareModel(RuntimeEnvironment.getApplication(), new SafeHandler(msg -> replies.add(Message.obtain(msg))));
-        model.addShare2(homeId, "44", "bob@example.com", new ArrayList<>(Arrays.asList("lamp")), false);
+        model.addShare(homeId, "44", "bob@example.com", new ArrayList<>(Arrays.asList("lamp")), false);
         long relationId = ((SharedUserInfoBean) ((Result) reply(41).obj).getObj()).getMemeberId();
 
         Activity select = screen(new Intent().putExtra("intent action userId", relationId));
@@ -92,7 +92,7 @@ public class ShareJobsTest {
     @Test
     public void unknownAccountIsNotShared() throws Exception {
         ShareModel model = new ShareModel(RuntimeEnvironment.getApplication(), new SafeHandler(msg -> replies.add(Message.obtain(msg))));
-        model.addShare2(homeId, "44", "nobody@example.com", new ArrayList<>(Arrays.asList("lamp")), false);
+        model.addShare(homeId, "44", "nobody@example.com", new ArrayList<>(Arrays.asList("lamp")), false);
         assertEquals("USER_NOT_EXISTS", ((Result) reply(-30).obj).getErrorCode());
         assertTrue(CloudStandIn.state().table("shares").isEmpty());
     }
@@ -112,7 +112,7 @@ public class ShareJobsTest {
     @Test
     public void sharedDeviceReachesTheReceiversHome() throws Exception {
         ShareModel model = new ShareModel(RuntimeEnvironment.getApplication(), new SafeHandler(msg -> replies.add(Message.obtain(msg))));
-        model.addShare2(homeId, "44", "bob@example.com", new ArrayList<>(Arrays.asList("lamp")), false);
+        model.addShare(homeId, "44", "bob@example.com", new ArrayList<>(Arrays.asList("lamp")), false);
         reply(41);
         HomeFamilyTestSupport.signIn("bob@example.com", "pw");
         long bobHome = CloudStandIn.state().addHome("Bob Flat", 0, 0, "Leeds").getLongValue("homeId");

@@ -142,7 +142,7 @@ public class FamilyMemberActivity extends BaseActivity2 implements IFamilyMember
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
-    @Override public void showMemberDevicesError(String arg0, String arg1) { showError(arg0); }
+    @Override public void showMemberDevicesError(String error, String errorCode) { showError(error); }
     @Override
     public void onMemberReinvited(InviteMessageBean invitation) {
         member.setInvitationCode(invitation.getInvitationCode());
@@ -155,21 +155,21 @@ public class FamilyMemberActivity extends BaseActivity2 implements IFamilyMember
         new AlertDialog.Builder(this).setItems(titles, (dialog, which) ->
                 ShareHelper.shareInvitation(this, items.get(which).getShareType(), invitation)).show();
     }
-    @Override public void f(String arg0, String arg1) { showError(arg0); }
-    @Override public void onMemberRoleUpdated(int arg0) { }
-    @Override public void showCancelInvitationError(String arg0, String arg1) { showError(arg0); }
-    @Override public void showUpdateMemberError(String arg0, String arg1) { showError(arg0); }
+    @Override public void f(String error, String errorCode) { showError(error); }
+    @Override public void onMemberRoleUpdated(int role) { }
+    @Override public void showCancelInvitationError(String error, String errorCode) { showError(error); }
+    @Override public void showUpdateMemberError(String error, String errorCode) { showError(error); }
     /** The member's name (or role) is saved. */
-    @Override public void onMemberUpdated(String arg0) {
+    @Override public void onMemberUpdated(String memberName) {
         showMember();
         presenter.loadMembers();
     }
-    @Override public void e(String arg0, String arg1) { showError(arg0); }
+    @Override public void e(String error, String errorCode) { showError(error); }
     @Override public void c(String arg0) { }
-    @Override public void showReinviteError(String arg0, String arg1) { showError(arg0); }
+    @Override public void showReinviteError(String error, String errorCode) { showError(error); }
     /** The invitation code is cancelled. */
     @Override public void onInvitationCodeCancelled() { onMemberRemoved(); }
-    @Override public void showUpdateRoleError(String arg0, String arg1) { showError(arg0); }
+    @Override public void showUpdateRoleError(String error, String errorCode) { showError(error); }
     @Override public void i() { }
     @Override public void onMemberRemoved() {
         if (member != null) {
@@ -179,20 +179,20 @@ public class FamilyMemberActivity extends BaseActivity2 implements IFamilyMember
         }
         presenter.loadMembers();
     }
-    @Override public void showRemoveMemberError(String arg0, String arg1) { showError(arg0); }
-    @Override public void showMemberDevices(HashMap arg0) { }
+    @Override public void showRemoveMemberError(String error, String errorCode) { showError(error); }
+    @Override public void showMemberDevices(HashMap memberDevices) { }
     /** The rights check is done: the member gets the picked role. */
     @Override public void onRightsChecked(Context context, long familyId, long memberId, int currentRole, int role, boolean auth, boolean link) {
         member.setRole(role);
         member.setAdmin(role >= 1);
         presenter.editMember(member);
     }
-    @Override public void showSceneAuthError(String arg0, String arg1) { showError(arg0); }
+    @Override public void showSceneAuthError(String error, String errorCode) { showError(error); }
     @Override public void showAuthorizedSceneCount(int scenes) {
         sceneCount = scenes;
         rights.setText(getString(com.tuya.smart.R.string.home9_s9_rights, roomCount, sceneCount));
     }
-    @Override public void showRoomAuthError(String arg0, String arg1) { showError(arg0); }
+    @Override public void showRoomAuthError(String error, String errorCode) { showError(error); }
     @Override public void showAuthorizedRoomCount(int rooms) {
         roomCount = rooms;
         rights.setText(getString(com.tuya.smart.R.string.home9_s9_rights, roomCount, sceneCount));

@@ -10,7 +10,7 @@ public interface IFamilyMemberView extends IRightSettingView {
 
     void onMemberReinvited(InviteMessageBean invitation);
 
-    void f(String arg0, String arg1);
+    void f(String error, String errorCode);
 
     void onMemberRoleUpdated(int role);
 
@@ -20,7 +20,7 @@ public interface IFamilyMemberView extends IRightSettingView {
 
     void onMemberUpdated(String memberName);
 
-    void e(String arg0, String arg1);
+    void e(String error, String errorCode);
 
     void c(String arg0);
 

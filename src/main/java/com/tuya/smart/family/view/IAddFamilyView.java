@@ -6,19 +6,19 @@ import java.util.List;
 
 public interface IAddFamilyView {
 
-    void onRoomListError(String arg0, String arg1);
+    void onRoomListError(String errorMsg, String errorCode);
 
-    void onCreateFamilySuccess(FamilyBean arg0);
+    void onCreateFamilySuccess(FamilyBean familyBean);
 
-    void onCreateFamilyError(String arg0, String arg1);
+    void onCreateFamilyError(String errorMsg, String errorCode);
 
-    void onUpdateFamilySuccess(FamilyBean arg0);
+    void onUpdateFamilySuccess(FamilyBean familyBean);
 
-    void onUpdateFamilyError(String arg0, String arg1);
+    void onUpdateFamilyError(String errorMsg, String errorCode);
 
     List<RoomCheckBean> getRoomList();
 
-    void updateRoomList(List<RoomCheckBean> arg0);
+    void updateRoomList(List<RoomCheckBean> list);
 
-    void updateLocation(String arg0, double arg1, double arg2);
+    void updateLocation(String geoName, double lat, double lon);
 }

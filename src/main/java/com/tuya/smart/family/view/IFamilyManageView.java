@@ -5,9 +5,9 @@ import java.util.List;
 
 public interface IFamilyManageView {
 
-    void showFamilyList(List<FamilyBean> arg0);
+    void showFamilyList(List<FamilyBean> list);
 
-    void onFamilyListError(String arg0, String arg1);
+    void onFamilyListError(String error, String code);
 
     void onFamilyUpdated();
 }

@@ -2,7 +2,7 @@ package com.tuya.smart.family.model;
 
 public interface IFamilyInvitationModel {
 
-    void processInvitation(long arg0, boolean arg1);
+    void processInvitation(long homeId, boolean accept);
 
-    void joinFamilyByInviteCode(String arg0);
+    void joinFamilyByInviteCode(String identifyCode);
 }

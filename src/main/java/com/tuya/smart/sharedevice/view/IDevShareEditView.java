@@ -5,5 +5,5 @@ import java.util.List;
 
 public interface IDevShareEditView {
 
-    void updateUserList(List<SharedUserInfoBean> arg0);
+    void updateUserList(List<SharedUserInfoBean> list);
 }

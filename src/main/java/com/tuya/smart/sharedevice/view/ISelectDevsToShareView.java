@@ -4,5 +4,5 @@ import com.tuya.smart.home.sdk.bean.HomeBean;
 
 public interface ISelectDevsToShareView {
 
-    void showHome(HomeBean arg0);
+    void showHome(HomeBean home);
 }

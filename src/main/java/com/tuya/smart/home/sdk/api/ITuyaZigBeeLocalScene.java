@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface ITuyaZigBeeLocalScene {
 
-    void executeNewLocalScene(String arg0, String arg1, IResultCallback arg2);
+    void executeNewLocalScene(String gwId, String sceneId, IResultCallback callback);
 
-    void executeSceneOnline(String arg0, String arg1, IResultCallback arg2);
+    void executeSceneOnline(String gwId, String sceneId, IResultCallback callback);
 
     void startConfigLocalScene(ITuyaZigBeeConfigLocalSceneCallback callback);
 

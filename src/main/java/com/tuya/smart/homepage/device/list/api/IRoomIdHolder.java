@@ -5,5 +5,5 @@ public interface IRoomIdHolder {
 
     Long getRoomId();
 
-    void setRoomId(Long arg0);
+    void setRoomId(Long roomId);
 }

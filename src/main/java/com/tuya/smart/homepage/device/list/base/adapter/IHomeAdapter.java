@@ -7,7 +7,7 @@ public interface IHomeAdapter<T> {
 
     void onDestroy();
 
-    void setData(List<T> arg0);
+    void setData(List<T> list);
 
     void setPresenter(BasePresenter presenter);
 }

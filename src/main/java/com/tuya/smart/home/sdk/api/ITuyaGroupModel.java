@@ -7,7 +7,7 @@ public interface ITuyaGroupModel {
 
     void onDestroy();
 
-    void createNewGroup(long arg0, String arg1, String arg2, List<String> arg3, ITuyaResultCallback<Long> arg4);
+    void createNewGroup(long homeId, String name, String iconUrl, List<String> dpIds, ITuyaResultCallback<Long> callback);
 
     /** An empty Zigbee group of the home on the gateway's mesh. */
     void createZigbeeEmptyGroup(String name, long homeId, String productId, int meshId, String pv, ITuyaResultCallback<com.tuya.smart.sdk.bean.CloudZigbeeGroupCreateBean> callback);

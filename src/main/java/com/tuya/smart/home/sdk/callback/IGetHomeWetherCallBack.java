@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 public interface IGetHomeWetherCallBack {
 
-    void onSuccess(ArrayList<DashBoardBean> arg0);
+    void onSuccess(ArrayList<DashBoardBean> dashBoardBeans);
 
-    void onFailure(String arg0, String arg1);
+    void onFailure(String errorCode, String errorMsg);
 }

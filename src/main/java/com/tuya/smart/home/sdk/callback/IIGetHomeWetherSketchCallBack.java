@@ -4,7 +4,7 @@ import com.tuya.smart.home.sdk.bean.WeatherBean;
 
 public interface IIGetHomeWetherSketchCallBack {
 
-    void onSuccess(WeatherBean arg0);
+    void onSuccess(WeatherBean weatherBean);
 
-    void onFailure(String arg0, String arg1);
+    void onFailure(String errorCode, String errorMsg);
 }

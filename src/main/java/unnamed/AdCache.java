@@ -114,8 +114,7 @@ public class AdCache {
             // three chance.
             int random = new Random().nextInt(size);
             L.i("Splash-AdCacheProxy", "matchBeans random: " + random);
-            SplashAdBean splashAdBean = matchBeans.get(random);
-            return splashAdBean;
+            return matchBeans.get(random);
         }
         return null;
     }

@@ -130,7 +130,6 @@ public class MigrationResultPresenter extends BasePresenter {
         // the default locale.
         DateFormat dateFormat = new SimpleDateFormat("ahh:mm");
         Date date = new Date(time);
-        String timeText = dateFormat.format(date);
-        return timeText;
+        return dateFormat.format(date);
     }
 }

@@ -137,8 +137,7 @@ public class FamilyMemberPresenter extends RightSettingPresenter {
                 break;
             case 55:
                 Result result = (Result) msg.obj;
-                String resultData = result.error;
-                this.memberView.showRemoveMemberError(resultData, result.errorCode);
+                this.memberView.showRemoveMemberError(result.error, result.errorCode);
                 break;
             case 3:
                 Result roomAuthList = (Result) msg.obj;

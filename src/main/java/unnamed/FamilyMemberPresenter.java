@@ -96,13 +96,13 @@ public class FamilyMemberPresenter extends RightSettingPresenter {
                 break;
             // On failure, a failure name event is posted as well as the view error.
             case 21:
-                Result resultRemoveErr = (Result)msg.obj;
-                this.memberView.showUpdateMemberError(resultRemoveErr.error, resultRemoveErr.errorCode);
+                Result resultUpdateMemberErr = (Result)msg.obj;
+                this.memberView.showUpdateMemberError(resultUpdateMemberErr.error, resultUpdateMemberErr.errorCode);
                 MemberEventPoster.postResetMemberNameEvent(false, this.familyId);
                 break;
             case 11:
-                Result resultRemove = (Result)msg.obj;
-                this.memberView.onMemberUpdated((String) resultRemove.obj);
+                Result resultMemberUpdated = (Result)msg.obj;
+                this.memberView.onMemberUpdated((String) resultMemberUpdated.obj);
                 MemberEventPoster.postResetMemberNameEvent(true, this.familyId);
                 break;
             case 22:
@@ -140,8 +140,8 @@ public class FamilyMemberPresenter extends RightSettingPresenter {
                 this.memberView.showRemoveMemberError(result.error, result.errorCode);
                 break;
             case 3:
-                Result roomAuthList = (Result) msg.obj;
-                this.memberView.showMemberDevices((HashMap) roomAuthList.obj);
+                Result resultMemberDevices = (Result) msg.obj;
+                this.memberView.showMemberDevices((HashMap) resultMemberDevices.obj);
                 break;
 
         }

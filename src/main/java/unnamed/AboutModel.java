@@ -42,7 +42,7 @@ public class AboutModel extends BaseModel implements IAboutModel, MenuUtils.Chan
         // Defaults to the local layout when the config service is absent or lacks the
         // "use_local_json" key.
         boolean isUseLocalJson = true;
-        TangramApiService service = (TangramApiService) AppServices.getServiceManager().getService(TangramApiService.class.getName());
+        TangramApiService service = AppServices.getServiceManager().getService(TangramApiService.class.getName());
         if (null != service) {
             isUseLocalJson = service.path("personalcenter:config").valueBoolean("use_local_json", true);
         }

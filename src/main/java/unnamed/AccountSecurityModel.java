@@ -95,7 +95,7 @@ public class AccountSecurityModel extends BaseModel implements IAccountModel {
     public List<MenuBean> a() {
         // The remote "use_local_json" flag defaults to true, so with no TangramApiService, or with
         // the key absent, the local config file decides the layout.
-        TangramApiService service = (TangramApiService) AppServices.getServiceManager().getService(TangramApiService.class.getName());
+        TangramApiService service = AppServices.getServiceManager().getService(TangramApiService.class.getName());
         boolean isUseLocal = true;
         if (service != null) {
             isUseLocal = service.path("personalcenter:config").valueBoolean("use_local_json", true);
@@ -420,7 +420,7 @@ public class AccountSecurityModel extends BaseModel implements IAccountModel {
         }
         String countryLists = "";
         String[] codeLists;
-        LoginCountryService mCountryService = (LoginCountryService) AppServices.getServiceManager().getService(LoginCountryService.class.getName());
+        LoginCountryService mCountryService = AppServices.getServiceManager().getService(LoginCountryService.class.getName());
         if (mCountryService != null) {
             countryLists = mCountryService.getPhoneCountryCodes(mContext);
         }
@@ -476,7 +476,7 @@ public class AccountSecurityModel extends BaseModel implements IAccountModel {
         }
         String countryLists = "";
         String[] codeLists;
-        LoginCountryService mCountryService = (LoginCountryService) AppServices.getServiceManager().getService(LoginCountryService.class.getName());
+        LoginCountryService mCountryService = AppServices.getServiceManager().getService(LoginCountryService.class.getName());
         if (mCountryService != null) {
             countryLists = mCountryService.getPhoneCountryCodes(mContext);
         }
@@ -622,7 +622,7 @@ public class AccountSecurityModel extends BaseModel implements IAccountModel {
         }
         String countryLists = "";
         String[] codeLists;
-        LoginCountryService mCountryService = (LoginCountryService) AppServices.getServiceManager().getService(LoginCountryService.class.getName());
+        LoginCountryService mCountryService = AppServices.getServiceManager().getService(LoginCountryService.class.getName());
         if (mCountryService != null) {
             countryLists = mCountryService.getPhoneCountryCodes(mContext);
         }
@@ -725,7 +725,7 @@ public class AccountSecurityModel extends BaseModel implements IAccountModel {
         }
         StringBuilder builder = new StringBuilder();
         List<CountryBean> countryBeans = null;
-        LoginCountryService mCountryService = (LoginCountryService) AppServices.getServiceManager().getService(LoginCountryService.class.getName());
+        LoginCountryService mCountryService = AppServices.getServiceManager().getService(LoginCountryService.class.getName());
         if (mCountryService != null) {
             // The country list comes from the service when it is available and from the bundled
             // utility otherwise. A null list from either source would fail in the loop.

@@ -86,7 +86,7 @@ public class AddMemberPresenter extends RightSettingPresenter {
     private void loadCountryData() {
         // When the country service is absent, countryName and countryCode stay null, and
         // buildMemberBean falls back to "86".
-        LoginCountryService loginCountryService = (LoginCountryService) AppServices.getServiceManager().getService(LoginCountryService.class.getName());
+        LoginCountryService loginCountryService = AppServices.getServiceManager().getService(LoginCountryService.class.getName());
         if (null != loginCountryService) {
             CountryData cd = loginCountryService.getCurrentCountry(context);
             countryName = cd.getCountryName();

@@ -8,7 +8,7 @@ public class FamilyIdHelper {
      */
     public static long getFamilyId() {
 
-        AbsFamilyService absFamilyService = (AbsFamilyService) AppServices.getServiceManager().getService(AbsFamilyService.class.getName());
+        AbsFamilyService absFamilyService = AppServices.getServiceManager().getService(AbsFamilyService.class.getName());
         if (absFamilyService != null) {
             return absFamilyService.b();
         }

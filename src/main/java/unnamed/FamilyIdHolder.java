@@ -13,7 +13,7 @@ public class FamilyIdHolder {
     private long familyId;
 
     private FamilyIdHolder(){
-        AbsFamilyService familyService = (AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
+        AbsFamilyService familyService = ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
         if(familyService!=null){
             // Set once on creation; it stays 0 when the family service is absent, until
             // setFamilyId changes it.

@@ -39,7 +39,7 @@ public class FamilyMemberModel extends BaseRightModel implements IFamilyMemberMo
      * May be null when no family service is registered; removeMember then does nothing and sends
      * no result.
      */
-    private final AbsFamilyService familyService = (AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
+    private final AbsFamilyService familyService = ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
 
     public FamilyMemberModel(Context context, SafeHandler handler) {
         super(context, handler);

@@ -139,11 +139,11 @@ public class FamilyModel extends BaseModel implements IAddFamilyModel {
                 resultSuccess(5, newFamilyBean);
 
                 // only notify when the edited home is the current one
-                AbsFamilyService familyService = (AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
+                AbsFamilyService familyService = ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
                 // Only the currently selected home triggers the event, matched by homeId; edits to
                 // other homes report success without it.
                 if (familyService != null && familyService.b() == homeId) {
-                    AbsFamilyBusinessService businessService = (AbsFamilyBusinessService) ServiceManager.getInstance().getService(AbsFamilyBusinessService.class.getName());
+                    AbsFamilyBusinessService businessService = ServiceManager.getInstance().getService(AbsFamilyBusinessService.class.getName());
                     businessService.sendFamilyCompleteEvent(homeId, newFamilyBean.getFamilyName(), newFamilyBean.getLon(), newFamilyBean.getLat(), newFamilyBean.getAddress(), roomNameList);
                 }
             }

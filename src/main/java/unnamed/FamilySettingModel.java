@@ -182,7 +182,7 @@ public class FamilySettingModel extends BaseModel implements IFamilySettingModel
                 resultSuccess(6, null);
                 // The business service is looked up on every success, not cached. A missing
                 // service only skips the broadcast.
-                AbsFamilyBusinessService service = (AbsFamilyBusinessService) ServiceManager.getInstance().getService(AbsFamilyBusinessService.class.getName());
+                AbsFamilyBusinessService service = ServiceManager.getInstance().getService(AbsFamilyBusinessService.class.getName());
                 if (service != null) {
                     service.sendLeaveFamilyEvent(homeId);
                 }

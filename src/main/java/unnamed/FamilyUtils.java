@@ -6,7 +6,7 @@ public final class FamilyUtils {
 
     public static long getFamilyId() {
         // Returns 0 when the family service is not registered.
-        AbsFamilyService service = (AbsFamilyService) AppServices.getInstance().getService(AbsFamilyService.class.getName());
+        AbsFamilyService service = AppServices.getInstance().getService(AbsFamilyService.class.getName());
         return service != null ? service.b() : 0L;
     }
 

@@ -18,7 +18,7 @@ public class GeocodeHelper {
     public void geocodeByGoogle(Activity activity, List<TuyaLatLonPoint> geoList, OnTuyaGeocodeSearchListener listener) {
         // Falls back silently when the Google map service is not registered; the listener is then
         // never called.
-        AbsGoogleMapService mapService = (AbsGoogleMapService) ServiceManager.getInstance().getService(AbsGoogleMapService.class.getName());
+        AbsGoogleMapService mapService = ServiceManager.getInstance().getService(AbsGoogleMapService.class.getName());
         if (mapService != null) {
             mapService.geocode(activity, geoList, listener);
         }
@@ -34,7 +34,7 @@ public class GeocodeHelper {
     public void geocode(Activity activity, List<TuyaLatLonPoint> geoList, OnTuyaGeocodeSearchListener listener) {
         // Amap is used only when its service is registered and the account is not foreign; every
         // other case goes to Google.
-        AbsAmapService amapService = (AbsAmapService) ServiceManager.getInstance().getService(AbsAmapService.class.getName());
+        AbsAmapService amapService = ServiceManager.getInstance().getService(AbsAmapService.class.getName());
         if (amapService == null) {
             //没有配置高德 默认使用谷歌地图
             geocodeByGoogle(activity, geoList, listener);

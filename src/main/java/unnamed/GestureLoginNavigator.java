@@ -12,7 +12,7 @@ import com.tuya.smart.sociallogin_api.GoogleFlipService;
  */
 public class GestureLoginNavigator {
     public void navigateToLogin(Context context) {
-        GoogleFlipService service = (GoogleFlipService) AppServices.getServiceManager().getService(GoogleFlipService.class.getName());
+        GoogleFlipService service = AppServices.getServiceManager().getService(GoogleFlipService.class.getName());
         boolean googleLoginTrigger = false;
         if (service != null) {
             // The context must be an Activity, or this cast throws.
@@ -28,7 +28,7 @@ public class GestureLoginNavigator {
         AppPreferencesUtil.set("gesture_password_from_login", true);
         SchemeRouter.openRequest(SchemeRouter.buildRequest(context, "home").a("killOther", "true"));//go to main page
 
-        LoginService loginService = (LoginService) AppServices.getServiceManager().getService(LoginService.class.getName());
+        LoginService loginService = AppServices.getServiceManager().getService(LoginService.class.getName());
         if (loginService != null) {
             loginService.a(context); // go to login page
         }

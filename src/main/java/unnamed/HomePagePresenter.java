@@ -202,7 +202,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
             // Any pending load timeout is cancelled before the family check and the early return,
             // so a family change never leaves a stale load-error toast behind.
             mHandler.removeMessages(10214);
-            AbsFamilyBusinessService familyBusinessService = (AbsFamilyBusinessService) ServiceManager.getInstance().getService(AbsFamilyBusinessService.class.getName());
+            AbsFamilyBusinessService familyBusinessService = ServiceManager.getInstance().getService(AbsFamilyBusinessService.class.getName());
             // Routing only happens when a family business service exists and
             // noFamilyActivityInTop() returns false.
             if (familyBusinessService == null || familyBusinessService.noFamilyActivityInTop()) {

@@ -9,7 +9,7 @@ import com.tuya.smart.homepage.api.AbsHomepageService;
 public class HomeServiceBridge {
 
     public void refreshHomepage() {
-        AbsHomepageService homepageService = (AbsHomepageService) ServiceManager.getInstance().getService(AbsHomepageService.class.getName());
+        AbsHomepageService homepageService = ServiceManager.getInstance().getService(AbsHomepageService.class.getName());
         if (homepageService != null) {
             homepageService.notifyHomeChanged();
         }
@@ -19,7 +19,7 @@ public class HomeServiceBridge {
      * homeId is accepted but not passed on to the dashboard service.
      */
     public void createDashboardHome(long homeId, double lon, double lat, String geoName, String name, String locCity, String locCountry) {
-        AbsDashboardService dashboardService = (AbsDashboardService) ServiceManager.getInstance().getService(AbsDashboardService.class.getName());
+        AbsDashboardService dashboardService = ServiceManager.getInstance().getService(AbsDashboardService.class.getName());
         if (dashboardService != null) {
             dashboardService.onHomeLocationSet(lon, lat, geoName, name, locCity, locCountry);
         }

@@ -8,7 +8,7 @@ public final class HomepageServiceHelper {
      * Does nothing when the homepage service is not registered.
      */
     public static void refreshHomepage() {
-        AbsHomepageService homepageService = (AbsHomepageService) ServiceManager.getInstance().getService(AbsHomepageService.class.getName());
+        AbsHomepageService homepageService = ServiceManager.getInstance().getService(AbsHomepageService.class.getName());
         if (homepageService != null) {
             homepageService.notifyRoomsChanged();
         }

@@ -102,7 +102,7 @@ public final class InvitationDialogPresenter implements Handler.Callback {
         Activity activity = ActivityTracker2.getTopActivity();
         if (activity == null) return;
         SchemeRouter.openScheme(activity, "tuyasmart://home?tab=ty_device");
-        AbsFamilyService familyService = (AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
+        AbsFamilyService familyService = ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
         if (familyService != null) {
             familyService.onFamilyJoined(invitationId, groupName);
         }

@@ -44,7 +44,7 @@ public class LinkAccountPresenter extends RightSettingPresenter {
      * invoke it.
      */
     public void loadCountryData() {
-        LoginCountryService loginCountryService = (LoginCountryService) AppServices.getServiceManager().getService(LoginCountryService.class.getName());
+        LoginCountryService loginCountryService = AppServices.getServiceManager().getService(LoginCountryService.class.getName());
         if (null != loginCountryService) {
             CountryData cd = loginCountryService.getCurrentCountry(context);
             countryName = cd.getCountryName();

@@ -224,7 +224,7 @@ public class LocationManager2 implements ILocationManager {
         if (!TuyaSdk.isForeginAccount()) {
             providerName = "amap";
             L.d(TAG, providerName);
-            AmapLocationService amapLocationService = (AmapLocationService) ServiceManager.getInstance().getService(AmapLocationService.class.getName());
+            AmapLocationService amapLocationService = ServiceManager.getInstance().getService(AmapLocationService.class.getName());
 
             if (amapLocationService != null) {
                 return amapLocationService.a(context, this);
@@ -251,7 +251,7 @@ public class LocationManager2 implements ILocationManager {
     }
 
     private ILocation createGoogleService() {
-        GoogleLocationService googleLocationService = (GoogleLocationService) ServiceManager.getInstance().getService(GoogleLocationService.class.getName());
+        GoogleLocationService googleLocationService = ServiceManager.getInstance().getService(GoogleLocationService.class.getName());
 
         if (googleLocationService != null) {
             return googleLocationService.a(context, this);
@@ -270,7 +270,7 @@ public class LocationManager2 implements ILocationManager {
     }
 
     private ILocation createAmapService() {
-        AmapLocationService amapLocationService = (AmapLocationService) ServiceManager.getInstance().getService(AmapLocationService.class.getName());
+        AmapLocationService amapLocationService = ServiceManager.getInstance().getService(AmapLocationService.class.getName());
         if (amapLocationService != null) {
             return amapLocationService.a(context, this);
         }

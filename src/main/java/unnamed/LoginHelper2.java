@@ -14,7 +14,7 @@ public class LoginHelper2 {
     public static void notifyLoginEvent(Context apiTag) {
         // With no login event service registered, the event is only logged locally and otherwise
         // dropped.
-        AbsLoginEventService absLoginEventService = (AbsLoginEventService) AppServices.getService(AbsLoginEventService.class.getName());
+        AbsLoginEventService absLoginEventService = AppServices.getService(AbsLoginEventService.class.getName());
         if(absLoginEventService!=null){
             absLoginEventService.a(apiTag);
         }else {

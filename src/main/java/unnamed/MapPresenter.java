@@ -36,7 +36,7 @@ public class MapPresenter extends BasePresenter {
         super(context);
         this.context = context;
         if (TuyaSdk.isForeginAccount()) {
-            AbsGoogleMapService mapService = (AbsGoogleMapService) ServiceManager.getInstance().getService(AbsGoogleMapService.class.getName());
+            AbsGoogleMapService mapService = ServiceManager.getInstance().getService(AbsGoogleMapService.class.getName());
             if (mapService != null) {
                 mapModel = mapService.createMapModel(context, mHandler);
                 if (isGoogleKeyMissing()) {
@@ -44,14 +44,14 @@ public class MapPresenter extends BasePresenter {
                 }
             }
         } else {
-            AbsAmapService sdkService = (AbsAmapService) ServiceManager.getInstance().getService(AbsAmapService.class.getName());
+            AbsAmapService sdkService = ServiceManager.getInstance().getService(AbsAmapService.class.getName());
             if (sdkService != null) {
                 mapModel = sdkService.createMapModel(context, mHandler);
                 if (isAmapKeyMissing()) {
                     ToastUtils3.showToast(this.context, this.context.getString(R.string.location_map_key_null));
                 }
             } else {
-                AbsGoogleMapService mapService = (AbsGoogleMapService) ServiceManager.getInstance().getService(AbsGoogleMapService.class.getName());
+                AbsGoogleMapService mapService = ServiceManager.getInstance().getService(AbsGoogleMapService.class.getName());
                 if (mapService != null) {
                     mapModel = mapService.createMapModel(context, mHandler);
                     if (isGoogleKeyMissing()) {

@@ -584,7 +584,7 @@ public class PersonalCenterModel extends BaseModel implements IPersonalCenterMod
 
     private List<IMenuBean> buildMallMenu() {
         List<IMenuBean> menuBeanList = new ArrayList<>();
-        TuyaMallService tuyaMallService = (TuyaMallService) AppServices.getService(TuyaMallService.class.getName());
+        TuyaMallService tuyaMallService = AppServices.getService(TuyaMallService.class.getName());
         if (tuyaMallService != null && tuyaMallService.isSupportMall() && !TextUtils.isEmpty(tuyaMallService.getMallUserCenterUrl())) {
             IMenuBean orderMenu = new IMenuBean();
             orderMenu.setTitle(AppServices.getApplication().getString(AppResources10.StringResources.ty_profile_myorder));
@@ -638,7 +638,7 @@ public class PersonalCenterModel extends BaseModel implements IPersonalCenterMod
                 menuItems.add(helpMenuItem);
             }
         }
-        TuyaMallService tuyaMallService = (TuyaMallService) AppServices.getService(TuyaMallService.class.getName());
+        TuyaMallService tuyaMallService = AppServices.getService(TuyaMallService.class.getName());
         if (tuyaMallService != null && tuyaMallService.isSupportMall() && !TextUtils.isEmpty(tuyaMallService.getMallUserCenterUrl())) {
             IMenuBean order = new IMenuBean();
             order.setTitle(context.getString(AppResources10.StringResources.ty_profile_myorder));

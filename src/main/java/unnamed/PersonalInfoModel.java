@@ -93,7 +93,7 @@ public class PersonalInfoModel extends BaseModel implements IPersonalInfoModel {
 
 
     public List<MenuBean> getMenuList() {
-        TangramApiService service = (TangramApiService) AppServices.getServiceManager().getService(TangramApiService.class.getName());
+        TangramApiService service = AppServices.getServiceManager().getService(TangramApiService.class.getName());
         // The local JSON is used by default when no config service is present.
         boolean useLocalJson = true;
         if (service != null) {

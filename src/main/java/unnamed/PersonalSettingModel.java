@@ -198,7 +198,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
 
     @Override
     public List<MenuBean> c() {
-        TangramApiService tangramApiService = (TangramApiService) AppServices.getServiceManager().getService(TangramApiService.class.getName());
+        TangramApiService tangramApiService = AppServices.getServiceManager().getService(TangramApiService.class.getName());
         boolean useLocalConfig = true;
         if (tangramApiService != null) {
             // The remote "use_local_json" switch defaults to true. When the tangram service is
@@ -773,7 +773,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
 
     private boolean isLoggedIn() {
         // With no LoginUserService registered, the user counts as not logged in.
-        LoginUserService loginUserService = (LoginUserService) AppServices.getServiceManager().getService(LoginUserService.class.getName());
+        LoginUserService loginUserService = AppServices.getServiceManager().getService(LoginUserService.class.getName());
         if (loginUserService != null)
             return loginUserService.a();
         return false;

@@ -246,7 +246,7 @@ public class RoomManageModel extends BaseModel implements IRoomManageModel {
      */
     @Override
     public FamilyBean getFamilyInfo() {
-        AbsFamilyService absFamilyService = (AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
+        AbsFamilyService absFamilyService = ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
         long homeId = absFamilyService.getCurrentHomeId();
         HomeBean homeBean = TuyaHomeSdk.newHomeInstance(homeId).getHomeBean();
         FamilyBean familyBean = new FamilyBean();

@@ -115,7 +115,7 @@ public class RouteUtil {
     public static boolean isChangeBindSwitchOn() {
         // Defaults to true when the Tangram service is absent or the key is unset.
         boolean isChangeBindSwitchOn = true;
-        TangramApiService tangramApiService = (TangramApiService) AppServices.getInstance().getService(TangramApiService.class.getName());
+        TangramApiService tangramApiService = AppServices.getInstance().getService(TangramApiService.class.getName());
         if (tangramApiService != null) {
             isChangeBindSwitchOn = tangramApiService.path("LoginSDK:ChangeBindSwitch")
                     .valueBoolean("ChangeBindSwitch", true);

@@ -35,7 +35,7 @@ public class ShareHelper {
      */
     public static void shareWithChinaService() {
         if (!isChinaRegion()) return;
-        AbsChinaShareService service = (AbsChinaShareService) AppServices.getServiceManager().getService(AbsChinaShareService.class.getName());
+        AbsChinaShareService service = AppServices.getServiceManager().getService(AbsChinaShareService.class.getName());
         if (service != null) {
             service.a(AppServices.getApplication(), getWxAppKey(), true);
         }
@@ -105,7 +105,7 @@ public class ShareHelper {
         if (isChinaRegion()) {
             L.d("ShareToolHelper", "Inner country sharing>>>>>>>>>>>>>>>>>>>");
 
-            AbsChinaShareService chinaShareService = (AbsChinaShareService) AppServices.getServiceManager().getService(AbsChinaShareService.class.getName());
+            AbsChinaShareService chinaShareService = AppServices.getServiceManager().getService(AbsChinaShareService.class.getName());
             // WeChat is offered only in the China region and only when the share service is
             // present and its check passes.
             if (null != chinaShareService && chinaShareService.a()) {
@@ -174,7 +174,7 @@ public class ShareHelper {
     }
 
     private static void shareToWechat(String content) {
-        AbsChinaShareService service = (AbsChinaShareService) AppServices.getServiceManager().getService(AbsChinaShareService.class.getName());
+        AbsChinaShareService service = AppServices.getServiceManager().getService(AbsChinaShareService.class.getName());
         if (null != service) {
             service.a(content);
         }

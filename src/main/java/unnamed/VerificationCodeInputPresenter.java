@@ -151,7 +151,7 @@ public class VerificationCodeInputPresenter extends BasePresenter {
      * stores those nulls.
      */
     private void loadCountryInfo() {
-        LoginCountryService loginCountryService = (LoginCountryService) AppServices.getInstance().getService(LoginCountryService.class.getName());
+        LoginCountryService loginCountryService = AppServices.getInstance().getService(LoginCountryService.class.getName());
         if (null != loginCountryService) {
             String cca2 = loginCountryService.getSimCountryIso(activity);
             if (TextUtils.isEmpty(cca2)) {
@@ -625,7 +625,7 @@ public class VerificationCodeInputPresenter extends BasePresenter {
      * paths.
      */
     private boolean isAccountLoginEnabled() {
-        LoginUserService loginUserService = (LoginUserService) AppServices.getInstance().getService(LoginUserService.class.getName());
+        LoginUserService loginUserService = AppServices.getInstance().getService(LoginUserService.class.getName());
         if (null != loginUserService) {
             return loginUserService.a();
         }

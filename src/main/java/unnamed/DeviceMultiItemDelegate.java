@@ -171,7 +171,7 @@ public class DeviceMultiItemDelegate extends BaseItemDelegate {
                 int textColorRes = ThemeColors.palette.getMainColors().getPrimary();
                 // The group icon sits in the right slot and is set to null for non-groups, so a
                 // recycled holder drops an icon left from an earlier group item.
-                CompoundDrawableTint.applyDrawableTints((TextView) nameView,
+                CompoundDrawableTint.applyDrawableTints(nameView,
                         new Drawable[]{null, null, item.isGroup() ? drawable : null, null},
                         ColorStateList.valueOf(textColorRes));
             }

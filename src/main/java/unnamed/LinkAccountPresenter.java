@@ -108,20 +108,20 @@ public class LinkAccountPresenter extends RightSettingPresenter {
         switch (msg.what) {
 
             case 0:
-                Result result2 = (Result) msg.obj;
-                linkAccountView.showError(result2.error, result2.errorCode);
+                Result resultError = (Result) msg.obj;
+                linkAccountView.showError(resultError.error, resultError.errorCode);
                 break;
             case 1:
-                Result result1 = (Result) msg.obj;
-                linkAccountView.onAccountLinked((String) result1.obj);
+                Result resultLinked = (Result) msg.obj;
+                linkAccountView.onAccountLinked((String) resultLinked.obj);
                 break;
             case 2:
-                Result result3 = (Result) msg.obj;
-                linkAccountView.showHomeName((String) result3.obj);
+                Result resultHomeName = (Result) msg.obj;
+                linkAccountView.showHomeName((String) resultHomeName.obj);
                 break;
             case 4:
-                Result result5 = (Result) msg.obj;
-                linkAccountView.showCurrentMember((MemberBean) result5.obj);
+                Result resultMember = (Result) msg.obj;
+                linkAccountView.showCurrentMember((MemberBean) resultMember.obj);
                 break;
         }
         return super.handleMessage(msg);

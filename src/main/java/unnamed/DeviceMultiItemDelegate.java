@@ -92,7 +92,7 @@ public class DeviceMultiItemDelegate extends BaseItemDelegate {
         DevMultiViewHolder devViewHolder = (DevMultiViewHolder) holder;
         // Only positions for which isDeviceItem returned true reach here, so the cast to
         // HomeItemUIBean holds.
-        devViewHolder.bindItem2((HomeItemUIBean) items.get(position));
+        devViewHolder.bind((HomeItemUIBean) items.get(position));
     }
 
     static final class DevMultiViewHolder extends HomeItemViewHolder {
@@ -276,7 +276,7 @@ public class DeviceMultiItemDelegate extends BaseItemDelegate {
          * Order matters: tags and content come first, then bindItem, which sets function-icon
          * visibility; the padding check below reads that visibility.
          */
-        public void bindItem2(HomeItemUIBean item) {
+        public void bind(HomeItemUIBean item) {
             bindTags(item);
             bindContent(item);
             bindItem(item);

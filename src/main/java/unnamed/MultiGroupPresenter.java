@@ -85,19 +85,19 @@ public class MultiGroupPresenter extends BasePresenter {
             groupDetails.add(0, detailBean);
 
             if (group != null) {
-                view.a(group.getGroupName());
+                view.showGroupName(group.getGroupName());
                 groupId = group.getId();
             }
 
-            view.a(groupDetails);
+            view.showGroupDetails(groupDetails);
             return;
         }
 
 
         groupId = group.getId();
 
-        view.a(group.isEnabled());
-        view.a(group.getGroupName());
+        view.setEnableSwitch(group.isEnabled());
+        view.showGroupName(group.getGroupName());
 
         for (GroupMutilExprBean.GroupDetailBean groupDetailBean : group.getGroupDetail()) {
             // A member device missing from the local cache has no local dp names.
@@ -128,7 +128,7 @@ public class MultiGroupPresenter extends BasePresenter {
             deviceIds.add(groupDetailBean.getDevId());
         }
 
-        view.a(groupDetails);
+        view.showGroupDetails(groupDetails);
     }
 
     private GroupExprBean.GroupDetailBean createDetailBean(String devId, int dpId, long id, String switchName) {
@@ -144,7 +144,7 @@ public class MultiGroupPresenter extends BasePresenter {
     public void addDevice(String devId, int dpId, long id, String switchName) {
         deviceIds.add(devId);
         groupDetails.add(createDetailBean(devId, dpId, id, switchName));
-        view.a(groupDetails);
+        view.showGroupDetails(groupDetails);
         saveGroup();
     }
 
@@ -162,7 +162,7 @@ public class MultiGroupPresenter extends BasePresenter {
             // leave one copy behind.
             deviceIds.remove(groupDetails.get(index).getDevId());
             groupDetails.remove(index);
-            view.a(groupDetails);
+            view.showGroupDetails(groupDetails);
         }
 
         saveGroup();
@@ -195,10 +195,10 @@ public class MultiGroupPresenter extends BasePresenter {
                 // A group needs at least two members; with one or none the switch is turned off
                 // and the name reset.
                 if (groupDetails.size() <= 1) {
-                    view.a(false);
-                    view.a(groupName);
+                    view.setEnableSwitch(false);
+                    view.showGroupName(groupName);
                 } else {
-                    view.a(true);
+                    view.setEnableSwitch(true);
                 }
 
                 break;
@@ -208,7 +208,7 @@ public class MultiGroupPresenter extends BasePresenter {
                 break;
             case 1007:
                 String tip = "";
-                if (view.b()) {
+                if (view.isEnableSwitchOn()) {
                     tip = context.getString(R.string.ty_device_bind_status_enable);
                 } else {
                     tip = context.getString(R.string.ty_device_bind_status_disable);
@@ -221,7 +221,7 @@ public class MultiGroupPresenter extends BasePresenter {
                 String fail = context.getString(R.string.fail);
                 IpcUtil.handleNetworkError(context, statusResult.getErrorCode(), fail);
                 // A failed status change reverts the switch to its state before the toggle.
-                view.a(!view.b());
+                view.setEnableSwitch(!view.isEnableSwitchOn());
                 break;
         }
         return super.handleMessage(msg);
@@ -268,7 +268,7 @@ public class MultiGroupPresenter extends BasePresenter {
                 context.getString(R.string.ty_device_bind_multi_control_group_name),
                 "",
                 "",
-                view.c(),
+                view.getGroupName(),
                 context.getString(R.string.save),
                 context.getString(R.string.cancel),
                 new FamilyDialogUtils.SaveListener() {
@@ -289,7 +289,7 @@ public class MultiGroupPresenter extends BasePresenter {
                             return true;
                         }
 
-                        view.a(name);
+                        view.showGroupName(name);
 
                         if (groupDetails.size() > 1) {
                             saveGroup();
@@ -335,14 +335,14 @@ public class MultiGroupPresenter extends BasePresenter {
     public void saveGroup() {
         groupBiz.loadGroupMutilExpr(buildGroupJson());
         if (groupDetails == null) {
-            view.a(false);
+            view.setEnableSwitch(false);
             return;
         }
 
         if (groupDetails.size() <= 1) {
-            view.a(false);
+            view.setEnableSwitch(false);
         } else {
-            view.a(true);
+            view.setEnableSwitch(true);
         }
     }
 
@@ -350,13 +350,13 @@ public class MultiGroupPresenter extends BasePresenter {
     public void setGroupEnabled(boolean isEnabled) {
         if (groupDetails.size() <= 1) {
             // Reverts the switch because a group with one member cannot be enabled or disabled.
-            view.a(!isEnabled);
+            view.setEnableSwitch(!isEnabled);
             ToastUtils3.showToast(context, R.string.ty_device_add_link_device_tip);
             return;
         }
 
         if (checkParentRules()) {
-            view.a(!isEnabled);
+            view.setEnableSwitch(!isEnabled);
             return;
         }
 
@@ -371,7 +371,7 @@ public class MultiGroupPresenter extends BasePresenter {
     private GroupExprBean buildGroupBean() {
         if (groupExpr == null)
             groupExpr = new GroupExprBean();
-        groupExpr.setGroupName(view.c());
+        groupExpr.setGroupName(view.getGroupName());
         groupExpr.setId(groupId);
         groupExpr.setGroupType(1);
 

@@ -108,31 +108,31 @@ public class MultiGroupActivity extends Activity implements IPanelMultiFragmentV
     }
 
     @Override
-    public void a(String name) {
+    public void showGroupName(String name) {
         groupName = name;
         setTitle(name);
     }
 
     @Override
-    public void a(List<GroupExprBean.GroupDetailBean> list) {
+    public void showGroupDetails(List<GroupExprBean.GroupDetailBean> list) {
         details.clear();
         details.addAll(list);
         showRows();
     }
 
     @Override
-    public void a(boolean isEnabled) {
+    public void setEnableSwitch(boolean isEnabled) {
         enabled = isEnabled;
         enabledSwitch.setChecked(isEnabled);
     }
 
     @Override
-    public boolean b() {
+    public boolean isEnableSwitchOn() {
         return enabled;
     }
 
     @Override
-    public String c() {
+    public String getGroupName() {
         return groupName;
     }
 

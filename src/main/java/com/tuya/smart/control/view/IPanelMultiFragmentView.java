@@ -5,17 +5,17 @@ import com.tuya.smart.control.bean.GroupExprBean;
 import java.util.List;
 
 /**
- * Screen of one multi-control group: a(name) shows the group name, a(list) its switches,
- * a(enabled) sets the enable switch, b() whether it is on, c() the name shown.
+ * Screen of one multi-control group: the group name, its switches, the enable switch and the name
+ * shown.
  */
 public interface IPanelMultiFragmentView {
-    void a(String groupName);
+    void showGroupName(String groupName);
 
-    void a(List<GroupExprBean.GroupDetailBean> details);
+    void showGroupDetails(List<GroupExprBean.GroupDetailBean> details);
 
-    void a(boolean enabled);
+    void setEnableSwitch(boolean enabled);
 
-    boolean b();
+    boolean isEnableSwitchOn();
 
-    String c();
+    String getGroupName();
 }

@@ -59,7 +59,7 @@ public class MenuSwitchPresenter extends BasePresenter {
                 loadMcGroups(detailBean.getMcGroups());
                 loadParentRules(detailBean.getParentRules());
                 loadDatapoints(detailBean.getDatapoints());
-                view.a();
+                view.onMenuLoaded();
                 break;
             case 1010:
                 Result resultSwitchFailList = (Result) msg.obj;
@@ -120,7 +120,7 @@ public class MenuSwitchPresenter extends BasePresenter {
             }
         }
 
-        view.b(groupSwitches);
+        view.showMultiControlGroups(groupSwitches);
     }
 
     /**
@@ -166,7 +166,7 @@ public class MenuSwitchPresenter extends BasePresenter {
             }
         }
 
-        view.c(ruleSwitches);
+        view.showLinkageRules(ruleSwitches);
     }
 
 
@@ -211,7 +211,7 @@ public class MenuSwitchPresenter extends BasePresenter {
         }
 
         sortById();
-        view.a(switchList);
+        view.showSwitches(switchList);
     }
 
 
@@ -254,7 +254,7 @@ public class MenuSwitchPresenter extends BasePresenter {
         }
 
         sortById();
-        view.a(switchList);
+        view.showSwitches(switchList);
     }
 
 

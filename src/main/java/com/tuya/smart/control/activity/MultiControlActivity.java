@@ -50,11 +50,11 @@ public class MultiControlActivity extends Activity implements IPanelDeviceSwitch
     }
 
     @Override
-    public void a() {
+    public void onMenuLoaded() {
     }
 
     @Override
-    public void a(List<MenuSwitchBean> list) {
+    public void showSwitches(List<MenuSwitchBean> list) {
         switches.clear();
         switches.addAll(list);
         adapter.clear();
@@ -64,11 +64,11 @@ public class MultiControlActivity extends Activity implements IPanelDeviceSwitch
     }
 
     @Override
-    public void b(List<MenuSwitchBean> groups) {
+    public void showMultiControlGroups(List<MenuSwitchBean> groups) {
     }
 
     @Override
-    public void c(List<MenuSwitchBean> rules) {
+    public void showLinkageRules(List<MenuSwitchBean> rules) {
     }
 
     @Override

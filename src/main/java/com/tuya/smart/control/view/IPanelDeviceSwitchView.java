@@ -5,15 +5,15 @@ import com.tuya.smart.control.bean.MenuSwitchBean;
 import java.util.List;
 
 /**
- * Multi-control menu of a device: a() the menu is loaded, a(list) the free switches, b(list) the
- * multi-control groups, c(list) the linkage rules.
+ * Multi-control menu of a device: the menu is loaded, the free switches, the multi-control groups,
+ * the linkage rules.
  */
 public interface IPanelDeviceSwitchView {
-    void a();
+    void onMenuLoaded();
 
-    void a(List<MenuSwitchBean> switches);
+    void showSwitches(List<MenuSwitchBean> switches);
 
-    void b(List<MenuSwitchBean> groups);
+    void showMultiControlGroups(List<MenuSwitchBean> groups);
 
-    void c(List<MenuSwitchBean> rules);
+    void showLinkageRules(List<MenuSwitchBean> rules);
 }

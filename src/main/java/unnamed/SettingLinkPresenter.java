@@ -59,7 +59,7 @@ public class SettingLinkPresenter extends BasePresenter {
             case 2:
                 // The message codes are 2 for loaded link info, 1 for load failure, 3 for update
                 // failure, 4 for update success and 5 for the dp name map.
-                view.a((LinkInfoBean) ((Result) msg.obj).getObj());
+                view.showLinkInfo((LinkInfoBean) ((Result) msg.obj).getObj());
                 break;
             case 1:
                 IpcUtil.handleNetworkError(context, ((Result) msg.obj).getErrorCode(), ((Result) msg.obj).getError());
@@ -74,7 +74,7 @@ public class SettingLinkPresenter extends BasePresenter {
                 break;
             case 5:
                 Result result = (Result) msg.obj;
-                view.a((HashMap<String, String>) result.getObj());
+                view.showDpNames((HashMap<String, String>) result.getObj());
                 break;
         }
         return super.handleMessage(msg);

@@ -78,7 +78,7 @@ public class SettingLinkActivity extends Activity implements ISettingLinkView {
     }
 
     @Override
-    public void a(LinkInfoBean info) {
+    public void showLinkInfo(LinkInfoBean info) {
         dpIds.clear();
         subDpIds.clear();
         dpIdMap.clear();
@@ -97,7 +97,7 @@ public class SettingLinkActivity extends Activity implements ISettingLinkView {
     }
 
     @Override
-    public void a(HashMap<String, String> names) {
+    public void showDpNames(HashMap<String, String> names) {
         dpNames = names;
     }
 

@@ -59,11 +59,11 @@ public class PanelDevicesChoosePresenter extends BasePresenter {
                         return Long.compare(rhs.getTime(), lhs.getTime());
                     }
                 });
-                view.a(roomList1, deviceBeanList);
+                view.showDevices(roomList1, deviceBeanList);
                 break;
             case 1002:
                 Result failResult = (Result) msg.obj;
-                view.a(failResult.error);
+                view.showLoadError(failResult.error);
                 break;
         }
         return super.handleMessage(msg);

@@ -79,7 +79,7 @@ public class PanelDevicesChooseActivity extends Activity implements IPanelDevice
     }
 
     @Override
-    public void a(List rooms, List<PanelDeviceBean> list) {
+    public void showDevices(List rooms, List<PanelDeviceBean> list) {
         devices.clear();
         devices.addAll(list);
         dataSource.updateRooms((List<RoomUIBean>) rooms);
@@ -88,7 +88,7 @@ public class PanelDevicesChooseActivity extends Activity implements IPanelDevice
     }
 
     @Override
-    public void a(String error) {
+    public void showLoadError(String error) {
     }
 
     @Override

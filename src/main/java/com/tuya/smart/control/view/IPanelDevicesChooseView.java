@@ -5,11 +5,11 @@ import com.tuya.smart.control.bean.PanelDeviceBean;
 import java.util.List;
 
 /**
- * The device chooser: a(rooms, devices) shows the room pages (RoomUIBean) and the devices (newest
- * first); a(error) tells the loading failed.
+ * The device chooser: shows the room pages (RoomUIBean) and the devices (newest first), or tells
+ * the loading failed.
  */
 public interface IPanelDevicesChooseView {
-    void a(List rooms, List<PanelDeviceBean> devices);
+    void showDevices(List rooms, List<PanelDeviceBean> devices);
 
-    void a(String error);
+    void showLoadError(String error);
 }

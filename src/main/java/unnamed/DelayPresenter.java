@@ -65,7 +65,7 @@ public class DelayPresenter extends BasePresenter implements IActionPresenter {
                 if (TextUtils.isEmpty(secondsStr)) {
                     secondsStr = "0";
                 }
-                view.a(minutesN[0], minutesN[1], Integer.parseInt(secondsStr));
+                view.showDelay(minutesN[0], minutesN[1], Integer.parseInt(secondsStr));
             }
         }
     }

@@ -70,7 +70,7 @@ public class DelayActivity extends Activity implements IDelayView, ScenePageClos
 
     /** Shows the delay being edited. */
     @Override
-    public void a(int hours, int minutes, int seconds) {
+    public void showDelay(int hours, int minutes, int seconds) {
         hourView.setValue(hours);
         minuteView.setValue(minutes);
         secondView.setValue(seconds);

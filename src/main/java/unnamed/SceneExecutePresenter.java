@@ -56,25 +56,25 @@ public class SceneExecutePresenter extends BasePresenter {
             multi += length;
         }
         int height = Float.valueOf(multi * 56).intValue();
-        sceneView.a(DensityUtils3.dip2px(context, 112 + height), DensityUtils3.dip2px(context, height));
-        sceneView.a(sceneModel.getSceneName());
-        sceneView.a(sceneTaskWrapperList);
+        sceneView.setHeights(DensityUtils3.dip2px(context, 112 + height), DensityUtils3.dip2px(context, height));
+        sceneView.showSceneName(sceneModel.getSceneName());
+        sceneView.showTasks(sceneTaskWrapperList);
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 909:
-                sceneView.a(sceneModel.getTaskWrappers());
+                sceneView.showTasks(sceneModel.getTaskWrappers());
                 break;
             case 910: {
                 if (sceneModel.markTimeouts()) {
-                    sceneView.a(sceneModel.getTaskWrappers());
+                    sceneView.showTasks(sceneModel.getTaskWrappers());
                 }
             }
             break;
             case 911:
-                sceneView.a(sceneModel.getTaskWrappers());
+                sceneView.showTasks(sceneModel.getTaskWrappers());
                 break;
             case 912: {
                 // Each 912 consumes one task and one delay, so the tasks are run in list order
@@ -90,9 +90,9 @@ public class SceneExecutePresenter extends BasePresenter {
                         msg1.what = 913;
                         msg1.obj = sceneTask.getEntityId();
                         mHandler.sendMessageDelayed(msg1, 10 * 1000);
-                        sceneView.a(sceneModel.getTaskWrappers());
+                        sceneView.showTasks(sceneModel.getTaskWrappers());
                     } else {
-                        sceneView.a(sceneModel.getTaskWrappers());
+                        sceneView.showTasks(sceneModel.getTaskWrappers());
                     }
                 }
                 if ((delays != null) && (!delays.isEmpty())) {
@@ -104,7 +104,7 @@ public class SceneExecutePresenter extends BasePresenter {
             case 913: {
                 String entityId = (String) msg.obj;
                 if (sceneModel.markTimeout(entityId)) {
-                    sceneView.a(sceneModel.getTaskWrappers());
+                    sceneView.showTasks(sceneModel.getTaskWrappers());
                 }
             }
             break;

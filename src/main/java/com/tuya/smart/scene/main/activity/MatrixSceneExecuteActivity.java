@@ -43,7 +43,7 @@ public class MatrixSceneExecuteActivity extends Activity implements ISceneExecut
     }
 
     @Override
-    public void a(List<SceneTaskWrapper> list) {
+    public void showTasks(List<SceneTaskWrapper> list) {
         List<String> lines = new ArrayList<>();
         for (SceneTaskWrapper task : list) {
             String state = task.isExecuteSuccess() ? "\u2713 " : task.isTimeOut() ? "\u00d7 " : "\u2026 ";
@@ -56,11 +56,11 @@ public class MatrixSceneExecuteActivity extends Activity implements ISceneExecut
     }
 
     @Override
-    public void a(int dialogHeight, int listHeight) {
+    public void setHeights(int dialogHeight, int listHeight) {
     }
 
     @Override
-    public void a(String sceneName) {
+    public void showSceneName(String sceneName) {
         setTitle(sceneName);
     }
 }

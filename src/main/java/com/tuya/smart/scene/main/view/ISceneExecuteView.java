@@ -1,11 +1,11 @@
 package com.tuya.smart.scene.main.view;
 
 public interface ISceneExecuteView {
-    void a(java.util.List<com.tuya.smart.scene.base.bean.SceneTaskWrapper> p0);
+    void showTasks(java.util.List<com.tuya.smart.scene.base.bean.SceneTaskWrapper> p0);
 
     /** The dialog's height and the list's height, in pixels. */
-    void a(int dialogHeight, int listHeight);
+    void setHeights(int dialogHeight, int listHeight);
 
     /** The scene's name as the title. */
-    void a(String sceneName);
+    void showSceneName(String sceneName);
 }

@@ -65,11 +65,11 @@ public class ConditionTimerPresenter extends BasePresenter {
 
     private void updateTimeMode(){
         if (DateUtils2.is12HourFormat(activity)) {
-            view.a(IConditionTimerView.a.MODE_12, isNewCondition, timeText);
-            view.a(repeatDays);
+            view.showTimePicker(IConditionTimerView.a.MODE_12, isNewCondition, timeText);
+            view.showRepeatDays(repeatDays);
         } else {
-            view.a(IConditionTimerView.a.MODE_24, isNewCondition, timeText);
-            view.a(repeatDays);
+            view.showTimePicker(IConditionTimerView.a.MODE_24, isNewCondition, timeText);
+            view.showRepeatDays(repeatDays);
         }
     }
 
@@ -83,14 +83,14 @@ public class ConditionTimerPresenter extends BasePresenter {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1001) {
                 repeatDays = data.getStringExtra("extra_choose_day");
-                view.a(repeatDays);
+                view.showRepeatDays(repeatDays);
             }
         }
     }
 
     public void saveCondition() {
         // Hours and minutes come from the view and are zero-padded into "HH:mm".
-        String time = DateUtils2.formatTwoDigits(view.a()) + ":" + DateUtils2.formatTwoDigits(view.b());
+        String time = DateUtils2.formatTwoDigits(view.getHour()) + ":" + DateUtils2.formatTwoDigits(view.getMinute());
         String title = activity.getString(R.string.timer);
         String timezoneId = TimeZone.getDefault().getID();
         SceneCondition newCondition = SceneCondition.createTimerCondition(time, title, "timer", TimerRule.newInstance(timezoneId, repeatDays, time, SceneUtils.getExecuteDate(repeatDays, time)));

@@ -64,7 +64,7 @@ public class ConditionTimerActivity extends Activity implements IConditionTimerV
 
     /** Shows the time "HH:mm" in the fields (the hour of the day in either mode). */
     @Override
-    public void a(a mode, boolean isNewCondition, String time) {
+    public void showTimePicker(a mode, boolean isNewCondition, String time) {
         if (time != null && time.contains(":")) {
             String[] parts = time.split(":");
             hourView.setText(parts[0]);
@@ -73,17 +73,17 @@ public class ConditionTimerActivity extends Activity implements IConditionTimerV
     }
 
     @Override
-    public void a(String days) {
+    public void showRepeatDays(String days) {
         daysView.setText(days);
     }
 
     @Override
-    public String a() {
+    public String getHour() {
         return hourView.getText().toString().trim();
     }
 
     @Override
-    public String b() {
+    public String getMinute() {
         return minuteView.getText().toString().trim();
     }
 }

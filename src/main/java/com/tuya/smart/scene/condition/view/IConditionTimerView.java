@@ -6,14 +6,14 @@ public interface IConditionTimerView {
     }
 
     /** Shows the time picker in the mode, for a new or an edited condition, at the time "HH:mm". */
-    void a(a mode, boolean isNewCondition, String time);
+    void showTimePicker(a mode, boolean isNewCondition, String time);
 
     /** Shows the repeat days ("1111111", Sunday first). */
-    void a(String p0);
+    void showRepeatDays(String p0);
 
     /** The picked hour. */
-    String a();
+    String getHour();
 
     /** The picked minute. */
-    String b();
+    String getMinute();
 }

@@ -88,7 +88,7 @@ public class DeviceChoosePresenter extends BasePresenter implements SceneFaceCon
                         return Long.compare(d2.getTime(), d1.getTime());
                     }
                 });
-                view.a(roomList, deviceList);
+                view.showDevices(roomList, deviceList);
                 break;
             }
             case 1:

@@ -59,7 +59,7 @@ public class DeviceChooseActivity extends Activity implements IDeviceChooseView 
     }
 
     @Override
-    public void a(List rooms, List<SceneDeviceBean> deviceList) {
+    public void showDevices(List rooms, List<SceneDeviceBean> deviceList) {
         devices.clear();
         devices.addAll(deviceList);
         names.clear();

@@ -74,7 +74,7 @@ public class DoorRecognitionPresenter extends BasePresenter {
         switch (msg.what) {
             case 5:
                 result = (Result) msg.obj;
-                view.a((List<MemberBean>) result.obj);
+                view.showMembers((List<MemberBean>) result.obj);
                 break;
             case 6:
                 result = (Result) msg.obj;

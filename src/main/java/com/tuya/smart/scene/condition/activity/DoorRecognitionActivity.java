@@ -59,7 +59,7 @@ public class DoorRecognitionActivity extends Activity implements IDoorRecoginiti
     }
 
     @Override
-    public void a(List<MemberBean> list) {
+    public void showMembers(List<MemberBean> list) {
         adapter.setMembers(list);
         for (Long id : presenter.getSelectedMemberIds()) {
             adapter.toggleChecked(id);

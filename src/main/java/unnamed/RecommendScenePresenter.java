@@ -118,7 +118,7 @@ public class RecommendScenePresenter extends BasePresenter implements ScenePageC
         } else if (recommendType == 1) {
             // Type 1 uses check a() and editor entry a(); other types use b() and b(). When the
             // check is true, the matching view prompt is shown and the editor does not open.
-            if (smartCreatInteractor.a()) {
+            if (smartCreatInteractor.isAutomationLimitReached()) {
                 view.b();
                 return;
             }
@@ -139,7 +139,7 @@ public class RecommendScenePresenter extends BasePresenter implements ScenePageC
                 sceneEditService.a(activity, intent, 0);
             }
         } else {
-            if ((smartCreatInteractor.b())) {
+            if ((smartCreatInteractor.isSceneLimitReached())) {
                 view.a();
                 return;
             }

@@ -20,13 +20,13 @@ public class SmartCreatInteractorImpl extends SmartCreatInteractor {
     }
 
     @Override
-    public boolean a() {
+    public boolean isAutomationLimitReached() {
         SceneNumLimitBean limit = sceneBusiness.getSceneNumLimit();
         return limit != null && reached(SceneDataModelManager.getInstance().getSmartSceneBeans().size(), limit.getAutomationLimit());
     }
 
     @Override
-    public boolean b() {
+    public boolean isSceneLimitReached() {
         SceneNumLimitBean limit = sceneBusiness.getSceneNumLimit();
         return limit != null && reached(SceneDataModelManager.getInstance().getManualSceneBeans().size(), limit.getSceneLimit());
     }

@@ -55,7 +55,7 @@ public class SmartCreatePresenter extends BasePresenter implements DeleteRecomma
     public void openConditionPage(int mode) {
         // When the interactor's a() check holds, the view's b() is shown and the condition page is
         // not opened.
-        if (sceneInteractor.a()) {
+        if (sceneInteractor.isAutomationLimitReached()) {
             smartCreateView.b();
             return;
         }
@@ -75,7 +75,7 @@ public class SmartCreatePresenter extends BasePresenter implements DeleteRecomma
      * as the default one-tap condition elsewhere in this class.
      */
     public void addDefaultCondition() {
-        if (sceneInteractor.b()) {
+        if (sceneInteractor.isSceneLimitReached()) {
             smartCreateView.a();
             return;
         }
@@ -186,12 +186,12 @@ public class SmartCreatePresenter extends BasePresenter implements DeleteRecomma
         // against a(). The first check that holds stops the opening.
         for (SceneCondition condition : smartSceneBean.getConditions()) {
             if (condition.getEntityType() == 99) {
-                if (sceneInteractor.b()) {
+                if (sceneInteractor.isSceneLimitReached()) {
                     smartCreateView.a();
                     return;
                 }
             } else {
-                if(sceneInteractor.a()){
+                if(sceneInteractor.isAutomationLimitReached()){
                     smartCreateView.b();
                     return;
                 }

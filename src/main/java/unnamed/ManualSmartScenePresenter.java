@@ -305,7 +305,7 @@ public class ManualSmartScenePresenter extends BasePresenter {
             Intent intent = new Intent();
             intent.putExtra("imageUri", smartSceneBean.getBackground());
             // Request code 909 lets the activity tell editor results apart.
-            sceneEditService.b(activity, intent, 909);
+            sceneEditService.gotoManualSceneCreate(activity, intent, 909);
         }
     }
 
@@ -342,7 +342,7 @@ public class ManualSmartScenePresenter extends BasePresenter {
             if (sceneBean.isCached()) {
                 SceneDataModelManager.getInstance().setCurEditSmartSceneBean(sceneBean);
                 if (editService != null) {
-                    editService.a(activity, new Bundle(), 909);
+                    editService.gotoSmartSceneCreate(activity, new Bundle(), 909);
                 }
             } else {
                 SceneDataModelManager.getInstance().getSceneDetail(sceneBean.getId(), new SceneCacheDataManager.SceneDataDetailRequestListener() {
@@ -352,7 +352,7 @@ public class ManualSmartScenePresenter extends BasePresenter {
                         ProgressUtils.dismissFullPageLoading();
                         SceneDataModelManager.getInstance().setCurEditSmartSceneBean(sceneBean);
                         if (editService != null) {
-                            editService.a(activity, new Bundle(), 909);
+                            editService.gotoSmartSceneCreate(activity, new Bundle(), 909);
                         }
                     }
 

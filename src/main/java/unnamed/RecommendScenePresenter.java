@@ -116,7 +116,7 @@ public class RecommendScenePresenter extends BasePresenter implements ScenePageC
         if (SceneUtils.hasGeofenceCondition(recommendScene.getConditions()) && !CountryUtils2.isForeignAccount()) {
             view.a(activity.getString(AppResources13.StringIds.scene_android_not_support), "");
         } else if (recommendType == 1) {
-            // Type 1 uses check a() and editor entry a(); other types use b() and b(). When the
+            // Type 1 uses the automation limit and editor; other types the tap-to-run ones. When the
             // check is true, the matching view prompt is shown and the editor does not open.
             if (smartCreatInteractor.isAutomationLimitReached()) {
                 view.b();
@@ -136,7 +136,7 @@ public class RecommendScenePresenter extends BasePresenter implements ScenePageC
             intent.putExtra("extra_isSmartCreate", true);
             intent.putExtra("imageUri", recommendScene.getBackground());
             if (sceneEditService != null) {
-                sceneEditService.a(activity, intent, 0);
+                sceneEditService.gotoSmartSceneCreate(activity, intent, 0);
             }
         } else {
             if ((smartCreatInteractor.isSceneLimitReached())) {
@@ -157,7 +157,7 @@ public class RecommendScenePresenter extends BasePresenter implements ScenePageC
             intent.putExtra("extra_isSmartCreate", true);
             intent.putExtra("imageUri", recommendScene.getBackground());
             if (sceneEditService != null) {
-                sceneEditService.b(activity, intent, 0);
+                sceneEditService.gotoManualSceneCreate(activity, intent, 0);
             }
         }
     }

@@ -21,12 +21,12 @@ public class SceneEditServiceImpl extends SceneEditService {
 
     /** A new automation (smart create, recommended automation). */
     @Override
-    public void a(Activity activity, Intent intent, int type) {
+    public void gotoSmartSceneCreate(Activity activity, Intent intent, int type) {
         open(activity, intent, SmartAddActivity.class);
     }
 
     @Override
-    public void a(Activity activity, Bundle bundle, int type) {
+    public void gotoSmartSceneCreate(Activity activity, Bundle bundle, int type) {
         open(activity, new Intent().putExtras(bundle), SmartAddActivity.class);
     }
 
@@ -42,7 +42,7 @@ public class SceneEditServiceImpl extends SceneEditService {
 
     /** A new tap-to-run scene (recommended scene). */
     @Override
-    public void b(Activity activity, Intent intent, int type) {
+    public void gotoManualSceneCreate(Activity activity, Intent intent, int type) {
         open(activity, intent, ManualAddActivity.class);
     }
 }

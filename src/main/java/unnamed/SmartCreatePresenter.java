@@ -157,7 +157,7 @@ public class SmartCreatePresenter extends BasePresenter implements DeleteRecomma
         intent.putExtra("extra_exist_doorreconition", hasDoorRecognition);
         SceneEditService service = ServiceManager.getInstance().getService(SceneEditService.class.getName());
         if (service != null) {
-            service.a(activity, intent,0);
+            service.gotoSmartSceneCreate(activity, intent,0);
         }
         ActivityNavigator.finishActivityWithAnim(activity, 3);
     }
@@ -206,7 +206,7 @@ public class SmartCreatePresenter extends BasePresenter implements DeleteRecomma
         SceneDataModelManager.getInstance().setCurEditSmartSceneBean(smartSceneBean);
         SceneEditService service = ServiceManager.getInstance().getService(SceneEditService.class.getName());
         if (service != null) {
-            service.a(activity, intent, 0);
+            service.gotoSmartSceneCreate(activity, intent, 0);
         }
     }
 

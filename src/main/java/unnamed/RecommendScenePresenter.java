@@ -65,8 +65,8 @@ public class RecommendScenePresenter extends BasePresenter implements ScenePageC
             coverColor = "#" + recommendScene.getCoverColor();
         }
 
-        view.a(recommendScene.getName(), recommendScene.getRecommandDes(), recommendScene.getStar(),coverColor,recommendScene.getBackground());
-        view.a(recommendScene.getConditions(), recommendScene.getActions());
+        view.showSceneInfo(recommendScene.getName(), recommendScene.getRecommandDes(), recommendScene.getStar(),coverColor,recommendScene.getBackground());
+        view.showConditionsAndActions(recommendScene.getConditions(), recommendScene.getActions());
 
         TuyaSdk.getEventBus().register(this);
 
@@ -114,12 +114,12 @@ public class RecommendScenePresenter extends BasePresenter implements ScenePageC
 
         // A geofence condition on a non-foreign account blocks adding and shows a message instead.
         if (SceneUtils.hasGeofenceCondition(recommendScene.getConditions()) && !CountryUtils2.isForeignAccount()) {
-            view.a(activity.getString(AppResources13.StringIds.scene_android_not_support), "");
+            view.showNotice(activity.getString(AppResources13.StringIds.scene_android_not_support), "");
         } else if (recommendType == 1) {
             // Type 1 uses the automation limit and editor; other types the tap-to-run ones. When the
             // check is true, the matching view prompt is shown and the editor does not open.
             if (smartCreatInteractor.isAutomationLimitReached()) {
-                view.b();
+                view.showAutomationLimitReached();
                 return;
             }
             SmartSceneBean temp = SceneDataModelManager.getInstance().getSmartSceneBeanBySceneId(recommendScene.getId());
@@ -140,7 +140,7 @@ public class RecommendScenePresenter extends BasePresenter implements ScenePageC
             }
         } else {
             if ((smartCreatInteractor.isSceneLimitReached())) {
-                view.a();
+                view.showSceneLimitReached();
                 return;
             }
 

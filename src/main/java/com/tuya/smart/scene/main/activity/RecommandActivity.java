@@ -70,31 +70,31 @@ public class RecommandActivity extends Activity implements IRecommandView {
 
     /** A message with its title. */
     @Override
-    public void a(String title, String message) {
+    public void showNotice(String title, String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(String name, String description, int star, String coverColor, String background) {
+    public void showSceneInfo(String name, String description, int star, String coverColor, String background) {
         nameView.setText(name);
         descView.setText(description);
         root.setBackgroundColor(Color.parseColor(coverColor));
     }
 
     @Override
-    public void a(List<SceneCondition> conditions, List<SceneTask> actions) {
+    public void showConditionsAndActions(List<SceneCondition> conditions, List<SceneTask> actions) {
         contentView.setText((conditions == null ? 0 : conditions.size()) + " / " + (actions == null ? 0 : actions.size()));
     }
 
     /** The home has as many automations as it may. */
     @Override
-    public void b() {
+    public void showAutomationLimitReached() {
         Toast.makeText(this, unnamed.AppResources13.string.ty_scene_auto_max_count_limit, Toast.LENGTH_SHORT).show();
     }
 
     /** The home has as many tap-to-run scenes as it may. */
     @Override
-    public void a() {
+    public void showSceneLimitReached() {
         Toast.makeText(this, unnamed.AppResources13.string.ty_scene_touch_max_count_limit, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,18 +1,18 @@
 package com.tuya.smart.scene.main.view;
 
 public interface IRecommandView {
-    void a(String p0, String p1);
+    void showNotice(String p0, String p1);
 
     /** The recommended scene's name, description, star count, cover colour ("#RRGGBB") and background. */
-    void a(String name, String description, int star, String coverColor, String background);
+    void showSceneInfo(String name, String description, int star, String coverColor, String background);
 
     /** Its conditions and actions. */
-    void a(java.util.List<com.tuya.smart.home.sdk.bean.scene.SceneCondition> conditions,
+    void showConditionsAndActions(java.util.List<com.tuya.smart.home.sdk.bean.scene.SceneCondition> conditions,
            java.util.List<com.tuya.smart.home.sdk.bean.scene.SceneTask> actions);
 
-    void b();
+    void showAutomationLimitReached();
 
-    void a();
+    void showSceneLimitReached();
 
     void onBackPressed();
 }

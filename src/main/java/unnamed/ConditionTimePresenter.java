@@ -54,15 +54,15 @@ public class ConditionTimePresenter extends BasePresenter {
         sceneId = activity.getIntent().getStringExtra("extra_scene_id");
         if (TextUtils.equals(condType, "duration")) {
             String title = activity.getIntent().getStringExtra("title");
-            timeView.a(title);
+            timeView.showTitle(title);
             long maxSeconds = activity.getIntent().getLongExtra("maxSeconds",0);
             long curSeconds = activity.getIntent().getLongExtra("timeWindow",0);
             // Under one hour the picker gets minutes and seconds; an hour or more switches to the
             // hour-capable layout. For example, maxSeconds 3600 takes the second branch.
             if (maxSeconds < 3600){
-                timeView.a(maxSeconds,curSeconds);
+                timeView.showMinutesPicker(maxSeconds,curSeconds);
             }else {
-                timeView.c(maxSeconds,curSeconds);
+                timeView.showHoursPicker(maxSeconds,curSeconds);
             }
         } else if (TextUtils.equals(condType, "countdown")){
             // No wrapper in the intent: load it through the model, whose result arrives as message
@@ -82,19 +82,19 @@ public class ConditionTimePresenter extends BasePresenter {
     }
 
     public void onConditionChanged() {
-        timeView.a(conditionWrapper.getName());
+        timeView.showTitle(conditionWrapper.getName());
         String choosedOperate = conditionWrapper.getChoosedOperator();
         List<String> operators = conditionWrapper.getOperators();
-        timeView.a(choosedOperate,operators);
+        timeView.showOperators(choosedOperate,operators);
         secondToHour = activity.getIntent().getBooleanExtra("extra_operate_second_to_hour",false);
         long maxSeconds = conditionWrapper.getValueSceheamData().getMax();
         // No chosen key falls back to the schema minimum; a chosen key must print as an integer or
         // parseInt throws.
         long seconds = conditionWrapper.getChooseKey() == null ? conditionWrapper.getValueSceheamData().getMin() : Integer.parseInt(String.valueOf(conditionWrapper.getChooseKey()));
         if (secondToHour) {
-            timeView.c(maxSeconds,seconds);
+            timeView.showHoursPicker(maxSeconds,seconds);
         } else {
-            timeView.b(maxSeconds, seconds);
+            timeView.showSecondsPicker(maxSeconds, seconds);
         }
     }
 
@@ -140,7 +140,7 @@ public class ConditionTimePresenter extends BasePresenter {
         List<Object> compareValues = new ArrayList<>();
         ConditionExtraInfoBean extra = new ConditionExtraInfoBean();
         if (TextUtils.equals(condType,"countdown")) {
-            int choosePosition = timeView.a();
+            int choosePosition = timeView.getChosenOperatorPosition();
             // Negative position means no operator selected, so nothing is saved and the screen
             // stays open.
             if (choosePosition<0){

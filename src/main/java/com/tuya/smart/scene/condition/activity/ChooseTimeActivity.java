@@ -62,7 +62,7 @@ public class ChooseTimeActivity extends Activity implements IChooseTimeView {
     }
 
     @Override
-    public void a(String title) {
+    public void showTitle(String title) {
         titleView.setText(title);
     }
 
@@ -72,22 +72,22 @@ public class ChooseTimeActivity extends Activity implements IChooseTimeView {
     }
 
     @Override
-    public void a(long max, long current) {
+    public void showMinutesPicker(long max, long current) {
         range(max, current);
     }
 
     @Override
-    public void c(long max, long current) {
+    public void showHoursPicker(long max, long current) {
         range(max, current);
     }
 
     @Override
-    public void b(long max, long current) {
+    public void showSecondsPicker(long max, long current) {
         range(max, current);
     }
 
     @Override
-    public void a(String chosen, List<String> operators) {
+    public void showOperators(String chosen, List<String> operators) {
         if (operators != null) {
             operatorView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, operators));
             operatorView.setSelection(Math.max(0, operators.indexOf(chosen)));
@@ -96,7 +96,7 @@ public class ChooseTimeActivity extends Activity implements IChooseTimeView {
 
     /** The position of the chosen operator. */
     @Override
-    public int a() {
+    public int getChosenOperatorPosition() {
         return Math.max(0, operatorView.getSelectedItemPosition());
     }
 }

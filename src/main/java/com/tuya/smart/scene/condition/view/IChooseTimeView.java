@@ -1,15 +1,15 @@
 package com.tuya.smart.scene.condition.view;
 
 public interface IChooseTimeView {
-    void a(String p0);
+    void showTitle(String p0);
 
-    void a(long p0, long p1);
+    void showMinutesPicker(long p0, long p1);
 
-    void a(String p0, java.util.List<String> p1);
+    void showOperators(String p0, java.util.List<String> p1);
 
-    void c(long p0, long p1);
+    void showHoursPicker(long p0, long p1);
 
-    void b(long p0, long p1);
+    void showSecondsPicker(long p0, long p1);
 
-    int a();
+    int getChosenOperatorPosition();
 }

@@ -37,7 +37,7 @@ public class ZigbeeResultPresenter extends BasePresenter {
             Map<String, List<SceneTask>> temp = (Map<String, List<SceneTask>>) result.getObj();
             List<SceneTask> sucTasks = temp.get("sucTasks");
             List<SceneTask> failTasks = temp.get("failTasks");
-            zigbeeView.a(sucTasks, failTasks, model.getErrorCode());
+            zigbeeView.showResults(sucTasks, failTasks, model.getErrorCode());
         }
         return super.handleMessage(msg);
     }
@@ -60,15 +60,15 @@ public class ZigbeeResultPresenter extends BasePresenter {
             }
 
 
-            zigbeeView.a(DensityUtils.dp2px(activity, dialogHeight), DensityUtils.dp2px(activity, temp2));
+            zigbeeView.setHeights(DensityUtils.dp2px(activity, dialogHeight), DensityUtils.dp2px(activity, temp2));
         }
         // Reads from the intent map, so a missing "failTasks" key makes the isEmpty call throw.
         List<SceneTask> sucTasks = (List<SceneTask>) temp.get("sucTasks");
         List<SceneTask> failTasks = (List<SceneTask>) temp.get("failTasks");
-        zigbeeView.a(sucTasks, failTasks, model.getErrorCode());
+        zigbeeView.showResults(sucTasks, failTasks, model.getErrorCode());
         // When nothing failed, the view gets the all-succeeded callback.
         if (failTasks.isEmpty()) {
-            zigbeeView.a();
+            zigbeeView.onAllTasksStored();
         }
     }
 

@@ -127,17 +127,17 @@ public class ZigbeeLocalSceneJobTest {
         StringBuilder shown = new StringBuilder();
         new ZigbeeResultPresenter(activity, new ISceneZigbeeView() {
             @Override
-            public void a(List<SceneTask> suc, List<SceneTask> fail, Map<String, Integer> errorCodes) {
+            public void showResults(List<SceneTask> suc, List<SceneTask> fail, Map<String, Integer> errorCodes) {
                 shown.append(suc.size()).append('/').append(fail.size()).append(';');
             }
 
             @Override
-            public void a(int dialogHeight, int listHeight) {
+            public void setHeights(int dialogHeight, int listHeight) {
                 shown.append("size;");
             }
 
             @Override
-            public void a() {
+            public void onAllTasksStored() {
                 shown.append("all done;");
             }
         }).showTaskResults();

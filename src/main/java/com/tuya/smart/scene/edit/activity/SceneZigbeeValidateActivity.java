@@ -50,7 +50,7 @@ public class SceneZigbeeValidateActivity extends Activity implements ISceneZigbe
     }
 
     @Override
-    public void a(List<SceneTask> done, List<SceneTask> failed, Map<String, Integer> codes) {
+    public void showResults(List<SceneTask> done, List<SceneTask> failed, Map<String, Integer> codes) {
         StringBuilder text = new StringBuilder();
         for (SceneTask task : done == null ? java.util.Collections.<SceneTask>emptyList() : done) {
             text.append("\u2713 ").append(name(task)).append('\n');
@@ -70,11 +70,11 @@ public class SceneZigbeeValidateActivity extends Activity implements ISceneZigbe
 
     /** The dialog's height and its list's: this page scrolls as a whole. */
     @Override
-    public void a(int height, int listHeight) {
+    public void setHeights(int height, int listHeight) {
     }
 
     /** Every task was stored. */
     @Override
-    public void a() {
+    public void onAllTasksStored() {
     }
 }

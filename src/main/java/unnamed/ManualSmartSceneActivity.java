@@ -87,13 +87,13 @@ public class ManualSmartSceneActivity extends BaseActivity2 implements IManualAn
 
     /** One scene changed (its list's position, the bean, what changed). */
     @Override
-    public void a(int position, SmartSceneBean bean, int code) {
+    public void updateScene(int position, SmartSceneBean bean, int code) {
         redraw();
     }
 
     /** No scenes. */
     @Override
-    public void a() {
+    public void showEmpty() {
         smart = new ArrayList<>();
         manual = new ArrayList<>();
         redraw();
@@ -103,7 +103,7 @@ public class ManualSmartSceneActivity extends BaseActivity2 implements IManualAn
 
     /** A list of scenes: 1 tap-to-run, 2 automations. */
     @Override
-    public void a(List<SmartSceneBean> scenes, int type) {
+    public void showScenes(List<SmartSceneBean> scenes, int type) {
         if (type == 1) {
             smart = scenes;
         } else {

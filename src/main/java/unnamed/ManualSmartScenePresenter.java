@@ -141,7 +141,7 @@ public class ManualSmartScenePresenter extends BasePresenter {
         // same call.
         manualSceneList.set(position,smartSceneBean);
         sceneUpdater.saveScene(smartSceneBean);
-        this.view.a(position, manualSceneList.get(position), 100);
+        this.view.updateScene(position, manualSceneList.get(position), 100);
     }
 
     /**
@@ -151,7 +151,7 @@ public class ManualSmartScenePresenter extends BasePresenter {
         // Throws NullPointerException if called before the first successful load has set both
         // lists.
         if ((smartSceneList.size() + manualSceneList.size()) == 0) {
-            this.view.a();
+            this.view.showEmpty();
         }
     }
 
@@ -162,7 +162,7 @@ public class ManualSmartScenePresenter extends BasePresenter {
         // Skips the request when getTargetName failed, so getTargetName must run first for this
         // guard to apply.
         if(loadFailed){
-            view.a();
+            view.showEmpty();
             return;
         }
         SceneDataModelManager.getInstance().getDevSceneList(this.devOrGroupId, new SceneCacheDataManager.SceneDataRequestListener() {
@@ -207,9 +207,9 @@ public class ManualSmartScenePresenter extends BasePresenter {
             }
         }
         if (position >= 0 && type == 2) {
-            this.view.a(position, sceneBean, 101);
+            this.view.updateScene(position, sceneBean, 101);
         }else if(position >= 0 && type == 3){
-            this.view.a(position, sceneBean, 102);
+            this.view.updateScene(position, sceneBean, 102);
         }
 
         position = -1;
@@ -220,9 +220,9 @@ public class ManualSmartScenePresenter extends BasePresenter {
             }
         }
         if (position >= 0 && type == 2) {
-            this.view.a(position, sceneBean, 104);
+            this.view.updateScene(position, sceneBean, 104);
         } else if (position >= 0 && type == 3) {
-            this.view.a(position, sceneBean, 103);
+            this.view.updateScene(position, sceneBean, 103);
         }
     }
 
@@ -267,10 +267,10 @@ public class ManualSmartScenePresenter extends BasePresenter {
             // (smart) and 2 (manual).
             case 22222: {
                 if ((smartSceneList.size() + manualSceneList.size()) == 0) {
-                    this.view.a();
+                    this.view.showEmpty();
                 } else {
-                    this.view.a(smartSceneList, 1);
-                    this.view.a(manualSceneList, 2);
+                    this.view.showScenes(smartSceneList, 1);
+                    this.view.showScenes(manualSceneList, 2);
                 }
             }
             break;

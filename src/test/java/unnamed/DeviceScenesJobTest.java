@@ -59,16 +59,16 @@ public class DeviceScenesJobTest {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         ManualSmartScenePresenter presenter = new ManualSmartScenePresenter(activity, new IManualAndSmartView() {
             @Override
-            public void a(int position, SmartSceneBean scene, int code) {
+            public void updateScene(int position, SmartSceneBean scene, int code) {
             }
 
             @Override
-            public void a() {
+            public void showEmpty() {
                 shown.append("empty;");
             }
 
             @Override
-            public void a(List<SmartSceneBean> scenes, int type) {
+            public void showScenes(List<SmartSceneBean> scenes, int type) {
                 shown.append(type).append(':');
                 for (SmartSceneBean scene : scenes) {
                     shown.append(scene.getName()).append(',');

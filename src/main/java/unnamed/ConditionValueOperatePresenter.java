@@ -99,7 +99,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
         // one with a non-zero offset; both need a city.
         if (conditionWrapper.getEntityType() == 3
             || conditionWrapper.getEntityType() == 16) {
-            mView.g();
+            mView.showCityRow();
             // With no city chosen yet, the home's coordinates are used; a home at exactly 0,0 is
             // treated as having no location set.
             if (TextUtils.isEmpty(conditionWrapper.getEntityId())) {
@@ -108,14 +108,14 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
                     double lat = homeBean.getLat();
                     double lon = homeBean.getLon();
                     if (lat == 0 && lon == 0) {
-                        mView.k();
+                        mView.askForLocation();
                     } else {
                         // loadCityByLatLng takes longitude first, then latitude.
                         locationFetcher.loadCityByLatLng(lon + "", lat + "");
                     }
                 }
             } else {
-                mView.b(conditionWrapper.getEntityName());
+                mView.showCityName(conditionWrapper.getEntityName());
             }
         }
     }
@@ -211,7 +211,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
                         if (value == null) {
                             value = 0;
                         }
-                        mView.o();
+                        mView.onSunOffsetPicked();
                         opBean.setChoose(true);
                         conditionWrapper.setChooseKey(opBean.getKey());
                         // A non-zero offset stores the minutes and switches the type to 16; index
@@ -225,7 +225,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
                         } else {
                             conditionWrapper.setEntityType(3);
                         }
-                        mView.n();
+                        mView.refreshOperateList();
                         return true;
                     }
 
@@ -322,7 +322,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
         ValueSchemaBean schemeBean = conditionWrapper.getValueSceheamData();
         if (schemeBean != null) {
             mUnit = schemeBean.getUnit();
-            mView.a(schemeBean.getMax(),
+            mView.setConditionRange(schemeBean.getMax(),
                 schemeBean.getMin(),
                 schemeBean.getStep(),
                 schemeBean.getScale());
@@ -335,12 +335,12 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
 
         //设置点位的运算符
         if (conditionWrapper.getOperators() != null) {
-            mView.b(conditionWrapper.getOperators());
+            mView.showOperators(conditionWrapper.getOperators());
         }
 
         // The chosen key must parse as an integer; a null key with no schema makes this throw.
         int value = Integer.parseInt(String.valueOf(conditionWrapper.getChooseKey()));
-        mView.a(value);
+        mView.setConditionValue(value);
 
         String choosedSymbol = conditionWrapper.getChoosedOperator();
         List<String> symbols = conditionWrapper.getOperators();
@@ -350,7 +350,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
                 if (TextUtils.equals(symbols.get(i), choosedSymbol)) {
                     // Selects the operator that matches the saved one; with duplicates the last
                     // match wins.
-                    mView.b(i);
+                    mView.selectOperator(i);
                 }
             }
         }
@@ -369,11 +369,11 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
         if (TextUtils.isEmpty(conditionWrapper.getEntityId())) {
             return;
         }
-        if (conditionWrapper.getEntityType() == 3 && mActivity instanceof ConditionOperateListActivity && ((ConditionOperateListActivity) mActivity).s()) {
+        if (conditionWrapper.getEntityType() == 3 && mActivity instanceof ConditionOperateListActivity && ((ConditionOperateListActivity) mActivity).isWaitingForPlace()) {
             return;
         }
         if (mValueMode) {
-            int position = mView.f();
+            int position = mView.getOperatorPosition();
             if (conditionWrapper.getOperators() != null && conditionWrapper.getOperators().size() > 0) {
                 // The spinner position from the view indexes into the operator list, so both must
                 // stay in the same order.
@@ -392,7 +392,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
 
     @Override
     public void onEvent(PlaceChosenEventModel chooseLocationEvent) {
-        mView.l();
+        mView.onPlacePicked();
         applyPlace(chooseLocationEvent.getPlace());
     }
 
@@ -413,7 +413,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
             conditionWrapper.setExtraInfo(extraInfoBean);
         }
         conditionWrapper.getExtraInfo().setCityName(bean.getCity());
-        mView.a(bean);
+        mView.showPlace(bean);
     }
 
     @Override
@@ -497,7 +497,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
             case 10003:
                 if (resultCode == Activity.RESULT_OK) {
                     // When the view already shows a value, the city picker result is ignored.
-                    if (!TextUtils.isEmpty(mView.m())) {
+                    if (!TextUtils.isEmpty(mView.getCityName())) {
                         return;
                     }
                     String cityLabel = data.getStringExtra("city");
@@ -512,7 +512,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
                         }
                         conditionWrapper.getExtraInfo().setCityName(cityLabel);
                     }
-                    mView.b(cityLabel);
+                    mView.showCityName(cityLabel);
                 }
                 break;
             default:
@@ -521,7 +521,7 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
     }
 
     private void requestCurrentLocation() {
-        if (CheckPermissionUtils.a(mActivity, "android.permission.ACCESS_COARSE_LOCATION", 1, "") && TextUtils.isEmpty(mView.m())) {
+        if (CheckPermissionUtils.a(mActivity, "android.permission.ACCESS_COARSE_LOCATION", 1, "") && TextUtils.isEmpty(mView.getCityName())) {
             locationFetcher.loadCityByLatLng(TuyaSdk.getLongitude(), TuyaSdk.getLatitude());
         }
     }

@@ -37,7 +37,7 @@ public class PlaceChooseJobTest {
         for (int i = 0; i < 500 && list.getCount() < 1; i++) HomeFamilyTestSupport.idle();
         list.performItemClick(null, 0, 0);
         assertEquals("Hangzhou", city.getText().toString());
-        assertTrue(places.isFinishing() && !page.s());
+        assertTrue(places.isFinishing() && !page.isWaitingForPlace());
     }
 
     /** With a maps key, an account abroad picks the city on the map page (route "map_location_setting"). */
@@ -79,7 +79,7 @@ public class PlaceChooseJobTest {
         weather.setRangeValues(java.util.Arrays.asList("Sunny"));
         Intent intent = new Intent().putExtra("extra_operate_data", JSONObject.toJSONString(weather));
         page = Robolectric.buildActivity(ConditionValueOperatorActivity.class, intent).setup().get();
-        assertTrue(page.s());
+        assertTrue(page.isWaitingForPlace());
         return (TextView) SceneEditorTestSupport.content(page).getChildAt(0);
     }
 }

@@ -27,41 +27,41 @@ public interface IOperateListView {
     void setTitle(String title);
 
     /** Value mode of a condition: the range of the slider. */
-    void a(int max, int min, int step, int scale);
+    void setConditionRange(int max, int min, int step, int scale);
 
     /** Value mode of a condition: the slider's value. */
-    void a(int value);
+    void setConditionValue(int value);
 
     /** The operators offered ("<", "==", ">"). */
-    void b(List<String> operators);
+    void showOperators(List<String> operators);
 
     /** Marks the operator at that position. */
-    void b(int position);
+    void selectOperator(int position);
 
     /** The position of the operator picked. */
-    int f();
+    int getOperatorPosition();
 
     /** Shows the city row (weather and sunrise/sunset conditions). */
-    void g();
+    void showCityRow();
 
     /** The home has no location: asks for one. */
-    void k();
+    void askForLocation();
 
     /** Shows the city's name. */
-    void b(String cityName);
+    void showCityName(String cityName);
 
     /** The city's name shown, or empty. */
-    String m();
+    String getCityName();
 
     /** A place was picked on the map page. */
-    void l();
+    void onPlacePicked();
 
     /** Shows the place found. */
-    void a(PlaceFacadeBean place);
+    void showPlace(PlaceFacadeBean place);
 
     /** A sunrise/sunset offset was picked; the list is about to change. */
-    void o();
+    void onSunOffsetPicked();
 
     /** The operate list changed: redraw it. */
-    void n();
+    void refreshOperateList();
 }

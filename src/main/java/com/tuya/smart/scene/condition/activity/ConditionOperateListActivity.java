@@ -101,7 +101,7 @@ public class ConditionOperateListActivity extends Activity implements IOperateLi
         presenter.onDestroy();
     }
 
-    public boolean s() {
+    public boolean isWaitingForPlace() {
         return waitingForPlace;
     }
 
@@ -127,7 +127,7 @@ public class ConditionOperateListActivity extends Activity implements IOperateLi
     public void showOperateList(List<OperateBean> list) {
         operates.clear();
         operates.addAll(list);
-        n();
+        refreshOperateList();
     }
 
     @Override
@@ -164,69 +164,69 @@ public class ConditionOperateListActivity extends Activity implements IOperateLi
     }
 
     @Override
-    public void a(int max, int min, int step, int scale) {
+    public void setConditionRange(int max, int min, int step, int scale) {
         setValueRange(max, min, step, scale);
     }
 
     @Override
-    public void a(int value) {
+    public void setConditionValue(int value) {
         setValue(value);
     }
 
     @Override
-    public void b(List<String> operators) {
+    public void showOperators(List<String> operators) {
         operatorView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, operators));
         operatorView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b(int position) {
+    public void selectOperator(int position) {
         operatorView.setSelection(position);
     }
 
     @Override
-    public int f() {
+    public int getOperatorPosition() {
         return Math.max(0, operatorView.getSelectedItemPosition());
     }
 
     @Override
-    public void g() {
+    public void showCityRow() {
         cityView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void k() {
+    public void askForLocation() {
         waitingForPlace = true;
         cityView.setText(com.tuya.smart.R.string.scene_s9_choose_city);
     }
 
     @Override
-    public void b(String cityName) {
+    public void showCityName(String cityName) {
         waitingForPlace = false;
         cityView.setText(cityName);
     }
 
     @Override
-    public String m() {
+    public String getCityName() {
         return cityView.getText().toString();
     }
 
     @Override
-    public void l() {
+    public void onPlacePicked() {
         waitingForPlace = false;
     }
 
     @Override
-    public void a(PlaceFacadeBean place) {
-        b(place.getCity());
+    public void showPlace(PlaceFacadeBean place) {
+        showCityName(place.getCity());
     }
 
     @Override
-    public void o() {
+    public void onSunOffsetPicked() {
     }
 
     @Override
-    public void n() {
+    public void refreshOperateList() {
         List<String> titles = new ArrayList<>();
         for (OperateBean operate : operates) {
             titles.add(operate.getSubTitle() == null ? operate.getTitle() : operate.getTitle() + " " + operate.getSubTitle());

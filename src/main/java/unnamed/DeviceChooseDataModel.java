@@ -32,20 +32,20 @@ public class DeviceChooseDataModel extends BaseModel implements IDeviceChooseMod
     }
 
     @Override
-    public void a(int type) {
+    public void switchDeviceType(int type) {
         this.type = type;
         load();
     }
 
     @Override
-    public void b(String keyword) {
+    public void searchDevices(String keyword) {
         this.keyword = keyword == null ? "" : keyword;
         load();
     }
 
     /** The scene panel UI a device has (recorded for the scene editor), or empty. */
     @Override
-    public String a(String devId) {
+    public String getSceneDevUiid(String devId) {
         String uiId = SceneDataModelManager.getInstance().getSceneDevUiid(devId);
         return uiId == null ? "" : uiId;
     }

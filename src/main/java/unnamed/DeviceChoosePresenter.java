@@ -61,11 +61,11 @@ public class DeviceChoosePresenter extends BasePresenter implements SceneFaceCon
 
 
     public void switchDeviceType(int type) {
-        model.a(type);
+        model.switchDeviceType(type);
     }
 
     public void searchDevices(String keyword) {
-        model.b(keyword);
+        model.searchDevices(keyword);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class DeviceChoosePresenter extends BasePresenter implements SceneFaceCon
 
             // A non-empty value means the device has a dedicated UI; it opens the device panel on
             // a copy instead of the action list.
-            String uiId = model.a(devId);
+            String uiId = model.getSceneDevUiid(devId);
             if (!TextUtils.isEmpty(uiId)) {
                 AbsPanelCallerService service = (AbsPanelCallerService) ServiceManager.getInstance().getService(AbsPanelCallerService.class.getName());
                 // The bean is round-tripped through JSON so the UI id set below changes only the

@@ -1,9 +1,9 @@
 package com.tuya.smart.scene.action.model;
 
 public interface IDeviceChooseModel {
-    void a(int p0);
+    void switchDeviceType(int p0);
 
-    String a(String p0);
+    String getSceneDevUiid(String p0);
 
-    void b(String p0);
+    void searchDevices(String p0);
 }

@@ -219,7 +219,7 @@ public class SceneListModel extends BaseModel implements ISceneListModel {
      * Starts the page: counts the valid homes (2008), which the list presenter uses for the title.
      */
     @Override
-    public void a() {
+    public void start() {
         queryAvailableHomes();
     }
 
@@ -227,10 +227,10 @@ public class SceneListModel extends BaseModel implements ISceneListModel {
      * Sets the current home and loads its scenes.
      */
     @Override
-    public void a(long homeId) {
+    public void setCurrentHomeId(long homeId) {
         this.homeId = homeId;
         querySceneNumLimit(homeId);
-        b();
+        reloadScenes();
     }
 
     /**
@@ -238,7 +238,7 @@ public class SceneListModel extends BaseModel implements ISceneListModel {
      * there are none, 1236 on a request error.
      */
     @Override
-    public void b() {
+    public void reloadScenes() {
         SceneCacheDataManager.getInstance().getSceneListWithHomeId(homeId, new SceneCacheDataManager.SceneDataRequestListener() {
             @Override
             public void onSuc(List<SmartSceneBean> smartScenes, List<SmartSceneBean> manualScenes) {
@@ -265,7 +265,7 @@ public class SceneListModel extends BaseModel implements ISceneListModel {
      * Searches all loaded scenes by name; an empty text shows them all again.
      */
     @Override
-    public void a(String searchText) {
+    public void searchScenes(String searchText) {
         listedScenes = matchName(sceneBeans, searchText);
         showScenes(listedScenes);
     }
@@ -275,7 +275,7 @@ public class SceneListModel extends BaseModel implements ISceneListModel {
      * shorter one widens them again); a later load is narrowed by it too.
      */
     @Override
-    public void b(String filterText) {
+    public void filterScenes(String filterText) {
         this.filterText = filterText;
         showScenes(matchName(listedScenes, filterText));
     }

@@ -73,7 +73,7 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
         familyService = ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
         // The model is built before this call and before setCurrentHomeId, so both calls can rely
         // on it.
-        sceneListModel.a();
+        sceneListModel.start();
         SceneBusiness sceneBusiness = new SceneBusiness(this.activity, mHandler);
         sceneInteractor = new SmartCreatInteractorImpl(sceneBusiness);
         // The home id is set last, after the event bus registration and the interactor, so replies
@@ -205,11 +205,11 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
     }
 
     public void setCurrentHomeId(long homeId) {
-        sceneListModel.a(homeId);
+        sceneListModel.setCurrentHomeId(homeId);
     }
 
     public void reloadScenes() {
-        sceneListModel.b();
+        sceneListModel.reloadScenes();
     }
 
     public void gotoCreateScene() {
@@ -365,7 +365,7 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
         if (statService != null) {
             statService.a("7459a8c7154929a2c2b94352b0720fc6");
         }
-        sceneListModel.a(searchText);
+        sceneListModel.searchScenes(searchText);
     }
 
     /**
@@ -375,7 +375,7 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
         if (statService != null) {
             statService.a("234cd330202851f8115d740f5df0423b");
         }
-        sceneListModel.b(filterText);
+        sceneListModel.filterScenes(filterText);
     }
 
     @Override

@@ -13,13 +13,13 @@ public interface ISceneListModel {
 
     void disableScene2(String mSceneId);
 
-    void a();
+    void start();
 
-    void a(long homeId);
+    void setCurrentHomeId(long homeId);
 
-    void b();
+    void reloadScenes();
 
-    void a(String searchText);
+    void searchScenes(String searchText);
 
-    void b(String filterText);
+    void filterScenes(String filterText);
 }

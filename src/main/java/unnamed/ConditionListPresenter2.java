@@ -136,7 +136,7 @@ public abstract class ConditionListPresenter2 extends BasePresenter implements S
         // disabled entry to the end while the enabled ones keep their original order.
         menuBeans.removeAll(disableMenuList);
         menuBeans.addAll(disableMenuList);
-        funcListView.a(menuBeans);
+        funcListView.showFuncList(menuBeans);
     }
 
     protected String describeCondition(ConditionBeanWrapper bean) {
@@ -219,7 +219,7 @@ public abstract class ConditionListPresenter2 extends BasePresenter implements S
                 break;
             case 1:
                 result = (Result) msg.obj;
-                funcListView.a(result.getError());
+                funcListView.showError(result.getError());
                 break;
             default:
                 return super.handleMessage(msg);
@@ -282,7 +282,7 @@ public abstract class ConditionListPresenter2 extends BasePresenter implements S
             } else {
                 if (TextUtils.equals("sunsetrise", bean.getEntitySubId())) {
                     if (menuBean.isDisable()) {
-                        funcListView.a(activity.getString(AppResources13.StringIds.ty_scene_not_support_add_the_condition));
+                        funcListView.showError(activity.getString(AppResources13.StringIds.ty_scene_not_support_add_the_condition));
                         return;
                     }
                 }

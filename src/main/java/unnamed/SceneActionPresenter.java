@@ -182,7 +182,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
             menuBeans.clear();
             menuBeans.addAll(notHasDpMenuBeans);
             menuBeans.addAll(hasDpMenuBeans);
-            view.a(menuBeans);
+            view.showFuncList(menuBeans);
         }
         // Runs even when the model returned no actions, but then menuBeans holds only what earlier
         // rebuilds added. Every item that already has a subtitle opens a dialog right away, which
@@ -548,7 +548,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
                             menuBean.setSubTitle(new SpannableString(choosed));
                         }
                     }
-                    view.a(menuBeans);
+                    view.showFuncList(menuBeans);
                     // The executor properties and the display text are stored under the action id
                     // so buildTaskList can turn them into a "dpStep" task.
                     saveStepChoice(functionBean, value, type);
@@ -803,7 +803,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
 
                         }
                     }
-                    view.a(menuBeans);
+                    view.showFuncList(menuBeans);
 
                     Map<String, Object> extraMap = new HashMap<>();
                     Map executorMap = new HashMap();
@@ -992,7 +992,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
                 if (color != null) {
                     color.setSubTitle(new SpannableString("RGB:" + ColorUtils3.hexFromHsv(thisColorBean.getPointHSV())));
                 }
-                view.a(menuBeans);
+                view.showFuncList(menuBeans);
 
                 Map<String, Object> extraMap = new HashMap<>();
                 Map executorValues = new HashMap();

@@ -57,7 +57,7 @@ public class DeviceActionJobTest {
         TaskFunctionPresenter presenter = new TaskFunctionPresenter(activity, HomeFamilyTestSupport.view(IFuncListView.class, calls));
         presenter.onPageReady();
         @SuppressWarnings("unchecked")
-        MenuBean menu = ((List<MenuBean>) HomeFamilyTestSupport.awaitCall(calls, "a", List.class).args[0]).get(0);
+        MenuBean menu = ((List<MenuBean>) HomeFamilyTestSupport.awaitCall(calls, "showFuncList", List.class).args[0]).get(0);
         assertEquals("Brightness", menu.getTitle());
         assertTrue(presenter.isStepSelectable(menu));
 
@@ -106,7 +106,7 @@ public class DeviceActionJobTest {
         TaskFunctionPresenter presenter = new TaskFunctionPresenter(activity, HomeFamilyTestSupport.view(IFuncListView.class, calls));
         presenter.onPageReady();
         @SuppressWarnings("unchecked")
-        List<MenuBean> menus = (List<MenuBean>) HomeFamilyTestSupport.awaitCall(calls, "a", List.class).args[0];
+        List<MenuBean> menus = (List<MenuBean>) HomeFamilyTestSupport.awaitCall(calls, "showFuncList", List.class).args[0];
         assertEquals(2, menus.size());
         MenuBean speed = menus.get(1);
         assertEquals("Speed", speed.getTitle());

@@ -47,8 +47,8 @@ public class WeatherConditionJobTest {
         SceneDataModelManager.getInstance().setCurEditSmartSceneBean(editing);
         Activity activity = Robolectric.buildActivity(Activity.class, new Intent().putExtra("extra_scene_id", "s1")).get();
         WeatherConditionPresenter presenter = new WeatherConditionPresenter(activity, new IConditionListView() {
-            public void a(List<MenuBean> menus) { }
-            public void a(String error) { }
+            public void showFuncList(List<MenuBean> menus) { }
+            public void showError(String error) { }
             public void finishActivity() { }
             public void updateFuncList(ArrayList<MenuBean> menuList) { }
             public void showToast(String errorMsg) { }

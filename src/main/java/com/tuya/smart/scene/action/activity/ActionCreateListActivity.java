@@ -59,7 +59,7 @@ public class ActionCreateListActivity extends Activity implements IFuncListView 
     }
 
     @Override
-    public void a(List<MenuBean> menuBeans) {
+    public void showFuncList(List<MenuBean> menuBeans) {
         menu.clear();
         menu.addAll(menuBeans);
         rows.clear();
@@ -69,7 +69,7 @@ public class ActionCreateListActivity extends Activity implements IFuncListView 
     }
 
     @Override
-    public void a(String title) {
+    public void showError(String title) {
         setTitle(title);
     }
 
@@ -80,7 +80,7 @@ public class ActionCreateListActivity extends Activity implements IFuncListView 
 
     @Override
     public void updateFuncList(ArrayList<MenuBean> menuList) {
-        a(menuList);
+        showFuncList(menuList);
     }
 
     @Override

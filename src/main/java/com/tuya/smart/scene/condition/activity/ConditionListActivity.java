@@ -29,12 +29,12 @@ public class ConditionListActivity extends ConditionListBaseActivity {
     }
 
     @Override
-    public void a(List<MenuBean> menuBeans) {
+    public void showFuncList(List<MenuBean> menuBeans) {
         updateFuncList(new java.util.ArrayList<>(menuBeans));
     }
 
     @Override
-    public void a(String message) {
+    public void showError(String message) {
         showToast(message);
     }
 

@@ -22,12 +22,12 @@ public class ConditionListModelImpl extends BaseModel implements IConditionListM
     }
 
     @Override
-    public List<ConditionBeanWrapper> b() {
+    public List<ConditionBeanWrapper> getConditions() {
         return conditions;
     }
 
     @Override
-    public ConditionBeanWrapper a(int id) {
+    public ConditionBeanWrapper getCondition(int id) {
         for (ConditionBeanWrapper condition : conditions) {
             if (id == condition.getId()) {
                 return condition;
@@ -37,7 +37,7 @@ public class ConditionListModelImpl extends BaseModel implements IConditionListM
     }
 
     @Override
-    public boolean a(ConditionBeanWrapper picked) {
+    public boolean updateCondition(ConditionBeanWrapper picked) {
         if (picked == null) {
             return false;
         }

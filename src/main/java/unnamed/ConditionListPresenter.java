@@ -38,7 +38,7 @@ public abstract class ConditionListPresenter extends ConditionListPresenter2 {
         String title = null;
         // If several entries have a chosen key, the last one wins because every field is
         // overwritten.
-        for (ConditionBeanWrapper condition : conditionModel.b()) {
+        for (ConditionBeanWrapper condition : conditionModel.getConditions()) {
             Object choosedKey = condition.getChooseKey();
             if (choosedKey != null) {
                 // Sunrise/sunset entries produce a map expression holding the city id, the chosen

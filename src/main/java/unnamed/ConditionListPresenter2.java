@@ -84,7 +84,7 @@ public abstract class ConditionListPresenter2 extends BasePresenter implements S
     }
 
     private void refreshConditionList() {
-        List<ConditionBeanWrapper> conditionBeanList = conditionModel.b();
+        List<ConditionBeanWrapper> conditionBeanList = conditionModel.getConditions();
         if (conditionBeanList == null || conditionBeanList.isEmpty()) {
             return;
         }
@@ -232,7 +232,7 @@ public abstract class ConditionListPresenter2 extends BasePresenter implements S
         Intent intent;
         // The tag is the condition id as a decimal string, set when the list was built. A tag that
         // is not numeric throws here.
-        ConditionBeanWrapper bean = conditionModel.a(Integer.parseInt(menuBean.getTag()));
+        ConditionBeanWrapper bean = conditionModel.getCondition(Integer.parseInt(menuBean.getTag()));
         intent = new Intent();
         intent.putExtra("extra_scene_id", sceneId);
         // With no model entry, the tag is one of the fixed ids below. Each of them opens a page
@@ -376,7 +376,7 @@ public abstract class ConditionListPresenter2 extends BasePresenter implements S
     public void onEvent(ConditionSelectedEvent event) {
         // The list is redrawn only when the model reports a change, but subclasses are notified of
         // every selection.
-        if (conditionModel.a((ConditionBeanWrapper) event.getConditionBean())) {
+        if (conditionModel.updateCondition((ConditionBeanWrapper) event.getConditionBean())) {
             refreshConditionList();
         }
         onConditionChanged();
@@ -403,7 +403,7 @@ public abstract class ConditionListPresenter2 extends BasePresenter implements S
      * and an empty title.
      */
     protected ConditionParams buildConditionParams() {
-        List<ConditionBeanWrapper> selectedList = conditionModel.b();
+        List<ConditionBeanWrapper> selectedList = conditionModel.getConditions();
 
         int entityType = 1;
         ConditionExtraInfoBean extraInfoBean = new ConditionExtraInfoBean();

@@ -54,13 +54,13 @@ public class WeatherConditionJobTest {
             public void showToast(String errorMsg) { }
         });
         presenter.loadData();
-        for (int i = 0; i < 500 && presenter.conditionModel.b().isEmpty(); i++) {
+        for (int i = 0; i < 500 && presenter.conditionModel.getConditions().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals(1, presenter.conditionModel.b().size());
+        assertEquals(1, presenter.conditionModel.getConditions().size());
 
-        ConditionBeanWrapper picked = presenter.conditionModel.b().get(0);
+        ConditionBeanWrapper picked = presenter.conditionModel.getConditions().get(0);
         picked.setEntityId("1001");
         picked.setEntityName("Hangzhou");
         picked.setName("Sunrise");

@@ -4,10 +4,10 @@ import com.tuya.smart.scene.base.bean.ConditionBeanWrapper;
 import java.util.List;
 
 public interface IConditionListModel {
-    List<ConditionBeanWrapper> b();
+    List<ConditionBeanWrapper> getConditions();
 
-    ConditionBeanWrapper a(int p0);
+    ConditionBeanWrapper getCondition(int p0);
 
     /** Takes the picked condition (its chosen value) into the list; true when the list changed. */
-    boolean a(com.tuya.smart.scene.base.bean.ConditionBeanWrapper p0);
+    boolean updateCondition(com.tuya.smart.scene.base.bean.ConditionBeanWrapper p0);
 }

@@ -56,13 +56,13 @@ public class ActionListModel extends BaseModel implements IActionListModel {
     }
 
     @Override
-    public List<ActionBeanWrapper> a() {
+    public List<ActionBeanWrapper> getFunctions() {
         return functions;
     }
 
     /** The data points of one function (they share its id). */
     @Override
-    public List<ActionBeanWrapper> a(int id) {
+    public List<ActionBeanWrapper> getFunctionDataPoints(int id) {
         List<ActionBeanWrapper> result = new ArrayList<>();
         for (ActionBeanWrapper function : functions) {
             if (function.getId() == id) {
@@ -73,7 +73,7 @@ public class ActionListModel extends BaseModel implements IActionListModel {
     }
 
     @Override
-    public boolean a(String id) {
+    public boolean hasFunction(String id) {
         for (ActionBeanWrapper function : functions) {
             if (String.valueOf(function.getId()).equals(id)) {
                 return true;

@@ -118,7 +118,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
     public abstract void onPageReady();
 
     private void rebuildMenu() {
-        List<ActionBeanWrapper> actionBeans = actionListModel.a();
+        List<ActionBeanWrapper> actionBeans = actionListModel.getFunctions();
         if (actionBeans != null && !actionBeans.isEmpty()) {
             List<MenuBean> notHasDpMenuBeans = new ArrayList<>();
             List<MenuBean> hasDpMenuBeans = new ArrayList<>();
@@ -408,7 +408,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
      * direction has values.
      */
     public void showValueChooser(final MenuBean bean) {
-        List<ActionBeanWrapper> actionBeans = actionListModel.a(Integer.parseInt(bean.getTag()));
+        List<ActionBeanWrapper> actionBeans = actionListModel.getFunctionDataPoints(Integer.parseInt(bean.getTag()));
         if (actionBeans.isEmpty()) return;
         ActionBeanWrapper bean1 = actionBeans.get(0);
         if (!(bean1 instanceof FunctionListBeanWrapper)) {
@@ -519,7 +519,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
      * selected.
      */
     private void showStepDialog(final String title, List<Integer> values, int stepDialogChooseValue, final MenuBean bean, final String type) {
-        List<ActionBeanWrapper> actionBeans = actionListModel.a(Integer.parseInt(bean.getTag()));
+        List<ActionBeanWrapper> actionBeans = actionListModel.getFunctionDataPoints(Integer.parseInt(bean.getTag()));
         if (actionBeans.isEmpty()) return;
         ActionBeanWrapper bean1 = actionBeans.get(0);
         if (!(bean1 instanceof FunctionListBeanWrapper)) {
@@ -635,7 +635,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
      * with no source type.
      */
     public boolean isStepSelectable(final MenuBean bean) {
-        List<ActionBeanWrapper> actionBeans = actionListModel.a(Integer.parseInt(bean.getTag()));
+        List<ActionBeanWrapper> actionBeans = actionListModel.getFunctionDataPoints(Integer.parseInt(bean.getTag()));
         if (actionBeans.isEmpty()) return false;
 
         ActionBeanWrapper bean1 = actionBeans.get(0);
@@ -658,7 +658,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
      * into one light dialog. Other types do nothing.
      */
     public void handleMenuItem(final MenuBean bean) {
-        List<ActionBeanWrapper> actionBeans = actionListModel.a(Integer.parseInt(bean.getTag()));
+        List<ActionBeanWrapper> actionBeans = actionListModel.getFunctionDataPoints(Integer.parseInt(bean.getTag()));
         if (actionBeans.isEmpty()) return;
         ActionBeanWrapper bean1 = actionBeans.get(0);
         if (!(bean1 instanceof FunctionListBeanWrapper)) {
@@ -1076,7 +1076,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
      */
     @Override
     public void onEvent(FunctionValueChangedEvent event) {
-        if (actionListModel.a(event.getId())) {
+        if (actionListModel.hasFunction(event.getId())) {
             rebuildMenu();
         }
         saveTask();

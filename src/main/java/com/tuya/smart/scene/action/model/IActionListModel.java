@@ -4,12 +4,12 @@ import com.tuyasmart.stencil.bean.ActionBeanWrapper;
 import java.util.List;
 
 public interface IActionListModel {
-    List<ActionBeanWrapper> a();
+    List<ActionBeanWrapper> getFunctions();
 
-    List<ActionBeanWrapper> a(int p0);
+    List<ActionBeanWrapper> getFunctionDataPoints(int p0);
 
     /** Whether one of the loaded functions has this id. */
-    boolean a(String id);
+    boolean hasFunction(String id);
 
     void getDeviceTaskFunctionList(String p0, com.tuya.smart.home.sdk.bean.scene.SceneTask p1);
 }

@@ -37,7 +37,7 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     protected boolean finished = false;
 
     /**
-     * Result of the last configuration or retry; b(int) retries exactly the tasks left in
+     * Result of the last configuration or retry; retryFailedTasks(int) retries exactly the tasks left in
      * failTasks.
      */
     private List<SceneTask> sucTasks = new ArrayList<>();
@@ -73,19 +73,19 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     protected abstract Map<String, SmartSceneBean> loadSceneMap();
 
     @Override
-    public void c() {
+    public void markFinished() {
         finished = true;
     }
 
     @Override
-    public boolean d() {
+    public boolean isFinished() {
         return finished;
     }
 
     @Override
-    public List<SceneTask> e() {
+    public List<SceneTask> getActions() {
         // Reads from the shared current-edit scene, not from the sceneBean field, so the two can
-        // differ until b(boolean) resyncs them.
+        // differ until loadSceneDetail(boolean) resyncs them.
         List<SceneTask> ret = SceneDataModelManager.getInstance().getCurEditSmartSceneBean().getActions();
         if (ret != null) {
             return ret;
@@ -94,15 +94,15 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     }
 
     @Override
-    public void a(SceneTask sceneTask, int deviceSize) {
-        c();
+    public void deleteTask(SceneTask sceneTask, int deviceSize) {
+        markFinished();
         modified = true;
         // Deletion is delegated by scene id and index; the sceneTask argument itself is not used.
         SceneDataModelManager.getInstance().sceneTaskDelete(sceneBean.getId(), deviceSize);
     }
 
     @Override
-    public void f() {
+    public void deleteScene() {
         String sceneId = sceneBean.getId();
         TuyaHomeSdk.newSceneInstance(sceneId).deleteScene(new IResultCallback() {
             @Override
@@ -119,7 +119,7 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     }
 
     @Override
-    public void g() {
+    public void removeRecommendScene() {
         String id = sceneBean.getId();
         // Long.parseLong throws NumberFormatException if the scene id is null or not numeric.
         TuyaHomeSdk.getSceneManagerInstance().recommendSceneRemove(SceneUtils.getCurrentFamilyId(), Long.parseLong(id), null, new IResultCallback() {
@@ -136,12 +136,12 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     }
 
     @Override
-    public String h() {
+    public String getSceneName() {
         return sceneBean.getName() == null ? "" : sceneBean.getName();
     }
 
     @Override
-    public void a(SmartSceneBean sceneBean) {
+    public void createScene(SmartSceneBean sceneBean) {
         // 默认条件当获取到了之后进行一次处理
         if (sceneBean.getConditions() != null && sceneBean.getConditions().size() == 1
                 && sceneBean.getConditions().get(0).getEntityType() == 99) {
@@ -177,7 +177,7 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     }
 
     @Override
-    public void b(SmartSceneBean sceneBean) {
+    public void saveRecommendScene(SmartSceneBean sceneBean) {
         // Same placeholder removal as on create, but the enabled flag is left as is.
         if (sceneBean.getConditions() != null && sceneBean.getConditions().size() == 1
                 && sceneBean.getConditions().get(0).getEntityType() == 99) {
@@ -217,7 +217,7 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     }
 
     @Override
-    public void c(SmartSceneBean sceneBean) {
+    public void modifyScene(SmartSceneBean sceneBean) {
         // 默认条件当获取到了之后进行一次处理
         if (sceneBean.getConditions() != null && sceneBean.getConditions().size() == 1
                 && sceneBean.getConditions().get(0).getEntityType() == 99) {
@@ -251,7 +251,7 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
                 SceneDataModelManager.getInstance().updateSceneBeanMap(smartScene);
                 resultSuccess(1106, smartScene);
                 // The field is replaced only after listeners got 1106, so handlers of that result
-                // still see the old bean through l().
+                // still see the old bean through getSceneBean().
                 BaseSceneEditModel.this.sceneBean = smartScene;
             }
 
@@ -263,12 +263,12 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     }
 
     @Override
-    public List<SceneTask> i() {
-        return e();
+    public List<SceneTask> getTaskList() {
+        return getActions();
     }
 
     @Override
-    public void a(SceneCondition sceneCondition, int deviceSize) {
+    public void deleteCondition(SceneCondition sceneCondition, int deviceSize) {
         modified = true;
         List<SceneCondition> conditions = SceneDataModelManager.getInstance().getCurEditSmartSceneBean().getConditions();
         // deviceSize is used as a list index; an out-of-range index is silently ignored, but a
@@ -279,17 +279,17 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     }
 
     @Override
-    public void j() {
+    public void setModified() {
         modified = true;
     }
 
     @Override
-    public List<SceneCondition> k() {
-        return m();
+    public List<SceneCondition> getConditionList() {
+        return getConditions();
     }
 
     @Override
-    public List<SceneCondition> a(String str) {
+    public List<SceneCondition> getFaceDetectConditions(String str) {
         List<SceneCondition> temp = new ArrayList<>();
         List<SceneCondition> conditions = SceneDataModelManager.getInstance().getCurEditSmartSceneBean().getConditions();
         if (conditions != null) {
@@ -306,12 +306,12 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     }
 
     @Override
-    public SmartSceneBean l() {
+    public SmartSceneBean getSceneBean() {
         return this.sceneBean;
     }
 
     @Override
-    public List<SceneCondition> m() {
+    public List<SceneCondition> getConditions() {
         List<SceneCondition> conditions = SceneDataModelManager.getInstance().getCurEditSmartSceneBean().getConditions();
         if (conditions != null) {
             return conditions;
@@ -321,7 +321,7 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     }
 
     @Override
-    public boolean n() {
+    public boolean isModified() {
         return modified;
     }
 
@@ -332,32 +332,32 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     }
 
     @Override
-    public boolean o() {
+    public boolean isTop() {
         return sceneBean.isTop();
     }
 
     @Override
-    public void a(boolean isSticky) {
+    public void setTop(boolean isSticky) {
         sceneBean.setTop(isSticky);
     }
 
     @Override
-    public int p() {
+    public int getMatchType() {
         return sceneBean.getMatchType();
     }
 
     @Override
-    public void a(int matchType) {
+    public void setMatchType(int matchType) {
         sceneBean.setMatchType(matchType);
     }
 
     @Override
-    public List<SceneTask> q() {
+    public List<SceneTask> getOriginalActions() {
         return actions;
     }
 
     @Override
-    public void a(List<SceneTask> sceneTaskList, List<SceneTask> taskList) {
+    public void configLocalScene(List<SceneTask> sceneTaskList, List<SceneTask> taskList) {
         List<SceneTask> newSceneTaskList = new ArrayList<>();
         newSceneTaskList.addAll(sceneTaskList);
         List<SceneTask> newTaskList = new ArrayList<>();
@@ -424,7 +424,7 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     }
 
     @Override
-    public void a(List<SceneTask> taskWithoutDeleted) {
+    public void reconfigLocalScene(List<SceneTask> taskWithoutDeleted) {
         List<SceneTask> newSceneTaskList = new ArrayList<>();
         newSceneTaskList.addAll(taskWithoutDeleted);
         // No new tasks here, only the remaining ones; the list passed in is mutated to hold the
@@ -447,7 +447,7 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     }
 
     @Override
-    public void b(int code) {
+    public void retryFailedTasks(int code) {
         // Copied so the SDK never holds failTasks while the callback edits it.
         List<SceneTask> retryList = new ArrayList<>();
         retryList.addAll(failTasks);
@@ -477,12 +477,12 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     }
 
     @Override
-    public boolean r() {
+    public boolean hasUnsupportedActions() {
         return false;
     }
 
     @Override
-    public void s() {
+    public void queryConditionTypes() {
         // Only reports which condition types exist: 9 face detect, 11 door recognition. Errors are
         // ignored, so no result is sent on failure.
         TuyaHomeSdk.getSceneManagerInstance().getConditionListAll(SceneUtils.getCurrentFamilyId(), TextUtils.equals(TempUnitUtils.UNIT_FAHRENHEIT, TempUnitUtils.getTempUnit()), "", new ITuyaResultCallback<List<ConditionListBean>>() {
@@ -513,7 +513,7 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     }
 
     @Override
-    public void b(final String sceneId) {
+    public void enableScene(final String sceneId) {
         TuyaHomeSdk.newSceneInstance(sceneId).enableScene(sceneId, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
@@ -531,7 +531,7 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     }
 
     @Override
-    public void c(final String sceneId) {
+    public void disableScene(final String sceneId) {
         TuyaHomeSdk.newSceneInstance(sceneId).disableScene(sceneId, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
@@ -548,8 +548,8 @@ public abstract class BaseSceneEditModel extends BaseModel implements IBaseScene
     }
 
     @Override
-    public void b(boolean requestNewData) {
-        SmartSceneBean smartSceneBean = l();
+    public void loadSceneDetail(boolean requestNewData) {
+        SmartSceneBean smartSceneBean = getSceneBean();
         if (smartSceneBean == null) {
             return;
         }

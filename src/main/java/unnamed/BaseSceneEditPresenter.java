@@ -144,9 +144,9 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                 } else {
                     SceneEditorHelper.setConditionsEmpty(false);
                 }
-                // The draft is cleared only when model.t() holds. The same flag later keeps a
+                // The draft is cleared only when model.isRecommended() holds. The same flag later keeps a
                 // smart-created scene from going to view.d(sceneBean.getId()).
-                if (model.t()) {
+                if (model.isRecommended()) {
                     SceneEditorHelper.clearDraft();
                 }
 
@@ -158,7 +158,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                 // id. Any other save closes the screen with result type 1.
                 if (smartCreate && sceneBean.getConditions() != null
                         && !sceneBean.getConditions().isEmpty()
-                        && !model.t()) {
+                        && !model.isRecommended()) {
                     view.d(sceneBean.getId());
                 } else {
                     finishWithResult(null, 1);
@@ -276,7 +276,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                 if (autoType == 2 || autoType == 4) {
                     // On failure, the id already held by the model is logged instead, if it has
                     // one.
-                    SmartSceneBean s = model.l();
+                    SmartSceneBean s = model.getSceneBean();
                     if (s != null && !TextUtils.isEmpty(s.getId())) {
                         new SceneLogger().logSceneId(activity, s.getId());
                     }
@@ -316,7 +316,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             SceneDataModelManager.getInstance().getCurEditSmartSceneBean().setConditions(conditions);
             SceneEditorHelper.onConditionChanged(-1);
         } else {
-            SceneActivityManager.getInstance().gotoConditionActivity(activity, emType, model.l().getId());
+            SceneActivityManager.getInstance().gotoConditionActivity(activity, emType, model.getSceneBean().getId());
         }
     }
 
@@ -326,15 +326,15 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             actionExecutor = "ruleTrigger";
         }
         SceneActivityManager.getInstance().gotoActionActivity(activity, actionExecutor,
-                model.l().getId(), false, model.i(),
-                activity.getIntent().getStringExtra("createSceneSourceType"), model.l().getPanelType(),
+                model.getSceneBean().getId(), false, model.getTaskList(),
+                activity.getIntent().getStringExtra("createSceneSourceType"), model.getSceneBean().getPanelType(),
                 isPanelBound());
     }
 
     public void openPrecondition() {
         PreconditionService service = (PreconditionService) ServiceManager.getInstance().getService(PreconditionService.class.getName());
         Intent intent = new Intent();
-        intent.putExtra("extra_scene_id", model.l().getId());
+        intent.putExtra("extra_scene_id", model.getSceneBean().getId());
         service.a(activity, intent, 0);
     }
 
@@ -379,12 +379,12 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
 
             // For an existing scene bound to a panel, the first valid zigbee sub-device task
             // decides the mesh id. The loop stops at that match.
-            if (this instanceof SceneEditPresenter2 && model.l() != null) {
-                boolean boundedPanel = model.l().isBoundForPanel();
-                boundedCamera = model.l().isLocalLinkage();
+            if (this instanceof SceneEditPresenter2 && model.getSceneBean() != null) {
+                boolean boundedPanel = model.getSceneBean().isBoundForPanel();
+                boundedCamera = model.getSceneBean().isLocalLinkage();
 
                 if (boundedPanel) {
-                    for (SceneTask sceneTask : model.i()) {
+                    for (SceneTask sceneTask : model.getTaskList()) {
                         String entityId = sceneTask.getEntityId();
                         DeviceBean modelDev = TuyaHomeSdk.getDataInstance().getDeviceBean(entityId);
                         if (modelDev != null && modelDev.isZigBeeSubDev() && SceneUtils.isDeviceTaskValid(sceneTask)) {
@@ -404,8 +404,8 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                 sceneBgs = SceneListPresenter2.selectedSceneIds;
             }
 
-            if (model.l() != null) {
-                view.a(model.l().getCoverColor(), model.l().getCoverIcon(), model.l().getBackground());
+            if (model.getSceneBean() != null) {
+                view.a(model.getSceneBean().getCoverColor(), model.getSceneBean().getCoverIcon(), model.getSceneBean().getBackground());
             }
 
             final String companionMobileSource = activity.getIntent().getStringExtra("createSceneSourceType");
@@ -414,9 +414,9 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             }
 
             boolean isSceneModel = TextUtils.equals(companionMobileSource, "createScene");
-            // This calls model.l() without a null check, so it assumes isPanelBound() already
-            // succeeded. isPanelBound() itself dereferences model.l().
-            boolean wirelessSwitchBinding = isPanelBound() && model.l().getPanelType() != 1;
+            // This calls model.getSceneBean() without a null check, so it assumes isPanelBound() already
+            // succeeded. isPanelBound() itself dereferences model.getSceneBean().
+            boolean wirelessSwitchBinding = isPanelBound() && model.getSceneBean().getPanelType() != 1;
             if (isSceneModel || wirelessSwitchBinding) {
                 view.n();
             }
@@ -425,11 +425,11 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             }
         }
 
-        // Smart-created scenes skip the model load in model.s().
+        // Smart-created scenes skip the model load in model.queryConditionTypes().
         if (smartCreate) {
             view.t();
         } else {
-            model.s();
+            model.queryConditionTypes();
         }
 
         // These intent values overwrite any face or door flags already set, and message 1120 may
@@ -577,16 +577,16 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
 
     /**
      * Recommended scenes take a separate save path. Otherwise, a manual, non-local scene
-     * containing a valid zigbee sub-device task with a mesh id goes through model.a(taskList)
-     * after view.l(). All others use model.f().
+     * containing a valid zigbee sub-device task with a mesh id goes through model.reconfigLocalScene(taskList)
+     * after view.l(). All others use model.deleteScene().
      */
     public void checkBeforeSave() {
-        if (model.l().isRecommended()) {
-            model.g();
+        if (model.getSceneBean().isRecommended()) {
+            model.removeRecommendScene();
         } else {
-            List<SceneTask> taskList = model.q();
+            List<SceneTask> taskList = model.getOriginalActions();
 
-            SmartSceneBean smartSceneBean = model.l();
+            SmartSceneBean smartSceneBean = model.getSceneBean();
             boolean has = false;
             boolean isLocalLinkage = smartSceneBean.isLocalLinkage();
             List<SceneCondition> conditions = smartSceneBean.getConditions();
@@ -606,15 +606,15 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             // 当前场景包含zigbee子设备
             if (has) {
                 view.l();
-                model.a(taskList);
+                model.reconfigLocalScene(taskList);
             } else {
-                model.f();
+                model.deleteScene();
             }
         }
     }
 
     public void onCancel() {
-        model.f();
+        model.deleteScene();
     }
 
     public void markModified() {
@@ -622,14 +622,14 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
     }
 
     public void updateTask(SceneTask task, int pos) {
-        model.a(task, pos);
-        view.a(model.e());
+        model.deleteTask(task, pos);
+        view.a(model.getActions());
         modified = true;
     }
 
     public void updateCondition(SceneCondition sceneCondition, int pos) {
-        model.a(sceneCondition, pos);
-        view.b(model.m());
+        model.deleteCondition(sceneCondition, pos);
+        view.b(model.getConditions());
         modified = true;
     }
 
@@ -657,19 +657,19 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                 e.printStackTrace();
             }
             if (isChooseCondition) {
-                conditionService.a(activity, position, model.l().getId(), JSONObject.toJSONString(sceneCondition), true);
+                conditionService.a(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition), true);
             } else {
-                conditionService.b(activity, position, model.l().getId(), JSONObject.toJSONString(sceneCondition), true);
+                conditionService.b(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition), true);
             }
         } else if (sceneCondition.getEntityType() == 16) {
-            conditionService.b(activity, position, model.l().getId(), JSONObject.toJSONString(sceneCondition), true);
+            conditionService.b(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition), true);
         } else if (sceneCondition.getEntityType() == 6) {
-            conditionService.a(activity, position, model.l().getId(), sceneCondition);
+            conditionService.a(activity, position, model.getSceneBean().getId(), sceneCondition);
         } else if (sceneCondition.getEntityType() == 9) {
-            List<SceneCondition> list = model.a(sceneCondition.getEntityId());
-            conditionService.a(activity, sceneCondition.getEntityId(), model.l().getId(), JSONObject.toJSONString(list));
+            List<SceneCondition> list = model.getFaceDetectConditions(sceneCondition.getEntityId());
+            conditionService.a(activity, sceneCondition.getEntityId(), model.getSceneBean().getId(), JSONObject.toJSONString(list));
         } else if (sceneCondition.getEntityType() == 11) {
-            conditionService.a(activity, sceneCondition.getEntityId(), model.l().getId(), position, JSONObject.toJSONString(sceneCondition));
+            conditionService.a(activity, sceneCondition.getEntityId(), model.getSceneBean().getId(), position, JSONObject.toJSONString(sceneCondition));
         } else if (sceneCondition.getEntityType() == 7 || sceneCondition.getEntityType() == 1
                 || sceneCondition.getEntityType() == 13) {
             //dev
@@ -698,9 +698,9 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                     // percent and countdown flags derived from the schema.
                     boolean isValue = TextUtils.equals(SceneConditionUtils.buildConditionWrapper(result, sceneCondition, sceneCondition.getEntityId()).getType(), "value");
                     if (isValue) {
-                        conditionService.a(activity, position, model.l().getId(), JSONObject.toJSONString(sceneCondition), true, sceneCondition.getEntityId());
+                        conditionService.a(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition), true, sceneCondition.getEntityId());
                     } else {
-                        conditionService.a(activity, position, model.l().getId(), JSONObject.toJSONString(sceneCondition),
+                        conditionService.a(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition),
                                 sceneCondition.getEntityId(), isPercent, isPercent1, isCountdownInput);
                     }
                 }
@@ -714,7 +714,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             });
         } else if (sceneCondition.getEntityType() == 10) {
             if (CompatChecker.isSupported()) {
-                conditionService.a(activity, position, model.l().getId(), JSONObject.toJSONString(sceneCondition));
+                conditionService.a(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition));
             } else {
                 ToastUtil.showToast(activity, AppResources13.StringIds.scene_android_not_support);
             }
@@ -727,7 +727,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
         // Any executor starting with "rule" is handled here. Trigger tasks are edited together,
         // and enable or disable tasks are edited together, each group passed as "scenes".
         if (!TextUtils.isEmpty(actionExecutor) && actionExecutor.startsWith("rule")) {
-            List<SceneTask> taskList = model.i();
+            List<SceneTask> taskList = model.getTaskList();
             List<SceneTask> list = new ArrayList<>();
             if (TextUtils.equals(actionExecutor, "ruleTrigger")) {
                 for (SceneTask ruleTask : taskList) {
@@ -738,7 +738,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                 Intent i = new Intent();
                 i.putExtra("entityId", task.getEntityId());
                 i.putExtra("scenes", (Serializable) list);
-                i.putExtra("extra_scene_id", model.l().getId());
+                i.putExtra("extra_scene_id", model.getSceneBean().getId());
                 actionService.f(activity, i);
 
             } else {
@@ -750,7 +750,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                 Intent i = new Intent();
                 i.putExtra("entityId", task.getEntityId());
                 i.putExtra("scenes", (Serializable) list);
-                i.putExtra("extra_scene_id", model.l().getId());
+                i.putExtra("extra_scene_id", model.getSceneBean().getId());
                 actionService.g(activity, i);
 
             }
@@ -761,7 +761,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             Intent intent = new Intent();
             // Flags every notification kind already present, so the editor can show all of them as
             // chosen, not just the clicked one.
-            for (SceneTask sceneTask : model.i()) {
+            for (SceneTask sceneTask : model.getTaskList()) {
                 if (TextUtils.equals(sceneTask.getActionExecutor(), "appPushTrigger")) {
                     intent.putExtra("isChoosePush", true);
                 }
@@ -772,11 +772,11 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                     intent.putExtra("isChooseSms", true);
                 }
             }
-            intent.putExtra("extra_scene_id", model.l().getId());
+            intent.putExtra("extra_scene_id", model.getSceneBean().getId());
             actionService.d(activity, intent);
         } else if (TextUtils.equals(actionExecutor, "delay")) {
             Intent intent = new Intent();
-            intent.putExtra("extra_scene_id", model.l().getId());
+            intent.putExtra("extra_scene_id", model.getSceneBean().getId());
             intent.putExtra("extra_task_temp_id", tempPosition);
             actionService.b(activity, intent);
         } else if (TextUtils.equals(actionExecutor, "irIssueVii")) {
@@ -827,13 +827,13 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                 intent.putExtra("devId", deviceBeans.get(0).getDevId());
             }
             intent.putExtra("extra_task_data", JSONObject.toJSONString(task));
-            intent.putExtra("extra_scene_id", model.l().getId());
+            intent.putExtra("extra_scene_id", model.getSceneBean().getId());
             intent.putExtra("extra_task_temp_id", tempPosition);
             intent.putExtra("extra_group_id", Long.valueOf(task.getEntityId()));
             intent.putExtra("extra_is_group", true);
             intent.putExtra("createSceneSourceType", activity.getIntent().getStringExtra("createSceneSourceType"));
-            intent.putExtra("boundedPanel", model.l().isBoundForPanel() || model.l().isBoundForWiFiPanel());
-            intent.putExtra("panelType", model.l().getPanelType());
+            intent.putExtra("boundedPanel", model.getSceneBean().isBoundForPanel() || model.getSceneBean().isBoundForWiFiPanel());
+            intent.putExtra("panelType", model.getSceneBean().getPanelType());
 
             actionService.e(activity, intent);
         } else if (TextUtils.equals(task.getActionExecutor(), "dpIssue") ||
@@ -847,17 +847,17 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             }
             intent.putExtra("devId", task.getEntityId());
             intent.putExtra("extra_task_data", JSONObject.toJSONString(task));
-            intent.putExtra("extra_scene_id", model.l().getId());
+            intent.putExtra("extra_scene_id", model.getSceneBean().getId());
             intent.putExtra("extra_task_temp_id", tempPosition);
             if (TextUtils.equals("deviceGroupDpIssue", task.getActionExecutor())) {
                 intent.putExtra("extra_group_id", Long.valueOf(task.getEntityId()));
                 intent.putExtra("extra_is_group", true);
             }
-            intent.putExtra("boundedPanel", model.l().isBoundForPanel() || model.l().isBoundForWiFiPanel());
+            intent.putExtra("boundedPanel", model.getSceneBean().isBoundForPanel() || model.getSceneBean().isBoundForWiFiPanel());
 
-            intent.putExtra("boundForPanel", model.l().isBoundForPanel());
+            intent.putExtra("boundForPanel", model.getSceneBean().isBoundForPanel());
             intent.putExtra("createSceneSourceType", activity.getIntent().getStringExtra("createSceneSourceType"));
-            intent.putExtra("panelType", model.l().getPanelType());
+            intent.putExtra("panelType", model.getSceneBean().getPanelType());
 
             actionService.e(activity, intent);
         }
@@ -866,7 +866,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
     public boolean isModified() {
         // The scene counts as modified when the view name differs from the model, when the model
         // reports changes, or when any edit set the flag.
-        return !view.h().equals(model.h()) || model.n() || modified;
+        return !view.h().equals(model.getSceneName()) || model.isModified() || modified;
     }
 
     protected boolean validateScene() {
@@ -879,17 +879,17 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             return false;
         }
 
-        List<SceneTask> taskList = model.i();
+        List<SceneTask> taskList = model.getTaskList();
         if (taskList == null || taskList.isEmpty()) {
             view.d(false);
             view.c(activity.getString(AppResources13.StringIds.actions_not_empty));
             return false;
         }
 
-        List<SceneCondition> conditionList = model.k();
+        List<SceneCondition> conditionList = model.getConditionList();
         // Match type 2 does not allow more than one special condition. Returning !has both
         // validates and shows the error.
-        if (model.l().getMatchType() == 2) {
+        if (model.getSceneBean().getMatchType() == 2) {
             boolean has = SceneConditionUtils.hasMultipleSpecialConditions(conditionList);
             if (has) {
                 view.d(false);
@@ -904,21 +904,21 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
     @Override
     public void onEvent(ConditionUpdateEvent event) {
         String conditionId = event.getId();
-        List<SceneCondition> conditionList = model.a(conditionId);
+        List<SceneCondition> conditionList = model.getFaceDetectConditions(conditionId);
         SceneEditorHelper.showConditions(conditionList);
     }
 
     @Override
     public void onEvent(TaskUpdateEvent event) {
         modified = true;
-        view.a(model.e());
+        view.a(model.getActions());
     }
 
     @Override
     public void onEvent(ConditionDeleteEvent event) {
         modified = true;
-        model.j();
-        view.b(model.m());
+        model.setModified();
+        view.b(model.getConditions());
 
         // The description is regenerated only while the user has left the name empty. It uses the
         // first condition and the first task.
@@ -930,9 +930,9 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
     @Override
     public void onEventMainThread(ConditionRefreshEvent event) {
         modified = true;
-        model.j();
-        model.c();
-        view.b(model.m());
+        model.setModified();
+        model.markFinished();
+        view.b(model.getConditions());
 
         if (TextUtils.isEmpty(view.h())) {
             refreshSceneDescription();
@@ -940,8 +940,8 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
     }
 
     private void refreshSceneDescription() {
-        if (model.m() != null && !model.m().isEmpty() && model.e() != null && !model.e().isEmpty()) {
-            final String sceneDescription = SceneUtils.buildSceneDescription(activity, (SceneCondition) model.m().get(0), (SceneTask) model.e().get(0));
+        if (model.getConditions() != null && !model.getConditions().isEmpty() && model.getActions() != null && !model.getActions().isEmpty()) {
+            final String sceneDescription = SceneUtils.buildSceneDescription(activity, (SceneCondition) model.getConditions().get(0), (SceneTask) model.getActions().get(0));
             view.b(sceneDescription);
         }
     }
@@ -949,7 +949,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
     @Override
     public void onEvent(TaskDeleteEvent event) {
         modified = true;
-        view.a(model.e());
+        view.a(model.getActions());
     }
 
     @Override
@@ -969,12 +969,12 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
 
     public void updateFlag(boolean flag) {
         modified = true;
-        model.a(flag);
+        model.setTop(flag);
     }
 
     public void updateType(int type) {
         modified = true;
-        model.a(type);
+        model.setMatchType(type);
         view.a(type);
     }
 
@@ -983,18 +983,18 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
     }
 
     public boolean isWiFiPanelBound() {
-        return model.l().isBoundForWiFiPanel();
+        return model.getSceneBean().isBoundForWiFiPanel();
     }
 
     public boolean isPanelBound() {
-        return model.l().isBoundForPanel() || model.l().isBoundForWiFiPanel();
+        return model.getSceneBean().isBoundForPanel() || model.getSceneBean().isBoundForWiFiPanel();
     }
 
     public void gotoSceneDetail() {
         // Collects datapoint keys per device across all tasks. Several tasks on the same device
         // merge into one list, and duplicate keys are kept.
         Map<String, List> taskDevDp = new HashMap<>();
-        List<SceneTask> tasks = model.i();
+        List<SceneTask> tasks = model.getTaskList();
         if (tasks != null) {
             for (SceneTask task : tasks) {
                 List<String> dps = taskDevDp.get(task.getEntityId());
@@ -1010,7 +1010,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
         }
 
         Intent intent = new Intent();
-        intent.putExtra("extra_scene_id", model.l().getId());
+        intent.putExtra("extra_scene_id", model.getSceneBean().getId());
 
         if (zigbeeSubDev) {
             intent.putExtra("isRNZigbee", true);
@@ -1027,7 +1027,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
 
         intent.putExtra("createSceneSourceType", activity.getIntent().getStringExtra("createSceneSourceType"));
         intent.putExtra("boundedPanel", isPanelBound());
-        intent.putExtra("panelType", model.l().getPanelType());
+        intent.putExtra("panelType", model.getSceneBean().getPanelType());
 
         actionService.c(activity, intent);
     }
@@ -1037,7 +1037,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             statService.a("7459a8c7154929a2c2b94352b0720fc6");
         }
 
-        model.b(title);
+        model.enableScene(title);
     }
 
     public void onDescChanged(String desc) {
@@ -1045,11 +1045,11 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             statService.a("234cd330202851f8115d740f5df0423b");
         }
 
-        model.c(desc);
+        model.disableScene(desc);
     }
 
     public void updateSmartFlag() {
-        model.b(this.smartCreate);
+        model.loadSceneDetail(this.smartCreate);
     }
 
     public abstract boolean hasUnsavedChanges();
@@ -1065,15 +1065,15 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
 
     /** Loads the details of the scene being edited; the page hears 1131 (loaded) or 1132. */
     public void loadSceneData() {
-        model.b(false);
+        model.loadSceneDetail(false);
     }
 
     public void enableAutomation(String sceneId) {
-        model.b(sceneId);
+        model.enableScene(sceneId);
     }
 
     public void disableAutomation(String sceneId) {
-        model.c(sceneId);
+        model.disableScene(sceneId);
     }
 
     /** The page saves through its bottom bar (see initData) instead of the toolbar button. */

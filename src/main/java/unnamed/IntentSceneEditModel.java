@@ -38,7 +38,7 @@ public class IntentSceneEditModel extends BaseSceneEditModel implements IBaseSce
     }
 
     @Override
-    public boolean r() {
+    public boolean hasUnsupportedActions() {
         // True when any action's executor is missing from SceneTaskManager.ACTIONEXECUTORS; an
         // empty or null list gives false.
         final List<SceneTask> sceneTaskList = sceneBean.getActions();
@@ -56,7 +56,7 @@ public class IntentSceneEditModel extends BaseSceneEditModel implements IBaseSce
     }
 
     @Override
-    public boolean t() {
+    public boolean isRecommended() {
         return sceneBean.isRecommended();
     }
 

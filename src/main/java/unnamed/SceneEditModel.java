@@ -29,7 +29,7 @@ public class SceneEditModel extends BaseSceneEditModel {
     }
 
     @Override
-    public boolean t() {
+    public boolean isRecommended() {
         return false;
     }
 }

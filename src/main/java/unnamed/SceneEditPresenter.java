@@ -52,8 +52,8 @@ public class SceneEditPresenter extends BaseSceneEditPresenter implements Zigbee
         if (validateScene()) {
             // 先保存三个属性： 最终保存：条件， 任务， 名字
             SmartSceneBean sceneBean = new SmartSceneBean();
-            List<SceneCondition> conditions = model.k();
-            List<SceneTask> actions = model.i();
+            List<SceneCondition> conditions = model.getConditionList();
+            List<SceneTask> actions = model.getTaskList();
 
             // Conditions are required only when adding through SmartAddActivity; existing scenes
             // may have none.
@@ -78,7 +78,7 @@ public class SceneEditPresenter extends BaseSceneEditPresenter implements Zigbee
                 return;
             }
 
-            sceneBean.setPreConditions(model.l().getPreConditions());
+            sceneBean.setPreConditions(model.getSceneBean().getPreConditions());
             sceneBean.setName(view.h());
             sceneBean.setConditions(conditions);
             sceneBean.setActions(actions);
@@ -87,7 +87,7 @@ public class SceneEditPresenter extends BaseSceneEditPresenter implements Zigbee
             sceneBean.setCoverColor(view.r());
             sceneBean.setTop(view.j());
             // A match type of 0 is saved as 1.
-            sceneBean.setMatchType(model.p() == 0 ? 1 : model.p());
+            sceneBean.setMatchType(model.getMatchType() == 0 ? 1 : model.getMatchType());
 
             List<SceneTask> needValidateTasks = new ArrayList<>();
             List<SceneTask> actionList = sceneBean.getActions();
@@ -125,16 +125,16 @@ public class SceneEditPresenter extends BaseSceneEditPresenter implements Zigbee
                 // Kept so onEvent type 20 can create the scene once validation finishes.
                 pendingSceneBean = sceneBean;
                 view.k();
-                model.a(needValidateTasks, new ArrayList<SceneTask>());
+                model.configLocalScene(needValidateTasks, new ArrayList<SceneTask>());
             } else {
-                model.a(sceneBean);
+                model.createScene(sceneBean);
             }
         }
     }
 
     /** Whether the zigbee gateway of one of the scene's sub-device actions is online. */
     protected boolean isGatewayAvailable() {
-        for (SceneTask task : model.i()) {
+        for (SceneTask task : model.getTaskList()) {
             DeviceBean dev = TuyaHomeSdk.getDataInstance().getDeviceBean(task.getEntityId());
             if (dev != null && dev.isZigBeeSubDev()) {
                 DeviceBean gateway = TuyaHomeSdk.getDataInstance().getDeviceBean(dev.getMeshId());
@@ -152,11 +152,11 @@ public class SceneEditPresenter extends BaseSceneEditPresenter implements Zigbee
         // reports 1109, not 1111.
         if (event.getType() == 20) {
             if (pendingSceneBean != null) {
-                model.a(pendingSceneBean);
+                model.createScene(pendingSceneBean);
             }
         } else if (event.getType() == 40) {
             view.k();
-            model.b(event.getType());
+            model.retryFailedTasks(event.getType());
         }
     }
 

@@ -50,9 +50,9 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
 
     @Override
     public void initData() {
-        // This runs before super.initData(), so the view is told model.t() before the base setup
+        // This runs before super.initData(), so the view is told model.isRecommended() before the base setup
         // happens.
-        view.a(model.t());
+        view.a(model.isRecommended());
 
         super.initData();
 
@@ -61,7 +61,7 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
         // A smart-created scene that is not yet saved gets a generated description built from its
         // first condition and first action. If either list is null or empty, no description is set
         // at all.
-        if (isSmartCreate && !model.t()) {
+        if (isSmartCreate && !model.isRecommended()) {
             SmartSceneBean smartSceneBean = SceneDataModelManager.getInstance().getCurEditSmartSceneBean();
             if (smartSceneBean.getConditions() != null && smartSceneBean.getConditions().size() >
                     0 && smartSceneBean.getActions() != null && !smartSceneBean.getActions().isEmpty()) {
@@ -71,18 +71,18 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
             }
 
         } else {
-            view.b(model.h());
+            view.b(model.getSceneName());
         }
         // The top flag is forced on for smart-created scenes.
-        view.e(isSmartCreate || model.o());
+        view.e(isSmartCreate || model.isTop());
 
-        view.a(model.e());
+        view.a(model.getActions());
 
-        view.b(model.m());
+        view.b(model.getConditions());
 
-        view.a(model.p());
+        view.a(model.getMatchType());
 
-        view.f(model.r());
+        view.f(model.hasUnsupportedActions());
 
         view.p();
     }
@@ -103,8 +103,8 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
 
     private void saveNewScene() {
         SmartSceneBean sceneBeanNew = new SmartSceneBean();
-        List<SceneCondition> conditions = model.k();
-        List<SceneTask> tasks = model.i();
+        List<SceneCondition> conditions = model.getConditionList();
+        List<SceneTask> tasks = model.getTaskList();
         // Validation failures are reported to the handler as message 1107, with codes 100001 to
         // 100003, and nothing is saved.
         if (conditions == null || conditions.size() == 0) {
@@ -132,7 +132,7 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
         }
 
 
-        sceneBeanNew.setPreConditions(model.l().getPreConditions());
+        sceneBeanNew.setPreConditions(model.getSceneBean().getPreConditions());
         sceneBeanNew.setName(view.h());
         sceneBeanNew.setConditions(conditions);
         sceneBeanNew.setActions(tasks);
@@ -143,7 +143,7 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
         // New scenes are always created disabled.
         sceneBeanNew.setEnabled(false);
         // A match type of 0 is stored as 1.
-        sceneBeanNew.setMatchType(model.p() == 0 ? 1 : model.p());
+        sceneBeanNew.setMatchType(model.getMatchType() == 0 ? 1 : model.getMatchType());
         List<SceneTask> zigbeeTasks = new ArrayList<>();
         // Step actions are skipped. Only actions on known zigbee sub-devices are collected; an
         // unknown entity id gives a null DeviceBean and is ignored.
@@ -164,9 +164,9 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
         if (zigbeeEnabled && !zigbeeTasks.isEmpty()) {
             pendingSceneBean = sceneBeanNew;
             view.k();
-            model.a(zigbeeTasks, new ArrayList<>());
+            model.configLocalScene(zigbeeTasks, new ArrayList<>());
         } else {
-            model.a(sceneBeanNew);
+            model.createScene(sceneBeanNew);
         }
     }
 
@@ -176,15 +176,15 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
 
         sceneBeanNew.setName(view.h());
 
-        List<SceneCondition> conditions = model.k();
+        List<SceneCondition> conditions = model.getConditionList();
         if (conditions == null || conditions.isEmpty()) {
             Message msg = mHandler.obtainMessage(1107);
             msg.obj = new Result("100001", activity.getString(R.string.conditions_not_empty));
             mHandler.sendMessage(msg);
             return;
         }
-        List<SceneTask> actions = model.i();
-        List<SceneTask> dstTasks = model.q();
+        List<SceneTask> actions = model.getTaskList();
+        List<SceneTask> dstTasks = model.getOriginalActions();
         if (actions == null || actions.isEmpty()) {
 
             Message msg = mHandler.obtainMessage(1107);
@@ -204,9 +204,9 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
         // The zigbee check runs only for scenes that are not local linkage and that have no
         // conditions, or have exactly one condition of entity type 99. Old tasks are checked too,
         // so removing the last zigbee action still updates the gateway.
-        if (!model.l().isLocalLinkage() && (model.l().getConditions() == null
-                || model.l().getConditions().isEmpty()
-                || (model.l().getConditions().size() == 1 && model.l().getConditions().get(0).getEntityType() == 99))) {
+        if (!model.getSceneBean().isLocalLinkage() && (model.getSceneBean().getConditions() == null
+                || model.getSceneBean().getConditions().isEmpty()
+                || (model.getSceneBean().getConditions().size() == 1 && model.getSceneBean().getConditions().get(0).getEntityType() == 99))) {
             for (SceneTask task : actions) {
                 DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(task.getEntityId());
                 if (deviceBean != null && deviceBean.isZigBeeSubDev()) {
@@ -226,25 +226,25 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
 
         }
 
-        sceneBeanNew.setPreConditions(model.l().getPreConditions());
-        sceneBeanNew.setBoundForPanel(model.l().isBoundForPanel());
+        sceneBeanNew.setPreConditions(model.getSceneBean().getPreConditions());
+        sceneBeanNew.setBoundForPanel(model.getSceneBean().isBoundForPanel());
         sceneBeanNew.setConditions(conditions);
         sceneBeanNew.setActions(actions);
         sceneBeanNew.setBackground(view.i());
         // A null cover color or icon from the view keeps the stored value.
-        sceneBeanNew.setCoverColor(view.r() == null ? model.l().getCoverColor() : view.r());
-        sceneBeanNew.setCoverIcon(view.q() == null ? model.l().getCoverIcon() : view.q());
-        sceneBeanNew.setTop(model.o());
-        sceneBeanNew.setId(model.l().getId());
-        sceneBeanNew.setMatchType(model.p() == 0 ? 1 : model.p());
-        sceneBeanNew.setNewLocalScene(model.l().isNewLocalScene());
-        sceneBeanNew.setLocalLinkage(model.l().isLocalLinkage());
-        sceneBeanNew.setEnabled(model.l().isEnabled());
+        sceneBeanNew.setCoverColor(view.r() == null ? model.getSceneBean().getCoverColor() : view.r());
+        sceneBeanNew.setCoverIcon(view.q() == null ? model.getSceneBean().getCoverIcon() : view.q());
+        sceneBeanNew.setTop(model.isTop());
+        sceneBeanNew.setId(model.getSceneBean().getId());
+        sceneBeanNew.setMatchType(model.getMatchType() == 0 ? 1 : model.getMatchType());
+        sceneBeanNew.setNewLocalScene(model.getSceneBean().isNewLocalScene());
+        sceneBeanNew.setLocalLinkage(model.getSceneBean().isLocalLinkage());
+        sceneBeanNew.setEnabled(model.getSceneBean().isEnabled());
 
         boolean avail = isGatewayAvailable() || SceneDataModelManager.getInstance().hasGwIdBeanForCurrentEditScene();
         // Gateway sync needs three things: a zigbee task, a reachable gateway (or a gateway id
-        // bean for this scene), and model.d().
-        if (hasZigbeeTask && avail && model.d()) {
+        // bean for this scene), and model.isFinished().
+        if (hasZigbeeTask && avail && model.isFinished()) {
             List<String> hasInNew = new ArrayList<>();
             List<String> hasNotInNew = new ArrayList<>();
             zigbeeRemovedTasks.clear();
@@ -330,18 +330,18 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
             // event can still save it.
             pendingSceneBean = sceneBeanNew;
             if (zigbeeAddedTasks.isEmpty() && zigbeeRemovedTasks.isEmpty()) {
-                model.c(sceneBeanNew);
+                model.modifyScene(sceneBeanNew);
             } else {
                 view.k();
-                model.a(zigbeeAddedTasks, zigbeeRemovedTasks);
+                model.configLocalScene(zigbeeAddedTasks, zigbeeRemovedTasks);
             }
         } else {
             // With no gateway sync, recommended scenes go through model.b and all others through
             // model.c.
-            if (model.l().isRecommended()) {
-                model.b(sceneBeanNew);
+            if (model.getSceneBean().isRecommended()) {
+                model.saveRecommendScene(sceneBeanNew);
             } else {
-                model.c(sceneBeanNew);
+                model.modifyScene(sceneBeanNew);
             }
         }
     }
@@ -375,16 +375,16 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
                     }
                 }, 100L);
             } else {
-                model.c(pendingSceneBean);
+                model.modifyScene(pendingSceneBean);
             }
         } else if (event.getEventType() == 20 && pendingSceneBean != null) {
-            model.a(pendingSceneBean);
+            model.createScene(pendingSceneBean);
         } else if (event.getEventType() == 40 ||
                 event.getEventType() == 60) {
             view.k();
-            model.b(event.getEventType());
+            model.retryFailedTasks(event.getEventType());
         } else if (event.getEventType() == 50) {
-            model.f();
+            model.deleteScene();
         }
     }
 }

@@ -58,7 +58,7 @@ public class EditSaveSceneJobTest {
         SceneDataModelManager.getInstance().setCurEditSmartSceneBean(editing);
         SceneEditModel model = new SceneEditModel(RuntimeEnvironment.getApplication(), new SafeHandler(msg -> answers.add(msg.what)));
 
-        model.a(editing);
+        model.createScene(editing);
         await(1102);
         JSONObject created = CloudStandIn.state().table("scenes").values().iterator().next();
         assertEquals("Movie", created.getString("name"));
@@ -67,14 +67,14 @@ public class EditSaveSceneJobTest {
 
         editing.setId(created.getString("id"));
         editing.setName("Movie night");
-        model.c(editing);
+        model.modifyScene(editing);
         await(1106);
         assertEquals("Movie night", CloudStandIn.state().get("scenes", created.getString("id")).getString("name"));
         // still the home's
         assertEquals(created.get("homeId"), CloudStandIn.state().get("scenes", created.getString("id")).get("homeId"));
 
         editing.setId("nope");
-        model.c(editing);
+        model.modifyScene(editing);
         await(1107);
     }
 }

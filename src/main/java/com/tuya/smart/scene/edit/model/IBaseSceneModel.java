@@ -6,69 +6,69 @@ import com.tuya.smart.home.sdk.bean.scene.SceneTask;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
 
 public interface IBaseSceneModel {
-    void c();
+    void markFinished();
 
-    boolean d();
+    boolean isFinished();
 
-    List<SceneTask> e();
+    List<SceneTask> getActions();
 
-    void a(SceneTask sceneTask, int deviceSize);
+    void deleteTask(SceneTask sceneTask, int deviceSize);
 
-    void f();
+    void deleteScene();
 
-    void g();
+    void removeRecommendScene();
 
-    String h();
+    String getSceneName();
 
-    void a(SmartSceneBean sceneBean);
+    void createScene(SmartSceneBean sceneBean);
 
-    void b(SmartSceneBean sceneBean);
+    void saveRecommendScene(SmartSceneBean sceneBean);
 
-    void c(SmartSceneBean sceneBean);
+    void modifyScene(SmartSceneBean sceneBean);
 
-    List<SceneTask> i();
+    List<SceneTask> getTaskList();
 
-    void a(SceneCondition sceneCondition, int deviceSize);
+    void deleteCondition(SceneCondition sceneCondition, int deviceSize);
 
-    void j();
+    void setModified();
 
-    List<SceneCondition> k();
+    List<SceneCondition> getConditionList();
 
-    List<SceneCondition> a(String str);
+    List<SceneCondition> getFaceDetectConditions(String str);
 
-    SmartSceneBean l();
+    SmartSceneBean getSceneBean();
 
-    List<SceneCondition> m();
+    List<SceneCondition> getConditions();
 
-    boolean n();
+    boolean isModified();
 
-    boolean o();
+    boolean isTop();
 
-    void a(boolean isSticky);
+    void setTop(boolean isSticky);
 
-    int p();
+    int getMatchType();
 
-    void a(int matchType);
+    void setMatchType(int matchType);
 
-    List<SceneTask> q();
+    List<SceneTask> getOriginalActions();
 
-    void a(List<SceneTask> sceneTaskList, List<SceneTask> taskList);
+    void configLocalScene(List<SceneTask> sceneTaskList, List<SceneTask> taskList);
 
-    void a(List<SceneTask> taskWithoutDeleted);
+    void reconfigLocalScene(List<SceneTask> taskWithoutDeleted);
 
-    void b(int code);
+    void retryFailedTasks(int code);
 
-    boolean r();
+    boolean hasUnsupportedActions();
 
-    void s();
+    void queryConditionTypes();
 
-    void b(final String sceneId);
+    void enableScene(final String sceneId);
 
-    void c(final String sceneId);
+    void disableScene(final String sceneId);
 
-    void b(boolean requestNewData);
+    void loadSceneDetail(boolean requestNewData);
 
 
 
-    boolean t();
+    boolean isRecommended();
 }

@@ -145,7 +145,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                     SceneEditorHelper.setConditionsEmpty(false);
                 }
                 // The draft is cleared only when model.isRecommended() holds. The same flag later keeps a
-                // smart-created scene from going to view.d(sceneBean.getId()).
+                // smart-created scene from going to view.showAutoStatusDialog(sceneBean.getId()).
                 if (model.isRecommended()) {
                     SceneEditorHelper.clearDraft();
                 }
@@ -159,7 +159,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                 if (smartCreate && sceneBean.getConditions() != null
                         && !sceneBean.getConditions().isEmpty()
                         && !model.isRecommended()) {
-                    view.d(sceneBean.getId());
+                    view.showAutoStatusDialog(sceneBean.getId());
                 } else {
                     finishWithResult(null, 1);
                     ToastUtils2.show(activity.getApplicationContext(), AppResources13.StringIds.save_success);
@@ -175,7 +175,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                 }
 
                 Result result = (Result) msg.obj;
-                view.d(false);
+                view.setSaving(false);
                 NetworkErrorHandler.handleNetworkError(activity, result.getErrorCode(), result.getError());
 
                 break;
@@ -212,47 +212,47 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             case 1107:
 
                 Result editResult = (Result) msg.obj;
-                view.d(false);
-                view.c(editResult.getError());
+                view.setSaving(false);
+                view.showErrorMessage(editResult.getError());
 
                 break;
 
             case 1108:
 
                 Map map = (Map) ((Result) msg.obj).getObj();
-                view.a(map);
+                view.openZigbeeValidate(map);
 
                 break;
             case 1109:
 
                 Map map1 = (Map) ((Result) msg.obj).getObj();
-                view.a(map1);
+                view.openZigbeeValidate(map1);
 
                 break;
             case 1110:
 
                 Map map2 = (Map) ((Result) msg.obj).getObj();
-                view.b(map2);
+                view.onZigbeeValidated(map2);
                 break;
             case 1111:
 
                 Map map3 = (Map) ((Result) msg.obj).getObj();
-                view.b(map3);
+                view.onZigbeeValidated(map3);
 
                 break;
             case 1132:
 
                 Result result4 = (Result) msg.obj;
-                view.a(result4.getError());
+                view.showLoadFailed(result4.getError());
                 break;
 
 
             case 1112:
-                view.o();
+                view.dismissValidateDialog();
                 TuyaSdk.getEventBus().post(new SceneEvent(30, new ArrayList<>()));
                 break;
             case 1131:
-                view.a();
+                view.onDataLoaded();
                 break;
 
             case 1120:
@@ -405,12 +405,12 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             }
 
             if (model.getSceneBean() != null) {
-                view.a(model.getSceneBean().getCoverColor(), model.getSceneBean().getCoverIcon(), model.getSceneBean().getBackground());
+                view.applyStyle(model.getSceneBean().getCoverColor(), model.getSceneBean().getCoverIcon(), model.getSceneBean().getBackground());
             }
 
             final String companionMobileSource = activity.getIntent().getStringExtra("createSceneSourceType");
             if (zigbeeSubDev || isPanelBound() || !TextUtils.isEmpty(companionMobileSource)) {
-                view.s();
+                view.showSaveBottomBar();
             }
 
             boolean isSceneModel = TextUtils.equals(companionMobileSource, "createScene");
@@ -418,16 +418,16 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             // succeeded. isPanelBound() itself dereferences model.getSceneBean().
             boolean wirelessSwitchBinding = isPanelBound() && model.getSceneBean().getPanelType() != 1;
             if (isSceneModel || wirelessSwitchBinding) {
-                view.n();
+                view.showOneClickTips();
             }
             if (boundedCamera) {
-                view.m();
+                view.showLocalSmartTip();
             }
         }
 
         // Smart-created scenes skip the model load in model.queryConditionTypes().
         if (smartCreate) {
-            view.t();
+            view.onSmartCreateLoaded();
         } else {
             model.queryConditionTypes();
         }
@@ -452,7 +452,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             // source type. Otherwise "smart" is reported.
             map1.put("source", !isPanelBound() && TextUtils.isEmpty(companionMobileSource) ? "smart" : "panel");
 
-            if (!smartCreate && view.g()) {
+            if (!smartCreate && view.isEditing()) {
                 statService.a("3929ec701cad0860fa9bba25a08ac341", map1);
             } else {
                 statService.a("8b4633269119ecbb7b1f4c873d97f08f", map1);
@@ -474,7 +474,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
      * empty value gives an empty dp map.
      */
     private void initDpTask() {
-        view.a(null, null, null);
+        view.applyStyle(null, null, null);
         String devId = activity.getIntent().getStringExtra("devId");
         String dpId = activity.getIntent().getStringExtra("dpId");
         String dpValue = activity.getIntent().getStringExtra("dpValue");
@@ -523,7 +523,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
      * dpId "1" gives "dp1".
      */
     public void initDpCondition() {
-        view.a(null, null, null);
+        view.applyStyle(null, null, null);
         String devId = activity.getIntent().getStringExtra("devId");
         String dpId = activity.getIntent().getStringExtra("dpId");
         String dpValue = activity.getIntent().getStringExtra("dpValue");
@@ -553,7 +553,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
         }
         DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
         // An unknown device leaves the condition list untouched. The view has already been reset
-        // by view.a(null, null, null).
+        // by view.applyStyle(null, null, null).
         if (deviceBean == null) {
             return;
         }
@@ -578,7 +578,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
     /**
      * Recommended scenes take a separate save path. Otherwise, a manual, non-local scene
      * containing a valid zigbee sub-device task with a mesh id goes through model.reconfigLocalScene(taskList)
-     * after view.l(). All others use model.deleteScene().
+     * after view.showDeletingState(). All others use model.deleteScene().
      */
     public void checkBeforeSave() {
         if (model.getSceneBean().isRecommended()) {
@@ -605,7 +605,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
 
             // 当前场景包含zigbee子设备
             if (has) {
-                view.l();
+                view.showDeletingState();
                 model.reconfigLocalScene(taskList);
             } else {
                 model.deleteScene();
@@ -623,13 +623,13 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
 
     public void updateTask(SceneTask task, int pos) {
         model.deleteTask(task, pos);
-        view.a(model.getActions());
+        view.showTaskList(model.getActions());
         modified = true;
     }
 
     public void updateCondition(SceneCondition sceneCondition, int pos) {
         model.deleteCondition(sceneCondition, pos);
-        view.b(model.getConditions());
+        view.showConditions(model.getConditions());
         modified = true;
     }
 
@@ -708,7 +708,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                 @Override
                 public void onError(String errorCode, String errorMessage) {
                     ProgressUtils.dismissFullPageLoading();
-                    view.d(false);
+                    view.setSaving(false);
                     NetworkErrorHandler.handleNetworkError(activity, errorCode, errorMessage);
                 }
             });
@@ -866,23 +866,23 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
     public boolean isModified() {
         // The scene counts as modified when the view name differs from the model, when the model
         // reports changes, or when any edit set the flag.
-        return !view.h().equals(model.getSceneName()) || model.isModified() || modified;
+        return !view.getSceneName().equals(model.getSceneName()) || model.isModified() || modified;
     }
 
     protected boolean validateScene() {
 
-        String sName = view.h();
+        String sName = view.getSceneName();
 
         // An empty name, or one that DateUtils2.isValidName flags, is rejected.
         if (TextUtils.isEmpty(sName) || DateUtils2.isValidName(sName)) {
-            view.b(activity instanceof ManualAddActivity);
+            view.showNameEditDialog(activity instanceof ManualAddActivity);
             return false;
         }
 
         List<SceneTask> taskList = model.getTaskList();
         if (taskList == null || taskList.isEmpty()) {
-            view.d(false);
-            view.c(activity.getString(AppResources13.StringIds.actions_not_empty));
+            view.setSaving(false);
+            view.showErrorMessage(activity.getString(AppResources13.StringIds.actions_not_empty));
             return false;
         }
 
@@ -892,8 +892,8 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
         if (model.getSceneBean().getMatchType() == 2) {
             boolean has = SceneConditionUtils.hasMultipleSpecialConditions(conditionList);
             if (has) {
-                view.d(false);
-                view.c(this.activity.getString(AppResources13.StringIds.ty_scene_not_support_and_multi_condition));
+                view.setSaving(false);
+                view.showErrorMessage(this.activity.getString(AppResources13.StringIds.ty_scene_not_support_and_multi_condition));
             }
             return !has;
         }
@@ -911,18 +911,18 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
     @Override
     public void onEvent(TaskUpdateEvent event) {
         modified = true;
-        view.a(model.getActions());
+        view.showTaskList(model.getActions());
     }
 
     @Override
     public void onEvent(ConditionDeleteEvent event) {
         modified = true;
         model.setModified();
-        view.b(model.getConditions());
+        view.showConditions(model.getConditions());
 
         // The description is regenerated only while the user has left the name empty. It uses the
         // first condition and the first task.
-        if (TextUtils.isEmpty(view.h())) {
+        if (TextUtils.isEmpty(view.getSceneName())) {
             refreshSceneDescription();
         }
     }
@@ -932,9 +932,9 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
         modified = true;
         model.setModified();
         model.markFinished();
-        view.b(model.getConditions());
+        view.showConditions(model.getConditions());
 
-        if (TextUtils.isEmpty(view.h())) {
+        if (TextUtils.isEmpty(view.getSceneName())) {
             refreshSceneDescription();
         }
     }
@@ -942,14 +942,14 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
     private void refreshSceneDescription() {
         if (model.getConditions() != null && !model.getConditions().isEmpty() && model.getActions() != null && !model.getActions().isEmpty()) {
             final String sceneDescription = SceneUtils.buildSceneDescription(activity, (SceneCondition) model.getConditions().get(0), (SceneTask) model.getActions().get(0));
-            view.b(sceneDescription);
+            view.setSceneName(sceneDescription);
         }
     }
 
     @Override
     public void onEvent(TaskDeleteEvent event) {
         modified = true;
-        view.a(model.getActions());
+        view.showTaskList(model.getActions());
     }
 
     @Override
@@ -964,7 +964,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
     @Override
     public void onEvent(EffectivePeriodEvent event) {
         modified = true;
-        view.p();
+        view.showEffectivePeriod();
     }
 
     public void updateFlag(boolean flag) {
@@ -975,7 +975,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
     public void updateType(int type) {
         modified = true;
         model.setMatchType(type);
-        view.a(type);
+        view.setConditionType(type);
     }
 
     public boolean isZigbeeSubDev() {

@@ -44,7 +44,7 @@ public class SceneEditPresenter extends BaseSceneEditPresenter implements Zigbee
     @Override
     public void initData() {
         super.initData();
-        view.a(new ArrayList<>());
+        view.showTaskList(new ArrayList<>());
     }
 
     @Override
@@ -79,13 +79,13 @@ public class SceneEditPresenter extends BaseSceneEditPresenter implements Zigbee
             }
 
             sceneBean.setPreConditions(model.getSceneBean().getPreConditions());
-            sceneBean.setName(view.h());
+            sceneBean.setName(view.getSceneName());
             sceneBean.setConditions(conditions);
             sceneBean.setActions(actions);
-            sceneBean.setBackground(view.i());
-            sceneBean.setCoverIcon(view.q());
-            sceneBean.setCoverColor(view.r());
-            sceneBean.setTop(view.j());
+            sceneBean.setBackground(view.getBackgroundUrl());
+            sceneBean.setCoverIcon(view.getIconUri());
+            sceneBean.setCoverColor(view.getColorValue());
+            sceneBean.setTop(view.isShowHomeChecked());
             // A match type of 0 is saved as 1.
             sceneBean.setMatchType(model.getMatchType() == 0 ? 1 : model.getMatchType());
 
@@ -110,12 +110,12 @@ public class SceneEditPresenter extends BaseSceneEditPresenter implements Zigbee
             if (conditionList == null || conditionList.isEmpty()
                     || (conditionList.get(0).getEntityType() == 99)) {
                 if (isSupported(0)) {
-                    view.g(true);
+                    view.showMaxCountLimit(true);
                     return;
                 }
             } else {
                 if (isSupported(1)) {
-                    view.g(false);
+                    view.showMaxCountLimit(false);
                     return;
                 }
             }
@@ -124,7 +124,7 @@ public class SceneEditPresenter extends BaseSceneEditPresenter implements Zigbee
             if (zigbeeEnabled && !needValidateTasks.isEmpty()) {
                 // Kept so onEvent type 20 can create the scene once validation finishes.
                 pendingSceneBean = sceneBean;
-                view.k();
+                view.showZigbeeValidating();
                 model.configLocalScene(needValidateTasks, new ArrayList<SceneTask>());
             } else {
                 model.createScene(sceneBean);
@@ -155,7 +155,7 @@ public class SceneEditPresenter extends BaseSceneEditPresenter implements Zigbee
                 model.createScene(pendingSceneBean);
             }
         } else if (event.getType() == 40) {
-            view.k();
+            view.showZigbeeValidating();
             model.retryFailedTasks(event.getType());
         }
     }

@@ -52,7 +52,7 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
     public void initData() {
         // This runs before super.initData(), so the view is told model.isRecommended() before the base setup
         // happens.
-        view.a(model.isRecommended());
+        view.onSaveStateChanged(model.isRecommended());
 
         super.initData();
 
@@ -67,24 +67,24 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
                     0 && smartSceneBean.getActions() != null && !smartSceneBean.getActions().isEmpty()) {
                 String desc = SceneUtils.buildSceneDescription(activity, smartSceneBean.getConditions().get(0),
                         smartSceneBean.getActions().get(0));
-                view.b(desc);
+                view.setSceneName(desc);
             }
 
         } else {
-            view.b(model.getSceneName());
+            view.setSceneName(model.getSceneName());
         }
         // The top flag is forced on for smart-created scenes.
-        view.e(isSmartCreate || model.isTop());
+        view.setShowHomeChecked(isSmartCreate || model.isTop());
 
-        view.a(model.getActions());
+        view.showTaskList(model.getActions());
 
-        view.b(model.getConditions());
+        view.showConditions(model.getConditions());
 
-        view.a(model.getMatchType());
+        view.setConditionType(model.getMatchType());
 
-        view.f(model.hasUnsupportedActions());
+        view.setUpdateTipsVisible(model.hasUnsupportedActions());
 
-        view.p();
+        view.showEffectivePeriod();
     }
 
     @Override
@@ -133,13 +133,13 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
 
 
         sceneBeanNew.setPreConditions(model.getSceneBean().getPreConditions());
-        sceneBeanNew.setName(view.h());
+        sceneBeanNew.setName(view.getSceneName());
         sceneBeanNew.setConditions(conditions);
         sceneBeanNew.setActions(tasks);
-        sceneBeanNew.setBackground(view.i());
-        sceneBeanNew.setCoverIcon(view.q());
-        sceneBeanNew.setCoverColor(view.r());
-        sceneBeanNew.setTop(view.j());
+        sceneBeanNew.setBackground(view.getBackgroundUrl());
+        sceneBeanNew.setCoverIcon(view.getIconUri());
+        sceneBeanNew.setCoverColor(view.getColorValue());
+        sceneBeanNew.setTop(view.isShowHomeChecked());
         // New scenes are always created disabled.
         sceneBeanNew.setEnabled(false);
         // A match type of 0 is stored as 1.
@@ -163,7 +163,7 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
         // itself is saved when the type-20 event (the gateways' results seen) arrives.
         if (zigbeeEnabled && !zigbeeTasks.isEmpty()) {
             pendingSceneBean = sceneBeanNew;
-            view.k();
+            view.showZigbeeValidating();
             model.configLocalScene(zigbeeTasks, new ArrayList<>());
         } else {
             model.createScene(sceneBeanNew);
@@ -174,7 +174,7 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
     private void updateExistingScene() {
         SmartSceneBean sceneBeanNew = new SmartSceneBean();
 
-        sceneBeanNew.setName(view.h());
+        sceneBeanNew.setName(view.getSceneName());
 
         List<SceneCondition> conditions = model.getConditionList();
         if (conditions == null || conditions.isEmpty()) {
@@ -230,10 +230,10 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
         sceneBeanNew.setBoundForPanel(model.getSceneBean().isBoundForPanel());
         sceneBeanNew.setConditions(conditions);
         sceneBeanNew.setActions(actions);
-        sceneBeanNew.setBackground(view.i());
+        sceneBeanNew.setBackground(view.getBackgroundUrl());
         // A null cover color or icon from the view keeps the stored value.
-        sceneBeanNew.setCoverColor(view.r() == null ? model.getSceneBean().getCoverColor() : view.r());
-        sceneBeanNew.setCoverIcon(view.q() == null ? model.getSceneBean().getCoverIcon() : view.q());
+        sceneBeanNew.setCoverColor(view.getColorValue() == null ? model.getSceneBean().getCoverColor() : view.getColorValue());
+        sceneBeanNew.setCoverIcon(view.getIconUri() == null ? model.getSceneBean().getCoverIcon() : view.getIconUri());
         sceneBeanNew.setTop(model.isTop());
         sceneBeanNew.setId(model.getSceneBean().getId());
         sceneBeanNew.setMatchType(model.getMatchType() == 0 ? 1 : model.getMatchType());
@@ -332,7 +332,7 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
             if (zigbeeAddedTasks.isEmpty() && zigbeeRemovedTasks.isEmpty()) {
                 model.modifyScene(sceneBeanNew);
             } else {
-                view.k();
+                view.showZigbeeValidating();
                 model.configLocalScene(zigbeeAddedTasks, zigbeeRemovedTasks);
             }
         } else {
@@ -381,7 +381,7 @@ public class SceneEditPresenter2 extends SceneEditPresenter implements ZigbeeVal
             model.createScene(pendingSceneBean);
         } else if (event.getEventType() == 40 ||
                 event.getEventType() == 60) {
-            view.k();
+            view.showZigbeeValidating();
             model.retryFailedTasks(event.getEventType());
         } else if (event.getEventType() == 50) {
             model.deleteScene();

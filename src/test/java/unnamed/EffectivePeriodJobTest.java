@@ -60,7 +60,7 @@ public class EffectivePeriodJobTest {
         PreConditionExpr period = editing.getPreConditions().get(0).getExpr();
         assertEquals("custom 22:00-06:00 0111111", period.getTimeInterval() + " " + period.getStart() + "-"
                 + period.getEnd() + " " + period.getLoops());
-        assertTrue(calls.toString(), calls.contains("p"));
+        assertTrue(calls.toString(), calls.contains("showEffectivePeriod"));
         assertTrue(page.isFinishing());
     }
 }

@@ -42,7 +42,7 @@ public class SceneEditPresenterSaveTest {
         bean.setActions(new ArrayList<>(Collections.singletonList(task)));
         SceneDataModelManager.getInstance().setCurEditSmartSceneBean(new SmartSceneBean(bean));
         ISceneEditView view = (ISceneEditView) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{ISceneEditView.class}, (p, m, a) -> m.getName().equals("h") ? "Evening"
+                new Class[]{ISceneEditView.class}, (p, m, a) -> m.getName().equals("getSceneName") ? "Evening"
                         : m.getReturnType() == boolean.class ? Boolean.FALSE : null);
         Activity activity = Robolectric.buildActivity(Activity.class).get();
 

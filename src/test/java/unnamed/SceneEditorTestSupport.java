@@ -23,7 +23,7 @@ final class SceneEditorTestSupport {
     /** The editor presenter of the scene set as being edited; its view names the scene "Edited". */
     static SceneEditPresenter editor(Activity host) {
         ISceneEditView view = (ISceneEditView) Proxy.newProxyInstance(SceneEditorTestSupport.class.getClassLoader(),
-                new Class[]{ISceneEditView.class}, (p, m, a) -> m.getName().equals("h") ? "Edited"
+                new Class[]{ISceneEditView.class}, (p, m, a) -> m.getName().equals("getSceneName") ? "Edited"
                         : m.getReturnType() == boolean.class ? Boolean.FALSE : null);
         return new SceneEditPresenter(host, view);
     }

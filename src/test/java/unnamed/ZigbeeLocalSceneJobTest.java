@@ -85,8 +85,8 @@ public class ZigbeeLocalSceneJobTest {
         AtomicReference<Map<?, ?>> results = new AtomicReference<>();
         com.tuya.smart.scene.edit.view.ISceneEditView view = (com.tuya.smart.scene.edit.view.ISceneEditView) java.lang.reflect.Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class[]{com.tuya.smart.scene.edit.view.ISceneEditView.class}, (p, m, a) -> {
-                    if (m.getName().equals("a") && a != null && a.length == 1 && a[0] instanceof Map) results.set((Map<?, ?>) a[0]);
-                    return m.getName().equals("h") ? "Zigbee on" : m.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                    if (m.getName().equals("openZigbeeValidate") && a != null && a.length == 1 && a[0] instanceof Map) results.set((Map<?, ?>) a[0]);
+                    return m.getName().equals("getSceneName") ? "Zigbee on" : m.getReturnType() == boolean.class ? Boolean.FALSE : null;
                 });
         new SceneEditPresenter2(host, view).save();
         HomeFamilyTestSupport.await(results);

@@ -42,10 +42,10 @@ public class SceneSortPresenter extends BasePresenter {
         List<SmartSceneBean> sceneBeanList = null;
         if (sortType == 0) {
             sceneBeanList = SceneDataModelManager.getInstance().getManualSceneBeans();
-            sceneSortView.a(sceneBeanList);
+            sceneSortView.showScenes(sceneBeanList);
         } else {
             sceneBeanList = SceneDataModelManager.getInstance().getSmartSceneBeans();
-            sceneSortView.a(sceneBeanList);
+            sceneSortView.showScenes(sceneBeanList);
         }
     }
 
@@ -70,7 +70,7 @@ public class SceneSortPresenter extends BasePresenter {
                 break;
             case 1502:
                 sceneSortView.showToast(AppResources13.StringIds.ty_del_scene_succ);
-                sceneSortView.b();
+                sceneSortView.onSceneDeleted();
                 FamilyEventCenter.notifySceneUpdated();
                 break;
             default:

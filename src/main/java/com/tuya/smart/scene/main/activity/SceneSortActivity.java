@@ -86,7 +86,7 @@ public class SceneSortActivity extends Activity implements ISceneSortView {
     }
 
     @Override
-    public void a(List<SmartSceneBean> list) {
+    public void showScenes(List<SmartSceneBean> list) {
         scenes.clear();
         if (list != null) {
             scenes.addAll(list);
@@ -106,7 +106,7 @@ public class SceneSortActivity extends Activity implements ISceneSortView {
 
     /** The scene asked to be deleted is gone. */
     @Override
-    public void b() {
+    public void onSceneDeleted() {
         scenes.remove(deleting);
         show();
     }

@@ -1,11 +1,11 @@
 package com.tuya.smart.scene.main.view;
 
 public interface ISceneSortView {
-    void a(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p0);
+    void showScenes(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p0);
 
     void showToast(int p0);
 
     void finishActivity();
 
-    void b();
+    void onSceneDeleted();
 }

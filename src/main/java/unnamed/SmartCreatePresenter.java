@@ -56,7 +56,7 @@ public class SmartCreatePresenter extends BasePresenter implements DeleteRecomma
         // When the interactor's a() check holds, the view's b() is shown and the condition page is
         // not opened.
         if (sceneInteractor.isAutomationLimitReached()) {
-            smartCreateView.b();
+            smartCreateView.showAutomationLimitReached();
             return;
         }
         // doorRecognitionCondition stays null until a 5001 reply has carried a type 11 condition.
@@ -76,13 +76,13 @@ public class SmartCreatePresenter extends BasePresenter implements DeleteRecomma
      */
     public void addDefaultCondition() {
         if (sceneInteractor.isSceneLimitReached()) {
-            smartCreateView.a();
+            smartCreateView.showSceneLimitReached();
             return;
         }
         SceneCondition condition = new SceneCondition();
         condition.setEntityType(99);
         SceneConditionManager.getInstance().sceneConditionCreate(null, condition);
-        smartCreateView.c();
+        smartCreateView.onConditionAdded();
     }
 
     /**
@@ -129,7 +129,7 @@ public class SmartCreatePresenter extends BasePresenter implements DeleteRecomma
                         doorRecognitionCondition = bean;
                     }
                 }
-                smartCreateView.a(hasFaceDetect, hasDoorRecognition);
+                smartCreateView.showConditionKinds(hasFaceDetect, hasDoorRecognition);
                 break;
             case 5002:
                 Result result = (Result) msg.obj;
@@ -164,7 +164,7 @@ public class SmartCreatePresenter extends BasePresenter implements DeleteRecomma
 
     @Override
     public void onEvent(SmartCreateRefreshEvent event) {
-        smartCreateView.c();
+        smartCreateView.onConditionAdded();
     }
 
     /**
@@ -182,17 +182,17 @@ public class SmartCreatePresenter extends BasePresenter implements DeleteRecomma
             conditions.add(condition);
             smartSceneBean.setConditions(conditions);
         }
-        // Each condition is checked: type 99 against the interactor's b(), every other type
-        // against a(). The first check that holds stops the opening.
+        // Each condition is checked: type 99 against the interactor's scene limit, every other type
+        // against its automation limit. The first check that holds stops the opening.
         for (SceneCondition condition : smartSceneBean.getConditions()) {
             if (condition.getEntityType() == 99) {
                 if (sceneInteractor.isSceneLimitReached()) {
-                    smartCreateView.a();
+                    smartCreateView.showSceneLimitReached();
                     return;
                 }
             } else {
                 if(sceneInteractor.isAutomationLimitReached()){
-                    smartCreateView.b();
+                    smartCreateView.showAutomationLimitReached();
                     return;
                 }
             }

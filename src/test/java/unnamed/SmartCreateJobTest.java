@@ -36,10 +36,10 @@ public class SmartCreateJobTest {
 
     private final StringBuilder shown = new StringBuilder();
     private final ISmartCreateView view = new ISmartCreateView() {
-        public void b() { shown.append("automation limit;"); }
-        public void a() { shown.append("scene limit;"); }
-        public void c() { shown.append("manual added;"); }
-        public void a(boolean face, boolean door) { shown.append("face=").append(face).append(';'); }
+        public void showAutomationLimitReached() { shown.append("automation limit;"); }
+        public void showSceneLimitReached() { shown.append("scene limit;"); }
+        public void onConditionAdded() { shown.append("manual added;"); }
+        public void showConditionKinds(boolean face, boolean door) { shown.append("face=").append(face).append(';'); }
     };
 
     @Before

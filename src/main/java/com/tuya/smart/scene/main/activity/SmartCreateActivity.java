@@ -61,26 +61,26 @@ public class SmartCreateActivity extends Activity implements ISmartCreateView {
 
     /** The home has as many automations as it may. */
     @Override
-    public void b() {
+    public void showAutomationLimitReached() {
         Toast.makeText(this, AppResources13.string.ty_scene_auto_max_count_limit, Toast.LENGTH_SHORT).show();
     }
 
     /** The home has as many tap-to-run scenes as it may. */
     @Override
-    public void a() {
+    public void showSceneLimitReached() {
         Toast.makeText(this, AppResources13.string.ty_scene_touch_max_count_limit, Toast.LENGTH_SHORT).show();
     }
 
     /** The first condition is in: the new scene goes to the editor, which takes this page's place. */
     @Override
-    public void c() {
+    public void onConditionAdded() {
         presenter.openSceneEditor(SceneDataModelManager.getInstance().getCurEditSmartSceneBean());
         finish();
     }
 
     /** The home's condition kinds have faces or a door lock: a button each. */
     @Override
-    public void a(boolean hasFaceDetect, boolean hasDoorRecognition) {
+    public void showConditionKinds(boolean hasFaceDetect, boolean hasDoorRecognition) {
         LinearLayout root = (LinearLayout) ((android.view.ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         int[][] kinds = {{hasFaceDetect ? com.tuya.smart.R.string.scene_face_detect : 0, 9},
                 {hasDoorRecognition ? com.tuya.smart.R.string.scene_door_recognition : 0, 11}};

@@ -1,11 +1,11 @@
 package com.tuya.smart.scene.main.view;
 
 public interface ISmartCreateView {
-    void b();
+    void showAutomationLimitReached();
 
-    void a();
+    void showSceneLimitReached();
 
-    void c();
+    void onConditionAdded();
 
-    void a(boolean p0, boolean p1);
+    void showConditionKinds(boolean p0, boolean p1);
 }

@@ -48,7 +48,7 @@ public class SceneAutoPresenter extends BasePresenter implements SceneAutoEvent 
     public void queryAutoEnabled(String sceneId, Callback successCallback, Callback failureCallback) {
         final SceneDataService sceneDataService = (SceneDataService) ServiceManager.getInstance().getService(SceneDataService.class.getName());
         // Throws NullPointerException when the scene data service is not registered.
-        Boolean enable = sceneDataService.a(sceneId);
+        Boolean enable = sceneDataService.isAutomationEnabled(sceneId);
 
         // A null state means unknown, and only the failure callback runs, with no arguments.
         if (enable == null) {

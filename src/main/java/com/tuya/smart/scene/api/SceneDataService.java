@@ -5,5 +5,5 @@ package com.tuya.smart.scene.api;
  */
 public abstract class SceneDataService extends unnamed.Service2 {
     /** Whether the automation is enabled; null when it is not known. */
-    public abstract Boolean a(String sceneId);
+    public abstract Boolean isAutomationEnabled(String sceneId);
 }

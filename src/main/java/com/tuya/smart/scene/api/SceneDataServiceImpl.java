@@ -9,7 +9,7 @@ import com.tuya.smart.home.sdk.bean.scene.SceneBean;
 public class SceneDataServiceImpl extends SceneDataService {
 
     @Override
-    public Boolean a(String sceneId) {
+    public Boolean isAutomationEnabled(String sceneId) {
         SceneBean scene = SceneCache.getInstance().getScene(sceneId);
         return scene == null ? null : scene.isEnabled();
     }

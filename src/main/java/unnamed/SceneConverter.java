@@ -37,7 +37,7 @@ public class SceneConverter {
 
         for (SceneBean sceneBean : sceneAndAutoBeanList) {
             //转换
-            SceneAndAutoBean item = sceneService.a(sceneBean);
+            SceneAndAutoBean item = sceneService.convertScene(sceneBean);
             List<SceneCondition> conditions = sceneBean.getConditions();
             // Scenes with any condition are automations; those without are manual scenes.
             if (conditions != null && conditions.size() > 0) {

@@ -23,7 +23,7 @@ public enum BleManagerHelper {
     public IFirmwareUpgrade getBleFirmwareUpgrade(Context context, String devId) {
         BleOtaService service = (BleOtaService) ServiceManager.getInstance().getService(BleOtaService.class.getName());
         if (service != null) {
-            return (IFirmwareUpgrade) service.a(context, devId);
+            return (IFirmwareUpgrade) service.getFirmwareUpgrade(context, devId);
         }
         return null;
     }

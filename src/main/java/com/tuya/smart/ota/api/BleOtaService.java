@@ -8,5 +8,5 @@ import unnamed.Service2;
  * The service that gives the firmware upgrade flow (an IFirmwareUpgrade) of a BLE device.
  */
 public abstract class BleOtaService extends Service2 {
-    public abstract Object a(Context context, String devId);
+    public abstract Object getFirmwareUpgrade(Context context, String devId);
 }

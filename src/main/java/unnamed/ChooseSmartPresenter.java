@@ -108,7 +108,7 @@ public class ChooseSmartPresenter extends BasePresenter {
     private void sendTasksToRoute(List<SceneTask> tasks) {
         AbsSceneRouteService routeService = (AbsSceneRouteService) AppServices.getService(AbsSceneRouteService.class.getName());
         if (routeService != null) {
-            routeService.a(routeTarget, new Object[]{JSON.toJSONString(tasks)});
+            routeService.sendValues(routeTarget, new Object[]{JSON.toJSONString(tasks)});
         }
         // The flow is finished even when no route service is found, so the tasks are then dropped.
         SceneEditorHelper.notifyFinish();

@@ -657,19 +657,19 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                 e.printStackTrace();
             }
             if (isChooseCondition) {
-                conditionService.a(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition), true);
+                conditionService.openWeatherChooseCondition(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition), true);
             } else {
-                conditionService.b(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition), true);
+                conditionService.openWeatherValueCondition(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition), true);
             }
         } else if (sceneCondition.getEntityType() == 16) {
-            conditionService.b(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition), true);
+            conditionService.openWeatherValueCondition(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition), true);
         } else if (sceneCondition.getEntityType() == 6) {
-            conditionService.a(activity, position, model.getSceneBean().getId(), sceneCondition);
+            conditionService.openTimerCondition(activity, position, model.getSceneBean().getId(), sceneCondition);
         } else if (sceneCondition.getEntityType() == 9) {
             List<SceneCondition> list = model.getFaceDetectConditions(sceneCondition.getEntityId());
-            conditionService.a(activity, sceneCondition.getEntityId(), model.getSceneBean().getId(), JSONObject.toJSONString(list));
+            conditionService.openFaceDetectConditions(activity, sceneCondition.getEntityId(), model.getSceneBean().getId(), JSONObject.toJSONString(list));
         } else if (sceneCondition.getEntityType() == 11) {
-            conditionService.a(activity, sceneCondition.getEntityId(), model.getSceneBean().getId(), position, JSONObject.toJSONString(sceneCondition));
+            conditionService.openDoorLockCondition(activity, sceneCondition.getEntityId(), model.getSceneBean().getId(), position, JSONObject.toJSONString(sceneCondition));
         } else if (sceneCondition.getEntityType() == 7 || sceneCondition.getEntityType() == 1
                 || sceneCondition.getEntityType() == 13) {
             //dev
@@ -698,9 +698,9 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                     // percent and countdown flags derived from the schema.
                     boolean isValue = TextUtils.equals(SceneConditionUtils.buildConditionWrapper(result, sceneCondition, sceneCondition.getEntityId()).getType(), "value");
                     if (isValue) {
-                        conditionService.a(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition), true, sceneCondition.getEntityId());
+                        conditionService.openDeviceValueCondition(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition), true, sceneCondition.getEntityId());
                     } else {
-                        conditionService.a(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition),
+                        conditionService.openDeviceOperateCondition(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition),
                                 sceneCondition.getEntityId(), isPercent, isPercent1, isCountdownInput);
                     }
                 }
@@ -714,7 +714,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             });
         } else if (sceneCondition.getEntityType() == 10) {
             if (CompatChecker.isSupported()) {
-                conditionService.a(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition));
+                conditionService.openGeofenceCondition(activity, position, model.getSceneBean().getId(), JSONObject.toJSONString(sceneCondition));
             } else {
                 ToastUtil.showToast(activity, AppResources13.StringIds.scene_android_not_support);
             }

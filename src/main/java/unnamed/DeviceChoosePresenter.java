@@ -175,11 +175,11 @@ public class DeviceChoosePresenter extends BasePresenter implements SceneFaceCon
 
 
     public void openConditionDetail(String type, String conditionId) {
-        conditionService.b(activity, type, conditionId, sceneId);
+        conditionService.openConditionDetail(activity, type, conditionId, sceneId);
     }
 
     public void openConditionList(String type) {
-        conditionService.b(activity, type, sceneId);
+        conditionService.openConditionList(activity, type, sceneId);
     }
 
     @Override
@@ -204,6 +204,6 @@ public class DeviceChoosePresenter extends BasePresenter implements SceneFaceCon
     }
 
     public void openConditionEdit(String id) {
-        conditionService.a(activity, id, sceneId);
+        conditionService.openConditionEdit(activity, id, sceneId);
     }
 }

@@ -38,31 +38,31 @@ public class SceneConditionServiceImpl extends AbsSceneConditionService {
 
     /** A weather condition chosen from a list of values. */
     @Override
-    public void a(Activity activity, int position, String sceneId, String conditionJson, boolean edit) {
+    public void openWeatherChooseCondition(Activity activity, int position, String sceneId, String conditionJson, boolean edit) {
         open(activity, page(activity, ConditionOperateListActivity.class, position, sceneId)
                 .putExtra("extra_task_data", conditionJson));
     }
 
     /** A weather or sun condition with a value. */
     @Override
-    public void b(Activity activity, int position, String sceneId, String conditionJson, boolean edit) {
-        a(activity, position, sceneId, conditionJson, edit);
+    public void openWeatherValueCondition(Activity activity, int position, String sceneId, String conditionJson, boolean edit) {
+        openWeatherChooseCondition(activity, position, sceneId, conditionJson, edit);
     }
 
     @Override
-    public void a(Activity activity, int position, String sceneId, SceneCondition condition) {
+    public void openTimerCondition(Activity activity, int position, String sceneId, SceneCondition condition) {
         open(activity, page(activity, ConditionTimerActivity.class, position, sceneId));
     }
 
     /** A device data point with a numeric value. */
     @Override
-    public void a(Activity activity, int position, String sceneId, String conditionJson, boolean edit, String devId) {
+    public void openDeviceValueCondition(Activity activity, int position, String sceneId, String conditionJson, boolean edit, String devId) {
         open(activity, page(activity, ConditionOperateListActivity.class, position, sceneId)
                 .putExtra("extra_task_data", conditionJson).putExtra("devId", devId));
     }
 
     @Override
-    public void a(Activity activity, int position, String sceneId, String conditionJson, String devId,
+    public void openDeviceOperateCondition(Activity activity, int position, String sceneId, String conditionJson, String devId,
                   boolean percent, boolean percent1, boolean countdownInput) {
         open(activity, page(activity, ConditionOperateListActivity.class, position, sceneId)
                 .putExtra("extra_task_data", conditionJson).putExtra("devId", devId)
@@ -70,21 +70,21 @@ public class SceneConditionServiceImpl extends AbsSceneConditionService {
     }
 
     @Override
-    public void a(Activity activity, int position, String sceneId, String conditionJson) {
+    public void openGeofenceCondition(Activity activity, int position, String sceneId, String conditionJson) {
         open(activity, page(activity, GeofenceSelectActivity.class, position, sceneId)
                 .putExtra("extra_operate_data", conditionJson));
     }
 
     /** The face conditions of a camera ("extra_condtions_data": those of the scene for it). */
     @Override
-    public void a(Activity activity, String devId, String sceneId, String conditionsJson) {
+    public void openFaceDetectConditions(Activity activity, String devId, String sceneId, String conditionsJson) {
         open(activity, new Intent(activity, FaceDetectConditionActivity.class).putExtra("devId", devId)
                 .putExtra("extra_scene_id", sceneId).putExtra("extra_condtions_data", conditionsJson));
     }
 
     /** A door-lock condition: the members whose unlocking starts the scene. */
     @Override
-    public void a(Activity activity, String devId, String sceneId, int position, String conditionJson) {
+    public void openDoorLockCondition(Activity activity, String devId, String sceneId, int position, String conditionJson) {
         open(activity, new Intent(activity, DoorRecognitionActivity.class).putExtra("devId", devId)
                 .putExtra("extra_scene_id", sceneId).putExtra("extra_condition_temp_id", position)
                 .putExtra("extra_condtion_data", conditionJson)
@@ -97,9 +97,9 @@ public class SceneConditionServiceImpl extends AbsSceneConditionService {
      * conditions of the scene.
      */
     @Override
-    public void b(Activity activity, String type, String devId, String sceneId) {
+    public void openConditionDetail(Activity activity, String type, String devId, String sceneId) {
         if (String.valueOf(SceneConditionManager.ENTITY_TYPE_DOOR_RECOGNITION).equals(type)) {
-            a(activity, devId, sceneId, -1, null);
+            openDoorLockCondition(activity, devId, sceneId, -1, null);
         } else if (String.valueOf(SceneConditionManager.ENTITY_TYPE_FACE_DETECT).equals(type)) {
             java.util.List<SceneCondition> faces = new java.util.ArrayList<>();
             SmartSceneBean scene = SceneDataModelManager.getInstance().getCurEditSmartSceneBean();
@@ -108,20 +108,20 @@ public class SceneConditionServiceImpl extends AbsSceneConditionService {
                     faces.add(c);
                 }
             }
-            a(activity, devId, sceneId, com.alibaba.fastjson.JSON.toJSONString(faces));
+            openFaceDetectConditions(activity, devId, sceneId, com.alibaba.fastjson.JSON.toJSONString(faces));
         } else {
             L.w(TAG, "no condition page for " + type);
         }
     }
 
     @Override
-    public void b(Activity activity, String p1, String p2) {
+    public void openConditionList(Activity activity, String p1, String p2) {
         L.w(TAG, "no condition page for " + p1);
     }
 
     /** The data points of a device that can start the scene (DeviceChoosePresenter.openConditionEdit). */
     @Override
-    public void a(Activity activity, String devId, String sceneId) {
+    public void openConditionEdit(Activity activity, String devId, String sceneId) {
         open(activity, page(activity, ConditionListActivity.class, -1, sceneId).putExtra("devId", devId));
     }
 

@@ -77,7 +77,7 @@ public class FaceConditionJobTest {
         editing.setConditions(new ArrayList<>());
         SceneDataModelManager.getInstance().setCurEditSmartSceneBean(editing);
         Activity host = Robolectric.buildActivity(Activity.class).get();
-        new SceneConditionServiceImpl().b(host, "9", "cam1", "s1");
+        new SceneConditionServiceImpl().openConditionDetail(host, "9", "cam1", "s1");
         FaceDetectConditionActivity page = Robolectric.buildActivity(FaceDetectConditionActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         ListView faces = (ListView) SceneEditorTestSupport.content(page).getChildAt(0);
@@ -92,7 +92,7 @@ public class FaceConditionJobTest {
         assertEquals("f1", ((List<?>) condition.getExpr().get(1)).get(2));
         assertTrue(condition.getExprDisplay().startsWith("Door camera:"));
         // opened again, the page shows the scene's face checked
-        new SceneConditionServiceImpl().b(host, "9", "cam1", "s1");
+        new SceneConditionServiceImpl().openConditionDetail(host, "9", "cam1", "s1");
         ListView again = (ListView) SceneEditorTestSupport.content(Robolectric.buildActivity(FaceDetectConditionActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get()).getChildAt(0);
         for (int i = 0; i < 500 && again.getCount() < 2; i++) idle();

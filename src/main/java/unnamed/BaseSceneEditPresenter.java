@@ -739,7 +739,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                 i.putExtra("entityId", task.getEntityId());
                 i.putExtra("scenes", (Serializable) list);
                 i.putExtra("extra_scene_id", model.getSceneBean().getId());
-                actionService.f(activity, i);
+                actionService.editRunSceneActions(activity, i);
 
             } else {
                 for (SceneTask ruleTask : taskList) {
@@ -751,7 +751,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                 i.putExtra("entityId", task.getEntityId());
                 i.putExtra("scenes", (Serializable) list);
                 i.putExtra("extra_scene_id", model.getSceneBean().getId());
-                actionService.g(activity, i);
+                actionService.editSwitchAutomationActions(activity, i);
 
             }
 
@@ -773,12 +773,12 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
                 }
             }
             intent.putExtra("extra_scene_id", model.getSceneBean().getId());
-            actionService.d(activity, intent);
+            actionService.editMessageActions(activity, intent);
         } else if (TextUtils.equals(actionExecutor, "delay")) {
             Intent intent = new Intent();
             intent.putExtra("extra_scene_id", model.getSceneBean().getId());
             intent.putExtra("extra_task_temp_id", tempPosition);
-            actionService.b(activity, intent);
+            actionService.editDelayAction(activity, intent);
         } else if (TextUtils.equals(actionExecutor, "irIssueVii")) {
             AbsPanelCallerService service = (AbsPanelCallerService) ServiceManager.getInstance().getService(AbsPanelCallerService.class.getName());
             String devId = task.getEntityId();
@@ -835,7 +835,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             intent.putExtra("boundedPanel", model.getSceneBean().isBoundForPanel() || model.getSceneBean().isBoundForWiFiPanel());
             intent.putExtra("panelType", model.getSceneBean().getPanelType());
 
-            actionService.e(activity, intent);
+            actionService.editDeviceFunctions(activity, intent);
         } else if (TextUtils.equals(task.getActionExecutor(), "dpIssue") ||
                 TextUtils.equals(task.getActionExecutor(), "toggle") ||
                 TextUtils.equals(task.getActionExecutor(), "dpStep")) {
@@ -859,7 +859,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
             intent.putExtra("createSceneSourceType", activity.getIntent().getStringExtra("createSceneSourceType"));
             intent.putExtra("panelType", model.getSceneBean().getPanelType());
 
-            actionService.e(activity, intent);
+            actionService.editDeviceFunctions(activity, intent);
         }
     }
 
@@ -1029,7 +1029,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
         intent.putExtra("boundedPanel", isPanelBound());
         intent.putExtra("panelType", model.getSceneBean().getPanelType());
 
-        actionService.c(activity, intent);
+        actionService.chooseActionDevices(activity, intent);
     }
 
     public void onTitleChanged(String title) {

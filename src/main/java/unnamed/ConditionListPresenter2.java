@@ -349,7 +349,7 @@ public abstract class ConditionListPresenter2 extends BasePresenter implements S
                 }
                 if (useAction) {
                     AbsSceneActionService absSceneActionService = (AbsSceneActionService) ServiceManager.getInstance().getService(AbsSceneActionService.class.getName());
-                    absSceneActionService.c(context, intent);
+                    absSceneActionService.chooseActionDevices(context, intent);
 
                 } else {
                     ActivityNavigator.startActivityWithIntent(context, intent, 0, false);

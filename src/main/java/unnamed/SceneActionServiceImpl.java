@@ -28,37 +28,37 @@ public class SceneActionServiceImpl extends AbsSceneActionService {
 
     /** Edits the scenes run by the scene (ruleTrigger tasks). */
     @Override
-    public void f(Activity activity, Intent intent) {
+    public void editRunSceneActions(Activity activity, Intent intent) {
         open(activity, intent.putExtra("type", 0), ChooseSceneActivity.class);
     }
 
     /** Edits the automations switched by the scene (ruleEnable/ruleDisable tasks). */
     @Override
-    public void g(Activity activity, Intent intent) {
+    public void editSwitchAutomationActions(Activity activity, Intent intent) {
         open(activity, intent.putExtra("type", 1), ChooseSceneActivity.class);
     }
 
     /** Edits the notification actions. */
     @Override
-    public void d(Activity activity, Intent intent) {
+    public void editMessageActions(Activity activity, Intent intent) {
         startMessageActionActivity(activity, intent);
     }
 
     /** Edits a delay action. */
     @Override
-    public void b(Activity activity, Intent intent) {
+    public void editDelayAction(Activity activity, Intent intent) {
         startDelayActionActivity(activity, intent);
     }
 
     /** Edits the data points of a device or group task: no such page in this build. */
     @Override
-    public void e(Activity activity, Intent intent) {
+    public void editDeviceFunctions(Activity activity, Intent intent) {
         L.w(TAG, "no device function page for " + intent.getStringExtra("devId"));
     }
 
     /** Chooses the devices of new device actions. */
     @Override
-    public void c(Activity activity, Intent intent) {
+    public void chooseActionDevices(Activity activity, Intent intent) {
         startDeviceActionActivity(activity, intent);
     }
 

@@ -335,7 +335,7 @@ public abstract class BaseSceneEditPresenter extends BasePresenter implements Ad
         PreconditionService service = (PreconditionService) ServiceManager.getInstance().getService(PreconditionService.class.getName());
         Intent intent = new Intent();
         intent.putExtra("extra_scene_id", model.getSceneBean().getId());
-        service.a(activity, intent, 0);
+        service.gotoPreconditionActivity(activity, intent, 0);
     }
 
     public void initData() {

@@ -14,7 +14,7 @@ import unnamed.ActivityNavigator;
 public class PreconditionServiceImpl extends PreconditionService {
 
     @Override
-    public void a(Activity activity, Intent intent, int requestCode) {
+    public void gotoPreconditionActivity(Activity activity, Intent intent, int requestCode) {
         intent.setClass(activity, PreconditionActivity.class);
         ActivityNavigator.startActivityWithIntent(activity, intent, requestCode, false);
     }

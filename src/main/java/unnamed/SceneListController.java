@@ -81,24 +81,24 @@ public class SceneListController implements ISceneListView, SceneListUiRefreshEv
         // built on a thread that has one.
         final Handler handler = new Handler();
 
-        adapter.a(new SceneListAdapter.ManualAndSmartClickListener() {//manual/smart scene listener
+        adapter.setClickListener(new SceneListAdapter.ManualAndSmartClickListener() {//manual/smart scene listener
             @Override
-            public void a(SmartSceneBean sceneBean, int position, int type) {//item click listener
+            public void onItemClick(SmartSceneBean sceneBean, int position, int type) {//item click listener
                 SceneClickExecuteManager.getInstance().onItemClick(context, sceneBean, position, singleMode, type);
             }
 
             @Override
-            public void a(SmartSceneBean sceneBean, int position) {
+            public void onEditClick(SmartSceneBean sceneBean, int position) {
                 SceneClickExecuteManager.getInstance().onEditClick(context, sceneBean, position, singleMode);
             }
 
             @Override
-            public void b(SmartSceneBean sceneBean, int position) {
+            public void onAddEditClick(SmartSceneBean sceneBean, int position) {
                 SceneClickExecuteManager.getInstance().onAddEditClick(context, sceneBean, position, singleMode);
             }
 
             @Override
-            public void c(SmartSceneBean sceneBean, int position) {
+            public void onSmartSwitchClick(SmartSceneBean sceneBean, int position) {
                 // pause list refreshes for a second while the switch is toggled
                 handler.removeCallbacks(refreshRunnable);
                 presenter.setRefreshOnReady(false);
@@ -117,7 +117,7 @@ public class SceneListController implements ISceneListView, SceneListUiRefreshEv
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         // The span lookup comes from the adapter, so full-width rows and grid cells are decided by
         // the adapter's item types.
-        gridLayoutManager.setSpanSizeLookup(adapter.a());
+        gridLayoutManager.setSpanSizeLookup(adapter.getSpanSizeLookup());
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.addItemDecoration(new GridSpacingDecoration3(context));
         recyclerView.setAdapter(adapter);
@@ -197,7 +197,7 @@ public class SceneListController implements ISceneListView, SceneListUiRefreshEv
 
     @Override
     public void a(List<SmartSceneBeanWrapper> list, boolean isNewData) {
-        adapter.a(list);
+        adapter.setData(list);
         if (isNewData) {
             listener.b();
         }

@@ -81,10 +81,10 @@ public class DeviceAutomationJobTest {
         com.tuya.smart.list.ui.adapter.SceneListAdapter adapter =
                 new com.tuya.smart.list.ui.adapter.SceneListAdapter(org.robolectric.RuntimeEnvironment.getApplication());
         java.util.List<Boolean> handed = new java.util.ArrayList<>();
-        adapter.a((com.tuya.smart.list.ui.adapter.SceneListAdapter.ManualAndSmartClickListener) java.lang.reflect.Proxy.newProxyInstance(
+        adapter.setClickListener((com.tuya.smart.list.ui.adapter.SceneListAdapter.ManualAndSmartClickListener) java.lang.reflect.Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class[]{com.tuya.smart.list.ui.adapter.SceneListAdapter.ManualAndSmartClickListener.class},
-                (p, m, a) -> m.getName().equals("c") && handed.add(((com.tuya.smart.scene.base.bean.SmartSceneBean) a[0]).isEnabled()) ? null : null));
-        adapter.a(Collections.singletonList(new com.tuya.smart.scene.base.bean.SmartSceneBeanWrapper(auto)));
+                (p, m, a) -> m.getName().equals("onSmartSwitchClick") && handed.add(((com.tuya.smart.scene.base.bean.SmartSceneBean) a[0]).isEnabled()) ? null : null));
+        adapter.setData(Collections.singletonList(new com.tuya.smart.scene.base.bean.SmartSceneBeanWrapper(auto)));
         androidx.recyclerview.widget.RecyclerView.Adapter raw = adapter;
         androidx.recyclerview.widget.RecyclerView.ViewHolder row = raw.createViewHolder(
                 new android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));

@@ -30,16 +30,16 @@ public class SceneListAdapter extends RecyclerView.Adapter<SceneListAdapter.Scen
     /** Clicks on a row; type is TYPE_MANUAL, TYPE_SMART or TYPE_RECOMMEND. */
     public interface ManualAndSmartClickListener {
         /** The row itself. */
-        void a(SmartSceneBean sceneBean, int type, int position);
+        void onItemClick(SmartSceneBean sceneBean, int type, int position);
 
         /** The edit button of a tap-to-run scene or automation. */
-        void a(SmartSceneBean sceneBean, int type);
+        void onEditClick(SmartSceneBean sceneBean, int type);
 
         /** The add button of a recommended scene. */
-        void b(SmartSceneBean sceneBean, int type);
+        void onAddEditClick(SmartSceneBean sceneBean, int type);
 
         /** The switch of an automation. */
-        void c(SmartSceneBean sceneBean, int type);
+        void onSmartSwitchClick(SmartSceneBean sceneBean, int type);
     }
 
     private final Context context;
@@ -57,15 +57,15 @@ public class SceneListAdapter extends RecyclerView.Adapter<SceneListAdapter.Scen
         this.context = context;
     }
 
-    public void a(ManualAndSmartClickListener listener) {
+    public void setClickListener(ManualAndSmartClickListener listener) {
         this.listener = listener;
     }
 
-    public GridLayoutManager.SpanSizeLookup a() {
+    public GridLayoutManager.SpanSizeLookup getSpanSizeLookup() {
         return spanSizeLookup;
     }
 
-    public void a(List<SmartSceneBeanWrapper> list) {
+    public void setData(List<SmartSceneBeanWrapper> list) {
         rows.clear();
         if (list != null) {
             rows.addAll(list);
@@ -101,7 +101,7 @@ public class SceneListAdapter extends RecyclerView.Adapter<SceneListAdapter.Scen
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.a(scene, type, holder.getAdapterPosition());
+                    listener.onItemClick(scene, type, holder.getAdapterPosition());
                 }
             }
         });
@@ -112,9 +112,9 @@ public class SceneListAdapter extends RecyclerView.Adapter<SceneListAdapter.Scen
                     return;
                 }
                 if (type == TYPE_RECOMMEND) {
-                    listener.b(scene, type);
+                    listener.onAddEditClick(scene, type);
                 } else {
-                    listener.a(scene, type);
+                    listener.onEditClick(scene, type);
                 }
             }
         });
@@ -128,7 +128,7 @@ public class SceneListAdapter extends RecyclerView.Adapter<SceneListAdapter.Scen
                     scene.setEnabled(holder.enabled.isChecked());
                     holder.enabled.setText(scene.isEnabled() ? com.tuya.smart.R.string.scene_s9_enabled : com.tuya.smart.R.string.scene_s9_disabled);
                     if (listener != null) {
-                        listener.c(scene, type);
+                        listener.onSmartSwitchClick(scene, type);
                     }
                 }
             });

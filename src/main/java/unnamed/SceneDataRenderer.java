@@ -32,17 +32,17 @@ public class SceneDataRenderer {
 
     public void render(List<SmartSceneBean> scenes, ISceneListView view, boolean smartTab) {
         this.scenes = scenes;
-        view.a(rows(), true);
+        view.showScenes(rows(), true);
     }
 
     public void renderMore(List<SmartSceneBean> scenes, ISceneListView view, boolean smartTab) {
         more = scenes;
-        view.a(rows(), false);
+        view.showScenes(rows(), false);
     }
 
     public void renderUpdate(List<SmartSceneBean> scenes, ISceneListView view, boolean smartTab) {
         this.scenes = scenes;
-        view.a(rows(), true);
+        view.showScenes(rows(), true);
     }
 
     public void release() {

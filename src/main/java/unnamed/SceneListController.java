@@ -140,7 +140,7 @@ public class SceneListController implements ISceneListView, SceneListUiRefreshEv
             public void a() {
                 // Puts the view into its refreshing state and zeroes the counter before the
                 // reload, so old partial counts cannot trigger delivery.
-                SceneListController.this.a();
+                SceneListController.this.startRefreshing();
                 presenter.reloadScenes();
             }
         });
@@ -153,7 +153,7 @@ public class SceneListController implements ISceneListView, SceneListUiRefreshEv
                 // The spinner is dismissed at once; more data arrives through the presenter, not
                 // through this gesture.
                 refreshLayout.setLoadingMore(false);
-                // Only one request goes out until the presenter re-enables loading through a(true)
+                // Only one request goes out until the presenter re-enables loading through setLoadMoreAllowed(true)
                 // when it succeeds; after a failure it stays off.
                 if (loadMoreAllowed) {
                     presenter.executeSceneOperation();
@@ -176,7 +176,7 @@ public class SceneListController implements ISceneListView, SceneListUiRefreshEv
     }
 
     @Override
-    public void a() {
+    public void startRefreshing() {
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(true);
             refreshing = true;
@@ -187,7 +187,7 @@ public class SceneListController implements ISceneListView, SceneListUiRefreshEv
     }
 
     @Override
-    public void b() {
+    public void stopRefreshing() {
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
             refreshLayout.setLoadingMore(false);
@@ -196,7 +196,7 @@ public class SceneListController implements ISceneListView, SceneListUiRefreshEv
     }
 
     @Override
-    public void a(List<SmartSceneBeanWrapper> list, boolean isNewData) {
+    public void showScenes(List<SmartSceneBeanWrapper> list, boolean isNewData) {
         adapter.setData(list);
         if (isNewData) {
             listener.b();
@@ -212,7 +212,7 @@ public class SceneListController implements ISceneListView, SceneListUiRefreshEv
      * @param val 是否有更多的数据
      */
     @Override
-    public void a(boolean val) {
+    public void setLoadMoreAllowed(boolean val) {
         loadMoreAllowed = val;
     }
 

@@ -67,7 +67,7 @@ public class SceneListPresenter extends BasePresenter implements UIUpdateEvent {
     }
 
     public void fetchFamilyAndLoad(){
-        view.a();
+        view.startRefreshing();
         SceneUtils.registerFamilyGetter(new OnCurrentFamilyGetter() {
             @Override
             public void onCurrentFamilyInfoGet(long id, String name) {
@@ -111,8 +111,8 @@ public class SceneListPresenter extends BasePresenter implements UIUpdateEvent {
         useCase.a(familyId, new ITuyaSceneResultCallback<Object>() {
             @Override
             public void a(Object o) {
-                view.b();
-                view.a(true);
+                view.stopRefreshing();
+                view.setLoadMoreAllowed(true);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class SceneListPresenter extends BasePresenter implements UIUpdateEvent {
             // The smart tab renders use case c's list and the other tab renders d's, whatever
             // lists the callback supplies.
             sceneAdapter.render(smartTab?useCase.c():useCase.d(), view, smartTab);
-            view.b();
+            view.stopRefreshing();
             AlarmEventNotifier.notifyChanged((ArrayList<SmartSceneBean>)null);
         }
 
@@ -181,7 +181,7 @@ public class SceneListPresenter extends BasePresenter implements UIUpdateEvent {
         @Override
         public void a(String s, String s1) {
             // On failure it only ends the refresh spinner; the view's counter is not advanced.
-            view.b();
+            view.stopRefreshing();
         }
     };
 

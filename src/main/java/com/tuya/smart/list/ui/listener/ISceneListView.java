@@ -6,35 +6,35 @@ import com.tuya.smart.scene.base.bean.SmartSceneBean;
 import com.tuya.smart.scene.base.bean.SmartSceneBeanWrapper;
 
 public interface ISceneListView {
-    default void a(SmartSceneBean sceneBean, int position, int type) {
+    default void onItemClick(SmartSceneBean sceneBean, int position, int type) {
         
     }
 
-    default void a(SmartSceneBean sceneBean, int position) {
+    default void onEditClick(SmartSceneBean sceneBean, int position) {
         
     }
 
-    default void b(SmartSceneBean sceneBean, int position) {
+    default void onAddEditClick(SmartSceneBean sceneBean, int position) {
         
     }
 
-    default void c(SmartSceneBean sceneBean, int position) {
+    default void onSmartSwitchClick(SmartSceneBean sceneBean, int position) {
         
     }
 
-    default void a() {
+    default void startRefreshing() {
         
     }
 
-    default void b() {
+    default void stopRefreshing() {
         
     }
 
-    default void a(List<SmartSceneBeanWrapper> list, boolean isNewData) {
+    default void showScenes(List<SmartSceneBeanWrapper> list, boolean isNewData) {
         
     }
 
-    default void a(boolean val) {
+    default void setLoadMoreAllowed(boolean val) {
         
     }
 

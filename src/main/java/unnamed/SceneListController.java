@@ -199,7 +199,7 @@ public class SceneListController implements ISceneListView, SceneListUiRefreshEv
     public void showScenes(List<SmartSceneBeanWrapper> list, boolean isNewData) {
         adapter.setData(list);
         if (isNewData) {
-            listener.b();
+            listener.onNewData();
         }
         // Each data callback adds one; delivery happens only when the count equals the number of
         // sources the presenter queries.
@@ -225,7 +225,7 @@ public class SceneListController implements ISceneListView, SceneListUiRefreshEv
         // until the counter is reset. Example: mode 2 with two sources, so the second callback
         // delivers and resets to 0.
         if (requestCounter.get() == presenter.getSceneListMode()) {
-            listener.a(list);
+            listener.onScenesLoaded(list);
             requestCounter.set(0);
         }
     }

@@ -96,11 +96,11 @@ public class SceneListFragment extends PlainTabFragment implements ISceneListVie
         page.addView(head);
         SceneListController controller = new SceneListController(getActivity(), new ISceneListListener() {
             @Override
-            public void b() {
+            public void onNewData() {
             }
 
             @Override
-            public void a(List<SmartSceneBeanWrapper> list) {
+            public void onScenesLoaded(List<SmartSceneBeanWrapper> list) {
             }
         }, pageType, true);
         page.addView(controller.getRootView());

@@ -1,7 +1,7 @@
 package com.tuya.smart.list.ui.view;
 
 public interface ISceneListListener {
-    void b();
+    void onNewData();
 
-    void a(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBeanWrapper> p0);
+    void onScenesLoaded(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBeanWrapper> p0);
 }

@@ -125,13 +125,13 @@ public class SceneListFragment extends PlainTabFragment implements ISceneListVie
     }
 
     @Override
-    public void a(String name) {
+    public void showTitle(String name) {
         title.setText(name);
     }
 
     /** Search or filter results. */
     @Override
-    public void a(List<SmartSceneBean> scenes) {
+    public void showSceneList(List<SmartSceneBean> scenes) {
         StringBuilder names = new StringBuilder();
         for (SmartSceneBean scene : scenes) {
             names.append(names.length() == 0 ? "" : ", ").append(scene.getName());
@@ -140,25 +140,25 @@ public class SceneListFragment extends PlainTabFragment implements ISceneListVie
     }
 
     @Override
-    public void a(int tab, boolean reset) {
+    public void switchTab(int tab, boolean reset) {
     }
 
     @Override
-    public void i() {
+    public void showEmpty() {
         message.setText(com.tuya.smart.R.string.scene_s8_empty);
     }
 
     @Override
-    public void g() {
+    public void showNoPermission() {
         message.setText(com.tuya.smart.R.string.scene_s8_no_permission);
     }
 
     @Override
-    public void h() {
+    public void onPersonalInfoChanged() {
     }
 
     @Override
-    public void a(boolean showTitle) {
+    public void setTitleVisible(boolean showTitle) {
         title.setVisibility(showTitle ? View.VISIBLE : View.GONE);
     }
 }

@@ -95,7 +95,7 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
 
         @Override
         public void b(String msg) {
-            sceneListView.a(msg);
+            sceneListView.showTitle(msg);
         }
 
         // Without a current home, the only name shown is a single home's, and only when the
@@ -103,11 +103,11 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
         @Override
         public void a(List<HomeBean> homeList, HomeBean currentHome) {
             if (currentHome != null) {
-                sceneListView.a(currentHome.getName());
+                sceneListView.showTitle(currentHome.getName());
             } else if (isAdminHome()) {
                 if (homeList != null && homeList.size() == 1) {
                     HomeBean home = homeList.get(0);
-                    sceneListView.a(home.getName());
+                    sceneListView.showTitle(home.getName());
                 }
             }
         }
@@ -115,8 +115,8 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
         // Shows the hint and switches the view to tab 0.
         @Override
         public void a(long homeId, String hintMsg) {
-            sceneListView.a(hintMsg);
-            sceneListView.a(0, true);
+            sceneListView.showTitle(hintMsg);
+            sceneListView.switchTab(0, true);
         }
 
         @Override
@@ -129,7 +129,7 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
         @Override
         public void a(boolean enable) {
 
-            sceneListView.a(enable);
+            sceneListView.setTitleVisible(enable);
         }
     };
 
@@ -143,7 +143,7 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
             // When the toolbar is enabled, the family name is always shown, with no default-name
             // check.
             if (isAdminHome()) {
-                sceneListView.a(familyService.c());
+                sceneListView.showTitle(familyService.c());
             } else {
                 /**
                  * 家庭为默认名称且数量不超过1时，有房间显示家庭名称，无房间则不显示
@@ -155,12 +155,12 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
                     // A null home bean counts the same as a home with no rooms, so the title is
                     // hidden.
                     if (homeBean == null || homeBean.getRooms().isEmpty()) {
-                        sceneListView.a(false);
+                        sceneListView.setTitleVisible(false);
                     } else {
-                        sceneListView.a(familyService.c());
+                        sceneListView.showTitle(familyService.c());
                     }
                 } else {
-                    sceneListView.a(familyService.c());
+                    sceneListView.showTitle(familyService.c());
                 }
             }
         }
@@ -179,9 +179,9 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
                 List<SmartSceneBean> sceneBeanList = (List<SmartSceneBean>) result.getObj();
                 // A null or empty list shows the same empty page as 3002.
                 if (sceneBeanList == null || sceneBeanList.isEmpty()) {
-                    sceneListView.i();
+                    sceneListView.showEmpty();
                 } else {
-                    sceneListView.a(sceneBeanList);
+                    sceneListView.showSceneList(sceneBeanList);
                 }
                 break;
             case 1236:
@@ -190,7 +190,7 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
                 break;
             //空页面
             case 3002:
-                sceneListView.i();
+                sceneListView.showEmpty();
                 break;
             case 2008:
                 // Used by refreshHomeTitle; until this message arrives the count stays 0, which
@@ -263,7 +263,7 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
                     openSceneSort(1);
                 }
             } else {
-                sceneListView.g();
+                sceneListView.showNoPermission();
             }
         }
     }
@@ -298,10 +298,10 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
      * 创建场景
      */
     public void onCreateSceneClick(int type) {
-        // Unlike onAddSceneClick, a family id of 0 shows the view's g() page here instead of
+        // Unlike onAddSceneClick, a family id of 0 shows the view's no-permission page here instead of
         // returning silently.
         if (SceneUtils.getCurrentFamilyId() == 0) {
-            sceneListView.g();
+            sceneListView.showNoPermission();
         } else {
             HomeBean homeBean = TuyaHomeSdk.newHomeInstance(SceneUtils.getCurrentFamilyId()).getHomeBean();
             if (homeBean != null) {
@@ -320,7 +320,7 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
                         gotoCreateScene();
                     }
                 } else {
-                    sceneListView.g();
+                    sceneListView.showNoPermission();
                 }
             }
         }
@@ -343,9 +343,9 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
     @Override
     public void onEvent(SceneTabSwitchModel event) {
         if (event.isManual) {
-            sceneListView.a(0, false);
+            sceneListView.switchTab(0, false);
         } else {
-            sceneListView.a(1, false);
+            sceneListView.switchTab(1, false);
         }
     }
 
@@ -380,12 +380,12 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
 
     @Override
     public void onEventMainThread(SceneListUpdateEvent event) {
-        sceneListView.a(event.getSceneId(), event.isEnabled());
+        sceneListView.updateSceneEnabled(event.getSceneId(), event.isEnabled());
     }
 
     @Override
     public void onEvent(PersonalInfoEventModel event) {
-        sceneListView.h();
+        sceneListView.onPersonalInfoChanged();
     }
 
     /**

@@ -6,51 +6,51 @@ import com.tuya.smart.scene.base.bean.SmartSceneBean;
 import com.tuya.smart.scene.base.bean.SmartSceneBeanWrapper;
 
 public interface ISceneListView {
-    void a(String p0);
+    void showTitle(String p0);
 
-    void a(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p0);
+    void showSceneList(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p0);
 
-    void a(int p0, boolean p1);
+    void switchTab(int p0, boolean p1);
 
-    void i();
+    void showEmpty();
 
-    void g();
+    void showNoPermission();
 
-    void h();
+    void onPersonalInfoChanged();
 
-    default void a(SmartSceneBean sceneBean, int position, int type) {
+    default void onItemClick(SmartSceneBean sceneBean, int position, int type) {
         
     }
 
-    default void a(SmartSceneBean sceneBean, int position) {
+    default void onEditClick(SmartSceneBean sceneBean, int position) {
         
     }
 
-    default void b(SmartSceneBean sceneBean, int position) {
+    default void onAddEditClick(SmartSceneBean sceneBean, int position) {
         
     }
 
-    default void c(SmartSceneBean sceneBean, int position) {
+    default void onSmartSwitchClick(SmartSceneBean sceneBean, int position) {
         
     }
 
-    default void a() {
+    default void startRefreshing() {
         
     }
 
-    default void b() {
+    default void stopRefreshing() {
         
     }
 
-    default void a(List<SmartSceneBeanWrapper> list, boolean isNewData) {
+    default void showScenes(List<SmartSceneBeanWrapper> list, boolean isNewData) {
         
     }
 
-    default void a(String sceneId, boolean enabled) {
+    default void updateSceneEnabled(String sceneId, boolean enabled) {
         
     }
 
-    default void a(boolean val) {
+    default void setTitleVisible(boolean val) {
         
     }
 }

@@ -53,7 +53,7 @@ public class SmartCreatePresenter extends BasePresenter implements DeleteRecomma
      * 打开条件页面
      */
     public void openConditionPage(int mode) {
-        // When the interactor's a() check holds, the view's b() is shown and the condition page is
+        // When the interactor's automation limit is reached, the view's limit message is shown and the condition page is
         // not opened.
         if (sceneInteractor.isAutomationLimitReached()) {
             smartCreateView.showAutomationLimitReached();
@@ -71,7 +71,7 @@ public class SmartCreatePresenter extends BasePresenter implements DeleteRecomma
     }
 
     /**
-     * Adds a condition of entity type 99, after the interactor's b() check; the same type is used
+     * Adds a condition of entity type 99, after the interactor's scene limit check; the same type is used
      * as the default one-tap condition elsewhere in this class.
      */
     public void addDefaultCondition() {

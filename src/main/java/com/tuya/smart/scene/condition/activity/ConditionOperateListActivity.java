@@ -24,7 +24,7 @@ import unnamed.ConditionValueOperatePresenter;
 /**
  * The page that picks a condition's value (ConditionValueOperatePresenter): the values of a
  * bool/enum point as a list (a tap picks one), or an operator and a typed value (its range shown) for a value point
- * with a save button; weather conditions show their city. s() tells whether the page still waits
+ * with a save button; weather conditions show their city. isWaitingForPlace() tells whether the page still waits
  * for the place of the home.
  */
 public class ConditionOperateListActivity extends Activity implements IOperateListView {

@@ -65,10 +65,10 @@ public class ConditionTimerPresenter extends BasePresenter {
 
     private void updateTimeMode(){
         if (DateUtils2.is12HourFormat(activity)) {
-            view.showTimePicker(IConditionTimerView.a.MODE_12, isNewCondition, timeText);
+            view.showTimePicker(IConditionTimerView.TimeMode.MODE_12, isNewCondition, timeText);
             view.showRepeatDays(repeatDays);
         } else {
-            view.showTimePicker(IConditionTimerView.a.MODE_24, isNewCondition, timeText);
+            view.showTimePicker(IConditionTimerView.TimeMode.MODE_24, isNewCondition, timeText);
             view.showRepeatDays(repeatDays);
         }
     }

@@ -64,7 +64,7 @@ public class ConditionTimerActivity extends Activity implements IConditionTimerV
 
     /** Shows the time "HH:mm" in the fields (the hour of the day in either mode). */
     @Override
-    public void showTimePicker(a mode, boolean isNewCondition, String time) {
+    public void showTimePicker(TimeMode mode, boolean isNewCondition, String time) {
         if (time != null && time.contains(":")) {
             String[] parts = time.split(":");
             hourView.setText(parts[0]);

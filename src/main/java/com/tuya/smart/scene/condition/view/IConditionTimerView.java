@@ -1,12 +1,12 @@
 package com.tuya.smart.scene.condition.view;
 
 public interface IConditionTimerView {
-    enum a {
+    enum TimeMode {
         MODE_12, MODE_24
     }
 
     /** Shows the time picker in the mode, for a new or an edited condition, at the time "HH:mm". */
-    void showTimePicker(a mode, boolean isNewCondition, String time);
+    void showTimePicker(TimeMode mode, boolean isNewCondition, String time);
 
     /** Shows the repeat days ("1111111", Sunday first). */
     void showRepeatDays(String p0);

@@ -3,5 +3,5 @@ package com.tuya.smart.list.ui.view;
 public interface ISceneListListener {
     void onNewData();
 
-    void onScenesLoaded(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBeanWrapper> p0);
+    void onScenesLoaded(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBeanWrapper> list);
 }

@@ -6,7 +6,7 @@ import java.util.List;
 public interface IActionListModel {
     List<ActionBeanWrapper> getFunctions();
 
-    List<ActionBeanWrapper> getFunctionDataPoints(int p0);
+    List<ActionBeanWrapper> getFunctionDataPoints(int id);
 
     /** Whether one of the loaded functions has this id. */
     boolean hasFunction(String id);

@@ -1,9 +1,9 @@
 package com.tuya.smart.scene.action.model;
 
 public interface IDeviceChooseModel {
-    void switchDeviceType(int p0);
+    void switchDeviceType(int type);
 
-    String getSceneDevUiid(String p0);
+    String getSceneDevUiid(String devId);
 
-    void searchDevices(String p0);
+    void searchDevices(String keyword);
 }

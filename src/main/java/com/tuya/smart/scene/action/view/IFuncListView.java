@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import com.tuyasmart.stencil.bean.MenuBean;
 
 public interface IFuncListView {
-    void showFuncList(java.util.List<com.tuyasmart.stencil.bean.MenuBean> p0);
+    void showFuncList(java.util.List<com.tuyasmart.stencil.bean.MenuBean> menus);
 
-    void showError(String p0);
+    void showError(String message);
 
     void finishActivity();
 

@@ -1,11 +1,11 @@
 package com.tuya.smart.scene.condition.api;
 
 public abstract class AbsSceneConditionService extends unnamed.Service2 {
-    public abstract void openConditionDetail(android.app.Activity p0, String p1, String p2, String p3);
+    public abstract void openConditionDetail(android.app.Activity activity, String type, String devId, String sceneId);
 
-    public abstract void openConditionList(android.app.Activity p0, String p1, String p2);
+    public abstract void openConditionList(android.app.Activity activity, String type, String sceneId);
 
-    public abstract void openConditionEdit(android.app.Activity p0, String p1, String p2);
+    public abstract void openConditionEdit(android.app.Activity activity, String devId, String sceneId);
 
     /** Opens a weather condition editor (choose-style) at the position, with the condition JSON. */
     public abstract void openWeatherChooseCondition(android.app.Activity activity, int position, String sceneId, String conditionJson, boolean edit);

@@ -6,8 +6,8 @@ import java.util.List;
 public interface IConditionListModel {
     List<ConditionBeanWrapper> getConditions();
 
-    ConditionBeanWrapper getCondition(int p0);
+    ConditionBeanWrapper getCondition(int id);
 
     /** Takes the picked condition (its chosen value) into the list; true when the list changed. */
-    boolean updateCondition(com.tuya.smart.scene.base.bean.ConditionBeanWrapper p0);
+    boolean updateCondition(com.tuya.smart.scene.base.bean.ConditionBeanWrapper picked);
 }

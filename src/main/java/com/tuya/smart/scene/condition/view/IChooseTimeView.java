@@ -1,15 +1,15 @@
 package com.tuya.smart.scene.condition.view;
 
 public interface IChooseTimeView {
-    void showTitle(String p0);
+    void showTitle(String title);
 
-    void showMinutesPicker(long p0, long p1);
+    void showMinutesPicker(long max, long current);
 
-    void showOperators(String p0, java.util.List<String> p1);
+    void showOperators(String chosen, java.util.List<String> operators);
 
-    void showHoursPicker(long p0, long p1);
+    void showHoursPicker(long max, long current);
 
-    void showSecondsPicker(long p0, long p1);
+    void showSecondsPicker(long max, long current);
 
     int getChosenOperatorPosition();
 }

@@ -9,7 +9,7 @@ public interface IConditionTimerView {
     void showTimePicker(TimeMode mode, boolean isNewCondition, String time);
 
     /** Shows the repeat days ("1111111", Sunday first). */
-    void showRepeatDays(String p0);
+    void showRepeatDays(String days);
 
     /** The picked hour. */
     String getHour();

@@ -1,5 +1,5 @@
 package com.tuya.smart.scene.condition.view;
 
 public interface IDoorRecoginitionView {
-    void showMembers(java.util.List<com.tuya.smart.home.sdk.bean.MemberBean> p0);
+    void showMembers(java.util.List<com.tuya.smart.home.sdk.bean.MemberBean> members);
 }

@@ -1,9 +1,9 @@
 package com.tuya.smart.scene.main.view;
 
 public interface IManualAndSmartView {
-    void updateScene(int p0, com.tuya.smart.scene.base.bean.SmartSceneBean p1, int p2);
+    void updateScene(int position, com.tuya.smart.scene.base.bean.SmartSceneBean bean, int code);
 
     void showEmpty();
 
-    void showScenes(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p0, int p1);
+    void showScenes(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> scenes, int type);
 }

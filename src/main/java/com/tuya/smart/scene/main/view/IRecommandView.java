@@ -1,7 +1,7 @@
 package com.tuya.smart.scene.main.view;
 
 public interface IRecommandView {
-    void showNotice(String p0, String p1);
+    void showNotice(String title, String message);
 
     /** The recommended scene's name, description, star count, cover colour ("#RRGGBB") and background. */
     void showSceneInfo(String name, String description, int star, String coverColor, String background);

@@ -6,11 +6,11 @@ import com.tuya.smart.scene.base.bean.SmartSceneBean;
 import com.tuya.smart.scene.base.bean.SmartSceneBeanWrapper;
 
 public interface ISceneListView {
-    void showTitle(String p0);
+    void showTitle(String title);
 
-    void showSceneList(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p0);
+    void showSceneList(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> scenes);
 
-    void switchTab(int p0, boolean p1);
+    void switchTab(int tab, boolean reset);
 
     void showEmpty();
 

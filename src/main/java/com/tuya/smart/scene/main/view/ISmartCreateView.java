@@ -7,5 +7,5 @@ public interface ISmartCreateView {
 
     void onConditionAdded();
 
-    void showConditionKinds(boolean p0, boolean p1);
+    void showConditionKinds(boolean hasFaceDetect, boolean hasDoorRecognition);
 }

@@ -46,8 +46,7 @@ public class ControlItemDelegate extends BaseUIDelegate {
     }
 
     protected ControlItemViewHolder createHolder(View view) {
-        ControlItemViewHolder holder = new ControlItemViewHolder(view);
-        return holder;
+        return new ControlItemViewHolder(view);
     }
 
     @Override

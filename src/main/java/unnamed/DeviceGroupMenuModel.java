@@ -86,8 +86,7 @@ public class DeviceGroupMenuModel extends BaseModel {
         list.add(new IMenuBean(TuyaSdk.getApplication().getString(AppResources2.AppStringRes.group_position), groupPosition, adminFlag, String.valueOf(AppResources2.ActionIds.action_group_position)));
         ArrayList<ArrayList<IMenuBean>> data = new ArrayList<>();
         data.add(list);
-        List<MenuBean> result = MenuBeanUtils.toMenuBeans(data);
-        return result;
+        return MenuBeanUtils.toMenuBeans(data);
     }
 
     /**

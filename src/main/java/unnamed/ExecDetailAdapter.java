@@ -64,8 +64,7 @@ public class ExecDetailAdapter extends RecyclerView.Adapter {
 
     public ExecDetailViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.scene_adapter_exection_detail, parent, false);
-        ExecDetailViewHolder viewHolder = new ExecDetailViewHolder(itemView);
-        return viewHolder;
+        return new ExecDetailViewHolder(itemView);
     }
 
     public void bindHolder(ExecDetailViewHolder holder, int position) {

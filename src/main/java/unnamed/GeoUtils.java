@@ -13,8 +13,7 @@ public class GeoUtils {
             return Integer.MAX_VALUE;
         if ((Math.abs(toLat) < 1.E-6D) && (Math.abs(toLon) < 1.E-6D))
             return Integer.MAX_VALUE;
-        int dis = (int)calculateHaversine(new LatLngBean(fromLat, fromLon), new LatLngBean(toLat, toLon));
-        return dis;
+        return (int)calculateHaversine(new LatLngBean(fromLat, fromLon), new LatLngBean(toLat, toLon));
     }
 
     // great-circle distance in meters, from the chord between the two points on the unit sphere
@@ -58,7 +57,6 @@ public class GeoUtils {
         xyz1[1] = dns3 * dx;
         xyz1[2] = dy;
 
-        float dist = (float)(Math.asin(Math.sqrt((xyz0[0] - xyz1[0]) * (xyz0[0] - xyz1[0]) + (xyz0[1] - xyz1[1]) * (xyz0[1] - xyz1[1]) + (xyz0[2] - xyz1[2]) * (xyz0[2] - xyz1[2])) / 2.0D) * EARTH_DIAMETER_METER);
-        return dist;
+        return (float)(Math.asin(Math.sqrt((xyz0[0] - xyz1[0]) * (xyz0[0] - xyz1[0]) + (xyz0[1] - xyz1[1]) * (xyz0[1] - xyz1[1]) + (xyz0[2] - xyz1[2]) * (xyz0[2] - xyz1[2])) / 2.0D) * EARTH_DIAMETER_METER);
     }
 }

@@ -31,8 +31,7 @@ public class GroupDeviceFailAdapter extends RecyclerView.Adapter<GroupDeviceFail
 
     public FailViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(AppResources2.Layouts.group_recycler_add_fail_list, parent, false);
-        FailViewHolder failViewHolder = new FailViewHolder(view);
-        return failViewHolder;
+        return new FailViewHolder(view);
     }
 
     public void bindHolder(FailViewHolder holder, int position) {

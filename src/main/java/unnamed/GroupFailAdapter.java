@@ -41,8 +41,7 @@ public class GroupFailAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(AppStrings.layout.bluemesh_recycle_item_add_group_fail, parent, false);
-        GroupFailViewHolder viewHolder = new GroupFailViewHolder(view);
-        return viewHolder;
+        return new GroupFailViewHolder(view);
     }
 
     @Override

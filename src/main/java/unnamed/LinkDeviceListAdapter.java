@@ -59,8 +59,7 @@ public class LinkDeviceListAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(context).
                 inflate(PanelR.layout.panel_link_list_item, parent, false);
 
-        LinkDeviceHolder holder = new LinkDeviceHolder(view,itemType);
-        return holder;
+        return new LinkDeviceHolder(view,itemType);
     }
 
     public void bindHolder(LinkDeviceHolder holder, int position) {

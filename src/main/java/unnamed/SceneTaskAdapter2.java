@@ -95,8 +95,7 @@ public class SceneTaskAdapter2 extends RecyclerView.Adapter<SceneTaskAdapter2.Sc
 
     public SceneTaskViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(AppResources13.layout.scene_recycle_item_matrix_excute, parent, false);
-        SceneTaskViewHolder holder = new SceneTaskViewHolder(view);
-        return holder;
+        return new SceneTaskViewHolder(view);
     }
 
     public void bindHolder(SceneTaskViewHolder holder, int position) {

@@ -872,8 +872,7 @@ public class SceneClickExecuteManager {
 
 
     private SmartSceneBean getSceneInfo(SceneMenuBean sceneMenuBean) {
-        SmartSceneBean info = SceneDataModelManager.getInstance().getSmartSceneBeanBySceneId(sceneMenuBean.getId());
-        return info;
+        return SceneDataModelManager.getInstance().getSmartSceneBeanBySceneId(sceneMenuBean.getId());
     }
 
     static class SingleInstance {

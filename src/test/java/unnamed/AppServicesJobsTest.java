@@ -34,13 +34,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Locale;
 
 /**
- * Services jobs of the second session, through the program's own classes against the cloud
- * stand-in: push keep-alive guide, Alexa app-to-app authorisation, the Alexa skill tip, Facebook
- * sign-in's configuration rule.
+ * App-wide services, through the program's own classes against the cloud stand-in: push keep-alive
+ * guide, Alexa app-to-app authorisation, the Alexa skill tip, Facebook sign-in's configuration rule.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class Services2JobsTest {
+public class AppServicesJobsTest {
 
     private CloudState cloud;
     private Application app;

@@ -25,11 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Services reached from the first commit's screens: a device's third-party controls, sharing an
+ * Services reached from the app's screens: a device's third-party controls, sharing an
  * invitation, the Alexa tip of the home page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Services9JobsTest {
+public class ServicesFromScreensJobsTest {
 
     @Test
     public void moreMenuShowsTheDevicesThirdPartyControlsAndOpensOne() throws Exception {

@@ -142,7 +142,7 @@ public abstract class OtaBasePresenter extends BasePresenter implements IOTAView
                 // shown. Both buttons only close the dialog and do not start the upgrade.
                 view.w();
                 view.p();
-                view.a("", errorMsg, "", context.getString(R.string.ota_I_know), new BooleanConfirmAndCancelListener() {
+                view.showConfirmDialog("", errorMsg, "", context.getString(R.string.ota_I_know), new BooleanConfirmAndCancelListener() {
                     @Override
                     public boolean onCancel(Object object) {
                         return true;
@@ -208,7 +208,7 @@ public abstract class OtaBasePresenter extends BasePresenter implements IOTAView
                         view.w();
                         startUpgrade();
                     } else {
-                        view.a(null, context.getString(R.string.ota_wifi_signal_weak_tips), context.getString(R.string.ota_I_know), context.getString(R.string.ota_still_update), new BooleanConfirmAndCancelListener() {
+                        view.showConfirmDialog(null, context.getString(R.string.ota_wifi_signal_weak_tips), context.getString(R.string.ota_I_know), context.getString(R.string.ota_still_update), new BooleanConfirmAndCancelListener() {
                             @Override
                             public boolean onConfirm(Object object) {
                                 view.w();
@@ -247,13 +247,13 @@ public abstract class OtaBasePresenter extends BasePresenter implements IOTAView
 
                 private void applyAutoUpdate(Integer integer) {
                     // The model reports auto-upgrade as an integer, and only 1 counts as on.
-                    view.a(integer == 1);
+                    view.setAutoUpgradeChecked(integer == 1);
                 }
 
                 @Override
                 public void onError(String errorCode, String errorMsg) {
                     // On failure the switch is shown as off.
-                    view.a(false);
+                    view.setAutoUpgradeChecked(false);
                     NetworkErrorHelper.handleNetworkError(context, errorCode, errorMsg);
                 }
             });
@@ -272,7 +272,7 @@ public abstract class OtaBasePresenter extends BasePresenter implements IOTAView
                 @Override
                 public void onError(String errorCode, String errorMsg) {
                     // On failure the switch is rolled back to the value it had before the change.
-                    view.a(!enabled);
+                    view.setAutoUpgradeChecked(!enabled);
                     ProgressUtils.dismissInPageLoading();
                     NetworkErrorHelper.handleNetworkError(context, errorCode, errorMsg);
                 }

@@ -87,7 +87,7 @@ public class OtaNormalPresenter extends OtaBasePresenter {
                     //无新版本
                     L.d("OTANormalPresenter", "no new version ,finish");
                     view.l();
-                    view.c(buildCurrentVersionText(upgradeInfoList));
+                    view.setCurrentVersionText(buildCurrentVersionText(upgradeInfoList));
 
                 }
 
@@ -127,7 +127,7 @@ public class OtaNormalPresenter extends OtaBasePresenter {
                 // Status 10 requires a Result as arg.
                 Result result = (Result) arg;
                 view.p();
-                view.a("", result.error, "", context.getString(R.string.ota_I_know), new BooleanConfirmAndCancelListener() {
+                view.showConfirmDialog("", result.error, "", context.getString(R.string.ota_I_know), new BooleanConfirmAndCancelListener() {
                     @Override
                     public boolean onCancel(Object object) {
                         return true;
@@ -162,7 +162,7 @@ public class OtaNormalPresenter extends OtaBasePresenter {
         else
             otaModel.onDestroy();
 
-        view.a(null, context.getString(R.string.ota_upgrade_timeout),
+        view.showConfirmDialog(null, context.getString(R.string.ota_upgrade_timeout),
                 new BooleanConfirmAndCancelListener() {
                     @Override
                     public boolean onConfirm(Object object) {
@@ -187,7 +187,7 @@ public class OtaNormalPresenter extends OtaBasePresenter {
         // The module type is taken from the cached list, not from the otaType argument.
         currentOtaType = findFirstUpgradableType(upgradeInfoList);
         showUpdatingUi(upgradeInfoList);
-        view.b(5);
+        view.showUpgradeStep(5);
         L.d("OTANormalPresenter", " timer start");
         upgradeTimer.setStartTime(System.currentTimeMillis());
     }
@@ -209,8 +209,8 @@ public class OtaNormalPresenter extends OtaBasePresenter {
         }
 
         upgrading = true;
-        view.b(1);
-        view.a(this.progress);
+        view.showUpgradeStep(1);
+        view.updateProgress(this.progress);
         view.c(1);
     }
 
@@ -231,7 +231,7 @@ public class OtaNormalPresenter extends OtaBasePresenter {
         } else {
             showMessage(context.getString(R.string.firmware_upgrade_failure));
         }
-        view.b(3);
+        view.showUpgradeStep(3);
         // Here error carries the devId, and that is what gets logged.
         startTimeoutTimer(3, error);
 
@@ -250,9 +250,9 @@ public class OtaNormalPresenter extends OtaBasePresenter {
     public void onSuccess2(int otaType, String error, Object arg) {
 
         L.d("OTANormalPresenter", "otaSuccess  otaType:" + otaType + "  devId:" + error);
-        view.e(context.getString(R.string.firmware_upgrade_success));
-        view.b(2);
-        view.a(100);
+        view.setResultText(context.getString(R.string.firmware_upgrade_success));
+        view.showUpgradeStep(2);
+        view.updateProgress(100);
         upgrading = false;
         startTimeoutTimer(2, error);
         // The finished module is removed first, so that startNextModule sees only the modules that
@@ -287,11 +287,11 @@ public class OtaNormalPresenter extends OtaBasePresenter {
     }
 
     public void showMessage(String msg) {
-        view.a(null, msg);
+        view.showMessage(null, msg);
     }
 
     public void showMessageWithTitle(String title, String message) {
-        view.a(title, message);
+        view.showMessage(title, message);
     }
 
     /**
@@ -304,9 +304,9 @@ public class OtaNormalPresenter extends OtaBasePresenter {
 
         view.o();
         view.p();
-        view.d(context.getString(R.string.ota_upgrade));
-        view.a(false, "");
-        view.b(false, "");
+        view.setUpgradeButtonText(context.getString(R.string.ota_upgrade));
+        view.showUpgradingText(false, "");
+        view.showNotes(false, "");
 
         long fileSize = 0;
         String version = "";
@@ -330,11 +330,11 @@ public class OtaNormalPresenter extends OtaBasePresenter {
             view.setSubTitle(context.getString(R.string.ota_has_new_version) + ":" + "V" + version);
         }
 
-        view.b(formatSize(fileSize));
+        view.setDetailText(formatSize(fileSize));
 
         String deviceDesc = buildNewVersionText(hasNewVersionCount, upgradeInfoList);
 
-        view.a(deviceDesc);
+        view.setNewVersionText(deviceDesc);
     }
 
     protected String findVersion(List<UpgradeInfoBean> upgradeInfoList, boolean upgrading) {
@@ -375,11 +375,11 @@ public class OtaNormalPresenter extends OtaBasePresenter {
         // The count includes the current module, so the badge shows how many modules remain after
         // this one. For example, 3 upgradable modules show 2.
         if (count - 1 == 0) {
-            view.b(false, "");
+            view.showNotes(false, "");
         } else {
             String upgClocks = context.getString(R.string.ota_need_upgrade_count);
             String textDesc = String.format(upgClocks, (count - 1));
-            view.b(true, textDesc);
+            view.showNotes(true, textDesc);
         }
 
         String version = getLatestVersion();
@@ -393,15 +393,15 @@ public class OtaNormalPresenter extends OtaBasePresenter {
 
         view.setSubTitle(builder.toString());
 
-        view.a(true, context.getString(R.string.ota_upgrading_firmware));
+        view.showUpgradingText(true, context.getString(R.string.ota_upgrading_firmware));
 
         UpgradeInfoBean upgradeInfo = findUpgradeInfo(currentOtaType);
         if (upgradeInfo != null) {
             String versionInfo = buildVersionLine(1, upgradeInfo);
-            view.a(versionInfo);
+            view.setNewVersionText(versionInfo);
         }
         // The bar is reset to 0 on every call, even when progress has already arrived.
-        view.a(0);
+        view.updateProgress(0);
 
         //进度仍为0时启动进度轮询
         if (otaType != -1 && progress == 0) {
@@ -422,8 +422,8 @@ public class OtaNormalPresenter extends OtaBasePresenter {
                 break;
             }
         }
-        view.b(desc);
-        view.b(1);
+        view.setDetailText(desc);
+        view.showUpgradeStep(1);
     }
 
     /**
@@ -494,7 +494,7 @@ public class OtaNormalPresenter extends OtaBasePresenter {
                             // would be stale.
                             if (progress != 0)//进度已由升级回调更新，忽略轮询结果
                                 return;
-                            view.a(result.getProgress());
+                            view.updateProgress(result.getProgress());
                             progress = result.getProgress();
                             L.d("OTANormalPresenter", "query progress:" + result.getProgress());
 

@@ -126,51 +126,51 @@ public class OTAUpdateActivity extends Activity {
         }
 
         @Override
-        public void a(boolean checked) {
+        public void setAutoUpgradeChecked(boolean checked) {
         }
 
         @Override
-        public void a(int progress) {
+        public void updateProgress(int progress) {
             setProgress(progress);
         }
 
         @Override
-        public void a(String text) {
+        public void setNewVersionText(String text) {
             version.setText(text);
         }
 
         @Override
-        public void a(String title, String message) {
+        public void showMessage(String title, String message) {
             state.setText(message);
         }
 
         @Override
-        public void a(boolean show, String text) {
+        public void showUpgradingText(boolean show, String text) {
             if (show) {
                 state.setText(text);
             }
         }
 
         @Override
-        public void a(String title, String message, BooleanConfirmAndCancelListener listener) {
+        public void showConfirmDialog(String title, String message, BooleanConfirmAndCancelListener listener) {
             confirm(title, message, null, null, listener);
         }
 
         @Override
-        public void a(String title, String message, String confirm, String cancel, BooleanConfirmAndCancelListener listener) {
+        public void showConfirmDialog(String title, String message, String confirm, String cancel, BooleanConfirmAndCancelListener listener) {
             confirm(title, message, confirm, cancel, listener);
         }
 
         @Override
-        public void b(int state) {
+        public void showUpgradeStep(int state) {
         }
 
         @Override
-        public void b(String text) {
+        public void setDetailText(String text) {
         }
 
         @Override
-        public void b(boolean show, String text) {
+        public void showNotes(boolean show, String text) {
         }
 
         @Override
@@ -178,17 +178,17 @@ public class OTAUpdateActivity extends Activity {
         }
 
         @Override
-        public void c(String text) {
+        public void setCurrentVersionText(String text) {
             version.setText(text);
         }
 
         @Override
-        public void d(String text) {
+        public void setUpgradeButtonText(String text) {
             start.setText(text);
         }
 
         @Override
-        public void e(String text) {
+        public void setResultText(String text) {
             state.setText(text);
         }
 

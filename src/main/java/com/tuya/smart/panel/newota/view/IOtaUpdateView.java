@@ -7,45 +7,45 @@ import com.tuya.smart.uispecs.component.dialog.BooleanConfirmAndCancelListener;
  */
 public interface IOtaUpdateView {
     /** Shows or hides the auto-upgrade switch state. */
-    void a(boolean checked);
+    void setAutoUpgradeChecked(boolean checked);
 
     /** Upgrade progress in percent. */
-    void a(int progress);
+    void updateProgress(int progress);
 
     /** New version description. */
-    void a(String text);
+    void setNewVersionText(String text);
 
     /** A message with an optional title. */
-    void a(String title, String message);
+    void showMessage(String title, String message);
 
     /** Shows or hides the upgrading line with its text. */
-    void a(boolean show, String text);
+    void showUpgradingText(boolean show, String text);
 
     /** A confirm dialog (title, message, listener). */
-    void a(String title, String message, BooleanConfirmAndCancelListener listener);
+    void showConfirmDialog(String title, String message, BooleanConfirmAndCancelListener listener);
 
     /** A confirm dialog (title, message, confirm text, cancel text, listener). */
-    void a(String title, String message, String confirm, String cancel, BooleanConfirmAndCancelListener listener);
+    void showConfirmDialog(String title, String message, String confirm, String cancel, BooleanConfirmAndCancelListener listener);
 
     /** Upgrade step: 1 upgrading, 2 success, 3 failed, 5 timeout. */
-    void b(int state);
+    void showUpgradeStep(int state);
 
     /** File size or status description. */
-    void b(String text);
+    void setDetailText(String text);
 
     /** Shows or hides the notes line with its text. */
-    void b(boolean show, String text);
+    void showNotes(boolean show, String text);
 
     void c(int state);
 
     /** Current version text. */
-    void c(String text);
+    void setCurrentVersionText(String text);
 
     /** Upgrade button text. */
-    void d(String text);
+    void setUpgradeButtonText(String text);
 
     /** Result text. */
-    void e(String text);
+    void setResultText(String text);
 
     void finishActivity();
 

@@ -63,7 +63,7 @@ public class MessageCenterViewModel extends BaseViewModel {
     protected void onCleared() {
         super.onCleared();
         //取消请求
-        repository.a();
+        repository.cancelAll();
     }
 
     /**
@@ -75,9 +75,9 @@ public class MessageCenterViewModel extends BaseViewModel {
         if (type != 4) {
             // Page arguments are 0 and 15, so the first load always starts at 0 with 15 items per
             // page.
-            repository.a(type, 0, 15, mainListResult);
+            repository.getMessageList(type, 0, 15, mainListResult);
         } else {
-            repository.a(1, devID, 0, 15, mainListResult);
+            repository.getMessageListBySrcId(1, devID, 0, 15, mainListResult);
         }
     }
 
@@ -88,9 +88,9 @@ public class MessageCenterViewModel extends BaseViewModel {
         // Same split as loadMessages, but msgId is passed as the page start, so later pages
         // continue from that value instead of from 0.
         if (type != 4) {
-            repository.a(type, msgId, 15, secondaryListResult);
+            repository.getMessageList(type, msgId, 15, secondaryListResult);
         } else {
-            repository.a(1, devID, msgId, 15, secondaryListResult);
+            repository.getMessageListBySrcId(1, devID, msgId, 15, secondaryListResult);
 
         }
     }
@@ -154,7 +154,7 @@ public class MessageCenterViewModel extends BaseViewModel {
         }
         // The type sent is taken from the first item, not from the type parameter, so the list is
         // expected to hold items of a single display type.
-        repository.a(list.get(0).getType(), idsStr, srcIdsStr, deleteResult);
+        repository.removeMessages(list.get(0).getType(), idsStr, srcIdsStr, deleteResult);
     }
 
 
@@ -232,7 +232,7 @@ public class MessageCenterViewModel extends BaseViewModel {
         // When nothing selected is unread, success is posted straight away so the UI leaves its
         // pending state without a network call.
         if (!TextUtils.isEmpty(idsStr)) {
-            repository.a(type, idsStr, markReadResult);
+            repository.markReadByIds(type, idsStr, markReadResult);
         } else {
             markReadResult.t.postValue(true);
         }
@@ -259,7 +259,7 @@ public class MessageCenterViewModel extends BaseViewModel {
         if (type != 1) {
             return;
         }
-        repository.a(type, clearResult);
+        repository.markAllRead(type, clearResult);
     }
 
 
@@ -290,7 +290,7 @@ public class MessageCenterViewModel extends BaseViewModel {
             // Shows the loading state while the home lookup runs; both callbacks post false so it
             // is always cleared.
             jumpLoadingLive.postValue(true);
-            repository.b(devId, new Business.ResultListener<GroupBean>() {
+            repository.getFamilyByDevice(devId, new Business.ResultListener<GroupBean>() {
                 @Override
                 public void onFailure(BusinessResponse businessResponse, GroupBean result, String apiName) {
                     jumpLoadingLive.postValue(false);
@@ -340,7 +340,7 @@ public class MessageCenterViewModel extends BaseViewModel {
         } else if (TextUtils.equals(uri.getHost(), "editScene")) {
             // 自动化列表
             String ruleID = uri.getQueryParameter("sceneId");
-            repository.a(ruleID, new Business.ResultListener<GroupBean>() {
+            repository.getRuleFamily(ruleID, new Business.ResultListener<GroupBean>() {
                 @Override
                 public void onFailure(BusinessResponse businessResponse, GroupBean result, String apiName) {
                     NetworkErrorHandler.handleNetworkError(activity, businessResponse.getErrorCode(), businessResponse.getErrorMsg());

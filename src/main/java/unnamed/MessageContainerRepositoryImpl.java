@@ -21,14 +21,14 @@ public class MessageContainerRepositoryImpl implements MessageContainerRepositor
     private MessageRequest remoteSource;
 
     /**
-     * One request object is created per repository and released in a().
+     * One request object is created per repository and released in onDestroy().
      */
     public MessageContainerRepositoryImpl() {
         remoteSource = new MessageRequest();
     }
 
     @Override
-    public void a(Context context, MutableLiveData<List<MessageContainerBean>> containers) {
+    public void checkNewMessages(Context context, MutableLiveData<List<MessageContainerBean>> containers) {
         // Failures are ignored, so containers keeps its old value and the saved flags stay as they
         // were.
         remoteSource.checkNewMessages(new Business.ResultListener<MessageHasNew>() {
@@ -41,12 +41,12 @@ public class MessageContainerRepositoryImpl implements MessageContainerRepositor
             public void onSuccess(BusinessResponse businessResponse, MessageHasNew messageHasNewBean, String apiName) {
                 if (messageHasNewBean != null) {
                     // The new flags are saved first and the list is then rebuilt from preferences,
-                    // so the synchronous a(context) returns the same flags later without a network
+                    // so the synchronous getContainers(context) returns the same flags later without a network
                     // call.
                     PreferencesUtil.set("message_alarm_has_new", messageHasNewBean.isAlarm());
                     PreferencesUtil.set("message_family_has_new", messageHasNewBean.isFamily());
                     PreferencesUtil.set("message_notification_has_new", messageHasNewBean.isNotification());
-                    List<MessageContainerBean> list = MessageContainerRepositoryImpl.this.a(context);
+                    List<MessageContainerBean> list = MessageContainerRepositoryImpl.this.getContainers(context);
                     containers.postValue(list);
                 }
 
@@ -55,7 +55,7 @@ public class MessageContainerRepositoryImpl implements MessageContainerRepositor
     }
 
     @Override
-    public List<MessageContainerBean> a(Context context) {
+    public List<MessageContainerBean> getContainers(Context context) {
         // Three fixed containers in this order with category ids 1 to 3; the unread flag defaults
         // to false until a check has been saved.
         List<MessageContainerBean> list = new ArrayList<>();
@@ -87,7 +87,7 @@ public class MessageContainerRepositoryImpl implements MessageContainerRepositor
     }
 
     @Override
-    public void a() {
+    public void onDestroy() {
         remoteSource.onDestroy();
     }
 }

@@ -23,7 +23,7 @@ public class MessageListViewModel extends BaseViewModel {
      * Builds the containers on the calling thread. postValue lets this run off the main thread.
      */
     public void loadContainers(Context context) {
-        List<MessageContainerBean> result = repository.a(context);
+        List<MessageContainerBean> result = repository.getContainers(context);
         containersLive.postValue(result);
     }
 
@@ -31,12 +31,12 @@ public class MessageListViewModel extends BaseViewModel {
      * The repository publishes the result into unreadLive itself, possibly asynchronously.
      */
     public void loadUnread(Context context) {
-        repository.a(context, unreadLive);
+        repository.checkNewMessages(context, unreadLive);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        repository.a();
+        repository.onDestroy();
     }
 }

@@ -30,7 +30,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public void a(int type, int pageNum, int pageSize, Result<List<MessageStatusBean>> result) {
+    public void getMessageList(int type, int pageNum, int pageSize, Result<List<MessageStatusBean>> result) {
         result.networkState.postValue(NetworkState.LOADING);
         // Categories 1 and 2 map to report and family; any other value, including 3, maps to
         // notify.
@@ -57,7 +57,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public void a(int type, String srcId, int pageNum, int pageSize, Result<List<MessageStatusBean>> result) {
+    public void getMessageListBySrcId(int type, String srcId, int pageNum, int pageSize, Result<List<MessageStatusBean>> result) {
         result.networkState.postValue(NetworkState.LOADING);
 
         // Always asks for the report category by source id, whatever type is passed; the true flag
@@ -84,7 +84,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public void a(int type, String idsStr, String srcIdsStr, Result<Boolean> result) {
+    public void removeMessages(int type, String idsStr, String srcIdsStr, Result<Boolean> result) {
         result.networkState.postValue(NetworkState.LOADING);
         remoteSource.removeMessages(type, idsStr, srcIdsStr, new Business.ResultListener<Boolean>() {
             @Override
@@ -103,7 +103,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public void a(String ruleID, Business.ResultListener<GroupBean> livedata) {
+    public void getRuleFamily(String ruleID, Business.ResultListener<GroupBean> livedata) {
         deviceSource.getRuleFamilyName(ruleID, livedata);
     }
 
@@ -112,7 +112,7 @@ public class MessageRepositoryImpl implements MessageRepository {
      * a devId to it.
      */
     @Override
-    public void b(String ruleID, Business.ResultListener<GroupBean> livedata) {
+    public void getFamilyByDevice(String ruleID, Business.ResultListener<GroupBean> livedata) {
         deviceSource.getFamilyByDevice(ruleID, livedata);
     }
 
@@ -149,7 +149,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public void a() {
+    public void cancelAll() {
         // Cancels both message and home requests so no callback posts after the view model is
         // cleared.
         remoteSource.cancelAll();
@@ -158,7 +158,7 @@ public class MessageRepositoryImpl implements MessageRepository {
 
 
     @Override
-    public void a(int type, String ids, Result<Boolean> result) {
+    public void markReadByIds(int type, String ids, Result<Boolean> result) {
         result.networkState.postValue(NetworkState.LOADING);
         remoteSource.markReadByIds(type, ids, new Business.ResultListener<Boolean>() {
             @Override
@@ -175,7 +175,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public void a(int type, Result<Boolean> result) {
+    public void markAllRead(int type, Result<Boolean> result) {
         result.networkState.postValue(NetworkState.LOADING);
         remoteSource.markAllRead(type, new Business.ResultListener<Boolean>() {
             @Override

@@ -13,11 +13,11 @@ import java.util.List;
  */
 public interface MessageContainerRepository {
     /** Asks the cloud which categories have new messages and posts the categories. */
-    void a(Context context, MutableLiveData<List<MessageContainerBean>> containers);
+    void checkNewMessages(Context context, MutableLiveData<List<MessageContainerBean>> containers);
 
     /** The categories with the new-message flags last seen. */
-    List<MessageContainerBean> a(Context context);
+    List<MessageContainerBean> getContainers(Context context);
 
     /** Cancels the requests. */
-    void a();
+    void onDestroy();
 }

@@ -13,26 +13,26 @@ import java.util.List;
  */
 public interface MessageRepository {
     /** List of a category (1 alarm, 2 family, 3 notification). */
-    void a(int type, int pageNum, int pageSize, Result<List<MessageStatusBean>> result);
+    void getMessageList(int type, int pageNum, int pageSize, Result<List<MessageStatusBean>> result);
 
     /** List of one message source (a device). */
-    void a(int type, String srcId, int pageNum, int pageSize, Result<List<MessageStatusBean>> result);
+    void getMessageListBySrcId(int type, String srcId, int pageNum, int pageSize, Result<List<MessageStatusBean>> result);
 
     /** Removes messages by ids or by source ids. */
-    void a(int type, String idsStr, String srcIdsStr, Result<Boolean> result);
+    void removeMessages(int type, String idsStr, String srcIdsStr, Result<Boolean> result);
 
     /** Home of a scene rule. */
-    void a(String ruleID, Business.ResultListener<GroupBean> livedata);
+    void getRuleFamily(String ruleID, Business.ResultListener<GroupBean> livedata);
 
     /** Home of a device. */
-    void b(String devId, Business.ResultListener<GroupBean> livedata);
+    void getFamilyByDevice(String devId, Business.ResultListener<GroupBean> livedata);
 
     /** Cancels the requests. */
-    void a();
+    void cancelAll();
 
     /** Marks the messages read. */
-    void a(int type, String ids, Result<Boolean> result);
+    void markReadByIds(int type, String ids, Result<Boolean> result);
 
     /** Marks a whole category read. */
-    void a(int type, Result<Boolean> result);
+    void markAllRead(int type, Result<Boolean> result);
 }

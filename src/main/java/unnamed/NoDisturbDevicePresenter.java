@@ -33,14 +33,14 @@ public class NoDisturbDevicePresenter extends BasePresenter {
             Result result = (Result)msg.obj;
             // Assumes the result object is an ArrayList; it is passed to the view unchecked.
             ArrayList devices = (ArrayList)result.getObj();
-            this.view.a(devices);
+            this.view.showDevices(devices);
         }
 
         return super.handleMessage(msg);
     }
 
     public void loadDevices() {
-        this.model.b();
+        this.model.getDNDDeviceList();
     }
 
     public void onDestroy() {

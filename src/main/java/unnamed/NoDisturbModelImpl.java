@@ -30,7 +30,7 @@ public class NoDisturbModelImpl extends BaseModel implements INoDisturbModel {
 
 
     @Override
-    public void c() {
+    public void getDNDList() {
         TuyaHomeSdk.getMessageInstance().getDNDList(new ITuyaDataCallback<ArrayList<DeviceAlarmNotDisturbVO>>() {
             @Override
             public void onSuccess(ArrayList<DeviceAlarmNotDisturbVO> result) {
@@ -56,7 +56,7 @@ public class NoDisturbModelImpl extends BaseModel implements INoDisturbModel {
     }
 
     @Override
-    public void a(long id) {
+    public void removeDND(long id) {
 
         TuyaHomeSdk.getMessageInstance().removeDNDWithTimerId(id, new ITuyaDataCallback<Boolean>() {
             @Override
@@ -83,7 +83,7 @@ public class NoDisturbModelImpl extends BaseModel implements INoDisturbModel {
     }
 
     @Override
-    public void a(long id, String startH, String startM, String endH, String endM) {
+    public void modifyDND(long id, String startH, String startM, String endH, String endM) {
         TuyaHomeSdk.getMessageInstance().modifyDNDWithTimerId(id, startH, startM, endH, endM, new ITuyaDataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean success) {
@@ -109,7 +109,7 @@ public class NoDisturbModelImpl extends BaseModel implements INoDisturbModel {
     }
 
     @Override
-    public void a(boolean isClose) {
+    public void setDNDSetting(boolean isClose) {
         TuyaHomeSdk.getMessageInstance().setDeviceDNDSetting(isClose, new ITuyaDataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
@@ -136,7 +136,7 @@ public class NoDisturbModelImpl extends BaseModel implements INoDisturbModel {
 
 
     @Override
-    public void a() {
+    public void getDNDSetting() {
         TuyaHomeSdk.getMessageInstance().getDeviceDNDSetting(new ITuyaDataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
@@ -161,7 +161,7 @@ public class NoDisturbModelImpl extends BaseModel implements INoDisturbModel {
 
 
     @Override
-    public void b() {
+    public void getDNDDeviceList() {
         TuyaHomeSdk.getMessageInstance().getDNDDeviceList(new ITuyaDataCallback<ArrayList<NodisturbDevicesBean>>() {
             @Override
             public void onSuccess(ArrayList<NodisturbDevicesBean> result) {
@@ -186,7 +186,7 @@ public class NoDisturbModelImpl extends BaseModel implements INoDisturbModel {
 
 
     @Override
-    public void a(String startH, String startM, String endH, String endM) {
+    public void addDND(String startH, String startM, String endH, String endM) {
         TuyaHomeSdk.getMessageInstance().addDNDWithStartTime(startH, startM, endH, endM, new ITuyaDataCallback<Long>() {
             @Override
             public void onSuccess(Long result) {

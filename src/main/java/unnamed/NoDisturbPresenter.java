@@ -31,14 +31,14 @@ public class NoDisturbPresenter extends BasePresenter {
 
     public void setPushEnabled(boolean enable) {
         if (this.model != null) {
-            this.model.a(enable);
+            this.model.setDNDSetting(enable);
         }
 
     }
 
     public void loadMenuList() {
         if (this.model != null) {
-            this.model.a();
+            this.model.getDNDSetting();
         }
 
     }
@@ -54,12 +54,12 @@ public class NoDisturbPresenter extends BasePresenter {
                 result = (Result)msg.obj;
                 // Unboxes the result, so a null object throws.
                 boolean flag = (Boolean)result.getObj();
-                this.view.a(flag);
+                this.view.showDndSetting(flag);
                 break;
             case 401:
                 result = (Result)msg.obj;
                 ArrayList<DeviceAlarmNotDisturbVO> dndList = (ArrayList)result.getObj();
-                this.view.a(dndList);
+                this.view.showDndList(dndList);
                 break;
             case 501:
                 this.loadDndList();
@@ -78,11 +78,11 @@ public class NoDisturbPresenter extends BasePresenter {
     }
 
     public void loadDndList() {
-        this.model.c();
+        this.model.getDNDList();
     }
 
     public void removeTimer(long nodisturbId) {
-        this.model.a(nodisturbId);
+        this.model.removeDND(nodisturbId);
     }
 
     public void openSettings(Context context, boolean isCreate, DeviceAlarmNotDisturbVO nodisturbSchedVO) {

@@ -45,23 +45,23 @@ public class NoDisturbSchedulePresenter extends BasePresenter {
     public boolean handleMessage(Message msg) {
         Result result;
         // 301 and 601 are success codes; 302 and 602 are failure codes. Each failure reports its
-        // error and resets the view with a(false).
+        // error and resets the view with setLoading(false).
         switch(msg.what) {
             case 301:
-                this.view.a();
+                this.view.onSaveSuccess();
                 break;
             case 302:
-                this.view.a(false);
+                this.view.setLoading(false);
                 // Assumes failure messages always carry a Result object; anything else throws
                 // ClassCastException.
                 result = (Result)msg.obj;
                 NetworkErrorHandler.handleNetworkError(this.context, result.errorCode, result.error);
                 break;
             case 601:
-                this.view.a();
+                this.view.onSaveSuccess();
                 break;
             case 602:
-                this.view.a(false);
+                this.view.setLoading(false);
                 result = (Result)msg.obj;
                 NetworkErrorHandler.handleNetworkError(this.context, result.errorCode, result.error);
         }
@@ -76,13 +76,13 @@ public class NoDisturbSchedulePresenter extends BasePresenter {
             switch(requestCode) {
                 case 1001:
                     String dayModeValue = data.getStringExtra("extra_choose_day");
-                    this.view.a(dayModeValue);
+                    this.view.updateDayMode(dayModeValue);
                     break;
                 case 1002:
                     // The unchecked cast assumes the device picker returns a Serializable Set of
                     // String ids.
                     devices = (Set)data.getSerializableExtra("extra_selected_device");
-                    this.view.a((Set<String>)devices);
+                    this.view.updateDevices((Set<String>)devices);
             }
         }
 
@@ -98,10 +98,10 @@ public class NoDisturbSchedulePresenter extends BasePresenter {
     }
 
     public void updateSchedule(String date, String startTime, String endTime, String id) {
-        this.model.a(date, startTime, endTime, id);
+        this.model.addDND(date, startTime, endTime, id);
     }
 
     public void updateDeviceSchedule(long schedId, String date, String start, String end, String state) {
-        this.model.a(schedId, date, start, end, state);
+        this.model.modifyDND(schedId, date, start, end, state);
     }
 }

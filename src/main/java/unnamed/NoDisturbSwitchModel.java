@@ -158,7 +158,7 @@ public class NoDisturbSwitchModel extends BaseModel implements INodisturbSwitchM
     }
 
     @Override
-    public void a(final boolean fixedEnabled) {
+    public void setPushStatus(final boolean fixedEnabled) {
         TuyaHomeSdk.getPushInstance().setPushStatus(fixedEnabled, new ITuyaDataCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
@@ -177,7 +177,7 @@ public class NoDisturbSwitchModel extends BaseModel implements INodisturbSwitchM
     }
 
     /**
-     * Stores true as 1 and false as 0, which matches the check for 1 in a(). Then reports 909 with
+     * Stores true as 1 and false as 0, which matches the check for 1 in getMenuList(). Then reports 909 with
      * the new value.
      */
     private void setLocalPushStatus(boolean b) {
@@ -194,7 +194,7 @@ public class NoDisturbSwitchModel extends BaseModel implements INodisturbSwitchM
     }
 
     @Override
-    public void a(final PushType pushType, final boolean fixedOn) {
+    public void setPushStatusByType(final PushType pushType, final boolean fixedOn) {
         // Skips the server call when the requested value already matches the stored one.
         // PUSH_MARKETING is checked against "nodisturb_switch_other", which savePushSwitch writes;
         // an unset key reads as true.
@@ -240,7 +240,7 @@ public class NoDisturbSwitchModel extends BaseModel implements INodisturbSwitchM
     }
 
     @Override
-    public List<MenuBean> a() {
+    public List<MenuBean> getMenuList() {
         List<List<IMenuBean>> list = new ArrayList();
         boolean alarmOn = PreferencesUtil.getBoolean("nodisturb_switch_alarm", true);
         boolean familyOn = PreferencesUtil.getBoolean("nodisturb_switch_family", true);

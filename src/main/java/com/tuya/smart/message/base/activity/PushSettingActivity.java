@@ -51,7 +51,7 @@ public class PushSettingActivity extends BaseActivity2 {
     }
 
     private void showRows() {
-        rows = model.a();
+        rows = model.getMenuList();
         List<String> names = new ArrayList<>();
         for (MenuBean row : rows) {
             names.add(row.getTitle() + (row.getSwitchMode() == 0 ? "" : row.getSwitchMode() == 1 ? " (on)" : " (off)"));
@@ -72,7 +72,7 @@ public class PushSettingActivity extends BaseActivity2 {
                 : "TAG_FAMILY".equals(row.getTag()) ? PushType.PUSH_FAMILY
                 : "TAG_NOTIFY".equals(row.getTag()) ? PushType.PUSH_NOTIFY : null;
         if (type != null) {
-            model.a(type, row.getSwitchMode() != 1);
+            model.setPushStatusByType(type, row.getSwitchMode() != 1);
         }
     }
 

@@ -4,14 +4,14 @@ import java.util.Set;
 
 public interface INoDisturbSettingView {
     /** The period was saved. */
-    void a();
+    void onSaveSuccess();
 
     /** Saving failed; the screen stops waiting. */
-    void a(boolean loading);
+    void setLoading(boolean loading);
 
     /** The days chosen. */
-    void a(String dayMode);
+    void updateDayMode(String dayMode);
 
     /** The devices chosen. */
-    void a(Set<String> devices);
+    void updateDevices(Set<String> devices);
 }

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 public interface INoDisturbView {
     /** Do-not-disturb is on or off. */
-    void a(boolean open);
+    void showDndSetting(boolean open);
 
     /** The periods. */
-    void a(ArrayList<DeviceAlarmNotDisturbVO> list);
+    void showDndList(ArrayList<DeviceAlarmNotDisturbVO> list);
 }

@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 public interface INodisturbDeviceView {
     /** The devices that can be chosen. */
-    void a(ArrayList devices);
+    void showDevices(ArrayList devices);
 }

@@ -72,13 +72,13 @@ public class NoDisturbActivity extends BaseActivity2 implements INoDisturbView {
     }
 
     @Override
-    public void a(boolean open) {
+    public void showDndSetting(boolean open) {
         this.open = open;
         show();
     }
 
     @Override
-    public void a(ArrayList<DeviceAlarmNotDisturbVO> list) {
+    public void showDndList(ArrayList<DeviceAlarmNotDisturbVO> list) {
         periods = list == null ? new ArrayList<>() : list;
         show();
     }

@@ -82,23 +82,23 @@ public class NoDisturbSettingActivity extends BaseActivity2 implements INoDistur
     }
 
     @Override
-    public void a() {
+    public void onSaveSuccess() {
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void a(boolean loading) {
+    public void setLoading(boolean loading) {
     }
 
     @Override
-    public void a(String dayMode) {
+    public void updateDayMode(String dayMode) {
         loops = dayMode;
         show();
     }
 
     @Override
-    public void a(Set<String> devices) {
+    public void updateDevices(Set<String> devices) {
         devIds = devices == null ? "" : TextUtils.join(",", devices);
         show();
     }

@@ -49,7 +49,7 @@ public class NodisturbDeviceActivity extends Activity implements INodisturbDevic
     }
 
     @Override
-    public void a(ArrayList list) {
+    public void showDevices(ArrayList list) {
         devices = list == null ? new ArrayList<>() : list;
         show();
     }

@@ -5,25 +5,25 @@ package com.tuya.smart.message.base.model.nodisturb;
  */
 public interface INoDisturbModel {
     /** Reads whether do-not-disturb is on (101). */
-    void a();
+    void getDNDSetting();
 
     /** Turns do-not-disturb on or off (701). */
-    void a(boolean isClose);
+    void setDNDSetting(boolean isClose);
 
     /** The devices that can be chosen (201). */
-    void b();
+    void getDNDDeviceList();
 
     /** The periods (401). */
-    void c();
+    void getDNDList();
 
     /** Removes a period (501). */
-    void a(long id);
+    void removeDND(long id);
 
     /** Adds a period (301 / 302). */
-    void a(String loops, String startTime, String endTime, String devIds);
+    void addDND(String loops, String startTime, String endTime, String devIds);
 
     /** Changes a period (601 / 602). */
-    void a(long id, String loops, String startTime, String endTime, String devIds);
+    void modifyDND(long id, String loops, String startTime, String endTime, String devIds);
 
     void onDestroy();
 }

@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface INodisturbSwitchModel {
 
-    void a(boolean fixedEnabled);
+    void setPushStatus(boolean fixedEnabled);
 
-    void a(PushType pushType, boolean fixedOn);
+    void setPushStatusByType(PushType pushType, boolean fixedOn);
 
-    List<MenuBean> a();
+    List<MenuBean> getMenuList();
 }

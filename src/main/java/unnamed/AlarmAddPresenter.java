@@ -56,7 +56,7 @@ public class AlarmAddPresenter extends BasePresenter {
         // parseSchema must run before view.a so the list handed to the view already has each dp's
         // realSelected set from the stored value.
         parseSchema();
-        this.view.a(this.alarmBeanWrapper.getAlarmDpBeanList());
+        this.view.showDps(this.alarmBeanWrapper.getAlarmDpBeanList());
         // aliasName is assigned only after parseSchema and view.a, but before initAlarmModel,
         // which reads it to choose the model.
         this.aliasName = aliasName;
@@ -127,7 +127,7 @@ public class AlarmAddPresenter extends BasePresenter {
                                     }
 
 
-                                    view.a(b);
+                                    view.onAliasChecked(b);
 
                                 }
 
@@ -191,9 +191,9 @@ public class AlarmAddPresenter extends BasePresenter {
      */
     private void updateTimeMode() {
         if (DateUtils2.is12HourFormat(activity)) {
-            view.a(IAddAlarmView.a.MODE_12);
+            view.setClockMode(IAddAlarmView.ClockMode.MODE_12);
         } else {
-            view.a(IAddAlarmView.a.MODE_24);
+            view.setClockMode(IAddAlarmView.ClockMode.MODE_24);
         }
     }
 
@@ -328,7 +328,7 @@ public class AlarmAddPresenter extends BasePresenter {
         Intent intent = new Intent(activity, AlarmOptionActivity.class);
         intent.putExtra("extra_choose_day_mode", chooseDay);
         intent.putExtra("mode", "mode_choose_day");
-        intent.putExtra("extra_title_background_color", view.d());
+        intent.putExtra("extra_title_background_color", view.getTitleBackgroundColor());
         ActivityNavigator.startActivityForResult(activity, intent, 1001, 0, false);
     }
 
@@ -363,11 +363,11 @@ public class AlarmAddPresenter extends BasePresenter {
     }
 
     protected void saveAlarm(AlarmTimerWrapperBean alarmBeanWrapper) {
-        alarmModel.a(alarmBeanWrapper);
+        alarmModel.addTimer(alarmBeanWrapper);
     }
 
     protected void updateAlarm(AlarmTimerWrapperBean alarmBeanWrapper) {
-        alarmModel.b(alarmBeanWrapper);
+        alarmModel.updateTimer(alarmBeanWrapper);
     }
 
     /**
@@ -388,7 +388,7 @@ public class AlarmAddPresenter extends BasePresenter {
         alarmBeanWrapper
                 .getAlarmTimerBean()
                 .setTime(
-                        DateUtils2.formatTwoDigits(view.b()) + ":" + DateUtils2.formatTwoDigits(view.c()));
+                        DateUtils2.formatTwoDigits(view.getHour()) + ":" + DateUtils2.formatTwoDigits(view.getMinute()));
 
         Map<String, Object> valueMap = new HashMap<>();
         for (AlarmDpBean dpBean : alarmBeanWrapper.getAlarmDpBeanList()) {
@@ -413,7 +413,7 @@ public class AlarmAddPresenter extends BasePresenter {
             if (requestCode == 1001) {
                 String chooseDay = data.getStringExtra("extra_choose_day");
                 alarmBeanWrapper.getAlarmTimerBean().setLoops(chooseDay);
-                view.a(chooseDay);
+                view.showRepeatDays(chooseDay);
             } else if (requestCode == 1002) {
                 int match = data.getIntExtra("extra_on_off", 0);
                 int position = data.getIntExtra("extra_on_location", 0);

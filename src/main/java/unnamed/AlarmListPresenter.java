@@ -109,13 +109,13 @@ public class AlarmListPresenter extends BasePresenter
                         alarmTimerBeans.add(bean);
                     }
                 }
-                view.a(alarmTimerBeans);
+                view.updateAlarmList(alarmTimerBeans);
                 break;
 
             case 95:
                 AlarmTimerBean addedTimer = (AlarmTimerBean) msg.obj;
                 AlarmEventNotifier.notifyAlarmAdded(addedTimer);
-                view.a(addedTimer);
+                view.updateAlarm(addedTimer);
                 break;
             case 96:
                 Result result = (Result) msg.obj;
@@ -123,12 +123,12 @@ public class AlarmListPresenter extends BasePresenter
                         activity4, ((Result) msg.obj).getErrorCode(), ((Result) msg.obj).getError());
                 AlarmTimerBean alarmTimerBean = (AlarmTimerBean) result.obj;
                 // On this error, the timer carried inside the Result is still passed to the view.
-                view.a(alarmTimerBean);
+                view.updateAlarm(alarmTimerBean);
                 break;
             case 97:
                 AlarmTimerBean deletedTimer = (AlarmTimerBean) msg.obj;
                 AlarmEventNotifier.notifyAlarmDeleted(deletedTimer);
-                view.b(deletedTimer);
+                view.removeAlarm(deletedTimer);
                 break;
             case 98:
                 NetworkErrorHelper.handleNetworkError(
@@ -142,18 +142,18 @@ public class AlarmListPresenter extends BasePresenter
     }
 
     public void refreshAlarms() {
-        alarmModel.a(gwId);
+        alarmModel.getAlarmList(gwId);
     }
 
     private void deleteAlarm(AlarmTimerBean alarmTimerBean) {
-        alarmModel.a(alarmTimerBean);
+        alarmModel.removeTimer(alarmTimerBean);
     }
 
     public void openAlarmSettings(AlarmTimerBean alarmTimerBean) {
         Intent intent = new Intent(activity4, AlarmSettingActivity.class);
         intent.putExtra("GWTIMER", buildWrapperBean(alarmTimerBean));
         intent.putExtra("extra_repeat_mode", repeatMode);
-        intent.putExtra("extra_title_background_color", view.e());
+        intent.putExtra("extra_title_background_color", view.getTitleBackgroundColor());
         if (!TextUtils.isEmpty(taskName)) {
             intent.putExtra("extro_task_name", taskName);
         }
@@ -239,7 +239,7 @@ public class AlarmListPresenter extends BasePresenter
     }
 
     @Override
-    public void a(AlarmTimerBean alarmTimerBean, int timerStatus) {
-        alarmModel.a(alarmTimerBean, timerStatus);
+    public void onTimerStatusChanged(AlarmTimerBean alarmTimerBean, int timerStatus) {
+        alarmModel.updateTimerStatus(alarmTimerBean, timerStatus);
     }
 }

@@ -50,7 +50,7 @@ public class AlarmListPresenter2 extends AlarmListPresenter {
         intent = new Intent(activity4, NewDpAlarmSettingActivity.class);
         intent.putExtra("GWTIMER", buildWrapperBean(alarmBean));
         intent.putExtra("extra_repeat_mode", repeatMode2);
-        intent.putExtra("extra_title_background_color", this.view.e());
+        intent.putExtra("extra_title_background_color", this.view.getTitleBackgroundColor());
         // The task name is only passed on when it is non-empty.
         if (!TextUtils.isEmpty(this.taskName2)) {
             intent.putExtra("extro_task_name", this.taskName2);

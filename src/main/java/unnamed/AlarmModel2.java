@@ -37,7 +37,7 @@ public class AlarmModel2 extends BaseModel implements IAlarmModel {
     }
 
     @Override
-    public void a(String devId) {
+    public void getAlarmList(String devId) {
         ITuyaCommonTimer timer = TuyaHomeSdk.getTimerInstance();
         // The timer list is always requested with a null task name. The type is resolved from
         // the id, as in the delete and status calls below.
@@ -91,7 +91,7 @@ public class AlarmModel2 extends BaseModel implements IAlarmModel {
     }
 
     @Override
-    public void a(final AlarmTimerBean bean) {
+    public void removeTimer(final AlarmTimerBean bean) {
         List<String> groupIdList = new ArrayList<>();
         // Concatenating with an empty string turns the id into text. A null group id becomes the
         // text "null" here rather than throwing.
@@ -121,7 +121,7 @@ public class AlarmModel2 extends BaseModel implements IAlarmModel {
     }
 
     @Override
-    public void a(final AlarmTimerBean bean, final int status) {
+    public void updateTimerStatus(final AlarmTimerBean bean, final int status) {
         List<String> groupIdList = new ArrayList<>();
         groupIdList.add(bean.getGroupId() + "");
         // Only 0 closes the timer. Any other status value opens it.

@@ -33,7 +33,7 @@ public class AlarmModelLegacy extends BaseModel implements IAlarmModel {
     }
 
     @Override
-    public void a(String devId) {
+    public void getAlarmList(String devId) {
         ITuyaCommonTimer timer = TuyaHomeSdk.getTimerInstance();
         // The devId argument is ignored. The list always comes from the device given to the
         // constructor, filtered by its group id used as the task name.
@@ -84,7 +84,7 @@ public class AlarmModelLegacy extends BaseModel implements IAlarmModel {
     }
 
     @Override
-    public void a(final AlarmTimerBean bean) {
+    public void removeTimer(final AlarmTimerBean bean) {
         List<String> groupIdList = new ArrayList<>();
         // The group id is passed through as is, so a null id goes into the list as a null element.
         groupIdList.add(bean.getGroupId());
@@ -107,7 +107,7 @@ public class AlarmModelLegacy extends BaseModel implements IAlarmModel {
     }
 
     @Override
-    public void a(final AlarmTimerBean bean, final int status) {
+    public void updateTimerStatus(final AlarmTimerBean bean, final int status) {
         List<String> groupIdList = new ArrayList<>();
         groupIdList.add(bean.getGroupId());
         // Only 0 closes the timer. Any other status value opens it.

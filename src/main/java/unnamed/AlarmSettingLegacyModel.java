@@ -24,7 +24,7 @@ public class AlarmSettingLegacyModel extends BaseModel implements IAlarmSettingM
     }
 
     @Override
-    public void a(final AlarmTimerWrapperBean wrapper) {
+    public void addTimer(final AlarmTimerWrapperBean wrapper) {
         // The value is inserted raw into the JSON, so it must already be a valid JSON object.
         String action = "{\"time\": " + "\"" + wrapper.getAlarmTimerBean().getTime() + "\"" + ",\"dps\":" + wrapper.getAlarmTimerBean().getValue() + "}";
         TuyaTimerBuilder timer = new TuyaTimerBuilder.Builder().taskName(taskName).devId(wrapper.getDevId())
@@ -54,7 +54,7 @@ public class AlarmSettingLegacyModel extends BaseModel implements IAlarmSettingM
     }
 
     @Override
-    public void b(final AlarmTimerWrapperBean wrapper) {
+    public void updateTimer(final AlarmTimerWrapperBean wrapper) {
         AlarmTimerBean alarmTimerBean = wrapper.getAlarmTimerBean();
         // Only the status is guarded against null. The lines below still read the bean and would
         // throw if it were null.

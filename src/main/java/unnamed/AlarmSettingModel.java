@@ -29,7 +29,7 @@ public class AlarmSettingModel extends BaseModel implements IAlarmSettingModel {
     }
 
     @Override
-    public void a(final AlarmTimerWrapperBean wrapper) {
+    public void addTimer(final AlarmTimerWrapperBean wrapper) {
         // The action is hand-built JSON. The time is quoted, but the value is inserted raw, so
         // getValue() must already be a valid JSON object.
         String action = "{\"time\": " + "\"" + wrapper.getAlarmTimerBean().getTime() + "\"" + ",\"dps\":" + wrapper.getAlarmTimerBean().getValue() + "}";
@@ -62,7 +62,7 @@ public class AlarmSettingModel extends BaseModel implements IAlarmSettingModel {
     }
 
     @Override
-    public void b(final AlarmTimerWrapperBean wrapper) {
+    public void updateTimer(final AlarmTimerWrapperBean wrapper) {
         AlarmTimerBean alarmTimerBean = wrapper.getAlarmTimerBean();
         // An update needs the stored timer id. Without it the method only logs and returns, and no
         // message reaches the handler.

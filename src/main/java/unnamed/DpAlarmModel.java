@@ -57,7 +57,7 @@ public class DpAlarmModel extends BaseModel implements IAlarmModel {
      * with a Result on failure. The parameter is unused.
      */
     @Override
-    public void a(String s) {
+    public void getAlarmList(String s) {
         // The device type is resolved again on every call from devId, rather than taken from the
         // constructor's decision.
         TuyaHomeSdk.getTimerInstance().getTimerList(ownerId, devId, resolveDeviceType(devId), new ITuyaDataCallback<TimerTask>() {
@@ -113,7 +113,7 @@ public class DpAlarmModel extends BaseModel implements IAlarmModel {
      * success and 98 on error.
      */
     @Override
-    public void a(final AlarmTimerBean bean) {
+    public void removeTimer(final AlarmTimerBean bean) {
         List<String> delList = new ArrayList<>();
         delList.add(bean.getGroupId());
         TuyaHomeSdk.getTimerInstance().updateTimerStatus(devId, resolveDeviceType(devId), delList, TimerUpdateEnum.DELETE, new IResultCallback() {
@@ -136,7 +136,7 @@ public class DpAlarmModel extends BaseModel implements IAlarmModel {
      * on the bean.
      */
     @Override
-    public void a(final AlarmTimerBean bean, final int status) {
+    public void updateTimerStatus(final AlarmTimerBean bean, final int status) {
         List<String> openList = new ArrayList<>();
         openList.add(bean.getGroupId());
         TimerUpdateEnum updateEnum = status == 0 ? TimerUpdateEnum.CLOSE : TimerUpdateEnum.OPEN;

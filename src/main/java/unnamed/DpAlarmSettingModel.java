@@ -42,7 +42,7 @@ public class DpAlarmSettingModel extends BaseModel implements IAlarmSettingModel
     }
 
     @Override
-    public void a(final AlarmTimerWrapperBean wrapperBean) {
+    public void addTimer(final AlarmTimerWrapperBean wrapperBean) {
         // The JSON is concatenated the same way as elsewhere. The value must already be valid JSON
         // object text.
         String cmd = "{\"time\": \"" + wrapperBean.getAlarmTimerBean().getTime() + "\",\"dps\":" + wrapperBean.getAlarmTimerBean().getValue() + "}";
@@ -94,7 +94,7 @@ public class DpAlarmSettingModel extends BaseModel implements IAlarmSettingModel
      * string.
      */
     @Override
-    public void b(final AlarmTimerWrapperBean wrapperBean) {
+    public void updateTimer(final AlarmTimerWrapperBean wrapperBean) {
         AlarmTimerBean timerBean = wrapperBean.getAlarmTimerBean();
         if (timerBean == null) {
             L.e("NewDpAlarmSettingModel", "alarmTimerBean == null");

@@ -63,7 +63,7 @@ public class GroupAlarmListPresenter extends AlarmListPresenter {
             @Override
             public void onSuccess(ArrayList<AlarmTimerBean> arrayList) {
                 LoadingDialog.dismiss();
-                view.a(arrayList);
+                view.updateAlarmList(arrayList);
             }
         });
     }

@@ -55,19 +55,19 @@ public class AlarmJobsTest {
     public void listSwitchOffAndDeleteTimer() throws Exception {
         AlarmModel2 model = new AlarmModel2(RuntimeEnvironment.getApplication(),
                 new SafeHandler(msg -> replies.add(Message.obtain(msg))), "lamp");
-        model.a("lamp");
+        model.getAlarmList("lamp");
         ArrayList<AlarmTimerBean> timers = reply(99).getData().getParcelableArrayList("key_refresh_data");
         assertEquals(1, timers.size());
         assertEquals("07:00", timers.get(0).getTime());
         assertEquals("0111110", timers.get(0).getLoops());
 
-        model.a(timers.get(0), 0);
+        model.updateTimerStatus(timers.get(0), 0);
         for (int i = 0; i < 500 && CloudStandIn.state().get("timers", "t1").getIntValue("status") != 0; i++) {
             HomeFamilyTestSupport.idle();
         }
         assertEquals(0, CloudStandIn.state().get("timers", "t1").getIntValue("status"));
 
-        model.a(timers.get(0));
+        model.removeTimer(timers.get(0));
         assertEquals(timers.get(0), reply(97).obj);
         assertNull(CloudStandIn.state().get("timers", "t1"));
     }

@@ -91,14 +91,14 @@ public class AlarmListActivity extends Activity implements IAlarmListView {
     }
 
     @Override
-    public void a(List<AlarmTimerBean> list) {
+    public void updateAlarmList(List<AlarmTimerBean> list) {
         timers.clear();
         timers.addAll(list);
         adapter.setData(timers);
     }
 
     @Override
-    public void a(AlarmTimerBean timer) {
+    public void updateAlarm(AlarmTimerBean timer) {
         if (timer != null && !timers.contains(timer)) {
             timers.add(timer);
         }
@@ -106,13 +106,13 @@ public class AlarmListActivity extends Activity implements IAlarmListView {
     }
 
     @Override
-    public void b(AlarmTimerBean timer) {
+    public void removeAlarm(AlarmTimerBean timer) {
         timers.remove(timer);
         adapter.setData(timers);
     }
 
     @Override
-    public int e() {
+    public int getTitleBackgroundColor() {
         return getIntent().getIntExtra("extra_title_background_color", Color.WHITE);
     }
 

@@ -65,7 +65,7 @@ public class AlarmSettingActivity extends Activity implements IAddAlarmView {
             timePicker.setMinute(Integer.parseInt(time.split(":")[1]));
         }
         days.setTitle(getString(R.string.ty_timer_repeat));
-        a(wrapper.getAlarmTimerBean().getLoops());
+        showRepeatDays(wrapper.getAlarmTimerBean().getLoops());
         presenter = createPresenter(wrapper, getIntent().getStringExtra("extro_task_name"));
         days.setOnClickListener(v -> presenter.openDayPicker(wrapper.getAlarmTimerBean().getLoops()));
         alias.a(getString(R.string.ty_share_edit_alias), presenter.getAliasName2());
@@ -89,7 +89,7 @@ public class AlarmSettingActivity extends Activity implements IAddAlarmView {
     }
 
     @Override
-    public void a(List<AlarmDpBean> list) {
+    public void showDps(List<AlarmDpBean> list) {
         dps.removeAllViews();
         for (AlarmDpBean dp : list) {
             TextView row = new TextView(this);
@@ -101,32 +101,32 @@ public class AlarmSettingActivity extends Activity implements IAddAlarmView {
     }
 
     @Override
-    public void a(Boolean valid) {
+    public void onAliasChecked(Boolean valid) {
     }
 
     @Override
-    public void a(IAddAlarmView.a mode) {
-        timePicker.setIs24HourView(mode == IAddAlarmView.a.MODE_24);
+    public void setClockMode(IAddAlarmView.ClockMode mode) {
+        timePicker.setIs24HourView(mode == IAddAlarmView.ClockMode.MODE_24);
     }
 
     @Override
-    public void a(String chooseDays) {
+    public void showRepeatDays(String chooseDays) {
         String text = DateUtils2.getLoopDaysText(this, chooseDays);
         days.setSubtitle(text.isEmpty() ? getString(R.string.clock_timer_once) : text);
     }
 
     @Override
-    public int b() {
+    public int getHour() {
         return timePicker.getHour();
     }
 
     @Override
-    public int c() {
+    public int getMinute() {
         return timePicker.getMinute();
     }
 
     @Override
-    public int d() {
+    public int getTitleBackgroundColor() {
         return getIntent().getIntExtra("extra_title_background_color", android.graphics.Color.WHITE);
     }
 

@@ -24,7 +24,7 @@ public class AlarmListAdapter extends BaseAdapter {
 
     public interface OnModifyTimerListener {
         /** The timer's switch was turned on (1) or off (0). */
-        void a(AlarmTimerBean timer, int status);
+        void onTimerStatusChanged(AlarmTimerBean timer, int status);
     }
 
     private final Context context;
@@ -74,7 +74,7 @@ public class AlarmListAdapter extends BaseAdapter {
         toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                listener.a(timer, isChecked ? 1 : 0);
+                listener.onTimerStatusChanged(timer, isChecked ? 1 : 0);
             }
         });
         row.addView(toggle);

@@ -7,11 +7,11 @@ import com.tuya.smart.android.device.bean.AlarmTimerBean;
  */
 public interface IAlarmModel {
     /** Loads the timers of the device or gateway. */
-    void a(String devId);
+    void getAlarmList(String devId);
 
     /** Deletes the timer. */
-    void a(AlarmTimerBean bean);
+    void removeTimer(AlarmTimerBean bean);
 
     /** Switches the timer on (1) or off (0). */
-    void a(AlarmTimerBean bean, int status);
+    void updateTimerStatus(AlarmTimerBean bean, int status);
 }

@@ -7,8 +7,8 @@ import com.tuyasmart.stencil.bean.AlarmTimerWrapperBean;
  */
 public interface IAlarmSettingModel {
     /** Adds the timer. */
-    void a(AlarmTimerWrapperBean wrapper);
+    void addTimer(AlarmTimerWrapperBean wrapper);
 
     /** Updates the timer. */
-    void b(AlarmTimerWrapperBean wrapper);
+    void updateTimer(AlarmTimerWrapperBean wrapper);
 }

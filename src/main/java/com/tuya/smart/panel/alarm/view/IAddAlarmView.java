@@ -10,28 +10,28 @@ import java.util.List;
 public interface IAddAlarmView {
 
     /** Clock shown in the time picker. */
-    enum a {
+    enum ClockMode {
         MODE_12,
         MODE_24
     }
 
     /** Shows the dps the timer sets. */
-    void a(List<AlarmDpBean> dps);
+    void showDps(List<AlarmDpBean> dps);
 
     /** Result of checking the timer's alias. */
-    void a(Boolean valid);
+    void onAliasChecked(Boolean valid);
 
-    void a(a mode);
+    void setClockMode(ClockMode mode);
 
     /** Shows the repeat days ('0'/'1' mask, Sunday first). */
-    void a(String days);
+    void showRepeatDays(String days);
 
     /** Picked hour. */
-    int b();
+    int getHour();
 
     /** Picked minute. */
-    int c();
+    int getMinute();
 
     /** Title bar background colour. */
-    int d();
+    int getTitleBackgroundColor();
 }

@@ -9,14 +9,14 @@ import java.util.List;
  */
 public interface IAlarmListView {
     /** Shows the loaded timers. */
-    void a(List<AlarmTimerBean> timers);
+    void updateAlarmList(List<AlarmTimerBean> timers);
 
     /** A timer was added or changed. */
-    void a(AlarmTimerBean timer);
+    void updateAlarm(AlarmTimerBean timer);
 
     /** A timer was deleted. */
-    void b(AlarmTimerBean timer);
+    void removeAlarm(AlarmTimerBean timer);
 
     /** Title bar background colour handed on to the timer editor. */
-    int e();
+    int getTitleBackgroundColor();
 }

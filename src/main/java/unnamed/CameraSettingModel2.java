@@ -228,9 +228,9 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     private void fetchOffLineStatus() {
         //查询是否支持离线
         offLineInteractor = new OffLineInteractorImpl(new OfflineStatusRepositoryImpl());
-        offLineInteractor.a(getDevId(), new OffLineInteractor.IsSupportOffLineCallback() {
+        offLineInteractor.checkOffLineSupport(getDevId(), new OffLineInteractor.IsSupportOffLineCallback() {
             @Override
-            public void a(boolean isSupported) {
+            public void onSupportChecked(boolean isSupported) {
                 isSupportOffLine = isSupported;
                 rebuildItems();
                 if (!isSupported) {
@@ -240,9 +240,9 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
                 // after the model has been torn down.
                 if (offLineInteractor != null) {
                     // 获取离线开关状态
-                    offLineInteractor.a(getDevId(), new OffLineInteractor.OffLineStatusCallback() {
+                    offLineInteractor.queryOffLineStatus(getDevId(), new OffLineInteractor.OffLineStatusCallback() {
                         @Override
-                        public void a(boolean isOffLineStatus) {
+                        public void onStatusLoaded(boolean isOffLineStatus) {
                             isOffLine = isOffLineStatus;
                             rebuildItems();
                         }
@@ -875,9 +875,9 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     public void updateOfflineWarning(final boolean isOffLine) {
         // Does nothing until fetchOffLineStatus has created the interactor.
         if (offLineInteractor != null) {
-            offLineInteractor.a(getDevId(), isOffLine, new OffLineInteractor.UpdateOfflineStatusListener() {
+            offLineInteractor.updateOffLineStatus(getDevId(), isOffLine, new OffLineInteractor.UpdateOfflineStatusListener() {
                 @Override
-                public void a(UpdateOffLineBean bean) {
+                public void onOffLineUpdated(UpdateOffLineBean bean) {
                     // Local state changes only after the server confirms. Only the first
                     // offline-warn item is updated. Message 1030 carries 0 on success with the
                     // bean, and 1 on failure.
@@ -893,7 +893,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
                 }
 
                 @Override
-                public void a(boolean success) {
+                public void onOffLineFailed(boolean success) {
                     mHandler.sendMessage(CameraBase.createMessageWithArg(1030, 1));
                 }
             });

@@ -39,7 +39,7 @@ public class OffLineInteractorImpl implements OffLineInteractor {
     }
 
     @Override
-    public void a(final String devId, final boolean status, final UpdateOfflineStatusListener statusListener) {
+    public void updateOffLineStatus(final String devId, final boolean status, final UpdateOfflineStatusListener statusListener) {
         // Switching offline reminders off sends the update directly. Switching them on first
         // fetches the warning text, and the update is sent only if that succeeds.
         if (!status) {
@@ -65,11 +65,11 @@ public class OffLineInteractorImpl implements OffLineInteractor {
                     }
                     if (statusListener != null) {
                         if (response.isSuccess()) {
-                            statusListener.a(response.getData());
+                            statusListener.onOffLineUpdated(response.getData());
                         } else {
                             // On failure the listener gets the opposite of the requested state,
                             // which is the value the switch should return to.
-                            statusListener.a(!status);
+                            statusListener.onOffLineFailed(!status);
                         }
                     }
                 }
@@ -81,7 +81,7 @@ public class OffLineInteractorImpl implements OffLineInteractor {
                         subscribeDisposable = null;
                     }
                     if (statusListener != null) {
-                        statusListener.a(!status);
+                        statusListener.onOffLineFailed(!status);
                     }
                 }
 
@@ -185,9 +185,9 @@ public class OffLineInteractorImpl implements OffLineInteractor {
                             }
                             if (statusListener != null) {
                                 if (response.isSuccess()) {
-                                    statusListener.a(response.getData());
+                                    statusListener.onOffLineUpdated(response.getData());
                                 } else {
-                                    statusListener.a(!status);
+                                    statusListener.onOffLineFailed(!status);
                                 }
                             }
                         }
@@ -199,7 +199,7 @@ public class OffLineInteractorImpl implements OffLineInteractor {
                                 flatMapDisposable = null;
                             }
                             if (statusListener != null) {
-                                statusListener.a(!status);
+                                statusListener.onOffLineFailed(!status);
                             }
                         }
 
@@ -212,7 +212,7 @@ public class OffLineInteractorImpl implements OffLineInteractor {
     }
 
     @Override
-    public void a(String devId, final OffLineStatusCallback callback) {
+    public void queryOffLineStatus(String devId, final OffLineStatusCallback callback) {
         offlineStatusRepository.getOffLineStatus(devId).subscribe(new Observer<Response<Boolean>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -232,9 +232,9 @@ public class OffLineInteractorImpl implements OffLineInteractor {
                 }
                 if (callback != null) {
                     if (response.isSuccess()) {
-                        callback.a(response.getData());
+                        callback.onStatusLoaded(response.getData());
                     } else {
-                        callback.a(false);
+                        callback.onStatusLoaded(false);
                     }
                 }
             }
@@ -257,7 +257,7 @@ public class OffLineInteractorImpl implements OffLineInteractor {
     }
 
     @Override
-    public void a(String devId, final IsSupportOffLineCallback callback) {
+    public void checkOffLineSupport(String devId, final IsSupportOffLineCallback callback) {
         offlineStatusRepository.isSupportOffLine(devId).subscribe(new Observer<Response<Boolean>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -278,7 +278,7 @@ public class OffLineInteractorImpl implements OffLineInteractor {
                 }
                 if (callback != null && response != null) {
                     if (response.isSuccess()) {
-                        callback.a(response.getData());
+                        callback.onSupportChecked(response.getData());
                     }
                 }
             }

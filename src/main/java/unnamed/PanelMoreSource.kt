@@ -652,7 +652,7 @@ abstract class PanelMoreSource(ctx: Context): IPanelMoreSource {
      */
     open fun addOffLineControls(menuBeanList: MutableList<IMenuBean>, devId: String, order: Float){
         dataSource?.checkOffLineSupport(devId, object: OffLineInteractor.IsSupportOffLineCallback {
-            override fun a(support: Boolean) {
+            override fun onSupportChecked(support: Boolean) {
                 addOfflineWarning(menuBeanList, support, order)
             }
         })
@@ -714,7 +714,7 @@ abstract class PanelMoreSource(ctx: Context): IPanelMoreSource {
      */
     open fun loadOffLineStatus() {
         dataSource?.queryOffLineStatus(devId, object: OffLineInteractor.OffLineStatusCallback {
-            override fun a(status: Boolean) {
+            override fun onStatusLoaded(status: Boolean) {
                 for (bean in getMenuList()) {
                     if (bean.tag.equals(PanelMoreConstants.accessor.getOffLineWarnType())) {
                         if (status)

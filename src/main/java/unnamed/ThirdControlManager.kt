@@ -126,21 +126,21 @@ class ThirdControlManager {
      * @param callback 检查结果回调
      */
     fun checkOffLineSupport(devId: String?, callback: OffLineInteractor.IsSupportOffLineCallback) {
-        offlineInteractor?.a(devId, callback)
+        offlineInteractor?.checkOffLineSupport(devId, callback)
     }
 
     /**
      * 查询离线状态
      */
     fun queryOffLineStatus(devId: String, callback: OffLineInteractor.OffLineStatusCallback) {
-        offlineInteractor?.a(devId, OffLineStatusCallbackWrapper(callback))
+        offlineInteractor?.queryOffLineStatus(devId, OffLineStatusCallbackWrapper(callback))
     }
 
     /**
      * 更新离线状态
      */
     fun updateOffLineStatus(devId: String, isOnline: Boolean, listener: UploadOffLineStatusListener?) {
-        offlineInteractor?.a(devId, isOnline, UpdateOffLineStatusWrapper(listener))
+        offlineInteractor?.updateOffLineStatus(devId, isOnline, UpdateOffLineStatusWrapper(listener))
     }
 
 

@@ -9,11 +9,11 @@ import com.tuya.smart.panel.base.interactor.bean.UpdateOffLineBean
  */
 class UpdateOffLineStatusWrapper(private val listener: UploadOffLineStatusListener?) : OffLineInteractor.UpdateOfflineStatusListener {
 
-    override fun a(updateOffLineBean: UpdateOffLineBean) {
+    override fun onOffLineUpdated(updateOffLineBean: UpdateOffLineBean) {
         listener?.onOffLineUpdated(updateOffLineBean)
     }
 
-    override fun a(isOnline: Boolean) {
+    override fun onOffLineFailed(isOnline: Boolean) {
         listener?.onOffLineFailed(isOnline)
     }
 }

@@ -35,23 +35,23 @@ public class OffLineInteractorImplTest {
         OffLineInteractor interactor = new OffLineInteractorImpl(new OfflineStatusRepositoryImpl());
 
         final AtomicReference<Boolean> supported = new AtomicReference<>();
-        interactor.a("plug1", new OffLineInteractor.IsSupportOffLineCallback() {
-            public void a(boolean s) { supported.set(s); }
+        interactor.checkOffLineSupport("plug1", new OffLineInteractor.IsSupportOffLineCallback() {
+            public void onSupportChecked(boolean s) { supported.set(s); }
         });
         assertEquals(Boolean.TRUE, PanelTestSupport.await(supported));
 
         final AtomicReference<Object> saved = new AtomicReference<>();
-        interactor.a("plug1", true, new OffLineInteractor.UpdateOfflineStatusListener() {
-            public void a(UpdateOffLineBean bean) { saved.set(bean); }
-            public void a(boolean status) { saved.set(status); }
+        interactor.updateOffLineStatus("plug1", true, new OffLineInteractor.UpdateOfflineStatusListener() {
+            public void onOffLineUpdated(UpdateOffLineBean bean) { saved.set(bean); }
+            public void onOffLineFailed(boolean status) { saved.set(status); }
         });
         UpdateOffLineBean bean = (UpdateOffLineBean) PanelTestSupport.await(saved);
         assertTrue(bean.isStatus());
         assertEquals("You will be told when it goes offline", bean.getWarnText());
 
         final AtomicReference<Boolean> enabled = new AtomicReference<>();
-        interactor.a("plug1", new OffLineInteractor.OffLineStatusCallback() {
-            public void a(boolean e) { enabled.set(e); }
+        interactor.queryOffLineStatus("plug1", new OffLineInteractor.OffLineStatusCallback() {
+            public void onStatusLoaded(boolean e) { enabled.set(e); }
         });
         assertEquals(Boolean.TRUE, PanelTestSupport.await(enabled));
     }
@@ -60,10 +60,10 @@ public class OffLineInteractorImplTest {
     public void failedSwitchGivesBackTheStateToShow() throws Exception {
         PanelTestSupport.signedInWithPlug();
         final AtomicReference<Object> result = new AtomicReference<>();
-        new OffLineInteractorImpl(new OfflineStatusRepositoryImpl()).a("nope", false,
+        new OffLineInteractorImpl(new OfflineStatusRepositoryImpl()).updateOffLineStatus("nope", false,
                 new OffLineInteractor.UpdateOfflineStatusListener() {
-                    public void a(UpdateOffLineBean bean) { result.set(bean); }
-                    public void a(boolean status) { result.set(status); }
+                    public void onOffLineUpdated(UpdateOffLineBean bean) { result.set(bean); }
+                    public void onOffLineFailed(boolean status) { result.set(status); }
                 });
         assertEquals(Boolean.TRUE, PanelTestSupport.await(result));
     }

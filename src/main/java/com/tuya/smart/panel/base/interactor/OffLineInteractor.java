@@ -8,24 +8,24 @@ import com.tuya.smart.panel.base.interactor.bean.UpdateOffLineBean;
 public interface OffLineInteractor {
 
     interface IsSupportOffLineCallback {
-        void a(boolean supported);
+        void onSupportChecked(boolean supported);
     }
 
     interface OffLineStatusCallback {
-        void a(boolean enabled);
+        void onStatusLoaded(boolean enabled);
     }
 
     interface UpdateOfflineStatusListener {
         /** The switch was saved. */
-        void a(UpdateOffLineBean bean);
+        void onOffLineUpdated(UpdateOffLineBean bean);
 
         /** The switch failed; gives the state to show again. */
-        void a(boolean status);
+        void onOffLineFailed(boolean status);
     }
 
-    void a(String devId, IsSupportOffLineCallback callback);
+    void checkOffLineSupport(String devId, IsSupportOffLineCallback callback);
 
-    void a(String devId, OffLineStatusCallback callback);
+    void queryOffLineStatus(String devId, OffLineStatusCallback callback);
 
-    void a(String devId, boolean status, UpdateOfflineStatusListener listener);
+    void updateOffLineStatus(String devId, boolean status, UpdateOfflineStatusListener listener);
 }

@@ -104,7 +104,7 @@ public class GroupAddDevicePresenter extends BasePresenter {
     public void loadDevices() {
         // Shows progress; when the device or group can't be found locally, this method returns
         // without hiding it.
-        view.a();
+        view.showLoading();
         if (mode == 1) {
             deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
             if (deviceBean == null) {
@@ -240,7 +240,7 @@ public class GroupAddDevicePresenter extends BasePresenter {
                 // Hides progress only for load failures; the other failures below leave it to
                 // their own callers.
                 NetworkErrorHandler.handleNetworkError(activity, ((Result) msg.obj).getErrorCode(), ((Result) msg.obj).getError());
-                view.b();
+                view.hideLoading();
                 break;
             case GROUP_CREATE_FAIL:
             case GROUP_SAVE_FAIL:
@@ -291,14 +291,14 @@ public class GroupAddDevicePresenter extends BasePresenter {
                         addFailIds = new ArrayList<>();
                         addFailIds.addAll(result.getFailure());
                     }
-                    view.b();
+                    view.hideLoading();
                     showResultOrFinish();
                 }
             }
 
             @Override
             public void onError(String errorCode, String error) {
-                view.b();
+                view.hideLoading();
                 mHandler.sendMessage(MessageFactory.createErrorMessage(ADD_DEVICES_MESSAGE, errorCode, error));
             }
         });
@@ -329,8 +329,8 @@ public class GroupAddDevicePresenter extends BasePresenter {
                 resultDevices.addAll(offlineDevices);
             }
         }
-        view.a(resultDevices);
-        view.b();
+        view.updateDevices(resultDevices);
+        view.hideLoading();
     }
 
     private GroupDeviceDetailBean toDetailBean(GroupDeviceBean deviceBean, HomeBean homeBean) {
@@ -351,7 +351,7 @@ public class GroupAddDevicePresenter extends BasePresenter {
     public void toggleDeviceChecked(GroupDeviceDetailBean item) {
         boolean isChecked = item.isChecked();
         item.setChecked(!isChecked);
-        view.c();
+        view.refreshList();
     }
 
 
@@ -390,7 +390,7 @@ public class GroupAddDevicePresenter extends BasePresenter {
     private void updateGroupDevices(List<String> checkedIds) {
         // zigbee组
         if (meshGroup) {
-            view.a();
+            view.showLoading();
             syncZigbeeGroupDevices(checkedIds);
         } else {// App组
             TuyaHomeSdk.newGroupInstance(groupId).updateDeviceList(checkedIds, new IResultCallback() {
@@ -434,7 +434,7 @@ public class GroupAddDevicePresenter extends BasePresenter {
         // A group without a local id can't be changed on the mesh, so progress is hidden and
         // nothing is sent.
         if (TextUtils.isEmpty(groupLocalId)) {
-            view.b();
+            view.hideLoading();
             return;
         }
         // 先移除再添加
@@ -459,7 +459,7 @@ public class GroupAddDevicePresenter extends BasePresenter {
                     if (addedDevIds.size() > 0) {
                         addDevicesToZigbeeGroup(groupLocalId, addedDevIds);
                     } else {
-                        view.b();
+                        view.hideLoading();
                         showResultOrFinish();
                     }
                 }
@@ -470,7 +470,7 @@ public class GroupAddDevicePresenter extends BasePresenter {
                     if (addedDevIds.size() > 0) {
                         addDevicesToZigbeeGroup(groupLocalId, addedDevIds);
                     } else {
-                        view.b();
+                        view.hideLoading();
                     }
                 }
             });
@@ -479,7 +479,7 @@ public class GroupAddDevicePresenter extends BasePresenter {
             if (addedDevIds.size() > 0) {
                 addDevicesToZigbeeGroup(groupLocalId, addedDevIds);
             } else {
-                view.b();
+                view.hideLoading();
                 view.finishActivity();
             }
         }
@@ -567,7 +567,7 @@ public class GroupAddDevicePresenter extends BasePresenter {
         if (deviceBean == null)
             return;
         if (deviceBean.isZigBeeSubDev() || deviceBean.is433SubDev()) {
-            view.a();
+            view.showLoading();
             createZigbeeGroup2(deviceBean, groupName);
         } else {
             ITuyaHome home = TuyaHomeSdk.newHomeInstance(homeId);
@@ -613,7 +613,7 @@ public class GroupAddDevicePresenter extends BasePresenter {
             @Override
             public void onError(String errorCode, String error) {
                 // A create failure is reported as ADD_DEVICES_MESSAGE after progress is hidden.
-                view.b();
+                view.hideLoading();
                 mHandler.sendMessage(MessageFactory.createErrorMessage(ADD_DEVICES_MESSAGE, errorCode, error));
             }
         });
@@ -623,7 +623,7 @@ public class GroupAddDevicePresenter extends BasePresenter {
         // This also stores the selection in checkedDevIds, which the later Zigbee add and list
         // update read.
         checkedDevIds = new ArrayList<>();
-        for (GroupDeviceDetailBean deviceBean : view.d()) {
+        for (GroupDeviceDetailBean deviceBean : view.getDevices()) {
             if (deviceBean.isChecked()) {
                 checkedDevIds.add(deviceBean.getDeviceBean().getDevId());
             }
@@ -632,7 +632,7 @@ public class GroupAddDevicePresenter extends BasePresenter {
     }
 
     private String getFirstCheckedName() {
-        for (GroupDeviceDetailBean deviceBean : view.d()) {
+        for (GroupDeviceDetailBean deviceBean : view.getDevices()) {
             if (deviceBean.isChecked()) {
                 return deviceBean.getDeviceBean().getName();
             }

@@ -75,7 +75,7 @@ public class GroupDeviceListPresenter extends BasePresenter {
 
     public void getCheckedData(GroupDeviceDetailBean data) {
         data.setChecked(!data.isChecked());
-        view.c();//更新界面
+        view.refreshList();//更新界面
     }
 
 
@@ -96,7 +96,7 @@ public class GroupDeviceListPresenter extends BasePresenter {
     }
 
     public void loadData(String devId, String groupID, String productId) {
-        view.a();
+        view.showLoading();
         this.devId = devId;
         this.groupId = groupID;
         this.productId = productId;
@@ -105,13 +105,13 @@ public class GroupDeviceListPresenter extends BasePresenter {
             meshId = deviceBean.getMeshId();
         }
         if (model != null) {
-            model.a(homeId, devId, meshId, productId);
+            model.getGroupDevices(homeId, devId, meshId, productId);
         }
     }
 
     public void refresh() {
         if (model != null) {
-            model.a(homeId, devId, meshId, productId);
+            model.getGroupDevices(homeId, devId, meshId, productId);
         }
     }
 
@@ -123,20 +123,20 @@ public class GroupDeviceListPresenter extends BasePresenter {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                view.b();
+                view.hideLoading();
                 NetworkErrorHandler.handleNetworkError(context, ((Result) msg.obj).getErrorCode(), ((Result) msg.obj).getError());
                 break;
             case 2:
-                view.b();
+                view.hideLoading();
                 handleDelResult((ZigbeeGroupCreateResultBean) ((Result) msg.obj).getObj());
                 break;
             // A failed removal does not stop pending additions. The error is shown only when there
             // is nothing left to add.
             case 3:
                 if (devIdsToAdd.size() > 0) {
-                    model.a(meshId, groupId, devIdsToAdd);
+                    model.addDeviceToGroup(meshId, groupId, devIdsToAdd);
                 } else {
-                    view.b();
+                    view.hideLoading();
                     NetworkErrorHandler.handleNetworkError(context, ((Result) msg.obj).getErrorCode(), ((Result) msg.obj).getError());
                 }
                 break;
@@ -148,10 +148,10 @@ public class GroupDeviceListPresenter extends BasePresenter {
             case 5:
                 //获得网关下设备列表
                 NetworkErrorHandler.handleNetworkError(context, ((Result) msg.obj).getErrorCode(), ((Result) msg.obj).getError());
-                view.b();
+                view.hideLoading();
                 break;
             case 6:
-                view.b();
+                view.hideLoading();
                 handleDeviceList((ArrayList<GroupDeviceRespBean>) ((Result) msg.obj).getObj());
                 break;
             case 7:
@@ -186,10 +186,10 @@ public class GroupDeviceListPresenter extends BasePresenter {
         }
         if (devIdsToAdd.size() > 0) {
             if (model != null) {
-                model.a(meshId, groupId, devIdsToAdd);
+                model.addDeviceToGroup(meshId, groupId, devIdsToAdd);
             }
         } else {
-            view.b();
+            view.hideLoading();
             showResultOrFinish();
         }
     }
@@ -258,7 +258,7 @@ public class GroupDeviceListPresenter extends BasePresenter {
             }
         }
 
-        view.a(result);
+        view.updateDevices(result);
     }
 
     private GroupDeviceDetailBean buildDetailBean(GroupDeviceBean groupDeviceBean, HomeBean homeBean) {
@@ -282,7 +282,7 @@ public class GroupDeviceListPresenter extends BasePresenter {
      */
     private List<String> getCheckedDevIds() {
         checkedDevIds.clear();
-        List<GroupDeviceDetailBean> allNodes = view.d();
+        List<GroupDeviceDetailBean> allNodes = view.getDevices();
         for (GroupDeviceDetailBean groupDeviceDetailBean : allNodes) {
             if (groupDeviceDetailBean.isChecked()) {
                 checkedDevIds.add(groupDeviceDetailBean.getDeviceBean().getDevId());
@@ -318,16 +318,16 @@ public class GroupDeviceListPresenter extends BasePresenter {
         // When there are removals, the gateway's own id is not added here, and the additions are
         // sent later from handleAddResult.
         if (devIdsToRemove.size() > 0) {//有设备需要从群组中移除时先移除，添加在移除完成后进行
-            view.a();
-            model.b(meshId, groupId, devIdsToRemove);
+            view.showLoading();
+            model.removeDeviceFromGroup(meshId, groupId, devIdsToRemove);
         } else if (devIdsToAdd.size() > 0) {//没有设备需要从群组中移除,
             // The gateway must be in the group for new members to join it, so it is added unless
             // the server already listed it.
             if (!selfChecked) {
                 devIdsToAdd.add(devId);
             }
-            view.a();
-            model.a(meshId, groupId, devIdsToAdd);
+            view.showLoading();
+            model.addDeviceToGroup(meshId, groupId, devIdsToAdd);
         }
     }
 
@@ -391,7 +391,7 @@ public class GroupDeviceListPresenter extends BasePresenter {
             return;
         }
         if (model != null) {
-            model.a(homeId, devId, list, productId);
+            model.saveGroupRelations(homeId, devId, list, productId);
         }
     }
 

@@ -28,7 +28,7 @@ public class WifiGroupDeviceModel extends BaseModel implements IGroupWifiDeviceL
     }
 
     @Override
-    public void a(long homeId, String name, String productId, List<String> deviceIds) {
+    public void createWifiGroup(long homeId, String name, String productId, List<String> deviceIds) {
         if (wifiGroup == null){
             wifiGroup = TuyaHomeSdk.newWifiGroupInstance();
         }
@@ -50,7 +50,7 @@ public class WifiGroupDeviceModel extends BaseModel implements IGroupWifiDeviceL
     }
 
     @Override
-    public void a(long homeId, String productId, long groupId) {
+    public void queryWifiGroupDeviceList(long homeId, String productId, long groupId) {
         if (wifiGroup == null){
             // -1 means there is no group yet, so an instance not bound to a group id is used.
             if (groupId == -1){
@@ -77,7 +77,7 @@ public class WifiGroupDeviceModel extends BaseModel implements IGroupWifiDeviceL
     }
 
     @Override
-    public void a(long homeId, List<String> deviceIds, long groupId) {
+    public void saveDevicesToWifiGroup(long homeId, List<String> deviceIds, long groupId) {
         if (wifiGroup == null){
             wifiGroup = TuyaHomeSdk.newWifiGroupInstance(groupId);
         }

@@ -46,36 +46,36 @@ public class WifiGroupDevicePresenter extends BasePresenter {
     }
 
     public void loadDevice(String devId) {
-        view.a();
+        view.showLoading();
         this.devId = devId;
         DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
         if (deviceBean == null) {
-            view.b();
+            view.hideLoading();
             return;
         }
 
         productId = deviceBean.getProductId();
         // -1 tells the model there is no existing group, so the query lists candidate devices.
-        model.a(homeId, productId, -1);
+        model.queryWifiGroupDeviceList(homeId, productId, -1);
     }
 
 
     public void loadGroup(long groupId) {
-        view.a();
+        view.showLoading();
         this.groupId = groupId;
         GroupBean groupBean = TuyaHomeSdk.getDataInstance().getGroupBean(this.groupId);
         if (groupBean == null) {
-            view.b();
+            view.hideLoading();
             return;
         }
         productId = groupBean.getProductId();
-        model.a(homeId, productId, this.groupId);
+        model.queryWifiGroupDeviceList(homeId, productId, this.groupId);
     }
 
     public void toggleDeviceChecked(GroupDeviceDetailBean item) {
         boolean isChecked = item.isChecked();
         item.setChecked(!isChecked);
-        view.c();
+        view.refreshList();
     }
 
     /**
@@ -86,8 +86,8 @@ public class WifiGroupDevicePresenter extends BasePresenter {
         if (!hasSelection(checkedIds)) {
             return;
         }
-        view.a();
-        model.a(homeId, checkedIds, groupId);
+        view.showLoading();
+        model.saveDevicesToWifiGroup(homeId, checkedIds, groupId);
     }
 
 
@@ -96,10 +96,10 @@ public class WifiGroupDevicePresenter extends BasePresenter {
         if (!hasSelection(checkedIds)) {
             return;
         }
-        view.a();
+        view.showLoading();
         // productId comes from the device or group loaded earlier, and is null if neither was
         // loaded.
-        model.a(homeId, name, productId, checkedIds);
+        model.createWifiGroup(homeId, name, productId, checkedIds);
     }
 
     private boolean hasSelection(List<String> checkedIds) {
@@ -113,7 +113,7 @@ public class WifiGroupDevicePresenter extends BasePresenter {
 
     private List<String> getCheckedDeviceIds() {
         List<String> checkedIds = new ArrayList<>();
-        for (GroupDeviceDetailBean deviceBean : view.d()) {
+        for (GroupDeviceDetailBean deviceBean : view.getDevices()) {
             if (deviceBean.isChecked()) {
                 checkedIds.add(deviceBean.getDeviceBean().getDevId());
             }
@@ -125,21 +125,21 @@ public class WifiGroupDevicePresenter extends BasePresenter {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 4:
-                view.b();
+                view.hideLoading();
                 onDevicesLoaded((List<GroupDeviceBean>) ((Result) msg.obj).getObj());
                 break;
             case 6:
-                view.b();
+                view.hideLoading();
                 finishWithEvent();
                 break;
             case 1:
             case 3:
             case 5:
                 NetworkErrorHandler.handleNetworkError(context, ((Result) msg.obj).getErrorCode(), ((Result) msg.obj).getError());
-                view.b();
+                view.hideLoading();
                 break;
             case 2:
-                view.b();
+                view.hideLoading();
                 // For create, the result object is the new group id as a Long.
                 onGroupSaved(((Long) ((Result) msg.obj).getObj()).longValue());
                 break;
@@ -189,7 +189,7 @@ public class WifiGroupDevicePresenter extends BasePresenter {
             }
         }
 
-        view.a(resultDevices);
+        view.updateDevices(resultDevices);
     }
 
     private void onGroupSaved(long groupId) {

@@ -40,7 +40,7 @@ public class ZigbeeControllerGroupModelImpl extends BaseModel implements IZigbee
      * error code and message, and code 6 carries the device list.
      */
     @Override
-    public void a(long homeId, String devId, String meshId, String productId) {
+    public void getGroupDevices(long homeId, String devId, String meshId, String productId) {
         business.getGroupDevices(homeId, devId, meshId, productId, new Business.ResultListener<ArrayList<GroupDeviceRespBean>>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, ArrayList<GroupDeviceRespBean> data, String errorMessage) {
@@ -59,7 +59,7 @@ public class ZigbeeControllerGroupModelImpl extends BaseModel implements IZigbee
      * a plain true instead of the returned Boolean, and code 7 carries the error.
      */
     @Override
-    public void a(long homeId, String devId, List<String> devIds, String productId) {
+    public void saveGroupRelations(long homeId, String devId, List<String> devIds, String productId) {
         business.saveGroupRelations(homeId, devId, devIds, productId, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, Boolean data, String s) {
@@ -79,7 +79,7 @@ public class ZigbeeControllerGroupModelImpl extends BaseModel implements IZigbee
      * posts no message, so a caller waiting on code 1 or 2 gets no reply.
      */
     @Override
-    public void a(String meshId, String groupId, List<String> devIds) {
+    public void addDeviceToGroup(String meshId, String groupId, List<String> devIds) {
         if (devIds != null && devIds.size() != 0) {
             TuyaHomeSdk.newZigbeeGroupInstance().addDeviceToGroup(meshId, devIds, groupId, new ITuyaResultCallback<ZigbeeGroupCreateResultBean>() {
                 @Override
@@ -110,7 +110,7 @@ public class ZigbeeControllerGroupModelImpl extends BaseModel implements IZigbee
      * callback message follows. Code 4 is success and code 3 is failure.
      */
     @Override
-    public void b(String meshId, String groupId, List<String> devIds) {
+    public void removeDeviceFromGroup(String meshId, String groupId, List<String> devIds) {
         if (devIds != null && devIds.size() != 0) {
             TuyaHomeSdk.newZigbeeGroupInstance().delDeviceToGroup(meshId, devIds, groupId, new ITuyaResultCallback<ZigbeeGroupCreateResultBean>() {
                 @Override

@@ -163,11 +163,11 @@ public class DeviceMoreJobsTest {
         PanelTestSupport.clickRow(more, AppResources2.ActionIds.action_add_group);
         GroupWifiDeviceListActivity list = Robolectric.buildActivity(GroupWifiDeviceListActivity.class,
                 Shadows.shadowOf(more).getNextStartedActivity()).setup().get();
-        PanelTestSupport.until(() -> list.d().size() == 2);
+        PanelTestSupport.until(() -> list.getDevices().size() == 2);
         ViewGroup page = (ViewGroup) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) page.getChildAt(0)).setText("Lamps");
         for (int i = 0; i < 2; i++) {
-            if (!list.d().get(i).isChecked()) {
+            if (!list.getDevices().get(i).isChecked()) {
                 ((ListView) page.getChildAt(2)).performItemClick(null, i, i);
             }
         }

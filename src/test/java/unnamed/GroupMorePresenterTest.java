@@ -79,9 +79,9 @@ public class GroupMorePresenterTest {
         PanelTestSupport.clickRow(page, AppResources2.ActionIds.action_edit_group);
         GroupWifiDeviceListActivity list = Robolectric.buildActivity(GroupWifiDeviceListActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
-        PanelTestSupport.until(() -> list.d().size() == 2);
+        PanelTestSupport.until(() -> list.getDevices().size() == 2);
         ListView rows = (ListView) ((ViewGroup) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        rows.performItemClick(null, list.d().get(0).isChecked() ? 1 : 0, 0);
+        rows.performItemClick(null, list.getDevices().get(0).isChecked() ? 1 : 0, 0);
         ((ViewGroup) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
         PanelTestSupport.until(list::isFinishing);
         assertEquals(2, CloudStandIn.state().get("groups", "78").getJSONArray("devIds").size());

@@ -62,14 +62,14 @@ public class ZigbeeControllerGroupJobTest {
         UrlRouter.openScheme(panel, "tuyaSmart://zigbee_controller_group?devId=c1&groupId=8001&productId=pz");
         ZigbeeControllerGroupActivity page = Robolectric.buildActivity(ZigbeeControllerGroupActivity.class,
                 shadowOf(panel).getNextStartedActivity()).setup().get();
-        PanelTestSupport.until(() -> page.d().size() == 2);
+        PanelTestSupport.until(() -> page.getDevices().size() == 2);
         return page;
     }
 
     private static void tap(ZigbeeControllerGroupActivity page, String devId) {
         ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < page.d().size(); i++) {
-            if (page.d().get(i).getDeviceBean().getDevId().equals(devId)) {
+        for (int i = 0; i < page.getDevices().size(); i++) {
+            if (page.getDevices().get(i).getDeviceBean().getDevId().equals(devId)) {
                 ((ListView) root.getChildAt(1)).performItemClick(null, i, i);
             }
         }

@@ -68,13 +68,13 @@ public class ZigbeeGroupJobsTest {
         PanelTestSupport.clickRow(more, AppResources2.ActionIds.action_add_group);
         GroupDeviceListActivity list = Robolectric.buildActivity(GroupDeviceListActivity.class,
                 shadowOf(more).getNextStartedActivity()).setup().get();
-        PanelTestSupport.until(() -> list.d().size() == 2);
+        PanelTestSupport.until(() -> list.getDevices().size() == 2);
         return list;
     }
 
     private static void check(GroupDeviceListActivity list, String devId) {
-        for (int i = 0; i < list.d().size(); i++) {
-            if (list.d().get(i).getDeviceBean().getDevId().equals(devId) && !list.d().get(i).isChecked()) {
+        for (int i = 0; i < list.getDevices().size(); i++) {
+            if (list.getDevices().get(i).getDeviceBean().getDevId().equals(devId) && !list.getDevices().get(i).isChecked()) {
                 ((ListView) ((ViewGroup) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1))
                         .performItemClick(null, i, i);
             }

@@ -5,19 +5,20 @@ import com.tuya.smart.panel.group.bean.GroupDeviceDetailBean;
 import java.util.List;
 
 /**
- * Screen choosing a group's devices: a() shows and b() hides the progress, a(list) shows the
- * devices, c() redraws them after a check changed, d() the devices shown.
+ * Screen choosing a group's devices: showLoading() shows and hideLoading() hides the progress,
+ * updateDevices(list) shows the devices, refreshList() redraws them after a check changed,
+ * getDevices() the devices shown.
  */
 public interface IGroupDeviceListView {
-    void a();
+    void showLoading();
 
-    void b();
+    void hideLoading();
 
-    void c();
+    void refreshList();
 
-    List<GroupDeviceDetailBean> d();
+    List<GroupDeviceDetailBean> getDevices();
 
-    void a(List<GroupDeviceDetailBean> devices);
+    void updateDevices(List<GroupDeviceDetailBean> devices);
 
     void finishActivity();
 }

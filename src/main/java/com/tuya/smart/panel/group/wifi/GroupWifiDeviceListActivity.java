@@ -65,15 +65,15 @@ public class GroupWifiDeviceListActivity extends Activity implements IGroupDevic
     }
 
     @Override
-    public void a() {
+    public void showLoading() {
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
     }
 
     @Override
-    public void c() {
+    public void refreshList() {
         adapter.clear();
         for (GroupDeviceDetailBean device : devices) {
             adapter.add((device.isChecked() ? "[x] " : "[ ] ") + device.getDeviceBean().getName());
@@ -81,15 +81,15 @@ public class GroupWifiDeviceListActivity extends Activity implements IGroupDevic
     }
 
     @Override
-    public List<GroupDeviceDetailBean> d() {
+    public List<GroupDeviceDetailBean> getDevices() {
         return devices;
     }
 
     @Override
-    public void a(List<GroupDeviceDetailBean> list) {
+    public void updateDevices(List<GroupDeviceDetailBean> list) {
         devices.clear();
         devices.addAll(list);
-        c();
+        refreshList();
     }
 
     @Override

@@ -154,14 +154,14 @@ public class DevBaseInfoPresenter extends BasePresenter {
     public void loadMenuItems() {
         if (isGroup) {
             List<MenuBean> group = getIconHelper().getGroupMenus(groupId);
-            view.a(group);
+            view.updateMenuList(group);
         } else {
             // This re-reads the device id from the activity intent, not from the field, so the
             // context must be an Activity here.
             String devId = ((Activity) context).getIntent().getStringExtra("intent_devid");
             if (!TextUtils.isEmpty(devId)) {
                 ArrayList<MenuBean> list = getIconHelper().getDeviceMenus(devId);
-                view.a(list);
+                view.updateMenuList(list);
             }
         }
     }
@@ -283,7 +283,7 @@ public class DevBaseInfoPresenter extends BasePresenter {
 
             void onIconReset(String iconUrl) {
                 ProgressUtils.dismissFullPageLoading();
-                view.a(getDevId(), iconUrl);
+                view.updateIcon(getDevId(), iconUrl);
                 defaultIcon = true;
             }
 
@@ -516,7 +516,7 @@ public class DevBaseInfoPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(String iconUrl) {
                         ProgressUtils.dismissFullPageLoading();
-                        view.a(getDevId(), iconUrl);
+                        view.updateIcon(getDevId(), iconUrl);
                     }
 
                     @Override
@@ -572,7 +572,7 @@ public class DevBaseInfoPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(String iconUrl) {
                         ProgressUtils.dismissFullPageLoading();
-                        view.a(getDevId(), iconUrl);
+                        view.updateIcon(getDevId(), iconUrl);
                         // A custom icon is now set, so the reset option will be offered.
                         defaultIcon = false;
                     }
@@ -615,7 +615,7 @@ public class DevBaseInfoPresenter extends BasePresenter {
             infoChangeListener.a(deviceName);
         }
         if (view != null) {
-            view.a(roomName);
+            view.updateRoomName(roomName);
         }
     }
 

@@ -28,7 +28,7 @@ public class DevInfoModel extends BaseModel implements IDevInfoModel {
     }
 
     @Override
-    public void a(String devId) {
+    public void loadDevInfo(String devId) {
         ApiParams params = new ApiParams("tuya.m.device.get", "1.0");
         params.setSessionRequire(true);
         params.putPostData("devId", devId);

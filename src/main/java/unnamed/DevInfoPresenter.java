@@ -35,7 +35,7 @@ public class DevInfoPresenter extends BasePresenter {
         String devId = ((Activity) context).getIntent().getStringExtra("intent_devid");
         // With a missing or empty id no request is made and the view is never updated.
         if (!TextUtils.isEmpty(devId)) {
-            model.a(devId);
+            model.loadDevInfo(devId);
         }
     }
 
@@ -55,7 +55,7 @@ public class DevInfoPresenter extends BasePresenter {
                 break;
             case 2:
                 // Message 2 carries a Result whose payload is the list handed to the view.
-                view.a((ArrayList) (((Result) msg.obj).getObj()));
+                view.updateMenuList((ArrayList) (((Result) msg.obj).getObj()));
                 break;
             default:
                 break;

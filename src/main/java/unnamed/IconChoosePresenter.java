@@ -49,7 +49,7 @@ public class IconChoosePresenter extends BasePresenter {
                 }
             }
         }
-        view.a(dataList);
+        view.showIcons(dataList);
     }
 
     public void finishWithUrl(String url) {

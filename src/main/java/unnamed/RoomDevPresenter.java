@@ -151,7 +151,7 @@ public class RoomDevPresenter extends BasePresenter {
             @Override
             public void onSuccess(List<RoomBean> rooms) {
                 // The room list goes to the view unchanged, whether it is empty or not.
-                view.a(rooms);
+                view.updateRoomList(rooms);
             }
 
             @Override

@@ -34,7 +34,7 @@ public class ConfigPositionActivity extends BaseActivity2 implements IConfigRoom
     }
 
     @Override
-    public void a(final List<RoomBean> rooms) {
+    public void updateRoomList(final List<RoomBean> rooms) {
         List<String> names = new ArrayList<>();
         for (RoomBean room : rooms) {
             names.add(room.getName());

@@ -41,7 +41,7 @@ public class DevBaseInfoActivity extends Activity implements IDevBaseInfoView {
     }
 
     @Override
-    public void a(List<MenuBean> rows) {
+    public void updateMenuList(List<MenuBean> rows) {
         menus.clear();
         menus.addAll(rows);
         adapter.clear();
@@ -56,12 +56,12 @@ public class DevBaseInfoActivity extends Activity implements IDevBaseInfoView {
     }
 
     @Override
-    public void a(String devId, String iconUrl) {
+    public void updateIcon(String devId, String iconUrl) {
         presenter.loadMenuItems();
     }
 
     @Override
-    public void a(String roomName) {
+    public void updateRoomName(String roomName) {
         presenter.loadMenuItems();
     }
 

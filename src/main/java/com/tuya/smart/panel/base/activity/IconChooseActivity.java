@@ -54,7 +54,7 @@ public class IconChooseActivity extends Activity implements IIconChooseView {
     }
 
     @Override
-    public void a(List<ChooseIconGridData> data) {
+    public void showIcons(List<ChooseIconGridData> data) {
         cells.clear();
         cells.addAll(data);
         adapter.clear();

@@ -5,7 +5,7 @@ package com.tuya.smart.panel.base.model;
  */
 public interface IDevInfoModel {
     /** Loads the rows of the device; they come back as message 2 (or 1 on failure). */
-    void a(String devId);
+    void loadDevInfo(String devId);
 
     void onDestroy();
 }

@@ -9,11 +9,11 @@ import java.util.List;
  */
 public interface IDevBaseInfoView {
     /** Shows the rows. */
-    void a(List<MenuBean> menus);
+    void updateMenuList(List<MenuBean> menus);
 
     /** The device's or group's new picture. */
-    void a(String devId, String iconUrl);
+    void updateIcon(String devId, String iconUrl);
 
     /** The room's name changed (empty: no room). */
-    void a(String roomName);
+    void updateRoomName(String roomName);
 }

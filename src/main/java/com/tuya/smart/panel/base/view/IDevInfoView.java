@@ -9,5 +9,5 @@ import java.util.ArrayList;
  */
 public interface IDevInfoView {
     /** Shows the rows: title = what, subtitle = the device's value. */
-    void a(ArrayList<IMenuBean> rows);
+    void updateMenuList(ArrayList<IMenuBean> rows);
 }

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface IIconChooseView {
     /** Shows the grid cells. */
-    void a(List<ChooseIconGridData> cells);
+    void showIcons(List<ChooseIconGridData> cells);
 }

@@ -39,7 +39,7 @@ public class CameraInfoActivity extends BaseListActivity implements IDevInfoView
     }
 
     @Override
-    public void a(ArrayList<IMenuBean> rows) {
+    public void updateMenuList(ArrayList<IMenuBean> rows) {
         List<IDisplayableItem> items = new ArrayList<>();
         for (IMenuBean row : rows) {
             items.add(ItemFactory.createClickItem(row.getTag(), row.getTitle(), row.getSubTitle(), null, NormaItem.LOCATE.MIDDLE, false));

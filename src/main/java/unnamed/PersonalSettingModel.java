@@ -59,7 +59,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
     }
 
     @Override
-    public void f() {
+    public void updateUserInfo() {
         // Without a network, both the profile refresh and the push-status query are skipped. The
         // handler gets the same 909 message that a finished push update sends.
         if (NetworkUtil.isNetworkAvailable(mContext)) {
@@ -87,22 +87,22 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
     }
 
     @Override
-    public String[] d() {
+    public String[] getLanguageNames() {
         return languageNames.toArray(new String[languageNames.size()]);
     }
 
     @Override
-    public int e() {
+    public int getLanguageIndex() {
         return languageIndex;
     }
 
     @Override
-    public void a(int languageIndex) {
+    public void setLanguageIndex(int languageIndex) {
         this.languageIndex = languageIndex;
     }
 
     @Override
-    public void a(boolean pushSwitch) {
+    public void updatePushSwitch(boolean pushSwitch) {
         // Maps the boolean to the server's integer flag, with 1 for on and 0 for off. The device
         // ID identifies which device the push setting applies to.
         settingBusiness.updatePushSwitch(PhoneUtil.getDeviceID(mContext), pushSwitch ? 1 : 0, new Business.ResultListener<Boolean>() {
@@ -132,7 +132,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
     }
 
     @Override
-    public void g() {
+    public void logout() {
         // Message 4 is sent with true on success. On failure, message 3 is sent with the error
         // code and text.
         LoginHelper2.logout(new ILogoutCallback() {
@@ -197,7 +197,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
     }
 
     @Override
-    public List<MenuBean> c() {
+    public List<MenuBean> getMenuList() {
         TangramApiService tangramApiService = AppServices.getServiceManager().getService(TangramApiService.class.getName());
         boolean useLocalConfig = true;
         if (tangramApiService != null) {
@@ -304,7 +304,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
         //clear cache size
         menuBean = new MenuBean();
         menuBean.setTitle(mContext.getString(ResourceIds.StringRes.ty_cache_cleaner));
-        menuBean.setSubTitle(new SpannableString(a()));
+        menuBean.setSubTitle(new SpannableString(getCacheSize()));
         menuBean.setTag("cache");
         attachMenuData(menuBean);
         menuBean.setItemContentDesc(mContext.getString(ResourceIds.StringRes.auto_test_setting_clear));
@@ -654,7 +654,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
     private MenuBean createCacheMenu() {
         MenuBean menuBean = new MenuBean();
         menuBean.setTitle(mContext.getString(ResourceIds.StringRes.ty_cache_cleaner));
-        menuBean.setSubTitle(new SpannableString(a()));
+        menuBean.setSubTitle(new SpannableString(getCacheSize()));
         menuBean.setTag("cache");
         attachMenuData(menuBean);
         menuBean.setItemContentDesc(mContext.getString(ResourceIds.StringRes.auto_test_setting_clear));
@@ -720,7 +720,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
     }
 
     @Override
-    public String a() {
+    public String getCacheSize() {
         List<String> list = getCacheDirectories();
         return CacheUtils.getTotalSize(list);
     }
@@ -743,7 +743,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
     }
 
     @Override
-    public void b() {
+    public void clearCache() {
         List<String> list = getCacheDirectories();
         for (String path : list) {
             File file = new File(path);
@@ -780,7 +780,7 @@ public class PersonalSettingModel extends BaseModel implements ISettingModel {
     }
 
     @Override
-    public void h() {
+    public void checkLoginState() {
         if (isLoggedIn()) {
             mHandler.sendEmptyMessage(5);
         } else {

@@ -69,13 +69,13 @@ public class PersonalCenterJobsTest {
             messages.add(msg.what);
             return true;
         }));
-        model.a(false);
+        model.updatePushSwitch(false);
         for (int i = 0; i < 300 && messages.isEmpty(); i++) HomeFamilyTestSupport.idle();
         assertEquals(Integer.valueOf(909), messages.get(0));
         assertEquals("0", CloudStandIn.state().user.getString("pushEnable"));
         assertEquals(0, PushSettingStore.get());
         CloudStandIn.state().user.put("pushEnable", "1");
-        model.f();
+        model.updateUserInfo();
         for (int i = 0; i < 300 && messages.size() < 2; i++) HomeFamilyTestSupport.idle();
         assertEquals(1, PushSettingStore.get());
     }

@@ -52,13 +52,13 @@ public class SettingActivity extends unnamed.BaseActivity2 {
             }
             return true;
         }));
-        for (MenuBean row : model.c()) {
+        for (MenuBean row : model.getMenuList()) {
             if (row != null && !"empty".equals(row.getTag())) {
                 rows.add(row);
             }
         }
         showRows();
-        model.f();
+        model.updateUserInfo();
     }
 
     @Override
@@ -87,9 +87,9 @@ public class SettingActivity extends unnamed.BaseActivity2 {
             row.setSwitchMode(AppPreferencesUtil.getBoolean("setting_voice_state", false) ? 1 : 2);
             showRows();
         } else if ("logout".equals(row.getTag())) {
-            model.g();
+            model.logout();
         } else if ("cache".equals(row.getTag())) {
-            model.b();
+            model.clearCache();
         } else if (!TextUtils.isEmpty(row.getUri())) {
             SchemeRouter.openScheme(this, row.getUri());
         }

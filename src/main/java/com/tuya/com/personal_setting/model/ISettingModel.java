@@ -5,23 +5,23 @@ import java.util.List;
 
 public interface ISettingModel {
 
-    void f();
+    void updateUserInfo();
 
-    String[] d();
+    String[] getLanguageNames();
 
-    int e();
+    int getLanguageIndex();
 
-    void a(int languageIndex);
+    void setLanguageIndex(int languageIndex);
 
-    void a(boolean pushSwitch);
+    void updatePushSwitch(boolean pushSwitch);
 
-    void g();
+    void logout();
 
-    List<MenuBean> c();
+    List<MenuBean> getMenuList();
 
-    String a();
+    String getCacheSize();
 
-    void b();
+    void clearCache();
 
-    void h();
+    void checkLoginState();
 }

@@ -39,7 +39,7 @@ public class PersonCenterPresenter extends BasePresenter implements PersonCenter
     }
 
     @Override
-    public void a() {
+    public void openPersonalPage() {
         // The context must be an Activity or this cast throws.
         PersonalRouter.openPersonalPage((Activity) context);
     }
@@ -56,7 +56,7 @@ public class PersonCenterPresenter extends BasePresenter implements PersonCenter
             case 6:
             case 7:
             case 17:
-                b();
+                refreshMenuList();
                 break;
             // The flag is rebroadcast on the bus before the menu is rebuilt, so listeners see it
             // even if the menu is unchanged.
@@ -64,7 +64,7 @@ public class PersonCenterPresenter extends BasePresenter implements PersonCenter
                 boolean enableDeleteAccount = (Boolean) ((Result) msg.obj).getObj();
                 BooleanResultEvent event = new BooleanResultEvent(enableDeleteAccount);
                 TuyaSdk.getEventBus().post(event);
-                b();
+                refreshMenuList();
                 break;
             default:
                 break;
@@ -90,7 +90,7 @@ public class PersonCenterPresenter extends BasePresenter implements PersonCenter
     }
 
     @Override
-    public ArrayList<MenuBean> b() {
+    public ArrayList<MenuBean> refreshMenuList() {
         // Replaces the cached menu with a fresh copy from the model and pushes it to the view;
         // later clicks index into this list.
         menuItems = model.getMenuList();
@@ -99,7 +99,7 @@ public class PersonCenterPresenter extends BasePresenter implements PersonCenter
     }
 
     @Override
-    public void a(int position) {
+    public void onMenuItemClick(int position) {
         // Out of range positions are ignored; negative positions are not checked here.
         if (menuItems == null || menuItems.size() <= position) {
             return;
@@ -115,9 +115,9 @@ public class PersonCenterPresenter extends BasePresenter implements PersonCenter
             switch (tag) {
                 case "help":
                 case "moreService":
-                    // Entries tagged help or moreService open the login flow instead when e() is
+                    // Entries tagged help or moreService open the login flow instead when isGuest() is
                     // true, and nothing else runs.
-                    if (e()) {
+                    if (isGuest()) {
                         login();
                         return;
                     }
@@ -159,9 +159,9 @@ public class PersonCenterPresenter extends BasePresenter implements PersonCenter
     }
 
     @Override
-    public void c() {
-        // When e() is true the login flow is shown and the info page is not opened.
-        if (e()) {
+    public void openPersonalInfo() {
+        // When isGuest() is true the login flow is shown and the info page is not opened.
+        if (isGuest()) {
             //在登录的情况下，进入个人信息界面，未登录提示登录
             login();
             return;
@@ -172,7 +172,7 @@ public class PersonCenterPresenter extends BasePresenter implements PersonCenter
     }
 
     @Override
-    public void d() {
+    public void gotoLogin() {
         LoginUserService loginUserService = (LoginUserService) AppServices.getServiceManager().
                 getService(LoginUserService.class.getName());
         if (loginUserService != null) {
@@ -181,7 +181,7 @@ public class PersonCenterPresenter extends BasePresenter implements PersonCenter
     }
 
     @Override
-    public boolean e() {
+    public boolean isGuest() {
         LoginUserService loginUserService = (LoginUserService) AppServices.getServiceManager().
                 getService(LoginUserService.class.getName());
         if (loginUserService != null) {
@@ -193,7 +193,7 @@ public class PersonCenterPresenter extends BasePresenter implements PersonCenter
 
     @Override
     public void onEvent(PersonalInfoEventModel personalInfoChangedEvent) {
-        b();
+        refreshMenuList();
     }
 
     @Override
@@ -206,12 +206,12 @@ public class PersonCenterPresenter extends BasePresenter implements PersonCenter
     }
 
     public void onEvent(RefreshEvent event) {
-        b();
+        refreshMenuList();
     }
 
     @Override
     public void onEvent(MenuRefreshEvent event) {
-        b();
+        refreshMenuList();
     }
 
     /**
@@ -223,7 +223,7 @@ public class PersonCenterPresenter extends BasePresenter implements PersonCenter
     }
 
     @Override
-    public void f() {
+    public void refreshRedDots() {
         model.refreshRedDots();
     }
 

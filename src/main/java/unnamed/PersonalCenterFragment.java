@@ -44,7 +44,7 @@ public class PersonalCenterFragment extends PlainTabFragment implements PersonCe
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                presenter.a(position);
+                presenter.onMenuItemClick(position);
             }
         });
         return list;
@@ -54,8 +54,8 @@ public class PersonalCenterFragment extends PlainTabFragment implements PersonCe
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         new PersonCenterPresenter(getActivity(), this);
-        presenter.b();
-        presenter.f();
+        presenter.refreshMenuList();
+        presenter.refreshRedDots();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MeTabJobsTest {
         for (int i = 0; i < 500 && !(MallEntranceManager.instance.showMallEntrance
                 && !MallEntranceManager.instance.personalCenterUrl.isEmpty()); i++) HomeFamilyTestSupport.idle();
         MenuBean mall = null;
-        for (MenuBean row : page.getPresenter().b()) {
+        for (MenuBean row : page.getPresenter().refreshMenuList()) {
             if ("mall".equals(row.getTag())) mall = row;
         }
         assertNotNull(mall);
@@ -71,7 +71,7 @@ public class MeTabJobsTest {
         MenuBean row = page.getRows().get(family);
         assertEquals(home.getString(AppResources10.StringResources.family_manage), row.getTitle());
         while (shadowOf(home).getNextStartedActivity() != null) { }
-        page.getPresenter().a(family);
+        page.getPresenter().onMenuItemClick(family);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals("com.tuya.smart.family.activity.FamilyManageActivity", opened.getComponent().getClassName());

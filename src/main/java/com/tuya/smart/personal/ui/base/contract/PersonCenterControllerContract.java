@@ -11,21 +11,21 @@ public interface PersonCenterControllerContract {
 
     interface Presenter {
         /** Opens the profile page. */
-        void a();
+        void openPersonalPage();
 
         /** The menu rows. */
-        ArrayList<MenuBean> b();
+        ArrayList<MenuBean> refreshMenuList();
 
         /** A menu row was tapped. */
-        void a(int position);
+        void onMenuItemClick(int position);
 
-        void c();
+        void openPersonalInfo();
 
-        void d();
+        void gotoLogin();
 
-        boolean e();
+        boolean isGuest();
 
-        void f();
+        void refreshRedDots();
 
         void onDestroy();
     }

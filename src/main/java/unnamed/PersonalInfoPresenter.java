@@ -56,7 +56,7 @@ public class PersonalInfoPresenter extends BasePresenter {
     }
 
     public void refreshView() {
-        view.a(model.getMenuList());
+        view.updateMenuList(model.getMenuList());
     }
 
     public void changeNickname(String nickName) {
@@ -137,7 +137,7 @@ public class PersonalInfoPresenter extends BasePresenter {
                 activity.startActivityForResult(intent, 4);
                 break;
             case "nick":
-                view.a(model.getNickName());
+                view.updateNickName(model.getNickName());
                 break;
             case "bind_phone":
                 String uri = TextUtils.isEmpty(user.getMobile()) ? "bind_cellphone" : "bind_cellphone_change";

@@ -35,7 +35,7 @@ public class TimeZoneModelImpl extends BaseModel implements ITimeZoneInter.ITime
      * on failure message 1 carries the error code and text.
      */
     @Override
-    public void a() {
+    public void loadTimeZones() {
         business.getTimezoneList(new Business.ResultListener<ArrayList<TimezoneeBean>>() {
 
             @Override
@@ -45,7 +45,7 @@ public class TimeZoneModelImpl extends BaseModel implements ITimeZoneInter.ITime
 
             @Override
             public void onSuccess(BusinessResponse businessResponse, ArrayList<TimezoneeBean> timezoneeBeans, String s) {
-                // The whole list is swapped for the server result, which may be null; b() guards
+                // The whole list is swapped for the server result, which may be null; getTimeZones() guards
                 // against that.
                 timeZones=timezoneeBeans;
                 resultSuccess(2,null);
@@ -57,14 +57,14 @@ public class TimeZoneModelImpl extends BaseModel implements ITimeZoneInter.ITime
      * 获取时区数据
      */
     @Override
-    public List<TimezoneeBean> b() {
+    public List<TimezoneeBean> getTimeZones() {
         // Never returns null: a fresh empty list stands in before the first successful load or
         // after a null result.
         return timeZones!=null?timeZones:new ArrayList<>();
     }
 
     @Override
-    public void a(final String timeZoneId) {
+    public void setTimeZone(final String timeZoneId) {
 
         // An empty or null id sends no request and posts neither message 3 nor 4, so the caller
         // gets no reply.
@@ -78,7 +78,7 @@ public class TimeZoneModelImpl extends BaseModel implements ITimeZoneInter.ITime
                 @Override
                 public void onSuccess() {
                     // The local id and the cached user are only updated after the server accepts
-                    // the change, so c() still holds the previous value on failure.
+                    // the change, so getCurrentTimeZoneId() still holds the previous value on failure.
                     setTimeZoneId(timeZoneId);
                     TuyaHomeSdk.getUserInstance().getUser().setTimezoneId(timeZoneId);
                     resultSuccess(4,null);
@@ -100,7 +100,7 @@ public class TimeZoneModelImpl extends BaseModel implements ITimeZoneInter.ITime
 
 
     @Override
-    public String c() {
+    public String getCurrentTimeZoneId() {
         // Holds an empty string until an update succeeds in this instance.
         return this.timeZoneId;
     }

@@ -28,7 +28,7 @@ public class TimeZonePresenter extends BasePresenter {
      */
     public void loadTimeZones(){
         // Results come back as messages 2 (list ready) or 1 (load error).
-        model.a();
+        model.loadTimeZones();
 
     }
 
@@ -38,10 +38,10 @@ public class TimeZonePresenter extends BasePresenter {
         switch (msg.what) {
             // 2 and 4 are success replies from the model: list loaded, and time zone updated.
             case 2:
-                view.a(model.b());
+                view.updateTimeZoneList(model.getTimeZones());
                 break;
             case 4:
-                view.a(model.c());
+                view.updateCurrentTimeZone(model.getCurrentTimeZoneId());
                 break;
             // 1 and 3 are the load and update errors; both go to the shared network error handler.
             case 1:
@@ -60,7 +60,7 @@ public class TimeZonePresenter extends BasePresenter {
 
     public void updateTimeZone(String timeZoneId){
         // An empty id sends no request, so no reply message follows.
-        model.a(timeZoneId);
+        model.setTimeZone(timeZoneId);
     }
 
 }

@@ -53,7 +53,7 @@ public class ChooseTimeZoneActivity extends unnamed.BaseActivity2 implements ITi
     }
 
     @Override
-    public void a(List<TimezoneeBean> list) {
+    public void updateTimeZoneList(List<TimezoneeBean> list) {
         zones.clear();
         rowAdapter.clear();
         if (list != null) {
@@ -65,7 +65,7 @@ public class ChooseTimeZoneActivity extends unnamed.BaseActivity2 implements ITi
     }
 
     @Override
-    public void a(String timeZoneId) {
+    public void updateCurrentTimeZone(String timeZoneId) {
         setResult(RESULT_OK);
         finish();
     }

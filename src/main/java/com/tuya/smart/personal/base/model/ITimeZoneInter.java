@@ -11,24 +11,24 @@ public interface ITimeZoneInter {
 
     interface ITimeZoneView {
         /** The zones to choose from. */
-        void a(List<TimezoneeBean> zones);
+        void updateTimeZoneList(List<TimezoneeBean> zones);
 
         /** The zone now set. */
-        void a(String timeZoneId);
+        void updateCurrentTimeZone(String timeZoneId);
     }
 
     interface ITimeZoneModel {
         /** Loads the zones (2 loaded, 1 error). */
-        void a();
+        void loadTimeZones();
 
         /** The loaded zones. */
-        List<TimezoneeBean> b();
+        List<TimezoneeBean> getTimeZones();
 
         /** Sets the user's zone (4 done, 3 error). */
-        void a(String timeZoneId);
+        void setTimeZone(String timeZoneId);
 
         /** The zone last set. */
-        String c();
+        String getCurrentTimeZoneId();
 
         void onDestroy();
     }

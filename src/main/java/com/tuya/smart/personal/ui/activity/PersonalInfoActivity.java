@@ -74,7 +74,7 @@ public class PersonalInfoActivity extends unnamed.BaseActivity2 implements IPers
     }
 
     @Override
-    public void a(List<MenuBean> menuBeans) {
+    public void updateMenuList(List<MenuBean> menuBeans) {
         rows.clear();
         rowTexts.clear();
         if (menuBeans != null) {
@@ -91,7 +91,7 @@ public class PersonalInfoActivity extends unnamed.BaseActivity2 implements IPers
 
     /** The nickname row was tapped: an input with the current name; OK saves the new one. */
     @Override
-    public void a(String nickName) {
+    public void updateNickName(String nickName) {
         final EditText input = new EditText(this);
         input.setText(nickName);
         nickDialog = new AlertDialog.Builder(this)

@@ -34,7 +34,7 @@ public class ChooseFeedbackTypeModel extends BaseModel
     }
 
     @Override
-    public void a() {
+    public void getTypeList() {
         business.getTypeList(new Business.ResultListener<ArrayList<FeedbackTypeServerBean>>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, ArrayList<FeedbackTypeServerBean> result, String errorMs) {

@@ -31,7 +31,7 @@ public class FeedbackAddModel extends BaseModel implements IAddFeedbackModel {
     }
 
     @Override
-    public void a(final String content, String contactName, String hdId, int hdType) {
+    public void addMsg(final String content, String contactName, String hdId, int hdType) {
         business.addMsg(content, contactName, hdId, hdType, new Business.ResultListener<FeedbackMsgBean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, FeedbackMsgBean result, String errorMs) {
@@ -51,7 +51,7 @@ public class FeedbackAddModel extends BaseModel implements IAddFeedbackModel {
     }
 
     @Override
-    public void a(final String content, String contactName, String hdId, int hdType, String uuid, String region) {
+    public void submitFeedback(final String content, String contactName, String hdId, int hdType, String uuid, String region) {
         business.submitFeedback(content, contactName, hdId, hdType, uuid, region, new Business.ResultListener<String>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, String result, String errorMs) {

@@ -53,7 +53,7 @@ public class FeedbackAddActivity extends BaseActivity2 {
             ToastUtils.showToast(this, R.string.feedback_default_content);
             return;
         }
-        model.a(content, contactView.getText().toString().trim(), getIntent().getStringExtra("hdId"),
+        model.addMsg(content, contactView.getText().toString().trim(), getIntent().getStringExtra("hdId"),
                 getIntent().getIntExtra("hdType", 0));
     }
 

@@ -46,7 +46,7 @@ public class FeedbackTypeActivity extends BaseActivity2 {
             startActivity(intent);
         });
         model = new ChooseFeedbackTypeModel(this, new SafeHandler(this, this::handleMessage));
-        model.a();
+        model.getTypeList();
     }
 
     @SuppressWarnings("unchecked")

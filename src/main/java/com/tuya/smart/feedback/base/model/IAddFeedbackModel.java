@@ -1,7 +1,7 @@
 package com.tuya.smart.feedback.base.model;
 
 public interface IAddFeedbackModel {
-    void a(String content, String contactName, String hdId, int hdType);
+    void addMsg(String content, String contactName, String hdId, int hdType);
 
-    void a(String content, String contactName, String hdId, int hdType, String uuid, String region);
+    void submitFeedback(String content, String contactName, String hdId, int hdType, String uuid, String region);
 }

@@ -1,5 +1,5 @@
 package com.tuya.smart.feedback.base.model;
 
 public interface IChooseFeedbackTypeModel {
-    void a();
+    void getTypeList();
 }

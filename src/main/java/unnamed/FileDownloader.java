@@ -110,18 +110,18 @@ public class FileDownloader {
                         L.i("Splash-Downloader", "file name: " + tempName + "  progress:" + progress);
                         // The listener is called without a null check here, so it must be set
                         // before download is called.
-                        FileDownloader.this.listener.a(progress);
+                        FileDownloader.this.listener.onDownloading(progress);
                     }
                     fos.flush();
                     //重命名文件，去掉后缀名，表示这次下载完成
                     renameFile(tempFile, file);
 
-                    FileDownloader.this.listener.a();
+                    FileDownloader.this.listener.onDownloadFinish();
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any error during the transfer reports 100 together with the message through
                     // the error callback.
-                    FileDownloader.this.listener.a(100, e.getMessage());
+                    FileDownloader.this.listener.onDownloadError(100, e.getMessage());
                 }finally {
                     if(is != null){
                         try {
@@ -150,7 +150,7 @@ public class FileDownloader {
     private boolean ensureNetwork(){
         if (!NetworkUtil.isNetworkAvailable(AppServices.getApplication())) {
             if (this.listener != null) {
-                listener.a(-3, AppServices.getApplication().getString(CommonResources2.CommonStringRes.ty_network_error));
+                listener.onDownloadError(-3, AppServices.getApplication().getString(CommonResources2.CommonStringRes.ty_network_error));
             }
             return false;
         }

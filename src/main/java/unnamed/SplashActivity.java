@@ -181,10 +181,10 @@ public class SplashActivity extends BaseActivity2 implements IViewSplash {
                     statService.a("4cKGxVYbedZUV3xXheqwH", map);
                 }
 
-                adView.a(this, new AdView.OnSplashViewActionListener() {
+                adView.show(this, new AdView.OnSplashViewActionListener() {
 
                     @Override
-                    public void a(String jumpLink) {
+                    public void onSplashImageClick(String jumpLink) {
                         L.i("Splash-SplashActivity", "onSplashImageClick : " + jumpLink);
                         // A click on an ad without a jump link does nothing and the ad keeps
                         // running.
@@ -200,7 +200,7 @@ public class SplashActivity extends BaseActivity2 implements IViewSplash {
                     }
 
                     @Override
-                    public void a(boolean isForce) {
+                    public void onSplashViewDismiss(boolean isForce) {
                         L.i("Splash-SplashActivity", "onSplashViewDismiss : " + isForce);
                         jumpToMain();
                     }
@@ -305,7 +305,7 @@ public class SplashActivity extends BaseActivity2 implements IViewSplash {
             presenter.onDestroy();
         }
         if (adView != null) {
-            adView.a();
+            adView.stop();
             adView = null;
         }
         if (handler != null) {
@@ -322,7 +322,7 @@ public class SplashActivity extends BaseActivity2 implements IViewSplash {
      * @param title
      */
     @Override
-    public void a(String url, String title) {
+    public void showUrlPage(String url, String title) {
         Bundle extra = new Bundle();
         extra.putString("Title", title);
         extra.putBoolean("Login", false);

@@ -135,19 +135,19 @@ public class SplashPresenter extends BasePresenter{
                         FileDownloader downloader = new FileDownloader();
                         downloader.setListener(new IDownLoaderListener() {
                             @Override
-                            public void a(int totalSize) {
+                            public void onDownloading(int totalSize) {
                                 downloading = true;
 
                             }
 
                             @Override
-                            public void a(int code, String errorMsg) {
+                            public void onDownloadError(int code, String errorMsg) {
                                 L.i("Splash-SplashPresenter","onDownloadError:"+code+"   errorMsg:"+errorMsg);
                                 downloading = false;
                             }
 
                             @Override
-                            public void a() {
+                            public void onDownloadFinish() {
                                 L.i("Splash-SplashPresenter","onDownloadFinish");
                                 downloading = false;
                             }
@@ -179,7 +179,7 @@ public class SplashPresenter extends BasePresenter{
                 String privacyUrl = bean.getPrivacy();
                 if (!TextUtils.isEmpty(privacyUrl)) {
                     String title = context.getString(R.string.privacy);
-                    view.a(privacyUrl, title);
+                    view.showUrlPage(privacyUrl, title);
                 }
 
             }
@@ -201,7 +201,7 @@ public class SplashPresenter extends BasePresenter{
                 String serviceUrl = bean.getService_url();
                 if (!TextUtils.isEmpty(serviceUrl)) {
                     String title = context.getString(R.string.service_agreement);
-                    view.a(serviceUrl, title);
+                    view.showUrlPage(serviceUrl, title);
                 }
             }
 

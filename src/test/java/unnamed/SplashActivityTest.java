@@ -106,9 +106,9 @@ public class SplashActivityTest {
         java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
         FileDownloader downloader = new FileDownloader();
         downloader.setListener(new com.tuya.smart.splash.util.IDownLoaderListener() {
-            public void a(int progress) { }
-            public void a(int code, String errorMsg) { done.set(true); }
-            public void a() { done.set(true); }
+            public void onDownloading(int progress) { }
+            public void onDownloadError(int code, String errorMsg) { done.set(true); }
+            public void onDownloadFinish() { done.set(true); }
         });
         downloader.download(url, AdCache.cacheDir);
         for (int i = 0; i < 500 && !done.get(); i++) HomeFamilyTestSupport.idle();

@@ -7,12 +7,12 @@ public interface IDownLoaderListener {
     /**
      * The download is running; totalSize is its progress in percent.
      */
-    void a(int totalSize);
+    void onDownloading(int totalSize);
 
-    void a(int code, String errorMsg);
+    void onDownloadError(int code, String errorMsg);
 
     /**
      * The download has finished.
      */
-    void a();
+    void onDownloadFinish();
 }

@@ -24,12 +24,12 @@ public class AdView extends FrameLayout {
         /**
          * The ad image was tapped.
          */
-        void a(String jumpLink);
+        void onSplashImageClick(String jumpLink);
 
         /**
          * The ad is gone: isForce is true when the user skipped it, false when its time ran out.
          */
-        void a(boolean isForce);
+        void onSplashViewDismiss(boolean isForce);
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -71,7 +71,7 @@ public class AdView extends FrameLayout {
                     handler.removeCallbacks(tick);
                 }
                 if (listener != null) {
-                    listener.a(AdView.this.jumpLink);
+                    listener.onSplashImageClick(AdView.this.jumpLink);
                 }
             }
         });
@@ -96,7 +96,7 @@ public class AdView extends FrameLayout {
     /**
      * Puts the ad over the activity's content and starts the count-down.
      */
-    public void a(Activity activity, OnSplashViewActionListener listener) {
+    public void show(Activity activity, OnSplashViewActionListener listener) {
         this.listener = listener;
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -107,7 +107,7 @@ public class AdView extends FrameLayout {
     /**
      * Stops the count-down; the listener is not called any more.
      */
-    public void a() {
+    public void stop() {
         handler.removeCallbacks(tick);
         listener = null;
     }
@@ -120,7 +120,7 @@ public class AdView extends FrameLayout {
             ((ViewGroup) getParent()).removeView(this);
         }
         if (l != null) {
-            l.a(isForce);
+            l.onSplashViewDismiss(isForce);
         }
     }
 }

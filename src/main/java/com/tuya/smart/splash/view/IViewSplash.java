@@ -11,5 +11,5 @@ public interface IViewSplash {
     /**
      * Shows the page at url under the given title.
      */
-    void a(String url, String title);
+    void showUrlPage(String url, String title);
 }

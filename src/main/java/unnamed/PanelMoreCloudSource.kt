@@ -205,7 +205,7 @@ open class PanelMoreCloudSource(ctx: Context) : PanelMoreSource(ctx) {
     /**
      * Stores the callback before building, since buildMenus reports the result through it.
      */
-    override fun a(callback: ITuyaResultCallback<List<IUIItemBean>>?) {
+    override fun loadMenuList(callback: ITuyaResultCallback<List<IUIItemBean>>?) {
         resultCallback = callback
         buildMenu()
     }

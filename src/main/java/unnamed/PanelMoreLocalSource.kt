@@ -139,7 +139,7 @@ open class PanelMoreLocalSource(context: Context) : PanelMoreSource(context) {
      * The callback is stored before buildMenu runs because the result comes back through
      * buildMenus, not through a return value.
      */
-    override fun a(callback: ITuyaResultCallback<List<IUIItemBean>>?) {
+    override fun loadMenuList(callback: ITuyaResultCallback<List<IUIItemBean>>?) {
         mCallback = callback
         buildMenu()
     }

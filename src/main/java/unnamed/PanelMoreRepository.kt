@@ -25,14 +25,14 @@ open class PanelMoreRepository : IPanelMoreRepository {
      * Picks the cloud source only when the bundled config list has entries; otherwise the local
      * source builds the menu.
      */
-    override fun a(ctx: Context, devId: String, iconUrl: String?, name: String?, callback: ITuyaResultCallback<List<IUIItemBean>>?) {
+    override fun loadMenuList(ctx: Context, devId: String, iconUrl: String?, name: String?, callback: ITuyaResultCallback<List<IUIItemBean>>?) {
         this.mContext = ctx
         // mContext has to be set first, because hasConfigList reads assets through it and would
         // throw before initialization.
         iPanelMoreSource = if (hasConfigList() && useCloudSource) PanelMoreCloudSource(ctx)
         else PanelMoreLocalSource(ctx)
-        iPanelMoreSource.a(devId, iconUrl, name)
-        iPanelMoreSource.a(callback)
+        iPanelMoreSource.setDevInfo(devId, iconUrl, name)
+        iPanelMoreSource.loadMenuList(callback)
     }
 
     /**

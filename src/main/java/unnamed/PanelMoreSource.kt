@@ -75,7 +75,7 @@ abstract class PanelMoreSource(ctx: Context): IPanelMoreSource {
      * those methods, otherwise devId is still empty. addRemoteControlMenu then returns early, and
      * loadOffLineStatus queries with an empty id.
      */
-    override fun a(devId: String, devName: String?, devPosition: String?) {
+    override fun setDevInfo(devId: String, devName: String?, devPosition: String?) {
         this.devPosition = devPosition
         this.devName = devName
         this.devId = devId

@@ -20,7 +20,7 @@ open class PanelMoreUseCaseImpl (context: Context) : IPanelMoreUseCase {
         productId: String?,
         callback: ITuyaResultCallback<List<IUIItemBean>>?
     ) {
-        shareInteractor.a(mContext, devId, panelConfig, productId, callback)
+        shareInteractor.loadMenuList(mContext, devId, panelConfig, productId, callback)
     }
 
     open fun getShareInfoByDevId(

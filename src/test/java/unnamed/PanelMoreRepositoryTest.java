@@ -54,7 +54,7 @@ public class PanelMoreRepositoryTest {
         currentHome(plug);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final AtomicReference<List<IUIItemBean>> rows = new AtomicReference<>();
-        new PanelMoreRepository().a(activity, "plug1", null, "Plug", new ITuyaResultCallback<List<IUIItemBean>>() {
+        new PanelMoreRepository().loadMenuList(activity, "plug1", null, "Plug", new ITuyaResultCallback<List<IUIItemBean>>() {
             public void onSuccess(List<IUIItemBean> result) { rows.set(result); }
             public void onError(String code, String msg) { }
         });

@@ -98,7 +98,7 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
     }
 
     private void load() {
-        new PanelMoreRepository().a(this, target, null, getIntent().getStringExtra("extra_panel_name"), new ITuyaResultCallback<List<IUIItemBean>>() {
+        new PanelMoreRepository().loadMenuList(this, target, null, getIntent().getStringExtra("extra_panel_name"), new ITuyaResultCallback<List<IUIItemBean>>() {
             @Override
             public void onSuccess(List<IUIItemBean> result) {
                 show(result);

@@ -11,5 +11,5 @@ import java.util.List;
  * The rows of a device's or group's "more" page.
  */
 public interface IPanelMoreRepository {
-    void a(Context context, String devId, String iconUrl, String name, ITuyaResultCallback<List<IUIItemBean>> callback);
+    void loadMenuList(Context context, String devId, String iconUrl, String name, ITuyaResultCallback<List<IUIItemBean>> callback);
 }

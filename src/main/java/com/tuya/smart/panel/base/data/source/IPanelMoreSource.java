@@ -10,8 +10,8 @@ import java.util.List;
  */
 public interface IPanelMoreSource {
     /** The device (or group id) the page is for, its name and position. */
-    void a(String devId, String devName, String devPosition);
+    void setDevInfo(String devId, String devName, String devPosition);
 
     /** Builds the rows; they come back through the callback (again when late rows arrive). */
-    void a(ITuyaResultCallback<List<IUIItemBean>> callback);
+    void loadMenuList(ITuyaResultCallback<List<IUIItemBean>> callback);
 }

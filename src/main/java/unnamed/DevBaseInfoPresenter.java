@@ -612,7 +612,7 @@ public class DevBaseInfoPresenter extends BasePresenter {
     public void onInfoChanged() {
         refreshRoom();
         if (infoChangeListener != null) {
-            infoChangeListener.a(deviceName);
+            infoChangeListener.onNameChanged(deviceName);
         }
         if (view != null) {
             view.updateRoomName(roomName);

@@ -56,9 +56,9 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
             public void onGroupInfoUpdate(long groupId) {
                 GroupBean groupBean = TuyaHomeSdk.getDataInstance().getGroupBean(groupId);
                 if (groupBean != null) {
-                    // On a group info update, F() runs first, then the stored name is sent through
+                    // On a group info update, refreshInfo() runs first, then the stored name is sent through
                     // renameGroup2 with callback t.
-                    GroupMorePresenter.this.F();
+                    GroupMorePresenter.this.refreshInfo();
                     GroupMorePresenter.this.renameGroup2(groupBean.getName(), GroupMorePresenter.this.t);
                 }
 
@@ -112,7 +112,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
             }
 
             AlarmEventNotifier.getInstance().notifyEvent(1, null);
-            FeedbackLauncher.open(this.s, this.A(), this.q);
+            FeedbackLauncher.open(this.s, this.getDevId(), this.q);
         } else if (itemId == R.id.action_group_position) {
             if (!this.w) {
                 return;
@@ -168,21 +168,21 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
         }
     }
 
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK; any other result code, or a request code other than 1006 from
         // openConfigPosition, is ignored.
         if (resultCode == -1) {
             switch (requestCode) {
                 case 1006:
-                    this.E();
+                    this.onRoomChanged();
             }
         }
 
     }
 
-    public void k() {
-        super.k();
-        this.F();
+    public void loadData() {
+        super.loadData();
+        this.refreshInfo();
         GroupBean groupBean = TuyaHomeSdk.getDataInstance().getGroupBean(this.r);
         // Share info is only loaded for groups shared with this user.
         if (groupBean != null && groupBean.isShare()) {
@@ -214,7 +214,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
 
     private void openDeviceInfo() {
         Intent intent = new Intent(this.s, DevBaseInfoActivity.class);
-        intent.putExtra("intent_devid", this.A());
+        intent.putExtra("intent_devid", this.getDevId());
         intent.putExtra(I, this.r);
         intent.putExtra(H, true);
         GroupBean groupBean = TuyaHomeSdk.getDataInstance().getGroupBean(this.r);
@@ -292,7 +292,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
     protected void openConfigPosition() {
         Intent intent = new Intent(this.s, ConfigPositionActivity.class);
         intent.putExtra("intent_action_groupid", this.r);
-        // Started for result with request code 1006, which makes onActivityResult call E().
+        // Started for result with request code 1006, which makes onActivityResult call onRoomChanged().
         intent.putExtra("intent_action_roomid", this.u);
         ((Activity) this.s).startActivityForResult(intent, 1006);
     }
@@ -343,7 +343,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
     /**
      * The order of delegates here is the order they are registered for the settings list.
      */
-    public List<BaseUIDelegate> y() {
+    public List<BaseUIDelegate> getDelegates() {
         List<BaseUIDelegate> items = new ArrayList<>();
         ClickableDelegate groupNameDelegate = new ClickableDelegate(this.s);
         groupNameDelegate.setClickListener(this);

@@ -42,7 +42,7 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
     }
 
     @Override
-    public void a() {
+    public void initDevice() {
         deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(o);
         b = TuyaHomeSdk.newDeviceInstance(o);
         if (deviceBean != null) {
@@ -68,8 +68,8 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
                     // is current; the field deviceBean keeps its old values.
                     DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(s);
                     if (deviceBean != null) {
-                        F();
-                        a(deviceBean.getName(), t);
+                        refreshInfo();
+                        updateName(deviceBean.getName(), t);
                     }
                 }
             }
@@ -102,7 +102,7 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
     }
 
     @Override
-    public void b() {
+    public void checkUpgrade() {
         // The check result is not inspected: any successful check opens an update screen, and
         // errors leave the user where they are.
         OTABaseCheckManager.check(s, o, new OTABaseCheckManager.ICheckResult() {
@@ -128,7 +128,7 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
      * 删除子设备，虚拟设备通过普通设备接口删除
      */
     @Override
-    public void c() {
+    public void removeDevice() {
         n.showLoading();
         // The removal event is posted before the request is sent, so listeners hear of it even if
         // removal later fails.
@@ -165,7 +165,7 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
         };
 
         // Virtual devices do not exist on the mesh, so they are deleted through the plain device
-        // interface rather than as mesh sub-devices. Assumes deviceBean was loaded in a().
+        // interface rather than as mesh sub-devices. Assumes deviceBean was loaded in initDevice().
         if (deviceBean.isVirtual()) {
             TuyaHomeSdk.newDeviceInstance(o).removeDevice(iResultCallback);
         } else {
@@ -174,7 +174,7 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
     }
 
     @Override
-    public void d() {
+    public void confirmRemoveShare() {
         FamilyDialogUtils.a((Activity) s, s.getString(AppStrings.ComponentStringIds.ty_simple_confirm_title),
                 s.getString(AppStrings.ComponentStringIds.device_confirm_removeshare),
                 s.getString(AppStrings.ComponentStringIds.ty_confirm),
@@ -183,8 +183,8 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
                     @Override
                     public void onConfirmClick() {
                         // Confirming the removal of a shared device hands off to the superclass
-                        // via u(); cancelling does nothing.
-                        u();
+                        // via removeReceivedShare(); cancelling does nothing.
+                        removeReceivedShare();
                     }
 
                     @Override
@@ -195,7 +195,7 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
     }
 
     @Override
-    public void e() {
+    public void confirmUnbind() {
         FamilyDialogUtils.b((Activity) s,
                 s.getResources().getString(AppStrings.ComponentStringIds.ty_panel_confirm_unbind_device),
                 s.getResources().getString(AppStrings.ComponentStringIds.device_confirm_remove),
@@ -203,7 +203,7 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
                     @Override
                     public void onConfirmClick() {
                         // Unbind runs only after the user confirms in the dialog.
-                        c();
+                        removeDevice();
                     }
 
                     @Override
@@ -215,7 +215,7 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
     }
 
     @Override
-    public void f() {
+    public void openGroupList() {
         // SIG mesh and Blue mesh keep separate group lists, so the matching screen must be chosen;
         // deviceBean must not be null here.
         if (deviceBean.isSigMesh()) {
@@ -226,7 +226,7 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
     }
 
     @Override
-    public void g() {
+    public void showRenameDialog() {
         FamilyDialogUtils.a((Activity) s, s.getString(AppStrings.ComponentStringIds.rename), "", q,
                 s.getString(AppStrings.ComponentStringIds.cancel), s.getString(AppStrings.ComponentStringIds.save), new FamilyDialogUtils.InputDialogListener() {
                     @Override
@@ -245,16 +245,16 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
                             mHandler.sendMessage(MessageFactory.createMessageWithArg(1011, AppStrings.ComponentStringIds.device_name_is_null));
                             return false;
                         }
-                        // Qualified call selects this presenter's a(String) instead of the
-                        // listener's own a(String).
-                        MeshPanelMorePresenter.this.a(content);
+                        // Qualified call selects this presenter's renameDevice(String) instead
+                        // of the listener's own a(String).
+                        MeshPanelMorePresenter.this.renameDevice(content);
                         return true;
                     }
                 });
     }
 
     @Override
-    public void a(final String name) {
+    public void renameDevice(final String name) {
         // Renames on the mesh first; the local copy is updated only on success.
         meshDevice.renameMeshSubDev(deviceBean.getDevId(), name, new IResultCallback() {
             @Override
@@ -282,7 +282,7 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Guarded because a() may not have run before destruction.
+        // Guarded because initDevice() may not have run before destruction.
         if (meshDevice != null) {
             meshDevice.unRegisterMeshDevListener();
             meshDevice.onDestroy();

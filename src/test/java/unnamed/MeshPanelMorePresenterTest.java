@@ -42,11 +42,11 @@ public class MeshPanelMorePresenterTest {
                     public void finishActivity() { page.add("closed"); }
                 });
 
-        presenter.a("Lamp");
+        presenter.renameDevice("Lamp");
         PanelTestSupport.until(() -> "Lamp".equals(CloudStandIn.state().get("devices", "plug1").getString("name")));
         assertEquals("Lamp", CloudStandIn.state().get("devices", "plug1").getString("name"));
 
-        presenter.c();
+        presenter.removeDevice();
         PanelTestSupport.until(() -> page.contains("closed"));
         assertNull(CloudStandIn.state().get("devices", "plug1"));
         assertTrue(page.contains("closed"));

@@ -124,7 +124,7 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
         // The firmware row: the device kind's presenter checks; others open the update page.
         if (row instanceof BaseItemBean && ((BaseItemBean) row).getItemId() == AppResources2.ActionIds.action_check_update) {
             if (presenter instanceof DevPanelMorePresenter) {
-                ((DevPanelMorePresenter) presenter).b();
+                ((DevPanelMorePresenter) presenter).checkUpgrade();
             } else {
                 OTAUpdateActivity.a(this, getIntent().getStringExtra("extra_panel_dev_id"), false);
             }
@@ -317,7 +317,7 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (presenter != null) {
-            presenter.a(requestCode, resultCode, data);
+            presenter.onActivityResult(requestCode, resultCode, data);
         }
     }
 

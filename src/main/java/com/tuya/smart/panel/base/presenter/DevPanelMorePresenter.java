@@ -11,9 +11,8 @@ import unnamed.DeviceServiceHelper;
 import unnamed.ToastUtils3;
 
 /**
- * "More" page of a single device: the device kinds supply the upgrade check (b), removal (c),
- * confirm dialogs (d share, e unbind), group list (f), rename (g, a(name)); leaving a received
- * share is common to all (u).
+ * "More" page of a single device: the device kinds supply the upgrade check, removal, confirm
+ * dialogs (share, unbind), group list, rename; leaving a received share is common to all.
  */
 public abstract class DevPanelMorePresenter extends PanelMorePresenter {
 
@@ -21,22 +20,22 @@ public abstract class DevPanelMorePresenter extends PanelMorePresenter {
         super(context, intent, view);
     }
 
-    public abstract void b();
+    public abstract void checkUpgrade();
 
-    public abstract void c();
+    public abstract void removeDevice();
 
-    public abstract void d();
+    public abstract void confirmRemoveShare();
 
-    public abstract void e();
+    public abstract void confirmUnbind();
 
-    public abstract void f();
+    public abstract void openGroupList();
 
-    public abstract void g();
+    public abstract void showRenameDialog();
 
-    public abstract void a(String name);
+    public abstract void renameDevice(String name);
 
     /** Leaves the share this device was received through; the page closes on success. */
-    public void u() {
+    public void removeReceivedShare() {
         n.showLoading();
         TuyaHomeSdk.getDeviceShareInstance().removeReceivedDevShare(o, new IResultCallback() {
             @Override

@@ -62,24 +62,24 @@ public class PanelMorePresenter extends BasePresenter {
                 q = name;
             }
         };
-        F();
-        a();
+        refreshInfo();
+        initDevice();
     }
 
     /** Binds the device instance; mesh subclasses bind their own. */
-    public void a() {
+    public void initDevice() {
         if (o != null) {
             b = TuyaHomeSdk.newDeviceInstance(o);
         }
     }
 
     /** Starts loading the page. */
-    public void k() {
-        F();
+    public void loadData() {
+        refreshInfo();
     }
 
     /** Re-reads name, room and admin flag of the device or group from the cache. */
-    public void F() {
+    public void refreshInfo() {
         if (r > 0) {
             GroupBean group = TuyaHomeSdk.getDataInstance().getGroupBean(r);
             if (group != null) {
@@ -100,27 +100,27 @@ public class PanelMorePresenter extends BasePresenter {
     }
 
     /** The room was changed: reload it. */
-    public void E() {
-        F();
+    public void onRoomChanged() {
+        refreshInfo();
     }
 
-    public String A() {
+    public String getDevId() {
         return o;
     }
 
     /** The new name is taken and handed to the callback. */
-    public void a(String name, ISuccessCallback callback) {
+    public void updateName(String name, ISuccessCallback callback) {
         q = name;
         if (callback != null) {
             callback.a(name);
         }
     }
 
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     /** The delegates of the page's list. */
-    public List<BaseUIDelegate> y() {
+    public List<BaseUIDelegate> getDelegates() {
         return new ArrayList<>();
     }
 
@@ -150,6 +150,6 @@ public class PanelMorePresenter extends BasePresenter {
 
     /** Told the device's new name from its info page. */
     public interface DevInfoChangeListener {
-        void a(String name);
+        void onNameChanged(String name);
     }
 }

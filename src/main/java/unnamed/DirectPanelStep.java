@@ -29,18 +29,18 @@ public class DirectPanelStep extends DeviceCheckHandler<DeviceBean> {
     private void createLoadManager(Activity activity) {
         this.loadManager =new PanelLoadManager(new PanelLoadManager.OnPanelLoadListener() {
             @Override
-            public boolean a(String devId, Long groupId,int loadState) {
+            public boolean isSamePanel(String devId, Long groupId,int loadState) {
                 // Load events match by device id only, whatever the group.
                 return device.getDevId().equals(devId);
             }
 
             @Override
-            public void a() {
+            public void onPanelLoaded() {
                 handle(device);
             }
 
             @Override
-            public void a(DeviceBean deviceBean, long groupId, String uiId, String uiVersion) {
+            public void loadPanel(DeviceBean deviceBean, long groupId, String uiId, String uiVersion) {
                 PanelLauncher.loadPanel(deviceBean, groupId, uiId, uiVersion);
             }
         }, activity);
@@ -62,13 +62,13 @@ public class DirectPanelStep extends DeviceCheckHandler<DeviceBean> {
             return 1;
         } else {
             // Returns 0 so the chain waits for the load callback.
-            loadManager.a(deviceBean,groupId,uiId,uiVersion);
+            loadManager.loadPanel(deviceBean,groupId,uiId,uiVersion);
             return 0;
         }
     }
 
     @Override
     public void onCancel2() {
-        loadManager.a();
+        loadManager.stopWaiting();
     }
 }

@@ -38,17 +38,17 @@ public class PanelLoadStep extends DeviceCheckHandler<DeviceBean> {
     private void createLoadManager(final Activity activity) {
         this.loadManager =new PanelLoadManager(new PanelLoadManager.OnPanelLoadListener() {
             @Override
-            public boolean a(String devId, Long groupId,int loadState) {
+            public boolean isSamePanel(String devId, Long groupId,int loadState) {
                 return matchesPanel( devId, groupId,loadState);
             }
 
             @Override
-            public void a() {
+            public void onPanelLoaded() {
                 handle(device);
             }
 
             @Override
-            public void a(DeviceBean deviceBean, long groupId, String uiId, String uiVersion) {
+            public void loadPanel(DeviceBean deviceBean, long groupId, String uiId, String uiVersion) {
                 PanelLauncher.loadPanel(deviceBean,PanelLoadStep.this.groupId,uiId,uiVersion);
             }
         }, activity);
@@ -107,7 +107,7 @@ public class PanelLoadStep extends DeviceCheckHandler<DeviceBean> {
 
             // Missing files start a download; the load listener reruns the chain when it is done.
             if(resultState==0) {
-                loadManager.a(deviceBean,groupId,uiId,uiVersion);
+                loadManager.loadPanel(deviceBean,groupId,uiId,uiVersion);
                 return 0;
             }
 
@@ -147,6 +147,6 @@ public class PanelLoadStep extends DeviceCheckHandler<DeviceBean> {
         if(i18nModel!=null) {
             i18nModel.a();
         }
-        loadManager.a();
+        loadManager.stopWaiting();
     }
 }

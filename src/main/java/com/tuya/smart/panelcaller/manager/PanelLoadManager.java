@@ -9,19 +9,19 @@ import unnamed.PanelLoadEvent;
 
 /**
  * Starts a panel file load through its listener and, while waiting, listens on the SDK event bus
- * for the load's end; a matching finished load reruns the waiting check (listener a()).
+ * for the load's end; a matching finished load reruns the waiting check (listener onPanelLoaded()).
  */
 public class PanelLoadManager {
 
     public interface OnPanelLoadListener {
         /** Whether a load event (device id, group id, load state) belongs to this panel. */
-        boolean a(String devId, Long groupId, int loadState);
+        boolean isSamePanel(String devId, Long groupId, int loadState);
 
         /** The panel's files are loaded. */
-        void a();
+        void onPanelLoaded();
 
         /** Starts loading the panel files. */
-        void a(DeviceBean deviceBean, long groupId, String uiId, String uiVersion);
+        void loadPanel(DeviceBean deviceBean, long groupId, String uiId, String uiVersion);
     }
 
     private final OnPanelLoadListener listener;
@@ -33,16 +33,16 @@ public class PanelLoadManager {
         this.activity = activity;
     }
 
-    public void a(DeviceBean deviceBean, long groupId, String uiId, String uiVersion) {
+    public void loadPanel(DeviceBean deviceBean, long groupId, String uiId, String uiVersion) {
         if (!waiting) {
             waiting = true;
             TuyaSmartSdk.getEventBus().register(this);
         }
-        listener.a(deviceBean, groupId, uiId, uiVersion);
+        listener.loadPanel(deviceBean, groupId, uiId, uiVersion);
     }
 
     /** Stops waiting for loads. */
-    public void a() {
+    public void stopWaiting() {
         if (waiting) {
             waiting = false;
             TuyaSmartSdk.getEventBus().unregister(this);
@@ -50,12 +50,12 @@ public class PanelLoadManager {
     }
 
     public void onEventMainThread(PanelLoadEvent event) {
-        if (!waiting || !listener.a(event.devId, event.groupId, event.loadState)) {
+        if (!waiting || !listener.isSamePanel(event.devId, event.groupId, event.loadState)) {
             return;
         }
-        a();
+        stopWaiting();
         if (event.success && activity != null && !activity.isFinishing()) {
-            listener.a();
+            listener.onPanelLoaded();
         }
     }
 }

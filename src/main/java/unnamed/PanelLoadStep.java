@@ -92,7 +92,7 @@ public class PanelLoadStep extends DeviceCheckHandler<DeviceBean> {
             boolean split = PreferenceStore.getBoolean2(uiId + uiInfo.getPhase() + "split");
             if (split) {
                 PanelSplitCallerService panelSplitService = (PanelSplitCallerService) (ServiceManager.getInstance().getService(PanelSplitCallerService.class.getName()));
-                panelSplitService.a();
+                panelSplitService.prepare();
             }
 
             // Split and whole panels keep their files apart, so readiness is checked on the layout

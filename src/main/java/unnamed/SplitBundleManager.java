@@ -91,7 +91,7 @@ public class SplitBundleManager {
             public void run() {
                 if (null == symlinkManager) {
                     // The error is reported on the bundle thread, not the UI thread.
-                    callback.a(ERROR_CODE);
+                    callback.onFailure(ERROR_CODE);
                     return;
                 }
 
@@ -102,7 +102,7 @@ public class SplitBundleManager {
                     symlinkFilesInsideDir = symlinkManager.symlinkFilesInsideDir(bundleDir, readyBundles.peek().sequenceId + "");
                 } catch (Exception e) {
                     if (null != callback) {
-                        callback.a(ERROR_CODE);
+                        callback.onFailure(ERROR_CODE);
                     }
                     return;
                 }
@@ -113,9 +113,9 @@ public class SplitBundleManager {
                             // A result of 0 means success. Any other code is passed to the
                             // callback as an error.
                             if (symlinkFilesInsideDir == 0) {
-                                callback.a();
+                                callback.onSuccess();
                             } else {
-                                callback.a(symlinkFilesInsideDir);
+                                callback.onFailure(symlinkFilesInsideDir);
                             }
                         }
                     }
@@ -198,7 +198,7 @@ public class SplitBundleManager {
                         handle.setReady(true);
                         if (null != enableCallback) {
                             // The callback fires once, then it is cleared.
-                            enableCallback.a();
+                            enableCallback.onEnabled();
                             enableCallback = null;
                         }
                     }
@@ -220,7 +220,7 @@ public class SplitBundleManager {
         // Calls back immediately if any bundle is queued, even one whose context has not finished.
         // Only one pending callback is kept, and a new one replaces it.
         if (readyBundles.size() > 0) {
-            callback.a();
+            callback.onEnabled();
         } else {
             this.enableCallback = callback;
         }

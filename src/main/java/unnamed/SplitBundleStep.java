@@ -56,9 +56,9 @@ public class SplitBundleStep extends DeviceCheckHandler<DeviceBean>{
             if (splitEnabled) {
                 return openWithSymlink(deviceBean, uiId, uiVersion, splitCallerService);
             } else {
-                splitCallerService.a(new EnableSplitCallback() {
+                splitCallerService.enableSplit(new EnableSplitCallback() {
                     @Override
-                    public void a() {
+                    public void onEnabled() {
                         splitEnabled = true;
                         handle(deviceBean);
                     }
@@ -74,15 +74,15 @@ public class SplitBundleStep extends DeviceCheckHandler<DeviceBean>{
         // symlinkOk is null until the symlink callback answers; both success and failure rerun the
         // chain.
         if (symlinkOk == null) {
-            splitCallerService.a(FileUtil2.getSplitBundlePath(FileUtil2.getRnPanelPath(uiId,uiVersion,deviceBean.getAppRnVersion()) ), new SymlinkCallback() {
+            splitCallerService.symlinkBundleFiles(FileUtil2.getSplitBundlePath(FileUtil2.getRnPanelPath(uiId,uiVersion,deviceBean.getAppRnVersion()) ), new SymlinkCallback() {
                 @Override
-                public void a() {
+                public void onSuccess() {
                     symlinkOk=true;
                     handle(deviceBean);
                 }
 
                 @Override
-                public void a(int i) {
+                public void onFailure(int i) {
                     // Failure is reported to the stat service with the error code, then the chain
                     // reruns and hits the unsupported branch.
                     symlinkOk = false;
@@ -108,9 +108,9 @@ public class SplitBundleStep extends DeviceCheckHandler<DeviceBean>{
             // pass on with 2.
             if (symlinkOk) {
                 if (enableDone == null) {
-                    splitCallerService.a(new EnableSplitCallback() {
+                    splitCallerService.enableSplit(new EnableSplitCallback() {
                         @Override
-                        public void a() {
+                        public void onEnabled() {
                             enableDone=true;
                             handle(deviceBean);
                         }

@@ -4,5 +4,5 @@ package com.tuya.smart.panelsplitcaller.api;
  * Told when split bundles have been enabled.
  */
 public interface EnableSplitCallback {
-    void a();
+    void onEnabled();
 }

@@ -7,9 +7,9 @@ import unnamed.Service2;
  */
 public abstract class PanelSplitCallerService extends Service2 {
     /** Prepares the split runtime before a split panel is checked. */
-    public abstract void a();
+    public abstract void prepare();
 
-    public abstract void a(EnableSplitCallback callback);
+    public abstract void enableSplit(EnableSplitCallback callback);
 
-    public abstract void a(String splitBundlePath, SymlinkCallback callback);
+    public abstract void symlinkBundleFiles(String splitBundlePath, SymlinkCallback callback);
 }

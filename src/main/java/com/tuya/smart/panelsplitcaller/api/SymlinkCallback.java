@@ -1,10 +1,10 @@
 package com.tuya.smart.panelsplitcaller.api;
 
 /**
- * Result of linking a panel's split bundle: a() on success, a(code) on failure.
+ * Result of linking a panel's split bundle: onSuccess() on success, onFailure(code) on failure.
  */
 public interface SymlinkCallback {
-    void a();
+    void onSuccess();
 
-    void a(int errorCode);
+    void onFailure(int errorCode);
 }

@@ -54,21 +54,21 @@ public class ControlListPresenter extends AbstractItemHolder<ThirdControlItem> {
         HorizontalPageLayoutManager manager = new HorizontalPageLayoutManager(1, 4);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        adapter.a(new AvailableControlAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new AvailableControlAdapter.OnItemClickListener() {
             @Override
-            public void a(ThirdControlBean control) {
+            public void onItemClick(ThirdControlBean control) {
                 onControlClick(control.getAttributeKey(), control.getUrl());
             }
         });
-        pagingHelper.a(recyclerView);
-        pagingHelper.a(new PagingScrollHelper.onPageChangeListener() {
+        pagingHelper.setUpRecycleView(recyclerView);
+        pagingHelper.setOnPageChangeListener(new PagingScrollHelper.onPageChangeListener() {
             @Override
-            public void a(int index) {
+            public void onPageChange(int index) {
                 // Only a real page change moves the indicator, so repeated callbacks for the same
                 // page do nothing.
                 if (currentPage != index) {
                     currentPage = index;
-                    indicator.a(index);
+                    indicator.selectDot(index);
                 }
             }
         });
@@ -80,7 +80,7 @@ public class ControlListPresenter extends AbstractItemHolder<ThirdControlItem> {
                 // With four or fewer controls everything fits on one page and no indicator is
                 // drawn.
                 if (controls.size() > 4) {
-                    indicator.a(pagingHelper.b(), 0);
+                    indicator.initDots(pagingHelper.getPageCount(), 0);
                 }
             }
         });
@@ -97,7 +97,7 @@ public class ControlListPresenter extends AbstractItemHolder<ThirdControlItem> {
         if (controls.size() > 4) {
             indicator.setVisibility(View.VISIBLE);
         }
-        adapter.a(controls);
+        adapter.setData(controls);
     }
 
     /**

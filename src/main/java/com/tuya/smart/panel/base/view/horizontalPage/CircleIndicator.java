@@ -26,7 +26,7 @@ public class CircleIndicator extends LinearLayout {
     }
 
     /** Builds count dots with the one at selected marked. */
-    public void a(int count, int selected) {
+    public void initDots(int count, int selected) {
         removeAllViews();
         int size = (int) (6 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < count; i++) {
@@ -35,11 +35,11 @@ public class CircleIndicator extends LinearLayout {
             params.setMargins(size / 2, 0, size / 2, 0);
             addView(dot, params);
         }
-        a(selected);
+        selectDot(selected);
     }
 
     /** Marks the dot of page index. */
-    public void a(int index) {
+    public void selectDot(int index) {
         selected = index;
         for (int i = 0; i < getChildCount(); i++) {
             GradientDrawable circle = new GradientDrawable();

@@ -20,7 +20,7 @@ import java.util.List;
 public class AvailableControlAdapter extends RecyclerView.Adapter<AvailableControlAdapter.ControlHolder> {
 
     public interface OnItemClickListener {
-        void a(ThirdControlBean control);
+        void onItemClick(ThirdControlBean control);
     }
 
     private final Context context;
@@ -31,11 +31,11 @@ public class AvailableControlAdapter extends RecyclerView.Adapter<AvailableContr
         this.context = context;
     }
 
-    public void a(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
-    public void a(List<ThirdControlBean> list) {
+    public void setData(List<ThirdControlBean> list) {
         controls.clear();
         if (list != null) {
             controls.addAll(list);
@@ -58,7 +58,7 @@ public class AvailableControlAdapter extends RecyclerView.Adapter<AvailableContr
         ((TextView) holder.itemView).setText(control.getRemark());
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
-                listener.a(control);
+                listener.onItemClick(control);
             }
         });
     }

@@ -97,7 +97,7 @@ public class ApSwitchHelper {
 
     /** Opens the camera's firmware update page (the settings' firmware info row, 1025). */
     public static void d(Context context, String devId, int themeId) {
-        com.tuya.smart.panel.newota.activity.OTAUpdateActivity.a((android.app.Activity) context, devId, false);
+        com.tuya.smart.panel.newota.activity.OTAUpdateActivity.start((android.app.Activity) context, devId, false);
     }
 
     public static void j(Context p0, String p1, int p2) {

@@ -161,7 +161,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
                     intent.putExtra("extra_group_id", this.r);
                     this.s.startActivity(intent);
                 } else {
-                    GroupDeviceListActivity.a(this.s, this.r);
+                    GroupDeviceListActivity.start(this.s, this.r);
                 }
 
             }

@@ -111,7 +111,7 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
                 // SIG mesh devices that also have Wi-Fi use the general OTA screen; all other mesh
                 // devices need the mesh OTA screen, which takes meshId.
                 if (deviceBean != null && deviceBean.isSigMeshWifi()) {
-                    OTAUpdateActivity.a((Activity) s, o, false);
+                    OTAUpdateActivity.start((Activity) s, o, false);
                 } else {
                     MeshOtaUpdateActivity.start((Activity) s, o, meshId, false);
                 }

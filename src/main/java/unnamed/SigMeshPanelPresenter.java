@@ -196,7 +196,7 @@ public class SigMeshPanelPresenter extends BasePresenter2 {
                         // SIG mesh Wi-Fi device. Plain mesh devices get nothing here.
                         if (type == OTABaseCheckManager.CheckStatusEnum.UPDATING) {
                             if (bean.isSigMeshWifi()) {
-                                OTAUpdateActivity.a(activity, devId, false);
+                                OTAUpdateActivity.start(activity, devId, false);
                             }
                         } else if (type == OTABaseCheckManager.CheckStatusEnum.READY) {
                             // The upgrade prompt is offered only while the device is online.
@@ -207,7 +207,7 @@ public class SigMeshPanelPresenter extends BasePresenter2 {
                                     @Override
                                     public void onSuccess(List<UpgradeInfoBean> upgradeInfoBeans, OTABaseCheckManager.CheckStatusEnum type) {
                                         if (bean.isSigMeshWifi()) {
-                                            OTAUpdateActivity.a(activity, devId, false);
+                                            OTAUpdateActivity.start(activity, devId, false);
                                         } else {
                                             MeshOtaUpdateActivity.start(activity, devId, meshId, false);
                                         }

@@ -126,7 +126,7 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
             if (presenter instanceof DevPanelMorePresenter) {
                 ((DevPanelMorePresenter) presenter).checkUpgrade();
             } else {
-                OTAUpdateActivity.a(this, getIntent().getStringExtra("extra_panel_dev_id"), false);
+                OTAUpdateActivity.start(this, getIntent().getStringExtra("extra_panel_dev_id"), false);
             }
             return;
         }

@@ -32,7 +32,7 @@ public class GroupDeviceListActivity extends Activity implements IGroupDeviceLis
     private GroupAddDevicePresenter presenter;
 
     /** Opens the device list of the group. */
-    public static void a(Context context, long groupId) {
+    public static void start(Context context, long groupId) {
         Intent intent = new Intent(context, GroupDeviceListActivity.class);
         intent.putExtra(EXTRA_GROUP_ID, groupId);
         context.startActivity(intent);

@@ -33,7 +33,7 @@ public class OTAUpdateActivity extends Activity {
     protected Button start;
     protected OtaNormalPresenter presenter;
 
-    public static void a(Activity activity, String devId, boolean fromPanel) {
+    public static void start(Activity activity, String devId, boolean fromPanel) {
         Intent intent = new Intent(activity, OTAUpdateActivity.class);
         intent.putExtra("devId", devId);
         intent.putExtra("isFromPanel", fromPanel);

@@ -31,12 +31,12 @@ public class FirmwareUpgradeHelper {
                 }
                 // In silent mode the instance is still created but the check is not started.
                 if (!isSilent && firmwareUpgrade != null) {
-                    firmwareUpgrade.a();
+                    firmwareUpgrade.start();
                 }
             } else {
                 AbsOTACheckService otaCheckService = (AbsOTACheckService) ServiceManager.getInstance().getService(AbsOTACheckService.class.getName());
                 if (otaCheckService != null) {
-                    otaCheckService.a(activity, deviceId);
+                    otaCheckService.checkUpgrade(activity, deviceId);
                 }
             }
         } catch (Throwable e) {

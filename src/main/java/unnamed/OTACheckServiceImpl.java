@@ -21,17 +21,17 @@ public class OTACheckServiceImpl extends AbsOTACheckService {
     private OtaNormalModel otaModel;
 
     @Override
-    public void a(Activity activity, String devId) {
-        a(activity, devId, null, true);
+    public void checkUpgrade(Activity activity, String devId) {
+        checkUpgrade(activity, devId, null, true);
     }
 
     @Override
-    public void a(Context context, String devId, boolean flag) {
-        a(context, devId, null, flag);
+    public void checkUpgrade(Context context, String devId, boolean flag) {
+        checkUpgrade(context, devId, null, flag);
     }
 
     @Override
-    public void a(Context context, final String devId, String extra, boolean flag) {
+    public void checkUpgrade(Context context, final String devId, String extra, boolean flag) {
         // The offer is a dialog, so it needs the panel's activity.
         if (!(context instanceof Activity)) {
             return;

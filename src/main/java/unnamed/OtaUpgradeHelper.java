@@ -13,7 +13,7 @@ public final class OtaUpgradeHelper {
         AbsOTACheckService service = (AbsOTACheckService)
                 ServiceManager.getInstance().getService(AbsOTACheckService.class.getName());
         if (service != null) {
-            service.a(context, devId, null, CameraThemeManager.getCurrentThemeId() != 2);
+            service.checkUpgrade(context, devId, null, CameraThemeManager.getCurrentThemeId() != 2);
         }
     }
 
@@ -24,7 +24,7 @@ public final class OtaUpgradeHelper {
         AbsOTACheckService service = (AbsOTACheckService)
                 ServiceManager.getInstance().getService(AbsOTACheckService.class.getName());
         if (service != null) {
-            service.a(context, devId, type != 2);
+            service.checkUpgrade(context, devId, type != 2);
         }
     }
 }

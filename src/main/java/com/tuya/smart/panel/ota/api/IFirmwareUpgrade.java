@@ -1,10 +1,10 @@
 package com.tuya.smart.panel.ota.api;
 
 /**
- * A firmware upgrade flow of a device panel: a() starts it, onDestroy() ends it.
+ * A firmware upgrade flow of a device panel: start() starts it, onDestroy() ends it.
  */
 public interface IFirmwareUpgrade {
-    void a();
+    void start();
 
     void onDestroy();
 }

@@ -145,7 +145,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
         // panelCallerService is used here without a null check, so this step assumes it is present
         // whenever the custom panel service returns a handler.
         if (customPanelService != null) {
-            DeviceCheckHandler deviceCheckHandler = customPanelService.b();
+            DeviceCheckHandler deviceCheckHandler = customPanelService.getDeviceCheckHandler();
             if (deviceCheckHandler != null) {
                 panelCallerService.insertFirstClickDeal(true, deviceCheckHandler);
             }
@@ -507,7 +507,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
                     StorageHelper.setStringValue("auth_guide_url", config.getAuthGuideUrl());
                     PreferenceStore.putString2("group_guide_url", config.getDeviceGroupGuideUrl());
                     if (customPanelService != null) {
-                        customPanelService.a();
+                        customPanelService.onConfigRefreshed();
                     }
                 }
                 break;

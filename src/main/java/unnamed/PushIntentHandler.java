@@ -42,7 +42,7 @@ public class PushIntentHandler {
     //fcm
     fcmService = (FcmPushService) AppServices.getService(FcmPushService.class.getName());
     if (fcmService != null) {
-      fcmBean = fcmService.a(intent);
+      fcmBean = fcmService.parsePushBean(intent);
     }
     if (fcmBean != null) {
       return;
@@ -50,7 +50,7 @@ public class PushIntentHandler {
     //xg
     xgService = (XGParsePushService) AppServices.getService(XGParsePushService.class.getName());
     if (xgService != null) {
-      xgBean = xgService.a(intent);
+      xgBean = xgService.parsePushBean(intent);
     }
     if (xgBean != null) {
       return;
@@ -58,7 +58,7 @@ public class PushIntentHandler {
     //oppo
     oppoService = (OppoParsePushService) AppServices.getService(OppoParsePushService.class.getName());
     if (oppoService != null) {
-      oppoBean = oppoService.a(intent);
+      oppoBean = oppoService.parsePushBean(intent);
     }
     if (oppoBean != null) {
       return;
@@ -67,7 +67,7 @@ public class PushIntentHandler {
     //huawei
     huaweiService = (HuaweiPushService) AppServices.getService(HuaweiPushService.class.getName());
     if (huaweiService != null) {
-      huaweiBean = huaweiService.a(intent);
+      huaweiBean = huaweiService.parsePushBean(intent);
     }
     if (huaweiBean != null) {
       return;
@@ -112,19 +112,19 @@ public class PushIntentHandler {
       return;
     }
     if (fcmBean != null) {
-      fcmService.a(fcmBean);
+      fcmService.handlePush(fcmBean);
       return;
     }
     if (xgBean != null) {
-      xgService.a(xgBean);
+      xgService.handlePush(xgBean);
       return;
     }
     if (oppoBean != null) {
-      oppoService.a(oppoBean);
+      oppoService.handlePush(oppoBean);
       return;
     }
     if (huaweiBean != null) {
-      huaweiService.a(huaweiBean);
+      huaweiService.handlePush(huaweiBean);
       return;
     }
 

@@ -17,12 +17,12 @@ import unnamed.AppServices;
 public class FcmPushServiceImpl extends FcmPushService {
 
     @Override
-    public PushBean a(Intent intent) {
+    public PushBean parsePushBean(Intent intent) {
         return PushUtil.parseMessage(intent.getStringExtra("link"));
     }
 
     @Override
-    public void a(PushBean bean) {
+    public void handlePush(PushBean bean) {
         Application app = AppServices.getApplication();
         Intent routerIntent = new Intent("com.tuya.smart.action.router");
         routerIntent.setPackage(app.getPackageName());

@@ -14,10 +14,10 @@ public abstract class OppoParsePushService extends Service2 {
     /**
      * The push message the intent carries, or null.
      */
-    public abstract PushBean a(Intent intent);
+    public abstract PushBean parsePushBean(Intent intent);
 
     /**
      * Opens what the push message points at.
      */
-    public abstract void a(PushBean bean);
+    public abstract void handlePush(PushBean bean);
 }

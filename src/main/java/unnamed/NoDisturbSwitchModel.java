@@ -306,6 +306,6 @@ public class NoDisturbSwitchModel extends BaseModel implements INodisturbSwitchM
             }
             list.add(subList);
         }
-        return MenuUtils.a(list);
+        return MenuUtils.toMenuBeans(list);
     }
 }

@@ -118,14 +118,14 @@ public class PersonalInfoModel extends BaseModel implements IPersonalInfoModel {
         listItems.add(buildSecuritySection());
         listItems.add(buildUnitAndTimezoneSection());
 
-        return MenuUtils.b(listItems, null);
+        return MenuUtils.getDefaultMenuBeans(listItems, null);
     }
 
     // 生成JSON中的菜单项
     private ArrayList<MenuBean> buildMenuFromConfig(List<MenuConfigItem> items) {
         List<List<IMenuBean>> listItems = new ArrayList<>();
         if (items == null || items.size() <= 0) {
-            return (ArrayList<MenuBean>) MenuUtils.a(listItems, null);
+            return (ArrayList<MenuBean>) MenuUtils.getConfigMenuBeans(listItems, null);
         }
         for (int i = 0; i < items.size(); i++) {
             MenuConfigItem item = items.get(i);
@@ -190,7 +190,7 @@ public class PersonalInfoModel extends BaseModel implements IPersonalInfoModel {
                 break;
             }
         }
-        return (ArrayList<MenuBean>) MenuUtils.a(listItems, null);
+        return (ArrayList<MenuBean>) MenuUtils.getConfigMenuBeans(listItems, null);
     }
 
     // 判断间距布局是否需要显示

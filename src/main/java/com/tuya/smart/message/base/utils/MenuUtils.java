@@ -13,7 +13,7 @@ public class MenuUtils {
     /**
      * Menu groups to the flat list of menu rows, with the dividers MenuBeanUtils gives.
      */
-    public static List<MenuBean> a(List<List<IMenuBean>> groups) {
+    public static List<MenuBean> toMenuBeans(List<List<IMenuBean>> groups) {
         ArrayList<ArrayList<IMenuBean>> lists = new ArrayList<>();
         for (List<IMenuBean> group : groups) {
             lists.add(new ArrayList<>(group));

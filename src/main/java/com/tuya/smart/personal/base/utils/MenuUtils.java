@@ -11,7 +11,7 @@ import unnamed.MenuBeanUtils;
 public class MenuUtils {
 
     /** Menu groups (from a config) to the flat list of menu rows, with MenuBeanUtils' dividers. */
-    public static List<MenuBean> a(List<List<IMenuBean>> groups, Object style) {
+    public static List<MenuBean> getConfigMenuBeans(List<List<IMenuBean>> groups, Object style) {
         ArrayList<ArrayList<IMenuBean>> lists = new ArrayList<>();
         for (List<IMenuBean> group : groups) {
             lists.add(new ArrayList<>(group));
@@ -26,14 +26,14 @@ public class MenuUtils {
 
     /** Config groups to menu rows; each row then filled in by the changer from its entry. */
     public static List<MenuBean> toConfigMenuBeans(List<List<IMenuBean>> groups, ChangeToMenuBeans changer) {
-        List<MenuBean> menuBeans = a(groups, null);
+        List<MenuBean> menuBeans = getConfigMenuBeans(groups, null);
         fill(groups, menuBeans, changer);
         return menuBeans;
     }
 
     /** The default layout's groups to menu rows, filled in the same way. */
     public static List<MenuBean> toDefaultMenuBeans(List<List<IMenuBean>> groups, ChangeToMenuBeans changer) {
-        List<MenuBean> menuBeans = b(groups, null);
+        List<MenuBean> menuBeans = getDefaultMenuBeans(groups, null);
         fill(groups, menuBeans, changer);
         return menuBeans;
     }
@@ -49,7 +49,7 @@ public class MenuUtils {
     }
 
     /** The default layout's groups to menu rows, the same way. */
-    public static List<MenuBean> b(List<List<IMenuBean>> groups, Object style) {
-        return a(groups, style);
+    public static List<MenuBean> getDefaultMenuBeans(List<List<IMenuBean>> groups, Object style) {
+        return getConfigMenuBeans(groups, style);
     }
 }

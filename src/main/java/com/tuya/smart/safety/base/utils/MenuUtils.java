@@ -9,10 +9,10 @@ import java.util.List;
 public class MenuUtils {
 
     public static List<MenuBean> a(List<List<IMenuBean>> groups, Object style) {
-        return com.tuya.smart.personal.base.utils.MenuUtils.a(groups, style);
+        return com.tuya.smart.personal.base.utils.MenuUtils.getConfigMenuBeans(groups, style);
     }
 
     public static List<MenuBean> b(List<List<IMenuBean>> groups, Object style) {
-        return com.tuya.smart.personal.base.utils.MenuUtils.b(groups, style);
+        return com.tuya.smart.personal.base.utils.MenuUtils.getDefaultMenuBeans(groups, style);
     }
 }

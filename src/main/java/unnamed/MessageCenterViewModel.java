@@ -234,7 +234,7 @@ public class MessageCenterViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(idsStr)) {
             repository.markReadByIds(type, idsStr, markReadResult);
         } else {
-            markReadResult.t.postValue(true);
+            markReadResult.data.postValue(true);
         }
     }
 

@@ -50,7 +50,7 @@ public class MessageRepositoryImpl implements MessageRepository {
 
             private void handleList(MessageListBean result1) {
                 List<MessageStatusBean> data = toStatusList(type, result1);
-                result.t.postValue(data);
+                result.data.postValue(data);
                 result.networkState.postValue(NetworkState.SUCCESS);
             }
         });
@@ -77,7 +77,7 @@ public class MessageRepositoryImpl implements MessageRepository {
                 // Type 0 is passed so every item gets display type 4, which openMessageDetail does
                 // not handle.
                 List<MessageStatusBean> data = toStatusList(0, result1);
-                result.t.postValue(data);
+                result.data.postValue(data);
                 result.networkState.postValue(NetworkState.SUCCESS);
             }
         });
@@ -97,7 +97,7 @@ public class MessageRepositoryImpl implements MessageRepository {
                 // SUCCESS is posted before the data here, the reverse of the list loads, so
                 // observers of the state may run before the Boolean arrives.
                 result.networkState.postValue(NetworkState.SUCCESS);
-                result.t.postValue(success);
+                result.data.postValue(success);
             }
         });
     }
@@ -169,7 +169,7 @@ public class MessageRepositoryImpl implements MessageRepository {
             @Override
             public void onSuccess(BusinessResponse businessResponse, Boolean success, String apiName) {
                 result.networkState.postValue(NetworkState.SUCCESS);
-                result.t.postValue(success);
+                result.data.postValue(success);
             }
         });
     }
@@ -186,7 +186,7 @@ public class MessageRepositoryImpl implements MessageRepository {
             @Override
             public void onSuccess(BusinessResponse businessResponse, Boolean aBoolean, String s) {
                 result.networkState.postValue(NetworkState.SUCCESS);
-                result.t.postValue(aBoolean);
+                result.data.postValue(aBoolean);
             }
         });
     }

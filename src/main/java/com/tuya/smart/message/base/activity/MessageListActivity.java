@@ -59,7 +59,7 @@ public class MessageListActivity extends BaseActivity2 {
         setContentView(root);
 
         viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(MessageCenterViewModel.class);
-        viewModel.mainListResult.t.observe(this, list -> {
+        viewModel.mainListResult.data.observe(this, list -> {
             messages = list == null ? new ArrayList<>() : list;
             show();
         });
@@ -69,11 +69,11 @@ public class MessageListActivity extends BaseActivity2 {
             show();
         });
         viewModel.mainListResult.networkState.observe(this, this::onState);
-        viewModel.deleteResult.t.observe(this, done -> load());
+        viewModel.deleteResult.data.observe(this, done -> load());
         viewModel.deleteResult.networkState.observe(this, this::onState);
-        viewModel.markReadResult.t.observe(this, done -> load());
+        viewModel.markReadResult.data.observe(this, done -> load());
         viewModel.markReadResult.networkState.observe(this, this::onState);
-        viewModel.clearResult.t.observe(this, done -> load());
+        viewModel.clearResult.data.observe(this, done -> load());
         viewModel.clearResult.networkState.observe(this, this::onState);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             MessageStatusBean bean = messages.get(position);

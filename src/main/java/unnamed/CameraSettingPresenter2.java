@@ -449,7 +449,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
             shareBundle.putString("intent_devid", CameraSettingPresenter2.this.getDevId());
             shareBundle.putString("intent_mode", "dev");
             shareBundle.putInt("device_share_type", shareType);
-            shareBundle.putBoolean(PanelMorePresenter.C, true);
+            shareBundle.putBoolean(PanelMorePresenter.EXTRA_FROM_PANEL_MORE, true);
             SchemeRouter.openRequest(SchemeRouter.buildRequest(CameraSettingPresenter2.this.context, "dev_share_edit").a(shareBundle));
           } else {
             SchemeRouter.openRequest(SchemeRouter.buildRequest(CameraSettingPresenter2.this.context, "not_share_support_help"));

@@ -90,9 +90,9 @@ public class DevBaseInfoPresenter extends BasePresenter {
         this.view = view;
         // This flag picks which interactor exists. Only groupInteractor is set for groups and only
         // devInteractor for devices, so calls on the other one would throw.
-        this.isGroup = intent.getBooleanExtra(PanelMorePresenter.H, false);
+        this.isGroup = intent.getBooleanExtra(PanelMorePresenter.EXTRA_IS_GROUP, false);
         iconHelper = new DeviceGroupMenuModel(context, mHandler);
-        this.groupId = intent.getLongExtra(PanelMorePresenter.I, -1L);
+        this.groupId = intent.getLongExtra(PanelMorePresenter.EXTRA_GROUP_ID, -1L);
         deviceName = intent.getStringExtra("extra_panel_name");
 
         // Edit rights are read once, at construction. Later admin changes do not update canEdit.

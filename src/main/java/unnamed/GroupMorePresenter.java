@@ -199,8 +199,8 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
             }
 
             public void handleShareInfo(ShareInfoBean result) {
-                L.d(PanelMorePresenter.B, "name--" + result.getName());
-                L.d(PanelMorePresenter.B, "phone--" + result.getMobile());
+                L.d(PanelMorePresenter.TAG, "name--" + result.getName());
+                L.d(PanelMorePresenter.TAG, "phone--" + result.getMobile());
                 Result msg = new Result(result);
                 GroupMorePresenter.this.mHandler.sendMessage(MessageUtil.createMessageWithObj(1017, msg));
             }
@@ -215,11 +215,11 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
     private void openDeviceInfo() {
         Intent intent = new Intent(this.s, DevBaseInfoActivity.class);
         intent.putExtra("intent_devid", this.getDevId());
-        intent.putExtra(I, this.r);
-        intent.putExtra(H, true);
+        intent.putExtra(EXTRA_GROUP_ID, this.r);
+        intent.putExtra(EXTRA_IS_GROUP, true);
         GroupBean groupBean = TuyaHomeSdk.getDataInstance().getGroupBean(this.r);
         if (groupBean != null) {
-            intent.putExtra(PanelMorePresenter.E, groupBean.getName());
+            intent.putExtra(PanelMorePresenter.EXTRA_PANEL_NAME, groupBean.getName());
         }
 
         ((Activity) this.s).startActivity(intent);
@@ -284,7 +284,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
             Bundle bundle = new Bundle();
             bundle.putLong("intent_groupid", this.r);
             bundle.putString("intent_mode", "group");
-            bundle.putBoolean(C, true);
+            bundle.putBoolean(EXTRA_FROM_PANEL_MORE, true);
             UrlRouter.openRequest(UrlRouter.buildRequest(this.s, "group_share_edit").a(bundle));
         }
     }

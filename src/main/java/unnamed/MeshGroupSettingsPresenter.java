@@ -92,7 +92,7 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
                 blueMeshGroup.dismissGroup(new IResultCallback() {
                     @Override
                     public void onError(String code, String error) {
-                        L.e(PanelMorePresenter.B, "dismissGroup fail " + code + "  " + error);
+                        L.e(PanelMorePresenter.TAG, "dismissGroup fail " + code + "  " + error);
                         ToastUtils3.showTip(s, "dismissGroup fail " + code + "  " + error);
                     }
 
@@ -113,7 +113,7 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
 
     @Override
     protected void openDeviceList() {
-        L.e(B, "gotoEditGroup");
+        L.e(TAG, "gotoEditGroup");
         if (TuyaHomeSdk.getSigMeshInstance().getSigMeshBean(meshId)!= null) {
             SigMeshGroupListActivity.start(this.s,productId,   meshId,   r,  category);
         } else {
@@ -152,13 +152,13 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
         blueMeshGroup.renameGroup(name, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                L.e(B, "renameGroup onError " + code + "  " + error);
+                L.e(TAG, "renameGroup onError " + code + "  " + error);
                 ToastUtils3.showTip(s, s.getString(CommonResources.CommonStringRes.fail) + " " + error);
             }
 
             @Override
             public void onSuccess() {
-                L.e(B, "renameGroup success");
+                L.e(TAG, "renameGroup success");
                 // Other listeners and the stored device name are updated before the view is told
                 // the new name through 1012.
                 AlarmEventNotifier.notifyGroupRenamed();

@@ -216,7 +216,7 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
                     bundle.putString("intent_devid", devId);
                     bundle.putString("intent_mode", "dev");
                     bundle.putInt("device_share_type", shareType);
-                    bundle.putBoolean(PanelMorePresenter.C, true);
+                    bundle.putBoolean(PanelMorePresenter.EXTRA_FROM_PANEL_MORE, true);
                     SchemeRouter.openRequest(SchemeRouter.buildRequest(PanelMoreActivity.this, "dev_share_edit", bundle));
                 }
             });

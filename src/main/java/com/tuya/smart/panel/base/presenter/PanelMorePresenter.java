@@ -27,15 +27,15 @@ import unnamed.ToastUtils3;
  * subclasses add the actions. Messages: 1011 error text id, 1012 new name, 1013 target removed.
  */
 public class PanelMorePresenter extends BasePresenter {
-    public static final String B = "PanelMorePresenter";
+    public static final String TAG = "PanelMorePresenter";
     /** Share-edit extra: opened from the "more" page. */
-    public static final String C = "extra_from_panel_more";
+    public static final String EXTRA_FROM_PANEL_MORE = "extra_from_panel_more";
     /** Extra with the device's or group's name. */
-    public static final String E = "extra_panel_name";
+    public static final String EXTRA_PANEL_NAME = "extra_panel_name";
     /** Extra telling the info page it shows a group. */
-    public static final String H = "extra_is_group";
+    public static final String EXTRA_IS_GROUP = "extra_is_group";
     /** Extra with the group id for the info page. */
-    public static final String I = "extra_group_id";
+    public static final String EXTRA_GROUP_ID = "extra_group_id";
 
     protected final IPanelMoreView n;
     protected String o;
@@ -54,7 +54,7 @@ public class PanelMorePresenter extends BasePresenter {
         this.n = view;
         this.o = intent.getStringExtra("extra_panel_dev_id");
         this.r = intent.getLongExtra("extra_panel_group_id", -1L);
-        this.q = intent.getStringExtra(E);
+        this.q = intent.getStringExtra(EXTRA_PANEL_NAME);
         this.A = new PanelMoreUseCaseImpl(context);
         this.t = new ISuccessCallback() {
             @Override

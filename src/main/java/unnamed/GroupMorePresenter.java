@@ -47,7 +47,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
         super(context, intent, mView);
         // The group instance is bound to the group id in r at construction; later id changes are
         // not picked up.
-        this.tuyaGroup = TuyaHomeSdk.newGroupInstance(this.r);
+        this.tuyaGroup = TuyaHomeSdk.newGroupInstance(this.mGroupId);
         this.initGroupListener();
     }
 
@@ -57,9 +57,9 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
                 GroupBean groupBean = TuyaHomeSdk.getDataInstance().getGroupBean(groupId);
                 if (groupBean != null) {
                     // On a group info update, refreshInfo() runs first, then the stored name is sent through
-                    // renameGroup2 with callback t.
+                    // renameGroup2 with callback mNameCallback.
                     GroupMorePresenter.this.refreshInfo();
-                    GroupMorePresenter.this.renameGroup2(groupBean.getName(), GroupMorePresenter.this.t);
+                    GroupMorePresenter.this.renameGroup2(groupBean.getName(), GroupMorePresenter.this.mNameCallback);
                 }
 
             }
@@ -79,7 +79,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
         int itemId = item.getItemId();
         // Edit, rename and position actions are ignored unless w is set.
         if (itemId == R.id.action_edit_group) {
-            if (!this.w) {
+            if (!this.mIsAdmin) {
                 return;
             }
 
@@ -92,10 +92,10 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
             if (RemoveEnum.to(item.getSubtitle()) == RemoveEnum.REMOVE_GROUP) {
                 this.confirmDismissGroup();
             } else if (RemoveEnum.to(item.getSubtitle()) == RemoveEnum.REMOVE_SHARE) {
-                this.confirmRemoveShare(this.r);
+                this.confirmRemoveShare(this.mGroupId);
             }
         } else if (itemId == R.id.action_group_rename) {
-            if (!this.w) {
+            if (!this.mIsAdmin) {
                 return;
             }
 
@@ -107,14 +107,14 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
             // Feedback is blocked under access restriction before the event is sent or the
             // feedback screen opens.
             if (AccessChecker.isRestricted()) {
-                AccessChecker.showRestrictedTip(this.s);
+                AccessChecker.showRestrictedTip(this.mContext);
                 return;
             }
 
             AlarmEventNotifier.getInstance().notifyEvent(1, null);
-            FeedbackLauncher.open(this.s, this.getDevId(), this.q);
+            FeedbackLauncher.open(this.mContext, this.getDevId(), this.mDevName);
         } else if (itemId == R.id.action_group_position) {
-            if (!this.w) {
+            if (!this.mIsAdmin) {
                 return;
             }
 
@@ -122,8 +122,8 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
         } else if (itemId == R.id.action_share) {
             this.openShareEdit();
         } else if (itemId == R.id.action_smart_and_auto) {
-            String uri = "tuyaSmart://devManualAndSmart?groupId=" + this.r;
-            UrlRouter.openScheme(this.s, uri);
+            String uri = "tuyaSmart://devManualAndSmart?groupId=" + this.mGroupId;
+            UrlRouter.openScheme(this.mContext, uri);
         } else if (itemId == R.id.action_add_shortcut) {
             // The shortcut item only matches here; nothing is done for it.
             int id = R.id.action_add_shortcut;
@@ -138,7 +138,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
                 return;
             }
 
-            UrlRouter.openRequest(UrlRouter.buildRequest(this.s, "tuyaweb").a("Uri", url).a("Title", " "));
+            UrlRouter.openRequest(UrlRouter.buildRequest(this.mContext, "tuyaweb").a("Uri", url).a("Title", " "));
         }
 
     }
@@ -146,7 +146,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
     protected void openDeviceList() {
         // Opening the device list needs both the group and its product to be cached; if either is
         // missing nothing opens.
-        GroupBean groupBean = TuyaHomeSdk.getDataInstance().getGroupBean(this.r);
+        GroupBean groupBean = TuyaHomeSdk.getDataInstance().getGroupBean(this.mGroupId);
         if (groupBean == null) {
             return;
         } else {
@@ -157,11 +157,11 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
                 // Standard groups use the wifi device list screen; the rest use the generic group
                 // device list.
                 if (groupBean.isStandard()) {
-                    Intent intent = new Intent(this.s, GroupWifiDeviceListActivity.class);
-                    intent.putExtra("extra_group_id", this.r);
-                    this.s.startActivity(intent);
+                    Intent intent = new Intent(this.mContext, GroupWifiDeviceListActivity.class);
+                    intent.putExtra("extra_group_id", this.mGroupId);
+                    this.mContext.startActivity(intent);
                 } else {
-                    GroupDeviceListActivity.start(this.s, this.r);
+                    GroupDeviceListActivity.start(this.mContext, this.mGroupId);
                 }
 
             }
@@ -183,7 +183,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
     public void loadData() {
         super.loadData();
         this.refreshInfo();
-        GroupBean groupBean = TuyaHomeSdk.getDataInstance().getGroupBean(this.r);
+        GroupBean groupBean = TuyaHomeSdk.getDataInstance().getGroupBean(this.mGroupId);
         // Share info is only loaded for groups shared with this user.
         if (groupBean != null && groupBean.isShare()) {
             this.loadShareInfo();
@@ -193,7 +193,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
 
     public void loadShareInfo() {
         // Results come back as messages: 1017 with the share info on success, 1018 on failure.
-        this.A.getShareInfoById(this.r, (ITuyaResultCallback) (new ITuyaResultCallback() {
+        this.mUseCase.getShareInfoById(this.mGroupId, (ITuyaResultCallback) (new ITuyaResultCallback() {
             public void onSuccess(Object result) {
                 this.handleShareInfo((ShareInfoBean) result);
             }
@@ -207,38 +207,38 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
 
             public void onError(String errorCode, String error) {
                 GroupMorePresenter.this.mHandler.sendEmptyMessage(1018);
-                NetworkErrorHandler.handleNetworkError(GroupMorePresenter.this.s, errorCode, error);
+                NetworkErrorHandler.handleNetworkError(GroupMorePresenter.this.mContext, errorCode, error);
             }
         }));
     }
 
     private void openDeviceInfo() {
-        Intent intent = new Intent(this.s, DevBaseInfoActivity.class);
+        Intent intent = new Intent(this.mContext, DevBaseInfoActivity.class);
         intent.putExtra("intent_devid", this.getDevId());
-        intent.putExtra(EXTRA_GROUP_ID, this.r);
+        intent.putExtra(EXTRA_GROUP_ID, this.mGroupId);
         intent.putExtra(EXTRA_IS_GROUP, true);
-        GroupBean groupBean = TuyaHomeSdk.getDataInstance().getGroupBean(this.r);
+        GroupBean groupBean = TuyaHomeSdk.getDataInstance().getGroupBean(this.mGroupId);
         if (groupBean != null) {
             intent.putExtra(PanelMorePresenter.EXTRA_PANEL_NAME, groupBean.getName());
         }
 
-        ((Activity) this.s).startActivity(intent);
+        ((Activity) this.mContext).startActivity(intent);
     }
 
     protected void confirmDismissGroup() {
         // The removal event is posted as soon as the user confirms, before the dismiss request
         // finishes, so it is sent even when dismissal fails.
-        FamilyDialogUtils.a((Activity) this.s, R.string.ty_simple_confirm_title, R.string.group_dismiss_dialog_title, new FamilyDialogUtils.ConfirmAndCancelListener() {
+        FamilyDialogUtils.a((Activity) this.mContext, R.string.ty_simple_confirm_title, R.string.group_dismiss_dialog_title, new FamilyDialogUtils.ConfirmAndCancelListener() {
             public void onConfirmClick() {
                 TuyaSmartSdk.getEventBus().post(new GroupRemoveEvent());
-                TuyaHomeSdk.newGroupInstance(GroupMorePresenter.this.r).dismissGroup(new IResultCallback() {
+                TuyaHomeSdk.newGroupInstance(GroupMorePresenter.this.mGroupId).dismissGroup(new IResultCallback() {
                     public void onError(String code, String error) {
-                        NetworkErrorHandler.handleNetworkError(GroupMorePresenter.this.s, code, GroupMorePresenter.this.s.getString(R.string.fail) + " " + error);
+                        NetworkErrorHandler.handleNetworkError(GroupMorePresenter.this.mContext, code, GroupMorePresenter.this.mContext.getString(R.string.fail) + " " + error);
                     }
 
                     public void onSuccess() {
-                        ToastUtils3.showToast(GroupMorePresenter.this.s, GroupMorePresenter.this.s.getString(R.string.group_dismiss_success));
-                        DeviceServiceHelper.removeDevice(GroupMorePresenter.this.r);
+                        ToastUtils3.showToast(GroupMorePresenter.this.mContext, GroupMorePresenter.this.mContext.getString(R.string.group_dismiss_success));
+                        DeviceServiceHelper.removeDevice(GroupMorePresenter.this.mGroupId);
                         // Message 1013 signals the group is gone after the local device record has
                         // been removed.
                         GroupMorePresenter.this.mHandler.sendEmptyMessage(1013);
@@ -252,7 +252,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
     }
 
     private void confirmRemoveShare(final long groupId) {
-        FamilyDialogUtils.a((Activity) this.s, R.string.ty_simple_confirm_title, R.string.device_confirm_removeshare, new FamilyDialogUtils.ConfirmAndCancelListener() {
+        FamilyDialogUtils.a((Activity) this.mContext, R.string.ty_simple_confirm_title, R.string.device_confirm_removeshare, new FamilyDialogUtils.ConfirmAndCancelListener() {
             public void onConfirmClick() {
                 GroupMorePresenter.this.removeShare(groupId);
             }
@@ -267,11 +267,11 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
         TuyaSmartSdk.getEventBus().post(new GroupRemoveEvent());
         (new ShareInfoInteractor()).removeGroupShare(groupId, new Business.ResultListener() {
             public void onFailure(BusinessResponse bizResponse, Object o, String s) {
-                NetworkErrorHandler.handleNetworkError(GroupMorePresenter.this.s, bizResponse.errorCode, GroupMorePresenter.this.s.getString(R.string.fail) + " " + s);
+                NetworkErrorHandler.handleNetworkError(GroupMorePresenter.this.mContext, bizResponse.errorCode, GroupMorePresenter.this.mContext.getString(R.string.fail) + " " + s);
             }
 
             public void onSuccess(BusinessResponse bizResponse, Object o, String s) {
-                DeviceServiceHelper.removeDevice(GroupMorePresenter.this.r);
+                DeviceServiceHelper.removeDevice(GroupMorePresenter.this.mGroupId);
                 GroupMorePresenter.this.mHandler.sendEmptyMessage(1013);
             }
         });
@@ -279,26 +279,26 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
 
     protected void openShareEdit() {
         if (AccessChecker.isRestricted()) {
-            AccessChecker.showRestrictedTip(this.s);
+            AccessChecker.showRestrictedTip(this.mContext);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putLong("intent_groupid", this.r);
+            bundle.putLong("intent_groupid", this.mGroupId);
             bundle.putString("intent_mode", "group");
             bundle.putBoolean(EXTRA_FROM_PANEL_MORE, true);
-            UrlRouter.openRequest(UrlRouter.buildRequest(this.s, "group_share_edit").a(bundle));
+            UrlRouter.openRequest(UrlRouter.buildRequest(this.mContext, "group_share_edit").a(bundle));
         }
     }
 
     protected void openConfigPosition() {
-        Intent intent = new Intent(this.s, ConfigPositionActivity.class);
-        intent.putExtra("intent_action_groupid", this.r);
+        Intent intent = new Intent(this.mContext, ConfigPositionActivity.class);
+        intent.putExtra("intent_action_groupid", this.mGroupId);
         // Started for result with request code 1006, which makes onActivityResult call onRoomChanged().
-        intent.putExtra("intent_action_roomid", this.u);
-        ((Activity) this.s).startActivityForResult(intent, 1006);
+        intent.putExtra("intent_action_roomid", this.mRoomId);
+        ((Activity) this.mContext).startActivityForResult(intent, 1006);
     }
 
     protected void showRenameDialog(final ISuccessCallback callback) {
-        FamilyDialogUtils.a((Activity) this.s, this.s.getString(R.string.rename), "", "", this.q, this.s.getString(R.string.save), this.s.getString(R.string.cancel), new FamilyDialogUtils.SaveListener() {
+        FamilyDialogUtils.a((Activity) this.mContext, this.mContext.getString(R.string.rename), "", "", this.mDevName, this.mContext.getString(R.string.save), this.mContext.getString(R.string.cancel), new FamilyDialogUtils.SaveListener() {
             public boolean a(String name) {
                 // A blank or whitespace-only name keeps the dialog open and posts message 1011
                 // with the empty-name text; the name itself is sent untrimmed.
@@ -318,9 +318,9 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
 
     @Deprecated
     protected void renameGroup2(final String name, final ISuccessCallback callback) {
-        TuyaHomeSdk.newGroupInstance(this.r).renameGroup(name, new IResultCallback() {
+        TuyaHomeSdk.newGroupInstance(this.mGroupId).renameGroup(name, new IResultCallback() {
             public void onError(String code, String error) {
-                NetworkErrorHandler.handleNetworkError(GroupMorePresenter.this.s, code, GroupMorePresenter.this.s.getString(R.string.fail) + " " + error);
+                NetworkErrorHandler.handleNetworkError(GroupMorePresenter.this.mContext, code, GroupMorePresenter.this.mContext.getString(R.string.fail) + " " + error);
             }
 
             public void onSuccess() {
@@ -331,8 +331,8 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
                 }
 
                 DeviceListRefresher.refresh();
-                DeviceServiceHelper.renameDevice(GroupMorePresenter.this.r, name);
-                ToastUtils3.showSuccessToast(GroupMorePresenter.this.s, GroupMorePresenter.this.s.getString(R.string.success));
+                DeviceServiceHelper.renameDevice(GroupMorePresenter.this.mGroupId, name);
+                ToastUtils3.showSuccessToast(GroupMorePresenter.this.mContext, GroupMorePresenter.this.mContext.getString(R.string.success));
                 Result msg = new Result();
                 msg.obj = name;
                 GroupMorePresenter.this.mHandler.sendMessage(MessageUtil.createMessageWithObj(1012, msg));
@@ -345,10 +345,10 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
      */
     public List<BaseUIDelegate> getDelegates() {
         List<BaseUIDelegate> items = new ArrayList<>();
-        ClickableDelegate groupNameDelegate = new ClickableDelegate(this.s);
+        ClickableDelegate groupNameDelegate = new ClickableDelegate(this.mContext);
         groupNameDelegate.setClickListener(this);
         items.add(groupNameDelegate);
-        ClickableSubtitleDelegate subtitleDelegate = new ClickableSubtitleDelegate(this.s);
+        ClickableSubtitleDelegate subtitleDelegate = new ClickableSubtitleDelegate(this.mContext);
         subtitleDelegate.setItemClickListener(this);
         subtitleDelegate.a(new BaseUIDelegate.HolderViewListener<ClickableSubtitleViewHolder, SubtitleItemBean>() {
             public void a(ClickableSubtitleViewHolder viewHolder, SubtitleItemBean itemBean) {
@@ -360,18 +360,18 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
             }
         });
         items.add(subtitleDelegate);
-        MessageListDelegate messageListDelegate = new MessageListDelegate(this.s);
+        MessageListDelegate messageListDelegate = new MessageListDelegate(this.mContext);
         messageListDelegate.setClickListener(this);
         items.add(messageListDelegate);
-        SubheadingDelegate subheadingDelegate = new SubheadingDelegate(this.s);
+        SubheadingDelegate subheadingDelegate = new SubheadingDelegate(this.mContext);
         subheadingDelegate.a(new BaseUIDelegate.HolderViewListener<SubheadingViewHolder, SubheadingBean>() {
             public void a(SubheadingViewHolder viewHolder, SubheadingBean itemBean) {
                 viewHolder.itemView.setBackgroundColor(ThemeColors.palette.getBackgroundColor());
             }
         });
         items.add(subheadingDelegate);
-        items.add(new ExtraItemDelegate(this.s, this.o));
-        TextButtonDelegate accountManagerBtnDelegate = new TextButtonDelegate(this.s);
+        items.add(new ExtraItemDelegate(this.mContext, this.mDevId));
+        TextButtonDelegate accountManagerBtnDelegate = new TextButtonDelegate(this.mContext);
         accountManagerBtnDelegate.setClickListener(this);
         accountManagerBtnDelegate.a(new BaseUIDelegate.HolderViewListener<TextButtonViewHolder, TextButtonItemBean>() {
             public void a(TextButtonViewHolder viewHolder, TextButtonItemBean itemBean) {
@@ -382,7 +382,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
             }
         });
         items.add(accountManagerBtnDelegate);
-        SpacerDelegate spacerDelegate = new SpacerDelegate(this.s);
+        SpacerDelegate spacerDelegate = new SpacerDelegate(this.mContext);
         spacerDelegate.a(new BaseUIDelegate.HolderViewListener<SpacerViewHolder, SpacerItemBean>() {
             public void a(SpacerViewHolder viewHolder, SpacerItemBean itemBean) {
                 viewHolder.itemView.setBackgroundColor(ThemeColors.palette.getBackgroundColor());

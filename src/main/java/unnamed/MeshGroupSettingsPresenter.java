@@ -36,7 +36,7 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
         super(context, intent, view);
         // Reads mesh, category and product from the device bean looked up by o; if it is missing,
         // they stay null and the non-SIG paths are taken.
-        DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(o);
+        DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(mDevId);
         if (deviceBean != null) {
             meshId = deviceBean.getMeshId();
             category =  deviceBean.getCategory();
@@ -48,17 +48,17 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
     }
 
     private void openDeviceInfo() {
-        groupBean = TuyaHomeSdk.getDataInstance().getGroupBean(r);
+        groupBean = TuyaHomeSdk.getDataInstance().getGroupBean(mGroupId);
         if (groupBean != null) {
             // A SIG mesh bean for meshId selects the SIG group implementation; otherwise the plain
             // Bluetooth mesh group is used.
             if (TuyaHomeSdk.getSigMeshInstance().getSigMeshBean(meshId) != null) {
-                blueMeshGroup = TuyaHomeSdk.newSigMeshGroupInstance(r);
+                blueMeshGroup = TuyaHomeSdk.newSigMeshGroupInstance(mGroupId);
             } else {
-                blueMeshGroup = TuyaHomeSdk.newBlueMeshGroupInstance(r);
+                blueMeshGroup = TuyaHomeSdk.newBlueMeshGroupInstance(mGroupId);
             }
         } else {
-            ToastUtils3.showTip(s, "group init fail");
+            ToastUtils3.showTip(mContext, "group init fail");
         }
     }
 
@@ -67,7 +67,7 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
         // What 1007 shows a dialog whose confirm button sends 1013, the same message sent after a
         // successful dismissal.
         if(msg.what ==  1007){
-            FamilyDialogUtils.a((Activity) s,  s.getString(AppStrings.ComponentStringIds.device_has_unbinded),  (new FamilyDialogUtils.ConfirmAndCancelListener() {
+            FamilyDialogUtils.a((Activity) mContext,  mContext.getString(AppStrings.ComponentStringIds.device_has_unbinded),  (new FamilyDialogUtils.ConfirmAndCancelListener() {
                 @Override
                 public void onConfirmClick() {
                     mHandler.sendEmptyMessage(1013);
@@ -80,26 +80,26 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
     }
     @Override
     protected void confirmDismissGroup() {
-        FamilyDialogUtils.a((Activity) this.s, AppStrings.ComponentStringIds.ty_simple_confirm_title, AppStrings.ComponentStringIds.group_dismiss_dialog_title, (new FamilyDialogUtils.ConfirmAndCancelListener() {
+        FamilyDialogUtils.a((Activity) this.mContext, AppStrings.ComponentStringIds.ty_simple_confirm_title, AppStrings.ComponentStringIds.group_dismiss_dialog_title, (new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
             public void onConfirmClick() {
                 // blueMeshGroup is null when the group bean was missing at construction, so the
                 // call is skipped in that case.
                 if (blueMeshGroup == null) {
-                    ToastUtils3.showTip(s, "group init fail");
+                    ToastUtils3.showTip(mContext, "group init fail");
                     return;
                 }
                 blueMeshGroup.dismissGroup(new IResultCallback() {
                     @Override
                     public void onError(String code, String error) {
                         L.e(PanelMorePresenter.TAG, "dismissGroup fail " + code + "  " + error);
-                        ToastUtils3.showTip(s, "dismissGroup fail " + code + "  " + error);
+                        ToastUtils3.showTip(mContext, "dismissGroup fail " + code + "  " + error);
                     }
 
                     @Override
                     public void onSuccess() {
-                        ToastUtils3.showToast(s, s.getString(CommonResources.CommonStringRes.group_dismiss_success));
-                        DeviceServiceHelper.removeDevice(r);
+                        ToastUtils3.showToast(mContext, mContext.getString(CommonResources.CommonStringRes.group_dismiss_success));
+                        DeviceServiceHelper.removeDevice(mGroupId);
                         mHandler.sendEmptyMessage(1013);
                     }
                 });
@@ -115,18 +115,18 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
     protected void openDeviceList() {
         L.e(TAG, "gotoEditGroup");
         if (TuyaHomeSdk.getSigMeshInstance().getSigMeshBean(meshId)!= null) {
-            SigMeshGroupListActivity.start(this.s,productId,   meshId,   r,  category);
+            SigMeshGroupListActivity.start(this.mContext,productId,   meshId,   mGroupId,  category);
         } else {
-            MeshGroupListActivity.start(this.s,  productId,  meshId,  r,  category);
+            MeshGroupListActivity.start(this.mContext,  productId,  meshId,  mGroupId,  category);
         }
     }
 
     @Override
     protected void showRenameDialog(ISuccessCallback callback) {
-        FamilyDialogUtils.a((Activity) this.s, s.getString(AppStrings.ComponentStringIds.rename), "", q, s.getString(AppStrings.ComponentStringIds.cancel), s.getString(AppStrings.ComponentStringIds.save), (new FamilyDialogUtils.InputDialogListener() {
+        FamilyDialogUtils.a((Activity) this.mContext, mContext.getString(AppStrings.ComponentStringIds.rename), "", mDevName, mContext.getString(AppStrings.ComponentStringIds.cancel), mContext.getString(AppStrings.ComponentStringIds.save), (new FamilyDialogUtils.InputDialogListener() {
             @Override
             public boolean a(String inputStr) {
-                int maxLength = s.getResources().getInteger(AppStrings.ComponentIntegerIds.change_device_name_limit);
+                int maxLength = mContext.getResources().getInteger(AppStrings.ComponentIntegerIds.change_device_name_limit);
                 int errorMsgId = CommonResources.CommonStringRes.ty_modify_device_name_length_limit;
                 // The length limit comes from a resource; too long or empty names send error 1011
                 // and keep the dialog open.
@@ -146,14 +146,14 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
 
     private void renameGroup3(final String  name) {
         if (blueMeshGroup == null) {
-            ToastUtils3.showTip(s, "group init fail");
+            ToastUtils3.showTip(mContext, "group init fail");
             return;
         }
         blueMeshGroup.renameGroup(name, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 L.e(TAG, "renameGroup onError " + code + "  " + error);
-                ToastUtils3.showTip(s, s.getString(CommonResources.CommonStringRes.fail) + " " + error);
+                ToastUtils3.showTip(mContext, mContext.getString(CommonResources.CommonStringRes.fail) + " " + error);
             }
 
             @Override
@@ -162,8 +162,8 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
                 // Other listeners and the stored device name are updated before the view is told
                 // the new name through 1012.
                 AlarmEventNotifier.notifyGroupRenamed();
-                DeviceServiceHelper.renameDevice(r, name);
-                ToastUtils3.showTip(s, s.getString(CommonResources.CommonStringRes.success));
+                DeviceServiceHelper.renameDevice(mGroupId, name);
+                ToastUtils3.showTip(mContext, mContext.getString(CommonResources.CommonStringRes.success));
                 Result result = new Result();
                 result.obj = name;
                 mHandler.sendMessage(MessageFactory.createMessageWithObj(1012, result));
@@ -173,7 +173,7 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
 
     @Override
     public void onEvent(PageCloseEvent2 event) {
-        this.n.finishActivity();
+        this.mView.finishActivity();
     }
 
     @Override

@@ -43,8 +43,8 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
 
     @Override
     public void initDevice() {
-        deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(o);
-        b = TuyaHomeSdk.newDeviceInstance(o);
+        deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(mDevId);
+        mDevice = TuyaHomeSdk.newDeviceInstance(mDevId);
         if (deviceBean != null) {
             meshId = deviceBean.getMeshId();
             category = deviceBean.getCategory();
@@ -63,13 +63,13 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
         meshDevice.registerMeshDevListener(new IMeshDevListener() {
             @Override
             public void onDevInfoUpdate(String s) {
-                if (TextUtils.equals(s, o)) {
+                if (TextUtils.equals(s, mDevId)) {
                     // Re-reads the cached bean instead of using the field, so the refreshed name
                     // is current; the field deviceBean keeps its old values.
                     DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(s);
                     if (deviceBean != null) {
                         refreshInfo();
-                        updateName(deviceBean.getName(), t);
+                        updateName(deviceBean.getName(), mNameCallback);
                     }
                 }
             }
@@ -105,15 +105,15 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
     public void checkUpgrade() {
         // The check result is not inspected: any successful check opens an update screen, and
         // errors leave the user where they are.
-        OTABaseCheckManager.check(s, o, new OTABaseCheckManager.ICheckResult() {
+        OTABaseCheckManager.check(mContext, mDevId, new OTABaseCheckManager.ICheckResult() {
             @Override
             public void onSuccess(List<UpgradeInfoBean> list, OTABaseCheckManager.CheckStatusEnum statusEnum) {
                 // SIG mesh devices that also have Wi-Fi use the general OTA screen; all other mesh
                 // devices need the mesh OTA screen, which takes meshId.
                 if (deviceBean != null && deviceBean.isSigMeshWifi()) {
-                    OTAUpdateActivity.start((Activity) s, o, false);
+                    OTAUpdateActivity.start((Activity) mContext, mDevId, false);
                 } else {
-                    MeshOtaUpdateActivity.start((Activity) s, o, meshId, false);
+                    MeshOtaUpdateActivity.start((Activity) mContext, mDevId, meshId, false);
                 }
 
             }
@@ -129,7 +129,7 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
      */
     @Override
     public void removeDevice() {
-        n.showLoading();
+        mView.showLoading();
         // The removal event is posted before the request is sent, so listeners hear of it even if
         // removal later fails.
         TuyaSdk.getEventBus().post(new MeshDeviceRemoveEvent());
@@ -141,8 +141,8 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        n.hideLoading();
-                        ToastUtils3.showToast(s, s.getString(CommonResources2.CommonStringRes.fail)
+                        mView.hideLoading();
+                        ToastUtils3.showToast(mContext, mContext.getString(CommonResources2.CommonStringRes.fail)
                                 + " " + error);
                     }
                 });
@@ -153,11 +153,11 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        n.hideLoading();
-                        ToastUtils3.showToast(s, CommonResources2.CommonStringRes.device_has_unbinded);
+                        mView.hideLoading();
+                        ToastUtils3.showToast(mContext, CommonResources2.CommonStringRes.device_has_unbinded);
                         // The local record is dropped only after the server confirms, then message
                         // 1013 is sent to the handler.
-                        DeviceServiceHelper.removeDeviceByDevId(o);
+                        DeviceServiceHelper.removeDeviceByDevId(mDevId);
                         mHandler.sendEmptyMessage(1013);
                     }
                 });
@@ -167,7 +167,7 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
         // Virtual devices do not exist on the mesh, so they are deleted through the plain device
         // interface rather than as mesh sub-devices. Assumes deviceBean was loaded in initDevice().
         if (deviceBean.isVirtual()) {
-            TuyaHomeSdk.newDeviceInstance(o).removeDevice(iResultCallback);
+            TuyaHomeSdk.newDeviceInstance(mDevId).removeDevice(iResultCallback);
         } else {
             meshDevice.removeMeshSubDev(deviceBean.getDevId(), iResultCallback);
         }
@@ -175,10 +175,10 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
 
     @Override
     public void confirmRemoveShare() {
-        FamilyDialogUtils.a((Activity) s, s.getString(AppStrings.ComponentStringIds.ty_simple_confirm_title),
-                s.getString(AppStrings.ComponentStringIds.device_confirm_removeshare),
-                s.getString(AppStrings.ComponentStringIds.ty_confirm),
-                s.getString(AppStrings.ComponentStringIds.ty_cancel),
+        FamilyDialogUtils.a((Activity) mContext, mContext.getString(AppStrings.ComponentStringIds.ty_simple_confirm_title),
+                mContext.getString(AppStrings.ComponentStringIds.device_confirm_removeshare),
+                mContext.getString(AppStrings.ComponentStringIds.ty_confirm),
+                mContext.getString(AppStrings.ComponentStringIds.ty_cancel),
                 new FamilyDialogUtils.ConfirmAndCancelListener() {
                     @Override
                     public void onConfirmClick() {
@@ -196,9 +196,9 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
 
     @Override
     public void confirmUnbind() {
-        FamilyDialogUtils.b((Activity) s,
-                s.getResources().getString(AppStrings.ComponentStringIds.ty_panel_confirm_unbind_device),
-                s.getResources().getString(AppStrings.ComponentStringIds.device_confirm_remove),
+        FamilyDialogUtils.b((Activity) mContext,
+                mContext.getResources().getString(AppStrings.ComponentStringIds.ty_panel_confirm_unbind_device),
+                mContext.getResources().getString(AppStrings.ComponentStringIds.device_confirm_remove),
                 new FamilyDialogUtils.ConfirmAndCancelListener() {
                     @Override
                     public void onConfirmClick() {
@@ -219,21 +219,21 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
         // SIG mesh and Blue mesh keep separate group lists, so the matching screen must be chosen;
         // deviceBean must not be null here.
         if (deviceBean.isSigMesh()) {
-            SigMeshGroupListActivity.start(s, productId, meshId, category);
+            SigMeshGroupListActivity.start(mContext, productId, meshId, category);
         } else {
-            MeshGroupListActivity.start(s, productId, meshId, category);
+            MeshGroupListActivity.start(mContext, productId, meshId, category);
         }
     }
 
     @Override
     public void showRenameDialog() {
-        FamilyDialogUtils.a((Activity) s, s.getString(AppStrings.ComponentStringIds.rename), "", q,
-                s.getString(AppStrings.ComponentStringIds.cancel), s.getString(AppStrings.ComponentStringIds.save), new FamilyDialogUtils.InputDialogListener() {
+        FamilyDialogUtils.a((Activity) mContext, mContext.getString(AppStrings.ComponentStringIds.rename), "", mDevName,
+                mContext.getString(AppStrings.ComponentStringIds.cancel), mContext.getString(AppStrings.ComponentStringIds.save), new FamilyDialogUtils.InputDialogListener() {
                     @Override
                     public boolean a(final String content) {
                         // The limit comes from a resource, so it can differ per build; length
                         // counts UTF-16 units, not visible characters.
-                        int length = s.getResources().getInteger(AppStrings.ComponentIntegerIds.change_device_name_limit);
+                        int length = mContext.getResources().getInteger(AppStrings.ComponentIntegerIds.change_device_name_limit);
                         int errorStringId = CommonResources2.CommonStringRes.ty_modify_device_name_length_limit;
                         if (content.length() > length) {
                             mHandler.sendMessage(MessageFactory.createMessageWithArg(1011,
@@ -259,16 +259,16 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
         meshDevice.renameMeshSubDev(deviceBean.getDevId(), name, new IResultCallback() {
             @Override
             public void onSuccess() {
-                ToastUtils3.showToast(s, s.getString(CommonResources2.CommonStringRes.success));
+                ToastUtils3.showToast(mContext, mContext.getString(CommonResources2.CommonStringRes.success));
                 Result result = new Result(name);
-                DeviceServiceHelper.renameDeviceByDevId(o, name);
+                DeviceServiceHelper.renameDeviceByDevId(mDevId, name);
                 // Message 1012 carries the new name so the view can update its title.
                 mHandler.sendMessage(MessageFactory.createMessageWithObj(1012, result));
             }
 
             @Override
             public void onError(String code, String error) {
-                ToastUtils3.showToast(s, s.getString(CommonResources2.CommonStringRes.fail)
+                ToastUtils3.showToast(mContext, mContext.getString(CommonResources2.CommonStringRes.fail)
                         + " " + error);
             }
         });
@@ -276,7 +276,7 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
 
     @Override
     public void onEvent(PageCloseEvent2 closeEvent) {
-        n.finishActivity();
+        mView.finishActivity();
     }
 
     @Override

@@ -36,18 +36,18 @@ public abstract class DevPanelMorePresenter extends PanelMorePresenter {
 
     /** Leaves the share this device was received through; the page closes on success. */
     public void removeReceivedShare() {
-        n.showLoading();
-        TuyaHomeSdk.getDeviceShareInstance().removeReceivedDevShare(o, new IResultCallback() {
+        mView.showLoading();
+        TuyaHomeSdk.getDeviceShareInstance().removeReceivedDevShare(mDevId, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                n.hideLoading();
-                ToastUtils3.showToast(s, error);
+                mView.hideLoading();
+                ToastUtils3.showToast(mContext, error);
             }
 
             @Override
             public void onSuccess() {
-                n.hideLoading();
-                DeviceServiceHelper.removeDeviceByDevId(o);
+                mView.hideLoading();
+                DeviceServiceHelper.removeDeviceByDevId(mDevId);
                 mHandler.sendEmptyMessage(1013);
             }
         });

@@ -37,29 +37,29 @@ public class PanelMorePresenter extends BasePresenter {
     /** Extra with the group id for the info page. */
     public static final String EXTRA_GROUP_ID = "extra_group_id";
 
-    protected final IPanelMoreView n;
-    protected String o;
-    protected String q;
-    protected long r;
-    protected final Context s;
-    protected ISuccessCallback t;
-    protected long u;
-    protected boolean w;
-    protected ITuyaDevice b;
-    protected final PanelMoreUseCaseImpl A;
+    protected final IPanelMoreView mView;
+    protected String mDevId;
+    protected String mDevName;
+    protected long mGroupId;
+    protected final Context mContext;
+    protected ISuccessCallback mNameCallback;
+    protected long mRoomId;
+    protected boolean mIsAdmin;
+    protected ITuyaDevice mDevice;
+    protected final PanelMoreUseCaseImpl mUseCase;
 
     public PanelMorePresenter(Context context, Intent intent, IPanelMoreView view) {
         super(context);
-        this.s = context;
-        this.n = view;
-        this.o = intent.getStringExtra("extra_panel_dev_id");
-        this.r = intent.getLongExtra("extra_panel_group_id", -1L);
-        this.q = intent.getStringExtra(EXTRA_PANEL_NAME);
-        this.A = new PanelMoreUseCaseImpl(context);
-        this.t = new ISuccessCallback() {
+        this.mContext = context;
+        this.mView = view;
+        this.mDevId = intent.getStringExtra("extra_panel_dev_id");
+        this.mGroupId = intent.getLongExtra("extra_panel_group_id", -1L);
+        this.mDevName = intent.getStringExtra(EXTRA_PANEL_NAME);
+        this.mUseCase = new PanelMoreUseCaseImpl(context);
+        this.mNameCallback = new ISuccessCallback() {
             @Override
             public void a(String name) {
-                q = name;
+                mDevName = name;
             }
         };
         refreshInfo();
@@ -68,8 +68,8 @@ public class PanelMorePresenter extends BasePresenter {
 
     /** Binds the device instance; mesh subclasses bind their own. */
     public void initDevice() {
-        if (o != null) {
-            b = TuyaHomeSdk.newDeviceInstance(o);
+        if (mDevId != null) {
+            mDevice = TuyaHomeSdk.newDeviceInstance(mDevId);
         }
     }
 
@@ -80,22 +80,22 @@ public class PanelMorePresenter extends BasePresenter {
 
     /** Re-reads name, room and admin flag of the device or group from the cache. */
     public void refreshInfo() {
-        if (r > 0) {
-            GroupBean group = TuyaHomeSdk.getDataInstance().getGroupBean(r);
+        if (mGroupId > 0) {
+            GroupBean group = TuyaHomeSdk.getDataInstance().getGroupBean(mGroupId);
             if (group != null) {
-                q = group.getName();
-                w = !group.isShare();
+                mDevName = group.getName();
+                mIsAdmin = !group.isShare();
             }
-            RoomBean room = TuyaHomeSdk.getDataInstance().getGroupRoomBean(r);
-            u = room == null ? -1L : room.getRoomId();
-        } else if (o != null) {
-            DeviceBean device = TuyaHomeSdk.getDataInstance().getDeviceBean(o);
+            RoomBean room = TuyaHomeSdk.getDataInstance().getGroupRoomBean(mGroupId);
+            mRoomId = room == null ? -1L : room.getRoomId();
+        } else if (mDevId != null) {
+            DeviceBean device = TuyaHomeSdk.getDataInstance().getDeviceBean(mDevId);
             if (device != null) {
-                q = device.getName();
-                w = !Boolean.TRUE.equals(device.isShare);
+                mDevName = device.getName();
+                mIsAdmin = !Boolean.TRUE.equals(device.isShare);
             }
-            RoomBean room = TuyaHomeSdk.getDataInstance().getDeviceRoomBean(o);
-            u = room == null ? -1L : room.getRoomId();
+            RoomBean room = TuyaHomeSdk.getDataInstance().getDeviceRoomBean(mDevId);
+            mRoomId = room == null ? -1L : room.getRoomId();
         }
     }
 
@@ -105,12 +105,12 @@ public class PanelMorePresenter extends BasePresenter {
     }
 
     public String getDevId() {
-        return o;
+        return mDevId;
     }
 
     /** The new name is taken and handed to the callback. */
     public void updateName(String name, ISuccessCallback callback) {
-        q = name;
+        mDevName = name;
         if (callback != null) {
             callback.a(name);
         }
@@ -129,18 +129,18 @@ public class PanelMorePresenter extends BasePresenter {
         switch (msg.what) {
             case 1011:
                 if (msg.obj instanceof Integer) {
-                    ToastUtils3.showToast(s, s.getString((Integer) msg.obj));
+                    ToastUtils3.showToast(mContext, mContext.getString((Integer) msg.obj));
                 } else if (msg.arg1 != 0) {
-                    ToastUtils3.showToast(s, s.getString(msg.arg1));
+                    ToastUtils3.showToast(mContext, mContext.getString(msg.arg1));
                 }
                 break;
             case 1012:
                 if (msg.obj instanceof Result && ((Result) msg.obj).obj instanceof String) {
-                    q = (String) ((Result) msg.obj).obj;
+                    mDevName = (String) ((Result) msg.obj).obj;
                 }
                 break;
             case 1013:
-                n.finishActivity();
+                mView.finishActivity();
                 break;
             default:
                 break;

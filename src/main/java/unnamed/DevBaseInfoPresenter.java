@@ -629,8 +629,7 @@ public class DevBaseInfoPresenter extends BasePresenter {
             }
         } else {
             CheckPermissionUtils checkPermissionUtils = new CheckPermissionUtils((Activity) context);
-            // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 switch (requestCode) {
                     case 1:
                         // The camera wrote to the fixed capture path given in launchCamera, and

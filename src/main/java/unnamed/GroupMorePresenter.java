@@ -169,9 +169,9 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; any other result code, or a request code other than 1006 from
-        // openConfigPosition, is ignored.
-        if (resultCode == -1) {
+        // Any other result code, or a request code other than 1006 from openConfigPosition, is
+        // ignored.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1006:
                     this.onRoomChanged();

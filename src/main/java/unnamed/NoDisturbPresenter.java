@@ -102,7 +102,7 @@ public class NoDisturbPresenter extends BasePresenter {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // Runs at most once because of the break. It acts as an if: only OK results for 1001
             // or 1002 reload the list.
             while(requestCode == 1001 || requestCode == 1002) {

@@ -70,8 +70,8 @@ public class NoDisturbSchedulePresenter extends BasePresenter {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode == Activity.RESULT_OK) {
             Set devices;
             switch(requestCode) {
                 case 1001:

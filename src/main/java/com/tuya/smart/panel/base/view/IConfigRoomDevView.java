@@ -5,5 +5,5 @@ import java.util.List;
 
 public interface IConfigRoomDevView {
 
-    void updateRoomList(List<RoomBean> arg0);
+    void updateRoomList(List<RoomBean> rooms);
 }

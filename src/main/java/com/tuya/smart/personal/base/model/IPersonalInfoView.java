@@ -5,7 +5,7 @@ import java.util.List;
 
 public interface IPersonalInfoView {
 
-    void updateMenuList(List<MenuBean> arg0);
+    void updateMenuList(List<MenuBean> menuBeans);
 
-    void updateNickName(String arg0);
+    void updateNickName(String nickName);
 }

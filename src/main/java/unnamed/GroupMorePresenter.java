@@ -193,7 +193,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
 
     public void loadShareInfo() {
         // Results come back as messages: 1017 with the share info on success, 1018 on failure.
-        this.mUseCase.getShareInfoById(this.mGroupId, (ITuyaResultCallback) (new ITuyaResultCallback() {
+        this.mUseCase.getShareInfoById(this.mGroupId, new ITuyaResultCallback() {
             public void onSuccess(Object result) {
                 this.handleShareInfo((ShareInfoBean) result);
             }
@@ -209,7 +209,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
                 GroupMorePresenter.this.mHandler.sendEmptyMessage(1018);
                 NetworkErrorHandler.handleNetworkError(GroupMorePresenter.this.mContext, errorCode, error);
             }
-        }));
+        });
     }
 
     private void openDeviceInfo() {

@@ -148,7 +148,7 @@ public class CameraSettingPresenter extends BasePresenter {
                         (PersonalService) ServiceManager.getInstance().getService(PersonalService.class.getName());
                 if (personalService != null) {
                     // Without the personal service nothing opens and no message is shown.
-                    SchemeRouter.openScheme(context, personalService.a(context.getString(R.AppStrings.menu_title_echo)));
+                    SchemeRouter.openScheme(context, personalService.getPageScheme(context.getString(R.AppStrings.menu_title_echo)));
                 }
                 break;
             case 1211:

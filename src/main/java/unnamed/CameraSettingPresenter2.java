@@ -125,7 +125,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
       case 1209:
         PersonalService service = (PersonalService) ServiceManager.getInstance().getService(PersonalService.class.getName());
         if (service != null) {
-          SchemeRouter.openScheme(context, service.a(context.getString(CameraResources2.CameraStrings.menu_title_echo)));
+          SchemeRouter.openScheme(context, service.getPageScheme(context.getString(CameraResources2.CameraStrings.menu_title_echo)));
         }
         break;
       case 1210:

@@ -5,5 +5,5 @@ import unnamed.Service2;
 /** The personal centre's service: the scheme of its page of the given title. */
 public abstract class PersonalService extends Service2 {
 
-    public abstract String a(String title);
+    public abstract String getPageScheme(String title);
 }

@@ -17,12 +17,12 @@ class ComputationScheduler implements Scheduler {
     }
 
     @Override
-    public void a(Runnable runnable) {
+    public void execute(Runnable runnable) {
         executor.execute(runnable);
     }
 
     @Override
-    public void a(Runnable runnable, long delay) {
+    public void executeDelayed(Runnable runnable, long delay) {
         // The delay is interpreted as milliseconds.
         executor.schedule(runnable, delay, TimeUnit.MILLISECONDS);
     }

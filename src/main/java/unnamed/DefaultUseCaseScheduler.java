@@ -25,7 +25,7 @@ public class DefaultUseCaseScheduler implements UseCaseScheduler {
 
     @Override
     public <V extends UseCase.ResponseValue> void a(final V response, final UseCase.UseCaseCallback<V> useCaseCallback) {
-        mainThread.a(new Runnable() {
+        mainThread.execute(new Runnable() {
             @Override
             public void run() {
                 useCaseCallback.a(response);
@@ -35,7 +35,7 @@ public class DefaultUseCaseScheduler implements UseCaseScheduler {
 
     @Override
     public <V extends UseCase.ResponseValue> void a(final Throwable error, final UseCase.UseCaseCallback<V> useCaseCallback) {
-        mainThread.a(new Runnable() {
+        mainThread.execute(new Runnable() {
             @Override
             public void run() {
                 useCaseCallback.a(error);

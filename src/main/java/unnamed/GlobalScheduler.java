@@ -15,12 +15,12 @@ public class GlobalScheduler implements Scheduler {
     }
 
     @Override
-    public void a(Runnable runnable) {
+    public void execute(Runnable runnable) {
         handler.post(runnable);
     }
 
     @Override
-    public void a(Runnable runnable, long delay) {
+    public void executeDelayed(Runnable runnable, long delay) {
         // The delay is in milliseconds.
         handler.postDelayed(runnable, delay);
     }

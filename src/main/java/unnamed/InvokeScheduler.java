@@ -22,7 +22,7 @@ class InvokeScheduler implements Scheduler {
     private final AtomicReference<ExecutorService> cachedExecutor = new AtomicReference<ExecutorService>(null);
 
     @Override
-    public void a(Runnable runnable) {
+    public void execute(Runnable runnable) {
         Worker worker = recycler.get();
         if (worker != null) {
             // The worker is recycled after the task finishes, even if the task throws.
@@ -31,7 +31,7 @@ class InvokeScheduler implements Scheduler {
     }
 
     @Override
-    public void a(Runnable runnable, long delay) {
+    public void executeDelayed(Runnable runnable, long delay) {
         Worker worker = recycler.get();
         if (worker != null) {
             worker.schedule(new RunnableWrapper(worker, recycler, runnable), delay);

@@ -64,7 +64,7 @@ public class LinkAccountModel extends BaseRightModel implements ILinkAccountMode
                                         // Success is posted even if a save failed or the wait was
                                         // interrupted, because it sits in finally. Only the
                                         // dismiss is sent to the main thread.
-                                        Schedulers2.main().a(new Runnable() {
+                                        Schedulers2.main().execute(new Runnable() {
                                             @Override
                                             public void run() {
                                                 LoadingDialog.dismiss();

@@ -14,12 +14,12 @@ class MainScheduler implements Scheduler {
     }
 
     @Override
-    public void a(Runnable runnable) {
+    public void execute(Runnable runnable) {
         handler.post(runnable);
     }
 
     @Override
-    public void a(Runnable runnable, long delay) {
+    public void executeDelayed(Runnable runnable, long delay) {
         handler.postDelayed(runnable, delay);
     }
 }

@@ -64,7 +64,7 @@ public final class Observable2<T> {
             protected void subscribeActual(final Observer<? super T> observer) {
                 // The whole upstream subscription, including any synchronous production, runs on
                 // the given scheduler.
-                scheduler.a(new Runnable() {
+                scheduler.execute(new Runnable() {
                     @Override
                     public void run() {
                         upstream.b(observer);

@@ -69,7 +69,7 @@ public class RouterPresenter implements IRouterPresenter {
                 public void a(final String action) {
                     // Each action is posted 400 ms later rather than immediately; the delay is
                     // kept as is, and an action arriving during that window still runs after it.
-                    Schedulers2.main().a(new Runnable() {
+                    Schedulers2.main().executeDelayed(new Runnable() {
                         @Override
                         public void run() {
                             DpEventPoster.postDpAction(action);

@@ -16,7 +16,7 @@ public class ScheduledObserver<T> implements Observer<T> {
     @Override
     public void b(final T data) {
         // Each value is posted separately, so ordering depends on the scheduler's queue order.
-        scheduler.a(new Runnable() {
+        scheduler.execute(new Runnable() {
             @Override
             public void run() {
                 observer.b(data);

@@ -5,8 +5,8 @@ package com.tuya.smart.asynclib.schedulers;
  */
 public interface Scheduler {
     /** runs runnable as soon as possible */
-    void a(Runnable runnable);
+    void execute(Runnable runnable);
 
     /** runs runnable after delay milliseconds */
-    void a(Runnable runnable, long delay);
+    void executeDelayed(Runnable runnable, long delay);
 }

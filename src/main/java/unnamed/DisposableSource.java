@@ -17,14 +17,14 @@ public abstract class DisposableSource<T> implements Disposable, OnAttach<T> {
     }
 
     @Override
-    public boolean a() {
-        return disposable == null ? false : disposable.a();
+    public boolean isDisposed() {
+        return disposable == null ? false : disposable.isDisposed();
     }
 
     @Override
     public final void b(final Observer<? super T> observer) {
         // A stage whose upstream is already disposed drops the subscription entirely.
-        if (!a()) {
+        if (!isDisposed()) {
             if (disposable == null) {
                 subscribeActual(observer);
             } else {

@@ -19,7 +19,7 @@ public class LifecycleSource<T> extends AtomicBoolean implements Disposable, OnA
     }
 
     @Override
-    public boolean a() {
+    public boolean isDisposed() {
         // True means destroyed, the same flag set by compareAndSet in CptClosure.
         return get();
     }

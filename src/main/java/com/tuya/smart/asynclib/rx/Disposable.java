@@ -5,5 +5,5 @@ package com.tuya.smart.asynclib.rx;
  */
 public interface Disposable {
     /** whether it is disposed */
-    boolean a();
+    boolean isDisposed();
 }

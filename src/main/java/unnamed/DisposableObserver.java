@@ -12,7 +12,7 @@ public abstract class DisposableObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void b(T data) {
+    public final void onValue(T data) {
         // A null disposable means the values are never filtered.
         if (disposable == null || !disposable.isDisposed()) {
             onNext(data);

@@ -33,7 +33,7 @@ public abstract class DisposableSource<T> implements Disposable, OnAttach<T> {
                 subscribeActual(new DisposableObserver<T>(this) {
                     @Override
                     protected void onNext(T data) {
-                        observer.b(data);
+                        observer.onValue(data);
                     }
                 });
             }

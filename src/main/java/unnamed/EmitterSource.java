@@ -24,7 +24,7 @@ public abstract class EmitterSource<T> implements OnAttach<T> {
 
         public void onNext(T data) {
             // Values are passed straight through with no disposal check at this point.
-            observer.b(data);
+            observer.onValue(data);
         }
     }
 }

@@ -31,7 +31,7 @@ public class LifecycleSource<T> extends AtomicBoolean implements Disposable, OnA
             source.b(new DisposableObserver<T>(this) {
                 @Override
                 protected void onNext(T data) {
-                    observer.b(data);
+                    observer.onValue(data);
                 }
             });
         }

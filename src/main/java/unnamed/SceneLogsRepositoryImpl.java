@@ -55,7 +55,7 @@ public class SceneLogsRepositoryImpl implements SceneLogsRepository {
         }).subscribeOn(Schedulers2.computation())
                 .subscribe(new Observer<ResultPair<SceneLogResBean, String>>() {
                     @Override
-                    public void b(ResultPair<SceneLogResBean, String> result) {
+                    public void onValue(ResultPair<SceneLogResBean, String> result) {
                         if (callback == null) {
                             return;
                         }
@@ -96,7 +96,7 @@ public class SceneLogsRepositoryImpl implements SceneLogsRepository {
                 .subscribe(new Observer<ResultPair<ArrayList<SceneLogDetailBean>, String>>() {
 
                     @Override
-                    public void b(ResultPair<ArrayList<SceneLogDetailBean>, String> result) {
+                    public void onValue(ResultPair<ArrayList<SceneLogDetailBean>, String> result) {
                         if (callback == null) {
                             return;
                         }

@@ -14,12 +14,12 @@ public class ScheduledObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void b(final T data) {
+    public void onValue(final T data) {
         // Each value is posted separately, so ordering depends on the scheduler's queue order.
         scheduler.execute(new Runnable() {
             @Override
             public void run() {
-                observer.b(data);
+                observer.onValue(data);
             }
         });
     }

@@ -11,7 +11,7 @@ public abstract class ValueSource<T> implements OnAttach<T> {
         // produce runs even when the observer is null; its result is then discarded.
         T data = produce();
         if (observer != null) {
-            observer.b(data);
+            observer.onValue(data);
         }
     }
 

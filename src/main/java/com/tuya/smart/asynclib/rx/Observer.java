@@ -5,5 +5,5 @@ package com.tuya.smart.asynclib.rx;
  */
 public interface Observer<T> {
     /** called with each value */
-    void b(T data);
+    void onValue(T data);
 }

@@ -22,7 +22,7 @@ public abstract class DisposableSource<T> implements Disposable, OnAttach<T> {
     }
 
     @Override
-    public final void b(final Observer<? super T> observer) {
+    public final void subscribe(final Observer<? super T> observer) {
         // A stage whose upstream is already disposed drops the subscription entirely.
         if (!isDisposed()) {
             if (disposable == null) {

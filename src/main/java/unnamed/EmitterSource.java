@@ -6,7 +6,7 @@ import com.tuya.smart.asynclib.rx.OnAttach;
 public abstract class EmitterSource<T> implements OnAttach<T> {
 
     @Override
-    public final void b(Observer<? super T> observer) {
+    public final void subscribe(Observer<? super T> observer) {
         // A fresh emitter is created per subscription, so each observer gets its own emit call.
         emit(new Emitter<T>(observer));
     }

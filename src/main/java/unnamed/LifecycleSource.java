@@ -25,10 +25,10 @@ public class LifecycleSource<T> extends AtomicBoolean implements Disposable, OnA
     }
 
     @Override
-    public void b(final Observer<? super T> observer) {
+    public void subscribe(final Observer<? super T> observer) {
         // The source field must be set before subscribing, or this throws a NullPointerException.
         if (!this.get()) {
-            source.b(new DisposableObserver<T>(this) {
+            source.subscribe(new DisposableObserver<T>(this) {
                 @Override
                 protected void onNext(T data) {
                     observer.onValue(data);

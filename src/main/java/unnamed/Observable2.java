@@ -67,7 +67,7 @@ public final class Observable2<T> {
                 scheduler.execute(new Runnable() {
                     @Override
                     public void run() {
-                        upstream.b(observer);
+                        upstream.subscribe(observer);
                     }
                 });
             }
@@ -82,7 +82,7 @@ public final class Observable2<T> {
             @Override
             protected void subscribeActual(Observer<? super T> observer) {
                 //调度回调结果 observer.onNext
-                upstream.b(new ScheduledObserver<>(observer, scheduler));
+                upstream.subscribe(new ScheduledObserver<>(observer, scheduler));
             }
         });
     }
@@ -91,7 +91,7 @@ public final class Observable2<T> {
     public void subscribe(Observer<T> observer) {
         // With no source attached, subscribing does nothing and the observer is never called.
         if (attach != null) {
-            attach.b(observer);
+            attach.subscribe(observer);
         }
     }
 }

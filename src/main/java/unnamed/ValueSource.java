@@ -7,7 +7,7 @@ import com.tuya.smart.asynclib.rx.OnAttach;
 public abstract class ValueSource<T> implements OnAttach<T> {
 
     @Override
-    public void b(Observer<? super T> observer) {
+    public void subscribe(Observer<? super T> observer) {
         // produce runs even when the observer is null; its result is then discarded.
         T data = produce();
         if (observer != null) {

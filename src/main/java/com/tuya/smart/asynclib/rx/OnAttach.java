@@ -5,5 +5,5 @@ package com.tuya.smart.asynclib.rx;
  */
 public interface OnAttach<T> {
     /** attaches observer to this source */
-    void b(Observer<? super T> observer);
+    void subscribe(Observer<? super T> observer);
 }

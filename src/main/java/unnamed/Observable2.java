@@ -38,7 +38,7 @@ public final class Observable2<T> {
     public static Handler newHandler(String threadName) {
         return newHandler(threadName, new HandlerFactory() {
             @Override
-            public Handler a(Looper looper) {
+            public Handler create(Looper looper) {
                 return new Handler(looper);
             }
         });
@@ -53,7 +53,7 @@ public final class Observable2<T> {
         HandlerThread handlerThread = new HandlerThread(threadName);
         // The thread must be started before getLooper, which blocks until the looper is ready.
         handlerThread.start();
-        return handlerFactory.a(handlerThread.getLooper());
+        return handlerFactory.create(handlerThread.getLooper());
     }
 
     public Observable2<T> subscribeOn(final Scheduler scheduler) {

@@ -7,5 +7,5 @@ import android.os.Looper;
  * Makes the Handler for a new looper thread.
  */
 public interface HandlerFactory {
-    Handler a(Looper looper);
+    Handler create(Looper looper);
 }

@@ -28,7 +28,7 @@ public class DefaultUseCaseScheduler implements UseCaseScheduler {
         mainThread.execute(new Runnable() {
             @Override
             public void run() {
-                useCaseCallback.a(response);
+                useCaseCallback.onSuccess(response);
             }
         });
     }
@@ -38,7 +38,7 @@ public class DefaultUseCaseScheduler implements UseCaseScheduler {
         mainThread.execute(new Runnable() {
             @Override
             public void run() {
-                useCaseCallback.a(error);
+                useCaseCallback.onError(error);
             }
         });
     }

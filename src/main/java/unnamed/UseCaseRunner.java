@@ -21,15 +21,15 @@ public class UseCaseRunner {
 
     public <T extends UseCase.RequestValues, R extends UseCase.ResponseValue> void execute(
             final UseCase<T, R> useCase, T values, UseCase.UseCaseCallback<R> callback) {
-        useCase.a(values);
+        useCase.setRequestValues(values);
         // Results are wrapped so they are delivered through the scheduler, not on the worker
         // thread.
-        useCase.a(new CallbackForwarder<>(callback, this));
+        useCase.setUseCaseCallback(new CallbackForwarder<>(callback, this));
 
         scheduler.a(new Runnable() {
             @Override
             public void run() {
-                useCase.c();
+                useCase.run();
             }
         });
     }
@@ -88,12 +88,12 @@ public class UseCaseRunner {
         }
 
         @Override
-        public void a(V v) {
+        public void onSuccess(V v) {
             runner.notifySuccess((V) v, callback);
         }
 
         @Override
-        public void a(Throwable error) {
+        public void onError(Throwable error) {
             runner.notifyError(error, callback);
         }
     }

@@ -41,9 +41,9 @@ public class UseCaseRunnerTest {
         @Override
         protected void executeUseCase(In request) {
             if (request.value < 0) {
-                getUseCaseCallback().a(new IllegalArgumentException("negative"));
+                getUseCaseCallback().onError(new IllegalArgumentException("negative"));
             } else {
-                getUseCaseCallback().a(new Out(request.value * 2));
+                getUseCaseCallback().onSuccess(new Out(request.value * 2));
             }
         }
     }
@@ -62,13 +62,13 @@ public class UseCaseRunnerTest {
         AtomicReference<Thread> deliveredOn = new AtomicReference<>();
         UseCaseRunner.getInstance().execute(new Doubler(), new Doubler.In(21), new UseCase.UseCaseCallback<Doubler.Out>() {
             @Override
-            public void a(Doubler.Out response) {
+            public void onSuccess(Doubler.Out response) {
                 deliveredOn.set(Thread.currentThread());
                 result.set(response);
             }
 
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
             }
         });
         Doubler.Out out = await(result);
@@ -82,11 +82,11 @@ public class UseCaseRunnerTest {
         AtomicReference<Throwable> error = new AtomicReference<>();
         UseCaseRunner.getInstance().execute(new Doubler(), new Doubler.In(-1), new UseCase.UseCaseCallback<Doubler.Out>() {
             @Override
-            public void a(Doubler.Out response) {
+            public void onSuccess(Doubler.Out response) {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 error.set(e);
             }
         });

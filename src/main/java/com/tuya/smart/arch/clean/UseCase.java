@@ -9,12 +9,12 @@ public abstract class UseCase<Q extends UseCase.RequestValues, P extends UseCase
     private UseCaseCallback<P> useCaseCallback;
 
     /** sets the request values */
-    public void a(Q requestValues) {
+    public void setRequestValues(Q requestValues) {
         this.requestValues = requestValues;
     }
 
     /** sets the callback */
-    public void a(UseCaseCallback<P> useCaseCallback) {
+    public void setUseCaseCallback(UseCaseCallback<P> useCaseCallback) {
         this.useCaseCallback = useCaseCallback;
     }
 
@@ -23,7 +23,7 @@ public abstract class UseCase<Q extends UseCase.RequestValues, P extends UseCase
     }
 
     /** runs the use case with the request values set */
-    public void c() {
+    public void run() {
         executeUseCase(requestValues);
     }
 
@@ -37,9 +37,9 @@ public abstract class UseCase<Q extends UseCase.RequestValues, P extends UseCase
 
     public interface UseCaseCallback<R> {
         /** success */
-        void a(R response);
+        void onSuccess(R response);
 
         /** failure */
-        void a(Throwable error);
+        void onError(Throwable error);
     }
 }

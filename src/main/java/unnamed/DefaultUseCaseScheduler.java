@@ -19,12 +19,12 @@ public class DefaultUseCaseScheduler implements UseCaseScheduler {
     }
 
     @Override
-    public void a(Runnable runnable) {
+    public void execute(Runnable runnable) {
         executor.execute(runnable);
     }
 
     @Override
-    public <V extends UseCase.ResponseValue> void a(final V response, final UseCase.UseCaseCallback<V> useCaseCallback) {
+    public <V extends UseCase.ResponseValue> void notifyResponse(final V response, final UseCase.UseCaseCallback<V> useCaseCallback) {
         mainThread.execute(new Runnable() {
             @Override
             public void run() {
@@ -34,7 +34,7 @@ public class DefaultUseCaseScheduler implements UseCaseScheduler {
     }
 
     @Override
-    public <V extends UseCase.ResponseValue> void a(final Throwable error, final UseCase.UseCaseCallback<V> useCaseCallback) {
+    public <V extends UseCase.ResponseValue> void onError(final Throwable error, final UseCase.UseCaseCallback<V> useCaseCallback) {
         mainThread.execute(new Runnable() {
             @Override
             public void run() {

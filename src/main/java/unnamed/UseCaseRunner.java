@@ -26,7 +26,7 @@ public class UseCaseRunner {
         // thread.
         useCase.setUseCaseCallback(new CallbackForwarder<>(callback, this));
 
-        scheduler.a(new Runnable() {
+        scheduler.execute(new Runnable() {
             @Override
             public void run() {
                 useCase.run();
@@ -36,12 +36,12 @@ public class UseCaseRunner {
 
     public <V extends UseCase.ResponseValue> void notifySuccess(final V response,
                                                                 final UseCase.UseCaseCallback<V> callback) {
-        scheduler.a(response, callback);
+        scheduler.notifyResponse(response, callback);
     }
 
     private <V extends UseCase.ResponseValue> void notifyError(Throwable error,
                                                                final UseCase.UseCaseCallback<V> callback) {
-        scheduler.a(error, callback);
+        scheduler.onError(error, callback);
     }
 
     public static UseCaseRunner getInstance() {

@@ -5,11 +5,11 @@ package com.tuya.smart.arch.clean;
  */
 public interface UseCaseScheduler {
     /** runs a use case */
-    void a(Runnable runnable);
+    void execute(Runnable runnable);
 
     /** delivers a response */
-    <V extends UseCase.ResponseValue> void a(V response, UseCase.UseCaseCallback<V> useCaseCallback);
+    <V extends UseCase.ResponseValue> void notifyResponse(V response, UseCase.UseCaseCallback<V> useCaseCallback);
 
     /** delivers an error */
-    <V extends UseCase.ResponseValue> void a(Throwable error, UseCase.UseCaseCallback<V> useCaseCallback);
+    <V extends UseCase.ResponseValue> void onError(Throwable error, UseCase.UseCaseCallback<V> useCaseCallback);
 }

@@ -10,41 +10,41 @@ import com.tuya.smart.api.logger.ILogger;
  */
 public class LogcatLogger implements ILogger {
     @Override
-    public void a(String tag, String msg) {
+    public void verbose(String tag, String msg) {
         if (AppInitializer.debugEnabled)
             Log.v(tag, msg);
     }
 
     @Override
-    public void b(String tag, String msg) {
+    public void info(String tag, String msg) {
         if (AppInitializer.debugEnabled)
             Log.i(tag, msg);
     }
 
     @Override
-    public void c(String tag, String msg) {
+    public void debug(String tag, String msg) {
         if (AppInitializer.debugEnabled)
             Log.d(tag, msg);
     }
 
     @Override
-    public void d(String tag, String msg) {
+    public void debugAlways(String tag, String msg) {
         Log.d(tag, msg);
     }
 
     @Override
-    public void e(String tag, String msg) {
+    public void debugForced(String tag, String msg) {
         // Logs at debug level even though it is reached through logDebugForced.
         Log.d(tag, msg);
     }
 
     @Override
-    public void a(String tag, String msg, Throwable tr) {
+    public void warn(String tag, String msg, Throwable tr) {
         Log.w(tag, msg, tr);
     }
 
     @Override
-    public void b(String tag, String msg, Throwable tr) {
+    public void error(String tag, String msg, Throwable tr) {
         Log.e(tag, msg, tr);
     }
 }

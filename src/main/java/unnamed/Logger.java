@@ -17,31 +17,31 @@ public class Logger {
     }
 
     public static void logVerbose(String tag, String msg) {
-        logger.a(tag, msg);
+        logger.verbose(tag, msg);
     }
 
     public static void logInfo(String tag, String msg) {
-        logger.b(tag, msg);
+        logger.info(tag, msg);
     }
 
     public static void logDebug(String tag, String msg) {
-        logger.c(tag, msg);
+        logger.debug(tag, msg);
     }
 
     public static void logDebugAlways(String tag, String msg) {
-        logger.d(tag, msg);
+        logger.debugAlways(tag, msg);
     }
 
     public static void logDebugForced(String tag, String msg) {
-        logger.e(tag, msg);
+        logger.debugForced(tag, msg);
     }
 
     public static void logWarn(String tag, String msg, Throwable e) {
-        logger.a(tag, msg, e);
+        logger.warn(tag, msg, e);
     }
 
     public static void logError(String tag, String msg, Throwable e) {
-        logger.b(tag, msg, e);
+        logger.error(tag, msg, e);
     }
 
 }

@@ -12,52 +12,52 @@ import com.tuya.smart.api.logger.ILogger;
 public class LoggerAdapter implements ILogger {
 
     @Override
-    public void a(String tag, String message) {
+    public void verbose(String tag, String message) {
         // Verbose log
         L.v(tag, message);
     }
 
     @Override
-    public void b(String tag, String message) {
+    public void info(String tag, String message) {
         // Info log
         L.i(tag, message);
     }
 
     @Override
-    public void c(String tag, String message) {
+    public void debug(String tag, String message) {
         // Debug log
         L.d(tag, message);
     }
 
     /**
-     * This overload logs at debug level, the same as c.
+     * This overload logs at debug level, the same as debug.
      */
     @Override
-    public void d(String tag, String message) {
+    public void debugAlways(String tag, String message) {
         // Debug log (alternate)
         L.d(tag, message);
     }
 
     @Override
-    public void e(String tag, String message) {
+    public void debugForced(String tag, String message) {
         // Error log
         L.e(tag, message);
     }
 
     /**
-     * The three-argument a logs at warning level with the stack trace appended after a newline.
+     * warn logs at warning level with the stack trace appended after a newline.
      */
     @Override
-    public void a(String tag, String message, Throwable throwable) {
+    public void warn(String tag, String message, Throwable throwable) {
         // Warning with throwable
         L.w(tag, message + "\n" + Log.getStackTraceString(throwable));
     }
 
     /**
-     * The three-argument b logs at error level with the stack trace appended after a newline.
+     * error logs at error level with the stack trace appended after a newline.
      */
     @Override
-    public void b(String tag, String message, Throwable throwable) {
+    public void error(String tag, String message, Throwable throwable) {
         // Error with throwable
         L.e(tag, message + "\n" + Log.getStackTraceString(throwable));
     }

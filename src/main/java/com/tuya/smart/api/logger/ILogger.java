@@ -1,21 +1,21 @@
 package com.tuya.smart.api.logger;
 
 /**
- * The log output the core writes through: a verbose, b info, c debug, d debug always, e forced
- * debug; a/b with a Throwable: warning/error.
+ * The log output the core writes through: verbose, info, debug, debug always, forced
+ * debug; warn/error with a Throwable.
  */
 public interface ILogger {
-    void a(String tag, String msg);
+    void verbose(String tag, String msg);
 
-    void b(String tag, String msg);
+    void info(String tag, String msg);
 
-    void c(String tag, String msg);
+    void debug(String tag, String msg);
 
-    void d(String tag, String msg);
+    void debugAlways(String tag, String msg);
 
-    void e(String tag, String msg);
+    void debugForced(String tag, String msg);
 
-    void a(String tag, String msg, Throwable tr);
+    void warn(String tag, String msg, Throwable tr);
 
-    void b(String tag, String msg, Throwable tr);
+    void error(String tag, String msg, Throwable tr);
 }

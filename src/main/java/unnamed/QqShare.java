@@ -32,7 +32,7 @@ enum QqShare implements IShare {
             if (callback != null) {
                 // Code 10000 reports a missing QQ app; no listener is created, so a later
                 // onActivityResult for this attempt is ignored.
-                callback.a(10000, activity.getString(StringRes.share_qq_uninstall));
+                callback.onError(10000, activity.getString(StringRes.share_qq_uninstall));
             }
             return;
         }
@@ -84,21 +84,21 @@ enum QqShare implements IShare {
         @Override
         public void onError(QqUiError qqUiError) {
             if (callback != null) {
-                callback.a(10008, qqUiError.errorMessage);
+                callback.onError(10008, qqUiError.errorMessage);
             }
         }
 
         @Override
         public void onCancel() {
             if (callback != null) {
-                callback.b();
+                callback.onCancel();
             }
         }
 
         @Override
         public void onComplete(Object o) {
             if (callback != null) {
-                callback.a();
+                callback.onSuccess();
             }
         }
     }

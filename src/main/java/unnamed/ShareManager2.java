@@ -73,7 +73,7 @@ public enum ShareManager2 {
         // stay in place.
         if (!isNetworkAvailable(activity)) {
             if (callback != null) {
-                callback.a(10007, activity.getString(StringRes.share_network_error));
+                callback.onError(10007, activity.getString(StringRes.share_network_error));
             }
             return;
         }
@@ -87,7 +87,7 @@ public enum ShareManager2 {
     public void shareWechat(final Activity activity, final ShareParams shareParams, ShareCallback callback) {
         if (!isNetworkAvailable(activity)) {
             if (callback != null) {
-                callback.a(10007, activity.getString(StringRes.share_network_error));
+                callback.onError(10007, activity.getString(StringRes.share_network_error));
             }
             return;
         }
@@ -103,7 +103,7 @@ public enum ShareManager2 {
                                                  ShareCallback callback) {
         if (!isNetworkAvailable(context)) {
             if (callback != null) {
-                callback.a(10007, context.getString(StringRes.share_network_error));
+                callback.onError(10007, context.getString(StringRes.share_network_error));
             }
             return;
         }
@@ -122,7 +122,7 @@ public enum ShareManager2 {
                                                    ShareCallback callback) {
         if (!isNetworkAvailable(context)) {
             if (callback != null) {
-                callback.a(10007, context.getString(StringRes.share_network_error));
+                callback.onError(10007, context.getString(StringRes.share_network_error));
             }
             return;
         }

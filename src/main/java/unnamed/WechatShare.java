@@ -48,7 +48,7 @@ enum WechatShare implements IShare {
         // api is null until init, so calling share first throws NullPointerException.
         if (!api.isWXAppInstalled()) {
             if (callback != null) {
-                callback.a(10001, activity.getString(StringRes.share_wx_uninstall));
+                callback.onError(10001, activity.getString(StringRes.share_wx_uninstall));
             }
             return;
         }
@@ -59,7 +59,7 @@ enum WechatShare implements IShare {
         // 10002 reports the old version.
         if (isSharedTimeline && api.getWXAppSupportAPI() < 0x21020001) {
             if (callback != null) {
-                callback.a(10002, activity.getString(StringRes.share_wx_version_low_error));
+                callback.onError(10002, activity.getString(StringRes.share_wx_version_low_error));
             }
             return;
         }
@@ -72,7 +72,7 @@ enum WechatShare implements IShare {
             final String imgPath = shareParams.getBundle().getString("LOCAL_IMG");
             if (TextUtils.isEmpty(imgPath)) {
                 if (callback != null) {
-                    callback.a(10004, activity.getString(StringRes.share_img_not_found));
+                    callback.onError(10004, activity.getString(StringRes.share_img_not_found));
                 }
                 return;
             }
@@ -94,7 +94,7 @@ enum WechatShare implements IShare {
                     public void a() {
                         if (callback != null) {
                             // Code 10005 on download failure; nothing is sent to WeChat.
-                            callback.a(10005, activity.getString(StringRes.share_download_error));
+                            callback.onError(10005, activity.getString(StringRes.share_download_error));
                         }
                     }
                 });
@@ -102,7 +102,7 @@ enum WechatShare implements IShare {
             } else if (!fileExists(imgPath)) {
 
                 if (callback != null) {
-                    callback.a(10004, activity.getString(StringRes.share_img_not_found));
+                    callback.onError(10004, activity.getString(StringRes.share_img_not_found));
                 }
                 return;
             } else {
@@ -192,13 +192,13 @@ enum WechatShare implements IShare {
             // 0 reports success and -2 reports a user cancel; every other code reports failure as
             // 10008.
             case 0:
-                callback.a();
+                callback.onSuccess();
                 break;
             case -2:
-                callback.b();
+                callback.onCancel();
                 break;
             default:
-                callback.a(10008, context.getString(StringRes.share_failed));
+                callback.onError(10008, context.getString(StringRes.share_failed));
                 break;
         }
     }
@@ -211,7 +211,7 @@ enum WechatShare implements IShare {
         // 10006 and nothing is sent.
         if (req.message == null) {
             if (callback != null) {
-                callback.a(10006, activity.getString(StringRes.share_resource_error));
+                callback.onError(10006, activity.getString(StringRes.share_resource_error));
             }
             return;
         }

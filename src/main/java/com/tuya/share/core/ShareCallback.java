@@ -5,11 +5,11 @@ package com.tuya.share.core;
  */
 public interface ShareCallback {
     /** Shared. */
-    void a();
+    void onSuccess();
 
     /** Cancelled by the user. */
-    void b();
+    void onCancel();
 
     /** Failed. */
-    void a(int code, String message);
+    void onError(int code, String message);
 }

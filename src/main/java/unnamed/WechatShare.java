@@ -81,9 +81,9 @@ enum WechatShare implements IShare {
 
                 // Remote images are downloaded first and the bundle key is rewritten to the local
                 // path, so the caller's ShareParams is changed in place.
-                Downloader.a(activity, imgPath, new Downloader.ResultCallback() {
+                Downloader.download(activity, imgPath, new Downloader.ResultCallback() {
                     @Override
-                    public void a(String filepath) {
+                    public void onSuccess(String filepath) {
                         shareParams.getBundle().putString("LOCAL_IMG", filepath);
                         // Runs after the download, possibly after another share or clear() has
                         // changed the stored callback; this call uses the captured one.
@@ -91,7 +91,7 @@ enum WechatShare implements IShare {
                     }
 
                     @Override
-                    public void a() {
+                    public void onFailure() {
                         if (callback != null) {
                             // Code 10005 on download failure; nothing is sent to WeChat.
                             callback.onError(10005, activity.getString(StringRes.share_download_error));

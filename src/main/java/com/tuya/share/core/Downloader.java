@@ -19,16 +19,16 @@ public final class Downloader {
 
     public interface ResultCallback {
         /** Saved to filepath. */
-        void a(String filepath);
+        void onSuccess(String filepath);
 
         /** Download failed. */
-        void a();
+        void onFailure();
     }
 
     private Downloader() {
     }
 
-    public static void a(final Context context, final String url, final ResultCallback callback) {
+    public static void download(final Context context, final String url, final ResultCallback callback) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
@@ -60,9 +60,9 @@ public final class Downloader {
                     @Override
                     public void run() {
                         if (success) {
-                            callback.a(file.getAbsolutePath());
+                            callback.onSuccess(file.getAbsolutePath());
                         } else {
-                            callback.a();
+                            callback.onFailure();
                         }
                     }
                 });

@@ -93,7 +93,7 @@ public class AppShellConfig {
                 try {
                     Class<?> cls = SignatureReader.getInstance().loadClass(config.tabGetter);
                     entry.getter = (ITabGetter) cls.newInstance();
-                    entry.view = entry.getter.a(context);
+                    entry.view = entry.getter.getTabView(context);
                     if (entry.view != null) {
                         // The config is tagged on the view so a click can be traced back to its
                         // tab config.
@@ -101,7 +101,7 @@ public class AppShellConfig {
                     } else {
                         Logger.logDebug("AppShellConfig", "parser tabGetter tabview is null: " + config.tabGetter);
                     }
-                    entry.fragment = entry.getter.c();
+                    entry.fragment = entry.getter.getFragment();
                     tabEntries.add(entry);
                     Logger.logDebug("AppShellConfig", "parser tabGetter finish: " + config.tabGetter);
                 } catch (Exception e) {

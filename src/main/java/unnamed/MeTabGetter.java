@@ -15,7 +15,7 @@ import com.tuya.smart.api.tab.BaseTabWidget;
 public class MeTabGetter extends BaseTabWidget {
 
     @Override
-    public View a(Context context) {
+    public View getTabView(Context context) {
         TextView tab = new TextView(context);
         tab.setGravity(Gravity.CENTER);
         tab.setText("me");
@@ -23,7 +23,7 @@ public class MeTabGetter extends BaseTabWidget {
     }
 
     @Override
-    public Fragment c() {
+    public Fragment getFragment() {
         return PersonalCenterFragment.newInstance("me");
     }
 }

@@ -56,7 +56,7 @@ public class RecommendSceneJobTest {
         ((com.tuya.smart.commonbiz.api.family.AbsFamilyService) AppServices.getService(
                 com.tuya.smart.commonbiz.api.family.AbsFamilyService.class.getName())).shiftCurrentFamily(homeId, "Home");
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SceneTabGetter().c()).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SceneTabGetter().getFragment()).commitNow();
         for (int i = 0; i < 500 && shown(host, "All off") == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -101,7 +101,7 @@ public class SceneTabJobTest {
         ((AbsFamilyService) AppServices.getService(AbsFamilyService.class.getName())).shiftCurrentFamily(homeId, "Home");
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         controller.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new SceneTabGetter().c()).commitNow();
+                .add(android.R.id.content, new SceneTabGetter().getFragment()).commitNow();
         return controller;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 /**
- * One tab of the app shell: its tab view (a) and its page (c).
+ * One tab of the app shell: its tab view and its page.
  */
 public interface ITabGetter {
 
-    View a(Context context);
+    View getTabView(Context context);
 
-    Fragment c();
+    Fragment getFragment();
 }

@@ -64,7 +64,7 @@ public class AppShellPresenter {
         if (index >= 0 && index < config.tabGetters.size()) {
             ITabGetter getter = config.tabGetters.get(index);
             if (getter instanceof BaseTabWidget) {
-                ((BaseTabWidget) getter).a(fragment);
+                ((BaseTabWidget) getter).bindFragment(fragment);
             }
         }
     }
@@ -92,7 +92,7 @@ public class AppShellPresenter {
             // Only the getter owning the clicked view may intercept; a true result stops selection
             // and url opening.
             if (tabEntry.view == view && tabEntry.getter instanceof BaseTabWidget) {
-                intercept = ((BaseTabWidget) tabEntry.getter).a(view);
+                intercept = ((BaseTabWidget) tabEntry.getter).interceptTabClick(view);
                 break;
             }
         }

@@ -77,10 +77,10 @@ public class AppShellPresenter {
 
         // Notifies the tab being left before the tab being entered.
         if (config.tabGetters.get(currentIndex) instanceof ITabChangeListener) {
-            ((ITabChangeListener) config.tabGetters.get(currentIndex)).b();
+            ((ITabChangeListener) config.tabGetters.get(currentIndex)).onTabLeave();
         }
         if (config.tabGetters.get(index) instanceof ITabChangeListener) {
-            ((ITabChangeListener) config.tabGetters.get(index)).a();
+            ((ITabChangeListener) config.tabGetters.get(index)).onTabEnter();
         }
 
         currentIndex = index;

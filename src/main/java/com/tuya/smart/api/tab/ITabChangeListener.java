@@ -1,11 +1,11 @@
 package com.tuya.smart.api.tab;
 
 /**
- * Told when its tab is entered (a) and left (b).
+ * Told when its tab is entered and left.
  */
 public interface ITabChangeListener {
 
-    void a();
+    void onTabEnter();
 
-    void b();
+    void onTabLeave();
 }

@@ -25,14 +25,14 @@ public class DefaultNavBar implements INavBar {
     private View divider;
 
     @Override
-    public View a(Context context, ViewGroup parent) {
+    public View createView(Context context, ViewGroup parent) {
         // Attaches to the parent; the returned view is the parent, not the inflated layout root.
         rootView = View.inflate(context, TabResources.Layout.appshell_nav_bar, parent);
         return rootView;
     }
 
     @Override
-    public void a(List<View> tabViews, List<View> indicatorViews) {
+    public void setTabViews(List<View> tabViews, List<View> indicatorViews) {
         this.tabViews = tabViews;
         this.indicatorViews = indicatorViews;
         tabContainer = (LinearLayout) rootView.findViewById(TabResources.Id.tab_widget);
@@ -47,7 +47,7 @@ public class DefaultNavBar implements INavBar {
     }
 
     @Override
-    public void a(int dividerColor, int dividerHeight) {
+    public void setDividerStyle(int dividerColor, int dividerHeight) {
         if (divider != null) {
             divider.setBackgroundColor(dividerColor);
             ViewGroup.LayoutParams layoutParams = divider.getLayoutParams();
@@ -57,21 +57,21 @@ public class DefaultNavBar implements INavBar {
     }
 
     @Override
-    public void a(int color) {
+    public void setBackgroundColor(int color) {
         if (tabContainer != null) {
             tabContainer.setBackgroundColor(color);
         }
     }
 
     @Override
-    public void a(View.OnClickListener listener) {
+    public void setOnTabClickListener(View.OnClickListener listener) {
         for (View tabView : tabViews) {
             tabView.setOnClickListener(listener);
         }
     }
 
     @Override
-    public void a(int index, boolean smoothScroll) {
+    public void selectTab(int index, boolean smoothScroll) {
         // Out-of-range indexes are clamped, e.g. 5 with 3 indicators selects 2 and -1 selects 0.
         final int size = indicatorViews.size();
         if (size <= 0) {

@@ -53,13 +53,13 @@ public class MultiPageView extends AppShellView implements IAppShellView, SmartC
     @Override
     public void setDividerStyle(int color, int dividerHeight) {
         super.setDividerStyle(color, dividerHeight);
-        navBar.a(color, dividerHeight);
+        navBar.setDividerStyle(color, dividerHeight);
     }
 
     @Override
     public void setNavBarBackground(int color) {
         super.setNavBarBackground(color);
-        navBar.a(color);
+        navBar.setBackgroundColor(color);
     }
 
     /**
@@ -97,9 +97,9 @@ public class MultiPageView extends AppShellView implements IAppShellView, SmartC
     private void setupNavBar() {
         ViewGroup container = activity.findViewById(TabResources.Id.ll_narbar);
         navBar = TabConfig2.getInstance().createNavBar();
-        navBar.a(activity, container);
-        navBar.a(presenter.getTabViews(), presenter.getPageViews());
-        navBar.a(tabClickListener);
+        navBar.createView(activity, container);
+        navBar.setTabViews(presenter.getTabViews(), presenter.getPageViews());
+        navBar.setOnTabClickListener(tabClickListener);
         // Registers this view for page-change callbacks; c keeps the nav bar and presenter index
         // in step with the pager.
         viewPager.a(this);
@@ -148,7 +148,7 @@ public class MultiPageView extends AppShellView implements IAppShellView, SmartC
      */
     @Override
     public void a(int index, boolean smoothScroll) {
-        navBar.a(index, smoothScroll);
+        navBar.selectTab(index, smoothScroll);
         viewPager.a(index, smoothScroll);
     }
 
@@ -187,7 +187,7 @@ public class MultiPageView extends AppShellView implements IAppShellView, SmartC
      */
     @Override
     public void c(int position) {
-        navBar.a(position, false);
+        navBar.selectTab(position, false);
         presenter.setCurrentIndex(position);
     }
 

@@ -12,19 +12,19 @@ import java.util.List;
 public interface INavBar {
 
     /** Makes the bar's view in parent. */
-    View a(Context context, ViewGroup parent);
+    View createView(Context context, ViewGroup parent);
 
     /** Puts the tab views (and their indicator views) in the bar. */
-    void a(List<View> tabViews, List<View> indicatorViews);
+    void setTabViews(List<View> tabViews, List<View> indicatorViews);
 
-    void a(int dividerColor, int dividerHeight);
+    void setDividerStyle(int dividerColor, int dividerHeight);
 
     /** The bar's background colour. */
-    void a(int color);
+    void setBackgroundColor(int color);
 
     /** Told about clicks on the tab views. */
-    void a(View.OnClickListener listener);
+    void setOnTabClickListener(View.OnClickListener listener);
 
     /** Selects the tab at index. */
-    void a(int index, boolean smoothScroll);
+    void selectTab(int index, boolean smoothScroll);
 }

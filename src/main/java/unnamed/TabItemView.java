@@ -73,7 +73,7 @@ public class TabItemView extends FrameLayout implements ITabItemUi {
     }
 
     @Override
-    public void a(int normalIcon, int selectedIcon) {
+    public void setIcons(int normalIcon, int selectedIcon) {
         // Loaded now so later selection changes swap without reloading; the current state is
         // applied at once.
         this.normalIcon = ResourceUtil.getDrawable(getContext(), normalIcon);
@@ -85,7 +85,7 @@ public class TabItemView extends FrameLayout implements ITabItemUi {
     }
 
     @Override
-    public void b(int normalColor, int selectedColor) {
+    public void setTitleColors(int normalColor, int selectedColor) {
         this.normalColor = normalColor;
         this.selectedColor = selectedColor;
         if (iconView != null) {

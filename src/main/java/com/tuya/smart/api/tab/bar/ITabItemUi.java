@@ -13,10 +13,10 @@ public interface ITabItemUi {
     void setIconDrawable(Drawable drawable);
 
     /** The icons shown unselected and selected. */
-    void a(int normalIcon, int selectedIcon);
+    void setIcons(int normalIcon, int selectedIcon);
 
     /** The title colours unselected and selected. */
-    void b(int normalColor, int selectedColor);
+    void setTitleColors(int normalColor, int selectedColor);
 
     void setTitle(String title);
 

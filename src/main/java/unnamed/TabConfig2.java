@@ -154,7 +154,7 @@ public class TabConfig2 {
         INavBar navBar = null;
         AbsTabStyleService service = (AbsTabStyleService) AppServices.getService(AbsTabStyleService.class.getName());
         if (service != null) {
-            navBar = service.b();
+            navBar = service.createNavBar();
         }
 
         if (navBar == null) {
@@ -170,14 +170,14 @@ public class TabConfig2 {
     public ITabItemUi createTabItemUi(Context context) {
         AbsTabStyleService service = (AbsTabStyleService) AppServices.getService(AbsTabStyleService.class.getName());
         if (service != null) {
-            ITabItemUi tabItemUi = service.a(context);
+            ITabItemUi tabItemUi = service.createTabItemUi(context);
             if (tabItemUi != null) {
                 Logger.logDebug("TabConfig", "get custom tabItemUi: " + tabItemUi);
                 return tabItemUi;
             }
             // The style is cached in the field, so later calls without a service still use the
             // last style received.
-            tabStyle = service.a();
+            tabStyle = service.getTabStyle();
             Logger.logDebug("TabConfig", "get custom style: " + tabStyle);
         }
         if ("icon_style".equals(tabStyle)) {

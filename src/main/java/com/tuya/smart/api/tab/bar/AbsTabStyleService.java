@@ -5,14 +5,14 @@ import android.content.Context;
 import unnamed.Service2;
 
 /**
- * A custom look of the tab bar: its bar (b), its tab views (a(Context)), or the name of a style
- * (a(), e.g. "icon_style").
+ * A custom look of the tab bar: its bar, its tab views, or the name of a style
+ * (e.g. "icon_style").
  */
 public abstract class AbsTabStyleService extends Service2 {
 
-    public abstract INavBar b();
+    public abstract INavBar createNavBar();
 
-    public abstract ITabItemUi a(Context context);
+    public abstract ITabItemUi createTabItemUi(Context context);
 
-    public abstract String a();
+    public abstract String getTabStyle();
 }

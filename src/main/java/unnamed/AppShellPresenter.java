@@ -44,7 +44,7 @@ public class AppShellPresenter {
         if (currentIndex < 0) {
             currentIndex = index;
         }
-        view.a(index, smoothScroll);
+        view.showPage(index, smoothScroll);
     }
 
     public List<Fragment> getFragments() {

@@ -147,7 +147,7 @@ public class MultiPageView extends AppShellView implements IAppShellView, SmartC
      * Called by the presenter; updates the nav bar highlight first, then moves the pager.
      */
     @Override
-    public void a(int index, boolean smoothScroll) {
+    public void showPage(int index, boolean smoothScroll) {
         navBar.selectTab(index, smoothScroll);
         viewPager.a(index, smoothScroll);
     }

@@ -46,7 +46,7 @@ public class SinglePageView extends AppShellView implements IAppShellView {
     }
 
     @Override
-    public void a(int index, boolean smoothScroll) {
+    public void showPage(int index, boolean smoothScroll) {
 
     }
 }

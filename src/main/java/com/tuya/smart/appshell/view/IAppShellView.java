@@ -5,5 +5,5 @@ package com.tuya.smart.appshell.view;
  */
 public interface IAppShellView {
     /** Shows the page at index. */
-    void a(int index, boolean smoothScroll);
+    void showPage(int index, boolean smoothScroll);
 }

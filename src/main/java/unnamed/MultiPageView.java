@@ -100,9 +100,9 @@ public class MultiPageView extends AppShellView implements IAppShellView, SmartC
         navBar.createView(activity, container);
         navBar.setTabViews(presenter.getTabViews(), presenter.getPageViews());
         navBar.setOnTabClickListener(tabClickListener);
-        // Registers this view for page-change callbacks; c keeps the nav bar and presenter index
+        // Registers this view for page-change callbacks; onPageSelected keeps the nav bar and presenter index
         // in step with the pager.
-        viewPager.a(this);
+        viewPager.addPageChangeListener(this);
     }
 
     private View.OnClickListener tabClickListener = new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class MultiPageView extends AppShellView implements IAppShellView, SmartC
     @Override
     public void showPage(int index, boolean smoothScroll) {
         navBar.selectTab(index, smoothScroll);
-        viewPager.a(index, smoothScroll);
+        viewPager.showPage(index, smoothScroll);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class MultiPageView extends AppShellView implements IAppShellView, SmartC
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -186,13 +186,13 @@ public class MultiPageView extends AppShellView implements IAppShellView, SmartC
      * callbacks only when the index actually changes.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         navBar.selectTab(position, false);
         presenter.setCurrentIndex(position);
     }
 
     @Override
-    public void d(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -6,17 +6,17 @@ import android.util.AttributeSet;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The tab shell's pager: its page listeners use the shell's own callback names (a = scrolled,
- * c = page selected, d = scroll state), and a(index, smooth) shows a page.
+ * The tab shell's pager: its page listeners use the shell's own callback interface (scrolled,
+ * page selected, scroll state), and showPage(index, smooth) shows a page.
  */
 public class SmartCacheViewPager extends ViewPager {
 
     public interface OnPageChangeListener {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void c(int position);
+        void onPageSelected(int position);
 
-        void d(int state);
+        void onPageScrollStateChanged(int state);
     }
 
     public SmartCacheViewPager(Context context) {
@@ -27,26 +27,26 @@ public class SmartCacheViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void a(final OnPageChangeListener listener) {
+    public void addPageChangeListener(final OnPageChangeListener listener) {
         addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                listener.a(position, positionOffset, positionOffsetPixels);
+                listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                listener.c(position);
+                listener.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                listener.d(state);
+                listener.onPageScrollStateChanged(state);
             }
         });
     }
 
-    public void a(int index, boolean smoothScroll) {
+    public void showPage(int index, boolean smoothScroll) {
         setCurrentItem(index, smoothScroll);
     }
 }

@@ -80,13 +80,13 @@ public class MultiPageView extends AppShellView implements IAppShellView, SmartC
         adapter = new AppShellAdapter(activity.getSupportFragmentManager());
         // Fragments recreated by the fragment manager replace the configured instances, so the tab
         // getter is rebound to the live fragment.
-        adapter.a(new AppShellAdapter.FragmentRestoredListener() {
+        adapter.setFragmentRestoredListener(new AppShellAdapter.FragmentRestoredListener() {
             @Override
-            public void a(int position, Fragment oldFragment, Fragment newFragment) {
+            public void onFragmentRestored(int position, Fragment oldFragment, Fragment newFragment) {
                 presenter.bindFragment(position, newFragment);
             }
         });
-        adapter.a(presenter.getFragments());
+        adapter.setFragments(presenter.getFragments());
         viewPager = (NoScrollViewPager) activity.findViewById(TabResources.Id.app_shell_container);
         // Swiping is off so page changes always pass through tab click handling and its
         // interception.
@@ -167,13 +167,13 @@ public class MultiPageView extends AppShellView implements IAppShellView, SmartC
 
     @Override
     public List<Fragment> getFragments() {
-        return adapter.a();
+        return adapter.getFragments();
     }
 
     @Override
     public Fragment getCurrentFragment() {
         int currentItem = viewPager.getCurrentItem();
-        return adapter.a(currentItem);
+        return adapter.getFragment(currentItem);
     }
 
     @Override

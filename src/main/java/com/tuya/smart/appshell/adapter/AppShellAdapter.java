@@ -17,7 +17,7 @@ import java.util.List;
 public class AppShellAdapter extends FragmentPagerAdapter {
 
     public interface FragmentRestoredListener {
-        void a(int position, Fragment oldFragment, Fragment newFragment);
+        void onFragmentRestored(int position, Fragment oldFragment, Fragment newFragment);
     }
 
     private final List<Fragment> fragments = new ArrayList<>();
@@ -27,11 +27,11 @@ public class AppShellAdapter extends FragmentPagerAdapter {
         super(fm);
     }
 
-    public void a(FragmentRestoredListener listener) {
+    public void setFragmentRestoredListener(FragmentRestoredListener listener) {
         this.restoredListener = listener;
     }
 
-    public void a(List<Fragment> list) {
+    public void setFragments(List<Fragment> list) {
         fragments.clear();
         if (list != null) {
             fragments.addAll(list);
@@ -39,11 +39,11 @@ public class AppShellAdapter extends FragmentPagerAdapter {
         notifyDataSetChanged();
     }
 
-    public List<Fragment> a() {
+    public List<Fragment> getFragments() {
         return fragments;
     }
 
-    public Fragment a(int position) {
+    public Fragment getFragment(int position) {
         return position >= 0 && position < fragments.size() ? fragments.get(position) : null;
     }
 
@@ -66,7 +66,7 @@ public class AppShellAdapter extends FragmentPagerAdapter {
         if (fragment != old) {
             fragments.set(position, fragment);
             if (restoredListener != null) {
-                restoredListener.a(position, old, fragment);
+                restoredListener.onFragmentRestored(position, old, fragment);
             }
         }
         return fragment;

@@ -73,13 +73,13 @@ public class SchemeRouter {
 
     public static void openSchemeWithFlags(Context context, String uri, Bundle extras, int flags) {
         SchemeService service = ServiceManager.getInstance().getService(SchemeService.class.getName());
-        service.a(context, uri, extras, flags);
+        service.openScheme(context, uri, extras, flags);
     }
 
 
     public static void openRequest(SchemeRequest schemeRequest) {
         SchemeService service = ServiceManager.getInstance().getService(SchemeService.class.getName());
-        service.a(schemeRequest);
+        service.openRequest(schemeRequest);
     }
 
     public static void route(SchemeRequest schemeRequest) {
@@ -116,12 +116,12 @@ public class SchemeRouter {
 
     public static String getLastScheme() {
         SchemeService service = ServiceManager.getInstance().getService(SchemeService.class.getName());
-        return service.a();
+        return service.getLastScheme();
     }
 
     public static boolean isSchemeSupported(String name) {
         SchemeService service = ServiceManager.getInstance().getService(SchemeService.class.getName());
-        return service.b(name);
+        return service.isSchemeSupported(name);
     }
 
     public static void sendSchemeEvent(String name) {
@@ -131,7 +131,7 @@ public class SchemeRouter {
     public static void sendSchemeEvent(String name, Bundle extras) {
         SchemeService service = ServiceManager.getInstance().getService(SchemeService.class.getName());
         // the service always receives a non-null bundle
-        service.a(name, extras == null ? new Bundle() : extras);
+        service.sendSchemeEvent(name, extras == null ? new Bundle() : extras);
     }
 
 }

@@ -113,15 +113,15 @@ public class SchemeServiceImpl extends SchemeService {
     private String lastScheme;
 
     @Override
-    public void a(Context context, String uri, Bundle extras, int flags) {
+    public void openScheme(Context context, String uri, Bundle extras, int flags) {
         SchemeRequest request = new SchemeRequest(context, uri);
         request.putExtras(extras);
         request.setFlags(flags);
-        a(request);
+        openRequest(request);
     }
 
     @Override
-    public void a(SchemeRequest request) {
+    public void openRequest(SchemeRequest request) {
         if (request == null || TextUtils.isEmpty(request.uri)) {
             return;
         }
@@ -168,22 +168,22 @@ public class SchemeServiceImpl extends SchemeService {
 
     @Override
     public void a(String name) {
-        // Called once at start with the app's own scheme (AppBootstrap); a() hands it back.
+        // Called once at start with the app's own scheme (AppBootstrap); getLastScheme() hands it back.
         lastScheme = name;
     }
 
     @Override
-    public String a() {
+    public String getLastScheme() {
         return lastScheme;
     }
 
     @Override
-    public boolean b(String name) {
+    public boolean isSchemeSupported(String name) {
         return classOf(parse(name, new Bundle())) != null;
     }
 
     @Override
-    public void a(String name, Bundle extras) {
+    public void sendSchemeEvent(String name, Bundle extras) {
         RouteHandler handler = findRoute(name);
         if (handler != null) {
             handler.invokeEvent(name, extras);

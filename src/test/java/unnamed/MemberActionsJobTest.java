@@ -48,7 +48,7 @@ public class MemberActionsJobTest {
         extras.putString("homeId", String.valueOf(homeId));
         extras.putString("memberId", "77");
         extras.putString("role", "0");
-        ((SchemeService) AppServices.getService(SchemeService.class.getName())).a(activity, "member_info", extras, 0);
+        ((SchemeService) AppServices.getService(SchemeService.class.getName())).openScheme(activity, "member_info", extras, 0);
         until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         FamilyMemberActivity screen = Robolectric.buildActivity(FamilyMemberActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();

@@ -63,7 +63,7 @@ public class MemberJobsTest {
     public void familyMemberRouteListsTheMembers() throws Exception {
         android.os.Bundle extras = new android.os.Bundle();
         extras.putLong("homeId", homeId);
-        ((SchemeService) AppServices.getService(SchemeService.class.getName())).a(activity, "family_member", extras, 0);
+        ((SchemeService) AppServices.getService(SchemeService.class.getName())).openScheme(activity, "family_member", extras, 0);
         Activity screen = Robolectric.buildActivity(com.tuya.smart.familymember.activity.FamilyMemberActivity.class,
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
         android.widget.ListView list = (android.widget.ListView) org.robolectric.Shadows.shadowOf(screen).getContentView();

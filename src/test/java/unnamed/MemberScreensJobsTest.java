@@ -55,7 +55,7 @@ public class MemberScreensJobsTest {
     }
 
     private Intent route(String name, Bundle extras) {
-        ((SchemeService) AppServices.getService(SchemeService.class.getName())).a(activity, name, extras, 0);
+        ((SchemeService) AppServices.getService(SchemeService.class.getName())).openScheme(activity, name, extras, 0);
         return shadowOf(activity).getNextStartedActivity();
     }
 

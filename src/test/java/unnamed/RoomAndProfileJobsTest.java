@@ -63,7 +63,7 @@ public class RoomAndProfileJobsTest {
         android.os.Bundle extras = new android.os.Bundle();
         extras.putLong("homeId", homeId);
         ((com.tuya.smart.api.service.SchemeService) AppServices.getService(com.tuya.smart.api.service.SchemeService.class.getName()))
-                .a(activity, "room_manage", extras, 0);
+                .openScheme(activity, "room_manage", extras, 0);
         Activity screen = org.robolectric.Robolectric.buildActivity(com.tuya.smart.family.activity.RoomManageActivity.class,
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
         android.widget.ListView list = ((com.tuya.smart.family.activity.RoomManageActivity) screen).getListView();

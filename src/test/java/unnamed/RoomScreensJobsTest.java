@@ -58,7 +58,7 @@ public class RoomScreensJobsTest {
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle extras = new Bundle();
         extras.putLong("homeId", homeId);
-        ((SchemeService) AppServices.getService(SchemeService.class.getName())).a(start, "room_manage", extras, 0);
+        ((SchemeService) AppServices.getService(SchemeService.class.getName())).openScheme(start, "room_manage", extras, 0);
         RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
         ListView rooms = manage.getListView();
         PanelTestSupport.until(() -> rooms.getAdapter() != null);
@@ -76,7 +76,7 @@ public class RoomScreensJobsTest {
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle extras = new Bundle();
         extras.putLong("homeId", homeId);
-        ((SchemeService) AppServices.getService(SchemeService.class.getName())).a(start, "room_manage", extras, 0);
+        ((SchemeService) AppServices.getService(SchemeService.class.getName())).openScheme(start, "room_manage", extras, 0);
         RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
         ListView rooms = manage.getListView();
         PanelTestSupport.until(() -> rooms.getAdapter() != null);
@@ -96,7 +96,7 @@ public class RoomScreensJobsTest {
         Activity start = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle extras = new Bundle();
         extras.putLong("homeId", homeId);
-        ((SchemeService) AppServices.getService(SchemeService.class.getName())).a(start, "room_manage", extras, 0);
+        ((SchemeService) AppServices.getService(SchemeService.class.getName())).openScheme(start, "room_manage", extras, 0);
         RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
         PanelTestSupport.until(() -> manage.getListView().getAdapter() != null);
         manage.getListView().performItemClick(null, 0, 0);

@@ -91,7 +91,7 @@ public class ShareScreensJobsTest {
         Bundle extras = new Bundle();
         extras.putString("intent_devid", devId);
         extras.putInt("device_share_type", shareType);
-        ((SchemeService) AppServices.getService(SchemeService.class.getName())).a(activity, "dev_share_edit", extras, 0);
+        ((SchemeService) AppServices.getService(SchemeService.class.getName())).openScheme(activity, "dev_share_edit", extras, 0);
         DevShareEditActivity edit = next(activity, DevShareEditActivity.class);
         shadowOf(edit).clickMenuItem(1);
         return edit;
@@ -171,7 +171,7 @@ public class ShareScreensJobsTest {
         Bundle extras = new Bundle();
         extras.putString("action", "gotoPanelMore");
         extras.putString("extra_panel_dev_id", "lamp");
-        ((SchemeService) AppServices.getService(SchemeService.class.getName())).a(activity, "panelAction", extras, 0);
+        ((SchemeService) AppServices.getService(SchemeService.class.getName())).openScheme(activity, "panelAction", extras, 0);
         PanelMoreActivity more = next(activity, PanelMoreActivity.class);
         PanelTestSupport.clickRow(more, AppResources2.ActionIds.action_unconnect);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

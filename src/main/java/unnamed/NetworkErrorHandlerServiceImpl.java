@@ -9,17 +9,17 @@ import com.tuya.smart.network.error.api.AbsNetworkErrorHandlerService;
  */
 public class NetworkErrorHandlerServiceImpl extends AbsNetworkErrorHandlerService {
     @Override
-    public boolean a(Context context, String errorCode) {
+    public boolean handleNetworkError(Context context, String errorCode) {
         return ErrorTipManager.getInstance().showTip(context, errorCode);
     }
 
     @Override
-    public boolean a(Context context, String errorCode, String errorMsg) {
+    public boolean handleNetworkError(Context context, String errorCode, String errorMsg) {
         return ErrorTipManager.getInstance().showTip(context, errorCode, errorMsg);
     }
 
     @Override
-    public String b(Context context, String errorCode) {
+    public String getErrorMessage(Context context, String errorCode) {
         return ErrorTipManager.getInstance().getTipText(context, errorCode);
     }
 }

@@ -31,7 +31,7 @@ public class NetworkErrorHelper {
             Log.w("NetworkErrorHandler", "---- can not find AbsNetworkErrorHandlerService!");
             return false;
         }
-        return networkErrorService.a(context, errorCode);
+        return networkErrorService.handleNetworkError(context, errorCode);
     }
 
     /**
@@ -50,7 +50,7 @@ public class NetworkErrorHelper {
             Log.w("NetworkErrorHandler", "---- can not find AbsNetworkErrorHandlerService!");
             return false;
         }
-        return networkErrorService.a(context, errorCode, errorMsg);
+        return networkErrorService.handleNetworkError(context, errorCode, errorMsg);
     }
 
     /**
@@ -67,6 +67,6 @@ public class NetworkErrorHelper {
             Log.w("NetworkErrorHandler", "---- can not find AbsNetworkErrorHandlerService!");
             return "";
         }
-        return networkErrorService.b(context, errorCode);
+        return networkErrorService.getErrorMessage(context, errorCode);
     }
 }

@@ -10,11 +10,11 @@ import unnamed.Service2;
 public abstract class AbsNetworkErrorHandlerService extends Service2 {
 
     /** Shows the tip for the error code; true when a tip was shown. */
-    public abstract boolean a(Context context, String errorCode);
+    public abstract boolean handleNetworkError(Context context, String errorCode);
 
     /** Shows the tip for the error code, or errorMsg for codes without their own tip. */
-    public abstract boolean a(Context context, String errorCode, String errorMsg);
+    public abstract boolean handleNetworkError(Context context, String errorCode, String errorMsg);
 
     /** The tip text for the error code, empty when it has none. */
-    public abstract String b(Context context, String errorCode);
+    public abstract String getErrorMessage(Context context, String errorCode);
 }

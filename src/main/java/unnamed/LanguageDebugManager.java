@@ -29,7 +29,7 @@ public class LanguageDebugManager extends BaseLanguageManager {
         AbsLanguageDebugStatusService service = (AbsLanguageDebugStatusService) AppServices
                 .getServiceManager()
                 .getService(AbsLanguageDebugStatusService.class.getName());
-        return service != null && service.a();
+        return service != null && service.isDebugEnabled();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class LanguageDebugManager extends BaseLanguageManager {
         AbsLanguageDebugStatusService service = (AbsLanguageDebugStatusService) AppServices
                 .getServiceManager()
                 .getService(AbsLanguageDebugStatusService.class.getName());
-        return service != null && service.b();
+        return service != null && service.isDebugLocaleEnabled();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class LanguageDebugManager extends BaseLanguageManager {
                 .getServiceManager()
                 .getService(AbsLanguageDebugStatusService.class.getName());
         // Without the debug status service the default locale is used.
-        return service != null ? service.a(context) : Locale.getDefault();
+        return service != null ? service.getLocale(context) : Locale.getDefault();
     }
 
     @Override

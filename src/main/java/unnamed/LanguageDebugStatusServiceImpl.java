@@ -15,18 +15,18 @@ import java.util.Locale;
 public class LanguageDebugStatusServiceImpl extends AbsLanguageDebugStatusService {
 
     @Override
-    public boolean a() {
+    public boolean isDebugEnabled() {
         return StorageHelper.getBooleanValue("debug_key_is_open", false);
     }
 
     @Override
-    public boolean b() {
+    public boolean isDebugLocaleEnabled() {
         return !StorageHelper.getBooleanValue("saved_language_is_auto", true)
                 && !TextUtils.isEmpty(StorageHelper.getStringValue("saved_language_locale", ""));
     }
 
     @Override
-    public Locale a(Context context) {
+    public Locale getLocale(Context context) {
         String saved = StorageHelper.getStringValue("saved_language_locale", "");
         return TextUtils.isEmpty(saved) ? Locale.getDefault() : Locale.forLanguageTag(saved.replace('_', '-'));
     }

@@ -7,12 +7,12 @@ import java.util.Locale;
 import unnamed.Service2;
 
 /**
- * Whether debug strings are on (a()), whether a debug locale is chosen (b()) and which (a(Context)).
+ * Whether debug strings are on, whether a debug locale is chosen and which.
  */
 public abstract class AbsLanguageDebugStatusService extends Service2 {
-    public abstract boolean a();
+    public abstract boolean isDebugEnabled();
 
-    public abstract boolean b();
+    public abstract boolean isDebugLocaleEnabled();
 
-    public abstract Locale a(Context context);
+    public abstract Locale getLocale(Context context);
 }

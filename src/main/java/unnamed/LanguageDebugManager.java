@@ -51,7 +51,7 @@ public class LanguageDebugManager extends BaseLanguageManager {
 
     @Override
     public String getString(String fileName, String key) {
-        return mRepository != null ? mRepository.a(fileName, key) : null;
+        return mRepository != null ? mRepository.getString(fileName, key) : null;
     }
 
     /**
@@ -62,7 +62,7 @@ public class LanguageDebugManager extends BaseLanguageManager {
         if (mRepository != null) {
             // Clears both preferences and memory before restart, so the new process starts without
             // debug strings.
-            mRepository.a();
+            mRepository.clear();
         }
         //重启App
         restartApp();
@@ -89,7 +89,7 @@ public class LanguageDebugManager extends BaseLanguageManager {
         if (mRepository != null) {
             // Cached strings are cleared even when the language is empty and the download never
             // starts.
-            mRepository.a();
+            mRepository.clear();
         }
         if (TextUtils.isEmpty(lang)) {
             if (callback != null) {
@@ -106,7 +106,7 @@ public class LanguageDebugManager extends BaseLanguageManager {
     }
 
     public Map<String, Map<String, String>> getDebugStrings() {
-        return mRepository != null ? mRepository.b() : null;
+        return mRepository != null ? mRepository.getAll() : null;
     }
 
     public void resetAndRestart() {

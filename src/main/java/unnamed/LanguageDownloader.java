@@ -40,7 +40,7 @@ public class LanguageDownloader {
                     for (String key : entries.keySet()) {
                         texts.put(key, entries.getString(key));
                     }
-                    repository.a(fileName, texts);
+                    repository.putEntries(fileName, texts);
                 }
                 success = true;
             }

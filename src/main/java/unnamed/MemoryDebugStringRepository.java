@@ -14,7 +14,7 @@ public class MemoryDebugStringRepository implements IDebugStringRepository {
     private Map<String, Map<String, String>> mEntries = new LinkedHashMap<>();
 
     @Override
-    public void a(String fileName, Map<String, String> entries) {
+    public void putEntries(String fileName, Map<String, String> entries) {
         if (!mEntries.containsKey(fileName)) {
             // The first map for a file is stored by reference, so later merges also change the
             // caller's map.
@@ -27,7 +27,7 @@ public class MemoryDebugStringRepository implements IDebugStringRepository {
     }
 
     @Override
-    public String a(String fileName, String key) {
+    public String getString(String fileName, String key) {
         if (mEntries == null) {
             mEntries = new LinkedHashMap<>();
             return null;
@@ -40,7 +40,7 @@ public class MemoryDebugStringRepository implements IDebugStringRepository {
     }
 
     @Override
-    public Map<String, String> a(String fileName) {
+    public Map<String, String> getEntries(String fileName) {
         if (mEntries == null) {
             mEntries = new LinkedHashMap<>();
             return new LinkedHashMap<>();
@@ -55,12 +55,12 @@ public class MemoryDebugStringRepository implements IDebugStringRepository {
     }
 
     @Override
-    public void a() {
+    public void clear() {
         mEntries.clear();
     }
 
     @Override
-    public Map<String, Map<String, String>> b() {
+    public Map<String, Map<String, String>> getAll() {
         // Returns the live cache, so changes by the caller affect lookups.
         return mEntries;
     }

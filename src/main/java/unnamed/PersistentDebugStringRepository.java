@@ -31,37 +31,37 @@ public class PersistentDebugStringRepository implements IDebugStringRepository {
     }
 
     @Override
-    public void a(String fileName, Map<String, String> entries) {
+    public void putEntries(String fileName, Map<String, String> entries) {
         //优先内存保存
-        mRepository.a(fileName, entries);
+        mRepository.putEntries(fileName, entries);
         //在持久化
-        saveToPreferences(fileName, mRepository.a(fileName));
+        saveToPreferences(fileName, mRepository.getEntries(fileName));
     }
 
     @Override
-    public String a(String fileName, String key) {
-        return mRepository.a(fileName, key);
+    public String getString(String fileName, String key) {
+        return mRepository.getString(fileName, key);
     }
 
     @Override
-    public Map<String, String> a(String fileName) {
-        return mRepository.a(fileName);
+    public Map<String, String> getEntries(String fileName) {
+        return mRepository.getEntries(fileName);
     }
 
     @Override
-    public void a() {
+    public void clear() {
         if (mSharedPreferences != null) {
             // commit is synchronous so the stored data is gone before the in-memory clear.
             mSharedPreferences.edit().clear().commit();
         }
         if (mRepository != null) {
-            mRepository.a();
+            mRepository.clear();
         }
     }
 
     @Override
-    public Map<String, Map<String, String>> b() {
-        return mRepository.b();
+    public Map<String, Map<String, String>> getAll() {
+        return mRepository.getAll();
     }
 
     private void initPreferences() {
@@ -80,7 +80,7 @@ public class PersistentDebugStringRepository implements IDebugStringRepository {
             }
             Map<String, String> entries = parseEntries((String) entry.getValue());
             String fileName = entry.getKey();
-            mRepository.a(fileName, entries);
+            mRepository.putEntries(fileName, entries);
         }
     }
 

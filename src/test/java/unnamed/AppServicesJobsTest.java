@@ -181,7 +181,7 @@ public class AppServicesJobsTest {
         java.util.Map<String, String> texts = new java.util.HashMap<>();
         texts.put("home_title", "Maison");
         texts.put("ok", "D'accord");
-        LanguageDebugManager.getInstance().mRepository.a("fr_FR", texts);
+        LanguageDebugManager.getInstance().mRepository.putEntries("fr_FR", texts);
         final java.util.concurrent.atomic.AtomicReference<java.util.ArrayList<com.tuyasmart.stencil.bean.MenuBean>> terms =
                 new java.util.concurrent.atomic.AtomicReference<>();
         new ChangeTermsPresenter(app, terms::set);
@@ -195,7 +195,7 @@ public class AppServicesJobsTest {
         new SpecificResourcePresenter(app, keys::set, "fr_FR").loadResources();
         HomeFamilyTestSupport.await(keys);
         assertEquals(2, keys.get().size());
-        LanguageDebugManager.getInstance().mRepository.a();
+        LanguageDebugManager.getInstance().mRepository.clear();
     }
 
     private JSONObject awaitStatEvent(String eventId) throws Exception {
@@ -310,7 +310,7 @@ public class AppServicesJobsTest {
             HomeFamilyTestSupport.idle();
         }
         assertEquals("Maison", LanguageDebugManager.getInstance().getString("fr_FR", "home_title"));
-        LanguageDebugManager.getInstance().mRepository.a();
+        LanguageDebugManager.getInstance().mRepository.clear();
     }
 
     private static com.tuya.smart.splash.bean.SplashAdBean ad(String id, long start, long end, String uid, String link) {

@@ -59,6 +59,6 @@ public class LanguageDebugJobTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 800, 1600);
         assertEquals("Français", ((TextView) list.getChildAt(1).findViewById(R.id.menu_list_title)).getText().toString());
-        LanguageDebugManager.getInstance().mRepository.a();
+        LanguageDebugManager.getInstance().mRepository.clear();
     }
 }

@@ -7,17 +7,17 @@ import java.util.Map;
  */
 public interface IDebugStringRepository {
     /** stores the entries of one file */
-    void a(String fileName, Map<String, String> entries);
+    void putEntries(String fileName, Map<String, String> entries);
 
     /** one text, or null */
-    String a(String fileName, String key);
+    String getString(String fileName, String key);
 
     /** the entries of one file, or null */
-    Map<String, String> a(String fileName);
+    Map<String, String> getEntries(String fileName);
 
     /** removes every text */
-    void a();
+    void clear();
 
     /** every file's entries */
-    Map<String, Map<String, String>> b();
+    Map<String, Map<String, String>> getAll();
 }

@@ -37,7 +37,7 @@ public class ShareHelper {
         if (!isChinaRegion()) return;
         AbsChinaShareService service = AppServices.getServiceManager().getService(AbsChinaShareService.class.getName());
         if (service != null) {
-            service.a(AppServices.getApplication(), getWxAppKey(), true);
+            service.registerApp(AppServices.getApplication(), getWxAppKey(), true);
         }
     }
 
@@ -108,7 +108,7 @@ public class ShareHelper {
             AbsChinaShareService chinaShareService = AppServices.getServiceManager().getService(AbsChinaShareService.class.getName());
             // WeChat is offered only in the China region and only when the share service is
             // present and its check passes.
-            if (null != chinaShareService && chinaShareService.a()) {
+            if (null != chinaShareService && chinaShareService.canShare()) {
                 list.add(new ShareItemBean(AppResources2.StringRes.ty_login_wechat, AppResources2.DrawableRes.ic_family_share_wechat, ShareType.TYPE_WX));
             }
         }
@@ -176,7 +176,7 @@ public class ShareHelper {
     private static void shareToWechat(String content) {
         AbsChinaShareService service = AppServices.getServiceManager().getService(AbsChinaShareService.class.getName());
         if (null != service) {
-            service.a(content);
+            service.shareToWechat(content);
         }
     }
 

@@ -8,11 +8,11 @@ import android.content.Context;
 public abstract class AbsChinaShareService extends unnamed.Service2 {
 
     /** Registers the app with WeChat under that app key. */
-    public abstract void a(Context context, String appKey, boolean checkSignature);
+    public abstract void registerApp(Context context, String appKey, boolean checkSignature);
 
     /** Whether WeChat can be shared to. */
-    public abstract boolean a();
+    public abstract boolean canShare();
 
     /** Shares the text to WeChat. */
-    public abstract void a(String content);
+    public abstract void shareToWechat(String content);
 }

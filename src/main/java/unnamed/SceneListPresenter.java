@@ -110,13 +110,13 @@ public class SceneListPresenter extends BasePresenter implements UIUpdateEvent {
     public void executeSceneOperation() {
         useCase.a(familyId, new ITuyaSceneResultCallback<Object>() {
             @Override
-            public void a(Object o) {
+            public void onSuccess(Object o) {
                 view.stopRefreshing();
                 view.setLoadMoreAllowed(true);
             }
 
             @Override
-            public void a(String s, String s1) {
+            public void onError(String s, String s1) {
 
             }
         });

@@ -110,14 +110,14 @@ public class SceneListUseCaseImpl implements ISceneListUseCase {
             @Override
             public void onSuccess(Object o) {
                 if(callback != null) {
-                    callback.a(o);
+                    callback.onSuccess(o);
                 }
             }
 
             @Override
             public void onError(String error, String errorMessage) {
                 if(callback != null) {
-                    callback.a(error, errorMessage);
+                    callback.onError(error, errorMessage);
                 }
             }
         });

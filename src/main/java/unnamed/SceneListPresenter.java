@@ -179,7 +179,7 @@ public class SceneListPresenter extends BasePresenter implements UIUpdateEvent {
         }
 
         @Override
-        public void a(String s, String s1) {
+        public void onError(String s, String s1) {
             // On failure it only ends the refresh spinner; the view's counter is not advanced.
             view.stopRefreshing();
         }

@@ -59,7 +59,7 @@ public class SceneListUseCaseImpl implements ISceneListUseCase {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 if (callback != null ) {
-                    callback.a(errorCode, errorMsg);
+                    callback.onError(errorCode, errorMsg);
                 }
             }
         });
@@ -78,7 +78,7 @@ public class SceneListUseCaseImpl implements ISceneListUseCase {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 if (callback != null ) {
-                    callback.a(errorCode, errorMsg);
+                    callback.onError(errorCode, errorMsg);
                 }
             }
         });
@@ -98,7 +98,7 @@ public class SceneListUseCaseImpl implements ISceneListUseCase {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 if(callback != null) {
-                    callback.a(errorCode, errorMessage);
+                    callback.onError(errorCode, errorMessage);
                 }
             }
         });

@@ -3,7 +3,7 @@ package com.tuya.smart.domain.api.callback;
 public interface ITuyaSceneListDataCallback {
     void a(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p0, java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p1);
 
-    void a(String p0, String p1);
+    void onError(String p0, String p1);
 
     void b(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p0, java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p1);
 

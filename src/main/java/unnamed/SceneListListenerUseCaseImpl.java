@@ -33,14 +33,14 @@ public class SceneListListenerUseCaseImpl implements ISceneListListenerUseCase {
         @Override
         public void onSmartUpdateListener() {
             for (ISceneListenerCallback callback : mCallbacks) {
-                callback.a();
+                callback.onSceneListUpdate();
             }
         }
 
         @Override
         public void onCollectionsUpdateListener() {
             for (ISceneListenerCallback callback : mCallbacks) {
-                callback.b();
+                callback.onCollectionsUpdate();
             }
         }
     };
@@ -49,7 +49,7 @@ public class SceneListListenerUseCaseImpl implements ISceneListListenerUseCase {
         @Override
         public void onDevSceneListUpdate(List<SceneBean> list) {
             for (ISceneListenerCallback callback : mCallbacks) {
-                callback.a(list);
+                callback.onDevSceneListUpdate(list);
             }
         }
     };
@@ -64,7 +64,7 @@ public class SceneListListenerUseCaseImpl implements ISceneListListenerUseCase {
         @Override
         public void a(long groupId) {
             for (ISceneListenerCallback callback : mCallbacks) {
-                callback.a();
+                callback.onSceneListUpdate();
             }
         }
 
@@ -76,7 +76,7 @@ public class SceneListListenerUseCaseImpl implements ISceneListListenerUseCase {
         @Override
         public void a(String devId) {
             for (ISceneListenerCallback callback : mCallbacks) {
-                callback.a();
+                callback.onSceneListUpdate();
             }
         }
 
@@ -108,7 +108,7 @@ public class SceneListListenerUseCaseImpl implements ISceneListListenerUseCase {
                 // notifies callbacks several times.
                 if (deviceBean.is433Wifi() || deviceBean.isZigBeeWifi() || deviceBean.isSigMeshWifi()||deviceBean.isBleMeshWifi()||deviceBean.isBlueMeshWifi()) {
                     for (ISceneListenerCallback callback : mCallbacks) {
-                        callback.a();
+                        callback.onSceneListUpdate();
                     }
                 }
             }
@@ -131,7 +131,7 @@ public class SceneListListenerUseCaseImpl implements ISceneListListenerUseCase {
         @Override
         public void a(long newHomeId, String newHomeName) {
             for (ISceneListenerCallback callback : mCallbacks) {
-                callback.a(newHomeId, newHomeName);
+                callback.onHomeChanged(newHomeId, newHomeName);
             }
         }
     };

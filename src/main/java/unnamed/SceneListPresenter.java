@@ -125,14 +125,14 @@ public class SceneListPresenter extends BasePresenter implements UIUpdateEvent {
 
     private ISceneListenerCallback sceneListenerCallback = new ISceneListenerCallback() {
         @Override
-        public void a() {
+        public void onSceneListUpdate() {
             if (refreshOnReady) {
                 useCase.a(familyId, dataCallback);
             }
         }
 
         @Override
-        public void b() {
+        public void onCollectionsUpdate() {
             // Waits 300 ms before running queries c and b. These two run unconditionally, unlike
             // in reloadScenes.
             mHandler.postDelayed(new Runnable() {
@@ -145,12 +145,12 @@ public class SceneListPresenter extends BasePresenter implements UIUpdateEvent {
         }
 
         @Override
-        public void a(List<SceneBean> list) {
+        public void onDevSceneListUpdate(List<SceneBean> list) {
             useCase.a(list);
         }
 
         @Override
-        public void a(long currentFamilyId, String name) {
+        public void onHomeChanged(long currentFamilyId, String name) {
             // The family id is updated before reloading, so every query uses the new family.
             familyId = currentFamilyId;
             SceneListPresenter.this.reloadScenes();

@@ -225,10 +225,10 @@ public class DeviceMoreJobsTest {
     public void sceneListHearsOfTheHomeChange() {
         final AtomicReference<String> heard = new AtomicReference<>();
         SceneListListenerUseCaseImpl.getInstance().a(new ISceneListenerCallback() {
-            public void a() { }
-            public void b() { }
-            public void a(List<SceneBean> list) { }
-            public void a(long id, String name) { heard.set(id + "/" + name); }
+            public void onSceneListUpdate() { }
+            public void onCollectionsUpdate() { }
+            public void onDevSceneListUpdate(List<SceneBean> list) { }
+            public void onHomeChanged(long id, String name) { heard.set(id + "/" + name); }
         });
         ((AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName()))
                 .shiftCurrentFamily(homeId, "Flat");

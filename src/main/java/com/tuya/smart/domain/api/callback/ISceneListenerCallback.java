@@ -7,14 +7,14 @@ import java.util.List;
 /** Told what changed for the scene list: the scenes, the collections, a device's scenes, the home. */
 public interface ISceneListenerCallback {
     /** The home's scenes changed. */
-    void a();
+    void onSceneListUpdate();
 
     /** The collections changed. */
-    void b();
+    void onCollectionsUpdate();
 
     /** A device's scene list changed. */
-    void a(List<SceneBean> list);
+    void onDevSceneListUpdate(List<SceneBean> list);
 
     /** The current home changed. */
-    void a(long homeId, String homeName);
+    void onHomeChanged(long homeId, String homeName);
 }

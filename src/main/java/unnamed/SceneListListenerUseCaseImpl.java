@@ -156,12 +156,12 @@ public class SceneListListenerUseCaseImpl implements ISceneListListenerUseCase {
      * Listeners are registered once, when the singleton is first created.
      */
     private SceneListListenerUseCaseImpl(){
-        a();
+        registerListeners();
     }
 
 
     @Override
-    public void b() {
+    public void unregisterListeners() {
         if (mSmartUpdateListener != null) {
             TuyaHomeSdk.getSceneManagerInstance().unRegisterSmartUpdateListener(mSmartUpdateListener);
             mSmartUpdateListener = null;
@@ -179,7 +179,7 @@ public class SceneListListenerUseCaseImpl implements ISceneListListenerUseCase {
     }
 
     @Override
-    public void a() {
+    public void registerListeners() {
         TuyaHomeSdk.getSceneManagerInstance().registerSmartUpdateListener(mSmartUpdateListener);
         TuyaHomeSdk.getSceneManagerInstance().reisterDevSceneListUpdateListener(mDevSceneListListener);
 
@@ -196,7 +196,7 @@ public class SceneListListenerUseCaseImpl implements ISceneListListenerUseCase {
     }
 
     @Override
-    public void a(ISceneListenerCallback callback) {
+    public void addCallback(ISceneListenerCallback callback) {
         // Duplicates are ignored, so each callback receives an event only once.
         if(!mCallbacks.contains(callback)){
             mCallbacks.add(callback);
@@ -204,7 +204,7 @@ public class SceneListListenerUseCaseImpl implements ISceneListListenerUseCase {
     }
 
     @Override
-    public void b(ISceneListenerCallback callback) {
+    public void removeCallback(ISceneListenerCallback callback) {
         mCallbacks.remove(callback);
     }
 }

@@ -54,8 +54,8 @@ public class SceneListPresenter extends BasePresenter implements UIUpdateEvent {
         listenerUseCase = service.b();
         // The listener use case is started before the callback is attached, and onDestroy detaches
         // and stops it in reverse order.
-        listenerUseCase.a();
-        listenerUseCase.a(sceneListenerCallback);
+        listenerUseCase.registerListeners();
+        listenerUseCase.addCallback(sceneListenerCallback);
 
         sceneAdapter = new SceneDataRenderer(context);
         familyId = SceneUtils.getCurrentFamilyId();
@@ -189,8 +189,8 @@ public class SceneListPresenter extends BasePresenter implements UIUpdateEvent {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        listenerUseCase.b(sceneListenerCallback);
-        listenerUseCase.b();
+        listenerUseCase.removeCallback(sceneListenerCallback);
+        listenerUseCase.unregisterListeners();
         useCase.i();
         sceneAdapter.release();
         TuyaSmartSdk.getEventBus().unregister(this);

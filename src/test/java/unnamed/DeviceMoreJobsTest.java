@@ -224,7 +224,7 @@ public class DeviceMoreJobsTest {
     @Test
     public void sceneListHearsOfTheHomeChange() {
         final AtomicReference<String> heard = new AtomicReference<>();
-        SceneListListenerUseCaseImpl.getInstance().a(new ISceneListenerCallback() {
+        SceneListListenerUseCaseImpl.getInstance().addCallback(new ISceneListenerCallback() {
             public void onSceneListUpdate() { }
             public void onCollectionsUpdate() { }
             public void onDevSceneListUpdate(List<SceneBean> list) { }

@@ -1,11 +1,11 @@
 package com.tuya.smart.domain.api.api;
 
 public interface ISceneListListenerUseCase {
-    void a();
+    void registerListeners();
 
-    void a(com.tuya.smart.domain.api.callback.ISceneListenerCallback p0);
+    void addCallback(com.tuya.smart.domain.api.callback.ISceneListenerCallback p0);
 
-    void b(com.tuya.smart.domain.api.callback.ISceneListenerCallback p0);
+    void removeCallback(com.tuya.smart.domain.api.callback.ISceneListenerCallback p0);
 
-    void b();
+    void unregisterListeners();
 }

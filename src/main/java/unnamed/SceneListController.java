@@ -137,7 +137,7 @@ public class SceneListController implements ISceneListView, SceneListUiRefreshEv
         refreshLayout.setRefreshing(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Puts the view into its refreshing state and zeroes the counter before the
                 // reload, so old partial counts cannot trigger delivery.
                 SceneListController.this.startRefreshing();
@@ -149,7 +149,7 @@ public class SceneListController implements ISceneListView, SceneListUiRefreshEv
         refreshLayout.setLoadMoreCompleteDelayDuration(1000);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The spinner is dismissed at once; more data arrives through the presenter, not
                 // through this gesture.
                 refreshLayout.setLoadingMore(false);

@@ -64,9 +64,9 @@ public class SwipeToLoadLayout extends FrameLayout {
             float dy = event.getY() - downY;
             float threshold = 64 * getResources().getDisplayMetrics().density;
             if (dy > threshold && !refreshing && !targetView.canScrollVertically(-1) && onRefreshListener != null) {
-                onRefreshListener.a();
+                onRefreshListener.onRefresh();
             } else if (-dy > threshold && !loadingMore && !targetView.canScrollVertically(1) && onLoadMoreListener != null) {
-                onLoadMoreListener.a();
+                onLoadMoreListener.onLoadMore();
             }
         }
         return super.dispatchTouchEvent(event);

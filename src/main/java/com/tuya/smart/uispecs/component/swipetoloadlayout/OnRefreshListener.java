@@ -2,5 +2,5 @@ package com.tuya.smart.uispecs.component.swipetoloadlayout;
 
 /** Called when the user pulls SwipeToLoadLayout down to refresh. */
 public interface OnRefreshListener {
-    void a();
+    void onRefresh();
 }

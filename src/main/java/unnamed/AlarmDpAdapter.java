@@ -26,7 +26,7 @@ public class AlarmDpAdapter extends BaseRecyclerAdapter<AlarmDpBean> {
     // Lets the user pick one of the dp's range values and shows it in the clicked row
     private OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
-        public void a(final View view, int position) {
+        public void onItemClick(final View view, int position) {
             // The position comes from the holder's adapter position, which can be NO_POSITION
             // during a layout change.
             final AlarmDpBean temp = dataList.get(position);

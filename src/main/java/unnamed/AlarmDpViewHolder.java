@@ -31,7 +31,7 @@ public class AlarmDpViewHolder extends RecyclerView.ViewHolder implements View.O
         // set.
         ViewTrackerAgent.onClick(v);
         if (itemListener != null) {
-            itemListener.a(v, this.getAdapterPosition());
+            itemListener.onItemClick(v, this.getAdapterPosition());
         }
     }
 

@@ -53,14 +53,14 @@ public class ClockTimeViewHolder extends RecyclerView.ViewHolder implements View
     public void onClick(View v) {
         ViewTrackerAgent.onClick(v);
         if (clickListener != null) {
-            clickListener.a(v, this.getAdapterPosition());
+            clickListener.onItemClick(v, this.getAdapterPosition());
         }
     }
 
     @Override
     public boolean onLongClick(View v) {
         if (longClickListener != null) {
-            longClickListener.a(v, this.getAdapterPosition());
+            longClickListener.onItemLongClick(v, this.getAdapterPosition());
         }
         ViewTrackerAgent.onLongClick(v);
         // The long click is consumed when a listener handled it, so the normal click does not

@@ -7,5 +7,5 @@ import android.view.View;
  */
 public interface OnItemClickListener {
 
-    void a(View view, int position);
+    void onItemClick(View view, int position);
 }

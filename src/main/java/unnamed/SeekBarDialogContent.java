@@ -91,7 +91,7 @@ public class SeekBarDialogContent extends ShortcutDialogContent {
         seekBar.setProgress(currentValue);
         seekBar.setOnProgressChangeListener(new SeekBar.OnProgressChangeListener() {
             @Override
-            public void a(SeekBar seekBar, int progress, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The bean always holds the mapped real value, not the raw percent. currentObject
                 // is set only when that value differs from getFirst(), and null marks "back to the
                 // initial value".
@@ -105,12 +105,12 @@ public class SeekBarDialogContent extends ShortcutDialogContent {
             }
 
             @Override
-            public void a(SeekBar seekBar) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
 
             }
 
             @Override
-            public void b(SeekBar seekBar) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
                 // Drag-end reports the mapped value only to a ConfirmReturnListener. Other
                 // listener types get nothing.
                 if (listener != null && listener instanceof FamilyDialogUtils.ConfirmReturnListener) {

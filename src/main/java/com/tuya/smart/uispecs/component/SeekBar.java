@@ -19,13 +19,13 @@ public class SeekBar extends android.widget.SeekBar {
 
     public interface OnProgressChangeListener {
         /** The value changed. */
-        void a(SeekBar seekBar, int progress, boolean fromUser);
+        void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser);
 
         /** A drag started. */
-        void a(SeekBar seekBar);
+        void onStartTrackingTouch(SeekBar seekBar);
 
         /** A drag ended. */
-        void b(SeekBar seekBar);
+        void onStopTrackingTouch(SeekBar seekBar);
     }
 
     private static final String CELSIUS = "℃";
@@ -101,7 +101,7 @@ public class SeekBar extends android.widget.SeekBar {
                     return;
                 }
                 if (listener != null) {
-                    listener.a(SeekBar.this, progress, fromUser || snapping);
+                    listener.onProgressChanged(SeekBar.this, progress, fromUser || snapping);
                 }
             }
 
@@ -109,7 +109,7 @@ public class SeekBar extends android.widget.SeekBar {
             public void onStartTrackingTouch(android.widget.SeekBar seekBar) {
                 d();
                 if (listener != null) {
-                    listener.a(SeekBar.this);
+                    listener.onStartTrackingTouch(SeekBar.this);
                 }
             }
 
@@ -117,7 +117,7 @@ public class SeekBar extends android.widget.SeekBar {
             public void onStopTrackingTouch(android.widget.SeekBar seekBar) {
                 e();
                 if (listener != null) {
-                    listener.b(SeekBar.this);
+                    listener.onStopTrackingTouch(SeekBar.this);
                 }
             }
         });

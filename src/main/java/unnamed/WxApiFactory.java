@@ -18,7 +18,7 @@ public final class WxApiFactory {
         final com.tencent.mm.opensdk.openapi.IWXAPI api = WXAPIFactory.createWXAPI(context, appId, checkSignature);
         return new IWXAPI() {
             @Override
-            public boolean a() {
+            public boolean isWXAppInstalled() {
                 return api.isWXAppInstalled();
             }
 

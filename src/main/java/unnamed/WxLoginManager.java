@@ -77,7 +77,7 @@ public class WxLoginManager {
             wxApi = WxApiFactory.create(context, wxAppId, true);
             // When the check fails, the API object is kept anyway, so later calls skip this check
             // and go straight to sendReq.
-            if (!wxApi.a()) {
+            if (!wxApi.isWXAppInstalled()) {
                 ToastUtils.showToast(context, context.getResources().getString(AppResources14.StringRes.login_weixin_not_install));
                 handler.sendEmptyMessage(101);
                 return;

@@ -6,7 +6,7 @@ package com.tencent.mm.sdk.openapi;
 public interface IWXAPI {
 
     /** True when the WeChat app is installed. */
-    boolean a();
+    boolean isWXAppInstalled();
 
     boolean registerApp(String appId);
 

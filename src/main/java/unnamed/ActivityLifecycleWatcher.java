@@ -26,12 +26,12 @@ public class ActivityLifecycleWatcher implements LauncherApplicationAgent.CrossA
     }
 
     @Override
-    public void a(Activity activity) {
+    public void onActivityCreated(Activity activity) {
 
     }
 
     @Override
-    public void b(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         // A null activity triggers the check at once. Otherwise the check is posted to run after
         // the activity's decor view is handled.
         if (activity != null) {
@@ -42,12 +42,12 @@ public class ActivityLifecycleWatcher implements LauncherApplicationAgent.CrossA
     }
 
     @Override
-    public void c(Activity activity) {
+    public void onActivityPaused(Activity activity) {
 
     }
 
     @Override
-    public void d(Activity activity) {
+    public void onActivityDestroyed(Activity activity) {
 
     }
 

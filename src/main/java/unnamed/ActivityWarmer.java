@@ -30,7 +30,7 @@ public class ActivityWarmer implements LauncherApplicationAgent.CrossActivityLif
     }
 
     @Override
-    public void a(Activity activity) {
+    public void onActivityCreated(Activity activity) {
         // A finishing activity gets no warm-up; a new idle handler is queued on every qualifying
         // call, and each runs once.
         if (activity != null && !activity.isFinishing()) {
@@ -40,17 +40,17 @@ public class ActivityWarmer implements LauncherApplicationAgent.CrossActivityLif
     }
 
     @Override
-    public void b(Activity activity) {
+    public void onActivityResumed(Activity activity) {
 
     }
 
     @Override
-    public void c(Activity activity) {
+    public void onActivityPaused(Activity activity) {
 
     }
 
     @Override
-    public void d(Activity activity) {
+    public void onActivityDestroyed(Activity activity) {
 
     }
 

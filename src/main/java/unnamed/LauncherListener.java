@@ -9,20 +9,20 @@ import com.tuya.smart.api.start.LauncherApplicationAgent;
  */
 public class LauncherListener implements LauncherApplicationAgent.CrossActivityLifecycleCallback {
     @Override
-    public void a(Activity activity) {
+    public void onActivityCreated(Activity activity) {
     }
 
     @Override
-    public void b(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         AppExiter.setCurrent(activity);
     }
 
     @Override
-    public void c(Activity activity) {
+    public void onActivityPaused(Activity activity) {
     }
 
     @Override
-    public void d(Activity activity) {
+    public void onActivityDestroyed(Activity activity) {
         AppExiter.remove(activity);
     }
 }

@@ -30,10 +30,10 @@ public class AppInitializerTest {
         assertTrue(agent.isEnabled());
         final StringBuilder seen = new StringBuilder();
         agent.a(new LauncherApplicationAgent.CrossActivityLifecycleCallback() {
-            public void a(Activity activity) { seen.append("created;"); }
-            public void b(Activity activity) { seen.append("resumed;"); }
-            public void c(Activity activity) { seen.append("paused;"); }
-            public void d(Activity activity) { seen.append("destroyed;"); }
+            public void onActivityCreated(Activity activity) { seen.append("created;"); }
+            public void onActivityResumed(Activity activity) { seen.append("resumed;"); }
+            public void onActivityPaused(Activity activity) { seen.append("paused;"); }
+            public void onActivityDestroyed(Activity activity) { seen.append("destroyed;"); }
         });
         Robolectric.buildActivity(Activity.class).setup().pause().stop().destroy();
         assertEquals("created;resumed;paused;destroyed;", seen.toString());

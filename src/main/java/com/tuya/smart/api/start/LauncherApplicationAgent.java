@@ -17,17 +17,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class LauncherApplicationAgent {
 
     /**
-     * a: an activity was created; b: an activity was resumed; c: an activity was paused;
-     * d: an activity was destroyed.
+     * Told when an activity was created, resumed, paused and destroyed.
      */
     public interface CrossActivityLifecycleCallback {
-        void a(Activity activity);
+        void onActivityCreated(Activity activity);
 
-        void b(Activity activity);
+        void onActivityResumed(Activity activity);
 
-        void c(Activity activity);
+        void onActivityPaused(Activity activity);
 
-        void d(Activity activity);
+        void onActivityDestroyed(Activity activity);
     }
 
     private static final LauncherApplicationAgent INSTANCE = new LauncherApplicationAgent();
@@ -51,7 +50,7 @@ public class LauncherApplicationAgent {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 for (CrossActivityLifecycleCallback callback : callbacks) {
-                    callback.a(activity);
+                    callback.onActivityCreated(activity);
                 }
             }
 
@@ -62,14 +61,14 @@ public class LauncherApplicationAgent {
             @Override
             public void onActivityResumed(Activity activity) {
                 for (CrossActivityLifecycleCallback callback : callbacks) {
-                    callback.b(activity);
+                    callback.onActivityResumed(activity);
                 }
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
                 for (CrossActivityLifecycleCallback callback : callbacks) {
-                    callback.c(activity);
+                    callback.onActivityPaused(activity);
                 }
             }
 
@@ -84,7 +83,7 @@ public class LauncherApplicationAgent {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 for (CrossActivityLifecycleCallback callback : callbacks) {
-                    callback.d(activity);
+                    callback.onActivityDestroyed(activity);
                 }
             }
         });

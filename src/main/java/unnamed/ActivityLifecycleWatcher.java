@@ -22,7 +22,7 @@ public class ActivityLifecycleWatcher implements LauncherApplicationAgent.CrossA
     }
 
     public void register() {
-        LauncherApplicationAgent.a().a(this);
+        LauncherApplicationAgent.getInstance().a(this);
     }
 
     @Override

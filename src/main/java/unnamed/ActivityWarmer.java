@@ -26,7 +26,7 @@ public class ActivityWarmer implements LauncherApplicationAgent.CrossActivityLif
     public void register() {
         // Hands this object to the launcher agent so that a(Activity) runs for activities it
         // reports.
-        LauncherApplicationAgent.a().a(this);
+        LauncherApplicationAgent.getInstance().a(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class AppInitializer {
     public static void init(Application application, ILogger logger, Executor executor) {
         Logger.setLogger(logger);
         ExecutorConfigurator.getInstance().setExecutor(executor);
-        LauncherApplicationAgent.a().a(application);
+        LauncherApplicationAgent.getInstance().init(application);
     }
 
     public static void setDebugEnabled(boolean enabled) {

@@ -21,11 +21,11 @@ public class AppServices {
     }
 
     public static Application getApplication() {
-        return LauncherApplicationAgent.a().g();
+        return LauncherApplicationAgent.getInstance().getApplication();
     }
 
     public static LauncherApplicationAgent getLauncherAgent() {
-        return LauncherApplicationAgent.a();
+        return LauncherApplicationAgent.getInstance();
     }
 
 }

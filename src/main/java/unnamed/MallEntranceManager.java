@@ -34,7 +34,7 @@ public enum MallEntranceManager {
     public void init(Context context) {
         // Everything is refreshed only when the launcher agent's check passes; otherwise the
         // defaults from the constructor stay in place.
-        if (LauncherApplicationAgent.a().b()) {
+        if (LauncherApplicationAgent.getInstance().b()) {
             // The last known flag from preferences is used right away, until the network reply
             // replaces it.
             showMallEntrance = PreferencesUtil.getBoolean("show_mall_entrance", false);

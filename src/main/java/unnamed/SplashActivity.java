@@ -99,7 +99,7 @@ public class SplashActivity extends BaseActivity2 implements IViewSplash {
         checkTaskRoot();
         // The start time comes from the launcher agent, so the 500 ms minimum in jumpToMain counts
         // from that time rather than from this activity's creation.
-        startTime = LauncherApplicationAgent.a().h();
+        startTime = LauncherApplicationAgent.getInstance().getStartTime();
         /**
          * 1.show the cached ad if enabled
          */
@@ -349,7 +349,7 @@ public class SplashActivity extends BaseActivity2 implements IViewSplash {
             @Override
             public boolean onConfirm(Object type) {
                 // Storing the current key on consent stops the prompt until that key changes.
-                PreferenceStore.putString2("key_splash_privacy_showed", AppServices.getLauncherAgent().e());
+                PreferenceStore.putString2("key_splash_privacy_showed", AppServices.getLauncherAgent().getPrivacyKey());
                 if (!isSplashEnabled()){
                     startSplash();
                 }
@@ -398,7 +398,7 @@ public class SplashActivity extends BaseActivity2 implements IViewSplash {
 
     private boolean isPrivacyShown() {
         String privacyKey = PreferenceStore.getString3("key_splash_privacy_showed");
-        String currentPrivacyKey = AppServices.getLauncherAgent().e();
+        String currentPrivacyKey = AppServices.getLauncherAgent().getPrivacyKey();
 
         // A first run with no stored key yields false, so the prompt is shown.
         return currentPrivacyKey.equals(privacyKey);

@@ -184,7 +184,7 @@ public class AccountJobsTest {
     @Test
     public void chooseRegionOnSignUp() throws Exception {
         HomeFamilyTestSupport.signIn("ann@example.com", "secret"); // e.g. a guest signing up moves to the region
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         com.tuya.smart.login.base.activity.RegisterActivity register = Robolectric.buildActivity(
                 com.tuya.smart.login.base.activity.RegisterActivity.class, new android.content.Intent().putExtra("countryCode", "44")).setup().get();
         ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(register).getContentView()).getChildAt(3).performClick();

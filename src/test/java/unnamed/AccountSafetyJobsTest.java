@@ -42,7 +42,7 @@ public class AccountSafetyJobsTest {
         CloudStandIn.start();
         CloudStandIn.reset();
         TuyaSdk.init(RuntimeEnvironment.getApplication());
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         HomeFamilyTestSupport.signIn("ann@example.com", "secret");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }

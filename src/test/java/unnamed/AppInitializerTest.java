@@ -25,8 +25,8 @@ public class AppInitializerTest {
     public void startHandsTheAppToTheAgentWhichFollowsActivities() {
         Application app = RuntimeEnvironment.getApplication();
         AppInitializer.init(app, new LoggerAdapter(), ExecutorHolder.getExecutor());
-        LauncherApplicationAgent agent = LauncherApplicationAgent.a();
-        assertSame(app, agent.g());
+        LauncherApplicationAgent agent = LauncherApplicationAgent.getInstance();
+        assertSame(app, agent.getApplication());
         assertTrue(agent.isEnabled());
         final StringBuilder seen = new StringBuilder();
         agent.a(new LauncherApplicationAgent.CrossActivityLifecycleCallback() {

@@ -51,7 +51,7 @@ public class AppServicesJobsTest {
         cloud = CloudStandIn.state();
         app = RuntimeEnvironment.getApplication();
         TuyaSdk.init(app);
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(app);
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(app);
         HomeFamilyTestSupport.signIn("ann@example.com", "secret1");
     }
 

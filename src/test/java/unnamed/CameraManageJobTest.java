@@ -45,7 +45,7 @@ public class CameraManageJobTest {
     @Before
     public void openSettings() throws Exception {
         CameraTestDevice.add(dps("101", true));
-        LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CameraPanelActivity.class)
                 .putExtra("extra_camera_uuid", CameraTestDevice.DEV_ID).putExtra("extra_camera_name", "Cam");
         CameraPanelActivity panel = Robolectric.buildActivity(CameraPanelActivity.class, open).setup().get();

@@ -72,7 +72,7 @@ public class CameraModeJobsTest {
     @Test
     public void lowPowerAlertThresholdIsWritten() throws Exception {
         CameraTestDevice.add(dps("145", 80, "147", 10));
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CameraPanelActivity.class)
                 .putExtra("extra_camera_uuid", CameraTestDevice.DEV_ID);
         CameraPanelActivity panel = Robolectric.buildActivity(CameraPanelActivity.class, open).setup().get();

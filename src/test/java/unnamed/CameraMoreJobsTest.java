@@ -110,7 +110,7 @@ public class CameraMoreJobsTest {
     @Test
     public void cloudServicesRowOpensTheCloudStoragePage() throws Exception {
         CameraTestDevice.standIn(CameraTestDevice.add(dps("101", true)), "camera");
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         CameraSettingActivity page = Robolectric.buildActivity(CameraSettingActivity.class, CameraSettingActivity.createIntent(
                 DEV_ID, RuntimeEnvironment.getApplication())).setup().get();
         // the camera's cloud storage point gives the row

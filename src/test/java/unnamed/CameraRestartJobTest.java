@@ -45,7 +45,7 @@ public class CameraRestartJobTest {
                 + ",{\"id\":\"137\",\"code\":\"device_restart\",\"mode\":\"rw\",\"type\":\"obj\",\"schemaType\":\"bool\",\"property\":\"{\\\"type\\\":\\\"bool\\\"}\"}]";
         bean.setSchema(schema);
         CloudStandIn.state().get("devices", CameraTestDevice.DEV_ID).put("schema", schema);
-        LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         List<Object> shown = new CopyOnWriteArrayList<>();
         ICameraSettingView view = (ICameraSettingView) Proxy.newProxyInstance(getClass().getClassLoader(),

@@ -62,7 +62,7 @@ public class CameraSettingPresenter2Test {
         JSONObject config = JSONObject.parseObject("{\"productId\":\"camPid\",\"configMetas\":{\"trafficRenewal4g\":\"renew\"}}");
         CloudStandIn.state().put("productConfigs", "camPid", config);
         Application app = RuntimeEnvironment.getApplication();
-        LauncherApplicationAgent.a().a(app);
+        LauncherApplicationAgent.getInstance().init(app);
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         View view = new View();
         CameraSettingPresenter2 presenter = new CameraSettingPresenter2(screen, view, CameraTestDevice.DEV_ID);

@@ -68,7 +68,7 @@ public class CloudDiskPresenterTest {
         assertTrue(until(() -> view.changed != null && view.changed.getOpenStatus()));
         assertEquals(true, sub.getBooleanValue("openStatus"));
 
-        LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         presenter.loadCloudUrl();
         assertTrue(until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

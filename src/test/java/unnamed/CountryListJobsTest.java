@@ -29,7 +29,7 @@ public class CountryListJobsTest {
         CloudStandIn.start();
         CloudStandIn.reset();
         TuyaSdk.init(RuntimeEnvironment.getApplication());
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         CloudStandIn.state().put("countries", "NO", new JSONObject().fluentPut("a", "NO").fluentPut("n", "Norway").fluentPut("c", "47").fluentPut("p", "norway"));
         Activity login = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityRouter.openRequest(new DialogBundleBuilder(login, "country_list"));

@@ -38,7 +38,7 @@ public class FamilyLocationJobTest {
         CloudStandIn.start();
         CloudStandIn.reset();
         TuyaSdk.init(RuntimeEnvironment.getApplication());
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         HomeFamilyTestSupport.startImages();
         HomeFamilyTestSupport.signIn("ann@example.com", "secret");
         long homeId = CloudStandIn.state().addHome("Flat", 0, 0, "").getLongValue("homeId");

@@ -56,7 +56,7 @@ public class GuestRoomGatewayJobsTest {
 
     @Test
     public void guestSignsUpFromTheExitPageAndKeepsTheAccount() throws Exception {
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         new GuestRegisterModel(activity, new com.tuya.smart.android.common.utils.SafeHandler(msg -> {
             TuyaHomeSdk.getUserInstance().loginSuccess((com.tuya.smart.android.user.bean.User) ((com.tuya.smart.android.mvp.bean.Result) msg.obj).getObj());
             return true;
@@ -118,7 +118,7 @@ public class GuestRoomGatewayJobsTest {
         assertNotNull(CloudStandIn.state().get("users", guest));
 
         // a guest's personal centre has the exit row; its page leaves guest mode
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         SchemeRouter.openScheme(activity, PersonalCenterModel.buildExitMenu().get(0).getTarget());
         Activity exit = Robolectric.buildActivity(com.tuya.smart.login.base.activity.ExperienceExitActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();

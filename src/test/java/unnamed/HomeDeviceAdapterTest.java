@@ -28,7 +28,7 @@ public class HomeDeviceAdapterTest {
 
     @Before
     public void setUp() {
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         adapter = new HomeDeviceAdapter(Robolectric.buildActivity(android.app.Activity.class).setup().get());
     }
 

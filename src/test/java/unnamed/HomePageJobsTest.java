@@ -34,7 +34,7 @@ public class HomePageJobsTest {
         CloudStandIn.start();
         CloudStandIn.reset();
         TuyaSdk.init(RuntimeEnvironment.getApplication());
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         HomeFamilyTestSupport.startImages();
         HomeFamilyTestSupport.signIn("ann@example.com", "secret");
         long homeId = CloudStandIn.state().addHome("Flat", -1.55, 53.8, "Leeds").getLongValue("homeId");

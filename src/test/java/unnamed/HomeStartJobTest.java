@@ -28,7 +28,7 @@ public class HomeStartJobTest {
         CloudStandIn.start();
         CloudStandIn.reset();
         TuyaSdk.init(RuntimeEnvironment.getApplication());
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         HomeFamilyTestSupport.startImages();
         HomeFamilyTestSupport.signIn("bob@example.com", "secret");
         AbsFamilyService families = new FamilyServiceImpl();

@@ -36,7 +36,7 @@ public class MeTabJobsTest {
         CloudStandIn.reset();
         if (mallSite != null) CloudStandIn.state().put("mallSites", mallSite, new com.alibaba.fastjson.JSONObject());
         TuyaSdk.init(RuntimeEnvironment.getApplication());
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         HomeFamilyTestSupport.signIn("ann@example.com", "secret");
         if (mallSite != null) { // a fresh shop service for this user (the registry keeps services across tests)
             ServiceManagerFactory.registerService(com.tuya.smart.tuyamall.api.TuyaMallService.class.getName(), new TuyaMallServiceImpl());

@@ -39,7 +39,7 @@ public class MenuListAdapterTest {
     @Test
     public void rowsShowTitleSubtitleAndArrowForClickableRows() {
         TuyaBaseSdk.init(RuntimeEnvironment.getApplication());
-        LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MenuListAdapter adapter = new MenuListAdapter(activity);
         adapter.setMenuBeans(Arrays.asList(menu("Language", "English", "1"), menu("Version", "", "0")));

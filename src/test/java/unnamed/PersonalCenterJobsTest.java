@@ -51,7 +51,7 @@ public class PersonalCenterJobsTest {
         CloudStandIn.state().put("notices", 1, new JSONObject().fluentPut("id", 1).fluentPut("title", "Old").fluentPut("confirmed", true));
         CloudStandIn.state().put("notices", 2, new JSONObject().fluentPut("id", 2).fluentPut("title", "Terms changed")
                 .fluentPut("content", "https://example.com/terms").fluentPut("buttonText", "OK").fluentPut("type", 1));
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London"); // a user with a home: no no-family page first
         HomeFamilyTestSupport.startImages(); // the home page's dashboard shows Fresco views
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get(); // the home screen asks for notices

@@ -29,7 +29,7 @@ public class ProfileJobsTest {
         CloudStandIn.reset();
         TuyaSdk.init(RuntimeEnvironment.getApplication());
         // handed the application as at the app's start (the menu texts come from it)
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         HomeFamilyTestSupport.signIn("ann@example.com", "secret");
     }
 

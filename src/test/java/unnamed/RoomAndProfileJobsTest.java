@@ -88,7 +88,7 @@ public class RoomAndProfileJobsTest {
 
     @Test
     public void chooseTimeZone() throws Exception {
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         PersonalRouter.openPersonalPage(activity);
         com.tuya.smart.personal.ui.activity.PersonalInfoActivity profile = Robolectric.buildActivity(com.tuya.smart.personal.ui.activity.PersonalInfoActivity.class,
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();

@@ -30,7 +30,7 @@ public class RootWarningJobTest {
         started.set(null, false);
         ShadowBuild.setFingerprint("generic/sdk_phone/emulator:15");
         TuyaSdk.init(RuntimeEnvironment.getApplication());
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         HomeFamilyTestSupport.startImages(); // the home page's dashboard shows Fresco views
         Robolectric.buildActivity(HomeActivity.class).setup();
         // the home page may show dialogs of its own: the warning is one of those shown

@@ -44,7 +44,7 @@ public class SchemeServiceImplTest {
     public void routeOpenedByNameReachesItsActivity() {
         Application app = RuntimeEnvironment.getApplication();
         TuyaSmartSdk.init(app);
-        LauncherApplicationAgent.a().a(app);
+        LauncherApplicationAgent.getInstance().init(app);
         SchemeRouter.openScheme(app, "no_such_route");
         assertNull(shadowOf(app).getNextStartedActivity());
 

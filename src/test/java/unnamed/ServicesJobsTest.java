@@ -46,7 +46,7 @@ public class ServicesJobsTest {
         CloudStandIn.reset();
         app = RuntimeEnvironment.getApplication();
         TuyaSdk.init(app);
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(app);
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(app);
         HomeFamilyTestSupport.signIn("ann@example.com", "secret1");
         ActivityRouter.openSchemeByName("smartlife");
     }

@@ -39,7 +39,7 @@ public class ShareListJobTest {
         CloudStandIn.start();
         CloudStandIn.reset();
         TuyaSdk.init(RuntimeEnvironment.getApplication());
-        com.tuya.smart.api.start.LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        com.tuya.smart.api.start.LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         HomeFamilyTestSupport.startImages();
         CloudStandIn.state().addUser("bob@example.com", "secret", "44");
         long bobs = CloudStandIn.state().addHome("Bob's", 0, 0, "").getLongValue("homeId");

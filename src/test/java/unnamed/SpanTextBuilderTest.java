@@ -25,7 +25,7 @@ public class SpanTextBuilderTest {
 
     @Test
     public void styledAndClickableSegments() {
-        LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         AtomicInteger clicks = new AtomicInteger();
         TextView view = new TextView(RuntimeEnvironment.getApplication());
         new SpanTextBuilder()

@@ -64,7 +64,7 @@ public class SplashActivityTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         click(prompt, R.string.ty_agree);
         assertFalse(prompt.isShowing());
-        assertEquals(AppServices.getLauncherAgent().e(), PreferenceStore.getString3("key_splash_privacy_showed"));
+        assertEquals(AppServices.getLauncherAgent().getPrivacyKey(), PreferenceStore.getString3("key_splash_privacy_showed"));
 
         ShadowDialog.reset();
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -76,7 +76,7 @@ public class SplashActivityTest {
         com.tuya.stub.cloud.CloudStandIn.start();
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        PreferenceStore.putString2("key_splash_privacy_showed", AppServices.getLauncherAgent().e());
+        PreferenceStore.putString2("key_splash_privacy_showed", AppServices.getLauncherAgent().getPrivacyKey());
         Robolectric.buildActivity(SplashActivity.class).setup();
         File dir = new File(AdCache.cacheDir);
         // the picture is written to a temporary file, then renamed: downloaded once a file without ".temp" is there

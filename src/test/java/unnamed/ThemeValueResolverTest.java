@@ -20,7 +20,7 @@ public class ThemeValueResolverTest {
 
     @Before
     public void setUp() {
-        LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     @Test

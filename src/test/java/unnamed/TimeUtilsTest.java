@@ -28,7 +28,7 @@ public class TimeUtilsTest {
 
     @Test
     public void twelveHourClock() {
-        LauncherApplicationAgent.a().a(RuntimeEnvironment.getApplication());
+        LauncherApplicationAgent.getInstance().init(RuntimeEnvironment.getApplication());
         assertEquals("AM 12:05", TimeUtils.formatTimeAmPm("00:05"));
         assertEquals("AM 09:30", TimeUtils.formatTimeAmPm("09:30"));
         assertEquals("PM 12:15", TimeUtils.formatTimeAmPm("12:15"));

@@ -35,7 +35,7 @@ public class LauncherApplicationAgent {
     private Application application;
     private long startTime;
 
-    public static LauncherApplicationAgent a() {
+    public static LauncherApplicationAgent getInstance() {
         return INSTANCE;
     }
 
@@ -43,7 +43,7 @@ public class LauncherApplicationAgent {
      * Called once from the application's start: keeps the application and the start time and
      * begins to follow the activities.
      */
-    public void a(Application application) {
+    public void init(Application application) {
         this.application = application;
         this.startTime = System.currentTimeMillis();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -102,19 +102,19 @@ public class LauncherApplicationAgent {
     /**
      * The privacy key of this build: the version name, so a new version asks for consent again.
      */
-    public String e() {
+    public String getPrivacyKey() {
         PackageInfo info = packageInfo();
         return info == null || info.versionName == null ? "" : info.versionName;
     }
 
-    public Application g() {
+    public Application getApplication() {
         return application;
     }
 
     /**
      * The time the application started, in epoch milliseconds.
      */
-    public long h() {
+    public long getStartTime() {
         return startTime;
     }
 

@@ -53,11 +53,11 @@ public class ActivityPermissionDescBindingImpl extends ActivityPermissionDescBin
             // There is only one bit because this layout has no variables to track.
             dirtyFlags = 0x1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class ActivityPermissionDescBindingImpl extends ActivityPermissionDescBin
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             // Clearing the flags is the whole pass, since nothing in this layout is bound.
             long dirtyFlags = this.dirtyFlags;

@@ -57,11 +57,11 @@ public class FragmentCheckItemsBindingImpl extends FragmentCheckItemsBinding imp
         synchronized (this) {
             dirtyFlags = 0x2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,11 +79,11 @@ public class FragmentCheckItemsBindingImpl extends FragmentCheckItemsBinding imp
         // This notifies observers with the shared property id, which is separate from dirty bit
         // 0x1.
         notifyPropertyChanged(DirtyFlags.VIEW_MODEL_FLAG);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -55,11 +55,11 @@ public class ListItemCheckBindingImpl extends ListItemCheckBinding {
         synchronized (this) {
             dirtyFlags = 0x10;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class ListItemCheckBindingImpl extends ListItemCheckBinding {
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(DirtyFlags.LISTENER_FLAG);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ListItemCheckBindingImpl extends ListItemCheckBinding {
             dirtyFlags |= 0x2;
         }
         notifyPropertyChanged(DirtyFlags.CHECKED_FLAG);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ListItemCheckBindingImpl extends ListItemCheckBinding {
             dirtyFlags |= 0x4;
         }
         notifyPropertyChanged(DirtyFlags.ITEM_FLAG);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ListItemCheckBindingImpl extends ListItemCheckBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 /**
  * Stand-in for data binding's base of the generated bindings (the data binding runtime is not
  * served here), with the members the project's bindings call: mapBindings finds the layout's
- * bound views (the root, views with a "binding_N" tag, views with an id of viewsWithIds), e()
- * asks for a rebind, which runs b() (the binding's executeBindings) at once; c() tells whether
+ * bound views (the root, views with a "binding_N" tag, views with an id of viewsWithIds), requestRebind()
+ * asks for a rebind, which runs the binding's executeBindings() at once; hasPendingBindings() tells whether
  * bindings are pending. inflateInternal inflates a layout and asks the app's mappers for its
  * binding.
  */
@@ -33,15 +33,15 @@ public abstract class ViewDataBinding {
     }
 
     /** executeBindings: applies the values that changed. */
-    protected abstract void b();
+    protected abstract void executeBindings();
 
     /** hasPendingBindings. */
-    public abstract boolean c();
+    public abstract boolean hasPendingBindings();
 
     /** requestRebind. */
-    protected void e() {
-        if (c()) {
-            b();
+    protected void requestRebind() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 

@@ -89,14 +89,14 @@ public class LightPage extends DialogContent {
         saturationSeekBar.setProgress(NumberFormatUtils.interpolate(saturation, 0, saturationMax - saturationMin));
         saturationSeekBar.setColorSeekBarListener(new ColorSeekBar.ColorSeekBarListener() {
             @Override
-            public void a(int value) {
+            public void onProgressChanged(int value) {
                 // Adds min back so ratioOf receives a device value, not a bar offset.
                 saturation = NumberFormatUtils.ratioOf(value + saturationMin, saturationMin, saturationMax);
                 updateBarColor(saturationSeekBar);
             }
 
             @Override
-            public void a() {
+            public void onStopTrackingTouch() {
                 // Only a ConfirmReturnListener is told when the user finishes a drag. Other
                 // listener types get nothing from this page.
                 if (listener != null && listener instanceof FamilyDialogUtils.ConfirmReturnListener) {
@@ -124,7 +124,7 @@ public class LightPage extends DialogContent {
         colorSeekBar.setProgress((int) hue);
         colorSeekBar.setColorSeekBarListener(new ColorSeekBar.ColorSeekBarListener() {
             @Override
-            public void a(int value) {
+            public void onProgressChanged(int value) {
                 hue = (float) value;
                 // The saturation gradient ends at the current hue, so it is rebuilt on every hue
                 // change.
@@ -133,7 +133,7 @@ public class LightPage extends DialogContent {
             }
 
             @Override
-            public void a() {
+            public void onStopTrackingTouch() {
                 if (listener != null && listener instanceof FamilyDialogUtils.ConfirmReturnListener) {
                     ((FamilyDialogUtils.ConfirmReturnListener) listener).b(contentBean.getPosition(), getData());
                 }
@@ -147,7 +147,7 @@ public class LightPage extends DialogContent {
         brightnessSeekBar.setProgress(NumberFormatUtils.interpolate(brightness, 0, brightnessMax - brightnessMin));
         brightnessSeekBar.setColorSeekBarListener(new ColorSeekBar.ColorSeekBarListener() {
             @Override
-            public void a(int value) {
+            public void onProgressChanged(int value) {
                 if (value == 0) {
                     // 进度为0时重置为最小亮度
                     brightnessSeekBar.setProgress(0);
@@ -160,7 +160,7 @@ public class LightPage extends DialogContent {
             }
 
             @Override
-            public void a() {
+            public void onStopTrackingTouch() {
                 if (listener != null && listener instanceof FamilyDialogUtils.ConfirmReturnListener) {
                     ((FamilyDialogUtils.ConfirmReturnListener) listener).b(contentBean.getPosition(), getData());
                 }
@@ -176,7 +176,7 @@ public class LightPage extends DialogContent {
         tempSeekBar.setProgress(tempValue - min);
         tempSeekBar.setColorSeekBarListener(new ColorSeekBar.ColorSeekBarListener() {
             @Override
-            public void a(int value) {
+            public void onProgressChanged(int value) {
                 tempValue = value + min;
                 // A temperature change alters hue and saturation only. Brightness keeps its last
                 // value.
@@ -187,7 +187,7 @@ public class LightPage extends DialogContent {
             }
 
             @Override
-            public void a() {
+            public void onStopTrackingTouch() {
                 if (listener != null && listener instanceof FamilyDialogUtils.ConfirmReturnListener) {
                     ((FamilyDialogUtils.ConfirmReturnListener) listener).b(contentBean.getPosition(), getData());
                 }
@@ -260,7 +260,7 @@ public class LightPage extends DialogContent {
     private void updateBarColor(ColorSeekBar seekBar) {
         // Tints the moved bar's thumb with the combined hue, saturation and brightness.
         int color = LightColorUtils.hsvToColor(new float[]{hue, saturation, LightColorUtils.toBrightnessScale(brightness)});
-        seekBar.a(color);
+        seekBar.setThumbColor(color);
     }
 
     /**

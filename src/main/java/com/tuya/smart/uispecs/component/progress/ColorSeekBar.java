@@ -6,15 +6,15 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 /**
- * A seek bar over a colour track whose thumb takes the chosen colour (a(color)). The listener is
- * told each value (a(int)) and the end of a drag (a()).
+ * A seek bar over a colour track whose thumb takes the chosen colour (setThumbColor). The listener is
+ * told each value (onProgressChanged) and the end of a drag (onStopTrackingTouch).
  */
 public class ColorSeekBar extends SeekBar {
 
     public interface ColorSeekBarListener {
-        void a(int value);
+        void onProgressChanged(int value);
 
-        void a();
+        void onStopTrackingTouch();
     }
 
     public ColorSeekBar(Context context) {
@@ -29,7 +29,7 @@ public class ColorSeekBar extends SeekBar {
         super(context, attrs, defStyleAttr);
     }
 
-    public void a(int color) {
+    public void setThumbColor(int color) {
         setThumbTintList(ColorStateList.valueOf(color));
     }
 
@@ -37,7 +37,7 @@ public class ColorSeekBar extends SeekBar {
         setOnSeekBarChangeListener(listener == null ? null : new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                listener.a(progress);
+                listener.onProgressChanged(progress);
             }
 
             @Override
@@ -46,7 +46,7 @@ public class ColorSeekBar extends SeekBar {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.a();
+                listener.onStopTrackingTouch();
             }
         });
     }

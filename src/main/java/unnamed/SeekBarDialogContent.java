@@ -56,7 +56,7 @@ public class SeekBarDialogContent extends ShortcutDialogContent {
         leftText = view.findViewById(R.id.tv_left);
         rightText = view.findViewById(R.id.tv_right);
         seekBar = view.findViewById(R.id.seekbar);
-        seekBar.a(Color.WHITE, ThemeManager.ColorResolver.getThemeColors().getPrimaryColor());
+        seekBar.setProgressColors(Color.WHITE, ThemeManager.ColorResolver.getThemeColors().getPrimaryColor());
         seekBar.setIndicatorTextColor(ThemeManager.ColorResolver.getThemeColors().getTextColors().getPrimaryColor());
         seekBar.setTrackColor(ThemeManager.ColorResolver.getThemeColors().getTrackColor());
         seekBar.setStep(seekBarBean.getStep());
@@ -143,7 +143,7 @@ public class SeekBarDialogContent extends ShortcutDialogContent {
                 seekBar.setProgress(seekBar.getProgress() + seekBarBean.getStep());
 
 
-                seekBar.d();
+                seekBar.showIndicator();
 
                 Message message = handler.obtainMessage();
                 message.what = 10002;
@@ -165,7 +165,7 @@ public class SeekBarDialogContent extends ShortcutDialogContent {
                 // Steps down by the bean's step on the displayed scale. On types 2 and 3 that is a
                 // percent step.
                 seekBar.setProgress(seekBar.getProgress() - seekBarBean.getStep());
-                seekBar.d();
+                seekBar.showIndicator();
 
                 Message message = handler.obtainMessage();
                 message.what = 10002;
@@ -198,14 +198,14 @@ public class SeekBarDialogContent extends ShortcutDialogContent {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                seekBar.e();
+                seekBar.hideIndicator();
             }
         }, 1500);
     }
 
 
     public void stopAnimation(){
-        seekBar.e();
+        seekBar.hideIndicator();
     }
 
     // Finishes the seek bar's indicator once the delayed message from a button tap arrives.
@@ -221,7 +221,7 @@ public class SeekBarDialogContent extends ShortcutDialogContent {
             if (msg.what == 10002) {
                 SeekBar seekBar = (SeekBar) msg.obj;
                 if (seekBar != null) {
-                    seekBar.e();
+                    seekBar.hideIndicator();
                 }
             }
             super.handleMessage(msg);

@@ -11,7 +11,7 @@ import android.util.TypedValue;
 import java.math.BigDecimal;
 
 /**
- * A seek bar moving in steps, whose value can be shown above the thumb (d() shows it, e() hides
+ * A seek bar moving in steps, whose value can be shown above the thumb (showIndicator() shows it, hideIndicator() hides
  * it) as a number with scale decimals and its unit (converted between Celsius and Fahrenheit when
  * the target unit differs), or as a percentage (progress type 1).
  */
@@ -51,7 +51,7 @@ public class SeekBar extends android.widget.SeekBar {
     }
 
     /** The colours of the track behind and before the thumb. */
-    public void a(int backgroundColor, int progressColor) {
+    public void setProgressColors(int backgroundColor, int progressColor) {
         setProgressBackgroundTintList(ColorStateList.valueOf(backgroundColor));
         setProgressTintList(ColorStateList.valueOf(progressColor));
         setThumbTintList(ColorStateList.valueOf(progressColor));
@@ -107,7 +107,7 @@ public class SeekBar extends android.widget.SeekBar {
 
             @Override
             public void onStartTrackingTouch(android.widget.SeekBar seekBar) {
-                d();
+                showIndicator();
                 if (listener != null) {
                     listener.onStartTrackingTouch(SeekBar.this);
                 }
@@ -115,7 +115,7 @@ public class SeekBar extends android.widget.SeekBar {
 
             @Override
             public void onStopTrackingTouch(android.widget.SeekBar seekBar) {
-                e();
+                hideIndicator();
                 if (listener != null) {
                     listener.onStopTrackingTouch(SeekBar.this);
                 }
@@ -124,18 +124,18 @@ public class SeekBar extends android.widget.SeekBar {
     }
 
     /** Shows the value above the thumb. */
-    public void d() {
+    public void showIndicator() {
         indicatorShown = true;
         invalidate();
     }
 
     /** A bar started moving (or a hint plays): shows the value above the thumb. */
     public void a(android.widget.SeekBar seekBar) {
-        d();
+        showIndicator();
     }
 
     /** Hides the value. */
-    public void e() {
+    public void hideIndicator() {
         indicatorShown = false;
         invalidate();
     }

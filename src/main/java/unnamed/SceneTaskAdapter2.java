@@ -165,11 +165,11 @@ public class SceneTaskAdapter2 extends RecyclerView.Adapter<SceneTaskAdapter2.Sc
                     // of the status icon. The tick colour is still applied, so the icon is ready
                     // once the delay ends.
                     if (task.isDelay() && !task.isDelayFinish()) {
-                        rotateImage.a();
+                        rotateImage.startRotate();
                         rotateImage.setVisibility(View.VISIBLE);
                         statusIcon.setVisibility(View.INVISIBLE);
                     } else {
-                        rotateImage.b();
+                        rotateImage.stopRotate();
                         rotateImage.setVisibility(View.GONE);
                         statusIcon.setVisibility(View.VISIBLE);
                     }
@@ -190,11 +190,11 @@ public class SceneTaskAdapter2 extends RecyclerView.Adapter<SceneTaskAdapter2.Sc
                     statusView.setText("");
                     statusView.setVisibility(View.INVISIBLE);
                     if (task.isDelay() && !task.isDelayFinish()) {
-                        rotateImage.a();
+                        rotateImage.startRotate();
                         rotateImage.setVisibility(View.VISIBLE);
                         statusIcon.setVisibility(View.INVISIBLE);
                     } else {
-                        rotateImage.b();
+                        rotateImage.stopRotate();
                         rotateImage.setVisibility(View.GONE);
                         statusIcon.setVisibility(View.VISIBLE);
                     }
@@ -278,11 +278,11 @@ public class SceneTaskAdapter2 extends RecyclerView.Adapter<SceneTaskAdapter2.Sc
                 statusView.setText("");
                 statusView.setVisibility(View.INVISIBLE);
                 if (task.isDelay() && !task.isDelayFinish()) {
-                    rotateImage.a();
+                    rotateImage.startRotate();
                     rotateImage.setVisibility(View.VISIBLE);
                     statusIcon.setVisibility(View.INVISIBLE);
                 } else {
-                    rotateImage.b();
+                    rotateImage.stopRotate();
                     rotateImage.setVisibility(View.GONE);
                     statusIcon.setVisibility(View.VISIBLE);
                 }
@@ -361,12 +361,12 @@ public class SceneTaskAdapter2 extends RecyclerView.Adapter<SceneTaskAdapter2.Sc
                             statusView.setText(context.getString(AppResources13.StringIds.ty_smart_scene_device_offline));
                         }
                         if (task.isDelay() && !task.isDelayFinish()) {
-                            rotateImage.a();
+                            rotateImage.startRotate();
                             rotateImage.setVisibility(View.VISIBLE);
                             statusView.setVisibility(View.INVISIBLE);
                             statusIcon.setVisibility(View.INVISIBLE);
                         } else {
-                            rotateImage.b();
+                            rotateImage.stopRotate();
                             rotateImage.setVisibility(View.GONE);
                             statusView.setVisibility(View.VISIBLE);
                             statusIcon.setVisibility(View.VISIBLE);
@@ -417,11 +417,11 @@ public class SceneTaskAdapter2 extends RecyclerView.Adapter<SceneTaskAdapter2.Sc
                             statusView.setText("");
                             statusView.setVisibility(View.INVISIBLE);
                             if (task.isDelay() && !task.isDelayFinish()) {
-                                rotateImage.a();
+                                rotateImage.startRotate();
                                 rotateImage.setVisibility(View.VISIBLE);
                                 statusIcon.setVisibility(View.INVISIBLE);
                             } else {
-                                rotateImage.b();
+                                rotateImage.stopRotate();
                                 rotateImage.setVisibility(View.GONE);
                                 statusIcon.setVisibility(View.VISIBLE);
                             }
@@ -432,11 +432,11 @@ public class SceneTaskAdapter2 extends RecyclerView.Adapter<SceneTaskAdapter2.Sc
                                 statusView.setText("");
                                 statusView.setVisibility(View.INVISIBLE);
                                 if (task.isDelay() && !task.isDelayFinish()) {
-                                    rotateImage.a();
+                                    rotateImage.startRotate();
                                     rotateImage.setVisibility(View.VISIBLE);
                                     statusIcon.setVisibility(View.INVISIBLE);
                                 } else {
-                                    rotateImage.b();
+                                    rotateImage.stopRotate();
                                     rotateImage.setVisibility(View.GONE);
                                     statusIcon.setVisibility(View.VISIBLE);
                                     statusIcon.a(IconView.a.TICK,
@@ -446,12 +446,12 @@ public class SceneTaskAdapter2 extends RecyclerView.Adapter<SceneTaskAdapter2.Sc
                                 progressBar.setVisibility(View.GONE);
                                 statusView.setText(context.getString(AppResources13.StringIds.ty_smart_scene_feedback_no_respond));
                                 if (task.isDelay() && !task.isDelayFinish()) {
-                                    rotateImage.a();
+                                    rotateImage.startRotate();
                                     rotateImage.setVisibility(View.VISIBLE);
                                     statusView.setVisibility(View.INVISIBLE);
                                     statusIcon.setVisibility(View.INVISIBLE);
                                 } else {
-                                    rotateImage.b();
+                                    rotateImage.stopRotate();
                                     rotateImage.setVisibility(View.GONE);
                                     statusView.setVisibility(View.VISIBLE);
                                     statusIcon.setVisibility(View.VISIBLE);
@@ -465,11 +465,11 @@ public class SceneTaskAdapter2 extends RecyclerView.Adapter<SceneTaskAdapter2.Sc
                                 statusView.setVisibility(View.INVISIBLE);
                                 statusIcon.setVisibility(View.INVISIBLE);
                                 if (task.isDelay() && !task.isDelayFinish()) {
-                                    rotateImage.a();
+                                    rotateImage.startRotate();
                                     rotateImage.setVisibility(View.VISIBLE);
                                     progressBar.setVisibility(View.GONE);
                                 } else {
-                                    rotateImage.b();
+                                    rotateImage.stopRotate();
                                     rotateImage.setVisibility(View.GONE);
                                     progressBar.setVisibility(View.VISIBLE);
                                 }
@@ -481,7 +481,7 @@ public class SceneTaskAdapter2 extends RecyclerView.Adapter<SceneTaskAdapter2.Sc
                     // missing-device text without any status icon. statusIcon visibility is not
                     // reset on this path.
                     progressBar.setVisibility(View.GONE);
-                    rotateImage.b();
+                    rotateImage.stopRotate();
                     rotateImage.setVisibility(View.GONE);
                     statusView.setVisibility(View.VISIBLE);
                     statusView.setText(context.getString(AppResources13.StringIds.ty_smart_scene_device_null));

@@ -8,7 +8,7 @@ import android.view.animation.RotateAnimation;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** An image that spins while something is in progress: a() starts the spinning, b() stops it. */
+/** An image that spins while something is in progress: startRotate() starts the spinning, stopRotate() stops it. */
 public class RotateImage extends AppCompatImageView {
 
     public RotateImage(Context context) {
@@ -19,7 +19,7 @@ public class RotateImage extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public void a() {
+    public void startRotate() {
         RotateAnimation rotation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         rotation.setDuration(1000);
@@ -28,7 +28,7 @@ public class RotateImage extends AppCompatImageView {
         startAnimation(rotation);
     }
 
-    public void b() {
+    public void stopRotate() {
         clearAnimation();
     }
 }

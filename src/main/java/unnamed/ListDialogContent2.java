@@ -49,9 +49,9 @@ public class ListDialogContent2 extends DialogContent {
         recyclerView.setLayoutManager(new LinearLayoutManager(context.get()));
         adapter = new TextAdapter(items, context.get(), selectedIndex, clearable);
         recyclerView.setAdapter(adapter);
-        adapter.a(new TextAdapter.ItemClick() {
+        adapter.setItemClick(new TextAdapter.ItemClick() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 if (listener != null) {
                     listener.onConfirm(position);
                 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class TextAdapter extends RecyclerView.Adapter<TextAdapter.TextHolder> {
 
     public interface ItemClick {
-        void a(int position);
+        void onItemClick(int position);
     }
 
     private final String[] items;
@@ -31,7 +31,7 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.TextHolder> {
         this.clearable = clearable;
     }
 
-    public void a(ItemClick itemClick) {
+    public void setItemClick(ItemClick itemClick) {
         this.itemClick = itemClick;
     }
 
@@ -57,7 +57,7 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.TextHolder> {
             if (previous >= 0) notifyItemChanged(previous);
             if (selectedIndex >= 0) notifyItemChanged(selectedIndex);
             if (itemClick != null) {
-                itemClick.a(selectedIndex);
+                itemClick.onItemClick(selectedIndex);
             }
         });
     }

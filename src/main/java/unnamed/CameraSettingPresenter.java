@@ -362,7 +362,7 @@ public class CameraSettingPresenter extends BasePresenter {
     private void showRenameDialog() {
         DialogUtil.a(context, context.getString(R.AppStrings.rename), model.getDeviceName(), false, new DialogUtil.SimpleInputDialogInterface() {
             @Override
-            public void a(DialogInterface dialog, String inputText) {
+            public void onConfirm(DialogInterface dialog, String inputText) {
                 // The length limit comes from an integer resource, so it can differ by resource
                 // configuration.
                 int deviceNameLimit = R.AppIntegers.change_device_name_limit;
@@ -383,7 +383,7 @@ public class CameraSettingPresenter extends BasePresenter {
             }
 
             @Override
-            public void a(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
 
             }
         });

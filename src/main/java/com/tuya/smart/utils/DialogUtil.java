@@ -17,10 +17,10 @@ public class DialogUtil {
 
     /** Told the text entered when the input dialog is confirmed. */
     public interface SimpleInputDialogInterface {
-        void a(DialogInterface dialog, String inputText);
+        void onConfirm(DialogInterface dialog, String inputText);
 
         /** The input was cancelled. */
-        void a(DialogInterface dialog);
+        void onCancel(DialogInterface dialog);
     }
 
     /**
@@ -99,7 +99,7 @@ public class DialogUtil {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (listener != null) {
-                            listener.a(dialog, editText.getText().toString());
+                            listener.onConfirm(dialog, editText.getText().toString());
                         }
                     }
                 })
@@ -107,7 +107,7 @@ public class DialogUtil {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (listener != null) {
-                            listener.a(dialog);
+                            listener.onCancel(dialog);
                         }
                     }
                 })

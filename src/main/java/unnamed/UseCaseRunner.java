@@ -89,7 +89,7 @@ public class UseCaseRunner {
 
         @Override
         public void onSuccess(V v) {
-            runner.notifySuccess((V) v, callback);
+            runner.notifySuccess(v, callback);
         }
 
         @Override

@@ -33,7 +33,7 @@ public final class Schedulers2 {
     }
 
     /** The background scheduler for long-running work (the computation pool). */
-    public static Scheduler a() {
+    public static Scheduler background() {
         return computation();
     }
 

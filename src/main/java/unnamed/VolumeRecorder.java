@@ -41,7 +41,7 @@ public class VolumeRecorder {
             audioRecord = record;
             recording = true;
         }
-        Schedulers2.a().execute(new Runnable() {
+        Schedulers2.background().execute(new Runnable() {
             @Override
             public void run() {
                 // Recorder start, reads, and release all happen on the background thread.

@@ -32,7 +32,7 @@ public final class PanelLauncher {
 
     public static I18nUpdateModel createI18nModel(Activity activity, String productId, long i18nTime) {
         final I18nUpdateModel i18nUpdateModel = new I18nUpdateModel();
-        i18nUpdateModel.a(productId, i18nTime);
+        i18nUpdateModel.setProduct(productId, i18nTime);
         return i18nUpdateModel;
     }
 

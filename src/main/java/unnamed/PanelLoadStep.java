@@ -113,9 +113,9 @@ public class PanelLoadStep extends DeviceCheckHandler<DeviceBean> {
 
             if (PanelLauncher.needsI18nUpdate(deviceBean)) {
                 i18nModel = PanelLauncher.createI18nModel(activity, deviceBean.getProductId(), deviceBean.getI18nTime());
-                i18nModel.a(new I18nUpdateModel.I18nUpdateListener() {
+                i18nModel.start(new I18nUpdateModel.I18nUpdateListener() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         // Marked downloaded only if the language is still missing afterwards, so
                         // the next check skips a refetch that cannot help.
                         PanelLauncher.markI18nDownloaded(deviceBean,!PanelLauncher.isI18nLangSupported(deviceBean));
@@ -124,7 +124,7 @@ public class PanelLoadStep extends DeviceCheckHandler<DeviceBean> {
                     }
 
                     @Override
-                    public void a(String panelErrorCode, String panelErrorMsg) {
+                    public void onError(String panelErrorCode, String panelErrorMsg) {
                         ProgressUtils.dismissFullPageLoading();
                         // On error the chain is not rerun and stays paused.
                         NetworkErrorHandler.handleNetworkError(activity, panelErrorCode, panelErrorMsg);
@@ -145,7 +145,7 @@ public class PanelLoadStep extends DeviceCheckHandler<DeviceBean> {
     @Override
     public void onCancel2() {
         if(i18nModel!=null) {
-            i18nModel.a();
+            i18nModel.cancel();
         }
         loadManager.stopWaiting();
     }

@@ -14,32 +14,32 @@ import unnamed.FileUtil2;
 
 /**
  * Fetches a product's panel i18n strings (language -> strings) from the cloud and stores them in
- * the product's i18n file; a(listener) starts, a() cancels.
+ * the product's i18n file; start(listener) starts, cancel() cancels.
  */
 public class I18nUpdateModel {
 
     public interface I18nUpdateListener {
-        void a();
+        void onSuccess();
 
-        void a(String errorCode, String errorMsg);
+        void onError(String errorCode, String errorMsg);
     }
 
     private final Business business = new Business();
     private String productId;
     private long i18nTime;
 
-    public void a(String productId, long i18nTime) {
+    public void setProduct(String productId, long i18nTime) {
         this.productId = productId;
         this.i18nTime = i18nTime;
     }
 
-    public void a(final I18nUpdateListener listener) {
+    public void start(final I18nUpdateListener listener) {
         ApiParams params = new ApiParams("tuya.m.i18n.get", "1.0");
         params.putPostData("productId", productId);
         business.asyncHashMap(params, Object.class, new Business.ResultListener<Map<String, Object>>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, Map<String, Object> bizResult, String apiName) {
-                listener.a(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                listener.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
             }
 
             @Override
@@ -49,15 +49,15 @@ public class I18nUpdateModel {
                 try (FileOutputStream os = new FileOutputStream(file)) {
                     os.write(JSON.toJSONString(langs).getBytes(StandardCharsets.UTF_8));
                 } catch (Exception e) {
-                    listener.a("WRITE_ERROR", e.getMessage());
+                    listener.onError("WRITE_ERROR", e.getMessage());
                     return;
                 }
-                listener.a();
+                listener.onSuccess();
             }
         });
     }
 
-    public void a() {
+    public void cancel() {
         business.cancelAll();
     }
 }

@@ -33,11 +33,11 @@ public class AlexaAuthPresenter extends BasePresenter {
                 // Assumes REQUEST_URI always carries a Result wrapping a String, as the model
                 // sends it.
                 String uri = (String) ((Result) msg.obj).getObj();
-                view.a(uri);
+                view.onAuthorized(uri);
                 break;
             case ERROR_MSG:
                 Result result = (Result) msg.obj;
-                view.a(result.getErrorCode(), result.getError());
+                view.onAuthFailed(result.getErrorCode(), result.getError());
                 break;
         }
         // The base class still sees every message after this switch.

@@ -76,7 +76,7 @@ public class AmazonAlexaAuthFragment extends Fragment implements IAmazonAlexaAut
     }
 
     @Override
-    public void a(String responseUri) {
+    public void onAuthorized(String responseUri) {
         if (getActivity() == null) return;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(responseUri));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -89,7 +89,7 @@ public class AmazonAlexaAuthFragment extends Fragment implements IAmazonAlexaAut
     }
 
     @Override
-    public void a(String errorCode, String errorMsg) {
+    public void onAuthFailed(String errorCode, String errorMsg) {
         if (getActivity() == null) return;
         ToastUtils3.showToast(getActivity(), errorMsg);
         getActivity().finish();

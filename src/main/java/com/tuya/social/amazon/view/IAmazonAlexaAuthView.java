@@ -2,8 +2,8 @@ package com.tuya.social.amazon.view;
 
 public interface IAmazonAlexaAuthView {
     /** The authorisation answered with the redirect URI. */
-    void a(String responseUri);
+    void onAuthorized(String responseUri);
 
     /** The authorisation failed. */
-    void a(String errorCode, String errorMsg);
+    void onAuthFailed(String errorCode, String errorMsg);
 }

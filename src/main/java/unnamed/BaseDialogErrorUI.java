@@ -17,7 +17,7 @@ public abstract class BaseDialogErrorUI implements IErrorUI {
     private Dialog dialog;
 
     @Override
-    public boolean a(Context context, final ErrorTipBean tip) {
+    public boolean show(Context context, final ErrorTipBean tip) {
         dismissListener = tip.getDismissListener();
         dialog = createDialog(context, tip);
         if (dialog == null) {

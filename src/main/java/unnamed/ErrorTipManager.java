@@ -57,7 +57,7 @@ public class ErrorTipManager {
             });
             // The UI can refuse, for example when no dialog could be built; the tip is then
             // neither marked showing nor stored.
-            if (!tip.getErrorUI().a(context, tip)) {
+            if (!tip.getErrorUI().show(context, tip)) {
                 return false;
             }
             tip.setShowing(true);

@@ -11,7 +11,7 @@ import com.tuya.smart.network.error.handler.view.IErrorUI;
  */
 public class ToastErrorUI implements IErrorUI {
     @Override
-    public boolean a(Context context, ErrorTipBean tip) {
+    public boolean show(Context context, ErrorTipBean tip) {
         ToastUtils3.showToast(context, tip.getTip());
         return true;
     }

@@ -9,5 +9,5 @@ import com.tuya.smart.network.error.handler.bean.ErrorTipBean;
  */
 public interface IErrorUI {
     /** Shows tip; false when it could not be shown. */
-    boolean a(Context context, ErrorTipBean tip);
+    boolean show(Context context, ErrorTipBean tip);
 }

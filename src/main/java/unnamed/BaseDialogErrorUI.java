@@ -31,7 +31,7 @@ public abstract class BaseDialogErrorUI implements IErrorUI {
             public void onDismiss(DialogInterface dialog) {
                 tip.setShowing(false);
                 if (dismissListener != null) {
-                    dismissListener.a();
+                    dismissListener.onDismiss();
                 }
             }
         });

@@ -51,7 +51,7 @@ public class ErrorTipManager {
             // Register tip dismiss
             tip.setOnDismissListener(new OnErrorTipDismissListener() {
                 @Override
-                public void a() {
+                public void onDismiss() {
                     Log.d("NetworkErrorHandler", "----dismiss tip -- " + removeTip(tip) + ", " + tipList.size() + ", --- " + tip.getType());
                 }
             });

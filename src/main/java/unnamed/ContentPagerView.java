@@ -28,7 +28,7 @@ public class ContentPagerView extends ViewPagerContent {
                 DialogContent content = pageCache.get(position);
                 if (content instanceof IShortcutUpdator) {
                     IShortcutUpdator updator = (IShortcutUpdator) content;
-                    updator.a(value, parseBean);
+                    updator.updateValue(value, parseBean);
                 }
             }
 

@@ -249,7 +249,7 @@ public class SeekBarDialogContent extends ShortcutDialogContent {
      * value, then converted to the display scale the same way setupViews does.
      */
     @Override
-    public void a(Object value, IDpParseBean parseBean) {
+    public void updateValue(Object value, IDpParseBean parseBean) {
         if (value != null) {
             if (value instanceof Integer) {
                 currentValue = (int)value;

@@ -20,7 +20,7 @@ public class SingleChooseDialogContent extends SingleChoicePage implements IShor
      * non-null; its content is not read.
      */
     @Override
-    public void a(Object value, IDpParseBean parseBean) {
+    public void updateValue(Object value, IDpParseBean parseBean) {
         if (value != null) {
 
             if (parseBean != null && parseBean instanceof IEnumDpParseBean) {

@@ -74,7 +74,7 @@ public class SwitchDialogContent extends ShortcutDialogContent {
 
 
     @Override
-    public void a(Object value, IDpParseBean parseBean) {
+    public void updateValue(Object value, IDpParseBean parseBean) {
         if (value != null) {
             if (value instanceof Boolean) {
                 boolean check = (boolean)value;

@@ -7,5 +7,5 @@ import com.tuya.smart.commonbiz.bean.IDpParseBean;
  */
 public interface IShortcutUpdator {
 
-    void a(Object value, IDpParseBean parseBean);
+    void updateValue(Object value, IDpParseBean parseBean);
 }

@@ -21,7 +21,7 @@ public class SwitchDelegate extends BaseUIDelegate {
      */
     private IOperator<SwitchViewHolder> operator = new IOperator<SwitchViewHolder>() {
         @Override
-        public void a(SwitchViewHolder viewHolder) {
+        public void operate(SwitchViewHolder viewHolder) {
             // The listener field is initialised at construction, so in practice it is never null
             // here.
             if(null != checkedChangeListener) {

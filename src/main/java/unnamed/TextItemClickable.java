@@ -38,7 +38,7 @@ public class TextItemClickable implements IClickAble {
         if (operator == null) {
             operator = new IOperator<AbstractItemHolder>() {
                 @Override
-                public void a(AbstractItemHolder holder) {
+                public void operate(AbstractItemHolder holder) {
                     holder.itemView.setOnClickListener(clickListener);
                 }
             };

@@ -99,7 +99,7 @@ public abstract class BaseUIDelegate extends AdapterDelegate<List<IUIItemBean>> 
         RecyclerView.ViewHolder holder = b(itemView);
         IOperator operator = b();
         if (operator != null) {
-            operator.a(holder);
+            operator.operate(holder);
         }
         return holder;
     }

@@ -5,5 +5,5 @@ package com.tuya.smart.uispec.list.operate;
  */
 public interface IOperator<VH> {
 
-    void a(VH holder);
+    void operate(VH holder);
 }

@@ -75,7 +75,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
         });
     }
 
-    public void a(final BaseItemBean item) {
+    public void onItemClick(final BaseItemBean item) {
         int itemId = item.getItemId();
         // Edit, rename and position actions are ignored unless w is set.
         if (itemId == R.id.action_edit_group) {

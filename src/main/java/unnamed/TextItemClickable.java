@@ -22,7 +22,7 @@ public class TextItemClickable implements IClickAble {
             if (itemClickListener != null) {
                 // Assumes the view tag is a BaseItemBean, which bind sets through setItemTag.
                 BaseItemBean bean = (BaseItemBean) v.getTag();
-                itemClickListener.a(bean);
+                itemClickListener.onItemClick(bean);
             }
         }
     };

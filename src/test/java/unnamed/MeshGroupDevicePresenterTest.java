@@ -79,7 +79,7 @@ public class MeshGroupDevicePresenterTest {
                 });
         TextButtonItemBean item = new TextButtonItemBean();
         item.setItemId(R.id.action_edit_group);
-        more.a(item);
+        more.onItemClick(item);
 
         Intent opened = shadowOf(settings).getNextStartedActivity();
         return Robolectric.buildActivity(MeshGroupListActivity.class, opened).setup().get();

@@ -57,7 +57,7 @@ public class MeshGroupSettingsPresenterTest {
 
         TextButtonItemBean item = new TextButtonItemBean();
         item.setItemId(R.id.action_group_rename);
-        presenter.a(item);
+        presenter.onItemClick(item);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         findEdit(dialog).setText("Hall");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -65,7 +65,7 @@ public class MeshGroupSettingsPresenterTest {
         assertEquals("Hall", CloudStandIn.state().get("groups", "78").getString("name"));
 
         item.setItemId(R.id.action_group_dismiss);
-        presenter.a(item);
+        presenter.onItemClick(item);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         PanelTestSupport.until(() -> page.contains("closed"));
         assertNull(CloudStandIn.state().get("groups", "78"));

@@ -118,7 +118,7 @@ public class PanelMoreActivity extends Activity implements IPanelMoreView {
     /** The header row (picture, name, room) opens the device's or group's info page. */
     private void onRowClick(IUIItemBean row) {
         if (presenter instanceof OnTextItemClickListener && row instanceof BaseItemBean) {
-            ((OnTextItemClickListener) presenter).a((BaseItemBean) row);
+            ((OnTextItemClickListener) presenter).onItemClick((BaseItemBean) row);
             return;
         }
         // The firmware row: the device kind's presenter checks; others open the update page.

@@ -7,5 +7,5 @@ import unnamed.BaseItemBean;
  */
 public interface OnTextItemClickListener {
 
-    void a(BaseItemBean item);
+    void onItemClick(BaseItemBean item);
 }

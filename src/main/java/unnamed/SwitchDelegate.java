@@ -52,7 +52,7 @@ public class SwitchDelegate extends BaseUIDelegate {
             switchItemBean.setChecked(isChecked);
             switchItemBean.setSwitchButton(buttonView);
             if(null != switchListener){
-                switchListener.a(switchItemBean);
+                switchListener.onSwitchChanged(switchItemBean);
             }
         }
     };

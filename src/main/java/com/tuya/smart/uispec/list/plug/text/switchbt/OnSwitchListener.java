@@ -7,5 +7,5 @@ import unnamed.BaseItemBean;
  */
 public interface OnSwitchListener {
 
-    void a(BaseItemBean item);
+    void onSwitchChanged(BaseItemBean item);
 }

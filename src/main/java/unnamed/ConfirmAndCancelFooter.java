@@ -94,7 +94,7 @@ public class ConfirmAndCancelFooter extends DialogFooter {
 
             // String.valueOf turns a null result into the text "null", so a null value counts as
             // non-empty and enables confirm.
-            if (TextUtils.isEmpty(String.valueOf(((ContentInputManager) this.content).a()))) {
+            if (TextUtils.isEmpty(String.valueOf(((ContentInputManager) this.content).getInput()))) {
                 // Confirm is dimmed to 0.2 alpha and made unclickable until input exists; the
                 // listener below keeps this in step as the text changes.
                 confirmView.setAlpha(0.2f);
@@ -104,9 +104,9 @@ public class ConfirmAndCancelFooter extends DialogFooter {
                 confirmView.setClickable(true);
             }
 
-            ((ContentInputManager) this.content).a(new ContentInputManager.TextChangeListener() {
+            ((ContentInputManager) this.content).setTextChangeListener(new ContentInputManager.TextChangeListener() {
                 @Override
-                public void a(String data) {
+                public void onTextChanged(String data) {
                     if (TextUtils.isEmpty(data)) {
                         confirmView.setAlpha(0.2f);
                         confirmView.setClickable(false);

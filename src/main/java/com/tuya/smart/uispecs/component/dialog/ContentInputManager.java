@@ -1,15 +1,15 @@
 package com.tuya.smart.uispecs.component.dialog;
 
 /**
- * A dialog content with a text input: a() is the text entered, a(listener) is told each change.
+ * A dialog content with a text input: getInput() is the text entered, the TextChangeListener is told each change.
  */
 public interface ContentInputManager {
 
     interface TextChangeListener {
-        void a(String data);
+        void onTextChanged(String data);
     }
 
-    Object a();
+    Object getInput();
 
-    void a(TextChangeListener listener);
+    void setTextChangeListener(TextChangeListener listener);
 }

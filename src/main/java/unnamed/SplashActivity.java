@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity2 implements IViewSplash {
         AbsShortcutsService shortcutsService = (AbsShortcutsService) ServiceManager.getInstance()
                 .getService(AbsShortcutsService.class.getName());
         if (shortcutsService != null) {
-            shortcutsService.a(this);
+            shortcutsService.addShortcuts(this);
         }
         // The country code is loaded on every start, with or without a network, and a failure is
         // only logged.

@@ -8,5 +8,5 @@ import unnamed.Service2;
  * Adds the app's shortcuts to the home screen; asked for through the service registry.
  */
 public abstract class AbsShortcutsService extends Service2 {
-    public abstract void a(Activity activity);
+    public abstract void addShortcuts(Activity activity);
 }

@@ -156,7 +156,7 @@ public class BleDeviceOnlineChecker extends DeviceCheckHandler<DeviceBean>
         BleGatewayService gatewayService = AppServices.getService(BleGatewayService.class.getName());
         if (gatewayService != null) {
             // Success and error are both ignored; the panel flow never waits for the gateway link.
-            gatewayService.a(gw.getDevId(), nodeMap, new IResultCallback() {
+            gatewayService.connectSubDevices(gw.getDevId(), nodeMap, new IResultCallback() {
                 @Override
                 public void onSuccess() {
 

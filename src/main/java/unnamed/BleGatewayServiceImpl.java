@@ -18,7 +18,7 @@ public class BleGatewayServiceImpl extends BleGatewayService {
     }
 
     @Override
-    public void a(String gwId, Map<String, Object> nodes, IResultCallback callback) {
+    public void connectSubDevices(String gwId, Map<String, Object> nodes, IResultCallback callback) {
         GatewayServiceExecutor.INSTANCE.sendGatewayConnectTask(gwId, new HashMap<>(nodes), callback);
     }
 }

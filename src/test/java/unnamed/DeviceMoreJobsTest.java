@@ -209,7 +209,7 @@ public class DeviceMoreJobsTest {
         java.util.Map<String, Object> nodes = new java.util.HashMap<>();
         nodes.put("key_nodeId_list", "[\"n1\"]");
         AtomicReference<Object> sent = new AtomicReference<>();
-        service.a("gwA", nodes, into(sent));
+        service.connectSubDevices("gwA", nodes, into(sent));
         assertEquals("ok", await(sent));
         JSONObject command = CloudStandIn.state().where("deviceCommands", "devId", "gwA").get(0);
         assertEquals(28, command.getIntValue("protocol"));
@@ -217,7 +217,7 @@ public class DeviceMoreJobsTest {
         assertEquals("n1", command.getJSONObject("data").getJSONObject("data").getJSONArray("nodeId").getString(0));
         AtomicReference<Object> none = new AtomicReference<>();
         nodes.put("key_nodeId_list", "[]");
-        service.a("gwA", nodes, into(none));
+        service.connectSubDevices("gwA", nodes, into(none));
         assertEquals("nodeId list is empty", none.get());
     }
 

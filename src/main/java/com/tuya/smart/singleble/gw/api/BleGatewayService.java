@@ -10,5 +10,5 @@ import unnamed.Service2;
  * Links Bluetooth sub-devices (node ids in "key_nodeId_list") to a Bluetooth gateway.
  */
 public abstract class BleGatewayService extends Service2 {
-    public abstract void a(String gwId, Map<String, Object> nodes, IResultCallback callback);
+    public abstract void connectSubDevices(String gwId, Map<String, Object> nodes, IResultCallback callback);
 }

@@ -12,6 +12,6 @@ public class AutoTrackHelper {
         AutoTrackBusinessService businessService = (AutoTrackBusinessService)
                 ServiceManager.getInstance().getService(AutoTrackBusinessService.class.getName());
         if (businessService != null)
-            businessService.a(map);
+            businessService.track(map);
     }
 }

@@ -6,5 +6,5 @@ import unnamed.Service2;
 
 /** Business tracking (pairing link mode, category) as a registered service. */
 public abstract class AutoTrackBusinessService extends Service2 {
-    public abstract void a(Map<String, Object> map);
+    public abstract void track(Map<String, Object> map);
 }

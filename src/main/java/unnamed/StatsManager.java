@@ -77,7 +77,7 @@ public class StatsManager {
                 AnalysisManager.endEvent(actName, params1, params2, new ILinkInterceptor() {
                     @Override
                     public Map<String, Object> onInterceptor(Map<String, Object> params) {
-                        return callback.a(params);
+                        return callback.intercept(params);
                     }
                 });
             }

@@ -4,5 +4,5 @@ import java.util.Map;
 
 /** A caller's hook on a finished link event's parameters (see StatsManager.endEvent). */
 public interface ILinkInterceptorCallback {
-    Map<String, Object> a(Map<String, Object> params);
+    Map<String, Object> intercept(Map<String, Object> params);
 }

@@ -708,7 +708,7 @@ public enum AntiLostManager implements LocationUpdateEvent {
         LocationService service = (LocationService) AppServices.getServiceManager().getService(LocationService.class.getName());
         if (service != null) {
             L.d(TAG, "updateLocation.");
-            service.b();
+            service.requestLocation();
         }
     }
 

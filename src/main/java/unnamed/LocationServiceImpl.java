@@ -7,7 +7,7 @@ import com.tuyasmart.stencil.location.LocationService;
 public class LocationServiceImpl extends LocationService {
 
     @Override
-    public void b() {
+    public void requestLocation() {
         LocationProvider.getInstance(TuyaSdk.getApplication()).startLocation();
     }
 }

@@ -1,9 +1,9 @@
 package com.tuyasmart.stencil.location;
 
 /**
- * The phone's location as a service: b() asks for a fresh fix, which arrives as a
+ * The phone's location as a service: requestLocation() asks for a fresh fix, which arrives as a
  * LocationChangedEvent on the app's event bus.
  */
 public abstract class LocationService extends unnamed.Service2 {
-    public abstract void b();
+    public abstract void requestLocation();
 }

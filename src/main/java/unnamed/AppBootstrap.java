@@ -86,7 +86,7 @@ public class AppBootstrap {
         // back to the online environment.
         if (debugService != null) {
             // Use configured environment
-            return new ModeHolder(debugService.a());
+            return new ModeHolder(debugService.getEnvironment());
         } else {
             // Default to online environment
             L.d("SmartApplication", "envName:" + ModeHolder.Environment2.ONLINE.name());
@@ -202,11 +202,11 @@ public class AppBootstrap {
 
         if (debugService != null) {
             // Get custom URL provider from debug config
-            provider = debugService.a(ServiceFinder.getApplication());
+            provider = debugService.getApiUrlProvider(ServiceFinder.getApplication());
 
             // Apply debug settings
-            String envTag = debugService.b();
-            boolean packetCaptureEnabled = debugService.c();
+            String envTag = debugService.getNetworkEnvTag();
+            boolean packetCaptureEnabled = debugService.isPacketCaptureEnabled();
 
             // An empty env tag from the debug service leaves the existing network env tag
             // untouched, while packet capture is always overwritten.

@@ -17,7 +17,7 @@ public class AppConfig {
     public static ModeHolder.Environment2 getEnvironment() {
         AbstractDebugConfigService debugService = (AbstractDebugConfigService)
                 ServiceFinder.getService(AbstractDebugConfigService.class.getName());
-        return debugService != null ? debugService.a() : ModeHolder.Environment2.ONLINE;
+        return debugService != null ? debugService.getEnvironment() : ModeHolder.Environment2.ONLINE;
     }
 
     /** The version name of the installed app ("" when read before the app is set up). */

@@ -15,20 +15,20 @@ public abstract class AbstractDebugConfigService extends Service2 {
     /**
      * The environment chosen in the developer settings.
      */
-    public abstract ModeHolder.Environment2 a();
+    public abstract ModeHolder.Environment2 getEnvironment();
 
     /**
      * The cloud addresses for the chosen environment.
      */
-    public abstract ApiUrlProvider a(Application application);
+    public abstract ApiUrlProvider getApiUrlProvider(Application application);
 
     /**
      * The network env tag; empty keeps the network layer's own.
      */
-    public abstract String b();
+    public abstract String getNetworkEnvTag();
 
     /**
      * Whether packet capture is allowed.
      */
-    public abstract boolean c();
+    public abstract boolean isPacketCaptureEnabled();
 }

@@ -209,7 +209,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
                 return;
             }
 
-            if (AppUiSdkConfig.b()) {
+            if (AppUiSdkConfig.isEmbedded()) {
                 DeviceCompat.setTag(activity.getLocalClassName());
             }
             routerPresenter.openNoFamily(isAddOrRemove);

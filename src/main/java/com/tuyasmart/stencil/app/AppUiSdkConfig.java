@@ -6,7 +6,7 @@ public class AppUiSdkConfig {
     private static boolean embedded;
 
     /** Whether the screens run embedded in another app (they then tag the screen they came from). */
-    public static boolean b() {
+    public static boolean isEmbedded() {
         return embedded;
     }
 }

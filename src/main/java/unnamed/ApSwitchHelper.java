@@ -25,7 +25,7 @@ public class ApSwitchHelper {
     }
 
     /** Opens a device's info page (picture, name, room), where it is renamed. */
-    public static void c(Context context, String devId, String name) {
+    public static void openDeviceInfo(Context context, String devId, String name) {
         android.content.Intent intent = new android.content.Intent(context, com.tuya.smart.panel.base.activity.DevBaseInfoActivity.class);
         intent.putExtra("intent_devid", devId);
         intent.putExtra("extra_panel_name", name);
@@ -33,34 +33,34 @@ public class ApSwitchHelper {
     }
 
     /** Opens the camera's equipment information (the settings' device info row, 1208). */
-    public static void k(Context context, String devId) {
+    public static void openCameraInfo(Context context, String devId) {
         context.startActivity(com.tuya.smart.ipc.old.panelmore.activity.CameraInfoActivity.createIntent(devId, context));
     }
 
     /** Opens a camera's face recognition page (its recognised faces; the settings' AI face row). */
-    public static void c(Context context, String devId, int themeId) {
+    public static void openFaceRecognition(Context context, String devId, int themeId) {
         context.startActivity(com.tuya.smart.ipc.recognition.activity.FaceRecognitionActivity.createIntent(context, devId));
     }
 
     /** Opens the network the camera is on (the settings' Wi-Fi row, 1233): route device_net_info. */
-    public static void a(Context context, String devId, int themeId) {
+    public static void openNetworkInfo(Context context, String devId, int themeId) {
         Bundle extras = new Bundle();
         extras.putString("devId", devId);
         SchemeRouter.openRequest(new SchemeRequest(context, "device_net_info").putExtras(extras));
     }
 
     /** Opens a route with these extras (the settings' help and feedback row opens "helpCenter"). */
-    public static void a(Context context, Bundle extras, String route) {
+    public static void openRoute(Context context, Bundle extras, String route) {
         SchemeRouter.openRequest(new SchemeRequest(context, route).putExtras(extras));
     }
 
     /** Opens the device's tap-to-run scenes and automations (the settings' scene row, 1232), as a group's more page does. */
-    public static void l(Context context, Object devId) {
+    public static void openDeviceScenes(Context context, Object devId) {
         UrlRouter.openScheme(context, "tuyaSmart://devManualAndSmart?devId=" + devId);
     }
 
     /** Opens the camera's SD-card page (the settings' SD-card status row, 1302): capacity and format. */
-    public static void h(Context context, String devId) {
+    public static void openStorageCard(Context context, String devId) {
         context.startActivity(com.tuya.smart.ipc.panelmore.activity.CameraStorageCardActivity.createIntent(devId, context));
     }
 
@@ -84,7 +84,7 @@ public class ApSwitchHelper {
     }
 
     /** Opens a cloud web page (e.g. the cloud storage or cloud disk service page) in the app's browser. */
-    public static void a(String url) {
+    public static void openWebPage(String url) {
         Bundle bundle = new Bundle();
         bundle.putString("Uri", url);
         SchemeRouter.openRequest(SchemeRouter.buildRequestWithExtras(AppServices.getApplication(), "tuyaweb", bundle));
@@ -96,7 +96,7 @@ public class ApSwitchHelper {
     }
 
     /** Opens the camera's firmware update page (the settings' firmware info row, 1025). */
-    public static void d(Context context, String devId, int themeId) {
+    public static void openFirmwareUpdate(Context context, String devId, int themeId) {
         com.tuya.smart.panel.newota.activity.OTAUpdateActivity.start((android.app.Activity) context, devId, false);
     }
 
@@ -109,7 +109,7 @@ public class ApSwitchHelper {
     }
 
     /** Opens the camera's cloud recordings (the settings' cloud storage row, 1409). */
-    public static void g(Context context, String devId, int themeId) {
+    public static void openCloudStorage(Context context, String devId, int themeId) {
         context.startActivity(com.tuya.smart.ipc.cloud.panel.activity.CameraCloudActivity.createIntent(context, devId));
     }
 }

@@ -90,7 +90,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
     switch (message.what) {
       // Every case falls through to the superclass afterwards, so it sees each message as well.
       case 1025:
-        ApSwitchHelper.d(this.context, this.devId, CameraThemeManager.getCurrentThemeId());
+        ApSwitchHelper.openFirmwareUpdate(this.context, this.devId, CameraThemeManager.getCurrentThemeId());
         break;
       case 1000001:
         ToastUtils3.showToast(this.context, message.arg1);
@@ -114,13 +114,13 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         this.isFormatting = false;
         break;
       case 1206:
-        ApSwitchHelper.c(this.context, this.getDevId(), this.getDeviceName());
+        ApSwitchHelper.openDeviceInfo(this.context, this.getDevId(), this.getDeviceName());
         break;
       case 1207:
         this.openDeviceShare();
         break;
       case 1208:
-        ApSwitchHelper.k(this.context, this.model.getDevId());
+        ApSwitchHelper.openCameraInfo(this.context, this.model.getDevId());
         break;
       case 1209:
         PersonalService service = (PersonalService) ServiceManager.getInstance().getService(PersonalService.class.getName());
@@ -149,7 +149,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         // hdMsg is passed as an empty string, not left out.
         bundle.putString("key", "categorieLast");
         bundle.putString("hdMsg", "");
-        ApSwitchHelper.a(this.context, bundle, "helpCenter");
+        ApSwitchHelper.openRoute(this.context, bundle, "helpCenter");
         break;
       case 1215:
         ApSwitchHelper.e(this.context, this.devId, CameraThemeManager.getCurrentThemeId());
@@ -184,7 +184,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         this.openConfigPage();
         break;
       case 1229:
-        ApSwitchHelper.c(this.context, this.getDevId(), CameraThemeManager.getCurrentThemeId());
+        ApSwitchHelper.openFaceRecognition(this.context, this.getDevId(), CameraThemeManager.getCurrentThemeId());
         break;
       case 1230:
         this.openNightMode();
@@ -193,10 +193,10 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         this.view.a(CameraWorkModeActivity.createIntent(this.devId, this.context));
         break;
       case 1232:
-        ApSwitchHelper.l(this.context, this.model.getDevId());
+        ApSwitchHelper.openDeviceScenes(this.context, this.model.getDevId());
         break;
       case 1233:
-        ApSwitchHelper.a(this.context, this.devId, CameraThemeManager.getCurrentThemeId());
+        ApSwitchHelper.openNetworkInfo(this.context, this.devId, CameraThemeManager.getCurrentThemeId());
         break;
       case 1234:
         this.openNightVisionMode();
@@ -205,7 +205,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         this.view.a(CameraVoiceVolumeAdjustActivity.createIntent(this.model.getDevId(), this.context));
         break;
       case 1302:
-        ApSwitchHelper.h(this.context, this.devId);
+        ApSwitchHelper.openStorageCard(this.context, this.devId);
         break;
       case 1310:
         this.confirmRestartDevice(1);
@@ -231,7 +231,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
         this.view.a(CameraIPCGateWayActivity.createIntent(this.devId, this.context));
         break;
       case 1409:
-        ApSwitchHelper.g(this.context, this.getDevId(), CameraThemeManager.getCurrentThemeId());
+        ApSwitchHelper.openCloudStorage(this.context, this.getDevId(), CameraThemeManager.getCurrentThemeId());
         break;
       case 1410:
         this.view.a(CameraOnVifActivity.createIntent(this.model.getDevId(), this.context), 30001);
@@ -506,7 +506,7 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
 
               // The device UUID is sent as both instanceId and deviceId.
               String query = "?instanceId=" + CameraSettingPresenter2.this.getDeviceUuid() + "&deviceId=" + CameraSettingPresenter2.this.getDeviceUuid() + "&lang=" + Locale.getDefault().getLanguage() + "&homeId=" + FamilyHelper.getFamilyId();
-              ApSwitchHelper.a(CameraSettingPresenter2.this.ipcUrl + query);
+              ApSwitchHelper.openWebPage(CameraSettingPresenter2.this.ipcUrl + query);
             }
 
           }

@@ -68,7 +68,7 @@ class CloudDiskPresenter(
             // 云盘URL
             30001 -> {
                 if (msg.arg1 == 0) {
-                    ApSwitchHelper.a(msg.obj as String)
+                    ApSwitchHelper.openWebPage(msg.obj as String)
                 } else {
                     ToastUtil.showToast(context, R.string.ty_add_wifi_id)
                 }

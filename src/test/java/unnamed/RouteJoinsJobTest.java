@@ -59,7 +59,7 @@ public class RouteJoinsJobTest {
                     .fluentPut("conditions", new com.alibaba.fastjson.JSONArray().fluentAdd(new com.alibaba.fastjson.JSONObject().fluentPut("entityType", Integer.parseInt(scene[2])).fluentPut("entityId", "dev1"))));
         }
         android.app.Activity settings = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        ApSwitchHelper.l(settings, "dev1"); // the camera settings' scene row
+        ApSwitchHelper.openDeviceScenes(settings, "dev1"); // the camera settings' scene row
         ManualSmartSceneActivity scenes = Robolectric.buildActivity(ManualSmartSceneActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         ViewGroup root = (ViewGroup) shadowOf(scenes).getContentView();
         android.widget.ListView rows = (android.widget.ListView) root.getChildAt(1);

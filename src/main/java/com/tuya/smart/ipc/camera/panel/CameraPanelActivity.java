@@ -159,7 +159,7 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
             return true;
         }
         if (item.getItemId() == 5) {
-            unnamed.ApSwitchHelper.g(this, devId, 0);
+            unnamed.ApSwitchHelper.openCloudStorage(this, devId, 0);
             return true;
         }
         if (item.getItemId() == 6) {

@@ -10,17 +10,17 @@ public class AnalysisApiProvider implements ApiProvider {
   private RealTimeLogBusiness realTimeLogBusiness = new RealTimeLogBusiness();
 
   @Override
-  public Long a() {
+  public Long getCurrentTime() {
     return System.currentTimeMillis();
   }
 
   @Override
-  public BusinessResult<Boolean> a(String json) {
+  public BusinessResult<Boolean> uploadLog(String json) {
     return realTimeLogBusiness.uploadLog(json);
   }
 
   @Override
-  public Log b() {
+  public Log getLog() {
     return new Log() {
       @Override
       public void a(String tag, String msg) {

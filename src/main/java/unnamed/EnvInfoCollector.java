@@ -25,7 +25,7 @@ public class EnvInfoCollector {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // The formatter is pinned to UTC so "utc" does not depend on the device's time zone.
         df.setTimeZone(TimeZone.getTimeZone("UTC"));
-        map.put("utc", df.format(new Date(AnalysisManager.getApiProvider().a())));
+        map.put("utc", df.format(new Date(AnalysisManager.getApiProvider().getCurrentTime())));
         if (debugMode) {
             map.put("cpuUsage", "");
             map.put("memoryUsage", DeviceMemoryUtil.getMemInfo());

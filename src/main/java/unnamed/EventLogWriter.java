@@ -44,7 +44,7 @@ public class EventLogWriter {
         log.setCreateId(data.getEventID());
         // The timestamp comes from the API provider, which in AnalysisApiProvider is the wall
         // clock in milliseconds.
-        log.setT(AnalysisManager.getApiProvider().a());
+        log.setT(AnalysisManager.getApiProvider().getCurrentTime());
         log.setLog(json);
         LogSetAsyn.a(log, listener);
 
@@ -59,7 +59,7 @@ public class EventLogWriter {
         TuyaStatLog.log("FileCore", "writer event  ==> " + json);
         LogBean logBean = new LogBean();
         logBean.setCreateId(data.getEventID());
-        logBean.setT(AnalysisManager.getApiProvider().a());
+        logBean.setT(AnalysisManager.getApiProvider().getCurrentTime());
         logBean.setLog(json);
         // Writes synchronously on the calling thread and returns the insert result.
         return LogDao.insert(logBean);
@@ -74,7 +74,7 @@ public class EventLogWriter {
         TuyaStatLog.log("FileCore", "writer temporary event  ==> " + json);
         LogBean logBean = new LogBean();
         logBean.setCreateId(data.getEventID());
-        logBean.setT(AnalysisManager.getApiProvider().a());
+        logBean.setT(AnalysisManager.getApiProvider().getCurrentTime());
         logBean.setLog(json);
         logBean.setRepeatKey(repeatKey);
         TemporaryLogSetAsyn.a(logBean, new TemporaryLogSetAsyn.InsertFinishListener() {

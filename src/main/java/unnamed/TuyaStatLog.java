@@ -28,6 +28,6 @@ public class TuyaStatLog {
     }
 
     private static Log getLogger() {
-        return AnalysisManager.getApiProvider().b();
+        return AnalysisManager.getApiProvider().getLog();
     }
 }

@@ -147,7 +147,7 @@ public final class AnalysisManager {
     }
 
     private static long now() {
-        Long time = getApiProvider().a();
+        Long time = getApiProvider().getCurrentTime();
         return time == null ? System.currentTimeMillis() : time;
     }
 
@@ -182,7 +182,7 @@ public final class AnalysisManager {
     }
 
     private static boolean upload(String json) {
-        BusinessResult<Boolean> result = getApiProvider().a(json);
+        BusinessResult<Boolean> result = getApiProvider().uploadLog(json);
         return result != null && result.getBizResponse() != null && result.getBizResponse().isSuccess();
     }
 }

@@ -4,13 +4,13 @@ import com.tuya.smart.android.network.business.BusinessResult;
 import com.tuya.smart.statsdk.utils.Log;
 
 /**
- * What the statistics SDK needs from the app: the time (a()), an upload of a JSON batch of events
- * (a(json), blocking) and a logger (b()).
+ * What the statistics SDK needs from the app: the time (getCurrentTime()), an upload of a JSON batch of events
+ * (uploadLog(json), blocking) and a logger (getLog()).
  */
 public interface ApiProvider {
-    Long a();
+    Long getCurrentTime();
 
-    BusinessResult<Boolean> a(String json);
+    BusinessResult<Boolean> uploadLog(String json);
 
-    Log b();
+    Log getLog();
 }

@@ -23,7 +23,7 @@ public class AnalysisApiProvider implements ApiProvider {
   public Log getLog() {
     return new Log() {
       @Override
-      public void a(String tag, String msg) {
+      public void debug(String tag, String msg) {
         L.d(tag, msg);
       }
     };

@@ -22,7 +22,7 @@ public class TuyaStatLog {
             Log log = getLogger();
             // The provider may hand back no logger, in which case the message is dropped.
             if (log != null) {
-                log.a("TuyaStat-" + tag, msg);
+                log.debug("TuyaStat-" + tag, msg);
             }
         }
     }

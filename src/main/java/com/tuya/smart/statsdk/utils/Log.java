@@ -2,5 +2,5 @@ package com.tuya.smart.statsdk.utils;
 
 /** Where the statistics SDK writes its debug lines. */
 public interface Log {
-    void a(String tag, String msg);
+    void debug(String tag, String msg);
 }

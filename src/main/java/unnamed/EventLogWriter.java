@@ -46,7 +46,7 @@ public class EventLogWriter {
         // clock in milliseconds.
         log.setT(AnalysisManager.getApiProvider().getCurrentTime());
         log.setLog(json);
-        LogSetAsyn.a(log, listener);
+        LogSetAsyn.insert(log, listener);
 
     }
 

@@ -16,14 +16,14 @@ public final class LogSetAsyn {
     }
 
     public interface InsertFinishListener {
-        void a(long id);
+        void onInsertFinish(long id);
     }
 
-    public static void a(final LogBean log, final InsertFinishListener listener) {
+    public static void insert(final LogBean log, final InsertFinishListener listener) {
         WRITER.execute(() -> {
             long id = LogDao.insert(log);
             if (listener != null) {
-                listener.a(id);
+                listener.onInsertFinish(id);
             }
         });
     }

@@ -77,9 +77,9 @@ public class EventLogWriter {
         logBean.setT(AnalysisManager.getApiProvider().getCurrentTime());
         logBean.setLog(json);
         logBean.setRepeatKey(repeatKey);
-        TemporaryLogSetAsyn.a(logBean, new TemporaryLogSetAsyn.InsertFinishListener() {
+        TemporaryLogSetAsyn.insert(logBean, new TemporaryLogSetAsyn.InsertFinishListener() {
             @Override
-            public void a(long l) {
+            public void onInsertFinish(long l) {
                 // Once the stored count for repeatKey reaches the threshold, the batch is
                 // reported, e.g. with a threshold of 3 on the third insert.
                 if (TemporaryLogDao.countByRepeatKey(repeatKey) >= threshold) {

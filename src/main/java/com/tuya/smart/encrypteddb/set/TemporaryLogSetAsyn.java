@@ -11,14 +11,14 @@ public final class TemporaryLogSetAsyn {
     }
 
     public interface InsertFinishListener {
-        void a(long id);
+        void onInsertFinish(long id);
     }
 
-    public static void a(final LogBean log, final InsertFinishListener listener) {
+    public static void insert(final LogBean log, final InsertFinishListener listener) {
         LogSetAsyn.WRITER.execute(() -> {
             long id = TemporaryLogDao.insert(log);
             if (listener != null) {
-                listener.a(id);
+                listener.onInsertFinish(id);
             }
         });
     }

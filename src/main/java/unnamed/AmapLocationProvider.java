@@ -33,7 +33,7 @@ public class AmapLocationProvider implements AMapLocationListener, ILocation {
 
 
     @Override
-    public void a() {
+    public void startLocation() {
         L.d("AmapLocation", "start Locate");
         // The client is reused across repeated starts; the listener and options are applied again
         // each time.
@@ -65,7 +65,7 @@ public class AmapLocationProvider implements AMapLocationListener, ILocation {
     }
 
     @Override
-    public void b() {
+    public void stopLocation() {
         L.d("AmapLocation", "stop Locate");
         if (client != null) {
             client.stopLocation();

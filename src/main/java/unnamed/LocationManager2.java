@@ -60,7 +60,7 @@ public class LocationManager2 implements ILocationManager {
                     break;
                 case TYPE_LOCATION_START:
                     if (locationService != null) {
-                        locationService.a();
+                        locationService.startLocation();
                     }
                     break;
                 default:
@@ -150,7 +150,7 @@ public class LocationManager2 implements ILocationManager {
 
     private void stopLocationService() {
         if (locationService != null) {
-            locationService.b();
+            locationService.stopLocation();
         }
     }
 
@@ -215,7 +215,7 @@ public class LocationManager2 implements ILocationManager {
             locationRequester.request(locationBean.getLat(), locationBean.getLon(), providerName, resultListener);
         }
         // The service is stopped after every fix, so each attempt yields a single update.
-        locationService.b();
+        locationService.stopLocation();
     }
 
     private ILocation createLocationService() {

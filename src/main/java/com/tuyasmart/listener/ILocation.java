@@ -3,9 +3,9 @@ package com.tuyasmart.listener;
 import com.amap.api.location.AMapLocation;
 
 public interface ILocation {
-    void a();
+    void startLocation();
 
-    void b();
+    void stopLocation();
 
     void onLocationChanged(AMapLocation amapLocationt);
 }

@@ -99,7 +99,7 @@ public class AmapLocationProvider implements AMapLocationListener, ILocation {
 
             // The manager receives each accepted fix, and it must be non-null by the time the
             // first fix arrives.
-            locationManager.a(locationBean);
+            locationManager.onLocationUpdate(locationBean);
         }
 
     }

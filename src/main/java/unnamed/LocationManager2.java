@@ -196,7 +196,7 @@ public class LocationManager2 implements ILocationManager {
     }
 
     @Override
-    public void a(LocationBean locationBean) {
+    public void onLocationUpdate(LocationBean locationBean) {
         if (this.locating.get()) {
             cancelTimeout();
         }

@@ -3,5 +3,5 @@ package com.tuyasmart.listener;
 import com.tuyasmart.stencil.bean.location.LocationBean;
 
 public interface ILocationManager {
-    void a(LocationBean locationBean);
+    void onLocationUpdate(LocationBean locationBean);
 }

@@ -6,7 +6,7 @@ import java.util.Locale;
 
 /**
  * A source of app texts by language: whether it is on, whether its locale replaces the system
- * one, which locale that is, and the texts themselves. DynamicResource.a holds the one in use.
+ * one, which locale that is, and the texts themselves. DynamicResource.languageManager holds the one in use.
  */
 public abstract class BaseLanguageManager {
 

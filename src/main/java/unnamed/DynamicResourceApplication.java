@@ -9,7 +9,7 @@ public abstract class DynamicResourceApplication extends BaseApplication {
     @Override
     protected void attachBaseContext(Context base) {
         // The base context is wrapped before attaching, so resources resolve through it.
-        super.attachBaseContext(DynamicResource.a(base));
+        super.attachBaseContext(DynamicResource.wrap(base));
     }
 
     @Override

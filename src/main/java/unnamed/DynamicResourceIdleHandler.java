@@ -12,7 +12,7 @@ public class DynamicResourceIdleHandler implements MessageQueue.IdleHandler {
     @Override
     public boolean queueIdle() {
         // Pulls dynamic resources once the main thread has no pending messages.
-        DynamicResource.a();
+        DynamicResource.load();
         // Returning false removes this handler after one run.
         return false;
     }

@@ -15,7 +15,7 @@ public class LocaleUtils {
     public static Context wrapContext(Context context) {
         // The locale is applied only when dynamic resources are present and a() reports true;
         // otherwise the context is returned unchanged.
-        if (DynamicResource.a != null && DynamicResource.a.a()) {
+        if (DynamicResource.languageManager != null && DynamicResource.languageManager.a()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 context = updateLocaleNougat(context);
             } else {
@@ -35,7 +35,7 @@ public class LocaleUtils {
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
         // Falls back to the JVM default locale when no dynamic locale is given.
-        Locale locale = DynamicResource.a.a(context);
+        Locale locale = DynamicResource.languageManager.a(context);
         if (locale == null) {
             locale = Locale.getDefault();
         }
@@ -55,7 +55,7 @@ public class LocaleUtils {
     private static Context updateLocaleNougat(Context context) {
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
-        Locale locale = DynamicResource.a.a(context);
+        Locale locale = DynamicResource.languageManager.a(context);
         if (locale == null) {
             locale = Locale.getDefault();
         }
@@ -67,7 +67,7 @@ public class LocaleUtils {
     }
 
     public static void applyDynamicLocale() {
-        wrapContext(DynamicResource.b());
+        wrapContext(DynamicResource.getContext());
     }
 
 

@@ -27,6 +27,6 @@ public class SmartApplication extends DynamicResourceApplication {
         AppBootstrap.init(this, meta.getString("app_key"), meta.getString("app_secret"), env,
                 meta.getString("app_scheme"), version, isDebug);
         // the app's texts follow the language debug strings (DynamicResource)
-        DynamicResource.a = LanguageDebugManager.getInstance();
+        DynamicResource.languageManager = LanguageDebugManager.getInstance();
     }
 }

@@ -46,14 +46,14 @@ public class LocaleUtilsTest {
 
     @After
     public void tearDown() {
-        DynamicResource.a = null;
+        DynamicResource.languageManager = null;
         Locale.setDefault(Locale.US);
     }
 
     @Test
     public void wrapsContextInManagersLocale() {
         Context context = RuntimeEnvironment.getApplication();
-        DynamicResource.a = manager(true);
+        DynamicResource.languageManager = manager(true);
         Context wrapped = LocaleUtils.wrapContext(context);
         assertEquals(Locale.FRANCE, wrapped.getResources().getConfiguration().getLocales().get(0));
         assertEquals(Locale.FRANCE, Locale.getDefault());
@@ -62,7 +62,7 @@ public class LocaleUtilsTest {
     @Test
     public void leavesContextAloneWhenManagerIsOff() {
         Context context = RuntimeEnvironment.getApplication();
-        DynamicResource.a = manager(false);
+        DynamicResource.languageManager = manager(false);
         LocaleUtils.wrapContext(context);
         assertEquals(Locale.US, context.getResources().getConfiguration().getLocales().get(0));
     }

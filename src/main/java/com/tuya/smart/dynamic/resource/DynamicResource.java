@@ -18,7 +18,7 @@ public class DynamicResource {
     /**
      * The language manager whose locale the app's texts follow; null until the app sets one.
      */
-    public static BaseLanguageManager a;
+    public static BaseLanguageManager languageManager;
 
     /**
      * Decides whether dynamic resources are kept off on this device; true keeps them off.
@@ -31,20 +31,20 @@ public class DynamicResource {
      * Loads the dynamic resource package when the main thread is idle; none is served here, so
      * there is nothing to load.
      */
-    public static void a() {
+    public static void load() {
     }
 
     /**
      * The context the dynamic resources apply to: the application.
      */
-    public static Context b() {
+    public static Context getContext() {
         return AppServices.getApplication();
     }
 
     /**
      * Wraps the application's base context so its texts resolve through the language manager.
      */
-    public static Context a(Context base) {
+    public static Context wrap(Context base) {
         return new ContextWrapper(base) {
             private Resources resources;
 
@@ -68,7 +68,7 @@ public class DynamicResource {
     }
 
     private static String debugString(Resources resources, int id) {
-        BaseLanguageManager manager = a;
+        BaseLanguageManager manager = languageManager;
         if (manager == null || !manager.isDebugEnabled()) {
             return null;
         }

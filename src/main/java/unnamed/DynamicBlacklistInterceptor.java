@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public class DynamicBlacklistInterceptor implements DynamicResource.IDynamicInterceptor {
     @Override
-    public boolean a() {
+    public boolean intercept() {
         // Both settings default to enabled with an empty blacklist when the config has no value.
         TuyaConfig tuyaConfig = TuyaConfig.path("stencil:dynamic");
         boolean enable = tuyaConfig.valueBoolean("switch",true);

@@ -24,7 +24,7 @@ public class DynamicResource {
      * Decides whether dynamic resources are kept off on this device; true keeps them off.
      */
     public interface IDynamicInterceptor {
-        boolean a();
+        boolean intercept();
     }
 
     /**

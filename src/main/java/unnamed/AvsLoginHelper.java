@@ -36,7 +36,7 @@ public enum AvsLoginHelper {
         L.d("AvsLogin", "onLoginError:  code=" + code + "  msg=" + msg);
         // Callbacks arriving before any request, or with a null listener, are ignored.
         if (listener != null) {
-            listener.a(code, msg);
+            listener.onLoginError(code, msg);
         }
     }
 
@@ -44,14 +44,14 @@ public enum AvsLoginHelper {
         // Only the redirect URI and client id are logged, not the auth code.
         L.d("AvsLogin", "onLoginResult:  redirectUri=" + redirectUri + "  clientId=" + clientId);
         if (listener != null) {
-            listener.a(authCode, redirectUri, clientId, extraInfo, extraData);
+            listener.onLoginResult(authCode, redirectUri, clientId, extraInfo, extraData);
         }
     }
 
     public void onLoginCancel() {
         L.d("AvsLogin", "onLoginCancel");
         if (listener != null) {
-            listener.a();
+            listener.onLoginCancel();
         }
     }
 

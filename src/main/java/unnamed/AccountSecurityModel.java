@@ -92,7 +92,7 @@ public class AccountSecurityModel extends BaseModel implements IAccountModel {
      */
 
     @Override
-    public List<MenuBean> a() {
+    public List<MenuBean> getMenuList() {
         // The remote "use_local_json" flag defaults to true, so with no TangramApiService, or with
         // the key absent, the local config file decides the layout.
         TangramApiService service = AppServices.getServiceManager().getService(TangramApiService.class.getName());

@@ -80,7 +80,7 @@ public class AccountSecurityActivity extends unnamed.BaseActivity2 {
     private void refresh() {
         rows.clear();
         rowTexts.clear();
-        for (MenuBean row : model.a()) {
+        for (MenuBean row : model.getMenuList()) {
             rows.add(row);
             Map<String, String> texts = new HashMap<>();
             texts.put("title", row.getTitle() == null ? "" : row.getTitle());

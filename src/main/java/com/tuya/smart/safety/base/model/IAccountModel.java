@@ -5,5 +5,5 @@ import java.util.List;
 
 public interface IAccountModel {
 
-    List<MenuBean> a();
+    List<MenuBean> getMenuList();
 }

@@ -194,13 +194,13 @@ public class LinkSettingAdapter extends RecyclerView.Adapter {
             // mainDpIds gives indexOf -1, so position 0.
             holder.mainSwitch.setOpenPosition(mainDpIds.indexOf(mainDpId) + 1);
             String mainName = dpIdToName.get(mainDpId);
-            holder.nameView.a(context.getString(R.string.link_main) + ":", mainName);
+            holder.nameView.setTitleAndSubtitle(context.getString(R.string.link_main) + ":", mainName);
             checkedStates.put(holder.getAdapterPosition(), true);
         } else {
             holder.linkIcon.setVisibility(View.GONE);
             holder.mainSwitch.setOpenPosition(0);
             String notLinkText = context.getString(R.string.not_link);
-            holder.nameView.a(context.getString(R.string.link_main) + ":", notLinkText);
+            holder.nameView.setTitleAndSubtitle(context.getString(R.string.link_main) + ":", notLinkText);
             // Unlinked rows are recorded with the cancel label so getAvailableNames and
             // getLinkedDpIds can tell them from linked rows.
             linkDpIdMap.put(linkDpId, cancelText);
@@ -251,12 +251,12 @@ public class LinkSettingAdapter extends RecyclerView.Adapter {
                     if (selectedName.equals(cancelText)) {
                         holder.linkIcon.setVisibility(View.GONE);
                         holder.mainSwitch.setOpenPosition(0);
-                        holder.nameView.a(R.string.link_main, R.string.not_link);
+                        holder.nameView.setTitleAndSubtitle(R.string.link_main, R.string.not_link);
                         linkDpIdMap.put(linkDpId, cancelText);
                         checkedStates.put(position, false);
                     } else {
                         holder.linkIcon.setVisibility(View.VISIBLE);
-                        holder.nameView.a(context.getString(R.string.link_main), selectedName);
+                        holder.nameView.setTitleAndSubtitle(context.getString(R.string.link_main), selectedName);
                         checkedStates.put(position, true);
                         // Reverse lookup from display name to dp id; if two dp ids share a display
                         // name, the last one iterated wins.

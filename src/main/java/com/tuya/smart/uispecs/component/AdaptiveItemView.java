@@ -40,13 +40,13 @@ public class AdaptiveItemView extends LinearLayout {
         addView(subtitleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
 
-    public void a(String title, String subtitle) {
+    public void setTitleAndSubtitle(String title, String subtitle) {
         titleView.setText(title);
         subtitleView.setText(subtitle);
     }
 
-    public void a(int titleRes, int subtitleRes) {
-        a(getContext().getString(titleRes), getContext().getString(subtitleRes));
+    public void setTitleAndSubtitle(int titleRes, int subtitleRes) {
+        setTitleAndSubtitle(getContext().getString(titleRes), getContext().getString(subtitleRes));
     }
 
     public void setSubtitle(String subtitle) {

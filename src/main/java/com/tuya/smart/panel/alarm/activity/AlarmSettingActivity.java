@@ -68,7 +68,7 @@ public class AlarmSettingActivity extends Activity implements IAddAlarmView {
         showRepeatDays(wrapper.getAlarmTimerBean().getLoops());
         presenter = createPresenter(wrapper, getIntent().getStringExtra("extro_task_name"));
         days.setOnClickListener(v -> presenter.openDayPicker(wrapper.getAlarmTimerBean().getLoops()));
-        alias.a(getString(R.string.ty_share_edit_alias), presenter.getAliasName2());
+        alias.setTitleAndSubtitle(getString(R.string.ty_share_edit_alias), presenter.getAliasName2());
         alias.setOnClickListener(v -> presenter.editAlias(alias));
         push.setChecked(presenter.isAppPush());
         push.setOnCheckedChangeListener((v, checked) -> presenter.setAppPush(checked));

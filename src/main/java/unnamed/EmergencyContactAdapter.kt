@@ -32,7 +32,7 @@ class EmergencyContactAdapter(
                 arrow?.setOnTouchListener { v, event ->
                     if (event?.action == MotionEvent.ACTION_DOWN) {
                         // pressing the arrow starts dragging this item in the swipe list
-                        (getRecyclerView() as SwipeMenuRecyclerView).a(holder.setTag(ProtectionResources.Id.protection_emergency_right_tv, "") as RecyclerView.ViewHolder)
+                        (getRecyclerView() as SwipeMenuRecyclerView).startItemDrag(holder.setTag(ProtectionResources.Id.protection_emergency_right_tv, "") as RecyclerView.ViewHolder)
                     }
                     // Returning false leaves the touch event for further handling by the view.
                     false

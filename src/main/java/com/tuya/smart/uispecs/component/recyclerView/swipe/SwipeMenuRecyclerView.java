@@ -40,7 +40,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     }
 
     /** Starts dragging that row (a drag handle pressed), whether or not long-press drag is on. */
-    public void a(ViewHolder holder) {
+    public void startItemDrag(ViewHolder holder) {
         touchHelper.startDrag(holder);
     }
 

@@ -99,7 +99,7 @@ public abstract class AbsDeviceService extends Service2 {
     public abstract IClientParseBean getParsedGroup(long groupId);
 
     /** Which infrared gateways show their sub-devices' remote controls on the home page. */
-    public RemoteControlDisplay c() {
+    public RemoteControlDisplay getRemoteControlDisplay() {
         return new RemoteControlDisplay();
     }
 }

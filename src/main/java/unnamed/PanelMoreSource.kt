@@ -250,7 +250,7 @@ abstract class PanelMoreSource(ctx: Context): IPanelMoreSource {
         val type: AbsDeviceService? = AppServices.getService(AbsDeviceService::class.java.name)
         if(type == null) return
 
-        var isOpen = type.getRemoteControlDisplay().a(gid, devId)
+        var isOpen = type.getRemoteControlDisplay().isDisplayed(gid, devId)
         val string =
                 if (isOpen)
                     context.getString(AppResources2.AppStringRes.ty_device_detail_open)

@@ -12,7 +12,7 @@ public class RemoteControlDisplay {
         return "remote_control_display_" + homeId + "_" + devId;
     }
 
-    public boolean a(long homeId, String devId) {
+    public boolean isDisplayed(long homeId, String devId) {
         return PreferencesUtil.getBoolean(key(homeId, devId), false);
     }
 }

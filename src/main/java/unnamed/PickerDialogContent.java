@@ -180,7 +180,7 @@ public class PickerDialogContent extends DialogContent {
         formatterPicker.setMaxValue(maxValue);
         formatterPicker.setMinValue(0);
         formatterPicker.setValue(value);
-        formatterPicker.a();
+        formatterPicker.refreshFormattedValue();
         formatterPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker numberPicker, int i, int i1) {
@@ -215,7 +215,7 @@ public class PickerDialogContent extends DialogContent {
         hourPicker.setMaxValue(maxValue);
         hourPicker.setMinValue(0);
         hourPicker.setValue(value);
-        hourPicker.a();
+        hourPicker.refreshFormattedValue();
         hourPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker numberPicker, int i, int i1) {

@@ -61,7 +61,7 @@ public class NumberPicker extends android.widget.NumberPicker {
      * Shows the current value through the formatter (the platform picker shows the raw value
      * until it is first scrolled).
      */
-    public void a() {
+    public void refreshFormattedValue() {
         int value = getValue();
         setValue(value == getMaxValue() ? getMinValue() : getMaxValue());
         setValue(value);

@@ -32,7 +32,7 @@ public class AlarmDpAdapter extends BaseRecyclerAdapter<AlarmDpBean> {
             final AlarmDpBean temp = dataList.get(position);
             FamilyDialogUtils.a(context, temp.getDpName(), temp.getRangeValues().toArray(new String[0]), temp.getRealSelected(), new FamilyDialogUtils.SingleChooseCACListener() {
                 @Override
-                public void a(int position) {
+                public void onChoose(int position) {
                     // Updates the clicked row in place rather than notifying the adapter, so the
                     // bean and the view are changed together.
                     AdaptiveItemView titleView = view.findViewById(R.id.tv_dpName);
@@ -41,7 +41,7 @@ public class AlarmDpAdapter extends BaseRecyclerAdapter<AlarmDpBean> {
                 }
 
                 @Override
-                public void a() {
+                public void onCancel() {
 
                 }
             });

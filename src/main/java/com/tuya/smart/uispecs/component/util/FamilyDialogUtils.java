@@ -89,9 +89,9 @@ public class FamilyDialogUtils {
      * a(int) gets the chosen position, a() is told about cancel.
      */
     public interface SingleChooseCACListener {
-        void a(int position);
+        void onChoose(int position);
 
-        void a();
+        void onCancel();
     }
 
     /**
@@ -495,14 +495,14 @@ public class FamilyDialogUtils {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         if (listener != null) {
-                            listener.a(which);
+                            listener.onChoose(which);
                         }
                     }
                 }, null, new ButtonAction() {
                     @Override
                     public boolean run(Dialog dialog) {
                         if (listener != null) {
-                            listener.a();
+                            listener.onCancel();
                         }
                         return true;
                     }

@@ -8,7 +8,7 @@ public class SceneItemChangedEvent {
         this.position = position;
     }
 
-    public int a() {
+    public int getPosition() {
         return position;
     }
 }

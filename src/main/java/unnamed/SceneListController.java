@@ -243,7 +243,7 @@ public class SceneListController implements ISceneListView, SceneListUiRefreshEv
         SceneListAdapter sceneListAdapter = adapter;
         if (sceneListAdapter != null) {
             // Redraws only the position named by the event rather than the whole list.
-            sceneListAdapter.notifyItemChanged(event.a());
+            sceneListAdapter.notifyItemChanged(event.getPosition());
         }
     }
 }

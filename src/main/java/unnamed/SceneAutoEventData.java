@@ -12,11 +12,11 @@ public class SceneAutoEventData {
         this.action = action;
     }
 
-    public String a() {
+    public String getSceneId() {
         return sceneId;
     }
 
-    public int b() {
+    public int getAction() {
         return action;
     }
 }

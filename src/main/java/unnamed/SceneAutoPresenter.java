@@ -33,13 +33,13 @@ public class SceneAutoPresenter extends BasePresenter implements SceneAutoEvent 
     @Override
     public void onEvent(SceneAutoEventData sceneAutoEventData) {
         WritableMap data = Arguments.createMap();
-        data.putString("sceneId", sceneAutoEventData.a());
+        data.putString("sceneId", sceneAutoEventData.getSceneId());
         // Action 0 is create, 1 delete, 2 edit; other values emit nothing.
-        if (sceneAutoEventData.b() == 0) {
+        if (sceneAutoEventData.getAction() == 0) {
             MapConverter.a(reactContext, "createAuto", data);
-        } else if (sceneAutoEventData.b() == 1) {
+        } else if (sceneAutoEventData.getAction() == 1) {
             MapConverter.a(reactContext, "deleteAuto", data);
-        } else if (sceneAutoEventData.b() == 2) {
+        } else if (sceneAutoEventData.getAction() == 2) {
             MapConverter.a(reactContext, "editAuto", data);
         }
     }

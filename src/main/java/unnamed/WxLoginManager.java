@@ -7,7 +7,9 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tuya.smart.android.common.utils.L;
 import com.tuya.smart.android.common.utils.SafeHandler;
@@ -74,7 +76,7 @@ public class WxLoginManager {
 
         loginState = 1;
         if (wxApi==null) {
-            wxApi = WxApiFactory.create(context, wxAppId, true);
+            wxApi = WXAPIFactory.createWXAPI(context, wxAppId, true);
             // When the check fails, the API object is kept anyway, so later calls skip this check
             // and go straight to sendReq.
             if (!wxApi.isWXAppInstalled()) {
@@ -89,7 +91,7 @@ public class WxLoginManager {
             }
         }
 
-        WxSendAuth.WxAuthRequest req = new WxSendAuth.WxAuthRequest();
+        SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "airtake_login_auth";
         // Transaction is made unique per request by using the current time in milliseconds.

@@ -52,7 +52,7 @@ public class CloudStandIn {
             "com.tuya.stub.cloud.UiCommonApis",
             "com.tuya.stub.cloud.CameraApis",
             "com.tuya.stub.cloud.ServicesApis",
-            "com.tuya.stub.cloud.Services2Apis",
+            "com.tuya.stub.cloud.AppServicesApis",
             "com.tuya.stub.cloud.HomeFamilyApis",
             "com.tuya.stub.cloud.AccountApis",
             "com.tuya.stub.cloud.ShareApis",

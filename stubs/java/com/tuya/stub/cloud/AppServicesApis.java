@@ -12,13 +12,13 @@ import com.alibaba.fastjson.JSONObject;
  * debug buckets (table "languageBuckets": bucket -> {files: {file: {key: text}}}; when empty, the app's bucket
  * "app_debug"), whose strings file is served at /language/BUCKET.
  */
-public final class Services2Apis {
+public final class AppServicesApis {
 
-    private Services2Apis() {
+    private AppServicesApis() {
     }
 
     public static void register() {
-        CloudStandIn.CONTEXTS.put("/language", Services2Apis::languageFile);
+        CloudStandIn.CONTEXTS.put("/language", AppServicesApis::languageFile);
         CloudStandIn.register("tuya.m.language.debug", r -> {
             String bucket = r.postData.getString("languageBucket");
             if (bucket == null) bucket = "";

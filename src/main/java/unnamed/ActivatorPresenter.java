@@ -612,7 +612,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
     }
 
     @Override
-    public void j() {
+    public void onFinish() {
         L.d(TAG, "onFinish: ");
 
         // j() marks every batch entry not yet complete as failed, then moves on.
@@ -629,17 +629,17 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
     }
 
     @Override
-    public void a(String id) {
+    public void onFind(String id) {
         L.d(TAG, "onFind: " + id);
     }
 
     @Override
-    public void b(String id) {
+    public void onBind(String id) {
         L.d(TAG, "onBind: " + id);
     }
 
     @Override
-    public void a(DeviceBean deviceBean) {
+    public void onActiveSuccess(DeviceBean deviceBean) {
         L.d(TAG, "onActiveSuccess: " + deviceBean.name);
         int position;
         // A Wi-Fi mesh success from a MESH_GW batch is mapped to the first batch entry without any
@@ -669,7 +669,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
     }
 
     @Override
-    public void a(TyDeviceActiveLimitBean limitBean) {
+    public void onActiveLimited(TyDeviceActiveLimitBean limitBean) {
         L.d(TAG, "onActiveLimited: " + limitBean.getErrorCode());
 
         DeviceCache.getInstance().addActiveLimit(limitBean);
@@ -690,7 +690,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
     }
 
     @Override
-    public void a(TyDeviceActiveErrorBean errorBean) {
+    public void onActiveError(TyDeviceActiveErrorBean errorBean) {
         L.d(TAG, "onActiveError: " + errorBean.getErrCode());
 
         String id;

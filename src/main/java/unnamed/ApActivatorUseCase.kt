@@ -20,7 +20,7 @@ class ApActivatorUseCase : BaseActiveUseCase() {
      */
     override fun a(builder: ActivatorBuilder2) {
         if (TextUtils.isEmpty(builder.getSsid()) || TextUtils.isEmpty(builder.getToken())) {
-            builder.getListener().a(
+            builder.getListener().onActiveError(
                 buildErrorBean(
                     ActivatorErrorCode.INVALID_PARAMETER.errorCode,
                     "",
@@ -46,13 +46,13 @@ class ApActivatorUseCase : BaseActiveUseCase() {
                                 for (limitBean in bases) {
                                     if (addLimitBean(limitBean)) {
                                         limitBean.mode = ActivatorMode.AP
-                                        builder.getListener().a(limitBean)
+                                        builder.getListener().onActiveLimited(limitBean)
                                     }
                                 }
                             }
                         } else {
                             builder.getListener()
-                                .a(buildErrorBean(errorCode, errorMsg, ActivatorMode.AP))
+                                .onActiveError(buildErrorBean(errorCode, errorMsg, ActivatorMode.AP))
                         }
                     }
 
@@ -60,7 +60,7 @@ class ApActivatorUseCase : BaseActiveUseCase() {
                     // forwarded.
                     override fun onActiveSuccess(deviceBean: DeviceBean) {
                         if (addDeviceBean(deviceBean)) {
-                            builder.getListener().a(deviceBean)
+                            builder.getListener().onActiveSuccess(deviceBean)
                         }
                     }
 
@@ -68,10 +68,10 @@ class ApActivatorUseCase : BaseActiveUseCase() {
                     // while device_bind_success carries a DeviceBean. Any other step is ignored.
                     override fun onStep(step: String, data: Any) {
                         when (step) {
-                            "device_find" -> builder.getListener().a(data as String)
+                            "device_find" -> builder.getListener().onFind(data as String)
 
                             "device_bind_success" -> builder.getListener()
-                                .b((data as DeviceBean).getDevId())
+                                .onBind((data as DeviceBean).getDevId())
                         }
                     }
                 })

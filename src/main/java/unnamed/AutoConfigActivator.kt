@@ -15,7 +15,7 @@ class AutoConfigActivator: BaseActiveUseCase() {
         // tagged FREE_PASS is sent and nothing starts.
         if(builder.devIds.isNullOrEmpty() || TextUtils.isEmpty(builder.token)) {
             (builder.listener)
-                .a(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "", ActivatorMode.FREE_PASS))
+                .onActiveError(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "", ActivatorMode.FREE_PASS))
         }else {
             activator = TuyaHomeSdk.getActivatorInstance().newAutoConfigDevActivator(
                 TuyaAutoConfigActivatorBuilder()

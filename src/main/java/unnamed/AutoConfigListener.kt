@@ -15,7 +15,7 @@ class AutoConfigListener(
         // per run.
         if(owner.addDeviceBean(deviceBean)) {
             (builder.listener)
-                .a(deviceBean)
+                .onActiveSuccess(deviceBean)
         }
     }
 
@@ -32,12 +32,12 @@ class AutoConfigListener(
                 limitList.forEach {
                     if (owner.addLimitBean(it)) {
                         it.mode = ActivatorMode.FREE_PASS
-                        (builder.listener).a(it)
+                        (builder.listener).onActiveLimited(it)
                     }
                 }
             }
         }else {
-            builder.listener.a(owner.buildErrorBean(errorCode, errorMsg , ActivatorMode.FREE_PASS))
+            builder.listener.onActiveError(owner.buildErrorBean(errorCode, errorMsg , ActivatorMode.FREE_PASS))
         }
     }
 }

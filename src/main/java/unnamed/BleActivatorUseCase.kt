@@ -20,7 +20,7 @@ class BleActivatorUseCase : BaseActiveUseCase() {
     override fun a(builder: ActivatorBuilder2) {
         uuid = builder.getUuid()
         if (TextUtils.isEmpty(uuid) || TextUtils.isEmpty(builder.getSsid())) {
-            builder.getListener().a(
+            builder.getListener().onActiveError(
                 buildErrorBean(
                     ActivatorErrorCode.INVALID_PARAMETER.errorCode,
                     "",
@@ -49,7 +49,7 @@ class BleActivatorUseCase : BaseActiveUseCase() {
 
                     override fun a(errorCode: String, errorMessage: String) {
                         builder.getListener()
-                            .a(
+                            .onActiveError(
                                 buildErrorBean(
                                     ActivatorErrorCode.GET_TOKEN_FAILURE.errorCode,
                                     errorMessage,
@@ -79,7 +79,7 @@ class BleActivatorUseCase : BaseActiveUseCase() {
         TuyaHomeSdk.getBleManager()
             .startBleConfig(builder.getHomeId(), builder.getUuid(), map, object : ITuyaBleConfigListener {
             override fun onSuccess(deviceBean: DeviceBean) {
-                builder.getListener().a(deviceBean)
+                builder.getListener().onActiveSuccess(deviceBean)
             }
 
             // The code treats two conditions as binding limits rather than plain failures: the
@@ -99,14 +99,14 @@ class BleActivatorUseCase : BaseActiveUseCase() {
                     bean.name = errBean.name
                     bean.uuid = builder.getUuid()
                     bean.mode = ActivatorMode.BLE_WIFI
-                    builder.getListener().a(bean)
+                    builder.getListener().onActiveLimited(bean)
                 } else {
                     // Only a Wi-Fi password error is marked as retryable; every other failure is
                     // reported with canRetry false.
                     val isPasswordError =
                         TextUtils.equals(code, ActivatorErrorCode.WIFI_PASSWORD_ERROR.errorCode)
                     builder.getListener()
-                        .a(buildErrorBean(code, msg, ActivatorMode.BLE_WIFI, uuid, isPasswordError))
+                        .onActiveError(buildErrorBean(code, msg, ActivatorMode.BLE_WIFI, uuid, isPasswordError))
                 }
             }
         })

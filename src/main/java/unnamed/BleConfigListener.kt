@@ -10,7 +10,7 @@ class BleConfigListener(private val builder: ActivatorBuilder2,
                         private val task: BleConfigTask,
 ):ITuyaBleConfigListener{
     override fun onSuccess(deviceBean: DeviceBean) {
-       builder.listener.a(deviceBean)
+       builder.listener.onActiveSuccess(deviceBean)
     }
 
     /**
@@ -33,10 +33,10 @@ class BleConfigListener(private val builder: ActivatorBuilder2,
                     uuid = builder.uuid
                     mode = ActivatorMode.SINGLE_BLE
                 }
-                builder.listener.a(deviceActiveLimitBean)
+                builder.listener.onActiveLimited(deviceActiveLimitBean)
                 return
             }
         }
-        builder.listener.a(task.buildErrorBean(code, msg, ActivatorMode.SINGLE_BLE, task.uuid))
+        builder.listener.onActiveError(task.buildErrorBean(code, msg, ActivatorMode.SINGLE_BLE, task.uuid))
     }
 }

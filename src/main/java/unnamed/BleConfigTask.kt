@@ -15,7 +15,7 @@ class BleConfigTask : BaseActiveUseCase(){
     override fun startActivator(builder: ActivatorBuilder2) {
         uuid = builder.uuid
         if (TextUtils.isEmpty(uuid)) {
-            builder.listener.a(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "", ActivatorMode.SINGLE_BLE))
+            builder.listener.onActiveError(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "", ActivatorMode.SINGLE_BLE))
             return
         }
         // Passes null as the third argument to startBleConfig.

@@ -42,12 +42,12 @@ public class BleFreeScanPresenter extends BaseBindPresenter {
         this.activeManager = ActivatorFacade.INSTANCE.getActiveService();
         this.activeManager.a(new ActivatorBuilder2().b(skillId).e(this.configId).a(ActivatorMode.SINGLE_BLE).a(new ITyDeviceActiveListener() {
             @Override
-            public void a(TyDeviceActiveErrorBean errorBean) {
+            public void onActiveError(TyDeviceActiveErrorBean errorBean) {
                 showBluetoothFailure();
             }
 
             @Override
-            public void a(DeviceBean deviceBean) {
+            public void onActiveSuccess(DeviceBean deviceBean) {
                 DeviceCache.getInstance().addDevice(deviceBean);
                 view.d();
                 view.c();
@@ -60,16 +60,16 @@ public class BleFreeScanPresenter extends BaseBindPresenter {
             }
 
             @Override
-            public void a(TyDeviceActiveLimitBean limitBean) {
+            public void onActiveLimited(TyDeviceActiveLimitBean limitBean) {
                 onActiveResult(false, (DeviceBean)null, limitBean);
             }
 
             @Override
-            public void a(String s) {
+            public void onFind(String s) {
             }
 
             @Override
-            public void b(String s) {
+            public void onBind(String s) {
             }
         }));
         this.view.b(this.configId);

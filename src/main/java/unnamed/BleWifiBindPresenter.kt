@@ -29,16 +29,16 @@ class BleWifiBindPresenter(
         // ssid, password and token come from the base presenter, read from the fragment arguments.
         deviceActivator.startBleWifiActivate(deviceUuid, ssid, password, token, object :
             ITyDeviceActiveListener {
-            override fun a(devId: String) {
+            override fun onFind(devId: String) {
 
             }
 
-            override fun a(bean: TyDeviceActiveErrorBean) {
+            override fun onActiveError(bean: TyDeviceActiveErrorBean) {
                 // Errors are posted at once with no device id or name, because none is known yet.
                 postActivationEvent("", deviceUuid, "", ActiveEvent.Status2.FAIL, bean.errCode, bean.errMsg)
             }
 
-            override fun a(limitBean: TyDeviceActiveLimitBean) {
+            override fun onActiveLimited(limitBean: TyDeviceActiveLimitBean) {
                 view.d()
                 view.c()
                 // Results are posted after 2.5 s, giving the view time to show its final state
@@ -56,11 +56,11 @@ class BleWifiBindPresenter(
                 }, 2500L)
             }
 
-            override fun b(devId: String) {
+            override fun onBind(devId: String) {
 
             }
 
-            override fun a(deviceBean: DeviceBean) {
+            override fun onActiveSuccess(deviceBean: DeviceBean) {
                 view.d()
                 view.c()
                 mHandler.postDelayed({

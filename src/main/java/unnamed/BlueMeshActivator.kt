@@ -17,7 +17,7 @@ class BlueMeshActivator: BaseActiveUseCase() {
         // invalid-parameter error is sent.
         val blueMeshBean = findBlueMeshBean(builder.homeId)
         if (blueMeshBean == null || TextUtils.isEmpty(builder.ssid)) {
-            (builder.listener).a(
+            (builder.listener).onActiveError(
                 buildErrorBean(
                     ActivatorErrorCode.INVALID_PARAMETER.errorCode,
                     "",

@@ -24,7 +24,7 @@ class BlueMeshActivator2 : BaseActiveUseCase() {
         val deviceBeanList = builder.searchDeviceBeans
         if (deviceBeanList.isNullOrEmpty()) {
             // A null or empty device list is rejected before any mesh lookup or creation.
-            builder.listener.a(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "", ActivatorMode.MESH_SUB))
+            builder.listener.onActiveError(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "", ActivatorMode.MESH_SUB))
             return
         }
 
@@ -38,7 +38,7 @@ class BlueMeshActivator2 : BaseActiveUseCase() {
                 .setTuyaBlueMeshActivatorListener(object : ITuyaBlueMeshActivatorListener {
                     override fun onSuccess(mac: String, deviceBean: DeviceBean) {
                         //MESH子设备配网成功返回成功的设备信息。
-                        builder.listener.a(deviceBean)
+                        builder.listener.onActiveSuccess(deviceBean)
                     }
 
                     override fun onError(mac: String, errorCode: String, errorMsg: String) {
@@ -66,12 +66,12 @@ class BlueMeshActivator2 : BaseActiveUseCase() {
                                errorBean.errCode = errorCode
                             }
                         }
-                        builder.listener.a(errorBean)
+                        builder.listener.onActiveError(errorBean)
                     }
 
 
                     override fun onFinish() {
-                        (builder.listener as ITyMeshDeviceActiveListener).j()
+                        (builder.listener as ITyMeshDeviceActiveListener).onFinish()
                     }
                 })
 
@@ -97,7 +97,7 @@ class BlueMeshActivator2 : BaseActiveUseCase() {
 
             override fun a(errorCode: String, errorMessage: String) {
                 //获取mesh失败
-                builder.listener.a(this@BlueMeshActivator2.buildErrorBean(errorCode,errorMessage,ActivatorMode.MESH_SUB))
+                builder.listener.onActiveError(this@BlueMeshActivator2.buildErrorBean(errorCode,errorMessage,ActivatorMode.MESH_SUB))
             }
         })
     }

@@ -9,7 +9,7 @@ import com.tuya.smart.sdk.bean.DeviceBean
 class BlueMeshActivatorListener(private val builder: ActivatorBuilder2,
                                 private val task: BlueMeshActivatorTask) : ITuyaBlueMeshActivatorListener {
     override fun onSuccess(mac: String, deviceBean: DeviceBean) {
-        builder.listener.a(deviceBean)
+        builder.listener.onActiveSuccess(deviceBean)
     }
 
     /**
@@ -39,7 +39,7 @@ class BlueMeshActivatorListener(private val builder: ActivatorBuilder2,
                 }
             }
         }
-        builder.listener.a(deviceBean)
+        builder.listener.onActiveError(deviceBean)
     }
 
     /**
@@ -47,6 +47,6 @@ class BlueMeshActivatorListener(private val builder: ActivatorBuilder2,
      * ClassCastException here.
      */
     override fun onFinish() {
-        (builder.listener as ITyMeshDeviceActiveListener).j()
+        (builder.listener as ITyMeshDeviceActiveListener).onFinish()
     }
 }

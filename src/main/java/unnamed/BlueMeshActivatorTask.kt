@@ -17,7 +17,7 @@ class BlueMeshActivatorTask : BaseActiveUseCase() {
     override fun startActivator(builder: ActivatorBuilder2) {
         val searchDeviceBeans = builder.searchDeviceBeans
         if (searchDeviceBeans == null || searchDeviceBeans.isEmpty()) {
-            builder.listener.a(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "", ActivatorMode.SIGMESH_SUB))
+            builder.listener.onActiveError(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "", ActivatorMode.SIGMESH_SUB))
             return
         }
         // 修正超时时间

@@ -12,7 +12,7 @@ class BlueMeshListener(
 
     override fun onSuccess(mac: String, devBean: DeviceBean) {
         bindDevices.add(devBean)
-        (builder.listener).a(devBean)
+        (builder.listener).onActiveSuccess(devBean)
     }
 
     /**
@@ -25,7 +25,7 @@ class BlueMeshListener(
     override fun onFinish() {
         // Zero bound devices yields one "1006" error before the finish signal.
         if (bindDevices.size == 0) {
-            (builder.listener).a(
+            (builder.listener).onActiveError(
                 owner.buildErrorBean(
                     "1006",
                     "there is no device bind success",
@@ -33,6 +33,6 @@ class BlueMeshListener(
                 )
             )
         }
-        (builder.listener as ITyMeshDeviceActiveListener).j()
+        (builder.listener as ITyMeshDeviceActiveListener).onFinish()
     }
 }

@@ -17,7 +17,7 @@ class CameraActivator : BaseActiveUseCase() {
     override fun start(builder: ActivatorBuilder2) {
         // Password may be empty; only a missing ssid or token is rejected.
         if(TextUtils.isEmpty(builder.ssid) || TextUtils.isEmpty(builder.token)){
-            builder.listener.a(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "", ActivatorMode.QC))
+            builder.listener.onActiveError(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "", ActivatorMode.QC))
             return
         }
         val cameraBuilder = TuyaCameraActivatorBuilder()
@@ -48,13 +48,13 @@ class CameraActivator : BaseActiveUseCase() {
                             deviceLimitBeanList.forEach { limitBean ->
                                 if(addLimitBean(limitBean)){
                                     limitBean.mode = ActivatorMode.QC
-                                    builder.listener.a(limitBean)
+                                    builder.listener.onActiveLimited(limitBean)
                                 }
                             }
                         }
                     } else {
                         //其他错误
-                        builder.listener.a(
+                        builder.listener.onActiveError(
                             buildErrorBean(
                                 errorCode,
                                 errorMsg,
@@ -67,7 +67,7 @@ class CameraActivator : BaseActiveUseCase() {
                 override fun onActiveSuccess(deviceBean: DeviceBean) {
                     //返回配网成功的设备数据
                     if(addDeviceBean(deviceBean)){
-                        builder.listener.a(deviceBean)
+                        builder.listener.onActiveSuccess(deviceBean)
                     }
                 }
             })

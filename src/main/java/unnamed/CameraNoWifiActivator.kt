@@ -17,7 +17,7 @@ class CameraNoWifiActivator : BaseActiveUseCase() {
     override fun start(builder: ActivatorBuilder2) {
         // A missing token is rejected before any activator is created.
         if (TextUtils.isEmpty(builder.token)) {
-            builder.listener.a(
+            builder.listener.onActiveError(
                 buildErrorBean(
                     ActivatorErrorCode.INVALID_PARAMETER.errorCode, "",
                     ActivatorMode.QC_NO_WIFI
@@ -45,13 +45,13 @@ class CameraNoWifiActivator : BaseActiveUseCase() {
                             deviceLimitBeanList.forEach { limitBean ->
                                 if (addLimitBean(limitBean)) {
                                     limitBean.mode = ActivatorMode.QC_NO_WIFI
-                                    builder.listener.a(limitBean)
+                                    builder.listener.onActiveLimited(limitBean)
                                 }
                             }
                         }
                     } else {
                         //other error
-                        builder.listener.a(
+                        builder.listener.onActiveError(
                             buildErrorBean(errorCode, errorMsg, ActivatorMode.QC_NO_WIFI)
                         )
                     }
@@ -60,7 +60,7 @@ class CameraNoWifiActivator : BaseActiveUseCase() {
                 override fun onActiveSuccess(deviceBean: DeviceBean) {
                     // Duplicate success callbacks for one device are filtered by the cache.
                     if (addDeviceBean(deviceBean)) {
-                        builder.listener.a(deviceBean)
+                        builder.listener.onActiveSuccess(deviceBean)
                     }
                 }
             })

@@ -60,24 +60,24 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
             .setHgwBean(bleWifiBeanEx)
             .setServerTime(ActivatorStore.getServerTime())
             .setTimeout(120L).setListener(object : ITyDeviceActiveListener {
-                override fun a(devId: String) {
+                override fun onFind(devId: String) {
                     this@ConfigProgressPresenter.onDeviceFindSuccess()
                 }
 
-                override fun b(devId: String) {
+                override fun onBind(devId: String) {
                     this@ConfigProgressPresenter.onRegisterSuccess()
                 }
 
-                override fun a(deviceBean: DeviceBean) {
+                override fun onActiveSuccess(deviceBean: DeviceBean) {
                     DeviceCache.getInstance().addDevice(deviceBean)
                     this@ConfigProgressPresenter.onActivationSuccess()
                 }
 
-                override fun a(errorBean: TyDeviceActiveErrorBean) {
+                override fun onActiveError(errorBean: TyDeviceActiveErrorBean) {
                     this@ConfigProgressPresenter.handleResult(errorBean.errCode)
                 }
 
-                override fun a(limitBean: TyDeviceActiveLimitBean) {
+                override fun onActiveLimited(limitBean: TyDeviceActiveLimitBean) {
                     DeviceCache.getInstance().addActiveLimit(limitBean)
                     this@ConfigProgressPresenter.onActivationSuccess()
                 }

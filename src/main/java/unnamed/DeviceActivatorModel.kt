@@ -149,11 +149,11 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
 
     // region SubDevice
     open class DefaultActiveListener : ITyDeviceActiveListener {
-        override fun a(devId: String) {}
-        override fun b(devId: String) {}
-        override fun a(deviceBean: DeviceBean) {}
-        override fun a(limitBean: TyDeviceActiveLimitBean) {}
-        override fun a(errorBean: TyDeviceActiveErrorBean) {}
+        override fun onFind(devId: String) {}
+        override fun onBind(devId: String) {}
+        override fun onActiveSuccess(deviceBean: DeviceBean) {}
+        override fun onActiveLimited(limitBean: TyDeviceActiveLimitBean) {}
+        override fun onActiveError(errorBean: TyDeviceActiveErrorBean) {}
     }
 
     fun startSubDevice(gatewayId: String) {
@@ -164,14 +164,14 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
             .a(120)
             .d(gatewayId)
             .a(object : DefaultActiveListener() {
-                override fun a(deviceBean: DeviceBean) {
+                override fun onActiveSuccess(deviceBean: DeviceBean) {
                     resultSuccess(32, buildScanConfigFromDeviceBean(deviceBean, 8, null))
                 }
-                override fun a(limitBean: TyDeviceActiveLimitBean) {
+                override fun onActiveLimited(limitBean: TyDeviceActiveLimitBean) {
                     resultSuccess(9, buildScanConfigFromLimit(limitBean, 8))
                 }
                 // Only the sub-device over-limit error is surfaced. Every other error is ignored.
-                override fun a(errorBean: TyDeviceActiveErrorBean) {
+                override fun onActiveError(errorBean: TyDeviceActiveErrorBean) {
                     if (TextUtils.equals(errorBean.errCode, ActivatorErrorCode.SUB_DEV_OVER_LIMIT.errorCode)) {
                         resultError(33, errorBean.errCode, errorBean.errMsg)
                     }
@@ -225,7 +225,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
                 .a(120)
                 .a(mContext)
                 .a(object : DefaultActiveListener() {
-                    override fun a(deviceBean: DeviceBean) {
+                    override fun onActiveSuccess(deviceBean: DeviceBean) {
                         resultSuccess(48, buildScanConfigFromDeviceBean(deviceBean, 1, cachedToken))
                     }
                 })
@@ -252,7 +252,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
                 .a(120)
                 .a(mContext)
                 .a(object : DefaultActiveListener() {
-                    override fun a(deviceBean: DeviceBean) {
+                    override fun onActiveSuccess(deviceBean: DeviceBean) {
                         // ZigBee sub-devices are tagged with type 8, and every other device with
                         // type 1, under the same result code 64.
                         if (deviceBean.isZigBeeSubDev) {
@@ -285,7 +285,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
                 .a(120)
                 .a(mContext)
                 .a(object : DefaultActiveListener() {
-                    override fun a(deviceBean: DeviceBean) {
+                    override fun onActiveSuccess(deviceBean: DeviceBean) {
                         resultSuccess(16, buildScanConfigFromDeviceBean(deviceBean, 1, cachedToken))
                     }
                 })
@@ -506,19 +506,19 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
         // Ensure the first result is forwarded only once
         private var notified = false
 
-        override fun a(devId: String) { }
-        override fun b(devId: String) { }
+        override fun onFind(devId: String) { }
+        override fun onBind(devId: String) { }
 
         /**
          * The removal of the pending retry happens even when a result was already forwarded, so a
          * late result still stops the poll.
          */
-        override fun a(deviceBean: DeviceBean) {
+        override fun onActiveSuccess(deviceBean: DeviceBean) {
             // notify the original listener once, on the handler
             if (!notified) {
                 notified = true
                 mHandler.post {
-                    originListener.a(deviceBean)
+                    originListener.onActiveSuccess(deviceBean)
                 }
             }
             // Cancel polling/retry immediately
@@ -530,15 +530,15 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
          * Errors from the SDK listener are only stored here, not forwarded. They surface later
          * through notifyTimeoutOrError.
          */
-        override fun a(errorBean: TyDeviceActiveErrorBean) {
+        override fun onActiveError(errorBean: TyDeviceActiveErrorBean) {
             lastError = errorBean
         }
 
-        override fun a(limitBean: TyDeviceActiveLimitBean) {
+        override fun onActiveLimited(limitBean: TyDeviceActiveLimitBean) {
             if (!notified) {
                 notified = true
                 mHandler.post {
-                    originListener.a(limitBean)
+                    originListener.onActiveLimited(limitBean)
                 }
             }
             mHandler.removeCallbacks(retryTask)
@@ -553,13 +553,13 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
             val bean = lastError ?: TyDeviceActiveErrorBean().apply { errCode = ActivatorErrorCode.TIMEOUT.errorCode }
             if (!notified) {
                 notified = true
-                originListener.a(bean)
+                originListener.onActiveError(bean)
             }
             mHandler.removeCallbacks(retryTask)
         }
 
         fun forwardLimit(limitBean: TyDeviceActiveLimitBean) {
-            a(limitBean)
+            onActiveLimited(limitBean)
         }
 
         /**
@@ -574,7 +574,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
                 override fun a() {
                     val devBean = TuyaHomeSdk.getDataInstance().getDeviceBean(id)
                     if (devBean != null) {
-                        this@TimeoutActiveListener.a(devBean)
+                        this@TimeoutActiveListener.onActiveSuccess(devBean)
                     }
                 }
 

@@ -20,7 +20,7 @@ class EzActivatorUseCase : BaseActiveUseCase() {
      */
     override fun a(builder: ActivatorBuilder2) {
         if (TextUtils.isEmpty(builder.getSsid()) || TextUtils.isEmpty(builder.getToken())) {
-            builder.getListener().a(
+            builder.getListener().onActiveError(
                 buildErrorBean(
                     ActivatorErrorCode.INVALID_PARAMETER.errorCode,
                     "",
@@ -46,13 +46,13 @@ class EzActivatorUseCase : BaseActiveUseCase() {
                                 for (limitBean in bases) {
                                     if (addLimitBean(limitBean)) {
                                         limitBean.mode = ActivatorMode.EZ
-                                        builder.getListener().a(limitBean)
+                                        builder.getListener().onActiveLimited(limitBean)
                                     }
                                 }
                             }
                         } else {
                             builder.getListener()
-                                .a(buildErrorBean(errorCode, errorMsg, ActivatorMode.EZ))
+                                .onActiveError(buildErrorBean(errorCode, errorMsg, ActivatorMode.EZ))
                         }
                     }
 
@@ -60,7 +60,7 @@ class EzActivatorUseCase : BaseActiveUseCase() {
                     // forwarded.
                     override fun onActiveSuccess(deviceBean: DeviceBean) {
                         if (addDeviceBean(deviceBean)) {
-                            builder.getListener().a(deviceBean)
+                            builder.getListener().onActiveSuccess(deviceBean)
                         }
                     }
 
@@ -68,10 +68,10 @@ class EzActivatorUseCase : BaseActiveUseCase() {
                     // while device_bind_success carries a DeviceBean. Any other step is ignored.
                     override fun onStep(step: String, data: Any) {
                         when (step) {
-                            "device_find" -> builder.getListener().a(data as String)
+                            "device_find" -> builder.getListener().onFind(data as String)
 
                             "device_bind_success" -> builder.getListener()
-                                .b((data as DeviceBean).getDevId())
+                                .onBind((data as DeviceBean).getDevId())
                         }
                     }
                 })

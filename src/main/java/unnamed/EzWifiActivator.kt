@@ -14,7 +14,7 @@ class EzWifiActivator: BaseActiveUseCase() {
         // Both SSID and token are required; when either is empty the listener gets one
         // invalid-parameter error and no activator is created.
         if(TextUtils.isEmpty(builder.ssid) || TextUtils.isEmpty(builder.token)) {
-            builder.listener.a(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "", ActivatorMode.EZ_NO_BIND))
+            builder.listener.onActiveError(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "", ActivatorMode.EZ_NO_BIND))
         }else {
             activator = TuyaHomeSdk.getActivatorInstance()
                 .newEZWifiConfigDevActivator(

@@ -20,12 +20,12 @@ class EzWifiListener(
                     // and passed on; an empty or unparsable array reports nothing.
                     if (owner.addLimitBean(it)) {
                         it.mode = ActivatorMode.EZ_NO_BIND
-                        (builder.listener).a(it)
+                        (builder.listener).onActiveLimited(it)
                     }
                 }
             }
         }else {
-            builder.listener.a(owner.buildErrorBean(errorCode, errorMsg , ActivatorMode.EZ_NO_BIND))
+            builder.listener.onActiveError(owner.buildErrorBean(errorCode, errorMsg , ActivatorMode.EZ_NO_BIND))
         }
     }
 
@@ -37,7 +37,7 @@ class EzWifiListener(
         // Only devices that addDeviceBean accepts are forwarded, so a device reported twice
         // reaches the listener once.
         if(owner.addDeviceBean(deviceBean)) {
-            (builder.listener).a(deviceBean)
+            (builder.listener).onActiveSuccess(deviceBean)
         }
     }
 }

@@ -28,7 +28,7 @@ class GatewayActivatorHelper : BaseActiveUseCase() {
   override fun start(builder: ActivatorBuilder2) {
     val hgwBean = builder.hgwBean
     if (hgwBean == null) {
-      builder.listener.a(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "",ActivatorMode.WN))
+      builder.listener.onActiveError(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "",ActivatorMode.WN))
       return
     }
 
@@ -85,7 +85,7 @@ class GatewayActivatorHelper : BaseActiveUseCase() {
      * The SDK error code is replaced by GET_TOKEN_FAILURE, and only its message is kept.
      */
     override fun a(errorCode: String, errorMessage: String) {
-      builder.listener.a(buildErrorBean(
+      builder.listener.onActiveError(buildErrorBean(
         ActivatorErrorCode.GET_TOKEN_FAILURE.errorCode,
         errorMessage,
         ActivatorMode.WN
@@ -108,12 +108,12 @@ class GatewayActivatorHelper : BaseActiveUseCase() {
             val isSuccess = addLimitBean(bean)
             if (isSuccess) {
               bean.mode = ActivatorMode.WN
-              builder.listener.a(bean)
+              builder.listener.onActiveLimited(bean)
             }
           }
         }
       } else {
-        builder.listener.a(buildErrorBean(errorCode,errorMsg,ActivatorMode.WN))
+        builder.listener.onActiveError(buildErrorBean(errorCode,errorMsg,ActivatorMode.WN))
       }
     }
 
@@ -122,7 +122,7 @@ class GatewayActivatorHelper : BaseActiveUseCase() {
       // reported.
       val isSuccess = addDeviceBean(deviceBean)
       if (isSuccess) {
-        builder.listener.a(deviceBean)
+        builder.listener.onActiveSuccess(deviceBean)
       }
     }
 
@@ -132,11 +132,11 @@ class GatewayActivatorHelper : BaseActiveUseCase() {
      */
     override fun onStep(step: String, data: Any) {
       when (step) {
-        "device_find" -> builder.listener.a(data as String)
+        "device_find" -> builder.listener.onFind(data as String)
 
         "device_bind_success" -> {
           val bean = data as DeviceBean
-          builder.listener.b(bean.devId)
+          builder.listener.onBind(bean.devId)
         }
       }
     }

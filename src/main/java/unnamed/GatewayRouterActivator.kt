@@ -14,7 +14,7 @@ class GatewayRouterActivator: BaseActiveUseCase() {
         // invalid-parameter error tagged GW_ROUTER.
         if(builder.devIds.isNullOrEmpty() || TextUtils.isEmpty(builder.token)) {
             (builder.listener)
-                .a(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "", ActivatorMode.GW_ROUTER))
+                .onActiveError(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "", ActivatorMode.GW_ROUTER))
         }else {
             activator = TuyaHomeSdk.getActivatorInstance().newGatewayRouterDevActivator(
                 TuyaAutoConfigActivatorBuilder()

@@ -19,12 +19,12 @@ class GatewayRouterListener(
                 limitList.forEach {
                     if (owner.addLimitBean(it)) {
                         it.mode = ActivatorMode.GW_ROUTER
-                        (builder.listener).a(it)
+                        (builder.listener).onActiveLimited(it)
                     }
                 }
             }
         }else {
-            builder.listener.a(owner.buildErrorBean(errorCode, errorMsg, ActivatorMode.GW_ROUTER))
+            builder.listener.onActiveError(owner.buildErrorBean(errorCode, errorMsg, ActivatorMode.GW_ROUTER))
         }
     }
 
@@ -35,7 +35,7 @@ class GatewayRouterListener(
     override fun onActiveSuccess(deviceBean: DeviceBean) {
         // Devices that addDeviceBean rejects, such as repeats, are not forwarded.
         if(owner.addDeviceBean(deviceBean)) {
-            (builder.listener).a(deviceBean)
+            (builder.listener).onActiveSuccess(deviceBean)
         }
     }
 }

@@ -24,7 +24,7 @@ class GprsResultListener(
         // A success response without a body is reported as error "1006" rather than as a device.
         if(bizResult == null) {
 
-            builder.listener.a(
+            builder.listener.onActiveError(
                 owner.buildErrorBean(
                     "1006",
                     "data is null",
@@ -42,7 +42,7 @@ class GprsResultListener(
             }
 
             override fun onError(errorCode: String, errorMsg: String) {
-                builder.listener.a(
+                builder.listener.onActiveError(
                     owner.buildErrorBean(
                         errorCode,
                         errorMsg,
@@ -52,7 +52,7 @@ class GprsResultListener(
             }
 
             private fun handleDevice(deviceBean: DeviceBean){
-                builder.listener.a(deviceBean)
+                builder.listener.onActiveSuccess(deviceBean)
             }
 
         })
@@ -63,7 +63,7 @@ class GprsResultListener(
      * The error code and message come from the response; the bizResult is not read.
      */
     private fun reportFailure(response: BusinessResponse, bizResult: CommonDeviceBean?, apiName: String){
-        builder.listener.a(
+        builder.listener.onActiveError(
             owner.buildErrorBean(
                 response.errorCode,
                 response.errorMsg,

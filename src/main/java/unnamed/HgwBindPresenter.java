@@ -49,12 +49,12 @@ public class HgwBindPresenter extends BaseBindPresenter {
                 .a(ActivatorMode.WN)
                 .a(new ITyDeviceActiveListener() {
                     @Override
-                    public void a(TyDeviceActiveErrorBean errorBean) {
+                    public void onActiveError(TyDeviceActiveErrorBean errorBean) {
                         onActiveFailed(errorBean.getErrCode(), errorBean.getErrMsg());
                     }
 
                     @Override
-                    public void a(TyDeviceActiveLimitBean limitBean) {
+                    public void onActiveLimited(TyDeviceActiveLimitBean limitBean) {
                         // Limited devices are cached and reported as added, the same as successful
                         // ones.
                         DeviceCache.getInstance().addActiveLimit(limitBean);
@@ -62,18 +62,18 @@ public class HgwBindPresenter extends BaseBindPresenter {
                     }
 
                     @Override
-                    public void a(DeviceBean deviceBean) {
+                    public void onActiveSuccess(DeviceBean deviceBean) {
                         DeviceCache.getInstance().addDevice(deviceBean);
                         onDeviceAdded(deviceBean.getDevId());
                     }
 
                     @Override
-                    public void b(String event) {
+                    public void onBind(String event) {
                         onConfigSuccess(event);
                     }
 
                     @Override
-                    public void a(String event) {
+                    public void onFind(String event) {
                         onFailure(event);
                     }
                 }));

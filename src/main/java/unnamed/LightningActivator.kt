@@ -21,7 +21,7 @@ class LightningActivator: BaseActiveUseCase() {
 
     override fun start(builder: ActivatorBuilder2) {
         if(builder.lightningSearchBeanList.isNullOrEmpty()) {
-            (builder.listener).a(
+            (builder.listener).onActiveError(
                 buildErrorBean(
                     ActivatorErrorCode.INVALID_PARAMETER.errorCode,
                     "",

@@ -106,7 +106,7 @@ public class LightningBindPresenter extends BasePresenter implements ILightningB
                     .setActiveMode(ActivatorMode.LIGHTNING)
                     .setListener(new ITyDeviceActiveListener() {
                         @Override
-                        public void a(DeviceBean deviceBean) {
+                        public void onActiveSuccess(DeviceBean deviceBean) {
                             DeviceCache.getInstance().addDevice(deviceBean);
                             ActiveResultUiBean resultBean = new ActiveResultUiBean();
                             resultBean.setDevId(deviceBean.getDevId());
@@ -118,25 +118,25 @@ public class LightningBindPresenter extends BasePresenter implements ILightningB
                         }
 
                         @Override
-                        public void a(String uuid) {
+                        public void onFind(String uuid) {
                         }
 
                         @Override
-                        public void a(TyDeviceActiveErrorBean tyDeviceActiveErrorBean) {
+                        public void onActiveError(TyDeviceActiveErrorBean tyDeviceActiveErrorBean) {
                             // A device-level error closes the whole run: every device without a
                             // result so far is marked failed with this code and message.
                             finishWithError(tyDeviceActiveErrorBean.getErrCode(), tyDeviceActiveErrorBean.getErrMsg());
                         }
 
                         @Override
-                        public void b(String uuid) {
+                        public void onBind(String uuid) {
                         }
 
 
                         // A limit result counts as a failure and is stored in DeviceCache, where
                         // ScanFindConfigPresenter reads it back as a failed device.
                         @Override
-                        public void a(TyDeviceActiveLimitBean result) {
+                        public void onActiveLimited(TyDeviceActiveLimitBean result) {
                             DeviceCache.getInstance().addActiveLimit(result);
                             ActiveResultUiBean resultBean = new ActiveResultUiBean();
                             resultBean.setDevId(result.getId());

@@ -84,20 +84,20 @@ public class LightningConfigModel extends BaseModel {
             .setActiveModel(ActivatorMode.SUB)
             .setListener(new ITyDeviceActiveListener() {
                 @Override
-                public void a(TyDeviceActiveErrorBean errorBean) {}
+                public void onActiveError(TyDeviceActiveErrorBean errorBean) {}
                 @Override
-                public void a(String msg) {}
+                public void onFind(String msg) {}
                 @Override
-                public void a(DeviceBean deviceBean) {
+                public void onActiveSuccess(DeviceBean deviceBean) {
                     L.d("DeviceLightningConfigModel", "SubSearch onActiveSuccess: " + deviceBean.getName());
                     onDeviceActive(deviceBean);
                 }
                 @Override
-                public void a(TyDeviceActiveLimitBean activeLimitBean) {
+                public void onActiveLimited(TyDeviceActiveLimitBean activeLimitBean) {
                     onDeviceActiveLimit(activeLimitBean);
                 }
                 @Override
-                public void b(String msg) {}
+                public void onBind(String msg) {}
         }));
     }
 

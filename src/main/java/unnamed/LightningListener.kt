@@ -18,14 +18,14 @@ class LightningListener(
                     it.forEach { limit ->
                         if (owner.addLimitBean(limit)) {
                             limit.mode = ActivatorMode.LIGHTNING
-                            (builder.listener).a(limit)
+                            (builder.listener).onActiveLimited(limit)
                         }
                     }
                 }
 
             }
         }else {
-            builder.listener.a(
+            builder.listener.onActiveError(
                 owner.buildErrorBean(
                     errorCode,
                     errorMsg,
@@ -38,7 +38,7 @@ class LightningListener(
     override fun onActiveSuccess(deviceBean: DeviceBean) {
         // Only devices newly accepted by addDeviceBean reach the listener.
         if(owner.addDeviceBean(deviceBean)) {
-            (builder.listener).a(deviceBean)
+            (builder.listener).onActiveSuccess(deviceBean)
         }
     }
 }

@@ -19,7 +19,7 @@ class LightningTokenCallback(
      * The SDK error code is replaced by GET_TOKEN_FAILURE; only the message is kept.
      */
     override fun a(errorCode: String, errorMessage: String) {
-        (builder.listener).a(owner.buildErrorBean(
+        (builder.listener).onActiveError(owner.buildErrorBean(
             ActivatorErrorCode.GET_TOKEN_FAILURE.errorCode,
             errorMessage,
             ActivatorMode.LIGHTNING))

@@ -30,14 +30,14 @@ class NbActivator : BaseActiveUseCase() {
 
                 private fun notifyFailure(bizResponse: BusinessResponse, result: DeviceBean?, errorMsg: String) {
                     // The error comes from the response object, not from the errorMsg argument.
-                    builder.listener.a(buildErrorBean(bizResponse.errorCode, bizResponse.errorMsg, ActivatorMode.NB))
+                    builder.listener.onActiveError(buildErrorBean(bizResponse.errorCode, bizResponse.errorMsg, ActivatorMode.NB))
                 }
 
                 private fun notifySuccess(bizResponse: BusinessResponse, result: DeviceBean?, errorMsg: String) {
                     if (result == null) {
                         // A success with no device is turned into error "1006" so the listener
                         // always gets exactly one outcome.
-                        builder.listener.a(buildErrorBean("1006", "data is null", ActivatorMode.NB))
+                        builder.listener.onActiveError(buildErrorBean("1006", "data is null", ActivatorMode.NB))
                         return
                     }
                     // The request result is looked up again by devId so the listener receives the
@@ -50,13 +50,13 @@ class NbActivator : BaseActiveUseCase() {
                             }
 
                             override fun onError(errorCode: String, errorMessage: String) {
-                                builder.listener.a(buildErrorBean(errorCode, errorMessage, ActivatorMode.NB))
+                                builder.listener.onActiveError(buildErrorBean(errorCode, errorMessage, ActivatorMode.NB))
                             }
 
                             private fun notifyDevice(deviceBean: DeviceBean?) {
                                 // A null device from the query throws here instead of being
                                 // reported as an error.
-                                builder.listener.a(deviceBean!!)
+                                builder.listener.onActiveSuccess(deviceBean!!)
                             }
                         })
                 }

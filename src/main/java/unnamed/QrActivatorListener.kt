@@ -23,20 +23,20 @@ class QrActivatorListener(private val builder: ActivatorBuilder2,
                 for (activeFailBean in deviceActiveLimitBeans) {
                     if (task.addLimitBean(activeFailBean)) {
                         activeFailBean.mode = ActivatorMode.QR
-                        builder.listener.a(activeFailBean)
+                        builder.listener.onActiveLimited(activeFailBean)
                     }
                 }
             }
         } else {
             // Every other error code is wrapped with QR mode and reported.
-            builder.listener.a(task.buildErrorBean(errorCode, errorMsg, ActivatorMode.QR))
+            builder.listener.onActiveError(task.buildErrorBean(errorCode, errorMsg, ActivatorMode.QR))
         }
     }
 
     override fun onActiveSuccess(deviceBean: DeviceBean) {
         // addDeviceBean filters repeats, so a device activated twice is reported once.
         if (task.addDeviceBean(deviceBean)) {
-            builder.listener.a(deviceBean)
+            builder.listener.onActiveSuccess(deviceBean)
         }
     }
 
@@ -47,12 +47,12 @@ class QrActivatorListener(private val builder: ActivatorBuilder2,
     override fun onStep(step: String, data: Any) {
         when (step) {
             "device_find" -> {
-                builder.listener.a(data as String)
+                builder.listener.onFind(data as String)
             }
 
             "device_bind_success" -> {
                 val devResp = data as DeviceBean
-                builder.listener.b(devResp.devId)
+                builder.listener.onBind(devResp.devId)
             }
         }
     }

@@ -19,7 +19,7 @@ class QrActivatorTask : BaseActiveUseCase() {
      */
     override fun startActivator(builder: ActivatorBuilder2) {
         if (TextUtils.isEmpty(builder.uuid)) {
-            builder.listener.a(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "",
+            builder.listener.onActiveError(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "",
                     ActivatorMode.QR))
             return
         }

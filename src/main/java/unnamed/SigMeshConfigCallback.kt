@@ -24,6 +24,6 @@ class SigMeshConfigCallback(private val sigMeshBuilder: TuyaSigMeshActivatorBuil
      * A fetch or create failure is reported in sub-mesh mode, and no activator is started.
      */
     override fun a(errorCode: String, errorMessage: String) {
-        builder.listener.a(task.buildErrorBean(errorCode, errorMessage, ActivatorMode.SIGMESH_SUB))
+        builder.listener.onActiveError(task.buildErrorBean(errorCode, errorMessage, ActivatorMode.SIGMESH_SUB))
     }
 }

@@ -19,19 +19,19 @@ class SubDeviceActivatorListener(private val builder: ActivatorBuilder2,
                 for (activeFailBean in deviceActiveLimitBeans) {
                     if (task.addLimitBean(activeFailBean)) {
                         activeFailBean.mode = ActivatorMode.SUB
-                        builder.listener.a(activeFailBean)
+                        builder.listener.onActiveLimited(activeFailBean)
                     }
                 }
             }
         } else {
-            builder.listener.a(task.buildErrorBean(errorCode, errorMsg, ActivatorMode.SUB))
+            builder.listener.onActiveError(task.buildErrorBean(errorCode, errorMsg, ActivatorMode.SUB))
         }
     }
 
     override fun onActiveSuccess(deviceBean: DeviceBean) {
         // addDeviceBean filters repeats, so each sub-device is reported once.
         if (task.addDeviceBean(deviceBean)) {
-            builder.listener.a(deviceBean)
+            builder.listener.onActiveSuccess(deviceBean)
         }
     }
 
@@ -42,12 +42,12 @@ class SubDeviceActivatorListener(private val builder: ActivatorBuilder2,
     override fun onStep(step: String, data: Any) {
         when (step) {
             "device_find" -> {
-                builder.listener.a(data as String)
+                builder.listener.onFind(data as String)
             }
 
             "device_bind_success" -> {
                 val devResp = data as DeviceBean
-                builder.listener.b(devResp.devId)
+                builder.listener.onBind(devResp.devId)
             }
         }
     }

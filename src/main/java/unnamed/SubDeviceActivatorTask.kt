@@ -11,7 +11,7 @@ class SubDeviceActivatorTask:BaseActiveUseCase() {
     override fun startActivator(builder: ActivatorBuilder2) {
         // Fails fast with an invalid-parameter error when the gateway devId is empty.
         if (TextUtils.isEmpty(builder.devId)) {
-            builder.listener.a(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "", ActivatorMode.SUB))
+            builder.listener.onActiveError(buildErrorBean(ActivatorErrorCode.INVALID_PARAMETER.errorCode, "", ActivatorMode.SUB))
             return
         }
         val tyActivatorListener = SubDeviceActivatorListener(builder, this)

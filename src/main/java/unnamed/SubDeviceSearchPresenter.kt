@@ -56,7 +56,7 @@ internal class SubDeviceSearchPresenter(private val view: Contract.View, private
             .setTimeout(120L)
             .setMode(ActivatorMode.SUB)
             .setListener(object : ITyDeviceActiveListener {
-                override fun a(deviceBeen: DeviceBean) {
+                override fun onActiveSuccess(deviceBeen: DeviceBean) {
                     L.d(tag, "onActiveSuccess: ${deviceBeen.name}")
                     val devId = deviceBeen.devId
                     // The cache below is still updated for repeat reports; only the bubble and the
@@ -82,7 +82,7 @@ internal class SubDeviceSearchPresenter(private val view: Contract.View, private
                     DeviceCache.getInstance().addDevice(deviceBeen)
                 }
 
-                override fun a(mTyDeviceActiveLimitBean: TyDeviceActiveLimitBean) {
+                override fun onActiveLimited(mTyDeviceActiveLimitBean: TyDeviceActiveLimitBean) {
                     DeviceCache.getInstance().addActiveLimit(mTyDeviceActiveLimitBean)
                     if (!scannedDevices.containsKey(mTyDeviceActiveLimitBean.uuid)) {
                         val devId = mTyDeviceActiveLimitBean.uuid
@@ -102,13 +102,13 @@ internal class SubDeviceSearchPresenter(private val view: Contract.View, private
                     }
                 }
 
-                override fun b(uuid: String) {
+                override fun onBind(uuid: String) {
                 }
 
-                override fun a(uuid: String) {
+                override fun onFind(uuid: String) {
                 }
 
-                override fun a(tyDeviceActiveErrorBean: TyDeviceActiveErrorBean) {
+                override fun onActiveError(tyDeviceActiveErrorBean: TyDeviceActiveErrorBean) {
                     // An empty error code is ignored; toInt throws on codes that are not numeric.
                     if (tyDeviceActiveErrorBean.errCode.isNotEmpty()) {
                         val errCode = tyDeviceActiveErrorBean.errCode.toInt()

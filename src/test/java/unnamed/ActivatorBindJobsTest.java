@@ -82,11 +82,11 @@ public class ActivatorBindJobsTest {
         final AtomicReference<Object> result = new AtomicReference<>();
         useCase.a(builder.setContext(RuntimeEnvironment.getApplication()).setHomeId(homeId).setTimeout(5)
                 .setListener(new ITyDeviceActiveListener() {
-                    public void a(String devId) { }
-                    public void b(String devId) { }
-                    public void a(DeviceBean deviceBean) { result.set(deviceBean); }
-                    public void a(TyDeviceActiveErrorBean errorBean) { result.set(errorBean.getErrCode()); }
-                    public void a(TyDeviceActiveLimitBean limitBean) { result.set(limitBean); }
+                    public void onFind(String devId) { }
+                    public void onBind(String devId) { }
+                    public void onActiveSuccess(DeviceBean deviceBean) { result.set(deviceBean); }
+                    public void onActiveError(TyDeviceActiveErrorBean errorBean) { result.set(errorBean.getErrCode()); }
+                    public void onActiveLimited(TyDeviceActiveLimitBean limitBean) { result.set(limitBean); }
                 }));
         Object answer = await(result);
         useCase.a();
@@ -207,11 +207,11 @@ public class ActivatorBindJobsTest {
         CameraActivator camera = new CameraActivator();
         camera.a(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication()).setSsid("home-wifi")
                 .setPassword("pw123").setToken(token.get()).setTimeout(10).setListener(new ITyDeviceActiveListener() {
-                    public void a(String devId) { }
-                    public void b(String devId) { }
-                    public void a(DeviceBean deviceBean) { result.set(deviceBean); }
-                    public void a(TyDeviceActiveErrorBean errorBean) { result.set(errorBean.getErrCode()); }
-                    public void a(TyDeviceActiveLimitBean limitBean) { result.set(limitBean); }
+                    public void onFind(String devId) { }
+                    public void onBind(String devId) { }
+                    public void onActiveSuccess(DeviceBean deviceBean) { result.set(deviceBean); }
+                    public void onActiveError(TyDeviceActiveErrorBean errorBean) { result.set(errorBean.getErrCode()); }
+                    public void onActiveLimited(TyDeviceActiveLimitBean limitBean) { result.set(limitBean); }
                 }));
         assertTrue(new QrCameraStandIn("u-cam", "pc", "Camera", "home-wifi", "pw123").scan((String) content.get()));
         DeviceBean dev = (DeviceBean) await(result);

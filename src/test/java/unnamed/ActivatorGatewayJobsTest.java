@@ -91,11 +91,11 @@ public class ActivatorGatewayJobsTest {
 
     private static ITyDeviceActiveListener into(final AtomicReference<Object> result) {
         return new ITyDeviceActiveListener() {
-            public void a(String devId) { }
-            public void b(String devId) { }
-            public void a(DeviceBean deviceBean) { result.set(deviceBean); }
-            public void a(TyDeviceActiveErrorBean errorBean) { result.set(errorBean.getErrCode()); }
-            public void a(TyDeviceActiveLimitBean limitBean) { result.set(limitBean); }
+            public void onFind(String devId) { }
+            public void onBind(String devId) { }
+            public void onActiveSuccess(DeviceBean deviceBean) { result.set(deviceBean); }
+            public void onActiveError(TyDeviceActiveErrorBean errorBean) { result.set(errorBean.getErrCode()); }
+            public void onActiveLimited(TyDeviceActiveLimitBean limitBean) { result.set(limitBean); }
         };
     }
 

@@ -96,11 +96,11 @@ public class ActivatorJobsTest {
             useCase.a(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication()).setMode(mode)
                     .setSsid("home-wifi").setPassword(password).setToken(token).setTimeout(5)
                     .setListener(new ITyDeviceActiveListener() {
-                        public void a(String devId) { }
-                        public void b(String devId) { }
-                        public void a(DeviceBean deviceBean) { result.set(deviceBean); }
-                        public void a(TyDeviceActiveErrorBean errorBean) { result.set(errorBean.getErrCode()); }
-                        public void a(TyDeviceActiveLimitBean limitBean) { result.set(limitBean); }
+                        public void onFind(String devId) { }
+                        public void onBind(String devId) { }
+                        public void onActiveSuccess(DeviceBean deviceBean) { result.set(deviceBean); }
+                        public void onActiveError(TyDeviceActiveErrorBean errorBean) { result.set(errorBean.getErrCode()); }
+                        public void onActiveLimited(TyDeviceActiveLimitBean limitBean) { result.set(limitBean); }
                     }));
             Object answer = await(result);
             useCase.a();
@@ -137,11 +137,11 @@ public class ActivatorJobsTest {
         final AtomicReference<TyDeviceActiveErrorBean> error = new AtomicReference<>();
         new EzActivatorUseCase().a(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication())
                 .setMode(ActivatorMode.EZ).setSsid("home-wifi").setListener(new ITyDeviceActiveListener() {
-                    public void a(String devId) { }
-                    public void b(String devId) { }
-                    public void a(DeviceBean deviceBean) { }
-                    public void a(TyDeviceActiveErrorBean errorBean) { error.set(errorBean); }
-                    public void a(TyDeviceActiveLimitBean limitBean) { }
+                    public void onFind(String devId) { }
+                    public void onBind(String devId) { }
+                    public void onActiveSuccess(DeviceBean deviceBean) { }
+                    public void onActiveError(TyDeviceActiveErrorBean errorBean) { error.set(errorBean); }
+                    public void onActiveLimited(TyDeviceActiveLimitBean limitBean) { }
                 }));
         assertEquals(ActivatorErrorCode.INVALID_PARAMETER.getErrorCode(), error.get().getErrCode());
         assertEquals(ActivatorMode.EZ, error.get().getMode());

@@ -65,11 +65,11 @@ public class ActiveManagerJobTest {
         ITyActiveManager manager = ActivatorFacade.INSTANCE.getActiveManager();
         manager.a(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication()).setMode(ActivatorMode.QR)
                 .setUuid("u-qr2").setHomeId(homeId).setTimeout(10).setListener(new ITyDeviceActiveListener() {
-                    public void a(String devId) { }
-                    public void b(String devId) { }
-                    public void a(DeviceBean deviceBean) { result.set(deviceBean); }
-                    public void a(TyDeviceActiveErrorBean errorBean) { result.set(errorBean.getErrCode()); }
-                    public void a(TyDeviceActiveLimitBean limitBean) { result.set(limitBean); }
+                    public void onFind(String devId) { }
+                    public void onBind(String devId) { }
+                    public void onActiveSuccess(DeviceBean deviceBean) { result.set(deviceBean); }
+                    public void onActiveError(TyDeviceActiveErrorBean errorBean) { result.set(errorBean.getErrCode()); }
+                    public void onActiveLimited(TyDeviceActiveLimitBean limitBean) { result.set(limitBean); }
                 }));
         DeviceBean dev = (DeviceBean) await(result);
         manager.a();

@@ -112,12 +112,12 @@ public class BlueMeshActivatorTest {
 
     private static ITyMeshDeviceActiveListener recorder(List<Object> events, AtomicReference<Object> finished) {
         return new ITyMeshDeviceActiveListener() {
-            public void j() { finished.set(true); }
-            public void a(String devId) { }
-            public void b(String devId) { }
-            public void a(DeviceBean deviceBean) { events.add(deviceBean); }
-            public void a(TyDeviceActiveErrorBean errorBean) { events.add(errorBean.getErrCode() + " " + errorBean.getErrMsg()); }
-            public void a(TyDeviceActiveLimitBean limitBean) { events.add(limitBean); }
+            public void onFinish() { finished.set(true); }
+            public void onFind(String devId) { }
+            public void onBind(String devId) { }
+            public void onActiveSuccess(DeviceBean deviceBean) { events.add(deviceBean); }
+            public void onActiveError(TyDeviceActiveErrorBean errorBean) { events.add(errorBean.getErrCode() + " " + errorBean.getErrMsg()); }
+            public void onActiveLimited(TyDeviceActiveLimitBean limitBean) { events.add(limitBean); }
         };
     }
 

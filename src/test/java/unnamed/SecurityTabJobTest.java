@@ -73,11 +73,11 @@ public class SecurityTabJobTest {
             new EzActivatorUseCase().a(new ActivatorBuilder2().setContext(activity).setMode(ActivatorMode.EZ)
                     .setSsid("home-wifi").setPassword("pw123").setToken(await(token)).setTimeout(5)
                     .setListener(new ITyDeviceActiveListener() {
-                        public void a(String devId) { }
-                        public void b(String devId) { }
-                        public void a(DeviceBean deviceBean) { paired.set(deviceBean); }
-                        public void a(TyDeviceActiveErrorBean errorBean) { paired.set(errorBean.getErrCode()); }
-                        public void a(TyDeviceActiveLimitBean limitBean) { paired.set(limitBean); }
+                        public void onFind(String devId) { }
+                        public void onBind(String devId) { }
+                        public void onActiveSuccess(DeviceBean deviceBean) { paired.set(deviceBean); }
+                        public void onActiveError(TyDeviceActiveErrorBean errorBean) { paired.set(errorBean.getErrCode()); }
+                        public void onActiveLimited(TyDeviceActiveLimitBean limitBean) { paired.set(limitBean); }
                     }));
             await(paired);
             for (int i = 0; i < 100 && CloudStandIn.state().where("securityGateways", "homeId", homeId).isEmpty(); i++) {

@@ -6,13 +6,13 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 
 /** What a pairing use case reports: device found (id), device bound (id), success, error, limit. */
 public interface ITyDeviceActiveListener {
-    void a(String devId);
+    void onFind(String devId);
 
-    void b(String devId);
+    void onBind(String devId);
 
-    void a(DeviceBean deviceBean);
+    void onActiveSuccess(DeviceBean deviceBean);
 
-    void a(TyDeviceActiveErrorBean errorBean);
+    void onActiveError(TyDeviceActiveErrorBean errorBean);
 
-    void a(TyDeviceActiveLimitBean limitBean);
+    void onActiveLimited(TyDeviceActiveLimitBean limitBean);
 }

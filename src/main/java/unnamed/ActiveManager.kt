@@ -30,11 +30,11 @@ class ActiveManager : ITyActiveManager {
             QC_NO_WIFI -> CameraNoWifiActivator()
             else -> null
         }
-        activeUseCase?.a(builder)
+        activeUseCase?.startActive(builder)
     }
 
     // Acts only on the most recently built use case; does nothing before the first build.
     override fun a() {
-        activeUseCase?.a()
+        activeUseCase?.stopActive()
     }
 }

@@ -13,10 +13,10 @@ import com.tuya.smart.sdk.bean.DeviceBean
 abstract class BaseActiveUseCase : IDeviceActiveUseCase {
 
     // The use cases name their start/stop step start/stop or startActivator/stopActivator;
-    // ActiveManager drives every one through a(builder)/a().
-    override fun a(builder: ActivatorBuilder2) = start(builder)
+    // ActiveManager drives every one through startActive(builder)/stopActive().
+    override fun startActive(builder: ActivatorBuilder2) = start(builder)
 
-    override fun a() = stop()
+    override fun stopActive() = stop()
 
     open fun start(builder: ActivatorBuilder2) = startActivator(builder)
 

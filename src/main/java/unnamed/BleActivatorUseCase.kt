@@ -17,7 +17,7 @@ class BleActivatorUseCase : BaseActiveUseCase() {
      * The uuid is stored before validation, so stop can cancel the same device later. Both uuid
      * and ssid are required; the password may be missing.
      */
-    override fun a(builder: ActivatorBuilder2) {
+    override fun startActive(builder: ActivatorBuilder2) {
         uuid = builder.getUuid()
         if (TextUtils.isEmpty(uuid) || TextUtils.isEmpty(builder.getSsid())) {
             builder.getListener().onActiveError(
@@ -117,7 +117,7 @@ class BleActivatorUseCase : BaseActiveUseCase() {
      * Stops BLE config only when a uuid was given, since there is nothing to stop without one. The
      * base caches stay untouched because this flow never fills them.
      */
-    override fun a() {
+    override fun stopActive() {
         if (!TextUtils.isEmpty(uuid)) {
             TuyaHomeSdk.getBleManager().stopBleConfig(uuid)
         }

@@ -18,7 +18,7 @@ class EzActivatorUseCase : BaseActiveUseCase() {
      * EZ mode needs both ssid and token. When either is empty, the method reports
      * INVALID_PARAMETER and never starts the SDK.
      */
-    override fun a(builder: ActivatorBuilder2) {
+    override fun startActive(builder: ActivatorBuilder2) {
         if (TextUtils.isEmpty(builder.getSsid()) || TextUtils.isEmpty(builder.getToken())) {
             builder.getListener().onActiveError(
                 buildErrorBean(
@@ -85,7 +85,7 @@ class EzActivatorUseCase : BaseActiveUseCase() {
     /**
      * Stops the SDK and resets the dedup caches, so a restart reports devices again.
      */
-    override fun a() {
+    override fun stopActive() {
         activator?.stop()
         clearCache()
     }

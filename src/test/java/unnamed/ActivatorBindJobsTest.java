@@ -80,7 +80,7 @@ public class ActivatorBindJobsTest {
 
     private Object run(IDeviceActiveUseCase useCase, ActivatorBuilder2 builder) throws Exception {
         final AtomicReference<Object> result = new AtomicReference<>();
-        useCase.a(builder.setContext(RuntimeEnvironment.getApplication()).setHomeId(homeId).setTimeout(5)
+        useCase.startActive(builder.setContext(RuntimeEnvironment.getApplication()).setHomeId(homeId).setTimeout(5)
                 .setListener(new ITyDeviceActiveListener() {
                     public void onFind(String devId) { }
                     public void onBind(String devId) { }
@@ -89,7 +89,7 @@ public class ActivatorBindJobsTest {
                     public void onActiveLimited(TyDeviceActiveLimitBean limitBean) { result.set(limitBean); }
                 }));
         Object answer = await(result);
-        useCase.a();
+        useCase.stopActive();
         return answer;
     }
 
@@ -205,7 +205,7 @@ public class ActivatorBindJobsTest {
 
         final AtomicReference<Object> result = new AtomicReference<>();
         CameraActivator camera = new CameraActivator();
-        camera.a(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication()).setSsid("home-wifi")
+        camera.startActive(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication()).setSsid("home-wifi")
                 .setPassword("pw123").setToken(token.get()).setTimeout(10).setListener(new ITyDeviceActiveListener() {
                     public void onFind(String devId) { }
                     public void onBind(String devId) { }
@@ -215,7 +215,7 @@ public class ActivatorBindJobsTest {
                 }));
         assertTrue(new QrCameraStandIn("u-cam", "pc", "Camera", "home-wifi", "pw123").scan((String) content.get()));
         DeviceBean dev = (DeviceBean) await(result);
-        camera.a();
+        camera.stopActive();
         assertEquals("u-cam", CloudStandIn.state().get("devices", dev.getDevId()).getString("uuid"));
         assertEquals(homeId, CloudStandIn.state().get("devices", dev.getDevId()).getLongValue("homeId"));
     }

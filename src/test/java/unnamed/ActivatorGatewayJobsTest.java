@@ -116,11 +116,11 @@ public class ActivatorGatewayJobsTest {
 
         AtomicReference<Object> result = new AtomicReference<>();
         LightningActivator activator = new LightningActivator();
-        activator.a(new ActivatorBuilder2().setHomeId(homeId).setTimeout(10)
+        activator.startActive(new ActivatorBuilder2().setHomeId(homeId).setTimeout(10)
                 .setLightningSearchBeanList(Collections.singletonList(info.getLightningSearchBean()))
                 .setListener(into(result)));
         DeviceBean dev = (DeviceBean) await(result);
-        activator.a();
+        activator.stopActive();
         assertEquals("u-l1", CloudStandIn.state().get("devices", dev.getDevId()).getString("uuid"));
         assertEquals(homeId, CloudStandIn.state().get("devices", dev.getDevId()).getLongValue("homeId"));
     }
@@ -135,10 +135,10 @@ public class ActivatorGatewayJobsTest {
         });
         AtomicReference<Object> result = new AtomicReference<>();
         AutoConfigActivator activator = new AutoConfigActivator();
-        activator.a(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication()).setTimeout(10)
+        activator.startActive(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication()).setTimeout(10)
                 .setToken(await(token)).setDevIds(Collections.singletonList("gw1")).setListener(into(result)));
         DeviceBean dev = (DeviceBean) await(result);
-        activator.a();
+        activator.stopActive();
         assertEquals(0L, CloudStandIn.state().get("devices", dev.getDevId()).getLongValue("homeId"));
 
         final AtomicReference<Object> bound = new AtomicReference<>();
@@ -154,7 +154,7 @@ public class ActivatorGatewayJobsTest {
     @Test
     public void autoConfigWithoutDevicesIsInvalid() throws Exception {
         AtomicReference<Object> result = new AtomicReference<>();
-        new AutoConfigActivator().a(new ActivatorBuilder2().setToken("AYtoken1234xyz").setListener(into(result)));
+        new AutoConfigActivator().startActive(new ActivatorBuilder2().setToken("AYtoken1234xyz").setListener(into(result)));
         assertEquals(ActivatorErrorCode.INVALID_PARAMETER.getErrorCode(), result.get());
     }
 
@@ -169,9 +169,9 @@ public class ActivatorGatewayJobsTest {
         assertTrue(await(gw) instanceof DeviceBean);
         AtomicReference<Object> result = new AtomicReference<>();
         SubDeviceActivatorTask task = new SubDeviceActivatorTask();
-        task.a(new ActivatorBuilder2().setMode(ActivatorMode.SUB).setGwId("gw1").setTimeout(20).setListener(into(result)));
+        task.startActive(new ActivatorBuilder2().setMode(ActivatorMode.SUB).setGwId("gw1").setTimeout(20).setListener(into(result)));
         DeviceBean sub = (DeviceBean) await(result);
-        task.a();
+        task.stopActive();
         assertEquals("Lamp", sub.getName());
         assertEquals("gw1", CloudStandIn.state().get("devices", sub.getDevId()).getString("parentId"));
     }
@@ -283,10 +283,10 @@ public class ActivatorGatewayJobsTest {
 
             AtomicReference<Object> result = new AtomicReference<>();
             GatewayActivatorHelper helper = new GatewayActivatorHelper();
-            helper.a(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication()).setHomeId(homeId)
+            helper.startActive(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication()).setHomeId(homeId)
                     .setHgwBean(info.getHgwBean()).setTimeout(10).setListener(into(result)));
             DeviceBean dev = (DeviceBean) await(result);
-            helper.a();
+            helper.stopActive();
             assertEquals("u-hub", CloudStandIn.state().get("devices", dev.getDevId()).getString("uuid"));
             assertEquals(homeId, CloudStandIn.state().get("devices", dev.getDevId()).getLongValue("homeId"));
             // the cached home has it at once (the Zigbee product page looks for a gateway there)

@@ -93,7 +93,7 @@ public class ActivatorJobsTest {
         final AtomicReference<Object> result = new AtomicReference<>();
         try (WifiDeviceStandIn device = new WifiDeviceStandIn(port, "uuid-" + property, "p1", "Plug", "home-wifi", "pw123")) {
             IDeviceActiveUseCase useCase = mode == ActivatorMode.AP ? new ApActivatorUseCase() : new EzActivatorUseCase();
-            useCase.a(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication()).setMode(mode)
+            useCase.startActive(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication()).setMode(mode)
                     .setSsid("home-wifi").setPassword(password).setToken(token).setTimeout(5)
                     .setListener(new ITyDeviceActiveListener() {
                         public void onFind(String devId) { }
@@ -103,7 +103,7 @@ public class ActivatorJobsTest {
                         public void onActiveLimited(TyDeviceActiveLimitBean limitBean) { result.set(limitBean); }
                     }));
             Object answer = await(result);
-            useCase.a();
+            useCase.stopActive();
             return answer instanceof DeviceBean ? (DeviceBean) answer : null;
         }
     }
@@ -135,7 +135,7 @@ public class ActivatorJobsTest {
     @Test
     public void ezWithoutTokenIsInvalidParameter() throws Exception {
         final AtomicReference<TyDeviceActiveErrorBean> error = new AtomicReference<>();
-        new EzActivatorUseCase().a(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication())
+        new EzActivatorUseCase().startActive(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication())
                 .setMode(ActivatorMode.EZ).setSsid("home-wifi").setListener(new ITyDeviceActiveListener() {
                     public void onFind(String devId) { }
                     public void onBind(String devId) { }

@@ -70,7 +70,7 @@ public class SecurityTabJobTest {
         new ActivatorTokenModel(activity).fetchToken(t -> { token.set(t); return null; }, (code, msg) -> null);
         AtomicReference<Object> paired = new AtomicReference<>();
         try (SecurityGatewayStandIn gateway = new SecurityGatewayStandIn(port, "uuid-gw", "Gateway", "home-wifi", "pw123")) {
-            new EzActivatorUseCase().a(new ActivatorBuilder2().setContext(activity).setMode(ActivatorMode.EZ)
+            new EzActivatorUseCase().startActive(new ActivatorBuilder2().setContext(activity).setMode(ActivatorMode.EZ)
                     .setSsid("home-wifi").setPassword("pw123").setToken(await(token)).setTimeout(5)
                     .setListener(new ITyDeviceActiveListener() {
                         public void onFind(String devId) { }

@@ -2,9 +2,9 @@ package com.tuya.smart.activator.core.usecase.contract;
 
 import unnamed.ActivatorBuilder2;
 
-/** One pairing mode: a(builder) starts it, a() stops it. */
+/** One pairing mode: startActive(builder) starts it, stopActive() stops it. */
 public interface IDeviceActiveUseCase {
-    void a(ActivatorBuilder2 builder);
+    void startActive(ActivatorBuilder2 builder);
 
-    void a();
+    void stopActive();
 }

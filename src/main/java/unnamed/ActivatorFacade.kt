@@ -91,7 +91,7 @@ object ActivatorFacade : ITyActivator {
     fun addLightningDevices(configs: List<Any?>) {
         val beans = configs.filterIsInstance<com.tuya.smart.home.sdk.bean.LightningSearchBean>()
         if (beans.isEmpty()) return
-        a().a(ActivatorBuilder()
+        a().startActive(ActivatorBuilder()
             .setLightningBeans(beans)
             .setTimeout(120L)
             .setHomeId(ActivatorStore.getHomeId())

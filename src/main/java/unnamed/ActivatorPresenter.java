@@ -337,7 +337,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
         if (activeManager == null) {
             return;
         }
-        activeManager.a();
+        activeManager.stopActive();
     }
 
     /**
@@ -460,7 +460,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
         builder.setListener(this);
         // Kept so that stopActiveManager() can stop this run later.
         activeManager = ActivatorFacade.INSTANCE.getActiveManager();
-        activeManager.a(builder);
+        activeManager.startActive(builder);
 
     }
     private Map<String, String> buildTrackingParams(){

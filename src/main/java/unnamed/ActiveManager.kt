@@ -7,7 +7,7 @@ import unnamed.ActivatorMode.*
 class ActiveManager : ITyActiveManager {
     private var activeUseCase: IDeviceActiveUseCase? = null
 
-    override fun a(builder: ActivatorBuilder2) {
+    override fun startActive(builder: ActivatorBuilder2) {
         // Each call replaces the previous use case without stopping it first.
         activeUseCase = when (builder.activatorMode) {
             EZ -> EzActivatorUseCase()
@@ -34,7 +34,7 @@ class ActiveManager : ITyActiveManager {
     }
 
     // Acts only on the most recently built use case; does nothing before the first build.
-    override fun a() {
+    override fun stopActive() {
         activeUseCase?.stopActive()
     }
 }

@@ -40,7 +40,7 @@ public class BleFreeScanPresenter extends BaseBindPresenter {
         // Server time is passed to the builder's b() as this activation's value.
         long skillId = ActivatorStore.getServerTime();
         this.activeManager = ActivatorFacade.INSTANCE.getActiveService();
-        this.activeManager.a(new ActivatorBuilder2().b(skillId).e(this.configId).a(ActivatorMode.SINGLE_BLE).a(new ITyDeviceActiveListener() {
+        this.activeManager.startActive(new ActivatorBuilder2().b(skillId).e(this.configId).a(ActivatorMode.SINGLE_BLE).a(new ITyDeviceActiveListener() {
             @Override
             public void onActiveError(TyDeviceActiveErrorBean errorBean) {
                 showBluetoothFailure();
@@ -135,7 +135,7 @@ public class BleFreeScanPresenter extends BaseBindPresenter {
     public void stopDeviceConfig() {
         TuyaHomeSdk.getBleManager().stopBleConfig(this.configId);
         if (!this.disposed && this.activeManager != null) {
-            this.activeManager.a();
+            this.activeManager.stopActive();
             this.disposed = true;
         }
 

@@ -98,14 +98,14 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
             else -> throw IllegalArgumentException("wrong config mode")
         }
         this.aciver = ActivatorFacade.getActiveManager()
-        this.aciver?.a(builder)
+        this.aciver?.startActive(builder)
         this.startCountdown()
     }
 
     fun cancelActivation() {
         if (!this.isStopped) {
             if (this.aciver != null) {
-                this.aciver!!.a()
+                this.aciver!!.stopActive()
             }
             this.isStopped = true
         }

@@ -177,10 +177,10 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
                     }
                 }
             })
-        subDevManager?.a(activatorBuilder)
+        subDevManager?.startActive(activatorBuilder)
     }
 
-    fun stopSubDevice() { subDevManager?.a() }
+    fun stopSubDevice() { subDevManager?.stopActive() }
     // endregion
 
     // region LocalSearch
@@ -229,11 +229,11 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
                         resultSuccess(48, buildScanConfigFromDeviceBean(deviceBean, 1, cachedToken))
                     }
                 })
-            freePassManager?.a(activatorBuilder)
+            freePassManager?.startActive(activatorBuilder)
         }
     }
 
-    private fun stopFreePass() { freePassManager?.a() }
+    private fun stopFreePass() { freePassManager?.stopActive() }
     // endregion
 
     // region GwRouter
@@ -262,11 +262,11 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
                         }
                     }
                 })
-            gwRouterManager?.a(activatorBuilder)
+            gwRouterManager?.startActive(activatorBuilder)
         }
     }
 
-    private fun stopGwRouter() { gwRouterManager?.a() }
+    private fun stopGwRouter() { gwRouterManager?.stopActive() }
     // endregion
 
     // region EzNoBind
@@ -289,11 +289,11 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
                         resultSuccess(16, buildScanConfigFromDeviceBean(deviceBean, 1, cachedToken))
                     }
                 })
-            ezNoBindManager?.a(activatorBuilder)
+            ezNoBindManager?.startActive(activatorBuilder)
         }
     }
 
-    fun stopEzNoBind() { ezNoBindManager?.a() }
+    fun stopEzNoBind() { ezNoBindManager?.stopActive() }
     // endregion
 
     // region BLE & Lightning
@@ -314,7 +314,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
         // and nothing enforces the 2 minute timeout here.
         if (cachedToken.isNullOrEmpty()) {
             tyActivatorBuilder.a(listener)
-            bleWifiManager?.a(tyActivatorBuilder)
+            bleWifiManager?.startActive(tyActivatorBuilder)
         } else {
             // also poll the cloud for the activation result
             val timeOutListener = TimeoutActiveListener(listener)
@@ -322,7 +322,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
             // may differ.
             pollBleActive(uuid, cachedToken!!, timeOutListener)
             tyActivatorBuilder.a(timeOutListener)
-            bleWifiManager?.a(tyActivatorBuilder)
+            bleWifiManager?.startActive(tyActivatorBuilder)
         }
     }
 
@@ -380,7 +380,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
     }
 
     fun stopBleWifi() {
-        bleWifiManager?.a()
+        bleWifiManager?.stopActive()
         pollStopped = true
         mHandler.removeCallbacks(retryTask)
     }

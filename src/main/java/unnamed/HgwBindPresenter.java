@@ -43,7 +43,7 @@ public class HgwBindPresenter extends BaseBindPresenter {
         this.activeManager = ActivatorFacade.INSTANCE.getActiveService();
         // Builds a WN-mode activation for the gateway with 120 passed to a(); the callbacks route
         // each result to a handler.
-        this.activeManager.a((new ActivatorBuilder2())
+        this.activeManager.startActive((new ActivatorBuilder2())
                 .a(this.activity3).b(serverTime)
                 .a(this.hgwBean).a(120L)
                 .a(ActivatorMode.WN)
@@ -94,7 +94,7 @@ public class HgwBindPresenter extends BaseBindPresenter {
         // The stopped flag makes the stop idempotent; the manager is null when cancel never ran.
         if (!this.stopped) {
             if (this.activeManager != null) {
-                this.activeManager.a();
+                this.activeManager.stopActive();
             }
 
             this.stopped = true;

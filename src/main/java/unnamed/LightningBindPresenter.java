@@ -99,7 +99,7 @@ public class LightningBindPresenter extends BasePresenter implements ILightningB
             activeManager = ActivatorFacade.INSTANCE.getActiveManager();
             // The 120-second timeout given to the manager matches the 120000 ms fallback posted
             // below, so both fire at about the same time.
-            activeManager.a(new ActivatorBuilder()
+            activeManager.startActive(new ActivatorBuilder()
                     .setLightningBeans(result)
                     .setTimeout(120L)
                     .setHomeId(homeId)
@@ -220,7 +220,7 @@ public class LightningBindPresenter extends BasePresenter implements ILightningB
         }
         activeCancelled = true;
         if (activeManager != null) {
-            activeManager.a();
+            activeManager.stopActive();
         }
     }
 

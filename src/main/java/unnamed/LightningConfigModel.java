@@ -78,7 +78,7 @@ public class LightningConfigModel extends BaseModel {
         activeManager = ActivatorFacade.INSTANCE.getActiveManager();
         // Activation results arrive through the listener. Only the DeviceBean and limit callbacks
         // do anything; the others are ignored.
-        activeManager.a(new ActivatorBuilder2()
+        activeManager.startActive(new ActivatorBuilder2()
             .setGwId(id)
             .setTimeout(120L)
             .setActiveModel(ActivatorMode.SUB)
@@ -103,7 +103,7 @@ public class LightningConfigModel extends BaseModel {
 
     private void stopActiveSearch() {
         if (activeManager != null) {
-            activeManager.a();
+            activeManager.stopActive();
         }
     }
 

@@ -41,7 +41,7 @@ internal class SubDeviceSearchPresenter(private val view: Contract.View, private
     override fun stopScan() {
         L.d(tag, "stopScanGWSubDevice: ")
         if (!scanStopped) {
-            activeManager?.a()
+            activeManager?.stopActive()
             scanStopped = true
         }
         stopTiming()
@@ -133,7 +133,7 @@ internal class SubDeviceSearchPresenter(private val view: Contract.View, private
             })
 
         activeManager = ActivatorFacade.getActiveService()
-        activeManager?.a(tyActiveBuilder2)
+        activeManager?.startActive(tyActiveBuilder2)
         // This starts the first timer unconditionally, so the null checks in the callbacks do not
         // start another one.
         startTiming()

@@ -63,7 +63,7 @@ public class ActiveManagerJobTest {
         CloudStandIn.state().put("unboundDevices", "u-qr2", waiting);
         final AtomicReference<Object> result = new AtomicReference<>();
         ITyActiveManager manager = ActivatorFacade.INSTANCE.getActiveManager();
-        manager.a(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication()).setMode(ActivatorMode.QR)
+        manager.startActive(new ActivatorBuilder2().setContext(RuntimeEnvironment.getApplication()).setMode(ActivatorMode.QR)
                 .setUuid("u-qr2").setHomeId(homeId).setTimeout(10).setListener(new ITyDeviceActiveListener() {
                     public void onFind(String devId) { }
                     public void onBind(String devId) { }
@@ -72,7 +72,7 @@ public class ActiveManagerJobTest {
                     public void onActiveLimited(TyDeviceActiveLimitBean limitBean) { result.set(limitBean); }
                 }));
         DeviceBean dev = (DeviceBean) await(result);
-        manager.a();
+        manager.stopActive();
         assertEquals("u-qr2", CloudStandIn.state().get("devices", dev.getDevId()).getString("uuid"));
     }
 }

@@ -2,9 +2,9 @@ package com.tuya.smart.activator.core.api;
 
 import unnamed.ActivatorBuilder2;
 
-/** Runs one pairing session: a(builder) starts the builder's mode, a() stops it. */
+/** Runs one pairing session: startActive(builder) starts the builder's mode, stopActive() stops it. */
 public interface ITyActiveManager {
-    void a(ActivatorBuilder2 builder);
+    void startActive(ActivatorBuilder2 builder);
 
-    void a();
+    void stopActive();
 }

@@ -42,12 +42,12 @@ class BleActivatorUseCase : BaseActiveUseCase() {
         if (TextUtils.isEmpty(builder.getToken())) {
             DeviceConfigManager.getInstance().fetchActivatorToken(builder.getHomeId(),
                 object : IDataCallBack<String> {
-                    override fun a(result: String) {
+                    override fun onSuccess(result: String) {
                         builder.setToken(result)
                         startBleConfig2(builder)
                     }
 
-                    override fun a(errorCode: String, errorMessage: String) {
+                    override fun onError(errorCode: String, errorMessage: String) {
                         builder.getListener()
                             .onActiveError(
                                 buildErrorBean(

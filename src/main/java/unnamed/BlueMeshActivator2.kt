@@ -79,7 +79,7 @@ class BlueMeshActivator2 : BaseActiveUseCase() {
         MeshNetBizUseCase.obtainMesh(builder.homeId, object :IDataCallBack<BlueMeshBean>{
             // The activator exists only after the mesh arrives, so a stop call before this point
             // prevents it from being created.
-            override fun a(result: BlueMeshBean) {
+            override fun onSuccess(result: BlueMeshBean) {
                 if (stopped) {
                     return
                 }
@@ -95,7 +95,7 @@ class BlueMeshActivator2 : BaseActiveUseCase() {
                 activator?.startActivator()
             }
 
-            override fun a(errorCode: String, errorMessage: String) {
+            override fun onError(errorCode: String, errorMessage: String) {
                 //获取mesh失败
                 builder.listener.onActiveError(this@BlueMeshActivator2.buildErrorBean(errorCode,errorMessage,ActivatorMode.MESH_SUB))
             }

@@ -16,12 +16,12 @@ public class CameraQrCodeModel implements ICameraQRCodeModel {
             public void onQRCodeSuccess(String qrcodeUrl) {
                 // Only the QR code content is forwarded, as the success value of the shared
                 // callback.
-                callBack.a(qrcodeUrl);
+                callBack.onSuccess(qrcodeUrl);
             }
 
             @Override
             public void onError(String errorCode, String errorMsg) {
-                callBack.a(errorCode, errorMsg);
+                callBack.onError(errorCode, errorMsg);
             }
 
             @Override

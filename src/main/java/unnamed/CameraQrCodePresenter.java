@@ -48,13 +48,13 @@ public class CameraQrCodePresenter extends BasePresenter {
         // UI thread.
         qrCodeModel.a(ssid, password, token, new IDataCallBack() {
             @Override
-            public void a(Object result) {
+            public void onSuccess(Object result) {
                 final String data = (String) result;
                 showQrCode(data);
             }
 
             @Override
-            public void a(String errorCode, String errorMessage) {
+            public void onError(String errorCode, String errorMessage) {
                 // Errors are only toasted; the view receives no bitmap and no error state.
                 ToastUtils.showToast(activity, errorMessage);
             }

@@ -13,10 +13,10 @@ class CreateSigMeshCallback(private val callBack: IDataCallBack<SigMeshBean>) : 
     }
 
     override fun onError(errorCode: String, errorMsg: String) {
-        callBack.a(errorCode, errorMsg)
+        callBack.onError(errorCode, errorMsg)
     }
 
     fun deliverResult(sigMeshBean: SigMeshBean) {
-        callBack.a(sigMeshBean)
+        callBack.onSuccess(sigMeshBean)
     }
 }

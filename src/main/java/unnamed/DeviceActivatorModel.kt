@@ -51,12 +51,12 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
      */
     private fun requestToken(callback: (String) -> Unit) {
         ActivatorFacade.a(object : IDataCallBack<String> {
-            override fun a(result: String?) {
+            override fun onSuccess(result: String?) {
                 result?.let {
                     callback(it)
                 }
             }
-            override fun a(errorCode: String?, errorMsg: String?) {
+            override fun onError(errorCode: String?, errorMsg: String?) {
             }
         })
     }

@@ -20,7 +20,7 @@ public class DeviceBindModel implements IDeviceBindModel {
             @Override
             public void onFailure(BusinessResponse businessResponse, CommonDeviceBean bizData, String apiName) {
                 // Failure forwards the server error code and message unchanged.
-                callBack.a(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
+                callBack.onError(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
             }
 
             @Override
@@ -28,7 +28,7 @@ public class DeviceBindModel implements IDeviceBindModel {
                 if (bizData == null) {
                     // A null payload is reported as error "110110" so the caller always gets
                     // exactly one callback.
-                    callBack.a("110110", "data is null");
+                    callBack.onError("110110", "data is null");
                     return;
                 }
 
@@ -37,12 +37,12 @@ public class DeviceBindModel implements IDeviceBindModel {
                     @Override
                     public void onSuccess(Object result) {
                         DeviceBean device = (DeviceBean) result;
-                        callBack.a(device.getDevId());
+                        callBack.onSuccess(device.getDevId());
                     }
 
                     @Override
                     public void onError(String errorCode, String errorMessage) {
-                        callBack.a(errorCode, errorMessage);
+                        callBack.onError(errorCode, errorMessage);
                     }
                 });
             }
@@ -56,13 +56,13 @@ public class DeviceBindModel implements IDeviceBindModel {
         configBusiness.bindNbDevice(token, gid, timezoneId, new Business.ResultListener<DeviceBean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, DeviceBean bizData, String apiName) {
-                callBack.a(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
+                callBack.onError(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
             }
 
             @Override
             public void onSuccess(BusinessResponse businessResponse, DeviceBean bizData, String apiName) {
                 if (bizData == null) {
-                    callBack.a("110110", "data is null");
+                    callBack.onError("110110", "data is null");
                     return;
                 }
 
@@ -70,12 +70,12 @@ public class DeviceBindModel implements IDeviceBindModel {
                     @Override
                     public void onSuccess(Object result) {
                         DeviceBean device = (DeviceBean) result;
-                        callBack.a(device.getDevId());
+                        callBack.onSuccess(device.getDevId());
                     }
 
                     @Override
                     public void onError(String errorCode, String errorMessage) {
-                        callBack.a(errorCode, errorMessage);
+                        callBack.onError(errorCode, errorMessage);
                     }
                 });
             }

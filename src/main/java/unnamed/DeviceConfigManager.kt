@@ -166,13 +166,13 @@ class DeviceConfigManager {
          */
         override fun onSuccess(token: String?) {
             if (token != null) {
-                callBack?.a(token)
+                callBack?.onSuccess(token)
             }
         }
 
         override fun onFailure(errorCode: String?, errorMsg: String?) {
             if (errorCode != null && errorMsg != null) {
-                callBack?.a(errorCode, errorMsg)
+                callBack?.onError(errorCode, errorMsg)
             }
         }
     }
@@ -216,7 +216,7 @@ class DeviceConfigManager {
                 // "AY12345678abcd".
                 val activeToken =
                     TuyaSmartNetWork.getRegion() + result.token + result.secret
-                callBack?.a(activeToken)
+                callBack?.onSuccess(activeToken)
             }
         }
 
@@ -228,7 +228,7 @@ class DeviceConfigManager {
             // The error is reported from the response object; a null response means the caller
             // hears nothing.
             if (businessResponse != null) {
-                callBack?.a(businessResponse.errorCode, businessResponse.errorMsg)
+                callBack?.onError(businessResponse.errorCode, businessResponse.errorMsg)
             }
         }
     }

@@ -74,7 +74,7 @@ class GatewayActivatorHelper : BaseActiveUseCase() {
      * Stores the fetched token on the builder so startGatewayActivator passes it to the SDK
      * builder.
      */
-    override fun a(result: String) {
+    override fun onSuccess(result: String) {
       if (tokenCallback !== this) return
       tokenCallback = null
       builder.setToken(result)
@@ -84,7 +84,7 @@ class GatewayActivatorHelper : BaseActiveUseCase() {
     /**
      * The SDK error code is replaced by GET_TOKEN_FAILURE, and only its message is kept.
      */
-    override fun a(errorCode: String, errorMessage: String) {
+    override fun onError(errorCode: String, errorMessage: String) {
       builder.listener.onActiveError(buildErrorBean(
         ActivatorErrorCode.GET_TOKEN_FAILURE.errorCode,
         errorMessage,

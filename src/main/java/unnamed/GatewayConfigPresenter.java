@@ -33,7 +33,7 @@ public class GatewayConfigPresenter extends  BasePresenter{
         long timeStamp = ActivatorStore.getServerTime();
         ActivatorFacade.INSTANCE.getToken(timeStamp, new IDataCallBack<String>() {
             @Override
-            public void a(String data) {
+            public void onSuccess(String data) {
                 if (!TextUtils.isEmpty(data)) {
                     // Context must be an Activity, which is started from and then finished.
                     DeviceConfigAndResultActivity.Companion
@@ -54,7 +54,7 @@ public class GatewayConfigPresenter extends  BasePresenter{
             }
 
             @Override
-            public void a(String errorCode, String errorMessage) {
+            public void onError(String errorCode, String errorMessage) {
                 ToastUtils3.showToast(context, errorMessage);
             }
         });

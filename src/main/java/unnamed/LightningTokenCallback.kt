@@ -10,7 +10,7 @@ class LightningTokenCallback(
     /**
      * Stores the fetched token on the builder so startLightning passes it to the activator.
      */
-    override fun a(result: String) {
+    override fun onSuccess(result: String) {
         builder.token = result
         LightningActivator.startWithBuilder(owner, builder)
     }
@@ -18,7 +18,7 @@ class LightningTokenCallback(
     /**
      * The SDK error code is replaced by GET_TOKEN_FAILURE; only the message is kept.
      */
-    override fun a(errorCode: String, errorMessage: String) {
+    override fun onError(errorCode: String, errorMessage: String) {
         (builder.listener).onActiveError(owner.buildErrorBean(
             ActivatorErrorCode.GET_TOKEN_FAILURE.errorCode,
             errorMessage,

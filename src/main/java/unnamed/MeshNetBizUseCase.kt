@@ -18,7 +18,7 @@ object MeshNetBizUseCase {
         if (home == null || home.homeBean == null) {
             // Reports a missing home or home bean through the error callback with code "110"
             // instead of throwing.
-            iDataCallBack.a("110", "home is not exist")
+            iDataCallBack.onError("110", "home is not exist")
             return
         }
         //获取mesh名称
@@ -27,14 +27,14 @@ object MeshNetBizUseCase {
         val meshId = home.homeBean.meshList
         // When the cached list holds several meshes, only the first is ever used.
         if (meshId.isNotEmpty()) {
-            iDataCallBack.a(meshId[0])
+            iDataCallBack.onSuccess(meshId[0])
         } else {
             TuyaHomeSdk.getMeshInstance().requestMeshList(homeId, object : IRequestMeshListCallback {
                 override fun onSuccess(blueMeshBeans: ArrayList<BlueMeshBean>?) {
 
                     // A null list from the server falls through to mesh creation like an empty one.
                     if (blueMeshBeans != null && blueMeshBeans.isNotEmpty()) {
-                        iDataCallBack.a(blueMeshBeans[0])
+                        iDataCallBack.onSuccess(blueMeshBeans[0])
                     } else {
                         //创建mesh
                         createMesh(homeId, name, iDataCallBack)
@@ -43,7 +43,7 @@ object MeshNetBizUseCase {
 
                 override fun onError(errorCode: String, errorMsg: String) {
                     L.d("MeshNetBizUseCase", "requestMeshList fail: $errorCode; $errorMsg")
-                    iDataCallBack.a(errorCode, errorMsg)
+                    iDataCallBack.onError(errorCode, errorMsg)
                 }
             })
         }
@@ -62,13 +62,13 @@ object MeshNetBizUseCase {
 
             override fun onError(errorCode: String, errorMsg: String) {
                 L.d("MeshNetBizUseCase", "createMesh fail: $errorCode; $errorMsg")
-                iDataCallBack.a(errorCode, errorMsg)
+                iDataCallBack.onError(errorCode, errorMsg)
             }
 
             private fun onCreateSuccess(blueMeshBean: BlueMeshBean?) {
                 // A null bean on success throws here before the callback is reached.
                 L.d("MeshNetBizUseCase", "createMesh success id:" + blueMeshBean!!.meshId + " name：" + blueMeshBean.name)
-                iDataCallBack.a(blueMeshBean)
+                iDataCallBack.onSuccess(blueMeshBean)
             }
         })
     }

@@ -15,13 +15,13 @@ class RequestSigMeshCallback(
      */
     override fun onSuccess(sigMeshList: ArrayList<SigMeshBean>?) {
         if (sigMeshList != null && sigMeshList.isNotEmpty()) {
-            callBack.a(sigMeshList[0])
+            callBack.onSuccess(sigMeshList[0])
         } else {
             SigMeshDataFetcher.createSigMesh2(homeId, callBack)
         }
     }
 
     override fun onError(errorCode: String, errorMsg: String) {
-        callBack.a(errorCode, errorMsg)
+        callBack.onError(errorCode, errorMsg)
     }
 }

@@ -12,7 +12,7 @@ class SigMeshConfigCallback(private val sigMeshBuilder: TuyaSigMeshActivatorBuil
      * Bluetooth scanning is stopped before the mesh activator starts. The activator is stored on
      * the task so stopActivator and the 103 error path can reach it.
      */
-    override fun a(result: SigMeshBean) {
+    override fun onSuccess(result: SigMeshBean) {
         //终止蓝牙扫描
         TuyaHomeSdk.getTuyaSigMeshClient().stopClient()
         sigMeshBuilder.setSigMeshBean(result)
@@ -23,7 +23,7 @@ class SigMeshConfigCallback(private val sigMeshBuilder: TuyaSigMeshActivatorBuil
     /**
      * A fetch or create failure is reported in sub-mesh mode, and no activator is started.
      */
-    override fun a(errorCode: String, errorMessage: String) {
+    override fun onError(errorCode: String, errorMessage: String) {
         builder.listener.onActiveError(task.buildErrorBean(errorCode, errorMessage, ActivatorMode.SIGMESH_SUB))
     }
 }

@@ -16,14 +16,14 @@ object SigMeshDataFetcher {
             val homeBean = iTuyaHome.homeBean
             val sigMeshList = homeBean.sigMeshList
             if (sigMeshList.isNotEmpty()) {
-                callBack.a(sigMeshList[0])
+                callBack.onSuccess(sigMeshList[0])
             } else {
                 val iTuyaSigMesh = TuyaHomeSdk.getSigMeshInstance()
                 iTuyaSigMesh.requestSigMeshList(homeId, RequestSigMeshCallback(callBack, homeId))
             }
         } else {
             // A missing home or home bean is reported as error 110.
-            callBack.a("110", "home is not exist")
+            callBack.onError("110", "home is not exist")
         }
     }
 

@@ -197,8 +197,8 @@ public class ActivatorBindJobsTest {
         });
         final AtomicReference<Object> content = new AtomicReference<>();
         new CameraQrCodeModel().a("home-wifi", "pw123", await(token), new IDataCallBack() {
-            public void a(Object result) { content.set(result); }
-            public void a(String code, String msg) { content.set(code); }
+            public void onSuccess(Object result) { content.set(result); }
+            public void onError(String code, String msg) { content.set(code); }
         });
         Bitmap code = QrCodeUtils.createQrCodeBitmap((String) content.get(), 120);
         assertEquals(120, code.getWidth());

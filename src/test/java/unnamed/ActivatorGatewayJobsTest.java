@@ -130,8 +130,8 @@ public class ActivatorGatewayJobsTest {
         waiting("u-a1", "autoConfig");
         final AtomicReference<String> token = new AtomicReference<>();
         DeviceConfigManager.Companion.getInstance().fetchRegionToken(new IDataCallBack<String>() {
-            public void a(String t) { token.set(t); }
-            public void a(String code, String msg) { token.set("error:" + code); }
+            public void onSuccess(String t) { token.set(t); }
+            public void onError(String code, String msg) { token.set("error:" + code); }
         });
         AtomicReference<Object> result = new AtomicReference<>();
         AutoConfigActivator activator = new AutoConfigActivator();

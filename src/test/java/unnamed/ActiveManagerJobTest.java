@@ -52,8 +52,8 @@ public class ActiveManagerJobTest {
 
         final AtomicReference<String> token = new AtomicReference<>();
         ActivatorFacade.INSTANCE.getToken(homeId, new IDataCallBack<String>() {
-            public void a(String t) { token.set(t); }
-            public void a(String code, String msg) { token.set("error:" + code); }
+            public void onSuccess(String t) { token.set(t); }
+            public void onError(String code, String msg) { token.set("error:" + code); }
         });
         assertEquals(14, await(token).length());
 

@@ -481,10 +481,10 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
 
     fun addZigbeeSubDevice(id: String) {
         ActivatorFacade.a(mHomeId, mutableListOf(id), object : IResultCallBack {
-            override fun a() {
+            override fun onSuccess() {
                 resultSuccess(4368, TuyaHomeSdk.getDataInstance().getDeviceBean(id))
             }
-            override fun a(errorCode: String, errorMessage: String) {
+            override fun onError(errorCode: String, errorMessage: String) {
                 resultError(4369, errorCode, errorMessage)
             }
         })
@@ -571,14 +571,14 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
             // stop polling
             mHandler.removeCallbacks(retryTask)
             ActivatorFacade.a(mHomeId, mutableListOf(id), object : IResultCallBack {
-                override fun a() {
+                override fun onSuccess() {
                     val devBean = TuyaHomeSdk.getDataInstance().getDeviceBean(id)
                     if (devBean != null) {
                         this@TimeoutActiveListener.onActiveSuccess(devBean)
                     }
                 }
 
-                override fun a(errorCode: String, errorMessage: String) {
+                override fun onError(errorCode: String, errorMessage: String) {
                     notifyTimeoutOrError()
                 }
             })

@@ -150,11 +150,11 @@ class DeviceConfigManager {
     class BindDevsCallback(private val callBack: IResultCallBack) :
         IResultCallback {
         override fun onError(errorCode: String, errorMsg: String) {
-            callBack.a(errorCode, errorMsg)
+            callBack.onError(errorCode, errorMsg)
         }
 
         override fun onSuccess() {
-            callBack.a()
+            callBack.onSuccess()
         }
     }
 

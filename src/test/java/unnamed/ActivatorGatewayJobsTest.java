@@ -144,8 +144,8 @@ public class ActivatorGatewayJobsTest {
         final AtomicReference<Object> bound = new AtomicReference<>();
         DeviceConfigManager.Companion.getInstance().bindNewConfigDevices(homeId, Collections.singletonList(dev.getDevId()),
                 new IResultCallBack() {
-                    public void a() { bound.set(true); }
-                    public void a(String code, String msg) { bound.set(code); }
+                    public void onSuccess() { bound.set(true); }
+                    public void onError(String code, String msg) { bound.set(code); }
                 });
         assertEquals(true, await(bound));
         assertEquals(homeId, CloudStandIn.state().get("devices", dev.getDevId()).getLongValue("homeId"));

@@ -2,7 +2,7 @@ package com.tuya.smart.activator.core.api.callback;
 
 /** Done, or an error code and message. */
 public interface IResultCallBack {
-    void a();
+    void onSuccess();
 
-    void a(String errorCode, String errorMsg);
+    void onError(String errorCode, String errorMsg);
 }

@@ -339,7 +339,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
         pollStopped = false
         retryTask = Runnable {
             ActivatorFacade.a(token, object : ILoopResultCallBack {
-                override fun a(deviceList: MutableList<out DeviceBean>?, errorList: MutableList<out TyDeviceActiveLimitBean>?) {
+                override fun onSuccess(deviceList: MutableList<out DeviceBean>?, errorList: MutableList<out TyDeviceActiveLimitBean>?) {
                     // The deadline is checked before the lists are inspected, so a match that
                     // arrives after 120 s is dropped and reported as a timeout.
                     if (pollStopped) return
@@ -366,7 +366,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
                     // No match yet, so the query is retried after retryIntervalMillis (2000 ms).
                     mHandler.postDelayed(retryTask, retryIntervalMillis)
                 }
-                override fun a(errorCode: String, errorMsg: String) {
+                override fun onError(errorCode: String, errorMsg: String) {
                     if (pollStopped) return
                     val elapsed = System.currentTimeMillis() - startTime
                     if (elapsed > timeoutMillis) {

@@ -249,7 +249,7 @@ class DeviceConfigManager {
             errorCode: String?
         ) {
             if (businessResponse != null) {
-                callBack?.a(businessResponse.errorCode, businessResponse.errorMsg)
+                callBack?.onError(businessResponse.errorCode, businessResponse.errorMsg)
             }
         }
 
@@ -298,7 +298,7 @@ class DeviceConfigManager {
 
                 // Both lists are always delivered together, so callers must handle success and
                 // failure entries from the same poll.
-                callBack?.a(currentDevList, currentFailedDevList)
+                callBack?.onSuccess(currentDevList, currentFailedDevList)
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /** One poll of a pairing token: devices activated and devices refused, or an error. */
 public interface ILoopResultCallBack {
-    void a(List<? extends DeviceBean> deviceList, List<? extends TyDeviceActiveLimitBean> errorList);
+    void onSuccess(List<? extends DeviceBean> deviceList, List<? extends TyDeviceActiveLimitBean> errorList);
 
-    void a(String errorCode, String errorMsg);
+    void onError(String errorCode, String errorMsg);
 }

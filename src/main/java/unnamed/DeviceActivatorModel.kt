@@ -187,7 +187,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
     fun startLocalSearch() {
         val mgr = ActivatorFacade.c()
         mgr.a(object : IDataResponse<SearchDeviceInfoBean> {
-            override fun a(deviceInfoBean: SearchDeviceInfoBean) {
+            override fun onResponse(deviceInfoBean: SearchDeviceInfoBean) {
                 // Only results that carry a hub (hgwBean) are considered.
                 if (deviceInfoBean.hgwBean == null) return
                 // only notify when hub not in current home
@@ -389,7 +389,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
         lightningSearchStopped = false
         val mgr = ActivatorFacade.b()
         mgr.a(lightningServerIds, 120, 120, object : IDataResponse<SearchDeviceInfoBean> {
-            override fun a(result: SearchDeviceInfoBean) { resultSuccess(112, result) }
+            override fun onResponse(result: SearchDeviceInfoBean) { resultSuccess(112, result) }
         })
         lightningSearchManager = mgr
     }

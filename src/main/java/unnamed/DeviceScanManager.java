@@ -208,7 +208,7 @@ public class DeviceScanManager {
         }
         lightningSearchManager.a(uuidList, SEARCH_TIMEOUT_SEC, searchTimeout, new IDataResponse<SearchDeviceInfoBean>() {
             @Override
-            public void a(SearchDeviceInfoBean rspData) {
+            public void onResponse(SearchDeviceInfoBean rspData) {
                 if (rspData != null && rspData.getLightningSearchBean() != null) {
                     // isDeviceInHome also stops the search when it returns false;
                     // stopLightningScan here is then a no-op.

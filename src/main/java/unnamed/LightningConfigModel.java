@@ -167,7 +167,7 @@ public class LightningConfigModel extends BaseModel {
         lightningSearchManager.a(list, 120L, 120L,
             new IDataResponse<SearchDeviceInfoBean>() {
                 @Override
-                public void a(SearchDeviceInfoBean response) {
+                public void onResponse(SearchDeviceInfoBean response) {
                     // Results with no LightningSearchBean are dropped, because onLightningFound
                     // reads it without a null check.
                     if (response == null || response.getLightningSearchBean() == null) {

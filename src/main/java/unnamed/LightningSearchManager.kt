@@ -89,7 +89,7 @@ class LightningSearchManager : ITyLightningSearchManager {
                 deviceInfo.setName(result.name)
             }
 
-            callback?.a(deviceInfo)
+            callback?.onResponse(deviceInfo)
         }
 
         /**
@@ -98,7 +98,7 @@ class LightningSearchManager : ITyLightningSearchManager {
          */
         private fun onProductFailure(businessResponse: BusinessResponse?, result: ProductInfoBean?, errorCode: String?) {
             // ignore error, do callback with no icon.
-            callback?.a(deviceInfo)
+            callback?.onResponse(deviceInfo)
         }
     }
 }

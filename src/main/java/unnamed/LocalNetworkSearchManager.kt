@@ -79,7 +79,7 @@ class LocalNetworkSearchManager : ITyLocalNetworkSearchManager {
                 deviceInfo.setIcon(result.icon)
                 deviceInfo.setName(result.name)
             }
-            callback?.a(deviceInfo)
+            callback?.onResponse(deviceInfo)
         }
 
         /**
@@ -88,7 +88,7 @@ class LocalNetworkSearchManager : ITyLocalNetworkSearchManager {
          */
         private fun onProductFailure(businessResponse: BusinessResponse?, result: ProductInfoBean?, errorCode: String?) {
             // ignore error, do callback with no icon.
-            callback?.a(deviceInfo)
+            callback?.onResponse(deviceInfo)
         }
     }
 }

@@ -2,5 +2,5 @@ package com.tuya.smart.activator.core.api.callback;
 
 /** Receives each result of a search as it comes. */
 public interface IDataResponse<T> {
-    void a(T result);
+    void onResponse(T result);
 }

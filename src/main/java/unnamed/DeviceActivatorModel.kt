@@ -186,7 +186,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
     // region LocalSearch
     fun startLocalSearch() {
         val mgr = ActivatorFacade.c()
-        mgr.a(object : IDataResponse<SearchDeviceInfoBean> {
+        mgr.startSearch(object : IDataResponse<SearchDeviceInfoBean> {
             override fun onResponse(deviceInfoBean: SearchDeviceInfoBean) {
                 // Only results that carry a hub (hgwBean) are considered.
                 if (deviceInfoBean.hgwBean == null) return
@@ -204,7 +204,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
         localNetworkSearchManager = mgr
     }
 
-    private fun stopLocalSearch() { localNetworkSearchManager?.a() }
+    private fun stopLocalSearch() { localNetworkSearchManager?.stopSearch() }
     // endregion
 
     // region FreePass
@@ -388,7 +388,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
     fun startLightningSearch(lightningServerIds: List<String>) {
         lightningSearchStopped = false
         val mgr = ActivatorFacade.b()
-        mgr.a(lightningServerIds, 120, 120, object : IDataResponse<SearchDeviceInfoBean> {
+        mgr.startSearch(lightningServerIds, 120, 120, object : IDataResponse<SearchDeviceInfoBean> {
             override fun onResponse(result: SearchDeviceInfoBean) { resultSuccess(112, result) }
         })
         lightningSearchManager = mgr
@@ -400,7 +400,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
     private fun stopLightningSearch() {
         if (lightningSearchStopped) return
         lightningSearchStopped = true
-        lightningSearchManager?.a()
+        lightningSearchManager?.stopSearch()
     }
     // endregion
 

@@ -206,7 +206,7 @@ public class DeviceScanManager {
         if (lightningSearchManager == null) {
             lightningSearchManager = ActivatorFacade.INSTANCE.getLightningSearchManager();
         }
-        lightningSearchManager.a(uuidList, SEARCH_TIMEOUT_SEC, searchTimeout, new IDataResponse<SearchDeviceInfoBean>() {
+        lightningSearchManager.startSearch(uuidList, SEARCH_TIMEOUT_SEC, searchTimeout, new IDataResponse<SearchDeviceInfoBean>() {
             @Override
             public void onResponse(SearchDeviceInfoBean rspData) {
                 if (rspData != null && rspData.getLightningSearchBean() != null) {
@@ -216,7 +216,7 @@ public class DeviceScanManager {
                         stopLightningScan();
                         List list = new ArrayList<>();
                         list.add(rspData.getLightningSearchBean());
-                        lightningSearchManager.a(list);
+                        lightningSearchManager.cancel(list);
                     } else {
                         // Only devices already in the home are listed, each once per uuid.
                         if (!foundUuids.containsKey(rspData.getLightningSearchBean().getUuid())) {
@@ -247,7 +247,7 @@ public class DeviceScanManager {
         if (searching) {
             searching = false;
             if (lightningSearchManager != null) {
-                lightningSearchManager.a();
+                lightningSearchManager.stopSearch();
             }
         }
     }
@@ -341,7 +341,7 @@ public class DeviceScanManager {
 
         // Found lightning beans are handed back to the search manager before results are cleared.
         if (lightningSearchManager != null && !lightningSearchBeans.isEmpty()) {
-            lightningSearchManager.a(lightningSearchBeans);
+            lightningSearchManager.cancel(lightningSearchBeans);
 
         }
         clearResults();

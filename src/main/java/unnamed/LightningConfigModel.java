@@ -152,7 +152,7 @@ public class LightningConfigModel extends BaseModel {
 
     private void stopLightningSearch() {
         if (lightningSearchManager != null) {
-            lightningSearchManager.a();
+            lightningSearchManager.stopSearch();
         }
     }
 
@@ -164,7 +164,7 @@ public class LightningConfigModel extends BaseModel {
         list.add(gwId);
 
         lightningSearchManager = ActivatorFacade.INSTANCE.getLightningSearchManager();
-        lightningSearchManager.a(list, 120L, 120L,
+        lightningSearchManager.startSearch(list, 120L, 120L,
             new IDataResponse<SearchDeviceInfoBean>() {
                 @Override
                 public void onResponse(SearchDeviceInfoBean response) {
@@ -208,7 +208,7 @@ public class LightningConfigModel extends BaseModel {
     public void stopLightningDevices() {
         if (lightningSearchBeans != null && !lightningSearchBeans.isEmpty()) {
             if (lightningSearchManager != null) {
-                lightningSearchManager.a(lightningSearchBeans);
+                lightningSearchManager.cancel(lightningSearchBeans);
             }
         }
     }

@@ -20,7 +20,7 @@ class LightningSearchManager : ITyLightningSearchManager {
     private val activator: ITuyaLightningActivator = TuyaHomeSdk.getActivatorInstance().newLightningActivator()
     private val business: BusinessRequest = BusinessRequest()
 
-    override fun a(
+    override fun startSearch(
         localDeivcesList: List<String>,
         timeout: Long,
         interval: Long,
@@ -58,11 +58,11 @@ class LightningSearchManager : ITyLightningSearchManager {
         )
     }
 
-    override fun a() {
+    override fun stopSearch() {
         activator.stopSearch()
     }
 
-    override fun a(localDeivcesList: List<LightningSearchBean>) {
+    override fun cancel(localDeivcesList: List<LightningSearchBean>) {
         // Empty or null lists skip the SDK cancel call.
         if (!localDeivcesList.isNullOrEmpty()) {
             activator.cancel(localDeivcesList)

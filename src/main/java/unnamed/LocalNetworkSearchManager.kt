@@ -24,7 +24,7 @@ class LocalNetworkSearchManager : ITyLocalNetworkSearchManager {
      */
     private val hgwBeans: HashMap<String, HgwBean> = HashMap<String, HgwBean>()
 
-    override fun a(dataResponse: IDataResponse<SearchDeviceInfoBean>) {
+    override fun startSearch(dataResponse: IDataResponse<SearchDeviceInfoBean>) {
         gwSearcher = TuyaHomeSdk.getActivatorInstance().newTuyaGwActivator().newSearcher()
         gwSearcher?.registerGwSearchListener(object : IGwSearchListener {
             override fun onDevFind(hgwBean: HgwBean?) {
@@ -36,7 +36,7 @@ class LocalNetworkSearchManager : ITyLocalNetworkSearchManager {
         })
     }
 
-    override fun a() {
+    override fun stopSearch() {
         // Only the listener is removed; the searcher reference and seen gateways are kept.
         gwSearcher?.unRegisterGwSearchListener()
     }

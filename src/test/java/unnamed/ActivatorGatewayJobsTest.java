@@ -107,9 +107,9 @@ public class ActivatorGatewayJobsTest {
         CloudStandIn.state().put("products", "pl", product);
         final AtomicReference<SearchDeviceInfoBean> found = new AtomicReference<>();
         LightningSearchManager search = new LightningSearchManager();
-        search.a(Collections.singletonList("gw1"), 10, 1, found::set);
+        search.startSearch(Collections.singletonList("gw1"), 10, 1, found::set);
         SearchDeviceInfoBean info = await(found);
-        search.a();
+        search.stopSearch();
         assertEquals("u-l1", info.getLightningSearchBean().getUuid());
         assertEquals("gw1", info.getLightningSearchBean().getServerId());
         assertEquals("Lamp Pro", info.getName());
@@ -271,14 +271,14 @@ public class ActivatorGatewayJobsTest {
         try (WiredGatewayStandIn hub = new WiredGatewayStandIn(tokenPort, "u-hub", "phub", "Hub")) {
             AtomicReference<SearchDeviceInfoBean> found = new AtomicReference<>();
             LocalNetworkSearchManager search = new LocalNetworkSearchManager();
-            search.a(found::set);
+            search.startSearch(found::set);
             for (int i = 0; i < 20 && found.get() == null; i++) {
                 hub.announce(discoveryPort);
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
                 Thread.sleep(100);
             }
             SearchDeviceInfoBean info = await(found);
-            search.a();
+            search.stopSearch();
             assertEquals("Hub", info.getName());
 
             AtomicReference<Object> result = new AtomicReference<>();

@@ -8,9 +8,9 @@ import java.util.List;
 
 /** Lightning search through the given gateways: start, stop, and cancel found devices. */
 public interface ITyLightningSearchManager {
-    void a(List<String> gatewayIds, long timeout, long interval, IDataResponse<SearchDeviceInfoBean> response);
+    void startSearch(List<String> gatewayIds, long timeout, long interval, IDataResponse<SearchDeviceInfoBean> response);
 
-    void a();
+    void stopSearch();
 
-    void a(List<LightningSearchBean> devices);
+    void cancel(List<LightningSearchBean> devices);
 }

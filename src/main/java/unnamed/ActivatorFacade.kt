@@ -24,55 +24,55 @@ object ActivatorFacade : ITyActivator {
         ServiceManager.getInstance().getService<TyDeviceActiveService>(TyDeviceActiveService::class.java.name)
     }
 
-    override fun a(): ITyActiveManager = mTyDeviceActiveService.a()
+    override fun newActiveManager(): ITyActiveManager = mTyDeviceActiveService.newActiveManager()
 
-    override fun b(): ITyLightningSearchManager = mTyDeviceActiveService.b()
+    override fun newLightningSearchManager(): ITyLightningSearchManager = mTyDeviceActiveService.newLightningSearchManager()
 
-    override fun c(): ITyLocalNetworkSearchManager = mTyDeviceActiveService.c()
+    override fun newLocalNetworkSearchManager(): ITyLocalNetworkSearchManager = mTyDeviceActiveService.newLocalNetworkSearchManager()
 
     /**
      * The four id-based lookups return whatever list the service returns; this facade neither
      * copies nor filters it.
      */
-    override fun a(id: Long): MutableList<String> = mTyDeviceActiveService.a(id)
+    override fun getLightningActiveDeviceIds(id: Long): MutableList<String> = mTyDeviceActiveService.getLightningActiveDeviceIds(id)
 
-    override fun b(id: Long): MutableList<String> = mTyDeviceActiveService.b(id)
+    override fun getOnlineDeviceIdsFlag1(id: Long): MutableList<String> = mTyDeviceActiveService.getOnlineDeviceIdsFlag1(id)
 
-    override fun c(id: Long): MutableList<String> = mTyDeviceActiveService.c(id)
+    override fun getOnlineDeviceIdsFlag8(id: Long): MutableList<String> = mTyDeviceActiveService.getOnlineDeviceIdsFlag8(id)
 
-    override fun d(id: Long): MutableList<String> = mTyDeviceActiveService.d(id)
+    override fun getLightningActiveDeviceIdsByCategory(id: Long): MutableList<String> = mTyDeviceActiveService.getLightningActiveDeviceIdsByCategory(id)
 
-    override fun a(devId: String) = mTyDeviceActiveService.a(devId)
+    override fun removeDevice(devId: String) = mTyDeviceActiveService.removeDevice(devId)
 
-    override fun a(tokens: MutableList<String>, devIds: MutableList<String>) = mTyDeviceActiveService.a(tokens, devIds)
+    override fun activateByTokens(tokens: MutableList<String>, devIds: MutableList<String>) = mTyDeviceActiveService.activateByTokens(tokens, devIds)
 
-    override fun a(
+    override fun bindNewConfigDevices(
         id: Long,
         devIds: MutableList<String>,
         callBack: IResultCallBack
-    ) = mTyDeviceActiveService.a(id, devIds, callBack)
+    ) = mTyDeviceActiveService.bindNewConfigDevices(id, devIds, callBack)
 
-    override fun a(id: Long, callBack: IDataCallBack<String>) = mTyDeviceActiveService.a(id, callBack)
-    override fun a(callBack: IDataCallBack<String>) = mTyDeviceActiveService.a(callBack)
+    override fun fetchActivatorToken(id: Long, callBack: IDataCallBack<String>) = mTyDeviceActiveService.fetchActivatorToken(id, callBack)
+    override fun fetchRegionToken(callBack: IDataCallBack<String>) = mTyDeviceActiveService.fetchRegionToken(callBack)
 
-    override fun a(token: String, callBack: ILoopResultCallBack) = mTyDeviceActiveService.a(token, callBack)
+    override fun pollConfigResult(token: String, callBack: ILoopResultCallBack) = mTyDeviceActiveService.pollConfigResult(token, callBack)
 
     // The names the callers use for the calls above.
-    fun getActiveManager(): ITyActiveManager = a()
+    fun getActiveManager(): ITyActiveManager = newActiveManager()
 
-    fun getActiveService(): ITyActiveManager = a()
+    fun getActiveService(): ITyActiveManager = newActiveManager()
 
-    fun getLightningSearchManager(): ITyLightningSearchManager = b()
+    fun getLightningSearchManager(): ITyLightningSearchManager = newLightningSearchManager()
 
-    fun getLightningList(homeId: Long): MutableList<String> = a(homeId)
+    fun getLightningList(homeId: Long): MutableList<String> = getLightningActiveDeviceIds(homeId)
 
-    fun getFallbackLightningList(homeId: Long): MutableList<String> = d(homeId)
+    fun getFallbackLightningList(homeId: Long): MutableList<String> = getLightningActiveDeviceIdsByCategory(homeId)
 
-    fun getPrimaryUuids(homeId: Long): MutableList<String> = a(homeId)
+    fun getPrimaryUuids(homeId: Long): MutableList<String> = getLightningActiveDeviceIds(homeId)
 
-    fun getSecondaryUuids(homeId: Long): MutableList<String> = d(homeId)
+    fun getSecondaryUuids(homeId: Long): MutableList<String> = getLightningActiveDeviceIdsByCategory(homeId)
 
-    fun getToken(homeId: Long, callBack: IDataCallBack<String>) = a(homeId, callBack)
+    fun getToken(homeId: Long, callBack: IDataCallBack<String>) = fetchActivatorToken(homeId, callBack)
 
     private val lightningSearchStore = LightningSearchStore()
 
@@ -91,7 +91,7 @@ object ActivatorFacade : ITyActivator {
     fun addLightningDevices(configs: List<Any?>) {
         val beans = configs.filterIsInstance<com.tuya.smart.home.sdk.bean.LightningSearchBean>()
         if (beans.isEmpty()) return
-        a().startActive(ActivatorBuilder()
+        newActiveManager().startActive(ActivatorBuilder()
             .setLightningBeans(beans)
             .setTimeout(120L)
             .setHomeId(ActivatorStore.getHomeId())

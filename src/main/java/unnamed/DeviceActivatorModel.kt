@@ -50,7 +50,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
      * so callers of ensureTokenThen never run their block in that case.
      */
     private fun requestToken(callback: (String) -> Unit) {
-        ActivatorFacade.a(object : IDataCallBack<String> {
+        ActivatorFacade.fetchRegionToken(object : IDataCallBack<String> {
             override fun onSuccess(result: String?) {
                 result?.let {
                     callback(it)
@@ -158,7 +158,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
 
     fun startSubDevice(gatewayId: String) {
         // regular sub-device activation path
-        subDevManager = ActivatorFacade.a()
+        subDevManager = ActivatorFacade.newActiveManager()
         val activatorBuilder = ActivatorBuilder2()
             .a(ActivatorMode.SUB)
             .a(120)
@@ -185,7 +185,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
 
     // region LocalSearch
     fun startLocalSearch() {
-        val mgr = ActivatorFacade.c()
+        val mgr = ActivatorFacade.newLocalNetworkSearchManager()
         mgr.startSearch(object : IDataResponse<SearchDeviceInfoBean> {
             override fun onResponse(deviceInfoBean: SearchDeviceInfoBean) {
                 // Only results that carry a hub (hgwBean) are considered.
@@ -211,13 +211,13 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
     fun startFreePassDiscovery() {
         // The token list is read right away, while the activation itself may start later, once a
         // token is available.
-        val tokens = ActivatorFacade.b(mHomeId)
+        val tokens = ActivatorFacade.getOnlineDeviceIdsFlag1(mHomeId)
         ensureTokenThen { startFreePass(tokens) }
     }
 
     private fun startFreePass(tokens: List<String>) {
         cachedToken?.let { token ->
-            freePassManager = ActivatorFacade.a()
+            freePassManager = ActivatorFacade.newActiveManager()
             val activatorBuilder = ActivatorBuilder2()
                 .a(ActivatorMode.FREE_PASS)
                 .c(token)
@@ -238,13 +238,13 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
 
     // region GwRouter
     fun startGwRouterDiscovery() {
-        val tokens = ActivatorFacade.c(mHomeId)
+        val tokens = ActivatorFacade.getOnlineDeviceIdsFlag8(mHomeId)
         ensureTokenThen { startGwRouter(tokens) }
     }
 
     private fun startGwRouter(tokenList: List<String>) {
         cachedToken?.let { token ->
-            gwRouterManager = ActivatorFacade.a()
+            gwRouterManager = ActivatorFacade.newActiveManager()
             val activatorBuilder = ActivatorBuilder2()
                 .a(ActivatorMode.GW_ROUTER)
                 .c(token)
@@ -276,7 +276,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
 
     private fun startEzNoBindTask(ssid: String, password: String?) {
         cachedToken?.let { token ->
-            ezNoBindManager = ActivatorFacade.a()
+            ezNoBindManager = ActivatorFacade.newActiveManager()
             val activatorBuilder = ActivatorBuilder2()
                 .a(ActivatorMode.EZ_NO_BIND)
                 .c(token)
@@ -309,7 +309,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
             .c(token)
             .a(120)
             .a(ActivatorMode.BLE_WIFI)
-        bleWifiManager = ActivatorFacade.a()
+        bleWifiManager = ActivatorFacade.newActiveManager()
         // Polling needs the shared token. Without one, only the SDK listener reports the result
         // and nothing enforces the 2 minute timeout here.
         if (cachedToken.isNullOrEmpty()) {
@@ -338,7 +338,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
         startTime = System.currentTimeMillis()
         pollStopped = false
         retryTask = Runnable {
-            ActivatorFacade.a(token, object : ILoopResultCallBack {
+            ActivatorFacade.pollConfigResult(token, object : ILoopResultCallBack {
                 override fun onSuccess(deviceList: MutableList<out DeviceBean>?, errorList: MutableList<out TyDeviceActiveLimitBean>?) {
                     // The deadline is checked before the lists are inspected, so a match that
                     // arrives after 120 s is dropped and reported as a timeout.
@@ -387,7 +387,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
 
     fun startLightningSearch(lightningServerIds: List<String>) {
         lightningSearchStopped = false
-        val mgr = ActivatorFacade.b()
+        val mgr = ActivatorFacade.newLightningSearchManager()
         mgr.startSearch(lightningServerIds, 120, 120, object : IDataResponse<SearchDeviceInfoBean> {
             override fun onResponse(result: SearchDeviceInfoBean) { resultSuccess(112, result) }
         })
@@ -421,11 +421,11 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
     fun clearToken() { cachedToken = null }
 
     fun batchAddDevices(tokens: MutableList<String>, devIds: MutableList<String>) {
-        ActivatorFacade.a(tokens, devIds)
+        ActivatorFacade.activateByTokens(tokens, devIds)
     }
 
     fun removeDevice(devId: String) {
-        ActivatorFacade.a(devId)
+        ActivatorFacade.removeDevice(devId)
     }
     // endregion
 
@@ -480,7 +480,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
     }
 
     fun addZigbeeSubDevice(id: String) {
-        ActivatorFacade.a(mHomeId, mutableListOf(id), object : IResultCallBack {
+        ActivatorFacade.bindNewConfigDevices(mHomeId, mutableListOf(id), object : IResultCallBack {
             override fun onSuccess() {
                 resultSuccess(4368, TuyaHomeSdk.getDataInstance().getDeviceBean(id))
             }
@@ -570,7 +570,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
         fun queryDeviceAndNotify(id: String) {
             // stop polling
             mHandler.removeCallbacks(retryTask)
-            ActivatorFacade.a(mHomeId, mutableListOf(id), object : IResultCallBack {
+            ActivatorFacade.bindNewConfigDevices(mHomeId, mutableListOf(id), object : IResultCallBack {
                 override fun onSuccess() {
                     val devBean = TuyaHomeSdk.getDataInstance().getDeviceBean(id)
                     if (devBean != null) {

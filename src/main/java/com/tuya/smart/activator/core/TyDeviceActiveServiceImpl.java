@@ -26,67 +26,67 @@ public class TyDeviceActiveServiceImpl extends TyDeviceActiveService {
     }
 
     @Override
-    public ITyActiveManager a() {
+    public ITyActiveManager newActiveManager() {
         return new ActiveManager();
     }
 
     @Override
-    public ITyLightningSearchManager b() {
+    public ITyLightningSearchManager newLightningSearchManager() {
         return new LightningSearchManager();
     }
 
     @Override
-    public ITyLocalNetworkSearchManager c() {
+    public ITyLocalNetworkSearchManager newLocalNetworkSearchManager() {
         return new LocalNetworkSearchManager();
     }
 
     @Override
-    public List<String> a(long homeId) {
+    public List<String> getLightningActiveDeviceIds(long homeId) {
         return manager().getLightningActiveDeviceIds(homeId);
     }
 
     @Override
-    public List<String> b(long homeId) {
+    public List<String> getOnlineDeviceIdsFlag1(long homeId) {
         return manager().getOnlineDeviceIdsFlag1(homeId);
     }
 
     @Override
-    public List<String> c(long homeId) {
+    public List<String> getOnlineDeviceIdsFlag8(long homeId) {
         return manager().getOnlineDeviceIdsFlag8(homeId);
     }
 
     @Override
-    public List<String> d(long homeId) {
+    public List<String> getLightningActiveDeviceIdsByCategory(long homeId) {
         return manager().getLightningActiveDeviceIdsByCategory(homeId);
     }
 
     @Override
-    public void a(String devId) {
+    public void removeDevice(String devId) {
         manager().removeDevice(devId);
     }
 
     @Override
-    public void a(List<String> tokens, List<String> devIds) {
+    public void activateByTokens(List<String> tokens, List<String> devIds) {
         manager().activateByTokens(tokens, devIds);
     }
 
     @Override
-    public void a(long homeId, List<String> devIds, IResultCallBack callBack) {
+    public void bindNewConfigDevices(long homeId, List<String> devIds, IResultCallBack callBack) {
         manager().bindNewConfigDevices(homeId, devIds, callBack);
     }
 
     @Override
-    public void a(long homeId, IDataCallBack<String> callBack) {
+    public void fetchActivatorToken(long homeId, IDataCallBack<String> callBack) {
         manager().fetchActivatorToken(homeId, callBack);
     }
 
     @Override
-    public void a(IDataCallBack<String> callBack) {
+    public void fetchRegionToken(IDataCallBack<String> callBack) {
         manager().fetchRegionToken(callBack);
     }
 
     @Override
-    public void a(String token, ILoopResultCallBack callBack) {
+    public void pollConfigResult(String token, ILoopResultCallBack callBack) {
         manager().pollConfigResult(token, callBack);
     }
 }

@@ -441,7 +441,7 @@ public class DeviceConfigManager2 {
      */
     private void startGuidedConfig(final Context context, String productId, final String parentId) {
         if (guideDeviceService != null) {
-            guideDeviceService.a(1, productId, new IResultResponse<CategoryLevelThirdBean>() {
+            guideDeviceService.getLevelThirdAsync(1, productId, new IResultResponse<CategoryLevelThirdBean>() {
                 @Override
                 public void onSuccess(CategoryLevelThirdBean data) {
                     if (data != null) {

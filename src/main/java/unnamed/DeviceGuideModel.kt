@@ -31,7 +31,7 @@ class DeviceGuideModel(
      */
     override fun a() {
         val service = getService()
-        service?.a(object : IResultResponse<List<CategoryLevelOneBean?>?> {
+        service?.getLevelOne(object : IResultResponse<List<CategoryLevelOneBean?>?> {
             override fun onSuccess(list: List<CategoryLevelOneBean?>?) {
                 if (list != null) {
                     resultSuccess(1021111, list)
@@ -59,7 +59,7 @@ class DeviceGuideModel(
      */
     override fun a(level1Code: String, useThree: Int) {
         val service = getService()
-        service?.a(level1Code, useThree, object : IResultResponse<List<CategoryLevelTwoBean?>?> {
+        service?.getLevelTwo(level1Code, useThree, object : IResultResponse<List<CategoryLevelTwoBean?>?> {
             override fun onSuccess(list: List<CategoryLevelTwoBean?>?) {
                 if (list != null) {
                     resultSuccess(1041111, list)
@@ -79,7 +79,7 @@ class DeviceGuideModel(
 
     override fun b(level1Code: String, useThree: Int): List<CategoryLevelTwoBean?>? {
         val service = getService()
-        return if (service != null) service.a(level1Code, useThree) else null
+        return if (service != null) service.getLevelTwoList(level1Code, useThree) else null
     }
 
     /**
@@ -88,7 +88,7 @@ class DeviceGuideModel(
      */
     override fun a(levelThirdBean: CategoryLevelThirdBean, useThree: Int, bizValue: String) {
         val service = getService()
-        service?.a(useThree, bizValue, object : IResultResponse<CategoryLevelThirdBean?> {
+        service?.getLevelThirdAsync(useThree, bizValue, object : IResultResponse<CategoryLevelThirdBean?> {
             override fun onSuccess(v3CateBean: CategoryLevelThirdBean?) {
                 if (v3CateBean != null) {
                     // Copy the fetched details onto the caller's bean before reporting it.
@@ -112,7 +112,7 @@ class DeviceGuideModel(
 
     override fun a(useThree: Int, bizValue: String): CategoryLevelThirdBean? {
         val service = getService()
-        return if (service != null) service.a(useThree, bizValue) else null
+        return if (service != null) service.getLevelThird(useThree, bizValue) else null
     }
 
     override fun e(): CategoryLevelThirdBean? {
@@ -122,13 +122,13 @@ class DeviceGuideModel(
 
     override fun f() {
         val service = getService()
-        service?.e()
+        service?.clearCache()
     }
 
     override fun g() {
         val service = getService()
         // Requests guide info with a fixed argument of 1.
-        service?.a(1, object : IResultResponse<TyGuideInfoBean?> {
+        service?.getGuideInfo(1, object : IResultResponse<TyGuideInfoBean?> {
             override fun onSuccess(bean: TyGuideInfoBean?) {
                 // Reports 1081111 only when the lead list is non-empty; an empty list reports
                 // nothing, not an error.

@@ -17,27 +17,27 @@ public class TyGuideDeviceServiceImpl extends TyGuideDeviceService {
     private final DeviceLevelCacheImpl cache = DeviceLevelCacheImpl.INSTANCE;
 
     @Override
-    public void a(IResultResponse<List<CategoryLevelOneBean>> callback) {
+    public void getLevelOne(IResultResponse<List<CategoryLevelOneBean>> callback) {
         cache.getLevelOne(callback);
     }
 
     @Override
-    public void a(String level1Code, int type, IResultResponse<List<CategoryLevelTwoBean>> callback) {
+    public void getLevelTwo(String level1Code, int type, IResultResponse<List<CategoryLevelTwoBean>> callback) {
         cache.getLevelTwo(level1Code, type, callback);
     }
 
     @Override
-    public List<CategoryLevelTwoBean> a(String level1Code, int type) {
+    public List<CategoryLevelTwoBean> getLevelTwoList(String level1Code, int type) {
         return cache.getLevelTwoList(level1Code, type);
     }
 
     @Override
-    public void a(int bizType, String bizValue, IResultResponse<CategoryLevelThirdBean> callback) {
+    public void getLevelThirdAsync(int bizType, String bizValue, IResultResponse<CategoryLevelThirdBean> callback) {
         cache.getLevelThirdAsync(bizType, bizValue, callback);
     }
 
     @Override
-    public CategoryLevelThirdBean a(int bizType, String bizValue) {
+    public CategoryLevelThirdBean getLevelThird(int bizType, String bizValue) {
         return cache.getLevelThird(bizType, bizValue);
     }
 
@@ -72,12 +72,12 @@ public class TyGuideDeviceServiceImpl extends TyGuideDeviceService {
     }
 
     @Override
-    public void e() {
+    public void clearCache() {
         cache.clearCache();
     }
 
     @Override
-    public void a(int type, IResultResponse<TyGuideInfoBean> callback) {
+    public void getGuideInfo(int type, IResultResponse<TyGuideInfoBean> callback) {
         GuideInfoImpl.INSTANCE.getGuideInfo(type, callback);
     }
 }

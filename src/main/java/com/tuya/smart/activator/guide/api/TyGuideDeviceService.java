@@ -16,19 +16,19 @@ import unnamed.Service2;
  */
 public abstract class TyGuideDeviceService extends Service2 {
     /** The first-level categories. */
-    public abstract void a(IResultResponse<List<CategoryLevelOneBean>> callback);
+    public abstract void getLevelOne(IResultResponse<List<CategoryLevelOneBean>> callback);
 
     /** The tags (second level, with their products) of a first-level category. */
-    public abstract void a(String level1Code, int type, IResultResponse<List<CategoryLevelTwoBean>> callback);
+    public abstract void getLevelTwo(String level1Code, int type, IResultResponse<List<CategoryLevelTwoBean>> callback);
 
     /** The tags of a first-level category as already loaded, or null. */
-    public abstract List<CategoryLevelTwoBean> a(String level1Code, int type);
+    public abstract List<CategoryLevelTwoBean> getLevelTwoList(String level1Code, int type);
 
     /** A product's pairing detail (display, lead, link modes) by kind (1: product id) and value. */
-    public abstract void a(int bizType, String bizValue, IResultResponse<CategoryLevelThirdBean> callback);
+    public abstract void getLevelThirdAsync(int bizType, String bizValue, IResultResponse<CategoryLevelThirdBean> callback);
 
     /** A product's pairing detail as already loaded, or null. */
-    public abstract CategoryLevelThirdBean a(int bizType, String bizValue);
+    public abstract CategoryLevelThirdBean getLevelThird(int bizType, String bizValue);
 
     /** The wired gateway product (loaded on demand). */
     public abstract CategoryLevelThirdBean a();
@@ -49,8 +49,8 @@ public abstract class TyGuideDeviceService extends Service2 {
     public abstract void b(CategoryLevelThirdBean wifiGateway);
 
     /** Forgets what was loaded. */
-    public abstract void e();
+    public abstract void clearCache();
 
     /** The guide tip of the given kind. */
-    public abstract void a(int type, IResultResponse<TyGuideInfoBean> callback);
+    public abstract void getGuideInfo(int type, IResultResponse<TyGuideInfoBean> callback);
 }

@@ -123,7 +123,7 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
     /** A found product opens as DeviceConfigManager2 opens one: its pairing detail from the guide service, then its pairing. */
     void open(ProductInfoBean product) {
         TyGuideDeviceService guide = ServiceManager.getInstance().getService(TyGuideDeviceService.class.getName());
-        guide.a(1, product.getId(), new IResultResponse<CategoryLevelThirdBean>() {
+        guide.getLevelThirdAsync(1, product.getId(), new IResultResponse<CategoryLevelThirdBean>() {
             @Override
             public void onSuccess(CategoryLevelThirdBean data) {
                 DeviceCategoryPresenter.navigateToConfig(DeviceConfigActivity.this, data, null, null, null, false);

@@ -102,7 +102,7 @@ public class ActivatorGuideJobsTest {
         // a Zigbee sub-device chosen: its detail from the guide service, then the home's gateway
         final AtomicReference<Object> bean = new AtomicReference<>();
         ServiceManager.getInstance().<com.tuya.smart.activator.guide.api.TyGuideDeviceService>getService(
-                com.tuya.smart.activator.guide.api.TyGuideDeviceService.class.getName()).a(1, "zs1",
+                com.tuya.smart.activator.guide.api.TyGuideDeviceService.class.getName()).getLevelThirdAsync(1, "zs1",
                 new com.tuya.smart.activator.guide.api.callback.IResultResponse<com.tuya.smart.activator.guide.api.bean.CategoryLevelThirdBean>() {
                     public void onSuccess(com.tuya.smart.activator.guide.api.bean.CategoryLevelThirdBean result) { bean.set(result); }
                     public void onError(String message, String code) { bean.set(code); }

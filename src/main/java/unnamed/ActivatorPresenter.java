@@ -89,7 +89,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
      * 发现设备
      */
     @Override
-    public void a(TyDiscoverDeviceData bean) {
+    public void onDeviceFound(TyDiscoverDeviceData bean) {
 
         if (TextUtils.isEmpty(bean.getDeviceName())) {
             String defaultName = context.getString(R.string.config_new_device);

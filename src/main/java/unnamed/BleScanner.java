@@ -17,7 +17,7 @@ public class BleScanner {
      */
     private OnScanCallback callback = new OnScanCallback() {
         @Override
-        public void a(TyDiscoverDeviceData data) {
+        public void onDeviceFound(TyDiscoverDeviceData data) {
             if (!seenIds.containsKey(data.getUuid())) {
                 seenIds.put(data.getUuid(), data.getUuid());
                 devices.add(data);

@@ -113,7 +113,7 @@ public class BlueScanManager {
      */
     private synchronized void notifyDeviceFound(ScanDeviceBean device, String productName, String productIcon) {
         TyDiscoverDeviceData scanData = new TyDiscoverDeviceData(device, productName, productIcon);
-        callback.a(scanData);
+        callback.onDeviceFound(scanData);
     }
 
     public void stopScan() {

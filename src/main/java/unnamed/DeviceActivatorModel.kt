@@ -62,7 +62,7 @@ class DeviceActivatorModel(ctx: Context, handler: SafeHandler) : BaseModel(ctx, 
     }
 
     private val scanCallback = object : OnScanCallback {
-        override fun a(data: TyDiscoverDeviceData?) {
+        override fun onDeviceFound(data: TyDiscoverDeviceData?) {
             resultSuccess(96, data)
         }
     }

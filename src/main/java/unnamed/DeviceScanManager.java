@@ -57,7 +57,7 @@ public class DeviceScanManager {
 
     private OnScanCallback scanCallback = new OnScanCallback() {
         @Override
-        public void a(TyDiscoverDeviceData scan) {
+        public void onDeviceFound(TyDiscoverDeviceData scan) {
             DeviceScanConfigBean configBean = null;
             // Devices with a uuid are reported once per uuid; devices with only an id are reported
             // on every callback.

@@ -4,5 +4,5 @@ import com.tuya.smart.activator.bluescan.api.bean.TyDiscoverDeviceData;
 
 /** Hears each device a blue scan finds (with its product's name and icon). */
 public interface OnScanCallback {
-    void a(TyDiscoverDeviceData data);
+    void onDeviceFound(TyDiscoverDeviceData data);
 }

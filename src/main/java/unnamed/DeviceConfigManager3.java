@@ -56,21 +56,21 @@ public class DeviceConfigManager3 {
      */
     public void notifyDevicesFound(List<String> devIds) {
         if (this.activeListener != null) {
-            this.activeListener.a(devIds);
+            this.activeListener.onDevicesFound(devIds);
         }
 
     }
 
     public void notifyActiveDone() {
         if (this.activeListener != null) {
-            this.activeListener.a();
+            this.activeListener.onActiveDone();
         }
 
     }
 
     public void notifyActiveFailed(String message) {
         if (this.activeListener != null) {
-            this.activeListener.a(message);
+            this.activeListener.onActiveFailed(message);
         }
 
     }

@@ -56,17 +56,17 @@ public class RouterPresenter implements IRouterPresenter {
 
             DeviceConfigFacade.startDeviceConfig(context, id, new ITuyaDeviceActiveListener() {
                 @Override
-                public void a(List<String> gids) {
+                public void onDevicesFound(List<String> gids) {
                     ((AbsDeviceService) ServiceManager.getInstance().getService(AbsDeviceService.class.getName())).a(gids, false);
                 }
 
                 @Override
-                public void a() {
+                public void onActiveDone() {
                     ((AbsDeviceService) ServiceManager.getInstance().getService(AbsDeviceService.class.getName())).a(new ArrayList<String>(), true);
                 }
 
                 @Override
-                public void a(final String action) {
+                public void onActiveFailed(final String action) {
                     // Each action is posted 400 ms later rather than immediately; the delay is
                     // kept as is, and an action arriving during that window still runs after it.
                     Schedulers2.main().executeDelayed(new Runnable() {

@@ -4,9 +4,9 @@ import java.util.List;
 
 /** Outcome of the add-device flow: devices found (ids), done, or failed with a message/action. */
 public interface ITuyaDeviceActiveListener {
-    void a(List<String> devIds);
+    void onDevicesFound(List<String> devIds);
 
-    void a();
+    void onActiveDone();
 
-    void a(String message);
+    void onActiveFailed(String message);
 }

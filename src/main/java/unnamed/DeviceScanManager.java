@@ -71,7 +71,7 @@ public class DeviceScanManager {
             }
             if (configBean != null) {
                 if (scanResponse != null) {
-                    scanResponse.a();
+                    scanResponse.onResponse();
                 }
                 DeviceScanPublisher.publish(configBean);
             }
@@ -223,7 +223,7 @@ public class DeviceScanManager {
                             foundUuids.put(rspData.getLightningSearchBean().getUuid(), rspData.getLightningSearchBean().getUuid());
                             DeviceScanConfigBean configBean = createLightningConfigBean(rspData);
                             if (callback != null) {
-                                callback.a();
+                                callback.onResponse();
                             }
                             DeviceScanPublisher.publish(configBean);
                         }

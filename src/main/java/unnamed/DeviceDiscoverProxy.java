@@ -25,25 +25,25 @@ class DeviceDiscoverProxy implements ITyDiscover {
     }
 
     @Override
-    public void a(IResponse response) {
+    public void startScan(IResponse response) {
         if (this.discoverService != null) {
-            this.discoverService.a(response);
+            this.discoverService.startScan(response);
         }
 
     }
 
     @Override
-    public void a() {
+    public void stopScan() {
         if (this.discoverService != null) {
-            this.discoverService.a();
+            this.discoverService.stopScan();
         }
 
     }
 
     @Override
-    public void a(Activity activity) {
+    public void showDeviceList(Activity activity) {
         if (this.discoverService != null) {
-            this.discoverService.a(activity);
+            this.discoverService.showDeviceList(activity);
         }
 
     }

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 /** Discovery of nearby devices: start with a response, stop, show the found list. */
 public interface ITyDiscover {
-    void a(IResponse response);
+    void startScan(IResponse response);
 
-    void a();
+    void stopScan();
 
-    void a(Activity activity);
+    void showDeviceList(Activity activity);
 }

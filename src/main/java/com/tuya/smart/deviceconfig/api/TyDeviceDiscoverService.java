@@ -6,9 +6,9 @@ import unnamed.Service2;
 
 /** Discovery of nearby devices as a registered service. */
 public abstract class TyDeviceDiscoverService extends Service2 {
-    public abstract void a(IResponse response);
+    public abstract void startScan(IResponse response);
 
-    public abstract void a();
+    public abstract void stopScan();
 
-    public abstract void a(Activity activity);
+    public abstract void showDeviceList(Activity activity);
 }

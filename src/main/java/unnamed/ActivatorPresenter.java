@@ -69,9 +69,9 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
      * 开始扫描
      */
     public void startScan() {
-        // Scanning starts only while view.q() is empty; with entries already present this call
+        // Scanning starts only while view.getDeviceList() is empty; with entries already present this call
         // does nothing.
-        if (view.q().isEmpty()) {
+        if (view.getDeviceList().isEmpty()) {
             BlueScanManager2.getInstance().startScan(this);
         }
     }
@@ -106,12 +106,12 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
         // In add-all mode, found devices go straight into the process state unless they need Wi-Fi
         // and no Wi-Fi value is set yet.
         if (isAllAdd) {
-            if (bean.isNeedWifiDevice() && TextUtils.isEmpty(view.l())) {
+            if (bean.isNeedWifiDevice() && TextUtils.isEmpty(view.getSsid())) {
                 //没有wifi
                 if (isCheck) {
                     bean.setDeviceState(TyDeviceStateEnum.DEVICE_ADD_STATE);
-                    bean.setPositionInList(view.q().size());
-                    view.a(bean);
+                    bean.setPositionInList(view.getDeviceList().size());
+                    view.onDeviceFound(bean);
                 } else {
 
                     // isCheck is set before the dialog is shown, so only the first Wi-Fi-needing
@@ -123,13 +123,13 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
                 }
             } else {
                 bean.setDeviceState(TyDeviceStateEnum.DEVICE_PROCESS_STATE);
-                bean.setPositionInList(view.q().size());
-                view.a(bean);
+                bean.setPositionInList(view.getDeviceList().size());
+                view.onDeviceFound(bean);
             }
         } else {
             bean.setDeviceState(TyDeviceStateEnum.DEVICE_ADD_STATE);
-            bean.setPositionInList(view.q().size());
-            view.a(bean);
+            bean.setPositionInList(view.getDeviceList().size());
+            view.onDeviceFound(bean);
         }
     }
 
@@ -139,8 +139,8 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
                     @Override
                     public void onConfirmClick() {
                         devBean.setDeviceState(TyDeviceStateEnum.DEVICE_ADD_STATE);
-                        devBean.setPositionInList(view.q().size());
-                        view.a(devBean);
+                        devBean.setPositionInList(view.getDeviceList().size());
+                        view.onDeviceFound(devBean);
                         // Remembering the device lets retryActivate() resume it once a Wi-Fi value
                         // has been entered.
                         preDevice = devBean;
@@ -152,8 +152,8 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
                     @Override
                     public void onCancelClick() {
                         devBean.setDeviceState(TyDeviceStateEnum.DEVICE_ADD_STATE);
-                        devBean.setPositionInList(view.q().size());
-                        view.a(devBean);
+                        devBean.setPositionInList(view.getDeviceList().size());
+                        view.onDeviceFound(devBean);
                     }
                 });
     }
@@ -199,7 +199,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
             if (ConnectType.SIGMESH_SUB.equals(device.getDeviceType())) {
                 // For SIGMESH_SUB, the clicked device is included only if it meets the same state
                 // test as the others. It is not added separately.
-                for (TyDiscoverDeviceData data : view.q()) {
+                for (TyDiscoverDeviceData data : view.getDeviceList()) {
                     if (ConnectType.SIGMESH_SUB == data.getDeviceType() &&
                             (data.getDeviceState() == TyDeviceStateEnum.DEVICE_RETRY_STATE
                                     || data.getDeviceState() == TyDeviceStateEnum.DEVICE_ADD_STATE
@@ -209,7 +209,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
                 }
             }
             if (ConnectType.MESH_SUB == device.getDeviceType()) {
-                for (TyDiscoverDeviceData data : view.q()) {
+                for (TyDiscoverDeviceData data : view.getDeviceList()) {
                     if (data.getDeviceType() == ConnectType.MESH_SUB && data.isActivatable()) {
                         list.add(data);
                     }
@@ -223,10 +223,10 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
         } else {
             list.add(device);
         }
-        // While another device is still processing, the batch is handed to view.b(list) instead of
+        // While another device is still processing, the batch is handed to view.showDevicesWaiting(list) instead of
         // starting a second activation.
         if (findProcessingDevice() != null) {
-            view.b(list);
+            view.showDevicesWaiting(list);
         } else {
             startActivation(list);
         }
@@ -238,7 +238,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
     public void retryActivate() {
         if (preDevice == null) {
             addAllDevices();
-        } else if (!TextUtils.isEmpty(view.l())) {
+        } else if (!TextUtils.isEmpty(view.getSsid())) {
             activateDevice(preDevice);
         }
 
@@ -247,7 +247,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
     private boolean checkWifiRequired(List<TyDiscoverDeviceData> devices) {
         // A single Wi-Fi device always prompts, whatever isCheck says, and is kept as preDevice
         // for the retry.
-        if (devices.size() == 1 && devices.get(0).isNeedWifiDevice() && TextUtils.isEmpty(view.l())) {
+        if (devices.size() == 1 && devices.get(0).isNeedWifiDevice() && TextUtils.isEmpty(view.getSsid())) {
             preDevice = devices.get(0);
             InputWifiActivity.a(context, hasWifiFlag(preDevice), 388);
             return false;
@@ -259,7 +259,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
         }
 
         for (TyDiscoverDeviceData bean : devices) {
-            if (bean.isNeedWifiDevice() && TextUtils.isEmpty(view.l())) {
+            if (bean.isNeedWifiDevice() && TextUtils.isEmpty(view.getSsid())) {
                 isCheck = true;
                 InputWifiActivity.a(context, hasWifiFlag(bean), 388);
                 return false;
@@ -274,7 +274,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
     public void addAllDevices() {
         preDevice = null;
         isAllAdd = true;
-        List<TyDiscoverDeviceData> dataList = view.q();
+        List<TyDiscoverDeviceData> dataList = view.getDeviceList();
         if (!checkWifiRequired(dataList)) {
             return;
         }
@@ -284,7 +284,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
             if (data.getDeviceState().equals(TyDeviceStateEnum.DEVICE_ADD_STATE)
                     || data.getDeviceState().equals(TyDeviceStateEnum.DEVICE_RETRY_STATE)
                     || data.getDeviceState().equals(TyDeviceStateEnum.DEVICE_PROCESS_STATE)) {
-                view.k();
+                view.showAllQueued();
                 if (findProcessingDevice() != null) {
                     ToastUtils.showToast(context, R.string.ty_activator_has_clicked_add_all);
 
@@ -299,7 +299,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
     }
 
     private TyDiscoverDeviceData findProcessingDevice() {
-        for (TyDiscoverDeviceData devBean : view.q()) {
+        for (TyDiscoverDeviceData devBean : view.getDeviceList()) {
             if (TyDeviceStateEnum.DEVICE_PROCESS_STATE.equals(devBean.getDeviceState())) {
                 // A processing entry with progress 0 is not counted as busy.
                 if (devBean.getProcess() != 0) {
@@ -312,7 +312,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
 
     private TyDiscoverDeviceData findNextActivatable() {
         TyDiscoverDeviceData continueActivatableDevice = null;
-        for (TyDiscoverDeviceData devBean : view.q()) {
+        for (TyDiscoverDeviceData devBean : view.getDeviceList()) {
             if (devBean.isActivatable()) {
                 continueActivatableDevice = devBean;
                 break;
@@ -350,13 +350,13 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
 
         int positionInList = data.getPositionInList();
         // Positions outside the current list are ignored, including negatives.
-        if(positionInList >=view.q().size() || positionInList < 0) {
+        if(positionInList >=view.getDeviceList().size() || positionInList < 0) {
             return;
         }
         // A device outside the current batch cannot be stopped in the manager, so only its row is
         // reset.
         if (!devices.stream().anyMatch(item -> item.getPositionInList() == data.getPositionInList())) {
-            view.b(data.getPositionInList());
+            view.showDeviceToAdd(data.getPositionInList());
             return;
         }
 
@@ -378,7 +378,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
             // The manager runs one batch, so stopping a lone device stops that batch and moves on
             // to the next device.
             stopActiveManager();
-            view.b(positionInList);
+            view.showDeviceToAdd(positionInList);
             activateNext();
         }
 
@@ -399,7 +399,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
                             if (devices1.getDeviceState() != TyDeviceStateEnum.DEVICE_COMPLETE_STATE
                                     && devices1.getDeviceState() != TyDeviceStateEnum.DEVICE_FAIL_STATE) {
                                 int positionInList = devices1.getPositionInList();
-                                view.b(positionInList);
+                                view.showDeviceToAdd(positionInList);
                             }
                         }
                         activateNext();
@@ -422,7 +422,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
         }
         // Replaces the current batch. All later callbacks match results against this list.
         this.devices = devices;
-        view.a(devices);
+        view.showDevicesActivating(devices);
         // The uuid and connect type come from the first entry, so every entry in a batch is
         // expected to share one type.
         String uuid = devices.get(0).getUuid();
@@ -431,9 +431,9 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
         ActivatorBuilder2 builder = new ActivatorBuilder2()
                 .setContext(context)
                 .setHomeId(ActivatorStore.getHomeId())
-                .setSsid(view.l())
-                .setPassword(view.m())
-                .setToken(view.n())
+                .setSsid(view.getSsid())
+                .setPassword(view.getPassword())
+                .setToken(view.getToken())
                 .setUuid(uuid)
                 .setTimeout(2 * 60 * 1000L)
                 .setActiveMode(toActiveMode(connectType));
@@ -490,7 +490,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
             return;
         }
 
-        for (TyDiscoverDeviceData data : view.q()) {
+        for (TyDiscoverDeviceData data : view.getDeviceList()) {
             if (data.getDeviceState().equals(TyDeviceStateEnum.DEVICE_ADD_STATE)
                     || data.getDeviceState().equals(TyDeviceStateEnum.DEVICE_RETRY_STATE)) {
                 showConfirmDialog(context.getString(R.string.ty_activator_pairing_comfirm_not_add));
@@ -594,14 +594,14 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
         // result is -1 when there is no match.
         if (deviceBean.isBleMesh() && !deviceBean.isBleMeshWifi()) {
             String mac = deviceBean.getMac();
-            for (TyDiscoverDeviceData data : view.q()) {
+            for (TyDiscoverDeviceData data : view.getDeviceList()) {
                 if (data.getMac().equals(mac)) {
                     return data.getPositionInList();
                 }
             }
         } else {
             String uuid = deviceBean.getUuid();
-            for (TyDiscoverDeviceData data : view.q()) {
+            for (TyDiscoverDeviceData data : view.getDeviceList()) {
                 if (uuid.equals(data.getUuid())) {
                     return data.getPositionInList();
                 }
@@ -618,7 +618,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
         // j() marks every batch entry not yet complete as failed, then moves on.
         for (TyDiscoverDeviceData data : devices) {
             if (data.getDeviceState() != TyDeviceStateEnum.DEVICE_COMPLETE_STATE) {
-                view.a(data.getPositionInList(), failureText);
+                view.showDeviceFailed(data.getPositionInList(), failureText);
             }
         }
 
@@ -656,12 +656,12 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
         StatTracker.getInstance().trackEventWithParams("ecee08aa7e5ef65e86294510a2bf1c1a",buildTrackingParams());
         DeviceCache.getInstance().addDevice(deviceBean);
 
-        view.a(position);
+        view.showDeviceAdded(position);
 
         // Mesh-type successes do not start the next device, because their batch ends through j()
         // or an error. A position past the list end counts as not mesh.
-        boolean unSubDevice = position >= view.q().size()
-                || !view.q().get(position).isSigMeshSubOrMeshSubOrMeshGW();
+        boolean unSubDevice = position >= view.getDeviceList().size()
+                || !view.getDeviceList().get(position).isSigMeshSubOrMeshSubOrMeshGW();
 
         if (unSubDevice) {
             activateNext();
@@ -680,8 +680,8 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
         for (TyDiscoverDeviceData data : devices) {
             if (!TextUtils.isEmpty(data.getUuid()) && data.getUuid().equals(uuid)) {
                 StatTracker.getInstance().trackEventWithParams("2cd9f258af4b38e405c422f96292933c",buildTrackingParams());
-                view.a(data.getPositionInList(), failureText);
-                view.p();
+                view.showDeviceFailed(data.getPositionInList(), failureText);
+                view.onDeviceBindLimited();
                 break;
             }
         }
@@ -701,7 +701,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
             if (errorBean.isCanRetry()) {
                 for (TyDiscoverDeviceData data : devices) {
                     if (data.getId().equals(id)) {
-                        view.b(data.getPositionInList(), failureText);
+                        view.showDeviceRetry(data.getPositionInList(), failureText);
                         StatTracker.getInstance().trackEventWithParams("2cd9f258af4b38e405c422f96292933c",buildTrackingParams());
                         break;
                     }
@@ -712,14 +712,14 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
                 if (ActivatorErrorCode.BUSINESS_NETWORK_ERROR.getErrorCode().equals(errorBean.getErrCode())) {
                     for (TyDiscoverDeviceData data : devices) {
                         StatTracker.getInstance().trackEventWithParams("2cd9f258af4b38e405c422f96292933c",buildTrackingParams());
-                        view.a(data.getPositionInList(), failureText);
+                        view.showDeviceFailed(data.getPositionInList(), failureText);
                     }
 
                 } else {
                     for (TyDiscoverDeviceData data : devices) {
                         if (data.getMac().equals(id)) {
                             StatTracker.getInstance().trackEventWithParams("2cd9f258af4b38e405c422f96292933c",buildTrackingParams());
-                            view.a(data.getPositionInList(), failureText);
+                            view.showDeviceFailed(data.getPositionInList(), failureText);
                             break;
                         }
                     }
@@ -738,28 +738,28 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
                         for (TyDiscoverDeviceData data : devices) {
                             if (data.getUuid().equals(id)) {
                                 StatTracker.getInstance().trackEventWithParams("2cd9f258af4b38e405c422f96292933c",buildTrackingParams());
-                                view.b(data.getPositionInList(), failureCodeText);
+                                view.showDeviceRetry(data.getPositionInList(), failureCodeText);
                                 break;
                             }
                         }
                     } else {
-                        for (TyDiscoverDeviceData data : view.q()) {
+                        for (TyDiscoverDeviceData data : view.getDeviceList()) {
                             if (data.getDeviceState() == TyDeviceStateEnum.DEVICE_PROCESS_STATE && data.isNeedWifiDevice()) {
                                 if (data.getDeviceType() == ConnectType.BLE_WIFI) {
-                                    view.b(data.getPositionInList(), failureCodeText);
+                                    view.showDeviceRetry(data.getPositionInList(), failureCodeText);
                                 } else {
-                                    view.a(data.getPositionInList(), failureText);
+                                    view.showDeviceFailed(data.getPositionInList(), failureText);
                                 }
                                 StatTracker.getInstance().trackEventWithParams("2cd9f258af4b38e405c422f96292933c",buildTrackingParams());
                             }
                         }
                     }
-                    view.o();
+                    view.onWifiPasswordError();
                 } else {
                     for (TyDiscoverDeviceData data : devices) {
                         if (data.getUuid().equals(id)) {
                             StatTracker.getInstance().trackEventWithParams("2cd9f258af4b38e405c422f96292933c",buildTrackingParams());
-                            view.a(data.getPositionInList(), failureText);
+                            view.showDeviceFailed(data.getPositionInList(), failureText);
                             break;
                         }
                     }
@@ -768,7 +768,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
                 // For modes other than mesh or BLE_WIFI, the whole batch is failed.
                 for (TyDiscoverDeviceData data : devices) {
                     StatTracker.getInstance().trackEventWithParams("2cd9f258af4b38e405c422f96292933c",buildTrackingParams());
-                    view.a(data.getPositionInList(), failureText);
+                    view.showDeviceFailed(data.getPositionInList(), failureText);
                 }
             }
 

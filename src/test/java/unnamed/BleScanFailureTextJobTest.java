@@ -40,11 +40,11 @@ public class BleScanFailureTextJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         BleAir.Radio radio = BleAir.p1(false);
         BlueScanDeviceActivity screen = Robolectric.buildActivity(BlueScanDeviceActivity.class).setup().get();
-        await(radio, () -> !screen.q().isEmpty());
+        await(radio, () -> !screen.getDeviceList().isEmpty());
         RecyclerView list = screen.findViewById(R.id.rv_device_list);
         ViewGroup row = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
         row.getChildAt(2).performClick();
-        await(radio, () -> screen.q().get(0).getDeviceState() == TyDeviceStateEnum.DEVICE_FAIL_STATE);
+        await(radio, () -> screen.getDeviceList().get(0).getDeviceState() == TyDeviceStateEnum.DEVICE_FAIL_STATE);
         row = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Failed to add", ((TextView) row.getChildAt(1)).getText().toString());
         radio.close();

@@ -149,29 +149,29 @@ public class BlueScanDeviceActivity extends BaseBlueScanActivity implements IBlu
     }
 
     @Override
-    public List<TyDiscoverDeviceData> q() {
+    public List<TyDiscoverDeviceData> getDeviceList() {
         return devices;
     }
 
     @Override
-    public String l() {
+    public String getSsid() {
         return ssid;
     }
 
     @Override
-    public String m() {
+    public String getPassword() {
         return password;
     }
 
     /** No token here: the pairing fetches one for the home. */
     @Override
-    public String n() {
+    public String getToken() {
         return null;
     }
 
     /** The first device found ends the page's waiting: the list shows instead of the search. */
     @Override
-    public void a(TyDiscoverDeviceData data) {
+    public void onDeviceFound(TyDiscoverDeviceData data) {
         devices.add(data);
         if (devices.size() == 1) {
             showFoundDevices();
@@ -182,21 +182,21 @@ public class BlueScanDeviceActivity extends BaseBlueScanActivity implements IBlu
     }
 
     @Override
-    public void a(List<TyDiscoverDeviceData> started) {
+    public void showDevicesActivating(List<TyDiscoverDeviceData> started) {
         for (TyDiscoverDeviceData data : started) {
             setState(data.getPositionInList(), TyDeviceStateEnum.DEVICE_PROCESS_STATE, 1);
         }
     }
 
     @Override
-    public void b(List<TyDiscoverDeviceData> waiting) {
+    public void showDevicesWaiting(List<TyDiscoverDeviceData> waiting) {
         for (TyDiscoverDeviceData data : waiting) {
             setState(data.getPositionInList(), TyDeviceStateEnum.DEVICE_PROCESS_STATE, 0);
         }
     }
 
     @Override
-    public void k() {
+    public void showAllQueued() {
         for (TyDiscoverDeviceData data : devices) {
             if (data.getDeviceState() == TyDeviceStateEnum.DEVICE_ADD_STATE
                     || data.getDeviceState() == TyDeviceStateEnum.DEVICE_RETRY_STATE) {
@@ -206,18 +206,18 @@ public class BlueScanDeviceActivity extends BaseBlueScanActivity implements IBlu
     }
 
     @Override
-    public void a(int position) {
+    public void showDeviceAdded(int position) {
         setState(position, TyDeviceStateEnum.DEVICE_COMPLETE_STATE, 100);
     }
 
     @Override
-    public void b(int position) {
+    public void showDeviceToAdd(int position) {
         setState(position, TyDeviceStateEnum.DEVICE_ADD_STATE, 0);
     }
 
     /** A row already added stays added; a failed one shows the reason. */
     @Override
-    public void a(int position, String message) {
+    public void showDeviceFailed(int position, String message) {
         if (position >= 0 && position < devices.size()
                 && devices.get(position).getDeviceState() != TyDeviceStateEnum.DEVICE_COMPLETE_STATE) {
             devices.get(position).setFailure(message);
@@ -226,7 +226,7 @@ public class BlueScanDeviceActivity extends BaseBlueScanActivity implements IBlu
     }
 
     @Override
-    public void b(int position, String message) {
+    public void showDeviceRetry(int position, String message) {
         if (position >= 0 && position < devices.size()) {
             devices.get(position).setFailure(message);
         }
@@ -235,13 +235,13 @@ public class BlueScanDeviceActivity extends BaseBlueScanActivity implements IBlu
 
     /** The Wi-Fi password was wrong: the next try asks for the Wi-Fi again. */
     @Override
-    public void o() {
+    public void onWifiPasswordError() {
         ssid = null;
         password = null;
     }
 
     @Override
-    public void p() {
+    public void onDeviceBindLimited() {
         refresh();
     }
 }

@@ -7,42 +7,42 @@ import java.util.List;
 /** The blue scan list screen as ActivatorPresenter drives it. */
 public interface IBlueScanDeviceView {
     /** The listed devices, in row order. */
-    List<TyDiscoverDeviceData> q();
+    List<TyDiscoverDeviceData> getDeviceList();
 
     /** Wi-Fi name, password and pairing token entered for Wi-Fi devices (empty when none). */
-    String l();
+    String getSsid();
 
-    String m();
+    String getPassword();
 
-    String n();
+    String getToken();
 
     /** A found device is listed. */
-    void a(TyDiscoverDeviceData data);
+    void onDeviceFound(TyDiscoverDeviceData data);
 
     /** These devices start activating now. */
-    void a(List<TyDiscoverDeviceData> devices);
+    void showDevicesActivating(List<TyDiscoverDeviceData> devices);
 
     /** These devices wait for the one activating now. */
-    void b(List<TyDiscoverDeviceData> devices);
+    void showDevicesWaiting(List<TyDiscoverDeviceData> devices);
 
     /** Add-all: every device still to add is queued. */
-    void k();
+    void showAllQueued();
 
     /** The device in this row was added. */
-    void a(int position);
+    void showDeviceAdded(int position);
 
     /** The device in this row is back to be added (its activation was stopped). */
-    void b(int position);
+    void showDeviceToAdd(int position);
 
     /** The device in this row failed. */
-    void a(int position, String message);
+    void showDeviceFailed(int position, String message);
 
     /** The device in this row failed and can be retried. */
-    void b(int position, String message);
+    void showDeviceRetry(int position, String message);
 
     /** A Wi-Fi device failed on its network's password. */
-    void o();
+    void onWifiPasswordError();
 
     /** A device could not be bound (bound elsewhere, or not for a guest). */
-    void p();
+    void onDeviceBindLimited();
 }

@@ -97,7 +97,7 @@ class BlueScanScreen {
     TyDiscoverDeviceData find(BleDeviceStandIn device, byte[] record) throws InterruptedException {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).getSingleLeScanCallback().onLeScan(adapter.getRemoteDevice(device.mac), -60, record);
-        List<TyDiscoverDeviceData> listed = screen.q();
+        List<TyDiscoverDeviceData> listed = screen.getDeviceList();
         await(() -> !listed.isEmpty());
         return listed.get(0);
     }

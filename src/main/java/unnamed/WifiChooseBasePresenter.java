@@ -56,7 +56,7 @@ public abstract class WifiChooseBasePresenter extends BasePresenter {
     public void checkLocationPermission() {
         // The location permission is only needed to read the SSID, so nothing is requested once an
         // SSID is known or while Wi-Fi is off.
-        if (!TextUtils.isEmpty(wifiView.e())) return;
+        if (!TextUtils.isEmpty(wifiView.getSsid())) return;
         if (NetworkUtils.isWifiDisabled(context)) return;
 
         // Location services must be on first; if they are off, that dialog is shown instead and no
@@ -71,7 +71,7 @@ public abstract class WifiChooseBasePresenter extends BasePresenter {
         // shown, meaning the user has blocked the prompt for good.
         if (!PermissionUtils.requestPermission(permission, requestCode, context)) {
             if (!PermissionUtils.shouldShowPermissionRationale(permission, context)) {
-                if (wifiView.i()) {
+                if (wifiView.canShowDialog()) {
                     FamilyDialogUtils.a((Activity) context,
                             context.getString(R.string.ty_simple_confirm_title),
                             context.getString(R.string.wifi_to_reopen_permission_location),
@@ -126,8 +126,8 @@ public abstract class WifiChooseBasePresenter extends BasePresenter {
     }
 
     public void loadWifiInfo() {
-        ssid = wifiView.e();
-        password = wifiView.f();
+        ssid = wifiView.getSsid();
+        password = wifiView.getPassword();
 
         // An empty SSID stops here, so initView never runs without a network name.
         if (TextUtils.isEmpty(ssid)) {
@@ -173,7 +173,7 @@ public abstract class WifiChooseBasePresenter extends BasePresenter {
     protected void submitWithBandCheck(final int currentMode, final String s, final String p) {
         // The band check applies only when the view asks for it, and warns when Wi-Fi.a.e()
         // reports true and allowNon5G is off.
-        if (wifiView.h()) {
+        if (wifiView.needCheck5G()) {
             if (allowNon5G) {
                 submitWifiDirect(currentMode, s, p);
             } else if (!Wifi.a.e()) {
@@ -187,7 +187,7 @@ public abstract class WifiChooseBasePresenter extends BasePresenter {
     }
 
     protected void submitWifiDirect(int mode, String s, String p) {
-        startWifiConfig(mode, s, p, wifiView.g());
+        startWifiConfig(mode, s, p, wifiView.getToken());
     }
 
     private void show5GWarningDialog(final int currentMode) {
@@ -200,13 +200,13 @@ public abstract class WifiChooseBasePresenter extends BasePresenter {
                     public void onConfirmClick() {
                         // Values are read again from the view because the user may have edited
                         // them while the dialog was open.
-                        submitWifiDirect(currentMode, wifiView.e(), wifiView.f());
+                        submitWifiDirect(currentMode, wifiView.getSsid(), wifiView.getPassword());
                     }
 
                     @Override
                     public void onCancelClick() {
                         // Choosing to change network hands control back to the view.
-                        wifiView.c();
+                        wifiView.changeWifi();
                     }
                 });
     }
@@ -218,7 +218,7 @@ public abstract class WifiChooseBasePresenter extends BasePresenter {
                 context.getString(R.string.action_back), new FamilyDialogUtils.ConfirmAndCancelListener() {
                     @Override
                     public void onConfirmClick() {
-                        submitWithBandCheck(mode, wifiView.e(), wifiView.f());
+                        submitWithBandCheck(mode, wifiView.getSsid(), wifiView.getPassword());
                     }
 
                     @Override
@@ -234,7 +234,7 @@ public abstract class WifiChooseBasePresenter extends BasePresenter {
                 context.getString(R.string.action_back), new FamilyDialogUtils.ConfirmAndCancelListener() {
                     @Override
                     public void onConfirmClick() {
-                        submitWithBandCheck(mode, wifiView.e(), wifiView.f());
+                        submitWithBandCheck(mode, wifiView.getSsid(), wifiView.getPassword());
                     }
 
                     @Override
@@ -251,7 +251,7 @@ public abstract class WifiChooseBasePresenter extends BasePresenter {
                 new FamilyDialogUtils.ConfirmAndCancelListener() {
                     @Override
                     public void onConfirmClick() {
-                        wifiView.c();
+                        wifiView.changeWifi();
                     }
 
                     @Override
@@ -269,12 +269,12 @@ public abstract class WifiChooseBasePresenter extends BasePresenter {
 
                     @Override
                     public void onConfirmClick() {
-                        submitWithBandCheck(mode, wifiView.e(), wifiView.f());
+                        submitWithBandCheck(mode, wifiView.getSsid(), wifiView.getPassword());
                     }
 
                     @Override
                     public void onCancelClick() {
-                        wifiView.c();
+                        wifiView.changeWifi();
                     }
                 });
     }
@@ -296,7 +296,7 @@ public abstract class WifiChooseBasePresenter extends BasePresenter {
             String ssid = Wifi.a.c();
 
             if (!TextUtils.isEmpty(ssid)) {
-                wifiView.a(ssid);
+                wifiView.showSsid(ssid);
             }
         }
     }
@@ -340,18 +340,18 @@ public abstract class WifiChooseBasePresenter extends BasePresenter {
                     // Passwords are stored per SSID, under the key prefix followed by the SSID.
                     String password = PreferenceStore.getString3("TY_WIFI_PASSWD" + ssid);
                     if (!TextUtils.isEmpty(password)) {
-                        wifiView.b(password);
+                        wifiView.showPassword(password);
                     }
                 }
                 // The SSID is passed to the view even when it is empty.
-                wifiView.a(ssid);
+                wifiView.showSsid(ssid);
             }
         });
     }
 
     private void onNetworkUnavailable() {
         showNoWifiDialog();
-        wifiView.d();
+        wifiView.showNoWifi();
     }
 
     public void registerNetworkReceiver() {

@@ -13,13 +13,13 @@ public class WifiChoosePresenter extends WifiChooseBasePresenter {
 
     @Override
     public void loadWifiInfo() {
-        if (android.text.TextUtils.isEmpty(wifiView.e())) {
+        if (android.text.TextUtils.isEmpty(wifiView.getSsid())) {
             showEmptySsidDialog();
             return;
         }
 
         // Submits right away under code 1004, using the two values the wifi view returns.
-        submitWifi(1004, wifiView.e(), wifiView.f());
+        submitWifi(1004, wifiView.getSsid(), wifiView.getPassword());
     }
 
     @Override

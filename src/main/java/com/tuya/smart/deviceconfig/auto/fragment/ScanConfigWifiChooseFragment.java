@@ -60,47 +60,47 @@ public class ScanConfigWifiChooseFragment extends BaseFragment implements IWifiC
     }
 
     @Override
-    public void a(String ssid) {
+    public void showSsid(String ssid) {
         ssidView.setText(ssid);
     }
 
     @Override
-    public void b(String password) {
+    public void showPassword(String password) {
         passwordView.setText(password);
     }
 
     @Override
-    public String g() {
+    public String getToken() {
         return "";
     }
 
     @Override
-    public void c() {
+    public void changeWifi() {
         ssidView.requestFocus();
     }
 
     @Override
-    public void d() {
+    public void showNoWifi() {
         ssidView.setText("");
     }
 
     @Override
-    public String e() {
+    public String getSsid() {
         return ssidView.getText().toString();
     }
 
     @Override
-    public String f() {
+    public String getPassword() {
         return passwordView.getText().toString();
     }
 
     @Override
-    public boolean h() {
+    public boolean needCheck5G() {
         return true;
     }
 
     @Override
-    public boolean i() {
+    public boolean canShowDialog() {
         return isAdded();
     }
 

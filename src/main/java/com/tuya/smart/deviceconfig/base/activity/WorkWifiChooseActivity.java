@@ -157,46 +157,46 @@ public class WorkWifiChooseActivity extends Activity implements BaseWorkWifiChoo
     /** The network name and password typed here, and the token got for them. */
     private final IWifiChooseView wifiView = new IWifiChooseView() {
         @Override
-        public void a(String ssid) {
+        public void showSsid(String ssid) {
             ssidView.setText(ssid);
         }
 
         @Override
-        public void b(String password) {
+        public void showPassword(String password) {
             passwordView.setText(password);
         }
 
         @Override
-        public void c() {
+        public void changeWifi() {
             ssidView.requestFocus();
         }
 
         @Override
-        public void d() {
+        public void showNoWifi() {
         }
 
         @Override
-        public String e() {
+        public String getSsid() {
             return ssidView.getText().toString();
         }
 
         @Override
-        public String f() {
+        public String getPassword() {
             return passwordView.getText().toString();
         }
 
         @Override
-        public String g() {
+        public String getToken() {
             return token == null ? "" : token;
         }
 
         @Override
-        public boolean h() {
+        public boolean needCheck5G() {
             return false;
         }
 
         @Override
-        public boolean i() {
+        public boolean canShowDialog() {
             return !isFinishing();
         }
     };

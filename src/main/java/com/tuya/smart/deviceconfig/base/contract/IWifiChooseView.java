@@ -3,29 +3,29 @@ package com.tuya.smart.deviceconfig.base.contract;
 /** The Wi-Fi choosing screen: the network name and password shown and typed, and its prompts. */
 public interface IWifiChooseView {
     /** Shows the network the phone is on. */
-    void a(String ssid);
+    void showSsid(String ssid);
 
     /** Fills in the password saved for the network. */
-    void b(String password);
+    void showPassword(String password);
 
     /** The user wants to change the network. */
-    void c();
+    void changeWifi();
 
     /** The phone has no Wi-Fi now. */
-    void d();
+    void showNoWifi();
 
     /** The network name typed or shown. */
-    String e();
+    String getSsid();
 
     /** The password typed. */
-    String f();
+    String getPassword();
 
     /** The pairing token the screen got ("" when it has none). */
-    String g();
+    String getToken();
 
     /** Whether the 5 GHz band is checked before going on. */
-    boolean h();
+    boolean needCheck5G();
 
     /** Whether the screen can show a dialog now. */
-    boolean i();
+    boolean canShowDialog();
 }

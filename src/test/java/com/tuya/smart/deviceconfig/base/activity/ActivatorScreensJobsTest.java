@@ -252,15 +252,15 @@ public class ActivatorScreensJobsTest {
     public void wifiChoiceWarnsOnEmptyPasswordAndPostsCredentials() throws Exception {
         final String[] typed = {"Home", ""};
         IWifiChooseView view = new IWifiChooseView() {
-            public void a(String ssid) { }
-            public void b(String password) { }
-            public void c() { }
-            public void d() { }
-            public String e() { return typed[0]; }
-            public String f() { return typed[1]; }
-            public String g() { return "tok1"; }
-            public boolean h() { return false; }
-            public boolean i() { return true; }
+            public void showSsid(String ssid) { }
+            public void showPassword(String password) { }
+            public void changeWifi() { }
+            public void showNoWifi() { }
+            public String getSsid() { return typed[0]; }
+            public String getPassword() { return typed[1]; }
+            public String getToken() { return "tok1"; }
+            public boolean needCheck5G() { return false; }
+            public boolean canShowDialog() { return true; }
         };
         Codes codes = new Codes();
         TuyaSmartSdk.getEventBus().register(codes);

@@ -49,7 +49,7 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
     /**
      * 配网方法，根据不同配网模式进行相应配网
      */
-    override fun a(ssid: String?, password: String?, token: String?, uuid: String?, devId: String?, mac: String?, bleWifiBeanEx: HgwBean?, mode: DeviceConfigType) {
+    override fun startConfig(ssid: String?, password: String?, token: String?, uuid: String?, devId: String?, mac: String?, bleWifiBeanEx: HgwBean?, mode: DeviceConfigType) {
         mConfigType=mode
         mSsid = ssid ?: ""
         mPassword = password ?: ""
@@ -122,7 +122,7 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
         L.d("pelo", "onDeviceFindSuccess")
         if (!this.isDeviceFinded) {
             this.isDeviceFinded = true
-            this.mView.s_()
+            this.mView.showDeviceFound()
         }
     }
 
@@ -130,7 +130,7 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
         L.d("pelo", "onRegisterSuccess")
         if (!this.isRegistered) {
             this.isRegistered = true
-            this.mView.b()
+            this.mView.showDeviceRegistered()
         }
     }
 
@@ -139,7 +139,7 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
             EventPoster.postEmpty()
         } else {
             this.isActived = true
-            this.mView.c()
+            this.mView.showDevicePaired()
             if (mConfigType == DeviceConfigType.AP ||
                 mConfigType==DeviceConfigType.EZ||
                 mConfigType==DeviceConfigType.QC||
@@ -167,7 +167,7 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
                     if (seconds-- <= 0L) {
                         mScheduledExecutorService.shutdown()
                     } else {
-                        mView.a(seconds)
+                        mView.showTimeLeft(seconds)
                     }
                 }
 
@@ -187,54 +187,54 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
             DeviceConfigType.WN -> this.showWn()
             DeviceConfigType.MESH_GW -> this.showMeshGw()
             DeviceConfigType.QC_NO_WIFI -> this.showQcNoWifi()
-            DeviceConfigType.NB, DeviceConfigType.GPRS, DeviceConfigType.BT -> this.mView.a(this.mConfigType.type)
+            DeviceConfigType.NB, DeviceConfigType.GPRS, DeviceConfigType.BT -> this.mView.showConfigFailure(this.mConfigType.type)
             else -> throw IllegalArgumentException("wrong config mode")
         }
     }
 
     private fun showQcNoWifi() {
-        this.mView.a(DeviceConfigType.QC_NO_WIFI.type)
+        this.mView.showConfigFailure(DeviceConfigType.QC_NO_WIFI.type)
     }
 
     private fun showMeshGw() {
-        this.mView.f()
+        this.mView.showMeshGwConfigFailure()
     }
 
     private fun showQc() {
-        this.mView.a(DeviceConfigType.QC.type)
+        this.mView.showConfigFailure(DeviceConfigType.QC.type)
     }
 
     private fun showQrCode() {
-        this.mView.d()
+        this.mView.showQrConfigFailure()
     }
 
     private fun showBle() {
-        this.mView.e()
+        this.mView.showBleConfigFailure()
     }
 
     private fun handleSubDevice(errorCode: String?) {
         if (errorCode != null && errorCode.length > 0) {
             val errCode = Integer.parseInt(errorCode)
             if (errCode == ConfigError.SUB_DEV_OVER_LIMIT.getErrorCode()) {
-                this.mView.a(ConfigError.SUB_DEV_OVER_LIMIT.getDesc())
+                this.mView.showFailureMessage(ConfigError.SUB_DEV_OVER_LIMIT.getDesc())
             } else {
-                this.mView.a(this.mConfigType.getType())
+                this.mView.showConfigFailure(this.mConfigType.getType())
             }
         } else {
-            this.mView.a(this.mConfigType.getType())
+            this.mView.showConfigFailure(this.mConfigType.getType())
         }
 
     }
 
     private fun showWn() {
-        this.mView.a(DeviceConfigType.WN.type)
+        this.mView.showConfigFailure(DeviceConfigType.WN.type)
     }
 
     private fun handleEz() {
         if (!this.isFinished) {
             this.isFinished = true
             ActivatorStore.setLinkMode(ActivatorStore.getLinkMode() + 1)
-            this.mView.a(DeviceConfigType.EZ.type)
+            this.mView.showConfigFailure(DeviceConfigType.EZ.type)
         }
         finishActivity(mContext)
     }
@@ -243,17 +243,17 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
         if (!this.isFinished) {
             this.isFinished = true
             if (errorCode != null && "1006" == errorCode) {
-                this.mView.a(DeviceConfigType.AP.type)
+                this.mView.showConfigFailure(DeviceConfigType.AP.type)
             } else if (errorCode != null && errorCode != "") {
                 val errCode = Integer.parseInt(errorCode)
                 val errSize = ConfigError.values().size
 
                 if (1 > errCode || errSize < errCode) {
-                    this.mView.b(findErrorByCode(errCode))
+                    this.mView.showRetryError(findErrorByCode(errCode))
                 } else if (retryErrorCodes.contains(errCode)) {
-                    this.mView.b(findErrorByCode(errCode))
+                    this.mView.showRetryError(findErrorByCode(errCode))
                 } else if (routerNotFoundCodes.contains(errCode)) {
-                    mView.a(findErrorByCode(errCode))
+                    mView.showRouterError(findErrorByCode(errCode))
                 } else if (passwordErrorCodes.contains(errCode)) {
                     if (ActivatorStore.isTrackingEnabled()) {
                         EventPoster.postString("close_all")
@@ -276,10 +276,10 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
                         )
                     }
                 } else {
-                    this.mView.b(findErrorByCode(errCode))
+                    this.mView.showRetryError(findErrorByCode(errCode))
                 }
             } else {
-                mView.b(ConfigError.TIMEOUT)
+                mView.showRetryError(ConfigError.TIMEOUT)
             }
 
         }
@@ -293,9 +293,9 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
             if (errorCode != null && errorCode != "") {
                 val errCode = Integer.parseInt(errorCode)
                 if (retryErrorCodes.contains(errCode)) {
-                    this.mView.b(findErrorByCode(errCode))
+                    this.mView.showRetryError(findErrorByCode(errCode))
                 } else if (routerNotFoundCodes.contains(errCode)) {
-                    mView.a(findErrorByCode(errCode))
+                    mView.showRouterError(findErrorByCode(errCode))
                 } else if (passwordErrorCodes.contains(errCode)) {
                     if (ActivatorStore.isTrackingEnabled()) {
                         EventPoster.postString("close_all")
@@ -318,11 +318,11 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
                         )
                     }
                 } else {
-                    mView.b(findErrorByCode(errCode))
+                    mView.showRetryError(findErrorByCode(errCode))
                 }
 
             } else {
-                mView.b(ConfigError.TIMEOUT)
+                mView.showRetryError(ConfigError.TIMEOUT)
             }
         }
         finishActivity(mContext)

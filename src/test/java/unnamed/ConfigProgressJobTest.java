@@ -32,17 +32,17 @@ import java.util.concurrent.atomic.AtomicReference;
 public class ConfigProgressJobTest {
     private final List<String> shown = new ArrayList<>();
     private final ConfigProgressContract.View view = new ConfigProgressContract.View() {
-        public void s_() { shown.add("found"); }
-        public void b() { shown.add("registered"); }
-        public void c() { shown.add("paired"); }
-        public void a(long seconds) { }
-        public void a(int configType) { shown.add("failed:" + configType); }
-        public void a(String message) { shown.add(message); }
-        public void a(ConfigError error) { shown.add(error.name()); }
-        public void b(ConfigError error) { shown.add("retry:" + error.name()); }
-        public void d() { shown.add("qr failed"); }
-        public void e() { shown.add("ble failed"); }
-        public void f() { shown.add("mesh gw failed"); }
+        public void showDeviceFound() { shown.add("found"); }
+        public void showDeviceRegistered() { shown.add("registered"); }
+        public void showDevicePaired() { shown.add("paired"); }
+        public void showTimeLeft(long seconds) { }
+        public void showConfigFailure(int configType) { shown.add("failed:" + configType); }
+        public void showFailureMessage(String message) { shown.add(message); }
+        public void showRouterError(ConfigError error) { shown.add(error.name()); }
+        public void showRetryError(ConfigError error) { shown.add("retry:" + error.name()); }
+        public void showQrConfigFailure() { shown.add("qr failed"); }
+        public void showBleConfigFailure() { shown.add("ble failed"); }
+        public void showMeshGwConfigFailure() { shown.add("mesh gw failed"); }
     };
     private long homeId;
 
@@ -90,7 +90,7 @@ public class ConfigProgressJobTest {
         try (WifiDeviceStandIn device = new WifiDeviceStandIn(port, "u-ez9", "p1", "Plug", "home-wifi", "pw123")) {
             Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
             ConfigProgressPresenter presenter = new ConfigProgressPresenter(screen, view);
-            presenter.a("home-wifi", "pw123", token(), null, null, null, null, DeviceConfigType.EZ);
+            presenter.startConfig("home-wifi", "pw123", token(), null, null, null, null, DeviceConfigType.EZ);
             for (int i = 0; i < 500 && !shown.contains("paired"); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
                 Thread.sleep(10);
@@ -111,7 +111,7 @@ public class ConfigProgressJobTest {
         System.setProperty("tuya.ap.port", "9");
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         ConfigProgressPresenter presenter = new ConfigProgressPresenter(screen, view);
-        presenter.a("home-wifi", "pw123", token(), null, null, null, null, DeviceConfigType.AP);
+        presenter.startConfig("home-wifi", "pw123", token(), null, null, null, null, DeviceConfigType.AP);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(125));
         presenter.onDestroy();
         assertTrue(shown.toString(), shown.contains("failed:" + DeviceConfigType.AP.getType()));

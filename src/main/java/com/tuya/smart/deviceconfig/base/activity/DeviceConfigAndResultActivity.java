@@ -83,7 +83,7 @@ public class DeviceConfigAndResultActivity extends Activity implements ConfigPro
         Intent intent = getIntent();
         DeviceConfigType type = DeviceConfigType.getFromType(intent.getIntExtra(EXTRA_CONFIG_TYPE, DeviceConfigType.EZ.getType()));
         presenter = new ConfigProgressPresenter(this, this);
-        presenter.a(intent.getStringExtra(EXTRA_SSID), intent.getStringExtra(EXTRA_PASSWORD),
+        presenter.startConfig(intent.getStringExtra(EXTRA_SSID), intent.getStringExtra(EXTRA_PASSWORD),
                 intent.getStringExtra(EXTRA_TOKEN), intent.getStringExtra(EXTRA_UUID),
                 intent.getStringExtra(EXTRA_DEV_ID), intent.getStringExtra(EXTRA_MAC),
                 (HgwBean) intent.getSerializableExtra(EXTRA_HGW), type);
@@ -95,29 +95,29 @@ public class DeviceConfigAndResultActivity extends Activity implements ConfigPro
     }
 
     @Override
-    public void s_() {
+    public void showDeviceFound() {
         status.setText("Device found");
     }
 
     @Override
-    public void b() {
+    public void showDeviceRegistered() {
         status.setText("Device registered");
     }
 
     @Override
-    public void c() {
+    public void showDevicePaired() {
         status.setText("Device added");
         startActivity(new Intent(this, DeviceBaseBindSuccessActivity.class));
         finish();
     }
 
     @Override
-    public void a(long seconds) {
+    public void showTimeLeft(long seconds) {
         countdown.setText(seconds + getString(com.tuya.smart.R.string.ty_countdown_second));
     }
 
     @Override
-    public void a(int configType) {
+    public void showConfigFailure(int configType) {
         status.setText(com.tuya.smart.R.string.ty_activator_add_device_failure);
         countdown.setText("");
         // the failure page of this pairing type, where it can be reported
@@ -125,32 +125,32 @@ public class DeviceConfigAndResultActivity extends Activity implements ConfigPro
     }
 
     @Override
-    public void a(String message) {
+    public void showFailureMessage(String message) {
         status.setText(message);
     }
 
     @Override
-    public void a(ConfigError error) {
+    public void showRouterError(ConfigError error) {
         status.setText("Failed: " + error);
     }
 
     @Override
-    public void b(ConfigError error) {
+    public void showRetryError(ConfigError error) {
         status.setText("Failed: " + error);
     }
 
     @Override
-    public void d() {
+    public void showQrConfigFailure() {
         status.setText("Failed");
     }
 
     @Override
-    public void e() {
+    public void showBleConfigFailure() {
         status.setText("Failed");
     }
 
     @Override
-    public void f() {
+    public void showMeshGwConfigFailure() {
         status.setText("Failed");
     }
 

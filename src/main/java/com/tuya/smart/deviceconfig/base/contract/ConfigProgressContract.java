@@ -10,41 +10,41 @@ public interface ConfigProgressContract {
 
     interface View {
         /** The device was found. */
-        void s_();
+        void showDeviceFound();
 
         /** The device registered at the cloud. */
-        void b();
+        void showDeviceRegistered();
 
         /** The device is paired. */
-        void c();
+        void showDevicePaired();
 
         /** Seconds left. */
-        void a(long seconds);
+        void showTimeLeft(long seconds);
 
         /** Pairing failed: show the failure page of this pairing type. */
-        void a(int configType);
+        void showConfigFailure(int configType);
 
         /** Failed with this message. */
-        void a(String message);
+        void showFailureMessage(String message);
 
         /** Failed because of the router (not found). */
-        void a(ConfigError error);
+        void showRouterError(ConfigError error);
 
         /** Failed with an error worth retrying. */
-        void b(ConfigError error);
+        void showRetryError(ConfigError error);
 
         /** QR-code pairing failed. */
-        void d();
+        void showQrConfigFailure();
 
         /** Bluetooth pairing failed. */
-        void e();
+        void showBleConfigFailure();
 
         /** Mesh gateway pairing failed. */
-        void f();
+        void showMeshGwConfigFailure();
     }
 
     interface Presenter {
-        void a(String ssid, String password, String token, String uuid, String devId, String mac, HgwBean hgwBean,
+        void startConfig(String ssid, String password, String token, String uuid, String devId, String mac, HgwBean hgwBean,
                DeviceConfigType mode);
     }
 }

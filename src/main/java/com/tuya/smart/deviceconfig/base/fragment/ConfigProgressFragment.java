@@ -38,7 +38,7 @@ public class ConfigProgressFragment extends BaseFragment implements ConfigProgre
         super.onViewCreated(view, savedInstanceState);
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         presenter = new ConfigProgressPresenter(requireContext(), this);
-        presenter.a(args.getString("INTENT_CONFIG_DEV_SSID"), args.getString("INTENT_CONFIG_DEV_PASSWORD"),
+        presenter.startConfig(args.getString("INTENT_CONFIG_DEV_SSID"), args.getString("INTENT_CONFIG_DEV_PASSWORD"),
                 args.getString("INTENT_CONFIG_DEV_TOKEN"), args.getString("key_uuid"), null, null, null,
                 DeviceConfigType.getFromType(args.getInt("config_type", DeviceConfigType.EZ.getType())));
     }
@@ -48,56 +48,56 @@ public class ConfigProgressFragment extends BaseFragment implements ConfigProgre
     }
 
     @Override
-    public void s_() {
+    public void showDeviceFound() {
         status.setText("Device found");
     }
 
     @Override
-    public void b() {
+    public void showDeviceRegistered() {
         status.setText("Device registered");
     }
 
     @Override
-    public void c() {
+    public void showDevicePaired() {
         status.setText("Device added");
     }
 
     @Override
-    public void a(long seconds) {
+    public void showTimeLeft(long seconds) {
     }
 
     @Override
-    public void a(int configType) {
+    public void showConfigFailure(int configType) {
         status.setText("Failed");
     }
 
     @Override
-    public void a(String message) {
+    public void showFailureMessage(String message) {
         status.setText(message);
     }
 
     @Override
-    public void a(ConfigError error) {
+    public void showRouterError(ConfigError error) {
         status.setText("Failed: " + error);
     }
 
     @Override
-    public void b(ConfigError error) {
+    public void showRetryError(ConfigError error) {
         status.setText("Failed: " + error);
     }
 
     @Override
-    public void d() {
+    public void showQrConfigFailure() {
         status.setText("Failed");
     }
 
     @Override
-    public void e() {
+    public void showBleConfigFailure() {
         status.setText("Failed");
     }
 
     @Override
-    public void f() {
+    public void showMeshGwConfigFailure() {
         status.setText("Failed");
     }
 

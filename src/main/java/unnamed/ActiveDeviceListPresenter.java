@@ -81,6 +81,6 @@ public class ActiveDeviceListPresenter extends BindSuccessPresenter {
             }
         }
 
-        this.view.a(facadeBeans);
+        this.view.showDevices(facadeBeans);
     }
 }

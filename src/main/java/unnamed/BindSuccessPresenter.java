@@ -223,12 +223,12 @@ public class BindSuccessPresenter extends BasePresenter implements DevConfigSucc
             case 5:
                 result = (Result) msg.obj;
                 List result2 = (List) result.obj;
-                view.b(result2);
+                view.showRooms(result2);
                 refreshMeshDevices();
                 break;
             case 6:
                 result = (Result) msg.obj;
-                view.a(result.error);
+                view.showRoomsError(result.error);
                 refreshMeshDevices();
                 break;
             case 10:
@@ -296,7 +296,7 @@ public class BindSuccessPresenter extends BasePresenter implements DevConfigSucc
                 }
             }
         }
-        view.a(deviceBeanList);
+        view.showDevices(deviceBeanList);
     }
 
     /**
@@ -309,7 +309,7 @@ public class BindSuccessPresenter extends BasePresenter implements DevConfigSucc
         // A one-element array so the anonymous callbacks can increment it.
         final int[] failedCount = new int[]{0};
         completedCount = 0;
-        this.view.a(true);
+        this.view.showLoading(true);
         while (iterator.hasNext()) {
             final Map.Entry<String, Long> entry = (Map.Entry) iterator.next();
             final String devId = (String) entry.getKey();
@@ -340,9 +340,9 @@ public class BindSuccessPresenter extends BasePresenter implements DevConfigSucc
      * shows the count, and confirming it leads to the same view call.
      */
     private void showAddResult(int failedCount) {
-        view.a(false);
+        view.showLoading(false);
         if (failedCount == 0) {
-            view.c();
+            view.onBindFinished();
         } else {
             String msg = String.format(context.getString(AppResource.StringRes.ty_config_dev_fialed_count), failedCount);
             FamilyDialogUtils.a(context, (context.getString(AppResource.StringRes.ty_simple_confirm_title)),
@@ -351,7 +351,7 @@ public class BindSuccessPresenter extends BasePresenter implements DevConfigSucc
                     "", new BooleanConfirmAndCancelListener() {
                         @Override
                         public boolean onConfirm(Object o) {
-                            view.c();
+                            view.onBindFinished();
                             return true;
                         }
 

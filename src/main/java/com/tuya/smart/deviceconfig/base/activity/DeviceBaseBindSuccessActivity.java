@@ -46,7 +46,7 @@ public class DeviceBaseBindSuccessActivity extends Activity implements IBindDevi
             final DevConfigFacadeBean bean = devices.get(position);
             presenter.showRenameDialog(bean.getDevId(), bean.getName(), name -> {
                 bean.setName(name);
-                a(new ArrayList<>(devices));
+                showDevices(new ArrayList<>(devices));
             });
         });
         root.addView(list);
@@ -54,7 +54,7 @@ public class DeviceBaseBindSuccessActivity extends Activity implements IBindDevi
         root.addView(roomRow);
         Button finish = new Button(this);
         finish.setText(R.string.activator_done);
-        finish.setOnClickListener(v -> c());
+        finish.setOnClickListener(v -> onBindFinished());
         root.addView(finish);
         setContentView(root);
         presenter = createPresenter();
@@ -65,7 +65,7 @@ public class DeviceBaseBindSuccessActivity extends Activity implements IBindDevi
     }
 
     @Override
-    public void a(List<DevConfigFacadeBean> list) {
+    public void showDevices(List<DevConfigFacadeBean> list) {
         devices.clear();
         devices.addAll(list);
         adapter.clear();
@@ -75,7 +75,7 @@ public class DeviceBaseBindSuccessActivity extends Activity implements IBindDevi
     }
 
     @Override
-    public void b(List list) {
+    public void showRooms(List list) {
         rooms.clear();
         roomRow.removeAllViews();
         if (list != null) {
@@ -99,16 +99,16 @@ public class DeviceBaseBindSuccessActivity extends Activity implements IBindDevi
     }
 
     @Override
-    public void a(String error) {
+    public void showRoomsError(String error) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(boolean loading) {
+    public void showLoading(boolean loading) {
     }
 
     @Override
-    public void c() {
+    public void onBindFinished() {
         done = true;
         finish();
     }

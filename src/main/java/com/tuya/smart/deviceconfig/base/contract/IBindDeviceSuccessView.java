@@ -7,17 +7,17 @@ import java.util.List;
 /** The after-pairing screen: the devices, the home's rooms, loading, errors, and going on. */
 public interface IBindDeviceSuccessView {
     /** The bound and failed devices. */
-    void a(List<DevConfigFacadeBean> devices);
+    void showDevices(List<DevConfigFacadeBean> devices);
 
     /** The home's rooms (RoomBean). */
-    void b(List rooms);
+    void showRooms(List rooms);
 
     /** The rooms could not be loaded. */
-    void a(String error);
+    void showRoomsError(String error);
 
     /** Shows or hides the loading state. */
-    void a(boolean loading);
+    void showLoading(boolean loading);
 
     /** Devices were put in their rooms: the screen goes on. */
-    void c();
+    void onBindFinished();
 }

@@ -21,14 +21,14 @@ class WorkWifiChoosePresenter(
     /**
      * Token success goes to view a, failure message to view b.
      */
-    override fun a() {
+    override fun requestToken() {
         getModel().fetchToken(
-            { token -> getView().a(token) },
-            { errorMessage -> getView().b(errorMessage) }
+            { token -> getView().onTokenReceived(token) },
+            { errorMessage -> getView().onTokenFailed(errorMessage) }
         )
     }
 
-    override fun b() {
+    override fun openRouterHelp() {
         // An empty or null help link opens nothing and shows no error.
         getModel().fetchCommonConfig { url ->
             // Opens the router help page in the web container.

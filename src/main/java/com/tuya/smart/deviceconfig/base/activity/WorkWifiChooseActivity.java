@@ -114,7 +114,7 @@ public class WorkWifiChooseActivity extends Activity implements BaseWorkWifiChoo
         wifiPresenter = new WifiChoosePresenter(this, wifiView, null, getIntent().getBooleanExtra("is_support_5g_wifi", false));
         wifiPresenter.prefillWifiInfo();
         presenter = new WorkWifiChoosePresenter(this, this);
-        presenter.a();
+        presenter.requestToken();
     }
 
     private WorkWifiChoosePresenter presenter;
@@ -202,12 +202,12 @@ public class WorkWifiChooseActivity extends Activity implements BaseWorkWifiChoo
     };
 
     @Override
-    public void a(String token) {
+    public void onTokenReceived(String token) {
         this.token = token;
     }
 
     @Override
-    public void b(String errorMessage) {
+    public void onTokenFailed(String errorMessage) {
         android.widget.Toast.makeText(this, errorMessage, android.widget.Toast.LENGTH_SHORT).show();
     }
 

@@ -4,17 +4,17 @@ package com.tuya.smart.deviceconfig.base.contract;
 public interface BaseWorkWifiChooseContract {
     interface View {
         /** The pairing token came. */
-        void a(String token);
+        void onTokenReceived(String token);
 
         /** The token could not be had. */
-        void b(String errorMessage);
+        void onTokenFailed(String errorMessage);
     }
 
     interface Presenter {
         /** Asks for a pairing token for the current home. */
-        void a();
+        void requestToken();
 
         /** Opens the router help page, if the app's common config names one. */
-        void b();
+        void openRouterHelp();
     }
 }

@@ -71,7 +71,7 @@ public class DeviceCategoryPresenter extends BasePresenter {
             // Failure path: report the error to the view and close the loading dialog the request
             // opened.
             case 1011111:
-                typeView.a(result.getErrorCode(), result.getError());
+                typeView.showError(result.getErrorCode(), result.getError());
                 if (LoadingDialog.isShowing())
                     LoadingDialog.dismiss();
                 break;
@@ -111,7 +111,7 @@ public class DeviceCategoryPresenter extends BasePresenter {
 
             case 1081111:
                 TyGuideInfoBean mTyGuideInfoBean = (TyGuideInfoBean) result.obj;
-                typeView.a(mTyGuideInfoBean);
+                typeView.showGuideInfo(mTyGuideInfoBean);
                 break;
 
             default:
@@ -129,7 +129,7 @@ public class DeviceCategoryPresenter extends BasePresenter {
         // build gride data
         List<GrideData> grideDataList = buildGridData(levelTwo);
 
-        typeView.b(grideDataList);
+        typeView.showGrid(grideDataList);
         if (LoadingDialog.isShowing()) {
             LoadingDialog.dismiss();
         }
@@ -191,7 +191,7 @@ public class DeviceCategoryPresenter extends BasePresenter {
                 levelOneTypes.add(oneBean.getType());
             }
 
-            typeView.a(levelOneNames);
+            typeView.showLevelOneNames(levelOneNames);
         }
     }
 

@@ -131,18 +131,18 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
 
             @Override
             public void onError(String code, String error) {
-                a(code, error);
+                showError(code, error);
             }
         });
     }
 
     @Override
-    public void a(String errorCode, String errorMessage) {
+    public void showError(String errorCode, String errorMessage) {
         Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(List<String> names) {
+    public void showLevelOneNames(List<String> names) {
         levelOneNames.clear();
         levelOneNames.addAll(names);
         levelOneRow.removeAllViews();
@@ -157,14 +157,14 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
     }
 
     @Override
-    public void b(List<GrideData> data) {
+    public void showGrid(List<GrideData> data) {
         grid.clear();
         grid.addAll(data);
         gridView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
-    public void a(TyGuideInfoBean guideInfo) {
+    public void showGuideInfo(TyGuideInfoBean guideInfo) {
     }
 
     @Override

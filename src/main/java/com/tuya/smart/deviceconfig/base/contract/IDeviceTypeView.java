@@ -7,11 +7,11 @@ import java.util.List;
 
 /** The product-category page: first-level names, the product grid, the guide tip, errors. */
 public interface IDeviceTypeView {
-    void a(String errorCode, String errorMessage);
+    void showError(String errorCode, String errorMessage);
 
-    void a(List<String> levelOneNames);
+    void showLevelOneNames(List<String> levelOneNames);
 
-    void b(List<GrideData> grid);
+    void showGrid(List<GrideData> grid);
 
-    void a(TyGuideInfoBean guideInfo);
+    void showGuideInfo(TyGuideInfoBean guideInfo);
 }

@@ -68,7 +68,7 @@ public class HandLeftAdapter extends RecyclerView.Adapter {
                 ViewTrackerAgent.onClick(v);
                 // The layout position is read at click time, not captured at bind, so it stays
                 // right after the list shifts.
-                clickCallback.a(itemHolder.getLayoutPosition());
+                clickCallback.onLevelOneClick(itemHolder.getLayoutPosition());
             }
         });
     }

@@ -151,7 +151,7 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
             TextView name = new TextView(this);
             name.setText(names.get(i));
             name.setPadding(0, 0, 24, 0);
-            name.setOnClickListener(v -> a(position));
+            name.setOnClickListener(v -> onLevelOneClick(position));
             levelOneRow.addView(name);
         }
     }
@@ -168,7 +168,7 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
     }
 
     @Override
-    public void a(int position) {
+    public void onLevelOneClick(int position) {
         categoryPresenter.selectLevelOne(position);
     }
 

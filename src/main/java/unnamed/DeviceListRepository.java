@@ -30,7 +30,7 @@ public class DeviceListRepository implements DevicesRepository  {
     private Disposable disposable;
 
     @Override
-    public void a(final String keyword, final int page, final int pageSize, final GetDevicesListCallback callback) {
+    public void searchDevices(final String keyword, final int page, final int pageSize, final GetDevicesListCallback callback) {
         Observable.create(new ObservableOnSubscribe<PageDevicesBean>() {
             @Override
             public void subscribe(final ObservableEmitter<PageDevicesBean> emitter) throws Exception {
@@ -74,7 +74,7 @@ public class DeviceListRepository implements DevicesRepository  {
                     }
                 }
                 if (callback != null) {
-                    callback.a(value);
+                    callback.onDevicesLoaded(value);
                 }
             }
 
@@ -90,7 +90,7 @@ public class DeviceListRepository implements DevicesRepository  {
                 }
 
                 if (callback != null) {
-                    callback.a();
+                    callback.onDataNotAvailable();
                 }
             }
 

@@ -179,9 +179,9 @@ public class ActivatorBindJobsTest {
         product("p2", "Plug Mini");
         product("p3", "Bulb");
         final AtomicReference<Object> got = new AtomicReference<>();
-        new DeviceListRepository().a("plug", 1, 1, new DevicesRepository.GetDevicesListCallback() {
-            public void a(PageDevicesBean page) { got.set(page); }
-            public void a() { got.set("failed"); }
+        new DeviceListRepository().searchDevices("plug", 1, 1, new DevicesRepository.GetDevicesListCallback() {
+            public void onDevicesLoaded(PageDevicesBean page) { got.set(page); }
+            public void onDataNotAvailable() { got.set("failed"); }
         });
         PageDevicesBean page = (PageDevicesBean) await(got);
         assertEquals(2, page.getTotalCount());

@@ -97,9 +97,9 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
     }
 
     void search(String text) {
-        repository.a(text, 1, 20, new DevicesRepository.GetDevicesListCallback() {
+        repository.searchDevices(text, 1, 20, new DevicesRepository.GetDevicesListCallback() {
             @Override
-            public void a(PageDevicesBean page) {
+            public void onDevicesLoaded(PageDevicesBean page) {
                 found.clear();
                 if (page.getDatas() != null) {
                     found.addAll(page.getDatas());
@@ -113,7 +113,7 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
             }
 
             @Override
-            public void a() {
+            public void onDataNotAvailable() {
                 found.clear();
                 adapter.clear();
             }

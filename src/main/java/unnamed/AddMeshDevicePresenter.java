@@ -112,7 +112,7 @@ public class AddMeshDevicePresenter extends BasePresenter implements DevConfigCh
                 Result<BlueMeshBean> resultbean = (Result<BlueMeshBean>) msg.obj;
                 if (resultbean != null) {
                     blueMeshBean = resultbean.obj;
-                    view.a(true);
+                    view.onMeshReady(true);
                 }
                 break;
             case 18:
@@ -121,10 +121,10 @@ public class AddMeshDevicePresenter extends BasePresenter implements DevConfigCh
                     ToastUtils3.showMessage(context, resultstr.errorCode + "  " + resultstr.getError());
                 }
                 // The view is told of failure even when there is no result to toast.
-                view.a(false);
+                view.onMeshReady(false);
                 break;
             case 22:
-                view.a((List) scanner.getAddedDevices());
+                view.showDevices((List) scanner.getAddedDevices());
                 break;
             case 23:
                 showNetworkErrorDialog();
@@ -154,9 +154,9 @@ public class AddMeshDevicePresenter extends BasePresenter implements DevConfigCh
             title = String.format(context.getString(R.string.ty_mesh_ble_scan_device));
         else
             title = String.format(context.getString(R.string.bluemesh_deal_with), scanner.getProcessedCount() + "/" + scanner.getFoundDevices().size());
-        view.b(true);
+        view.showScanning(true);
 
-        view.a(toMeshUiBeans(scanner.getAddedDevices()), title);
+        view.showDevices(toMeshUiBeans(scanner.getAddedDevices()), title);
     }
 
     public ArrayList<MeshUiBean> toMeshUiBeans(ArrayList<DeviceBean> devinfos) {
@@ -224,7 +224,7 @@ public class AddMeshDevicePresenter extends BasePresenter implements DevConfigCh
                 // The local name changes only after the mesh confirms. A null list asks the view
                 // to redraw what it already has.
                 bean.setDeviceName(name);
-                view.a(null, "");
+                view.showDevices(null, "");
             }
         });
     }
@@ -234,7 +234,7 @@ public class AddMeshDevicePresenter extends BasePresenter implements DevConfigCh
         Log.d("AddMeshDevicePresenter", "finishToScan: ");
         scanner.stopScan();
         Intent intent = new Intent();
-        view.a(intent, false);
+        view.finishWithResult(intent, false);
     }
 
     public void finishToHome() {
@@ -247,8 +247,8 @@ public class AddMeshDevicePresenter extends BasePresenter implements DevConfigCh
         // covers a fixed 5 second wait after the scan stops, before the page is shown.
         if (sourceType == 2) {
             scanner.stopScan();
-            view.e();
-            view.a(mBindDeviceSuccessFragment);
+            view.hideScanPage();
+            view.showPage(mBindDeviceSuccessFragment);
         } else {
             showProgress(context.getString(R.string.ty_loading));
             scanner.stopScan();
@@ -256,8 +256,8 @@ public class AddMeshDevicePresenter extends BasePresenter implements DevConfigCh
                 @Override
                 public void run() {
                     dismissProgress();
-                    view.e();
-                    view.a(mBindDeviceSuccessFragment);
+                    view.hideScanPage();
+                    view.showPage(mBindDeviceSuccessFragment);
                     Log.d("AddMeshDevicePresenter", "finishToHome: BindDeviceSuccessFragment");
                 }
             }, 5 * 1000);
@@ -302,7 +302,7 @@ public class AddMeshDevicePresenter extends BasePresenter implements DevConfigCh
     public void onEventMainThread(MeshBindEvent MeshEvent) {
         // Only bind events whose type matches the current config mode reach the view.
         if (MeshEvent.getType() == configMode.getType()) {
-            view.a(MeshEvent);
+            view.onBindRequest(MeshEvent);
         }
     }
 
@@ -334,18 +334,18 @@ public class AddMeshDevicePresenter extends BasePresenter implements DevConfigCh
 
     private void showBindFragment(Bundle bundle) {
         showFragment(new MeshBindDeviceFragment(), bundle);
-        view.e();
+        view.hideScanPage();
     }
 
 
     private void showFragment(BaseFragment fragment, Bundle bundle) {
         fragment.setArguments(bundle);
-        view.a(fragment);
+        view.showPage(fragment);
     }
 
 
     public void onBindResult(MeshBindEvent bindEvent, boolean result) {
-        view.f();
+        view.onBindAnswered();
         AlarmEventNotifier.notifyResult(bindEvent.getMessageId(), bindEvent.getType(), result);
     }
 
@@ -364,7 +364,7 @@ public class AddMeshDevicePresenter extends BasePresenter implements DevConfigCh
             }
             L.d("AddMeshDevicePresenter", "mConfigWifiDeviceId:" + configDeviceId);
         }
-        view.a(devices);
+        view.showDevices(devices);
     }
 
     public void onDevicesAdded(ArrayList<MeshUiBean> devices) {
@@ -376,7 +376,7 @@ public class AddMeshDevicePresenter extends BasePresenter implements DevConfigCh
             }
             L.d("AddMeshDevicePresenter", "mConfigWifiDeviceId:" + configDeviceId);
         }
-        view.a(devices);
+        view.showDevices(devices);
     }
 
     private void onEzSwitchFailed() {
@@ -389,7 +389,7 @@ public class AddMeshDevicePresenter extends BasePresenter implements DevConfigCh
 
     public void restartScan() {
         // The list is cleared first. The scan restarts only if a mesh is already known.
-        view.a(new ArrayList<MeshUiBean>(), context.getString(R.string.ty_mesh_ble_add_device));
+        view.showDevices(new ArrayList<MeshUiBean>(), context.getString(R.string.ty_mesh_ble_add_device));
         if (blueMeshBean != null)
             scanner.startScan(blueMeshBean);
     }

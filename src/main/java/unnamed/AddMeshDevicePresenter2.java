@@ -53,7 +53,7 @@ public class AddMeshDevicePresenter2 extends AddMeshDevicePresenter{
     }
     @Override
     public void restartScan() {
-        view.a(new ArrayList<>(), context.getString(MeshConfigR.string.ty_mesh_ble_add_device));
+        view.showDevices(new ArrayList<>(), context.getString(MeshConfigR.string.ty_mesh_ble_add_device));
         // Scanning needs a mesh to scan against; before fetchMeshCode has found one, the list is
         // cleared but no scan starts.
         if (blueMeshBean != null){
@@ -83,7 +83,7 @@ public class AddMeshDevicePresenter2 extends AddMeshDevicePresenter{
                 // The name is changed only on success, and a null list is passed so the view
                 // refreshes its existing entries.
                 meshUiBean.setDeviceName(newName);
-                view.a(null, "");
+                view.showDevices(null, "");
 
             }
         });

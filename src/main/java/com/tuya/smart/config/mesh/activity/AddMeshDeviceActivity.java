@@ -75,7 +75,7 @@ public class AddMeshDeviceActivity extends BaseBlueScanActivity implements IAddM
         return new BlueScanDeviceAdapter(this, rows);
     }
 
-    /** The checks passed: with the home's mesh known the adding starts, else it waits for a(true). */
+    /** The checks passed: with the home's mesh known the adding starts, else it waits for onMeshReady(true). */
     @Override
     public void onScanStart() {
         rippleView.startRipple();
@@ -141,22 +141,22 @@ public class AddMeshDeviceActivity extends BaseBlueScanActivity implements IAddM
 
     /** The home's mesh was made: the adding starts; without one the page leaves. */
     @Override
-    public void a(boolean meshReady) {
+    public void onMeshReady(boolean meshReady) {
         if (meshReady) {
             getPresenter().restartScan();
         } else {
-            a(new Intent(), false);
+            finishWithResult(new Intent(), false);
         }
     }
 
     @Override
-    public void b(boolean scanning) {
+    public void showScanning(boolean scanning) {
         progressBar.setVisibility(scanning ? View.VISIBLE : View.GONE);
     }
 
     /** The adding ended: the added devices (device beans) are the rows, "next" may be used. */
     @Override
-    public void a(List devices) {
+    public void showDevices(List devices) {
         if (devices != null && !devices.isEmpty() && devices.get(0) instanceof DeviceBean) {
             ArrayList<DeviceBean> beans = new ArrayList<>();
             for (Object one : devices) {
@@ -164,14 +164,14 @@ public class AddMeshDeviceActivity extends BaseBlueScanActivity implements IAddM
             }
             devices = getPresenter().toMeshUiBeans(beans);
         }
-        a(devices, null);
+        showDevices(devices, null);
         startSearch();
-        b(false);
+        showScanning(false);
         nextButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(List devices, String title) {
+    public void showDevices(List devices, String title) {
         if (devices != null) {
             added.clear();
             rows.clear();
@@ -208,7 +208,7 @@ public class AddMeshDeviceActivity extends BaseBlueScanActivity implements IAddM
 
     /** Leaves the page; the devices added so far stay the result. */
     @Override
-    public void a(Intent result, boolean success) {
+    public void finishWithResult(Intent result, boolean success) {
         if (success || added.isEmpty()) {
             setResult(success ? Activity.RESULT_OK : Activity.RESULT_CANCELED, result);
         }
@@ -216,19 +216,19 @@ public class AddMeshDeviceActivity extends BaseBlueScanActivity implements IAddM
     }
 
     @Override
-    public void e() {
+    public void hideScanPage() {
         rippleView.stopRipple();
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(BaseFragment fragment) {
+    public void showPage(BaseFragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitAllowingStateLoss();
     }
 
     /** A device asks to be bound into the mesh: the user allows it or not. */
     @Override
-    public void a(final MeshBindEvent event) {
+    public void onBindRequest(final MeshBindEvent event) {
         FamilyDialogUtils.showConfirmAndCancelDialog(this, "", event.getMessageId(), new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
             public void onConfirmClick() {
@@ -243,7 +243,7 @@ public class AddMeshDeviceActivity extends BaseBlueScanActivity implements IAddM
     }
 
     @Override
-    public void f() {
+    public void onBindAnswered() {
     }
 
     @Override

@@ -11,29 +11,29 @@ import unnamed.MeshBindEvent;
 /** The add-mesh-devices screen as AddMeshDevicePresenter drives it. */
 public interface IAddMeshDeviceView {
     /** The home's mesh is ready (true) or could not be made. */
-    void a(boolean meshReady);
+    void onMeshReady(boolean meshReady);
 
     /** Whether the scanning progress shows. */
-    void b(boolean scanning);
+    void showScanning(boolean scanning);
 
     /** The devices added so far (device or UI beans); null redraws what is shown. */
-    void a(List devices);
+    void showDevices(List devices);
 
     /** The added devices under a title ("3/5"); a null list redraws what is shown. */
-    void a(List devices, String title);
+    void showDevices(List devices, String title);
 
     /** Leaves the screen with the result. */
-    void a(Intent result, boolean success);
+    void finishWithResult(Intent result, boolean success);
 
     /** Hides the scanning page (a config page or the result follows). */
-    void e();
+    void hideScanPage();
 
     /** Shows a step's page. */
-    void a(BaseFragment fragment);
+    void showPage(BaseFragment fragment);
 
     /** A device asks to be bound. */
-    void a(MeshBindEvent event);
+    void onBindRequest(MeshBindEvent event);
 
     /** The bind request was answered. */
-    void f();
+    void onBindAnswered();
 }

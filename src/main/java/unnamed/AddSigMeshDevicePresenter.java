@@ -77,7 +77,7 @@ public class AddSigMeshDevicePresenter extends BaseMeshAddPresenter {
         fetchMeshCode();
         if (sigMeshBean != null) {
             meshCode = sourceCode;
-            view.b(true);
+            view.showAdding(true);
             scanner.addSigMeshDevice(bean,sigMeshBean);
             // The row status is changed only after the add has been handed to the scanner.
             data.setStatus(MeshNewAddDeviceAdapter.d_3);

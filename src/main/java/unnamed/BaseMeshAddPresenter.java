@@ -88,7 +88,7 @@ public abstract class BaseMeshAddPresenter extends BasePresenter {
     }
 
     public void updateDeviceList() {
-        view.a(devices);
+        view.showDevices(devices);
     }
 
     @Override
@@ -129,13 +129,13 @@ public abstract class BaseMeshAddPresenter extends BasePresenter {
             case 23:
                 ToastUtils3.showToast(context, "network error");
                 failAdding();
-                view.b(false);
+                view.showAdding(false);
                 updateDeviceList();
                 break;
             case 22:
                 // rows the scanner never answered for (time limit) failed
                 failAdding();
-                view.b(false);
+                view.showAdding(false);
                 updateDeviceList();
                 finishWhenDone();
                 break;
@@ -168,7 +168,7 @@ public abstract class BaseMeshAddPresenter extends BasePresenter {
         intent.putExtra("success_data", added.toJSONString());
         intent.putExtra("config_id", context.getIntent().getStringExtra("config_id"));
         intent.putExtra("config_data", context.getIntent().getStringExtra("data"));
-        view.a(intent, !added.isEmpty());
+        view.finishWithResult(intent, !added.isEmpty());
     }
 
     @Override

@@ -57,7 +57,7 @@ public class AddMeshDeviceDialogActivity extends FragmentActivity implements IAd
     }
 
     @Override
-    public void a(List<MeshAddDeviceBean> devices) {
+    public void showDevices(List<MeshAddDeviceBean> devices) {
         list.removeAllViews();
         for (final MeshAddDeviceBean row : devices) {
             TextView item = new TextView(this);
@@ -73,12 +73,12 @@ public class AddMeshDeviceDialogActivity extends FragmentActivity implements IAd
     }
 
     @Override
-    public void b(boolean adding) {
+    public void showAdding(boolean adding) {
         this.adding = adding;
     }
 
     @Override
-    public void a(Intent result, boolean success) {
+    public void finishWithResult(Intent result, boolean success) {
         setResult(success ? Activity.RESULT_OK : Activity.RESULT_CANCELED, result);
         finish();
     }

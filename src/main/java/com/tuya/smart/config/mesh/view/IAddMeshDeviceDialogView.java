@@ -7,13 +7,13 @@ import com.tuya.smart.config.mesh.bean.MeshAddDeviceBean;
 import java.util.List;
 
 /**
- * The add-mesh-device dialog: lists the found devices with their state (a), shows that an add is
- * running (b), ends with the result (success_data: the added devIds, config_id).
+ * The add-mesh-device dialog: lists the found devices with their state (showDevices), shows that an add is
+ * running (showAdding), ends with the result (success_data: the added devIds, config_id).
  */
 public interface IAddMeshDeviceDialogView {
-    void a(List<MeshAddDeviceBean> devices);
+    void showDevices(List<MeshAddDeviceBean> devices);
 
-    void b(boolean adding);
+    void showAdding(boolean adding);
 
-    void a(Intent result, boolean success);
+    void finishWithResult(Intent result, boolean success);
 }

@@ -116,7 +116,7 @@ public class AddMeshGwDialogPresenter extends BasePresenter implements DevConfig
         intent.putExtra("devId",deviceId);
         // The caller's config_id is echoed back so the result can be matched to its request.
         intent.putExtra("config_id",activity.getIntent().getStringExtra("config_id"));
-        view.a(intent, success);
+        view.finishWithResult(intent, success);
     }
 
     protected void startConfig(ActivatorModelEnum ml) {
@@ -142,7 +142,7 @@ public class AddMeshGwDialogPresenter extends BasePresenter implements DevConfig
 
     private void showFragment(BaseFragment fragment, Bundle bundle) {
         fragment.setArguments(bundle);
-        view.a(fragment);
+        view.showPage(fragment);
 
     }
 
@@ -159,7 +159,7 @@ public class AddMeshGwDialogPresenter extends BasePresenter implements DevConfig
         ScanConfigWifiChooseFragment fragment = new ScanConfigWifiChooseFragment();
         Bundle note = new Bundle();
         fragment.setArguments(note);
-        view.a(fragment);
+        view.showPage(fragment);
     }
 
     public String getMeshCodeOf(BlueMeshBean bean) {

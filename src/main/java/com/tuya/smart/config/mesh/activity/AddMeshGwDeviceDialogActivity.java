@@ -46,12 +46,12 @@ public class AddMeshGwDeviceDialogActivity extends FragmentActivity implements I
     }
 
     @Override
-    public void a(BaseFragment fragment) {
+    public void showPage(BaseFragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitNowAllowingStateLoss();
     }
 
     @Override
-    public void a(Intent result, boolean success) {
+    public void finishWithResult(Intent result, boolean success) {
         setResult(success ? Activity.RESULT_OK : Activity.RESULT_CANCELED, result);
         finish();
     }

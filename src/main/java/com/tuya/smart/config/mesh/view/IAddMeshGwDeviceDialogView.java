@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.tuyasmart.stencil.base.fragment.BaseFragment;
 
-/** The add-mesh-gateway dialog: shows a step's page (a), ends with the result (devId, config_id). */
+/** The add-mesh-gateway dialog: shows a step's page (showPage), ends with the result (devId, config_id). */
 public interface IAddMeshGwDeviceDialogView {
-    void a(BaseFragment fragment);
+    void showPage(BaseFragment fragment);
 
-    void a(Intent result, boolean success);
+    void finishWithResult(Intent result, boolean success);
 }

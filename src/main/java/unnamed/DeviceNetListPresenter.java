@@ -153,16 +153,16 @@ public class DeviceNetListPresenter extends BasePresenter {
                 //更新当前连接wifi
                 L.i(logTag, "getCurrentWifiInfo onError: " + errorMsg);
                 // On error the view gets no SSID and a signal of 0, the same as a null result.
-                DeviceNetListPresenter.this.view.a(null, 0);
+                DeviceNetListPresenter.this.view.showDeviceWifi(null, 0);
             }
 
             private void handleCurrentWifi(CurrentWifiInfoBean result) {
                 L.i(logTag, "getCurrentWifiInfo onSuccess: " + result);
                 //更新当前连接wifi
                 if (result != null)
-                    DeviceNetListPresenter.this.view.a(result.ssid, result.signal);
+                    DeviceNetListPresenter.this.view.showDeviceWifi(result.ssid, result.signal);
                 else
-                    DeviceNetListPresenter.this.view.a(null, 0);
+                    DeviceNetListPresenter.this.view.showDeviceWifi(null, 0);
             }
         };
 
@@ -184,7 +184,7 @@ public class DeviceNetListPresenter extends BasePresenter {
                 // from the latest response.
                 backupWifiList.clear();
                 backupWifiList.addAll(result.backupList);
-                DeviceNetListPresenter.this.view.a(result.backupList);
+                DeviceNetListPresenter.this.view.showBackupList(result.backupList);
             }
         };
     }
@@ -194,7 +194,7 @@ public class DeviceNetListPresenter extends BasePresenter {
         boolean isDevOnline = deviceBean.getCommunicationOnline(CommunicationEnum.LAN) ||
                 deviceBean.getCommunicationOnline(CommunicationEnum.MQTT);
         if (!isDevOnline) {
-            view.a();
+            view.showDeviceOffline();
         }
     }
 
@@ -305,7 +305,7 @@ public class DeviceNetListPresenter extends BasePresenter {
 
     private void refreshCurrentSsid() {
         currentSsid = getCurrentSsid();
-        view.a(currentSsid);
+        view.showPhoneWifi(currentSsid);
     }
 
     private void queryCurrentWifi() {

@@ -61,10 +61,10 @@ public class DeviceWifiJobsTest {
         await(detail);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         presenter = new DeviceNetListPresenter(activity, new IDeviceNetListView() {
-            public void a() { }
-            public void a(String ssid, int signal) { network.set(ssid); }
-            public void a(List<BackupWifiBean> backupList) { backups.set(backupList); }
-            public void a(String phoneSsid) { }
+            public void showDeviceOffline() { }
+            public void showDeviceWifi(String ssid, int signal) { network.set(ssid); }
+            public void showBackupList(List<BackupWifiBean> backupList) { backups.set(backupList); }
+            public void showPhoneWifi(String phoneSsid) { }
         }, new Intent().putExtra("devId", "plug1"));
         // answers are read from where the channel is once the reader runs
         for (int i = 0; i < 300 && !TuyaHomeSdk.getMqttChannelInstance().isConnected(); i++) {

@@ -46,17 +46,17 @@ public class DeviceNetListActivity extends BaseActivity2 implements IDeviceNetLi
     }
 
     @Override
-    public void a() {
+    public void showDeviceOffline() {
         current.setText("");
     }
 
     @Override
-    public void a(String ssid, int signal) {
+    public void showDeviceWifi(String ssid, int signal) {
         current.setText(ssid);
     }
 
     @Override
-    public void a(List<BackupWifiBean> backupList) {
+    public void showBackupList(List<BackupWifiBean> backupList) {
         backups.clear();
         backups.addAll(backupList);
         List<String> names = new ArrayList<>();
@@ -67,7 +67,7 @@ public class DeviceNetListActivity extends BaseActivity2 implements IDeviceNetLi
     }
 
     @Override
-    public void a(String phoneSsid) {
+    public void showPhoneWifi(String phoneSsid) {
     }
 
     @Override

@@ -5,15 +5,16 @@ import com.tuya.smart.sdk.api.wifibackup.api.bean.BackupWifiBean;
 import java.util.List;
 
 /**
- * Screen switching a device's Wi-Fi: a() the device is offline, a(ssid, signal) the device's
- * network, a(list) its backup networks, a(ssid) the phone's own network.
+ * Screen switching a device's Wi-Fi: showDeviceOffline() the device is offline, showDeviceWifi(ssid,
+ * signal) the device's network, showBackupList(list) its backup networks, showPhoneWifi(ssid) the
+ * phone's own network.
  */
 public interface IDeviceNetListView {
-    void a();
+    void showDeviceOffline();
 
-    void a(String ssid, int signal);
+    void showDeviceWifi(String ssid, int signal);
 
-    void a(List<BackupWifiBean> backupList);
+    void showBackupList(List<BackupWifiBean> backupList);
 
-    void a(String phoneSsid);
+    void showPhoneWifi(String phoneSsid);
 }

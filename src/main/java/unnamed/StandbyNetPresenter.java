@@ -131,7 +131,7 @@ public class StandbyNetPresenter extends BasePresenter {
                 currentWifi = new BackupWifiBean();
                 currentWifi.hash = result.hash;
                 currentWifi.ssid = result.ssid;
-                StandbyNetPresenter.this.view.a(currentWifi);
+                StandbyNetPresenter.this.view.showCurrentWifi(currentWifi);
             }
         };
 
@@ -175,7 +175,7 @@ public class StandbyNetPresenter extends BasePresenter {
         if (standbyWifiList.size() > pos) {
             standbyWifiList.remove(pos);
             changed = true;
-            view.a(standbyWifiList);
+            view.showBackupList(standbyWifiList);
         }
     }
 
@@ -184,7 +184,7 @@ public class StandbyNetPresenter extends BasePresenter {
         boolean isDevOnline = deviceBean.getCommunicationOnline(CommunicationEnum.LAN) ||
                 deviceBean.getCommunicationOnline(CommunicationEnum.MQTT);
         if (!isDevOnline) {
-            view.a();
+            view.showDeviceOffline();
         }
     }
 
@@ -308,7 +308,7 @@ public class StandbyNetPresenter extends BasePresenter {
         wifi.hash = SHA256Util.getBase64Hash(deviceBean.getLocalKey() + ssid + pwd);
         standbyWifiList.add(wifi);
         changed = true;
-        view.a(standbyWifiList);
+        view.showBackupList(standbyWifiList);
     }
 
     private boolean isInStandbyList(String ssid, String pwd) {
@@ -353,7 +353,7 @@ public class StandbyNetPresenter extends BasePresenter {
                 } catch (Exception e) {
                 }
                 standbyWifiList.addAll(result.backupList);
-                view.a(result.backupList);
+                view.showBackupList(result.backupList);
             }
         });
     }

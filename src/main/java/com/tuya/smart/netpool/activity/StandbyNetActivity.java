@@ -55,12 +55,12 @@ public class StandbyNetActivity extends BaseActivity2 implements IStandbyNetView
     }
 
     @Override
-    public void a(BackupWifiBean currentWifi) {
+    public void showCurrentWifi(BackupWifiBean currentWifi) {
         current.setText(currentWifi.ssid);
     }
 
     @Override
-    public void a(List<BackupWifiBean> backupList) {
+    public void showBackupList(List<BackupWifiBean> backupList) {
         List<String> names = new ArrayList<>();
         for (BackupWifiBean wifi : backupList) {
             names.add(wifi.ssid);
@@ -69,7 +69,7 @@ public class StandbyNetActivity extends BaseActivity2 implements IStandbyNetView
     }
 
     @Override
-    public void a() {
+    public void showDeviceOffline() {
         current.setText("");
     }
 

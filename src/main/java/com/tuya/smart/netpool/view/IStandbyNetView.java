@@ -5,13 +5,13 @@ import com.tuya.smart.sdk.api.wifibackup.api.bean.BackupWifiBean;
 import java.util.List;
 
 /**
- * Screen editing a device's backup networks: a(current) the network it uses, a(list) the backup
- * list, a() the device is offline.
+ * Screen editing a device's backup networks: showCurrentWifi(current) the network it uses,
+ * showBackupList(list) the backup list, showDeviceOffline() the device is offline.
  */
 public interface IStandbyNetView {
-    void a(BackupWifiBean current);
+    void showCurrentWifi(BackupWifiBean current);
 
-    void a(List<BackupWifiBean> backupList);
+    void showBackupList(List<BackupWifiBean> backupList);
 
-    void a();
+    void showDeviceOffline();
 }

@@ -44,7 +44,7 @@ public class DeviceNetInfoPresenter extends BasePresenter {
                 deviceBean.getCommunicationOnline(CommunicationEnum.MQTT);
         if (!isDevOnline) {
             // Offline devices skip the query entirely, so no callback reaches the view afterwards.
-            view.a();
+            view.showDeviceOffline();
             return;
         }
 
@@ -62,9 +62,9 @@ public class DeviceNetInfoPresenter extends BasePresenter {
             private void handleCurrentWifi(CurrentWifiInfoBean result) {
                 // Only network values 0 and 1 reach the view; any other value is dropped silently.
                 if (result.network == 0) {
-                    view.a(result);
+                    view.showWifiInfo(result);
                 } else if (result.network == 1) {
-                    view.b(result);
+                    view.showWiredInfo(result);
                 }
             }
         });

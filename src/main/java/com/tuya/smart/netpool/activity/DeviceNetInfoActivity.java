@@ -40,17 +40,17 @@ public class DeviceNetInfoActivity extends BaseActivity2 implements IDeviceNetIn
     }
 
     @Override
-    public void a() {
+    public void showDeviceOffline() {
         network.setText("");
     }
 
     @Override
-    public void a(CurrentWifiInfoBean info) {
+    public void showWifiInfo(CurrentWifiInfoBean info) {
         network.setText(info.ssid);
     }
 
     @Override
-    public void b(CurrentWifiInfoBean info) {
+    public void showWiredInfo(CurrentWifiInfoBean info) {
         network.setText(info.ssid);
     }
 

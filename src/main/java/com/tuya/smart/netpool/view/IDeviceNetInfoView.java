@@ -3,13 +3,13 @@ package com.tuya.smart.netpool.view;
 import com.tuya.smart.sdk.api.wifibackup.api.bean.CurrentWifiInfoBean;
 
 /**
- * Screen of a device's network: a() the device is offline, a(info) it is on Wi-Fi, b(info) it is
- * wired.
+ * Screen of a device's network: showDeviceOffline() the device is offline, showWifiInfo(info) it is
+ * on Wi-Fi, showWiredInfo(info) it is wired.
  */
 public interface IDeviceNetInfoView {
-    void a();
+    void showDeviceOffline();
 
-    void a(CurrentWifiInfoBean info);
+    void showWifiInfo(CurrentWifiInfoBean info);
 
-    void b(CurrentWifiInfoBean info);
+    void showWiredInfo(CurrentWifiInfoBean info);
 }

@@ -108,7 +108,7 @@ public class DeviceNetListPresenter extends BasePresenter {
                 handler.removeCallbacks(timeoutTask);
                 if (addWifiDialog != null && addWifiDialog.isShowing()) {
                     // a(false) undoes the a(true) set on the add dialog when the switch started.
-                    addWifiDialog.a(false);
+                    addWifiDialog.showProgress(false);
                     addWifiDialog.dismiss();
                 }
 
@@ -206,10 +206,10 @@ public class DeviceNetListPresenter extends BasePresenter {
 
     public void showAddWifiDialog() {
         addWifiDialog = new AddWifiDialog(context, context.getString(R.string.ty_net_pool_connect));
-        addWifiDialog.a((String) null);
-        addWifiDialog.a(new AddWifiDialog.ClickAddWifiDialogListener() {
+        addWifiDialog.setSsid((String) null);
+        addWifiDialog.setListener(new AddWifiDialog.ClickAddWifiDialogListener() {
             @Override
-            public void a(String ssid, String pwd) {
+            public void onConfirm(String ssid, String pwd) {
                 switchWifiWithConfirm(ssid, pwd);
             }
         });
@@ -218,10 +218,10 @@ public class DeviceNetListPresenter extends BasePresenter {
 
     public void showAddWifiDialogWithSsid() {
         addWifiDialog = new AddWifiDialog(context, context.getString(R.string.ty_net_pool_connect));
-        addWifiDialog.a(currentSsid);
-        addWifiDialog.a(new AddWifiDialog.ClickAddWifiDialogListener() {
+        addWifiDialog.setSsid(currentSsid);
+        addWifiDialog.setListener(new AddWifiDialog.ClickAddWifiDialogListener() {
             @Override
-            public void a(String ssid, String pwd) {
+            public void onConfirm(String ssid, String pwd) {
                 switchWifiWithConfirm(ssid, pwd);
             }
         });
@@ -242,7 +242,7 @@ public class DeviceNetListPresenter extends BasePresenter {
         }
 
         if (addWifiDialog != null) {
-            addWifiDialog.a(true);
+            addWifiDialog.showProgress(true);
         }
         // The timeout is armed after the request is sent and removed by either callback.
         handler.postDelayed(timeoutTask, timeoutMillis);

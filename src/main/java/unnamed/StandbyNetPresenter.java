@@ -244,13 +244,13 @@ public class StandbyNetPresenter extends BasePresenter {
         }
 
         addWifiDialog = new AddWifiDialog(context, context.getString(R.string.ty_net_pool_confirm));
-        addWifiDialog.a(new AddWifiDialog.ClickAddWifiDialogListener() {
+        addWifiDialog.setListener(new AddWifiDialog.ClickAddWifiDialogListener() {
             @Override
-            public void a(String ssid, String pwd) {
+            public void onConfirm(String ssid, String pwd) {
                 addWifi(ssid, pwd);
             }
         });
-        addWifiDialog.a((String) null);
+        addWifiDialog.setSsid((String) null);
         addWifiDialog.show();
     }
 

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import android.view.View;
 
 /**
- * Asks for a network's name and password: a(ssid) fills the name, a(listener) gets them on
- * confirm, a(busy) shows the progress while the device switches.
+ * Asks for a network's name and password: setSsid(ssid) fills the name, setListener(listener) gets them on
+ * confirm, showProgress(busy) shows the progress while the device switches.
  */
 public class AddWifiDialog extends Dialog {
 
     public interface ClickAddWifiDialogListener {
-        void a(String ssid, String pwd);
+        void onConfirm(String ssid, String pwd);
     }
 
     private final String title;
@@ -48,7 +48,7 @@ public class AddWifiDialog extends Dialog {
         confirm.setText(android.R.string.ok);
         confirm.setOnClickListener(v -> {
             if (listener != null) {
-                listener.a(ssid.getText().toString(), password.getText().toString());
+                listener.onConfirm(ssid.getText().toString(), password.getText().toString());
             }
         });
         root.addView(head);
@@ -59,15 +59,15 @@ public class AddWifiDialog extends Dialog {
         setContentView(root);
     }
 
-    public void a(String name) {
+    public void setSsid(String name) {
         ssid.setText(name);
     }
 
-    public void a(ClickAddWifiDialogListener listener) {
+    public void setListener(ClickAddWifiDialogListener listener) {
         this.listener = listener;
     }
 
-    public void a(boolean busy) {
+    public void showProgress(boolean busy) {
         progress.setVisibility(busy ? View.VISIBLE : View.GONE);
     }
 }

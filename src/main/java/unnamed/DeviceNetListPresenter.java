@@ -77,15 +77,15 @@ public class DeviceNetListPresenter extends BasePresenter {
                     loadingDialog.dismiss();
                 }
                 TimeOutDialog timeOutDialog = new TimeOutDialog(context);
-                timeOutDialog.a(new TimeOutDialog.TimeOutDialogListener() {
+                timeOutDialog.setListener(new TimeOutDialog.TimeOutDialogListener() {
                     @Override
-                    public void a() {
+                    public void onReconnect() {
                         SchemeRouter.openRequest(SchemeRouter.buildRequest(context, "device_offline_reconnect")
                                 .putString("device_id", devId));
                     }
 
                     @Override
-                    public void b() {
+                    public void onGoHome() {
                         // The outer field is read here rather than the captured constructor
                         // argument, so it is null once onDestroy has run.
                         SchemeRouter.openScheme(DeviceNetListPresenter.this.context, "tuyaSmart://home");

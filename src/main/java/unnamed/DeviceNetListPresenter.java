@@ -206,7 +206,7 @@ public class DeviceNetListPresenter extends BasePresenter {
 
     public void showAddWifiDialog() {
         addWifiDialog = new AddWifiDialog(context, context.getString(R.string.ty_net_pool_connect));
-        addWifiDialog.setSsid((String) null);
+        addWifiDialog.setSsid(null);
         addWifiDialog.setListener(new AddWifiDialog.ClickAddWifiDialogListener() {
             @Override
             public void onConfirm(String ssid, String pwd) {

@@ -250,7 +250,7 @@ public class StandbyNetPresenter extends BasePresenter {
                 addWifi(ssid, pwd);
             }
         });
-        addWifiDialog.setSsid((String) null);
+        addWifiDialog.setSsid(null);
         addWifiDialog.show();
     }
 

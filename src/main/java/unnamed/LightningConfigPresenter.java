@@ -84,7 +84,7 @@ public class LightningConfigPresenter extends BasePresenter implements ILightnin
         // added, so rects.size() keeps counting devices.
         Rect rect = nextFreeRect();
         rects.add(rect);
-        view.a(configBean, rect, rects.size());
+        view.showDevice(configBean, rect, rects.size());
     }
 
     /**
@@ -151,7 +151,7 @@ public class LightningConfigPresenter extends BasePresenter implements ILightnin
     private void saveResults() {
         DeviceCache.getInstance().replaceDevices(deviceBeans);
         DeviceCache.getInstance().replaceActiveLimits(limitBeans);
-        view.j();
+        view.onDevicesAdded();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class LightningConfigPresenter extends BasePresenter implements ILightnin
                 // startConfig.
                 if (scanConfigBeans != null && scanConfigBeans.isEmpty()) {
                     L.d("DeviceLightningConfigModel", "run: show TimeOutDialog");
-                    view.i();
+                    view.onSearchTimeout();
                 } else {
                     startConfig(gwId);
                 }

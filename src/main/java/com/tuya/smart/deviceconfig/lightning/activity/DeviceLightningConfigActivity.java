@@ -47,18 +47,18 @@ public class DeviceLightningConfigActivity extends Activity implements ILightnin
     }
 
     @Override
-    public void a(DeviceScanConfigBean device, Rect place, int count) {
+    public void showDevice(DeviceScanConfigBean device, Rect place, int count) {
         found.add(device);
         status.setText(count + " found");
     }
 
     @Override
-    public void i() {
+    public void onSearchTimeout() {
         status.setText("No device found");
     }
 
     @Override
-    public void j() {
+    public void onDevicesAdded() {
         status.setText("Devices added");
     }
 

@@ -8,13 +8,13 @@ import com.tuya.smart.deviceconfig.base.bean.DeviceScanConfigBean;
 public interface ILightningConfig {
     interface View {
         /** A device was found: its bubble's place (null past the first 8) and how many are shown. */
-        void a(DeviceScanConfigBean device, Rect place, int count);
+        void showDevice(DeviceScanConfigBean device, Rect place, int count);
 
         /** The search found nothing in time. */
-        void i();
+        void onSearchTimeout();
 
         /** The devices the gateway added are kept (DeviceCache): the result comes next. */
-        void j();
+        void onDevicesAdded();
 
         void finishActivity();
     }

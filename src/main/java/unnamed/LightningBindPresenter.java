@@ -186,7 +186,7 @@ public class LightningBindPresenter extends BasePresenter implements ILightningB
                 results.add(resultBean);
             }
         }
-        view.a();
+        view.refreshResults();
     }
 
     private void addResult(ActiveResultUiBean resultBean) {
@@ -205,7 +205,7 @@ public class LightningBindPresenter extends BasePresenter implements ILightningB
             failCount++;
         }
         results.add(resultBean);
-        view.a();
+        view.refreshResults();
         // The uuid is recorded after the view is notified. A duplicate callback for the same
         // device would add a second row and count it twice.
         boundUuids.add(resultBean.getUuid());

@@ -49,7 +49,7 @@ public class LightningDeviceBindActivity extends Activity implements ILightningB
     }
 
     @Override
-    public void a() {
+    public void refreshResults() {
         adapter.clear();
         for (ActiveResultUiBean result : presenter.getResults()) {
             adapter.add(result.getName() + (result.isSuccess() ? "" : " (failed)"));

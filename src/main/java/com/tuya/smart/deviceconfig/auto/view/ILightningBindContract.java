@@ -4,7 +4,7 @@ package com.tuya.smart.deviceconfig.auto.view;
 public interface ILightningBindContract {
     interface View {
         /** The results changed: show them again. */
-        void a();
+        void refreshResults();
     }
 
     interface Presenter {

@@ -146,7 +146,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
                         preDevice = devBean;
                         // 388 is the request code the Wi-Fi input screen is started with. The same
                         // code is used by every Wi-Fi prompt here.
-                        InputWifiActivity.a(context, hasWifiFlag(devBean), 388);
+                        InputWifiActivity.start(context, hasWifiFlag(devBean), 388);
                     }
 
                     @Override
@@ -249,7 +249,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
         // for the retry.
         if (devices.size() == 1 && devices.get(0).isNeedWifiDevice() && TextUtils.isEmpty(view.getSsid())) {
             preDevice = devices.get(0);
-            InputWifiActivity.a(context, hasWifiFlag(preDevice), 388);
+            InputWifiActivity.start(context, hasWifiFlag(preDevice), 388);
             return false;
         }
         // Once a prompt has been shown for a multi-device run, the Wi-Fi check is skipped until
@@ -261,7 +261,7 @@ public class ActivatorPresenter implements OnScanCallback, ITyMeshDeviceActiveLi
         for (TyDiscoverDeviceData bean : devices) {
             if (bean.isNeedWifiDevice() && TextUtils.isEmpty(view.getSsid())) {
                 isCheck = true;
-                InputWifiActivity.a(context, hasWifiFlag(bean), 388);
+                InputWifiActivity.start(context, hasWifiFlag(bean), 388);
                 return false;
             }
         }

@@ -270,7 +270,7 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
                             mContext.startActivity(intent)
                         }
                     } else {
-                        WorkWifiChooseActivity.a(
+                        WorkWifiChooseActivity.start(
                             this.mContext,
                             WorkWifiChooseActivity.c.PASSWORD_ERROR
                         )
@@ -312,7 +312,7 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
                             mContext.startActivity(intent)
                         }
                     } else {
-                        WorkWifiChooseActivity.a(
+                        WorkWifiChooseActivity.start(
                             this.mContext,
                             WorkWifiChooseActivity.c.PASSWORD_ERROR
                         )

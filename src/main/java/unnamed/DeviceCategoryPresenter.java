@@ -331,7 +331,7 @@ public class DeviceCategoryPresenter extends BasePresenter {
             } else if (firstConfig == DeviceConfigType.NB.getType()) {
                 // NB and the other paths cast context to Activity, so callers must pass an
                 // Activity here.
-                DeviceMobileScanConfigActivity.a((Activity) context, firstConfig);
+                DeviceMobileScanConfigActivity.start((Activity) context, firstConfig);
             } else {
                 DeviceResetActivity.a.a(context, firstConfig);
             }

@@ -106,7 +106,7 @@ public class DeviceConfigManager2 {
                 if (TextUtils.equals(conType, "qrcode")) {
                     EventPoster.postMessage(uuid);
                 } else {
-                    DeviceQRCodeConfigActivity.a(activity, uuid);
+                    DeviceQRCodeConfigActivity.start(activity, uuid);
                 }
             }
         }
@@ -405,7 +405,7 @@ public class DeviceConfigManager2 {
     }
 
     public void openLightningConfig(Context context, String deviceId) {
-        DeviceLightningConfigActivity.a(context, deviceId);
+        DeviceLightningConfigActivity.start(context, deviceId);
     }
 
     /**
@@ -431,7 +431,7 @@ public class DeviceConfigManager2 {
         if (parentDevice != null && parentDevice.getIsOnline()) {
             startGuidedConfig(context, productId, parentDevice.getDevId());
         } else {
-            ConfigAllDMSActivity.a(context);
+            ConfigAllDMSActivity.start(context);
         }
     }
 
@@ -451,7 +451,7 @@ public class DeviceConfigManager2 {
 
                 @Override
                 public void onError(String code, String error) {
-                    ConfigAllDMSActivity.a(context);
+                    ConfigAllDMSActivity.start(context);
                 }
             });
         }

@@ -134,14 +134,14 @@ public class LightningConfigPresenter extends BasePresenter implements ILightnin
     public void jumpToNextPage() {
         if (scanConfigBeans.size() > 1) {
             if (hasLightningDevice) {
-                ScanConfigFindDeviceActivity.a(context, scanConfigBeans);
+                ScanConfigFindDeviceActivity.start(context, scanConfigBeans);
                 view.finishActivity();
             } else {
                 saveResults();
             }
         } else if (scanConfigBeans.size() == 1) {
             if (hasLightningDevice) {
-                LightningDeviceBindActivity.a(context, scanConfigBeans);
+                LightningDeviceBindActivity.start(context, scanConfigBeans);
             } else {
                 saveResults();
             }

@@ -114,7 +114,7 @@ public class ScanFindConfigPresenter extends BasePresenter {
     }
 
     public void openLightningBind(List<DeviceScanConfigBean> checkedConfigs) {
-        LightningDeviceBindActivity.a(context, checkedConfigs);
+        LightningDeviceBindActivity.start(context, checkedConfigs);
     }
 
     /**

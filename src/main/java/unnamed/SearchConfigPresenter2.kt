@@ -181,7 +181,7 @@ class SearchConfigPresenter2(
         beans.add(configBean)
         // Lightning binding starts without a request code, so onActivityResult never sees its
         // result.
-        LightningDeviceBindActivity.a(getContext(), beans)
+        LightningDeviceBindActivity.start(getContext(), beans)
     }
 
     /** 停止搜索，中止所有激活流程 */

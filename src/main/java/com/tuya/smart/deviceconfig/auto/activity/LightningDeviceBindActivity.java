@@ -27,7 +27,7 @@ public class LightningDeviceBindActivity extends Activity implements ILightningB
     private ArrayAdapter<String> adapter;
     private LightningBindPresenter presenter;
 
-    public static void a(Context context, List<DeviceScanConfigBean> configs) {
+    public static void start(Context context, List<DeviceScanConfigBean> configs) {
         Intent intent = new Intent(context, LightningDeviceBindActivity.class);
         intent.putExtra(EXTRA_CONFIGS, JSON.toJSONString(configs));
         if (!(context instanceof Activity)) {

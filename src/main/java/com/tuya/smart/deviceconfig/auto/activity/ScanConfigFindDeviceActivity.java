@@ -24,7 +24,7 @@ public class ScanConfigFindDeviceActivity extends FragmentActivity {
     public static final String EXTRA_CONFIGS = "scanFindBeansJson";
     private static final String LIST_PAGE = "com.tuya.smart.deviceconfig.auto.fragment.ScanFindDeviceFragment";
 
-    public static void a(Context context, List<DeviceScanConfigBean> configs) {
+    public static void start(Context context, List<DeviceScanConfigBean> configs) {
         Intent intent = new Intent(context, ScanConfigFindDeviceActivity.class);
         intent.putExtra(EXTRA_CONFIGS, JSON.toJSONString(configs));
         if (!(context instanceof Activity)) {

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 public class ConfigAllDMSActivity extends FragmentActivity {
     private static final String SEARCH_PAGE = "com.tuya.smart.deviceconfig.searchv2.SearchConfigFragment";
 
-    public static void a(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, ConfigAllDMSActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -77,11 +77,11 @@ public class DeviceConfigActivity extends Activity implements IDeviceTypeView, I
         list.setOnItemClickListener((parent, view, position, id) -> open(found.get(position)));
         TextView scan = new TextView(this);
         scan.setText(com.tuya.smart.R.string.activator_scan);
-        scan.setOnClickListener(v -> com.tuya.smart.deviceconfig.tmobile.activity.DeviceMobileScanConfigActivity.a(this, -1));
+        scan.setOnClickListener(v -> com.tuya.smart.deviceconfig.tmobile.activity.DeviceMobileScanConfigActivity.start(this, -1));
         root.addView(scan);
         TextView auto = new TextView(this);
         auto.setText(com.tuya.smart.R.string.activator_auto_scan);
-        auto.setOnClickListener(v -> ConfigAllDMSActivity.a(this));
+        auto.setOnClickListener(v -> ConfigAllDMSActivity.start(this));
         root.addView(auto);
         root.addView(keyword);
         root.addView(list);

@@ -82,7 +82,7 @@ public class DeviceResetActivity extends BaseActivity2 {
                 SchemeRouter.openSchemeWithExtras(this, "tuyaweb", extras);
             } else if (!TextUtils.isEmpty(gwId) && (type == DeviceConfigType.ZIGSUB.getType()
                     || type == DeviceConfigType.SUB433.getType())) {
-                ConfigHelpActivity.a(this, gwId);
+                ConfigHelpActivity.start(this, gwId);
             }
         });
         root.addView(helpView);
@@ -95,7 +95,7 @@ public class DeviceResetActivity extends BaseActivity2 {
             } else if (!TextUtils.isEmpty(gwId) && (type == DeviceConfigType.ZIGSUB.getType()
                     || type == DeviceConfigType.SUB433.getType())) {
                 // A sub-device is searched for through its gateway.
-                SubDeviceSearchActivity.a(this, gwId);
+                SubDeviceSearchActivity.start(this, gwId);
             } else if (type == DeviceConfigType.BT.getType()) {
                 // A Bluetooth device is looked for nearby on the scan page (link mode 7).
                 SchemeRouter.openScheme(this, "bluescan");
@@ -106,7 +106,7 @@ public class DeviceResetActivity extends BaseActivity2 {
             } else if (type == DeviceConfigType.QC.getType()) {
                 WorkWifiChooseActivity.a.a(this);
             } else if (type == DeviceConfigType.QRCODE.getType() || type == DeviceConfigType.GPRS.getType()) {
-                DeviceMobileScanConfigActivity.a(this, type);
+                DeviceMobileScanConfigActivity.start(this, type);
             }
         });
         root.addView(addButton);

@@ -79,7 +79,7 @@ public class WorkWifiChooseActivity extends Activity implements BaseWorkWifiChoo
         unnamed.ActivityNavigator.startActivityForResult((Activity) context, intent, requestCode, animType, false);
     }
 
-    public static void a(Context context, c reason) {
+    public static void start(Context context, c reason) {
         Intent intent = new Intent(context, WorkWifiChooseActivity.class);
         intent.putExtra(EXTRA_REASON, reason.name());
         if (!(context instanceof Activity)) {

@@ -85,7 +85,7 @@ public class DiscoverDeviceFragment extends Fragment implements IPopupConfigCont
 
     @Override
     public void b(List<DeviceScanConfigBean> devices) {
-        ScanConfigFindDeviceActivity.a(requireActivity(), devices);
+        ScanConfigFindDeviceActivity.start(requireActivity(), devices);
         b();
     }
 

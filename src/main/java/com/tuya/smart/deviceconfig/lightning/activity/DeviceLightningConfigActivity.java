@@ -26,7 +26,7 @@ public class DeviceLightningConfigActivity extends Activity implements ILightnin
     private TextView status;
     private LightningConfigPresenter presenter;
 
-    public static void a(Context context, String devId) {
+    public static void start(Context context, String devId) {
         Intent intent = new Intent(context, DeviceLightningConfigActivity.class);
         intent.putExtra(EXTRA_DEV_ID, devId);
         if (!(context instanceof Activity)) {

@@ -16,7 +16,7 @@ import unnamed.DeviceConfigType;
 public class DeviceQRCodeConfigActivity extends Activity {
     public static final String EXTRA_UUID = "uuid";
 
-    public static void a(Activity activity, String uuid) {
+    public static void start(Activity activity, String uuid) {
         Intent intent = new Intent(activity, DeviceQRCodeConfigActivity.class);
         intent.putExtra(EXTRA_UUID, uuid);
         activity.startActivity(intent);

@@ -31,7 +31,7 @@ import unnamed.ScanModel;
 public class DeviceMobileScanConfigActivity extends Activity {
     public static final String EXTRA_CONFIG_TYPE = "config_type";
 
-    public static void a(Activity activity, int configType) {
+    public static void start(Activity activity, int configType) {
         Intent intent = new Intent(activity, DeviceMobileScanConfigActivity.class);
         intent.putExtra(EXTRA_CONFIG_TYPE, configType);
         activity.startActivity(intent);

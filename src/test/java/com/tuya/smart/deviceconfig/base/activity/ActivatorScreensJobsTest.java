@@ -136,7 +136,7 @@ public class ActivatorScreensJobsTest {
     }
 
     private static Activity scan(Activity from, int type, String code) throws Exception {
-        DeviceMobileScanConfigActivity.a(from, type);
+        DeviceMobileScanConfigActivity.start(from, type);
         DeviceMobileScanConfigActivity scan = next(from, DeviceMobileScanConfigActivity.class);
         ((EditText) content(scan).getChildAt(1)).setText(code);
         content(scan).getChildAt(2).performClick();

@@ -19,7 +19,7 @@ public class InputWifiActivity extends Activity {
     /** The device also takes 5 GHz networks. */
     public static final String EXTRA_SUPPORT_5G = "support5G";
 
-    public static void a(Context context, boolean support5G, int requestCode) {
+    public static void start(Context context, boolean support5G, int requestCode) {
         Intent intent = new Intent(context, InputWifiActivity.class);
         intent.putExtra(EXTRA_SUPPORT_5G, support5G);
         if (context instanceof Activity) {

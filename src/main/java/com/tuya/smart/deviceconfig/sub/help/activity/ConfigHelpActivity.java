@@ -31,7 +31,7 @@ public class ConfigHelpActivity extends BaseActivity2 implements Contract.View {
     private ConfigHelpPresenter presenter;
     private ConfigHelpAdapter adapter;
 
-    public static void a(Context context, String devId) {
+    public static void start(Context context, String devId) {
         Intent intent = new Intent(context, ConfigHelpActivity.class);
         intent.putExtra(EXTRA_DEV_ID, devId);
         context.startActivity(intent);

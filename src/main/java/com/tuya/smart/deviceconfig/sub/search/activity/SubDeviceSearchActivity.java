@@ -32,7 +32,7 @@ public class SubDeviceSearchActivity extends Activity implements Contract.View {
     private TextView status;
     private SubDeviceSearchPresenter presenter;
 
-    public static void a(Context context, String gwId) {
+    public static void start(Context context, String gwId) {
         Intent intent = new Intent(context, SubDeviceSearchActivity.class);
         intent.putExtra(EXTRA_GW_ID, gwId);
         context.startActivity(intent);

@@ -38,7 +38,7 @@ public class GatewayDevicePresenter extends BasePresenter {
         }
 
         if (deviceBeanList.size() > 0) {
-            gatewayView.a(deviceBeanList);
+            gatewayView.showGateways(deviceBeanList);
         }
     }
 
@@ -55,7 +55,7 @@ public class GatewayDevicePresenter extends BasePresenter {
             }
         }
         if (deviceBeanList.size() > 0) {
-            gatewayView.a(deviceBeanList);
+            gatewayView.showGateways(deviceBeanList);
         }
     }
 

@@ -45,7 +45,7 @@ public class DeviceGatewayChooseActivity extends Activity implements IDeviceGate
     }
 
     @Override
-    public void a(List<DeviceBean> list) {
+    public void showGateways(List<DeviceBean> list) {
         gateways.clear();
         gateways.addAll(list);
         adapter.clear();

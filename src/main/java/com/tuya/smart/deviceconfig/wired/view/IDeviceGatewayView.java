@@ -5,11 +5,11 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import java.util.List;
 
 /**
- * Screen listing the home's gateways that take sub-devices: a(list) shows them.
+ * Screen listing the home's gateways that take sub-devices: showGateways(list) shows them.
  */
 public interface IDeviceGatewayView {
 
-    void a(List<DeviceBean> gateways);
+    void showGateways(List<DeviceBean> gateways);
 
     void finishActivity();
 }

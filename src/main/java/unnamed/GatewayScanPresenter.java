@@ -65,14 +65,14 @@ public class GatewayScanPresenter extends BasePresenter {
     }
 
     /**
-     * After 90 000 ms, if mView.h() is true the user is offered a retry; otherwise scanning stops
+     * After 90 000 ms, if mView.isShowing() is true the user is offered a retry; otherwise scanning stops
      * and the screen closes.
      */
     private void startScanTimeout() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mView.h()) {
+                if (mView.isShowing()) {
                     showNoConnectDialog();
                 } else {
                     stopScan();
@@ -104,8 +104,8 @@ public class GatewayScanPresenter extends BasePresenter {
         // The list is replaced, not merged, on each refresh; an empty result posts nothing.
         mGwInfos = mModel.getGwInfoList();
         if (mGwInfos.size() > 0) {
-            if (mView.h()) {
-                // The list screen opens after 1000 ms, only when mView.h() is true.
+            if (mView.isShowing()) {
+                // The list screen opens after 1000 ms, only when mView.isShowing() is true.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

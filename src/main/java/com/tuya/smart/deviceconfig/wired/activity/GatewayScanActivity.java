@@ -28,7 +28,7 @@ public class GatewayScanActivity extends Activity implements IScanGateway {
     }
 
     @Override
-    public boolean h() {
+    public boolean isShowing() {
         return !isFinishing();
     }
 

@@ -5,7 +5,7 @@ public interface IScanGateway {
     void showToast(String message);
 
     /** Whether the screen is still shown (then it may open the list or ask to retry). */
-    boolean h();
+    boolean isShowing();
 
     void finishActivity();
 }

@@ -97,7 +97,7 @@ public class CameraQrCodePresenter extends BasePresenter {
             public void run() {
                 // The view may be gone by the time the UI thread runs this.
                 if (cameraView != null) {
-                    cameraView.a(finalBitmap);
+                    cameraView.showQrCode(finalBitmap);
                 }
             }
         });

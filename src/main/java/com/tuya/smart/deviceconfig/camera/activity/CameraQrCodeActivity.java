@@ -52,7 +52,7 @@ public class CameraQrCodeActivity extends Activity implements ICameraView {
     }
 
     @Override
-    public void a(Bitmap qrCode) {
+    public void showQrCode(Bitmap qrCode) {
         codeView.setImageBitmap(qrCode);
     }
 

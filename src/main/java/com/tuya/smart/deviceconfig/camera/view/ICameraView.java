@@ -4,5 +4,5 @@ import android.graphics.Bitmap;
 
 /** The camera pairing screen: shows the QR code the camera reads (null when it could not be made). */
 public interface ICameraView {
-    void a(Bitmap qrCode);
+    void showQrCode(Bitmap qrCode);
 }

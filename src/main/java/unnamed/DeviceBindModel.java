@@ -14,7 +14,7 @@ public class DeviceBindModel implements IDeviceBindModel {
     private DeviceBindBusiness bindBusiness = new DeviceBindBusiness();
 
     @Override
-    public void a(long gid, String token, String timezoneId, final IDataCallBack callBack) {
+    public void bindDevice(long gid, String token, String timezoneId, final IDataCallBack callBack) {
         // The token is passed both as token and as devId.
         bindBusiness.bindDevice(gid, token, token, timezoneId, new Business.ResultListener<CommonDeviceBean>() {
             @Override
@@ -50,7 +50,7 @@ public class DeviceBindModel implements IDeviceBindModel {
     }
 
     @Override
-    public void b(long gid, String token, String timezoneId, final IDataCallBack callBack) {
+    public void bindNbDevice(long gid, String token, String timezoneId, final IDataCallBack callBack) {
         ConfigBusiness configBusiness = new ConfigBusiness();
         // Same flow as the bind above, but through the NB bind call and with a DeviceBean payload.
         configBusiness.bindNbDevice(token, gid, timezoneId, new Business.ResultListener<DeviceBean>() {
@@ -83,8 +83,8 @@ public class DeviceBindModel implements IDeviceBindModel {
     }
 
     @Override
-    public void a() {
-        // Cancels requests of the bind business; the NB business in b is created per call and not
+    public void onDestroy() {
+        // Cancels requests of the bind business; the NB business in bindNbDevice is created per call and not
         // released here.
         bindBusiness.onDestroy();
     }

@@ -2,12 +2,12 @@ package com.tuya.smart.deviceconfig.data.imodel;
 
 import com.tuya.smart.deviceconfig.data.callback.IDataCallBack;
 
-/** Binds a device that is online by itself to a home: by its token (a) or as an NB-IoT device (b). */
+/** Binds a device that is online by itself to a home: by its token (bindDevice) or as an NB-IoT device (bindNbDevice). */
 public interface IDeviceBindModel {
-    void a(long gid, String token, String timezoneId, IDataCallBack callBack);
+    void bindDevice(long gid, String token, String timezoneId, IDataCallBack callBack);
 
-    void b(long gid, String token, String timezoneId, IDataCallBack callBack);
+    void bindNbDevice(long gid, String token, String timezoneId, IDataCallBack callBack);
 
     /** Cancels the requests. */
-    void a();
+    void onDestroy();
 }

@@ -9,7 +9,7 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 
 public class CameraQrCodeModel implements ICameraQRCodeModel {
     @Override
-    public void a(String ssid, String password, String token, final IDataCallBack callBack) {
+    public void createQrCode(String ssid, String password, String token, final IDataCallBack callBack) {
         // A new activator is built per call and not kept, so nothing here can stop or destroy it.
         TuyaHomeSdk.getActivatorInstance().newCameraDevActivator(new TuyaCameraActivatorBuilder().setSsid(ssid).setPassword(password).setToken(token).setListener(new ITuyaSmartCameraActivatorListener() {
             @Override

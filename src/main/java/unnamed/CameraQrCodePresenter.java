@@ -46,7 +46,7 @@ public class CameraQrCodePresenter extends BasePresenter {
 
         // The callback may arrive off the main thread, which is why showQrCode posts back to the
         // UI thread.
-        qrCodeModel.a(ssid, password, token, new IDataCallBack() {
+        qrCodeModel.createQrCode(ssid, password, token, new IDataCallBack() {
             @Override
             public void onSuccess(Object result) {
                 final String data = (String) result;

@@ -196,7 +196,7 @@ public class ActivatorBindJobsTest {
             public void onFailure(String code, String msg) { token.set(code); }
         });
         final AtomicReference<Object> content = new AtomicReference<>();
-        new CameraQrCodeModel().a("home-wifi", "pw123", await(token), new IDataCallBack() {
+        new CameraQrCodeModel().createQrCode("home-wifi", "pw123", await(token), new IDataCallBack() {
             public void onSuccess(Object result) { content.set(result); }
             public void onError(String code, String msg) { content.set(code); }
         });

@@ -40,24 +40,24 @@ public class DeviceScanPopupPresenter implements DeviceScanEvent, IPopupConfigCo
 
         // The view receives the presenter before mView is set, so view callbacks during this call
         // would see a null mView.
-        view.a(this);
+        view.setPresenter(this);
         mView = view;
     }
 
     @Override
-    public void c() {
-        mView.c(new View.OnClickListener() {
+    public void initPopup() {
+        mView.setCloseClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewTrackerAgent.onClick(v);
                 finishScan();
             }
         });
-        mView.d(new View.OnClickListener() {
+        mView.setAddAllClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ViewTrackerAgent.onClick(v);
-                mView.b(configBeans);
+                mView.addAllDevices(configBeans);
                 // The view gets the full list, then the manager marks its list for reshowing and
                 // clears it.
                 DeviceScanManager.getInstance().deferShowList();
@@ -73,17 +73,17 @@ public class DeviceScanPopupPresenter implements DeviceScanEvent, IPopupConfigCo
     }
 
     private void finishScan() {
-        mView.b();
+        mView.closePopup();
         DeviceScanManager.getInstance().flushResults();
     }
 
     @Override
-    public void a() {
+    public void register() {
         TuyaSdk.getEventBus().register(this);
     }
 
     @Override
-    public void b() {
+    public void unregister() {
         TuyaSdk.getEventBus().unregister(this);
     }
 
@@ -109,7 +109,7 @@ public class DeviceScanPopupPresenter implements DeviceScanEvent, IPopupConfigCo
         }
         // The title count uses the whole list, while only the given beans are appended to the
         // view.
-        mView.c(mContext.getResources().getString(AppResources.StringRes.ty_activator_dialog_add_dev, configBeans.size()));
+        mView.showTitle(mContext.getResources().getString(AppResources.StringRes.ty_activator_dialog_add_dev, configBeans.size()));
 
         List<DiscoverDeviceFragment.a> newList = new ArrayList<>(deviceScanConfigBeanList.size());
         DiscoverDeviceFragment.a model;
@@ -119,7 +119,7 @@ public class DeviceScanPopupPresenter implements DeviceScanEvent, IPopupConfigCo
             model.a = bean.getDeviceConfigIcon();
             newList.add(model);
         }
-        mView.c(newList);
+        mView.appendRows(newList);
     }
 
 }

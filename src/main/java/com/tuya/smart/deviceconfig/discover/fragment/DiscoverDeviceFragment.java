@@ -61,51 +61,51 @@ public class DiscoverDeviceFragment extends Fragment implements IPopupConfigCont
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         new DeviceScanPopupPresenter(getActivity(), this, this);
-        presenter.a();
-        presenter.c();
+        presenter.register();
+        presenter.initPopup();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.b();
+        presenter.unregister();
     }
 
     @Override
-    public void a(IPopupConfigContract.Presenter presenter) {
+    public void setPresenter(IPopupConfigContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void b() {
+    public void closePopup() {
         if (getActivity() != null) {
             getActivity().finish();
         }
     }
 
     @Override
-    public void b(List<DeviceScanConfigBean> devices) {
+    public void addAllDevices(List<DeviceScanConfigBean> devices) {
         ScanConfigFindDeviceActivity.start(requireActivity(), devices);
-        b();
+        closePopup();
     }
 
     @Override
-    public void c(View.OnClickListener listener) {
+    public void setCloseClickListener(View.OnClickListener listener) {
         closeButton.setOnClickListener(listener);
     }
 
     @Override
-    public void d(View.OnClickListener listener) {
+    public void setAddAllClickListener(View.OnClickListener listener) {
         addAllButton.setOnClickListener(listener);
     }
 
     @Override
-    public void c(String text) {
+    public void showTitle(String text) {
         title.setText(text);
     }
 
     @Override
-    public void c(List<a> rows) {
+    public void appendRows(List<a> rows) {
         for (a row : rows) {
             adapter.add(row.b);
         }

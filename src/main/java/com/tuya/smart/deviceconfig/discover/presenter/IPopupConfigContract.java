@@ -11,34 +11,34 @@ import java.util.List;
 public interface IPopupConfigContract {
     interface Presenter {
         /** Starts listening for found devices. */
-        void a();
+        void register();
 
         /** Stops listening. */
-        void b();
+        void unregister();
 
         /** Sets up the buttons and shows what was found so far. */
-        void c();
+        void initPopup();
     }
 
     interface PopupView {
-        void a(Presenter presenter);
+        void setPresenter(Presenter presenter);
 
         /** Closes the popup. */
-        void b();
+        void closePopup();
 
         /** Adds all the devices found. */
-        void b(List<DeviceScanConfigBean> devices);
+        void addAllDevices(List<DeviceScanConfigBean> devices);
 
         /** The close button's action. */
-        void c(View.OnClickListener listener);
+        void setCloseClickListener(View.OnClickListener listener);
 
         /** The add-all button's action. */
-        void d(View.OnClickListener listener);
+        void setAddAllClickListener(View.OnClickListener listener);
 
         /** The title. */
-        void c(String title);
+        void showTitle(String title);
 
         /** Appends rows. */
-        void c(List<DiscoverDeviceFragment.a> rows);
+        void appendRows(List<DiscoverDeviceFragment.a> rows);
     }
 }

@@ -39,7 +39,7 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
     private var isFinished: Boolean = false
     private var isDestroyed: Boolean = false
     private var isStopped: Boolean = false
-    private var aciver: ITyActiveManager? = null
+    private var activeManager: ITyActiveManager? = null
     private val mScheduledExecutorService: ScheduledExecutorService = Executors.newScheduledThreadPool(1)
     private var mConfigType:DeviceConfigType = DeviceConfigType.EZ
     private var mSsid: String = ""
@@ -97,15 +97,15 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
             DeviceConfigType.MESH_GW -> builder.setMode(ActivatorMode.MESH_GW)
             else -> throw IllegalArgumentException("wrong config mode")
         }
-        this.aciver = ActivatorFacade.getActiveManager()
-        this.aciver?.startActive(builder)
+        this.activeManager = ActivatorFacade.getActiveManager()
+        this.activeManager?.startActive(builder)
         this.startCountdown()
     }
 
     fun cancelActivation() {
         if (!this.isStopped) {
-            if (this.aciver != null) {
-                this.aciver!!.stopActive()
+            if (this.activeManager != null) {
+                this.activeManager!!.stopActive()
             }
             this.isStopped = true
         }

@@ -94,7 +94,7 @@ public class DeviceCategoryPresenter extends BasePresenter {
                     CategoryLevelOneBean bean = levelOne.get(0);
                     // The second level of the first entry is shown by default, which matches
                     // selectedIndex being reset to 0 in loadLevelOne.
-                    List<CategoryLevelTwoBean> levelTwoList = typeModel.b(bean.getLevel1Code(), bean.getType());
+                    List<CategoryLevelTwoBean> levelTwoList = typeModel.getLevelTwoList(bean.getLevel1Code(), bean.getType());
                     showLevelTwo(levelTwoList);
                 }
                 break;
@@ -199,7 +199,7 @@ public class DeviceCategoryPresenter extends BasePresenter {
         // selectedIndex is reset after the request is issued; the result comes back later through
         // the handler.
         LoadingDialog.show(context, R.string.loading);
-        typeModel.a();
+        typeModel.loadLevelOne();
         selectedIndex = 0;
     }
 
@@ -215,7 +215,7 @@ public class DeviceCategoryPresenter extends BasePresenter {
         LoadingDialog.show(context, R.string.loading);
         // The index must be within the cached lists, otherwise get throws; the lists are filled
         // only after a first-level load succeeds.
-        typeModel.a(levelOneCodes.get(index), levelOneTypes.get(index));
+        typeModel.loadLevelTwo(levelOneCodes.get(index), levelOneTypes.get(index));
     }
 
 
@@ -225,7 +225,7 @@ public class DeviceCategoryPresenter extends BasePresenter {
      */
     public void selectDevice(CategoryLevelThirdBean bean, int pid, String scanDevJson) {
         if (bean == null) return;
-        CategoryLevelThirdBean localBean = typeModel.a(pid, scanDevJson);
+        CategoryLevelThirdBean localBean = typeModel.getLevelThird(pid, scanDevJson);
 
         CategoryLevelThirdBean wnBean = typeModel.c();
         CategoryLevelThirdBean ezBean = typeModel.e();
@@ -239,7 +239,7 @@ public class DeviceCategoryPresenter extends BasePresenter {
             navigateToConfig(context, bean, wnBean, ezBean, null, false);
         } else {
             LoadingDialog.show(context, R.string.loading);
-            typeModel.a(bean, pid, scanDevJson);
+            typeModel.loadLevelThird(bean, pid, scanDevJson);
         }
 
     }
@@ -373,7 +373,7 @@ public class DeviceCategoryPresenter extends BasePresenter {
     public void onDestroy() {
         super.onDestroy();
         // Releases the model, which was built with this presenter's mHandler.
-        typeModel.f();
+        typeModel.clearCache();
     }
 
     /**
@@ -502,6 +502,6 @@ public class DeviceCategoryPresenter extends BasePresenter {
         if (PreferenceStore.getBoolean2("config_guide_step")) {
             return;
         }
-        typeModel.g();
+        typeModel.loadGuideInfo();
     }
 }

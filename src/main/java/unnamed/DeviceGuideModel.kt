@@ -29,7 +29,7 @@ class DeviceGuideModel(
     /**
      * Level-one categories report 1021111; a null list reports nothing at all.
      */
-    override fun a() {
+    override fun loadLevelOne() {
         val service = getService()
         service?.getLevelOne(object : IResultResponse<List<CategoryLevelOneBean?>?> {
             override fun onSuccess(list: List<CategoryLevelOneBean?>?) {
@@ -57,7 +57,7 @@ class DeviceGuideModel(
     /**
      * Level-two categories for one level-one code report 1041111; a null list is dropped.
      */
-    override fun a(level1Code: String, useThree: Int) {
+    override fun loadLevelTwo(level1Code: String, useThree: Int) {
         val service = getService()
         service?.getLevelTwo(level1Code, useThree, object : IResultResponse<List<CategoryLevelTwoBean?>?> {
             override fun onSuccess(list: List<CategoryLevelTwoBean?>?) {
@@ -77,7 +77,7 @@ class DeviceGuideModel(
         return if (service != null) service.b() else null
     }
 
-    override fun b(level1Code: String, useThree: Int): List<CategoryLevelTwoBean?>? {
+    override fun getLevelTwoList(level1Code: String, useThree: Int): List<CategoryLevelTwoBean?>? {
         val service = getService()
         return if (service != null) service.getLevelTwoList(level1Code, useThree) else null
     }
@@ -86,7 +86,7 @@ class DeviceGuideModel(
      * The caller's bean is mutated and reported as 1061111, so the caller keeps its own instance;
      * a null result leaves it untouched and silent.
      */
-    override fun a(levelThirdBean: CategoryLevelThirdBean, useThree: Int, bizValue: String) {
+    override fun loadLevelThird(levelThirdBean: CategoryLevelThirdBean, useThree: Int, bizValue: String) {
         val service = getService()
         service?.getLevelThirdAsync(useThree, bizValue, object : IResultResponse<CategoryLevelThirdBean?> {
             override fun onSuccess(v3CateBean: CategoryLevelThirdBean?) {
@@ -110,7 +110,7 @@ class DeviceGuideModel(
         return if (service != null) service.c() else null
     }
 
-    override fun a(useThree: Int, bizValue: String): CategoryLevelThirdBean? {
+    override fun getLevelThird(useThree: Int, bizValue: String): CategoryLevelThirdBean? {
         val service = getService()
         return if (service != null) service.getLevelThird(useThree, bizValue) else null
     }
@@ -120,12 +120,12 @@ class DeviceGuideModel(
         return if (service != null) service.d() else null
     }
 
-    override fun f() {
+    override fun clearCache() {
         val service = getService()
         service?.clearCache()
     }
 
-    override fun g() {
+    override fun loadGuideInfo() {
         val service = getService()
         // Requests guide info with a fixed argument of 1.
         service?.getGuideInfo(1, object : IResultResponse<TyGuideInfoBean?> {

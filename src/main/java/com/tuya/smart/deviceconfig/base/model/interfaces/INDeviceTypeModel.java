@@ -11,35 +11,35 @@ import java.util.List;
  */
 public interface INDeviceTypeModel {
     /** Loads the first-level categories. */
-    void a();
+    void loadLevelOne();
 
     /** The wired gateway product. */
     CategoryLevelThirdBean b();
 
     /** Loads a first-level category's tags. */
-    void a(String level1Code, int type);
+    void loadLevelTwo(String level1Code, int type);
 
     /** The wired gateway product as kept now. */
     CategoryLevelThirdBean c();
 
     /** A first-level category's tags as kept now. */
-    List<CategoryLevelTwoBean> b(String level1Code, int type);
+    List<CategoryLevelTwoBean> getLevelTwoList(String level1Code, int type);
 
     /** Loads a product's pairing detail onto the given bean. */
-    void a(CategoryLevelThirdBean levelThirdBean, int bizType, String bizValue);
+    void loadLevelThird(CategoryLevelThirdBean levelThirdBean, int bizType, String bizValue);
 
     /** The Wi-Fi gateway product. */
     CategoryLevelThirdBean d();
 
     /** A product's pairing detail as kept now. */
-    CategoryLevelThirdBean a(int bizType, String bizValue);
+    CategoryLevelThirdBean getLevelThird(int bizType, String bizValue);
 
     /** The Wi-Fi gateway product as kept now. */
     CategoryLevelThirdBean e();
 
     /** Forgets what was kept. */
-    void f();
+    void clearCache();
 
     /** Loads the guide tip. */
-    void g();
+    void loadGuideInfo();
 }

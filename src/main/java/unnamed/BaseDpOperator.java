@@ -75,7 +75,7 @@ public abstract class BaseDpOperator implements IDpOperator {
     }
 
     @Override
-    public String b() {
+    public String getId() {
         if(operateBean!=null){
             return operateBean.getDpId();
         }
@@ -84,17 +84,17 @@ public abstract class BaseDpOperator implements IDpOperator {
     }
 
     @Override
-    public String c() {
+    public String getCode() {
         return getDpCode();
     }
 
     @Override
-    public boolean d() {
+    public boolean isValid() {
         return valid;
     }
 
     @Override
-    public Object e() {
+    public Object getCurDpValue() {
         if(operateBean == null){
             return null;
         }
@@ -103,7 +103,7 @@ public abstract class BaseDpOperator implements IDpOperator {
     }
 
     @Override
-    public int f() {
+    public int getMin() {
         if(operateBean == null){
             // -1 is the sentinel for min, max and step when no operate bean exists.
             return -1;
@@ -113,7 +113,7 @@ public abstract class BaseDpOperator implements IDpOperator {
     }
 
     @Override
-    public int g() {
+    public int getMax() {
         if(operateBean==null){
             return -1;
         }
@@ -122,7 +122,7 @@ public abstract class BaseDpOperator implements IDpOperator {
     }
 
     @Override
-    public String i() {
+    public String getUnit() {
         if(operateBean == null){
             return "";
         }
@@ -131,7 +131,7 @@ public abstract class BaseDpOperator implements IDpOperator {
     }
 
     @Override
-    public int h() {
+    public int getStep() {
         if(operateBean == null){
             return -1;
         }
@@ -140,7 +140,7 @@ public abstract class BaseDpOperator implements IDpOperator {
     }
 
     @Override
-    public String b(Object obj) {
+    public String getDps(Object obj) {
         if(operateBean == null){
             return "";
         }
@@ -148,7 +148,7 @@ public abstract class BaseDpOperator implements IDpOperator {
     }
 
     @Override
-    public void c(Object o) {
+    public void setCurDpValue(Object o) {
         if (operateBean == null){
             return;
         }
@@ -157,26 +157,26 @@ public abstract class BaseDpOperator implements IDpOperator {
     }
 
     @Override
-    public void a(int percent) {
-        CameraOperationUtils.postEvent(getDevId(),getFunctionType(),getOperateType(),e(),percent);
+    public void dispatchValue(int owner) {
+        CameraOperationUtils.postEvent(getDevId(),getFunctionType(),getOperateType(),getCurDpValue(),owner);
     }
 
     @Override
-    public void a(String dpName, String dpId, int percent) {
-        CameraOperationUtils.postDpEvent(getDevId(),getFunctionType(),getOperateType(),dpName,dpId,percent);
+    public void dispatchEvent(String dpName, String dpId, int owner) {
+        CameraOperationUtils.postDpEvent(getDevId(),getFunctionType(),getOperateType(),dpName,dpId,owner);
     }
 
     /** Answers a storage request (seq: the asker); by default with the current value. */
     public void dispatchStorage(int seq) {
-        a(seq);
+        dispatchValue(seq);
     }
 
     protected Object getValue() {
-        return e();
+        return getCurDpValue();
     }
 
     protected String getDpId() {
-        return b();
+        return getId();
     }
 
     protected void dispatchError(String errorCode, String errorMsg, int seq) {

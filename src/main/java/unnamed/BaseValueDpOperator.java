@@ -15,7 +15,7 @@ public abstract class BaseValueDpOperator extends BaseDpOperator {
     protected abstract String toDpValue(Object obj);
 
     @Override
-    public String b(Object obj) {
-        return super.b(toDpValue(obj));
+    public String getDps(Object obj) {
+        return super.getDps(toDpValue(obj));
     }
 }

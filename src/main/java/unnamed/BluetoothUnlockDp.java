@@ -9,8 +9,8 @@ public class BluetoothUnlockDp extends BaseDpOperator {
     }
 
     @Override
-    public Object e() {
-        Object cur = super.e();
+    public Object getCurDpValue() {
+        Object cur = super.getCurDpValue();
         try {
             return Integer.parseInt(String.valueOf(cur).substring(0, 2));
         } catch (Exception e) {

@@ -274,8 +274,8 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
         }
         for (com.tuya.smart.camera.devicecontrol.operate.IDpOperator operator : new CameraDpOperatorList(
                 new com.tuya.smart.camera.devicecontrol.operate.dp.bean.CameraDeviceBean(bean, byCode)).operators) {
-            if (code.equals(operator.c()) && operator.d()) {
-                operator.a(listener == null ? 0 : System.identityHashCode(listener));
+            if (code.equals(operator.getCode()) && operator.isValid()) {
+                operator.dispatchValue(listener == null ? 0 : System.identityHashCode(listener));
             }
         }
     }
@@ -2191,7 +2191,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
         }
         SdStorageDp storage = bean == null ? null
                 : new SdStorageDp(new com.tuya.smart.camera.devicecontrol.operate.dp.bean.CameraDeviceBean(bean, byCode));
-        if (storage == null || !storage.d()) {
+        if (storage == null || !storage.isValid()) {
             postSd(CameraEvent.EventState.REQUEST_STORAGE, null);
             return;
         }

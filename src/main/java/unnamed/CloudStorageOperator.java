@@ -12,7 +12,7 @@ public class CloudStorageOperator extends BaseDpOperator {
     }
 
     @Override
-    public Object e() {
+    public Object getCurDpValue() {
         // Unlike the base method there is no null check, so this throws when the operator is
         // invalid.
         return operateBean.getCurDpValue();

@@ -14,7 +14,7 @@ public class DecibelSensitivityDp extends BaseDpOperator {
 
     // 不需要根据schema转换，直接映射dp里的数值
     @Override
-    public String b(Object value) {
+    public String getDps(Object value) {
         String dpValue = "";
         if (value instanceof SoundSensitivity) {
             dpValue = operateBean.getDps(((SoundSensitivity) value).getDpValue());

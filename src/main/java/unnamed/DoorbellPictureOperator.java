@@ -13,8 +13,8 @@ public class DoorbellPictureOperator extends BaseDpOperator {
     }
 
     @Override
-    public Object e() {
-        Object curDpValue = super.e();
+    public Object getCurDpValue() {
+        Object curDpValue = super.getCurDpValue();
 
         if (curDpValue == null) {
             return "";

@@ -20,8 +20,8 @@ public abstract class MappedDpOperator extends BaseDpOperator {
     }
 
     @Override
-    public String b(Object value) {
-        return super.b(toDpValue(value));
+    public String getDps(Object value) {
+        return super.getDps(toDpValue(value));
     }
 
     protected abstract String toDpValue(Object objDisplayValue);

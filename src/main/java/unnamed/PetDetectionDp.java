@@ -8,7 +8,7 @@ public class PetDetectionDp extends BaseDpOperator {
     }
 
     @Override
-    public Object e() {
+    public Object getCurDpValue() {
         return operateBean.getCurDpValue();
     }
 

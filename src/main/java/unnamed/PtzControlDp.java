@@ -8,7 +8,7 @@ public class PtzControlDp extends MappedDpOperator {
     }
 
     @Override
-    public Object e() {
+    public Object getCurDpValue() {
         return operateBean.getCurDpValue();
     }
 

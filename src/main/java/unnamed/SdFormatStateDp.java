@@ -13,7 +13,7 @@ public class SdFormatStateDp extends BaseDpOperator {
     }
 
     @Override
-    public String b(Object value) {
+    public String getDps(Object value) {
         throw new RuntimeException(new Throwable("none support this dps."));
     }
 

@@ -16,10 +16,10 @@ public class StorageCapacityDp extends BaseDpOperator {
     }
 
     @Override
-    public void a(int requestId) {
+    public void dispatchValue(int requestId) {
         // String.valueOf turns a null current value into "null", which then fails the three-field
         // check and reports a parse error.
-        String dps = String.valueOf(e());
+        String dps = String.valueOf(getCurDpValue());
 
         sendStorageInfo(dps, requestId);
     }
@@ -29,16 +29,16 @@ public class StorageCapacityDp extends BaseDpOperator {
     private void sendStorageInfo(String dps, int requestId){
         String[] storageArr = dps.split("\\|");
         if (storageArr.length != 3) {
-            a("11011", "parse data error.", requestId);
+            dispatchEvent("11011", "parse data error.", requestId);
             return;
         }
         CameraSDInfoBean bean = new CameraSDInfoBean();
         bean.setTotalSpace(storageArr[0]);
         bean.setVideoSpace(storageArr[1]);
         bean.setFreeSpace(storageArr[2]);
-        // Status is read from the device's cached dps using the key returned by b(), not from the
+        // Status is read from the device's cached dps using the key returned by getId(), not from the
         // capacity string.
-        String status = (String) TuyaHomeSdk.getDataInstance().getDp(getDevId(), b());
+        String status = (String) TuyaHomeSdk.getDataInstance().getDp(getDevId(), getId());
         bean.setStatus(status);
         CameraOperationUtils.notifyResult(getDevId(), getFunctionType(), getOperateType(), bean, requestId);
     }

@@ -17,7 +17,7 @@ public class StorageFormatStatusDp extends BaseDpOperator {
 
 
     @Override
-    public String b(Object value) {
+    public String getDps(Object value) {
         // Any call to build a value for this data point throws, whatever the argument.
         throw new RuntimeException(new Throwable("none support this dps."));
     }

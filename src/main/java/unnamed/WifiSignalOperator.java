@@ -23,12 +23,12 @@ public class WifiSignalOperator implements IDpOperator {
     }
 
     @Override
-    public void a(int requestId) {
+    public void dispatchValue(int requestId) {
         CameraOperationUtils.notifyResult(getDevId(), CameraEvent.EventType.WIFI_SIGNAL, CameraEvent.EventState.NONE, value, requestId);
     }
 
     @Override
-    public void a(String subCommand, String data, int requestId) {
+    public void dispatchEvent(String subCommand, String data, int requestId) {
         CameraOperationUtils.notifyError(getDevId(), CameraEvent.EventType.WIFI_SIGNAL, CameraEvent.EventState.NONE, subCommand, data, requestId);
     }
 
@@ -38,54 +38,54 @@ public class WifiSignalOperator implements IDpOperator {
     }
 
     @Override
-    public String b() {
+    public String getId() {
         // The class name serves as the code, because there is no real dp code.
         return TAG;
     }
 
     @Override
-    public String b(Object data) {
+    public String getDps(Object data) {
         // Writing a signal value is not possible, so this always throws.
         throw new RuntimeException(new Throwable("not support this function."));
     }
 
     @Override
-    public Object e() {
+    public Object getCurDpValue() {
         return value;
     }
 
     @Override
-    public void c(Object value) {
+    public void setCurDpValue(Object value) {
         this.value = value;
     }
 
     @Override
-    public String c() {
+    public String getCode() {
         return "";
     }
 
     @Override
-    public boolean d() {
+    public boolean isValid() {
         return true;
     }
 
     @Override
-    public int f() {
+    public int getMin() {
         return 0;
     }
 
     @Override
-    public int g() {
+    public int getMax() {
         return 0;
     }
 
     @Override
-    public int h() {
+    public int getStep() {
         return 0;
     }
 
     @Override
-    public String i() {
+    public String getUnit() {
         return "";
     }
 }

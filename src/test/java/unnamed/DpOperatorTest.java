@@ -37,19 +37,19 @@ public class DpOperatorTest {
     @Test
     public void pointCountsOnlyWithSchemaAndValue() {
         IndicatorLightDp light = new IndicatorLightDp(camera(CameraTestDevice.dps("101", true)));
-        assertTrue(light.d());
-        assertEquals(true, light.e());
-        assertEquals("{\"101\":false}", light.b(false));
+        assertTrue(light.isValid());
+        assertEquals(true, light.getCurDpValue());
+        assertEquals("{\"101\":false}", light.getDps(false));
 
         IndicatorLightDp missing = new IndicatorLightDp(camera(CameraTestDevice.dps("134", true)));
-        assertFalse(missing.d());
-        assertEquals("", missing.b(false));
+        assertFalse(missing.isValid());
+        assertEquals("", missing.getDps(false));
     }
 
     @Test
     public void soundSensitivityIsSentAsItsDpValue() {
         DecibelSensitivityDp dp = new DecibelSensitivityDp(camera(CameraTestDevice.dps("140", "0")));
-        assertEquals("{\"140\":\"1\"}", dp.b(SoundSensitivity.HIGH));
-        assertEquals("", dp.b("1"));
+        assertEquals("{\"140\":\"1\"}", dp.getDps(SoundSensitivity.HIGH));
+        assertEquals("", dp.getDps("1"));
     }
 }

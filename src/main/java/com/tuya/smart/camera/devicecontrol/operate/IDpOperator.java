@@ -7,38 +7,38 @@ package com.tuya.smart.camera.devicecontrol.operate;
 public interface IDpOperator {
 
     /** Data point id. */
-    String b();
+    String getId();
 
     /** Data point code. */
-    String c();
+    String getCode();
 
     /** Whether the device carries the point with a value. */
-    boolean d();
+    boolean isValid();
 
     /** Current value. */
-    Object e();
+    Object getCurDpValue();
 
     /** Minimum. */
-    int f();
+    int getMin();
 
     /** Maximum. */
-    int g();
+    int getMax();
 
     /** Step. */
-    int h();
+    int getStep();
 
     /** Unit. */
-    String i();
+    String getUnit();
 
     /** The command (JSON dps) that sets the point to the value. */
-    String b(Object value);
+    String getDps(Object value);
 
     /** Takes a new current value. */
-    void c(Object value);
+    void setCurDpValue(Object value);
 
     /** Posts the current value as an event. */
-    void a(int percent);
+    void dispatchValue(int owner);
 
     /** Posts a change of the named point as an event. */
-    void a(String dpName, String dpId, int percent);
+    void dispatchEvent(String dpName, String dpId, int owner);
 }

@@ -46,8 +46,8 @@ public class AlarmDetectedFeatureFunc extends AbstractCameraFunc {
                         || deviceManager.aq()
                         || deviceManager.bn()
                         || deviceManager.ac()
-                        || deviceManager.Y()
-                        || deviceManager.cw()
+                        || deviceManager.isMotionIntervalSupported()
+                        || deviceManager.isSirenSwitchSupported()
                 );
         return isShowAllDP;
     }

@@ -48,7 +48,7 @@ public class AlarmIntervalFunc extends AbstractCameraFunc2 {
     @Override
     public boolean b() {
         // The row is hidden when no manager is set, instead of throwing.
-        return manager != null && manager.Y();
+        return manager != null && manager.isMotionIntervalSupported();
     }
 
     @Override

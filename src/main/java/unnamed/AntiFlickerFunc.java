@@ -59,7 +59,7 @@ public class AntiFlickerFunc extends AbstractCameraFunc2 {
 
     @Override
     Object getValue() {
-        return manager.by();
+        return manager.getAntiFlicker();
     }
 
     @Override
@@ -77,6 +77,6 @@ public class AntiFlickerFunc extends AbstractCameraFunc2 {
 
     @Override
     public boolean b() {
-        return manager.bx();
+        return manager.isAntiFlickerSupported();
     }
 }

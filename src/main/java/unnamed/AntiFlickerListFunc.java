@@ -45,14 +45,14 @@ public class AntiFlickerListFunc extends AbstractCameraFunc2 {
 
     @Override
     public boolean b() {
-        return manager.bx();
+        return manager.isAntiFlickerSupported();
     }
 
     @Override
     public List<IDisplayableItem> a(Context context) {
         List<IDisplayableItem> items = new ArrayList<>();
         // An empty list gives no rows.
-        List<String> options = manager.bD();
+        List<String> options = manager.getAntiFlickerList();
         for (int i = 0; i < options.size(); i++) {
             String powerFrequency = options.get(i);
             // An option that matches no known frequency is shown as "None".
@@ -66,7 +66,7 @@ public class AntiFlickerListFunc extends AbstractCameraFunc2 {
             }
             items.add(ItemFactory.createCheckItem(a() + options.get(i), title,
                     NormaItem.LOCATE.MIDDLE,
-                    options.get(i).equals(String.valueOf(manager.by()))));
+                    options.get(i).equals(String.valueOf(manager.getAntiFlicker()))));
         }
         return items;
     }

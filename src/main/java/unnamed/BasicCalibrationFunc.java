@@ -45,7 +45,7 @@ public class BasicCalibrationFunc extends CameraDeviceFunc {
 
     @Override
     public boolean b() {
-        return deviceManager.an();
+        return deviceManager.isCalibrationSupported();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class BasicCalibrationFunc extends CameraDeviceFunc {
     public void a(String action, ICameraFunc.a type, boolean isOn, Handler handler) {
         // Only a click triggers calibration; other event types do nothing.
         if (type == ICameraFunc.a.CLICK) {
-            deviceManager.l();
+            deviceManager.startCalibration();
         }
     }
 }

@@ -41,19 +41,19 @@ public class BatteryLockFunc extends CameraDeviceFunc {
 
     @Override
     Object getStatusValue() {
-        return deviceManager.n();
+        return deviceManager.isBatteryLockOpen();
     }
 
     @Override
     public boolean b() {
-        return deviceManager.aC();
+        return deviceManager.isBatteryLockSupported();
     }
 
     @Override
     public List<IDisplayableItem> a(Context context) {
         List<IDisplayableItem> list = new ArrayList<>();
         SwitchItem item = ItemFactory.createToggleItem(a(), context.getString(A_()),
-                BaseItem.Position.MIDDLE, deviceManager.n());
+                BaseItem.Position.MIDDLE, deviceManager.isBatteryLockOpen());
         list.add(item);
         return list;
     }
@@ -61,7 +61,7 @@ public class BatteryLockFunc extends CameraDeviceFunc {
     @Override
     public void a(String action, ICameraFunc.a type, boolean isOn, Handler handler) {
         // Writes for any event type, not only switch events.
-        deviceManager.b(isOn);
+        deviceManager.setBatteryLockEnabled(isOn);
     }
 
 }

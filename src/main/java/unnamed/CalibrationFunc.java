@@ -31,7 +31,7 @@ public class CalibrationFunc extends AbstractCameraFunc2 {
 
     @Override
     public boolean b() {
-        return manager.an();
+        return manager.isCalibrationSupported();
     }
 
     @Override

@@ -22,13 +22,13 @@ public class CameraChimeModel extends CameraPanelModel4 implements ICameraChimeM
     @Override
     public void readChimeSettings() {
         chimeMode = Stabilization.NONE;
-        Object value = mqttManager.aR();
+        Object value = mqttManager.getChimeSettings();
         for (Stabilization mode : Stabilization.values()) {
             if (mode.getDpValue().equals(String.valueOf(value))) {
                 chimeMode = mode;
             }
         }
-        ringTime = CameraDeviceManager.toInt(mqttManager.aT());
+        ringTime = CameraDeviceManager.toInt(mqttManager.getChimeTime());
     }
 
     @Override
@@ -38,7 +38,7 @@ public class CameraChimeModel extends CameraPanelModel4 implements ICameraChimeM
 
     @Override
     public boolean isRingTimeSupported() {
-        return mqttManager.aO();
+        return mqttManager.isChimeTimeSupported();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CameraChimeModel extends CameraPanelModel4 implements ICameraChimeM
 
     @Override
     public void setRingTime(int time) {
-        mqttManager.c(time);
+        mqttManager.setChimeTime(time);
     }
 
     /** Drops what the page shows for the device's own values. */

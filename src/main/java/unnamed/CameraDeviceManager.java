@@ -615,27 +615,27 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public boolean Y() {
+    public boolean isMotionIntervalSupported() {
         return isSupported("motion_interval");
     }
 
     @Override
-    public boolean cw() {
+    public boolean isSirenSwitchSupported() {
         return isSupported("siren_switch");
     }
 
     @Override
-    public Object by() {
+    public Object getAntiFlicker() {
         return getValue("basic_anti_flicker");
     }
 
     @Override
-    public boolean bx() {
+    public boolean isAntiFlickerSupported() {
         return isSupported("basic_anti_flicker");
     }
 
     @Override
-    public List<String> bD() {
+    public List<String> getAntiFlickerList() {
         return range("basic_anti_flicker");
     }
 
@@ -656,7 +656,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     /** Listens to the device's reports (true) or stops listening. */
-    public void C(boolean p0) {
+    public void setListening(boolean p0) {
         if (p0) {
             start();
         } else {
@@ -670,38 +670,38 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public boolean an() {
+    public boolean isCalibrationSupported() {
         return isSupported("ptz_calibration");
     }
 
     @Override
-    /** Starts the pan and tilt calibration (an() tells whether the camera has it). */
-    public void l() {
+    /** Starts the pan and tilt calibration (isCalibrationSupported() tells whether the camera has it). */
+    public void startCalibration() {
         publish("ptz_calibration", true);
     }
 
     @Override
-    public boolean n() {
+    public boolean isBatteryLockOpen() {
         return toBool(getValue("wireless_batterylock"));
     }
 
     @Override
-    public boolean aC() {
+    public boolean isBatteryLockSupported() {
         return isSupported("wireless_batterylock");
     }
 
     @Override
-    public void b(boolean p0) {
+    public void setBatteryLockEnabled(boolean p0) {
         publish("wireless_batterylock", p0);
     }
 
     @Override
-    public void b(int volume) {
+    public void setChimeRingVolume(int volume) {
         publish("chime_ring_volume", volume);
     }
 
     @Override
-    public void c(int seconds) {
+    public void setChimeTime(int seconds) {
         publish("chime_time", seconds);
     }
 
@@ -788,12 +788,12 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public boolean bX() {
+    public boolean isWorkModeSupported() {
         return isSupported("ipc_work_mode");
     }
 
     @Override
-    public Object ca() {
+    public Object getWorkMode() {
         return getValue("ipc_work_mode");
     }
 
@@ -809,13 +809,13 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     /** The device's UI configuration (JSON text), or null. */
-    public Object dg() {
+    public Object getUiConfig() {
         DeviceBean bean = deviceBean();
         return bean == null ? null : bean.getUiConfig();
     }
 
     @Override
-    public boolean af() {
+    public boolean isSleepSupported() {
         return isSupported("basic_private");
     }
 
@@ -825,22 +825,22 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public boolean aD() {
+    public boolean isPirSupported() {
         return isSupported("pir_switch");
     }
 
     @Override
-    public boolean au() {
+    public boolean isBatteryLevelSupported() {
         return isSupported("wireless_electricity");
     }
 
     @Override
-    public boolean aF() {
+    public boolean isDoorBellRingSupported() {
         return isSupported("doorbell_ring_exist");
     }
 
     @Override
-    public boolean aN() {
+    public boolean isChimeSettingsSupported() {
         return isSupported("chime_settings");
     }
 
@@ -855,7 +855,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public boolean cr() {
+    public boolean isVideoLayoutSupported() {
         return isSupported("ipc_video_layout");
     }
 
@@ -895,7 +895,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public void m(boolean p0) {
+    public void restartDevice(boolean p0) {
         publish("device_restart", p0);
     }
 
@@ -906,7 +906,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     /** Restarts a base station (restart type 1 of the settings, item 1310): the same point as a camera's restart. */
-    public void x(boolean p0) {
+    public void restartStation(boolean p0) {
         publish("device_restart", p0);
     }
 
@@ -941,12 +941,12 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public List<String> aS() {
+    public List<String> getChimeSettingsList() {
         return range("chime_settings");
     }
 
     @Override
-    public Object aR() {
+    public Object getChimeSettings() {
         return getValue("chime_settings");
     }
 
@@ -956,7 +956,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public Object aT() {
+    public Object getChimeTime() {
         return getValue("chime_time");
     }
 
@@ -971,7 +971,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public boolean aO() {
+    public boolean isChimeTimeSupported() {
         return isSupported("chime_time");
     }
 
@@ -991,12 +991,12 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public boolean bo() {
+    public boolean isCryDetectOpen() {
         return toBool(getValue("cry_detection_switch"));
     }
 
     @Override
-    public void r(boolean p0) {
+    public void setCryDetectEnabled(boolean p0) {
         publish("cry_detection_switch", p0);
     }
 
@@ -1016,12 +1016,12 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public void q(boolean p0) {
+    public void setDesignatedScreenEnabled(boolean p0) {
         publish("motion_area_switch", p0);
     }
 
     @Override
-    public boolean bY() {
+    public boolean isVoiceVolumeSupported() {
         return isSupported("basic_device_volume");
     }
 
@@ -1099,37 +1099,37 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public Object aI() {
+    public Object getChimeRingTune() {
         return getValue("chime_ring_tune");
     }
 
     @Override
-    public boolean aH() {
+    public boolean isChimeRingTuneSupported() {
         return isSupported("chime_ring_tune");
     }
 
     @Override
-    public List<String> bC() {
+    public List<String> getChimeRingTuneList() {
         return range("chime_ring_tune");
     }
 
     @Override
-    public Object aK() {
+    public Object getChimeRingVolume() {
         return getValue("chime_ring_volume");
     }
 
     @Override
-    public boolean aJ() {
+    public boolean isChimeRingVolumeSupported() {
         return isSupported("chime_ring_volume");
     }
 
     @Override
-    public boolean av() {
+    public boolean isLowPowerSupported() {
         return isSupported("wireless_lowpower");
     }
 
     @Override
-    public Object S() {
+    public Object getLowPower() {
         return getValue("wireless_lowpower");
     }
 
@@ -1144,28 +1144,28 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public boolean ah() {
+    public boolean isFlipSwitchSupported() {
         // a flip switch (FrameDirectionFunc) for a bool point, the flip modes (FrameFlipFunc) for an enum one
         return isSupported("basic_flip") && !"enum".equals(schema("basic_flip").getSchemaType());
     }
 
     @Override
-    public boolean o() {
+    public boolean isFlipOpen() {
         return toBool(getValue("basic_flip"));
     }
 
     @Override
-    public void c(boolean p0) {
+    public void setFlipEnabled(boolean p0) {
         publish("basic_flip", p0);
     }
 
     @Override
-    public boolean cF() {
+    public boolean isFlipModeSupported() {
         return isSupported("basic_flip") && "enum".equals(schema("basic_flip").getSchemaType());
     }
 
     @Override
-    public Object cG() {
+    public Object getFlipMode() {
         return getValue("basic_flip");
     }
 
@@ -1175,12 +1175,12 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public boolean aU() {
+    public boolean isHumanFilterOpen() {
         return toBool(getValue("human_filter"));
     }
 
     @Override
-    public void n(boolean p0) {
+    public void setHumanFilterEnabled(boolean p0) {
         publish("human_filter", p0);
     }
 
@@ -1200,12 +1200,12 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public int B() {
+    public int getMicSensitivityValue() {
         return toInt(getValue("mic_sensitivity"));
     }
 
     @Override
-    public List<String> aL() {
+    public List<String> getMotionIntervalList() {
         return range("motion_interval");
     }
 
@@ -1215,7 +1215,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public Object I() {
+    public Object getMotionInterval() {
         return getValue("motion_interval");
     }
 
@@ -1266,7 +1266,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public void f(boolean p0) {
+    public void setMotionSwitchEnabled(boolean p0) {
         publish("motion_switch", p0);
     }
 
@@ -1281,22 +1281,22 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public boolean y() {
+    public boolean isMotionTrackingOpen() {
         return toBool(getValue("motion_tracking"));
     }
 
     @Override
-    public void k(boolean p0) {
+    public void setMotionTrackingEnabled(boolean p0) {
         publish("motion_tracking", p0);
     }
 
     @Override
-    public boolean al() {
+    public boolean isIrNightVisionSupported() {
         return isSupported("basic_nightvision");
     }
 
     @Override
-    public Object A() {
+    public Object getIrNightVisionMode() {
         return getValue("basic_nightvision");
     }
 
@@ -1321,22 +1321,22 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public List<String> bz() {
+    public List<String> getIrNightVisionModeList() {
         return range("basic_nightvision");
     }
 
     @Override
-    public List<String> cZ() {
+    public List<String> getNightVisionModeList() {
         return range("nightvision_mode");
     }
 
     @Override
-    public void A(boolean p0) {
+    public void setObjectOutlineEnabled(boolean p0) {
         publish("ipc_object_outline", p0);
     }
 
     @Override
-    public boolean ab() {
+    public boolean isOnvifSupported() {
         return isSupported("onvif_switch");
     }
 
@@ -1356,7 +1356,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public Object U() {
+    public Object getPir() {
         return getValue("pir_switch");
     }
 
@@ -1366,77 +1366,77 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public boolean aA() {
+    public boolean isRecordModeSupported() {
         return isSupported("record_mode");
     }
 
     @Override
-    public boolean az() {
+    public boolean isRecordSwitchSupported() {
         return isSupported("record_switch");
     }
 
     @Override
-    public boolean r() {
+    public boolean isRecordSwitchOpen() {
         return toBool(getValue("record_switch"));
     }
 
     @Override
-    public Object K() {
+    public Object getRecordMode() {
         return getValue("record_mode");
     }
 
     @Override
-    public boolean aE() {
+    public boolean isRestartSupported() {
         return isSupported("device_restart");
     }
 
     @Override
-    public boolean ao() {
+    public boolean isSdFormatSupported() {
         return isSupported("sd_format");
     }
 
     @Override
-    public boolean cM() {
+    public boolean isRecordLoopSupported() {
         return isSupported("record_loop");
     }
 
     @Override
-    public boolean cN() {
+    public boolean isRecordLoopOpen() {
         return toBool(getValue("record_loop"));
     }
 
     @Override
-    public void B(boolean p0) {
+    public void setRecordLoopEnabled(boolean p0) {
         publish("record_loop", p0);
     }
 
     @Override
-    public boolean cu() {
+    public boolean isMuteRecordSupported() {
         return isSupported("ipc_mute_record");
     }
 
     @Override
-    public boolean cv() {
+    public boolean isMuteRecordOpen() {
         return toBool(getValue("ipc_mute_record"));
     }
 
     @Override
-    public void y(boolean p0) {
+    public void setMuteRecordEnabled(boolean p0) {
         publish("ipc_mute_record", p0);
     }
 
     @Override
-    public void h(boolean p0) {
+    public void setRecordSwitchEnabled(boolean p0) {
         publish("record_switch", p0);
     }
 
     @Override
-    public boolean ae() {
+    public boolean isSdStorageSupported() {
         return isSupported("sd_storge");
     }
 
     @Override
-    public Object H() {
+    public Object getSdStorage() {
         return getValue("sd_storge");
     }
 
@@ -1446,7 +1446,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public List<String> dc() {
+    public List<String> getSirenSoundList() {
         return range("siren_sound");
     }
 
@@ -1456,22 +1456,22 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public boolean cx() {
+    public boolean isSirenSwitchOpen() {
         return toBool(getValue("siren_switch"));
     }
 
     @Override
-    public void z(boolean p0) {
+    public void setSirenSwitchEnabled(boolean p0) {
         publish("siren_switch", p0);
     }
 
     @Override
-    public void j(boolean p0) {
+    public void setSoundDetectEnabled(boolean p0) {
         publish("decibel_switch", p0);
     }
 
     @Override
-    public Object L() {
+    public Object getSoundSensitivity() {
         return getValue("decibel_sensitivity");
     }
 
@@ -1491,117 +1491,117 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public void bL() {
+    public void requestStationStorageStatus() {
         station("storage_status");
     }
 
     @Override
-    public boolean bN() {
+    public boolean isStationFormatSupported() {
         return isSupported("storage_format");
     }
 
     @Override
-    public void bO() {
+    public void formatStationStorage() {
         publish("storage_format", true);
     }
 
     @Override
-    public boolean bR() {
+    public boolean isStationFormatStatusSupported() {
         return isSupported("storage_format_status");
     }
 
     @Override
-    public void bS() {
+    public void requestStationFormatStatus() {
         station("storage_format_status");
     }
 
     @Override
-    public boolean bI() {
+    public boolean isStationCapacitySupported() {
         return isSupported("storage_capacity");
     }
 
     @Override
-    public void bJ() {
+    public void requestStationCapacity() {
         station("storage_capacity");
     }
 
     @Override
-    public boolean bP() {
+    public boolean isStationUmountSupported() {
         return isSupported("storage_umount");
     }
 
     @Override
-    public void bQ() {
+    public void umountStationStorage() {
         publish("storage_umount", true);
     }
 
     @Override
-    public List<String> cs() {
+    public List<String> getVideoLayoutList() {
         return range("ipc_video_layout");
     }
 
     @Override
-    public Object ct() {
+    public Object getVideoLayout() {
         return getValue("ipc_video_layout");
     }
 
     @Override
-    public Object C() {
+    public Object getVoiceVolume() {
         return getValue("basic_device_volume");
     }
 
     @Override
-    public Object D() {
+    public Object getVoiceVolumeMax() {
         return property("basic_device_volume", "max");
     }
 
     @Override
-    public Object E() {
+    public Object getVoiceVolumeMin() {
         return property("basic_device_volume", "min");
     }
 
     @Override
-    public int F() {
+    public int getVoiceVolumeStep() {
         return toInt(property("basic_device_volume", "step"));
     }
 
     @Override
-    public boolean ai() {
+    public boolean isWatermarkSupported() {
         return isSupported("basic_osd");
     }
 
     @Override
-    public boolean u() {
+    public boolean isWatermarkOpen() {
         return toBool(getValue("basic_osd"));
     }
 
     @Override
-    public void d(boolean p0) {
+    public void setWatermarkEnabled(boolean p0) {
         publish("basic_osd", p0);
     }
 
     @Override
-    public boolean aj() {
+    public boolean isWdrSupported() {
         return isSupported("basic_wdr");
     }
 
     @Override
-    public boolean v() {
+    public boolean isWdrOpen() {
         return toBool(getValue("basic_wdr"));
     }
 
     @Override
-    public void i(boolean p0) {
+    public void setWdrEnabled(boolean p0) {
         publish("basic_wdr", p0);
     }
 
     @Override
-    public void i(String p0) {
+    public void setSirenSound(String p0) {
         publish("siren_sound", p0);
     }
 
     @Override
-    public void c(String p0) {
+    public void setPresetPoint(String p0) {
         publish("ipc_preset_set", p0);
     }
 
@@ -1611,7 +1611,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public boolean cO() {
+    public boolean isWifiSignalSupported() {
         return isSupported("DpWifiSignal");
     }
 
@@ -2211,25 +2211,25 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     /** Whether the camera reports the temperature (sensor_temperature). */
-    public boolean ax() {
+    public boolean isTemperatureSupported() {
         return isSupported("sensor_temperature");
     }
 
     @Override
     /** The temperature (sensor_temperature). */
-    public Object M() {
+    public Object getTemperature() {
         return getValue("sensor_temperature");
     }
 
     @Override
     /** Whether the camera reports the humidity (sensor_humidity). */
-    public boolean ay() {
+    public boolean isHumiditySupported() {
         return isSupported("sensor_humidity");
     }
 
     @Override
     /** The humidity in percent (sensor_humidity). */
-    public Object N() {
+    public Object getHumidity() {
         return getValue("sensor_humidity");
     }
 
@@ -2270,7 +2270,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
 
     @Override
     /** Asks for the SD card's format progress (sd_format_state); it comes back as an SD-card event. */
-    public void j() {
+    public void requestSdFormatProgress() {
         postSd(CameraEvent.EventState.PROGRESS, getValue("sd_format_state"));
     }
 

@@ -142,7 +142,7 @@ public class CameraFuncModel2 extends CameraPanelModel4 implements ICameraFuncMo
     @Override
     public void startPtzCalibration() {
         if (mqttManager != null) {
-            mqttManager.l();
+            mqttManager.startCalibration();
         }
     }
 

@@ -36,7 +36,7 @@ public class CameraModeFunc extends AbstractCameraFunc2 {
     @Override
     public boolean b() {
         // With no manager the mode rows stay hidden.
-        return manager != null ? manager.bX() : false;
+        return manager != null ? manager.isWorkModeSupported() : false;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class CameraModeFunc extends AbstractCameraFunc2 {
             // Each row id is this class's simple name followed by the power mode's dp value;
             // a(...) later cuts off that prefix to get the mode.
             itemList.add(ItemFactory.createCheckItemWithSubtitle(a() + powerModes[i].getDpValue(), content[i],
-                    summary[i], locates[i], powerModes[i].getDpValue().equals(manager.ca())));
+                    summary[i], locates[i], powerModes[i].getDpValue().equals(manager.getWorkMode())));
         }
         return itemList;
     }

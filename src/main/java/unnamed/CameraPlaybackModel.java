@@ -676,7 +676,7 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
 
     @Override
     public void h() {
-        mqttManager.j();
+        mqttManager.requestSdFormatProgress();
     }
 
     @Override

@@ -74,6 +74,6 @@ public class CameraSelectSirenSoundImpl extends CameraPanelModel4 implements ICa
         if (!value.contains("item_")) {
             value = "item_" + value;
         }
-        mqttManager.i(value);
+        mqttManager.setSirenSound(value);
     }
 }

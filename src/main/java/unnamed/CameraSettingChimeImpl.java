@@ -52,10 +52,10 @@ public class CameraSettingChimeImpl extends CameraPanelModel4 implements ICamera
     }
 
     private boolean isDigitalChime() {
-        // Digital only when W() is the string "1" and aR() equals the DIGITAL dp value; either
+        // Digital only when W() is the string "1" and getChimeSettings() equals the DIGITAL dp value; either
         // failing gives false.
         String isDoorBell = (String) mqttManager.W();
-        boolean isDigital = Stabilization.DIGITAL.getDpValue().equals(mqttManager.aR());
+        boolean isDigital = Stabilization.DIGITAL.getDpValue().equals(mqttManager.getChimeSettings());
         return "1".equals(isDoorBell) && isDigital;
 
     }
@@ -69,24 +69,24 @@ public class CameraSettingChimeImpl extends CameraPanelModel4 implements ICamera
     @Override
     public void setRingVolume(int ringVolume) {
         if (mqttManager != null) {
-            mqttManager.b(ringVolume);
+            mqttManager.setChimeRingVolume(ringVolume);
         }
     }
 
     @Override
     public int getChimeTime() {
-        if (mqttManager != null && mqttManager.aO()) {
-            return (int) mqttManager.aT();
+        if (mqttManager != null && mqttManager.isChimeTimeSupported()) {
+            return (int) mqttManager.getChimeTime();
         }
-        // Falls back to 5 when there is no session or aO() is false.
+        // Falls back to 5 when there is no session or isChimeTimeSupported() is false.
         return 5;
     }
 
     @Override
     public void setChimeTime(int value) {
-        // The write is skipped, without notice, when aO() is false.
-        if (mqttManager != null && mqttManager.aO()) {
-            mqttManager.c(value);
+        // The write is skipped, without notice, when isChimeTimeSupported() is false.
+        if (mqttManager != null && mqttManager.isChimeTimeSupported()) {
+            mqttManager.setChimeTime(value);
         }
     }
 

@@ -287,7 +287,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     }
 
     private boolean isApMode() {
-        Object config = mqttManager.dg();
+        Object config = mqttManager.getUiConfig();
         JSONObject jsonConfig = null;
         try {
             // Calls toString() on the config object, so a null config throws here before the try's
@@ -307,7 +307,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
      * 私密模式
      */
     private boolean isPrivateMode() {
-        return mqttManager.af() && mqttManager.s();
+        return mqttManager.isSleepSupported() && mqttManager.s();
     }
 
     /**
@@ -607,10 +607,10 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
         return cache.Z() || cache.X() || cache.bi()
                 || cache.aB() || cache.aV() || cache.aX()
                 || cache.cy() || cache.w() || cache.aq()
-                || cache.bn() || cache.ac() || cache.Y()
-                || cache.cw() || cache.aD() || cache.au()
-                || cache.aF() || cache.aN() || cache.cl()
-                || cache.cp() || cache.cr() || cache.cz()
+                || cache.bn() || cache.ac() || cache.isMotionIntervalSupported()
+                || cache.isSirenSwitchSupported() || cache.isPirSupported() || cache.isBatteryLevelSupported()
+                || cache.isDoorBellRingSupported() || cache.isChimeSettingsSupported() || cache.cl()
+                || cache.cp() || cache.isVideoLayoutSupported() || cache.cz()
                 || cache.aa() || cache.dr();
     }
 
@@ -711,7 +711,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     @Override
     public void restartDevice() {
         if (mqttManager != null) {
-            mqttManager.m(true);
+            mqttManager.restartDevice(true);
         }
     }
 
@@ -867,7 +867,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     @Override
     public void restartStation() {
         if (mqttManager != null) {
-            mqttManager.x(true);
+            mqttManager.restartStation(true);
         }
     }
 
@@ -902,7 +902,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
 
     @Override
     public int getPirLevel() {
-        Object level = mqttManager != null ? mqttManager.U() : null;
+        Object level = mqttManager != null ? mqttManager.getPir() : null;
         return level == null ? 0 : Integer.parseInt(String.valueOf(level));
     }
 

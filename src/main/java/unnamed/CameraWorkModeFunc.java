@@ -34,7 +34,7 @@ public class CameraWorkModeFunc extends AbstractCameraFunc2 {
     }
     @Override
     public boolean b() {
-        return manager.bX();
+        return manager.isWorkModeSupported();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class CameraWorkModeFunc extends AbstractCameraFunc2 {
 
     @Override
     Object getValue() {
-        return manager.ca();
+        return manager.getWorkMode();
     }
 
     @Override

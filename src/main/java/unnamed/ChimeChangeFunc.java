@@ -27,7 +27,7 @@ public class ChimeChangeFunc extends AbstractCameraFunc2 {
 
     @Override
     public boolean b() {
-        return manager != null && manager.aN();
+        return manager != null && manager.isChimeSettingsSupported();
     }
 
     @Override
@@ -37,8 +37,8 @@ public class ChimeChangeFunc extends AbstractCameraFunc2 {
         Stabilization[] modes = {Stabilization.WITHOUT, Stabilization.MECHIANEL, Stabilization.DIGITAL};
         // Only the types in the device's list get rows, in that list's order; a null list gives no
         // rows.
-        List<String> blmode = manager.aS();
-        String mode = (String) manager.aR();
+        List<String> blmode = manager.getChimeSettingsList();
+        String mode = (String) manager.getChimeSettings();
         if (blmode != null) {
             int count = blmode.size();
             for (int i = 0; i < count; i++) {
@@ -73,7 +73,7 @@ public class ChimeChangeFunc extends AbstractCameraFunc2 {
 
     @Override
     Object getValue() {
-        return manager.aR();
+        return manager.getChimeSettings();
     }
 
     @Override

@@ -22,6 +22,6 @@ public class ChimeRingFunc extends AbstractCameraFunc {
 
     @Override
     public boolean b() {
-        return manager.aF() && enabled;
+        return manager.isDoorBellRingSupported() && enabled;
     }
 }

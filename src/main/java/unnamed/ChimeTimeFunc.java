@@ -34,7 +34,7 @@ public class ChimeTimeFunc extends AbstractCameraFunc2 {
         List<IDisplayableItem> items = new ArrayList<>();
         // The manager value is cast straight to int, so it must be an Integer; a null or other
         // type throws.
-        int time = (int) manager.aT();
+        int time = (int) manager.getChimeTime();
         // The value is shown as seconds, for example 10 plus the seconds suffix string.
         items.add(ItemFactory.createButtonMessageItem(a(), context.getString(c()), time + context.getResources().getString(R.string.ty_countdown_second), NormaItem.LOCATE.MIDDLE, CheckClickItem.CHECK_STATUS.NONE, true));
         return items;
@@ -64,6 +64,6 @@ public class ChimeTimeFunc extends AbstractCameraFunc2 {
     @Override
     public boolean b() {
         // Visible only if the device supports it and the caller enabled it.
-        return manager.aO() && enabled;
+        return manager.isChimeTimeSupported() && enabled;
     }
 }

@@ -22,6 +22,6 @@ public class ChimeTimeFunc2 extends AbstractCameraFunc {
 
     @Override
     public boolean b() {
-        return manager.aH() && enabled;
+        return manager.isChimeRingTuneSupported() && enabled;
     }
 }

@@ -31,8 +31,8 @@ public class ChimeTypeFunc extends BaseCameraFunc {
         };
         String typeStr = null;
         // Without chime support the subtitle stays null instead of showing a default.
-        if (deviceManager.aN()) {
-            String typeItem = (String) deviceManager.aR();
+        if (deviceManager.isChimeSettingsSupported()) {
+            String typeItem = (String) deviceManager.getChimeSettings();
             // Scans from WITHOUT back to MECHIANEL and takes the entry whose device value equals
             // the reported string.
             for (int i = strings.length - 1; i >= 0; i--) {
@@ -53,7 +53,7 @@ public class ChimeTypeFunc extends BaseCameraFunc {
 
     @Override
     public boolean b() {
-        return deviceManager.aN();
+        return deviceManager.isChimeSettingsSupported();
     }
 
     @Override

@@ -27,8 +27,8 @@ public class ChimeTypeFunc2 extends AbstractCameraFunc {
         String value;
         int[] content = {R.string.ipc_chime_type_mechanical, R.string.ipc_chime_type_digital, R.string.ipc_chime_type_without};
         Stabilization[] modes = {Stabilization.MECHIANEL, Stabilization.DIGITAL, Stabilization.WITHOUT};
-        if (deviceManager.aN()) {
-            String tag = (String) deviceManager.aR();
+        if (deviceManager.isChimeSettingsSupported()) {
+            String tag = (String) deviceManager.getChimeSettings();
             value = null;
             // The loop runs backwards, so WITHOUT is tried first; only the dp value equal to the tag
             // gives the subtitle.
@@ -51,7 +51,7 @@ public class ChimeTypeFunc2 extends AbstractCameraFunc {
 
     @Override
     public boolean b() {
-        return deviceManager.aN();
+        return deviceManager.isChimeSettingsSupported();
     }
 
     @Override

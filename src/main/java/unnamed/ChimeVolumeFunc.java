@@ -25,7 +25,7 @@ public class ChimeVolumeFunc extends AbstractCameraFunc {
     @Override
     public List<IDisplayableItem> a(Context context) {
         List<IDisplayableItem> items = new ArrayList<>();
-        Object volume = manager.aK();
+        Object volume = manager.getChimeRingVolume();
         items.add(ItemFactory.createSeekBarWithTitleItem(a(), context.getString(c()), volume instanceof Integer ? (Integer) volume : 0));
         return items;
     }
@@ -42,6 +42,6 @@ public class ChimeVolumeFunc extends AbstractCameraFunc {
 
     @Override
     public boolean b() {
-        return manager.aJ() && enabled;
+        return manager.isChimeRingVolumeSupported() && enabled;
     }
 }

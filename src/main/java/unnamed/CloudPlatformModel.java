@@ -100,12 +100,12 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
 
     @Override
     public void b(String mpId) {
-        mqttManager.c(mpId);
+        mqttManager.setPresetPoint(mpId);
     }
 
     @Override
     public void c(String name) {
-        mqttManager.c(name);
+        mqttManager.setPresetPoint(name);
     }
 
     @Override

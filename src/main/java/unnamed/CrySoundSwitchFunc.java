@@ -35,7 +35,7 @@ public class CrySoundSwitchFunc extends AbstractCameraFunc2 {
 
     @Override
     public List<IDisplayableItem> a(Context context) {
-        boolean isChecked = manager.bo();
+        boolean isChecked = manager.isCryDetectOpen();
         List<IDisplayableItem> items = new ArrayList<>();
         items.add(ItemFactory.createSwitchItem(a(), context.getString(c()), NormaItem.LOCATE.MIDDLE, isChecked));
         return items;
@@ -44,12 +44,12 @@ public class CrySoundSwitchFunc extends AbstractCameraFunc2 {
     @Override
     public void a(String id, ICameraFunc.a action, boolean status, Handler handler) {
         // The switch state is written straight to the device.
-        manager.r(status);
+        manager.setCryDetectEnabled(status);
     }
 
     @Override
     Object getValue() {
-        return manager.bo();
+        return manager.isCryDetectOpen();
     }
 
     @Override

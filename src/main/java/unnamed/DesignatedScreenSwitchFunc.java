@@ -52,7 +52,7 @@ public class DesignatedScreenSwitchFunc extends AbstractCameraFunc2 {
         if (ICameraFunc.a.CLICK == action) {
             handler.sendEmptyMessage(1683);
         } else {
-            manager.q(status);
+            manager.setDesignatedScreenEnabled(status);
         }
     }
 

@@ -166,7 +166,7 @@ public abstract class DevicePanelModel extends BaseModel implements IPanelModel,
      */
     protected void setMqttConnectionEnabled(boolean enable) {
         if (null != mqttManager) {
-            mqttManager.C(enable);
+            mqttManager.setListening(enable);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Device sound entry, shown when the device supports either bY() or bZ().
+ * Device sound entry, shown when the device supports either isVoiceVolumeSupported() or bZ().
  */
 public class DeviceSoundFunc extends AbstractCameraFunc {
     private ITuyaMqttCameraDeviceManager manager;
@@ -32,7 +32,7 @@ public class DeviceSoundFunc extends AbstractCameraFunc {
 
     @Override
     public boolean b() {
-        return manager != null && (manager.bY() || manager.bZ());
+        return manager != null && (manager.isVoiceVolumeSupported() || manager.bZ());
     }
 
     @Override

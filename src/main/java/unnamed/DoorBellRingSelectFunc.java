@@ -49,7 +49,7 @@ public class DoorBellRingSelectFunc extends CameraDeviceFunc {
         };
 
         // the device reports the selected tune as a 1-based number
-        int selectedId = Integer.parseInt((String) deviceManager.aI()) - 1;
+        int selectedId = Integer.parseInt((String) deviceManager.getChimeRingTune()) - 1;
         for (int i = 0; i < titles.length; i++) {
             SwitchItem item;
             if (i == selectedId) {
@@ -77,7 +77,7 @@ public class DoorBellRingSelectFunc extends CameraDeviceFunc {
 
     @Override
     public boolean b() {
-        return deviceManager.aH();
+        return deviceManager.isChimeRingTuneSupported();
     }
 
     @Override

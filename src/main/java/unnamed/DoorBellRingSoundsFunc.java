@@ -42,15 +42,15 @@ public class DoorBellRingSoundsFunc extends AbstractCameraFunc2 {
     @Override
     public boolean isAvailable() {
         // manager must be non-null; there is no null check.
-        return manager.aH();
+        return manager.isChimeRingTuneSupported();
     }
 
     @Override
     public List<IDisplayableItem> createItems(Context context) {
         List<IDisplayableItem> list = new ArrayList<>();
         list.add(ItemFactory.createTitleItem("", getTitle(context)));
-        // manager.bC() must not return null; an empty list shows only the title.
-        List<String> sounds = manager.bC();
+        // manager.getChimeRingTuneList() must not return null; an empty list shows only the title.
+        List<String> sounds = manager.getChimeRingTuneList();
         for (int i = 0; i < sounds.size(); i++) {
             String s = sounds.get(i);
             String title = String.format(context.getString(CameraResources2.CameraStrings.ipc_doorbell_bell_title), s);
@@ -60,7 +60,7 @@ public class DoorBellRingSoundsFunc extends AbstractCameraFunc2 {
                     getFuncKey() + s,
                     title,
                     NormaItem.LOCATE.MIDDLE,
-                    s.equals(manager.aI())
+                    s.equals(manager.getChimeRingTune())
             ));
         }
 

@@ -38,7 +38,7 @@ public class DoorBellRingVolumeFunc extends CameraDeviceFunc {
     public List<IDisplayableItem> a(Context context) {
         List<IDisplayableItem> list = new ArrayList<>();
         // Throws if the device value is null or not an Integer.
-        int volume = ((Integer) deviceManager.aK()).intValue();
+        int volume = ((Integer) deviceManager.getChimeRingVolume()).intValue();
         NamedRowItem namedRowItem = ItemFactory.createNamedRow("", getSummary(context));
         list.add(namedRowItem);
         BaseItem item = ItemFactory.createCodedItem(a(), volume);
@@ -54,7 +54,7 @@ public class DoorBellRingVolumeFunc extends CameraDeviceFunc {
 
     @Override
     public boolean b() {
-        return deviceManager.aJ();
+        return deviceManager.isChimeRingVolumeSupported();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ElectricBatteryFunc extends AbstractCameraFunc2 {
 
     @Override
     public boolean isSupported() {
-        return manager != null && manager.au();
+        return manager != null && manager.isBatteryLevelSupported();
     }
 
     @Override

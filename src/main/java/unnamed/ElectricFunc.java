@@ -15,7 +15,7 @@ public class ElectricFunc extends AbstractCameraFunc {
 
     @Override
     public boolean b() {
-        return manager.au();
+        return manager.isBatteryLevelSupported();
     }
 
     @Override

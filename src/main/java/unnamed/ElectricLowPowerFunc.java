@@ -32,7 +32,7 @@ public class ElectricLowPowerFunc extends CameraDeviceFunc {
     @Override
     public boolean b() {
         // Shares its visibility check with PowerSourceFunc.
-        return deviceManager.av();
+        return deviceManager.isLowPowerSupported();
     }
 
     @Override
@@ -42,14 +42,14 @@ public class ElectricLowPowerFunc extends CameraDeviceFunc {
 
     @Override
     Object getStatusValue() {
-        return deviceManager.S();
+        return deviceManager.getLowPower();
     }
 
     @Override
     public List<IDisplayableItem> a(Context context) {
         List<IDisplayableItem> list = new ArrayList<>();
         // The raw device value is concatenated as-is, so a null shows as "null%".
-        NamedRowItem lowPowerItem = ItemFactory.createFullItem(a(), getSummary(context), deviceManager.S() + "%",
+        NamedRowItem lowPowerItem = ItemFactory.createFullItem(a(), getSummary(context), deviceManager.getLowPower() + "%",
                 BaseItem.Position.END, NamedRowItem.CheckState.NONE, true);
         list.add(lowPowerItem);
         return list;

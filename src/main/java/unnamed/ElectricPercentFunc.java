@@ -35,7 +35,7 @@ public class ElectricPercentFunc extends CameraDeviceFunc {
         if (deviceManager == null) {
             return false;
         }
-        return deviceManager.au();
+        return deviceManager.isBatteryLevelSupported();
     }
 
     @Override

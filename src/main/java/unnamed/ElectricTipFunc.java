@@ -25,7 +25,7 @@ public class ElectricTipFunc extends AbstractCameraFunc2 {
 
     @Override
     public boolean isSupported() {
-        return manager != null && manager.av();
+        return manager != null && manager.isLowPowerSupported();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ElectricTipFunc extends AbstractCameraFunc2 {
 
     @Override
     Object getValue() {
-        return manager.S();
+        return manager.getLowPower();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ElectricTitleFunc extends BaseCameraFunc {
 
     @Override
     public boolean b() {
-        return deviceManager.au();
+        return deviceManager.isBatteryLevelSupported();
     }
 
     @Override

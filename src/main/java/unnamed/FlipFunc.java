@@ -32,7 +32,7 @@ public class FlipFunc extends AbstractCameraFunc2 {
 
     @Override
     public boolean isSupported() {
-        return manager != null && manager.ah();
+        return manager != null && manager.isFlipSwitchSupported();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class FlipFunc extends AbstractCameraFunc2 {
 
     @Override
     Object getValue() {
-        return manager.cG();
+        return manager.getFlipMode();
     }
 
     @Override

@@ -33,13 +33,13 @@ public class FrameDirectionFunc extends AbstractCameraFunc2 {
 
     @Override
     public boolean isSupported() {
-        return manager != null && manager.ah();
+        return manager != null && manager.isFlipSwitchSupported();
     }
 
     @Override
     public List<IDisplayableItem> buildItems(Context context) {
         List<IDisplayableItem> list = new ArrayList<>();
-        list.add(ItemFactory.createSwitchItem(getFuncId(), context.getString(getTitleRes()), NormaItem.LOCATE.MIDDLE, manager.o()));
+        list.add(ItemFactory.createSwitchItem(getFuncId(), context.getString(getTitleRes()), NormaItem.LOCATE.MIDDLE, manager.isFlipOpen()));
         return list;
     }
 
@@ -47,13 +47,13 @@ public class FrameDirectionFunc extends AbstractCameraFunc2 {
     public void onAction(String funcId, ICameraFunc.a action, boolean status, Handler handler) {
         // Only SWITCH actions write to the device; other action types are ignored.
         if (action == ICameraFunc.a.SWITCH) {
-            manager.c(status);
+            manager.setFlipEnabled(status);
         }
     }
 
     @Override
     Object getValue() {
-        return manager.o();
+        return manager.isFlipOpen();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class FrameFlipFunc extends AbstractCameraFunc2 {
 
     @Override
     public boolean isSupported() {
-        return manager.cF();
+        return manager.isFlipModeSupported();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class FrameFlipFunc extends AbstractCameraFunc2 {
 
     @Override
     Object getValue() {
-        return manager.cG();
+        return manager.getFlipMode();
     }
 
     @Override

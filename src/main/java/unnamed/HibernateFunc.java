@@ -40,7 +40,7 @@ public class HibernateFunc extends CameraDeviceFunc {
     @Override
     public boolean isEnabled() {
         // The manager is assumed to be non-null.
-        return deviceManager.af();
+        return deviceManager.isSleepSupported();
     }
 
     @Override

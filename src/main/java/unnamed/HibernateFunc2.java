@@ -30,7 +30,7 @@ public class HibernateFunc2 extends AbstractCameraFunc {
 
     @Override
     public boolean b() {
-        return manager!=null&&manager.af();
+        return manager!=null&&manager.isSleepSupported();
     }
 
     @Override

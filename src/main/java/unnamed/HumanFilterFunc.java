@@ -23,7 +23,7 @@ public class HumanFilterFunc extends AbstractCameraFunc2 {
 
     @Override
     public List<IDisplayableItem> buildItems(Context context) {
-        boolean status = manager.aU();
+        boolean status = manager.isHumanFilterOpen();
         List<IDisplayableItem> displayableItems = new ArrayList<>();
         displayableItems.add(ItemFactory.createSwitchItem(getFuncId(), context.getString(getTitleRes()), NormaItem.LOCATE.MIDDLE, status));
         return displayableItems;
@@ -43,7 +43,7 @@ public class HumanFilterFunc extends AbstractCameraFunc2 {
     public void onAction(String funcId, ICameraFunc.a action, boolean status, Handler handler) {
         // The new switch state is sent straight to the device; action type and handler are
         // ignored.
-        manager.n(status);
+        manager.setHumanFilterEnabled(status);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class LinkageFunc extends AbstractCameraFunc {
 
     @Override
     public boolean b() {
-        return manager != null && manager.ab();
+        return manager != null && manager.isOnvifSupported();
     }
 
     @Override

@@ -28,9 +28,9 @@ public class MicSensitivityFunc extends AbstractCameraFunc {
         if (manager == null) {
             return new ArrayList<>();
         }
-        // Concatenation turns the value into a string, so a null B() becomes "null" and matches no
+        // Concatenation turns the value into a string, so a null getMicSensitivityValue() becomes "null" and matches no
         // level.
-        String sensitivity = manager.B() + "";
+        String sensitivity = manager.getMicSensitivityValue() + "";
         // Values other than the three known levels leave the message empty.
         String desc = "";
         if (Level.LOW.getDpValue().equals(sensitivity)) {

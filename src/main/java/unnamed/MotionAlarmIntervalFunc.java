@@ -28,7 +28,7 @@ public class MotionAlarmIntervalFunc extends AbstractCameraFunc2 {
 
     @Override
     public boolean b() {
-        return manager.Y();
+        return manager.isMotionIntervalSupported();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class MotionAlarmIntervalFunc extends AbstractCameraFunc2 {
 
         String mins = context.getString(R.string.ipc_motion_time_unit_mins);
         String min = context.getString(R.string.ipc_motion_time_unit);
-        for (Object obj : manager.aL()) {
+        for (Object obj : manager.getMotionIntervalList()) {
             String value = String.valueOf(obj);
             String unit;
             // Only the exact value "1" takes the singular unit; every other value, including "0",
@@ -72,7 +72,7 @@ public class MotionAlarmIntervalFunc extends AbstractCameraFunc2 {
 
     @Override
     Object getValue() {
-        return manager.I();
+        return manager.getMotionInterval();
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Settings entry for the motion detection interval, listing each option that aL() supplies as a
+ * Settings entry for the motion detection interval, listing each option that getMotionIntervalList() supplies as a
  * check row.
  */
 public class MotionIntervalFunc extends CameraDeviceFunc {
@@ -36,12 +36,12 @@ public class MotionIntervalFunc extends CameraDeviceFunc {
 
     @Override
     public boolean isEnabled() {
-        return deviceManager.Y();
+        return deviceManager.isMotionIntervalSupported();
     }
 
     @Override
     Object getStatusValue() {
-        return deviceManager.I();
+        return deviceManager.getMotionInterval();
     }
 
     @Override
@@ -52,8 +52,8 @@ public class MotionIntervalFunc extends CameraDeviceFunc {
         String unitSecond = context.getString(R.string.ipc_motion_time_unit);
         String unitMins = context.getString(R.string.ipc_motion_time_unit_mins);
 
-        // Rows follow the order and contents of aL(). An empty result leaves only the title row.
-        for (Object detectTime : deviceManager.aL()) {
+        // Rows follow the order and contents of getMotionIntervalList(). An empty result leaves only the title row.
+        for (Object detectTime : deviceManager.getMotionIntervalList()) {
             String time = String.valueOf(detectTime);
             // Only the value "1" takes the seconds unit string. Every other value takes the
             // minutes unit.

@@ -56,6 +56,6 @@ public class MotionSwitchFunc extends CameraDeviceFunc {
     @Override
     public void onSelect(String key, ICameraFunc.a param, boolean isItemClicked, Handler handler) {
         // isItemClicked carries the new toggle state and is forwarded as the switch value.
-        deviceManager.f(isItemClicked);
+        deviceManager.setMotionSwitchEnabled(isItemClicked);
     }
 }

@@ -35,7 +35,7 @@ public class MotionSwitchFunc2 extends AbstractCameraFunc2 {
     @Override
     public void onAction(String funcId, ICameraFunc.a action, boolean status, Handler handler) {
         // Any action sends the received status unchanged.
-        manager.f(status);
+        manager.setMotionSwitchEnabled(status);
     }
 
 

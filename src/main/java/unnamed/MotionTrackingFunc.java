@@ -29,9 +29,9 @@ public class MotionTrackingFunc extends AbstractCameraFunc {
 
     @Override
     public List<IDisplayableItem> a(Context context) {
-        // y() decides the on/off text. The manager is assumed to be non-null because nothing
+        // isMotionTrackingOpen() decides the on/off text. The manager is assumed to be non-null because nothing
         // checks it.
-        String status = manager.y() ? context.getString(R.string.ipc_settings_status_on) : context.getString(R.string.ipc_settings_status_off);
+        String status = manager.isMotionTrackingOpen() ? context.getString(R.string.ipc_settings_status_on) : context.getString(R.string.ipc_settings_status_off);
 
         List<IDisplayableItem> items = new ArrayList<>();
         items.add(ItemFactory.createButtonMessageItem(a(), context.getString(c()),

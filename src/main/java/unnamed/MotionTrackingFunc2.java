@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Motion tracking switch, read from manager.y() and written through manager.k().
+ * Motion tracking switch, read from manager.isMotionTrackingOpen() and written through manager.setMotionTrackingEnabled().
  */
 public class MotionTrackingFunc2 extends AbstractCameraFunc2 {
 
@@ -24,7 +24,7 @@ public class MotionTrackingFunc2 extends AbstractCameraFunc2 {
     @Override
     public List<IDisplayableItem> buildItems(Context context) {
         // State is read on each build, so a rebuild reflects any device-side change.
-        boolean status = manager.y();
+        boolean status = manager.isMotionTrackingOpen();
         List<IDisplayableItem> displayableItems = new ArrayList<>();
         displayableItems.add(ItemFactory.createSwitchItem(getFuncId(), context.getString(getTitleRes()), NormaItem.LOCATE.MIDDLE, status));
         return displayableItems;
@@ -38,7 +38,7 @@ public class MotionTrackingFunc2 extends AbstractCameraFunc2 {
     @Override
     public void onAction(String funcId, ICameraFunc.a action, boolean status, Handler handler) {
         // Every action writes the status, whatever its type.
-        manager.k(status);
+        manager.setMotionTrackingEnabled(status);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class NightVisionBasicFunc extends AbstractCameraFunc2 {
 
     @Override
     public boolean b() {
-        return manager.al();
+        return manager.isIrNightVisionSupported();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class NightVisionBasicFunc extends AbstractCameraFunc2 {
 
     @Override
     Object getValue() {
-        return manager.A();
+        return manager.getIrNightVisionMode();
     }
 
     @Override

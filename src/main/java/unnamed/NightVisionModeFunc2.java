@@ -32,14 +32,14 @@ public class NightVisionModeFunc2 extends AbstractCameraFunc2 {
 
     @Override
     public boolean isSupported() {
-        return manager != null && manager.al();
+        return manager != null && manager.isIrNightVisionSupported();
     }
 
     @Override
     public List<IDisplayableItem> buildItems(Context context) {
         List<IDisplayableItem> items = new ArrayList<>();
         // A null list gives no items at all.
-        List<String> values = manager.bz();
+        List<String> values = manager.getIrNightVisionModeList();
         if (values != null) {
             String title;
             // Only three placements exist; with more than three modes the inner rows share MIDDLE.
@@ -55,9 +55,9 @@ public class NightVisionModeFunc2 extends AbstractCameraFunc2 {
                 } else {
                     title = "";
                 }
-                // The row is checked when its dp value equals manager.A().
+                // The row is checked when its dp value equals manager.getIrNightVisionMode().
                 int locateIndex = values.size() <= locates.length ? i : (i == 0 ? 0 : (i == values.size() - 1 ? locates.length - 1 : 1));
-                IDisplayableItem item = ItemFactory.createCheckItem(getFuncId()+values.get(i), title, locates[locateIndex], values.get(i).equals(manager.A()));
+                IDisplayableItem item = ItemFactory.createCheckItem(getFuncId()+values.get(i), title, locates[locateIndex], values.get(i).equals(manager.getIrNightVisionMode()));
                 items.add(item);
             }
         }

@@ -36,7 +36,7 @@ public class NightVisionSwitchFunc extends AbstractCameraFunc2 {
     @Override
     public List<IDisplayableItem> buildItems(Context context) {
         List<IDisplayableItem> items = new ArrayList<>();
-        List<String> values = manager.cZ();
+        List<String> values = manager.getNightVisionModeList();
         if (values != null) {
             // Declared outside the loop, so an unknown mode keeps the previous item's title, or ""
             // if it is first.

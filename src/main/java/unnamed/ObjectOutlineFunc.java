@@ -39,7 +39,7 @@ public class ObjectOutlineFunc extends AbstractCameraFunc2 {
     public void onAction(String funcId, ICameraFunc.a action, boolean status, Handler handler) {
         // The device is written first, then the handler is notified with -1, then the local copy
         // is saved.
-        manager.A(status);
+        manager.setObjectOutlineEnabled(status);
         handler.sendEmptyMessage(-1);
         CameraSettingStore cameraSettingStore = new CameraSettingStore(AppInfoUtils.getAppContext(),devId);
         // Saving locally keeps the switch in step on the next build, since that reads only this

@@ -27,7 +27,7 @@ public class OnvifFunc extends AbstractCameraFunc2 {
 
     @Override
     public boolean isSupported() {
-        return manager != null && manager.ab();
+        return manager != null && manager.isOnvifSupported();
     }
 
     @Override

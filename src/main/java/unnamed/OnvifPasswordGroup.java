@@ -39,7 +39,7 @@ public class OnvifPasswordGroup extends AbstractCameraFunc {
     @Override
     public boolean isSupported() {
         // A null manager hides the group.
-        return manager != null && manager.ab();
+        return manager != null && manager.isOnvifSupported();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class PanelChimeFunc extends AbstractCameraFunc {
 
     @Override
     public boolean b() {
-        return deviceManager.aN();
+        return deviceManager.isChimeSettingsSupported();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class PictureFlipFunc extends CameraDeviceFunc {
 
     @Override
     Object getStatusValue() {
-        return deviceManager.o();
+        return deviceManager.isFlipOpen();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class PictureFlipFunc extends CameraDeviceFunc {
         if (deviceManager == null) {
             return false;
         }
-        return deviceManager.ah();
+        return deviceManager.isFlipSwitchSupported();
     }
 
 
@@ -53,7 +53,7 @@ public class PictureFlipFunc extends CameraDeviceFunc {
     public List<IDisplayableItem> a(Context context) {
         List<IDisplayableItem> list = new ArrayList<>();
         SwitchItem item = ItemFactory.createToggleItem(a(), context.getString(A_()),
-                BaseItem.Position.MIDDLE, deviceManager.o());
+                BaseItem.Position.MIDDLE, deviceManager.isFlipOpen());
         list.add(item);
         return list;
     }
@@ -62,7 +62,7 @@ public class PictureFlipFunc extends CameraDeviceFunc {
     public void a(String action, ICameraFunc.a type, boolean isOn, Handler handler) {
         if (type == ICameraFunc.a.SWITCH) {
             // Sends the new flip state as reported by the toggle.
-            deviceManager.c(isOn);
+            deviceManager.setFlipEnabled(isOn);
         }
     }
 }

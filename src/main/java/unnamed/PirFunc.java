@@ -30,7 +30,7 @@ public class PirFunc extends AbstractCameraFunc2 {
 
     @Override
     public boolean isSupported() {
-        return manager != null && manager.aD();
+        return manager != null && manager.isPirSupported();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class PirFunc extends AbstractCameraFunc2 {
 
     @Override
     Object getValue() {
-        return manager.U();
+        return manager.getPir();
     }
 
     @Override

@@ -33,9 +33,9 @@ public class PirSwitchFunc extends BaseCameraFunc {
                 PirParam.LOW, PirParam.CLOSE};
 
         String status = null;
-        // String.valueOf turns a null from U() into the text "null", which is then compared by
+        // String.valueOf turns a null from getPir() into the text "null", which is then compared by
         // suffix.
-        String value = String.valueOf(manager.U());
+        String value = String.valueOf(manager.getPir());
 
         // The search runs from the end of the arrays, so CLOSE is tested first and the first
         // suffix match wins.
@@ -56,6 +56,6 @@ public class PirSwitchFunc extends BaseCameraFunc {
 
     @Override
     public boolean isEnabled() {
-        return manager.aD();
+        return manager.isPirSupported();
     }
 }

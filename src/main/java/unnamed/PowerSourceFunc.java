@@ -31,7 +31,7 @@ public class PowerSourceFunc extends CameraDeviceFunc {
 
     @Override
     public boolean b() {
-        return deviceManager.av();
+        return deviceManager.isLowPowerSupported();
     }
 
     @Override

@@ -41,21 +41,21 @@ public class RecordModeFunc extends CameraDeviceFunc {
             return false;
         }
 
-        // When aA() is true, the entry is shown only if az() and r() are both true.
-        if (deviceManager.aA()) {
-            if (deviceManager.az() && deviceManager.r()) {
+        // When isRecordModeSupported() is true, the entry is shown only if isRecordSwitchSupported() and isRecordSwitchOpen() are both true.
+        if (deviceManager.isRecordModeSupported()) {
+            if (deviceManager.isRecordSwitchSupported() && deviceManager.isRecordSwitchOpen()) {
                 return true;
             }
             return false;
         } else {
-            // On this branch aA() is false, so this always returns false.
-            return deviceManager.aA();
+            // On this branch isRecordModeSupported() is false, so this always returns false.
+            return deviceManager.isRecordModeSupported();
         }
     }
 
     @Override
     Object getStatusValue() {
-        return deviceManager.K();
+        return deviceManager.getRecordMode();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class RecordModeFunc extends CameraDeviceFunc {
                 context.getString(R.string.ipc_sdcard_record_mode_event)};
         RecordMode[] mode = new RecordMode[]{RecordMode.CONTINUOUS_RECORD, RecordMode.EVENT};
         BaseItem.Position[] position = new BaseItem.Position[]{BaseItem.Position.START, BaseItem.Position.END};
-        // The cast requires K() to return a String. An empty status matches both rows as checked.
+        // The cast requires getRecordMode() to return a String. An empty status matches both rows as checked.
         String status = (String) getStatusValue();
 
         // The reverse loop puts event recording above continuous recording. txtTab, mode and

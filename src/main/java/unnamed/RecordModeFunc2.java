@@ -22,7 +22,7 @@ public class RecordModeFunc2 extends AbstractCameraFunc2 {
 
     @Override
     public boolean b() {
-        return manager != null && manager.aA();
+        return manager != null && manager.isRecordModeSupported();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class RecordModeFunc2 extends AbstractCameraFunc2 {
 
     @Override
     Object getValue() {
-        return manager.K();
+        return manager.getRecordMode();
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Label row for restarting the device. It is shown only when aE() is true.
+ * Label row for restarting the device. It is shown only when isRestartSupported() is true.
  */
 public class RestartDeviceFunc extends BaseCameraFunc{
     private ITuyaMqttCameraDeviceManager manager;
@@ -26,8 +26,8 @@ public class RestartDeviceFunc extends BaseCameraFunc{
 
     @Override
     public boolean isEnabled() {
-        // The manager must be non-null, because aE() is called without a check.
-        return manager.aE();
+        // The manager must be non-null, because isRestartSupported() is called without a check.
+        return manager.isRestartSupported();
     }
 
     @Override

@@ -43,6 +43,6 @@ public class RingRemoveFunc extends BaseCameraFunc {
     @Override
     public boolean b() {
         // Same visibility check as RingSwitchFunc, so the two rows appear together.
-        return deviceManager.aF();
+        return deviceManager.isDoorBellRingSupported();
     }
 }

@@ -39,6 +39,6 @@ public class RingRemoveFunc2 extends AbstractCameraFunc {
     public boolean b() {
         // Both the device capability and the constructor flag must hold; the manager must be
         // non-null.
-        return manager.aF() && enabled;
+        return manager.isDoorBellRingSupported() && enabled;
     }
 }

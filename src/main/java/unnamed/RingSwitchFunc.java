@@ -21,6 +21,6 @@ public class RingSwitchFunc extends BaseCameraFunc {
 
     @Override
     public boolean b() {
-        return deviceManager.aF();
+        return deviceManager.isDoorBellRingSupported();
     }
 }

@@ -38,7 +38,7 @@ public class SdCardFormatFunc extends CameraDeviceFunc {
     @Override
     public boolean isEnabled() {
         // A null manager hides the row instead of throwing.
-        return deviceManager != null && deviceManager.ao();
+        return deviceManager != null && deviceManager.isSdFormatSupported();
     }
 
     @Override

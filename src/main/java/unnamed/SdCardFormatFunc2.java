@@ -41,7 +41,7 @@ public class SdCardFormatFunc2 extends AbstractCameraFunc2 {
     @Override
     public boolean isAvailable() {
         // A null manager means the feature is hidden rather than throwing.
-        return manager == null ? false : manager.ao();
+        return manager == null ? false : manager.isSdFormatSupported();
     }
 
     @Override

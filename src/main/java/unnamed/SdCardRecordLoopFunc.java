@@ -28,28 +28,28 @@ public class SdCardRecordLoopFunc extends AbstractCameraFunc2 {
         if (manager == null)
             return false;
 
-        // When manager.az() is true, the item also needs manager.r() to be true; otherwise
-        // manager.cM() alone decides.
-        if (manager.az()) {
-            return manager.r() && manager.cM();
+        // When manager.isRecordSwitchSupported() is true, the item also needs manager.isRecordSwitchOpen() to be true; otherwise
+        // manager.isRecordLoopSupported() alone decides.
+        if (manager.isRecordSwitchSupported()) {
+            return manager.isRecordSwitchOpen() && manager.isRecordLoopSupported();
         }
 
-        return manager.cM();
+        return manager.isRecordLoopSupported();
     }
 
     @Override
     public List<IDisplayableItem> createItems(Context context) {
         List<IDisplayableItem> list = new ArrayList<>();
-        // The switch shows manager.cN(); this runs only after isAvailable, so manager is expected
+        // The switch shows manager.isRecordLoopOpen(); this runs only after isAvailable, so manager is expected
         // to be non-null here.
-        list.add(ItemFactory.createSwitchItem(getFuncKey(), getTitle(context), NormaItem.LOCATE.SINGLE, manager.cN()));
+        list.add(ItemFactory.createSwitchItem(getFuncKey(), getTitle(context), NormaItem.LOCATE.SINGLE, manager.isRecordLoopOpen()));
         return list;
     }
 
     @Override
     public void onCommand(String command, ICameraFunc.a callback, boolean newState, Handler mHandler) {
         // Forwards the switch state unchanged; the command string and callback are ignored.
-        manager.B(newState);
+        manager.setRecordLoopEnabled(newState);
     }
 
     @Override

@@ -27,12 +27,12 @@ public class SdCardRecordMuteFunc extends AbstractCameraFunc2 {
         // A null manager hides the item instead of throwing.
         if (manager == null)
             return false;
-        // With manager.az() true, manager.r() must also be true; otherwise only manager.cu()
+        // With manager.isRecordSwitchSupported() true, manager.isRecordSwitchOpen() must also be true; otherwise only manager.isMuteRecordSupported()
         // decides.
-        if (manager.az()) {
-            return manager.r() && manager.cu();
+        if (manager.isRecordSwitchSupported()) {
+            return manager.isRecordSwitchOpen() && manager.isMuteRecordSupported();
         }
-        return manager.cu();
+        return manager.isMuteRecordSupported();
     }
 
     @Override
@@ -43,9 +43,9 @@ public class SdCardRecordMuteFunc extends AbstractCameraFunc2 {
     @Override
     public List<IDisplayableItem> createItems(Context context) {
         List<IDisplayableItem> list = new ArrayList<>();
-        // The switch reflects manager.cv(); manager must be non-null, which isAvailable checks
+        // The switch reflects manager.isMuteRecordOpen(); manager must be non-null, which isAvailable checks
         // first.
-        list.add(ItemFactory.createSwitchItem(getFuncKey(), getTitle(context), NormaItem.LOCATE.SINGLE, manager.cv()));
+        list.add(ItemFactory.createSwitchItem(getFuncKey(), getTitle(context), NormaItem.LOCATE.SINGLE, manager.isMuteRecordOpen()));
         return list;
     }
 
@@ -53,7 +53,7 @@ public class SdCardRecordMuteFunc extends AbstractCameraFunc2 {
     public void onCommand(String command, ICameraFunc.a callback, boolean newState, Handler mHandler) {
         // Passes the new switch state straight to the manager; the command and callback are
         // unused.
-        manager.y(newState);
+        manager.setMuteRecordEnabled(newState);
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
 public class SdCardRecordSwitchFunc extends CameraDeviceFunc {
 
     /**
-     * Toggle row for SD card recording. Its state is read from r().
+     * Toggle row for SD card recording. Its state is read from isRecordSwitchOpen().
      */
     public SdCardRecordSwitchFunc(ITuyaMqttCameraDeviceManager deviceManager) {
         super(deviceManager);
@@ -39,8 +39,8 @@ public class SdCardRecordSwitchFunc extends CameraDeviceFunc {
 
     @Override
     public boolean isEnabled() {
-        // A null manager hides the row. az() is also one of the conditions RecordModeFunc checks.
-        return deviceManager != null && deviceManager.az();
+        // A null manager hides the row. isRecordSwitchSupported() is also one of the conditions RecordModeFunc checks.
+        return deviceManager != null && deviceManager.isRecordSwitchSupported();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class SdCardRecordSwitchFunc extends CameraDeviceFunc {
         List<IDisplayableItem> items = new ArrayList<>();
         // buildItems does not check for null, so it relies on isEnabled having been true before
         // the row is built.
-        items.add(ItemFactory.createToggleItem(getKey(), getSummary(context), BaseItem.Position.SINGLE, deviceManager.r()));
+        items.add(ItemFactory.createToggleItem(getKey(), getSummary(context), BaseItem.Position.SINGLE, deviceManager.isRecordSwitchOpen()));
         items.add(new SpaceItem());
         return items;
     }
@@ -61,6 +61,6 @@ public class SdCardRecordSwitchFunc extends CameraDeviceFunc {
     @Override
     public void onSelect(String key, ICameraFunc.a param, boolean isItemClicked, Handler handler) {
         // isItemClicked carries the new toggle state.
-        deviceManager.h(isItemClicked);
+        deviceManager.setRecordSwitchEnabled(isItemClicked);
     }
 }

@@ -24,8 +24,8 @@ public class SdCardRecordSwitchFunc2 extends AbstractCameraFunc2 {
 
     @Override
     public boolean isAvailable() {
-        // A null manager hides the item; the same manager.az() flag gates the loop and mute items.
-        return manager == null ? false : manager.az();
+        // A null manager hides the item; the same manager.isRecordSwitchSupported() flag gates the loop and mute items.
+        return manager == null ? false : manager.isRecordSwitchSupported();
     }
 
     @Override
@@ -33,16 +33,16 @@ public class SdCardRecordSwitchFunc2 extends AbstractCameraFunc2 {
         List<IDisplayableItem> list = new ArrayList<>();
         // The section title has an empty key, so it is not a clickable function.
         list.add(ItemFactory.createTitleItem("", context.getString(CameraResources2.CameraStrings.ipc_sdcard_settings_txt)));
-        // The switch state comes from manager.r(), the same value the loop and mute items require
-        // when az() is true.
-        list.add(ItemFactory.createSwitchItem(getFuncKey(), getTitle(context), NormaItem.LOCATE.SINGLE, manager.r()));
+        // The switch state comes from manager.isRecordSwitchOpen(), the same value the loop and mute items require
+        // when isRecordSwitchSupported() is true.
+        list.add(ItemFactory.createSwitchItem(getFuncKey(), getTitle(context), NormaItem.LOCATE.SINGLE, manager.isRecordSwitchOpen()));
         return list;
     }
 
     @Override
     public void onCommand(String command, ICameraFunc.a callback, boolean newState, Handler mHandler) {
         // Forwards the new state; the command and callback are unused.
-        manager.h(newState);
+        manager.setRecordSwitchEnabled(newState);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class SdCardStorageFunc extends CameraDeviceFunc {
     @Override
     public boolean isEnabled() {
         if (deviceManager != null) {
-            return deviceManager.ae();
+            return deviceManager.isSdStorageSupported();
         }
         return false;
     }
@@ -44,9 +44,9 @@ public class SdCardStorageFunc extends CameraDeviceFunc {
 
     @Override
     Object getStatusValue() {
-        // H() is expected to return a String of numbers separated by "|". The first part is total
+        // getSdStorage() is expected to return a String of numbers separated by "|". The first part is total
         // and the second is used.
-        return deviceManager.H();
+        return deviceManager.getSdStorage();
     }
 
     @Override

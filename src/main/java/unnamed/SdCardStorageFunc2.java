@@ -31,7 +31,7 @@ public class SdCardStorageFunc2 extends AbstractCameraFunc2 {
 
     @Override
     public boolean isAvailable() {
-        return manager != null ? manager.ae() : false;
+        return manager != null ? manager.isSdStorageSupported() : false;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class SdCardStorageFunc2 extends AbstractCameraFunc2 {
 
     @Override
     Object getValue() {
-        return manager != null ? manager.H() : null;
+        return manager != null ? manager.getSdStorage() : null;
     }
 
     @Override

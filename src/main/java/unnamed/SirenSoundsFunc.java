@@ -49,7 +49,7 @@ public class SirenSoundsFunc extends AbstractCameraFunc2 {
     public List<IDisplayableItem> createItems(Context context) {
         List<IDisplayableItem> list = new ArrayList<>();
         list.add(ItemFactory.createTitleItem("", getTitle(context)));
-        List<String> sounds = manager.dc();
+        List<String> sounds = manager.getSirenSoundList();
         for (int i = 0; i < sounds.size(); i++) {
             String value = sounds.get(i);
             // The label suffix is the text after the last underscore, e.g. "siren_3" gives "3"; a

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Switch for triggering the siren; shown only when the manager reports support through cw().
+ * Switch for triggering the siren; shown only when the manager reports support through isSirenSwitchSupported().
  */
 public class SirenSwitchFunc extends AbstractCameraFunc2 {
 
@@ -27,7 +27,7 @@ public class SirenSwitchFunc extends AbstractCameraFunc2 {
 
     @Override
     public boolean b() {
-        return manager != null && manager.cw();
+        return manager != null && manager.isSirenSwitchSupported();
     }
 
     @Override
@@ -35,16 +35,16 @@ public class SirenSwitchFunc extends AbstractCameraFunc2 {
         List<IDisplayableItem> list = new ArrayList<>();
         // The section header uses an empty key so it cannot match a func key on click.
         list.add(0, ItemFactory.createTitleItem("", context.getString(CameraResources2.CameraStrings.ipc_settings_auto)));
-        // The switch state comes from cx(); this dereferences manager without a null check, so
+        // The switch state comes from isSirenSwitchOpen(); this dereferences manager without a null check, so
         // only call it when b() returned true.
-        list.add(ItemFactory.createSwitchItem(a(), getTitle(context), NormaItem.LOCATE.SINGLE, manager.cx()));
+        list.add(ItemFactory.createSwitchItem(a(), getTitle(context), NormaItem.LOCATE.SINGLE, manager.isSirenSwitchOpen()));
         return list;
     }
 
     @Override
     public void a(String funcKey, ICameraFunc.a action, boolean isChecked, Handler handler) {
         // Forwards the new switch state straight to the device manager; the handler is not used.
-        manager.z(isChecked);
+        manager.setSirenSwitchEnabled(isChecked);
     }
 
     @Override

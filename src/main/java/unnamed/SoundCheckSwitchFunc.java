@@ -57,6 +57,6 @@ public class SoundCheckSwitchFunc extends CameraDeviceFunc {
     @Override
     public void onSelect(String key, ICameraFunc.a param, boolean isItemClicked, Handler handler) {
         // isItemClicked carries the new switch state.
-        deviceManager.j(isItemClicked);
+        deviceManager.setSoundDetectEnabled(isItemClicked);
     }
 }

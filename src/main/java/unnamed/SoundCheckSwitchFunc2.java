@@ -44,7 +44,7 @@ public class SoundCheckSwitchFunc2 extends AbstractCameraFunc2 {
     @Override
     public void onCommand(String funcId, ICameraFunc.a callback, boolean newState, Handler mHandler) {
         // Forwards the state unchanged.
-        manager.j(newState);
+        manager.setSoundDetectEnabled(newState);
     }
 
     @Override

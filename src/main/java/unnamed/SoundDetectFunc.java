@@ -57,7 +57,7 @@ public class SoundDetectFunc extends CameraDeviceFunc {
         // label matched from the device value.
         if (deviceManager.w()) {
             if (deviceManager.aq()) {
-                String soundDetectSensitivity = (String) deviceManager.L();
+                String soundDetectSensitivity = (String) deviceManager.getSoundSensitivity();
                 // Matches by suffix, so a device value that is a suffix of both entries resolves
                 // to the last entry (LOW) first; with no match the subtitle stays null.
                 for (int i = strings.length - 1; i >= 0; i--) {

@@ -48,7 +48,7 @@ public class SoundDetectedSwitchFunc extends AbstractCameraFunc2 {
     public void a(String methodName, ICameraFunc.a clickType, boolean isOpen, Handler mHandler) {
         // Every click type writes the switch state it is given, so the row is not limited to CLICK
         // like other rows.
-        manager.j(isOpen);
+        manager.setSoundDetectEnabled(isOpen);
     }
 
     @Override

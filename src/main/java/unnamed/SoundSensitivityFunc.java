@@ -41,7 +41,7 @@ public class SoundSensitivityFunc extends CameraDeviceFunc {
 
     @Override
     Object getStatusValue() {
-        return deviceManager.L();
+        return deviceManager.getSoundSensitivity();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class SoundSensitivityFunc extends CameraDeviceFunc {
         BaseItem.Position[] position = new BaseItem.Position[]{BaseItem.Position.START,
                 BaseItem.Position.MIDDLE,
                 BaseItem.Position.END};
-        // The cast requires L() to return a String. An empty status checks both rows.
+        // The cast requires getSoundSensitivity() to return a String. An empty status checks both rows.
         String status = (String) getStatusValue();
 
         // This loop runs forward, so high is listed before low, unlike the other sensitivity

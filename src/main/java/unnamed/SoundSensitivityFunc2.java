@@ -47,7 +47,7 @@ public class SoundSensitivityFunc2 extends AbstractCameraFunc2 {
         int[] content = {R.string.ipc_settings_status_high, R.string.ipc_settings_status_low};
         SoundSensitivity[] modes = {SoundSensitivity.HIGH, SoundSensitivity.LOW};
         if(manager.aq()){
-            String tag = (String) manager.L();
+            String tag = (String) manager.getSoundSensitivity();
             value = null;
             // The loop runs backwards, so when both modes' dp values end with the tag, LOW wins
             // over HIGH.
@@ -77,7 +77,7 @@ public class SoundSensitivityFunc2 extends AbstractCameraFunc2 {
 
     @Override
     Object getValue() {
-        return manager.L();
+        return manager.getSoundSensitivity();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class SoundSensitivityFunc3 extends AbstractCameraFunc2 {
 
         int[] txts = {R.string.ipc_settings_status_high,R.string.ipc_settings_status_low};
         SoundSensitivity[] choices = {SoundSensitivity.HIGH,SoundSensitivity.LOW};
-        String value = (String) manager.L();
+        String value = (String) manager.getSoundSensitivity();
         // Reverse loop shows LOW before HIGH.
         for (int i = txts.length - 1; i >= 0; i--) {
             // Matching uses endsWith on the dp value; a null current value would throw.
@@ -56,7 +56,7 @@ public class SoundSensitivityFunc3 extends AbstractCameraFunc2 {
 
     @Override
     Object getValue() {
-        return manager.L();
+        return manager.getSoundSensitivity();
     }
 
     @Override

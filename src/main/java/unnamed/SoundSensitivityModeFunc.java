@@ -75,7 +75,7 @@ public class SoundSensitivityModeFunc extends AbstractCameraFunc2 {
 
     @Override
     Object getValue() {
-        return manager.L();
+        return manager.getSoundSensitivity();
     }
 
     @Override

@@ -22,38 +22,38 @@ public class StationStorageModel extends CameraPanelModel2 implements CameraStat
     public void queryStorageStatus(final int position) {
         if (deviceManager == null) return;
         if (deviceManager.bK()) {
-            deviceManager.bL();
+            deviceManager.requestStationStorageStatus();
         }
     }
 
     @Override
     public void formatStorage(final int position) {
         if (deviceManager == null) return;
-        if (deviceManager.bN()) {
-            deviceManager.bO();
+        if (deviceManager.isStationFormatSupported()) {
+            deviceManager.formatStationStorage();
         }
     }
 
     @Override
     public void queryFormatProgress(final int position) {
         if (deviceManager == null) return;
-        if (deviceManager.bR()) {
-            deviceManager.bS();
+        if (deviceManager.isStationFormatStatusSupported()) {
+            deviceManager.requestStationFormatStatus();
         }
     }
 
     @Override
     public void querySdCardInfo(int position) {
         if (deviceManager == null) return;
-        if (deviceManager.bI()) {
-            deviceManager.bJ();
+        if (deviceManager.isStationCapacitySupported()) {
+            deviceManager.requestStationCapacity();
         }
     }
 
     @Override
     public boolean isStorageReady() {
         if (deviceManager != null) {
-            return deviceManager.bP();
+            return deviceManager.isStationUmountSupported();
         }
         return false;
     }
@@ -61,8 +61,8 @@ public class StationStorageModel extends CameraPanelModel2 implements CameraStat
     @Override
     public void cancelFormat() {
         if (deviceManager == null) return;
-        if (deviceManager.bP()) {
-            deviceManager.bQ();
+        if (deviceManager.isStationUmountSupported()) {
+            deviceManager.umountStationStorage();
         }
     }
 

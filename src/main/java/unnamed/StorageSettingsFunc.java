@@ -22,6 +22,6 @@ public class StorageSettingsFunc extends AbstractCameraFunc {
 
     @Override
     public boolean b() {
-        return manager != null && manager.aE();
+        return manager != null && manager.isRestartSupported();
     }
 }

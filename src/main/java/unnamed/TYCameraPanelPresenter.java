@@ -76,8 +76,8 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
 
     @Override
     public void C() {
-        if (mqttManager.ax()) {
-            Object t = mqttManager.M();
+        if (mqttManager.isTemperatureSupported()) {
+            Object t = mqttManager.getTemperature();
             if (null != t) {
                 resultSuccess(2001, String.valueOf(t));
             } else {
@@ -88,8 +88,8 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
 
     @Override
     public void D() {
-        if (mqttManager.ay()) {
-            Object t = mqttManager.N();
+        if (mqttManager.isHumiditySupported()) {
+            Object t = mqttManager.getHumidity();
             if (null != t) {
                 resultSuccess(2002, t + "%");
             } else {
@@ -197,12 +197,12 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
 
     @Override
     public Object H() {
-        return mqttManager.aR();
+        return mqttManager.getChimeSettings();
     }
 
     @Override
     public boolean I() {
-        return mqttManager.aN();
+        return mqttManager.isChimeSettingsSupported();
     }
 
 
@@ -657,7 +657,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     @Override
     public void o() {
         if (mqttManager != null)
-            mqttManager.j();
+            mqttManager.requestSdFormatProgress();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.tuya.smart.camera.uiview.adapter.item.IDisplayableItem;
 import java.util.List;
 
 /**
- * Video layout title row; visible only when the manager reports cr(). Item building is left to the
+ * Video layout title row; visible only when the manager reports isVideoLayoutSupported(). Item building is left to the
  * base class.
  */
 public class VideoLayoutFunc extends AbstractCameraFunc {
@@ -22,7 +22,7 @@ public class VideoLayoutFunc extends AbstractCameraFunc {
 
     @Override
     public boolean b() {
-        return manager != null && manager.cr();
+        return manager != null && manager.isVideoLayoutSupported();
     }
 
     @Override

@@ -35,14 +35,14 @@ public class VideoLayoutModeFunc extends AbstractCameraFunc2 {
 
     @Override
     public boolean b() {
-        return manager != null ? manager.cr() : false;
+        return manager != null ? manager.isVideoLayoutSupported() : false;
     }
 
     @Override
     public List<IDisplayableItem> a(Context context) {
         List<IDisplayableItem> list = new ArrayList<>();
         // A null list yields an empty item list; no placeholder row is added.
-        List<String> layouts = manager.cs();
+        List<String> layouts = manager.getVideoLayoutList();
         if (layouts != null) {
             // Only three positions are defined, so more than three reported layouts would throw
             // ArrayIndexOutOfBoundsException at locates[i].
@@ -62,7 +62,7 @@ public class VideoLayoutModeFunc extends AbstractCameraFunc2 {
                 }
                 // Keys are TAG plus the raw layout value, e.g. a value "1" gives
                 // "VideoLayoutModeFunc1".
-                list.add(ItemFactory.createCheckItem(a() + layouts.get(i), desc, locates[i], layouts.get(i).equals(manager.ct())));
+                list.add(ItemFactory.createCheckItem(a() + layouts.get(i), desc, locates[i], layouts.get(i).equals(manager.getVideoLayout())));
             }
         }
 

@@ -31,7 +31,7 @@ public class ViewFunc extends AbstractCameraFunc2 {
 
     @Override
     public boolean isSupported() {
-        return manager != null && manager.ab() && CameraDeviceManager.toBool(manager.getOnvifSwitch())
+        return manager != null && manager.isOnvifSupported() && CameraDeviceManager.toBool(manager.getOnvifSwitch())
                 && getValue() != null;
     }
 

@@ -28,7 +28,7 @@ public class VolumeFunc extends AbstractCameraFunc2 {
 
     @Override
     Object getValue() {
-        return manager.C();
+        return manager.getVoiceVolume();
     }
 
     @Override
@@ -41,14 +41,14 @@ public class VolumeFunc extends AbstractCameraFunc2 {
                 // Any non-numeric value, max or min ends up in the catch, which drops the slider
                 // while the spacer stays.
                 SeekBarWithTitleItem item = ItemFactory.createSeekBarWithTitleItem(a(), getTitle(context), Integer.parseInt(getValue() + ""));
-                if (manager.D() != null) {
-                    item.setMax(Integer.parseInt(manager.D() + ""));
+                if (manager.getVoiceVolumeMax() != null) {
+                    item.setMax(Integer.parseInt(manager.getVoiceVolumeMax() + ""));
                 }
-                if (manager.E() != null) {
-                    item.setMin(Integer.parseInt(manager.E() + ""));
+                if (manager.getVoiceVolumeMin() != null) {
+                    item.setMin(Integer.parseInt(manager.getVoiceVolumeMin() + ""));
                 }
                 // Step is applied as given, with no check against the range.
-                item.setStep(manager.F());
+                item.setStep(manager.getVoiceVolumeStep());
                 list.add(item);
             } catch (Exception e) {
                 e.printStackTrace();

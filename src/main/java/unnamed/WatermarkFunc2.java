@@ -33,14 +33,14 @@ public class WatermarkFunc2 extends AbstractCameraFunc2 {
     @Override
     public boolean b() {
         // Calls manager without a null check, so this func needs a non-null manager.
-        return manager.ai();
+        return manager.isWatermarkSupported();
     }
 
     @Override
     public List<IDisplayableItem> a(Context context) {
         List<IDisplayableItem> list = new ArrayList<>();
-        // The switch state comes from manager.u(), the same value getValue() returns.
-        list.add(ItemFactory.createSwitchItem(a(), context.getString(c()), NormaItem.LOCATE.MIDDLE, manager.u()));
+        // The switch state comes from manager.isWatermarkOpen(), the same value getValue() returns.
+        list.add(ItemFactory.createSwitchItem(a(), context.getString(c()), NormaItem.LOCATE.MIDDLE, manager.isWatermarkOpen()));
         return list;
     }
 
@@ -51,12 +51,12 @@ public class WatermarkFunc2 extends AbstractCameraFunc2 {
 
     @Override
     Object getValue() {
-        return manager.u();
+        return manager.isWatermarkOpen();
     }
 
     @Override
     public void a(String funcKey, ICameraFunc.a action, boolean isChecked, Handler handler) {
         // Sends the new watermark state to the device; the handler is not used.
-        manager.d(isChecked);
+        manager.setWatermarkEnabled(isChecked);
     }
 }

@@ -33,14 +33,14 @@ public class WdrFunc extends AbstractCameraFunc2 {
     @Override
     public boolean b() {
         // Calls manager without a null check, so this func needs a non-null manager.
-        return manager.aj();
+        return manager.isWdrSupported();
     }
 
     @Override
     public List<IDisplayableItem> a(Context context) {
         List<IDisplayableItem> list = new ArrayList<>();
-        // The switch state is read from manager.v(), the same value getValue() returns.
-        list.add(ItemFactory.createSwitchItem(a(), context.getString(c()), NormaItem.LOCATE.MIDDLE, manager.v()));
+        // The switch state is read from manager.isWdrOpen(), the same value getValue() returns.
+        list.add(ItemFactory.createSwitchItem(a(), context.getString(c()), NormaItem.LOCATE.MIDDLE, manager.isWdrOpen()));
         return list;
     }
 
@@ -51,12 +51,12 @@ public class WdrFunc extends AbstractCameraFunc2 {
 
     @Override
     Object getValue() {
-        return manager.v();
+        return manager.isWdrOpen();
     }
 
     @Override
     public void a(String funcKey, ICameraFunc.a action, boolean isChecked, Handler handler) {
         // Sends the new WDR state to the device; the handler is not used.
-        manager.i(isChecked);
+        manager.setWdrEnabled(isChecked);
     }
 }

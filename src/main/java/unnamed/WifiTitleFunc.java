@@ -3,7 +3,7 @@ package unnamed;
 import com.tuya.smart.camera.devicecontrol.ITuyaMqttCameraDeviceManager;
 
 /**
- * Wi-Fi section title; shown only when the manager is present and cO() is true.
+ * Wi-Fi section title; shown only when the manager is present and isWifiSignalSupported() is true.
  */
 public class WifiTitleFunc extends AbstractCameraFunc {
 
@@ -16,7 +16,7 @@ public class WifiTitleFunc extends AbstractCameraFunc {
 
     @Override
     public boolean b() {
-        return manager != null && manager.cO();
+        return manager != null && manager.isWifiSignalSupported();
     }
 
     @Override

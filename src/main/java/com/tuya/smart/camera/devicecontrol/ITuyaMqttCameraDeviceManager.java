@@ -105,15 +105,15 @@ public interface ITuyaMqttCameraDeviceManager {
 
     boolean ac();
 
-    boolean Y();
+    boolean isMotionIntervalSupported();
 
-    boolean cw();
+    boolean isSirenSwitchSupported();
 
-    Object by();
+    Object getAntiFlicker();
 
-    boolean bx();
+    boolean isAntiFlickerSupported();
 
-    List<String> bD();
+    List<String> getAntiFlickerList();
 
     void a();
 
@@ -121,25 +121,25 @@ public interface ITuyaMqttCameraDeviceManager {
 
     void bp();
 
-    void C(boolean p0);
+    void setListening(boolean p0);
 
     void a(PowerFrequency p0);
 
-    boolean an();
+    boolean isCalibrationSupported();
 
-    void l();
+    void startCalibration();
 
-    boolean n();
+    boolean isBatteryLockOpen();
 
-    boolean aC();
+    boolean isBatteryLockSupported();
 
-    void b(boolean p0);
+    void setBatteryLockEnabled(boolean p0);
 
     /** Sets the chime's ring volume. */
-    void b(int volume);
+    void setChimeRingVolume(int volume);
 
     /** Sets how long the chime rings. */
-    void c(int seconds);
+    void setChimeTime(int seconds);
 
     boolean bu();
 
@@ -173,33 +173,33 @@ public interface ITuyaMqttCameraDeviceManager {
 
     String getCruiseMode();
 
-    boolean bX();
+    boolean isWorkModeSupported();
 
-    Object ca();
+    Object getWorkMode();
 
     List<String> getPresetPointList();
 
     boolean bE();
 
-    Object dg();
+    Object getUiConfig();
 
-    boolean af();
+    boolean isSleepSupported();
 
     boolean s();
 
-    boolean aD();
+    boolean isPirSupported();
 
-    boolean au();
+    boolean isBatteryLevelSupported();
 
-    boolean aF();
+    boolean isDoorBellRingSupported();
 
-    boolean aN();
+    boolean isChimeSettingsSupported();
 
     boolean cl();
 
     boolean cp();
 
-    boolean cr();
+    boolean isVideoLayoutSupported();
 
     boolean cz();
 
@@ -215,11 +215,11 @@ public interface ITuyaMqttCameraDeviceManager {
 
     Object P();
 
-    void m(boolean p0);
+    void restartDevice(boolean p0);
 
     com.tuya.smart.sdk.api.ITuyaDevice aM();
 
-    void x(boolean p0);
+    void restartStation(boolean p0);
 
     boolean isStationStorageSupported();
 
@@ -233,20 +233,20 @@ public interface ITuyaMqttCameraDeviceManager {
 
     Object getStationStorageUsage();
 
-    List<String> aS();
+    List<String> getChimeSettingsList();
 
-    Object aR();
+    Object getChimeSettings();
 
     void a(Stabilization p0);
 
-    Object aT();
+    Object getChimeTime();
 
     /** Least and greatest ring time of the chime (chime_time). */
     Object getChimeTimeMin();
 
     Object getChimeTimeMax();
 
-    boolean aO();
+    boolean isChimeTimeSupported();
 
     boolean as();
 
@@ -254,9 +254,9 @@ public interface ITuyaMqttCameraDeviceManager {
 
     boolean ap();
 
-    boolean bo();
+    boolean isCryDetectOpen();
 
-    void r(boolean p0);
+    void setCryDetectEnabled(boolean p0);
 
     boolean p();
 
@@ -264,9 +264,9 @@ public interface ITuyaMqttCameraDeviceManager {
 
     boolean bk();
 
-    void q(boolean p0);
+    void setDesignatedScreenEnabled(boolean p0);
 
-    boolean bY();
+    boolean isVoiceVolumeSupported();
 
     boolean bZ();
 
@@ -296,39 +296,39 @@ public interface ITuyaMqttCameraDeviceManager {
 
     void sendDoorBellCall(CallState p0);
 
-    Object aI();
+    Object getChimeRingTune();
 
-    boolean aH();
+    boolean isChimeRingTuneSupported();
 
-    List<String> bC();
+    List<String> getChimeRingTuneList();
 
-    Object aK();
+    Object getChimeRingVolume();
 
-    boolean aJ();
+    boolean isChimeRingVolumeSupported();
 
-    boolean av();
+    boolean isLowPowerSupported();
 
-    Object S();
+    Object getLowPower();
 
     Object Q();
 
     boolean isFaceRecognitionSupported();
 
-    boolean ah();
+    boolean isFlipSwitchSupported();
 
-    boolean o();
+    boolean isFlipOpen();
 
-    void c(boolean p0);
+    void setFlipEnabled(boolean p0);
 
-    boolean cF();
+    boolean isFlipModeSupported();
 
-    Object cG();
+    Object getFlipMode();
 
     void e(boolean p0);
 
-    boolean aU();
+    boolean isHumanFilterOpen();
 
-    void n(boolean p0);
+    void setHumanFilterEnabled(boolean p0);
 
     boolean ag();
 
@@ -336,13 +336,13 @@ public interface ITuyaMqttCameraDeviceManager {
 
     void a(boolean p0);
 
-    int B();
+    int getMicSensitivityValue();
 
-    List<String> aL();
+    List<String> getMotionIntervalList();
 
     void a(String p0);
 
-    Object I();
+    Object getMotionInterval();
 
     void l(boolean p0);
 
@@ -362,19 +362,19 @@ public interface ITuyaMqttCameraDeviceManager {
 
     boolean isMotionMonitorSupported();
 
-    void f(boolean p0);
+    void setMotionSwitchEnabled(boolean p0);
 
     boolean isMotionTimePieceSupported();
 
     Object getMotionTimePiece();
 
-    boolean y();
+    boolean isMotionTrackingOpen();
 
-    void k(boolean p0);
+    void setMotionTrackingEnabled(boolean p0);
 
-    boolean al();
+    boolean isIrNightVisionSupported();
 
-    Object A();
+    Object getIrNightVisionMode();
 
     boolean isNightVisionSupported();
 
@@ -384,13 +384,13 @@ public interface ITuyaMqttCameraDeviceManager {
 
     Object cY();
 
-    List<String> bz();
+    List<String> getIrNightVisionModeList();
 
-    List<String> cZ();
+    List<String> getNightVisionModeList();
 
-    void A(boolean p0);
+    void setObjectOutlineEnabled(boolean p0);
 
-    boolean ab();
+    boolean isOnvifSupported();
 
     Object getOnvifSwitch();
 
@@ -398,53 +398,53 @@ public interface ITuyaMqttCameraDeviceManager {
 
     Object getOnvifIp();
 
-    Object U();
+    Object getPir();
 
     Object R();
 
-    boolean aA();
+    boolean isRecordModeSupported();
 
-    boolean az();
+    boolean isRecordSwitchSupported();
 
-    boolean r();
+    boolean isRecordSwitchOpen();
 
-    Object K();
+    Object getRecordMode();
 
-    boolean aE();
+    boolean isRestartSupported();
 
-    boolean ao();
+    boolean isSdFormatSupported();
 
-    boolean cM();
+    boolean isRecordLoopSupported();
 
-    boolean cN();
+    boolean isRecordLoopOpen();
 
-    void B(boolean p0);
+    void setRecordLoopEnabled(boolean p0);
 
-    boolean cu();
+    boolean isMuteRecordSupported();
 
-    boolean cv();
+    boolean isMuteRecordOpen();
 
-    void y(boolean p0);
+    void setMuteRecordEnabled(boolean p0);
 
-    void h(boolean p0);
+    void setRecordSwitchEnabled(boolean p0);
 
-    boolean ae();
+    boolean isSdStorageSupported();
 
-    Object H();
+    Object getSdStorage();
 
     boolean da();
 
-    List<String> dc();
+    List<String> getSirenSoundList();
 
     Object db();
 
-    boolean cx();
+    boolean isSirenSwitchOpen();
 
-    void z(boolean p0);
+    void setSirenSwitchEnabled(boolean p0);
 
-    void j(boolean p0);
+    void setSoundDetectEnabled(boolean p0);
 
-    Object L();
+    Object getSoundSensitivity();
 
     boolean bF();
 
@@ -452,58 +452,58 @@ public interface ITuyaMqttCameraDeviceManager {
 
     boolean bK();
 
-    void bL();
+    void requestStationStorageStatus();
 
-    boolean bN();
+    boolean isStationFormatSupported();
 
-    void bO();
+    void formatStationStorage();
 
-    boolean bR();
+    boolean isStationFormatStatusSupported();
 
-    void bS();
+    void requestStationFormatStatus();
 
-    boolean bI();
+    boolean isStationCapacitySupported();
 
-    void bJ();
+    void requestStationCapacity();
 
-    boolean bP();
+    boolean isStationUmountSupported();
 
-    void bQ();
+    void umountStationStorage();
 
-    List<String> cs();
+    List<String> getVideoLayoutList();
 
-    Object ct();
+    Object getVideoLayout();
 
-    Object C();
+    Object getVoiceVolume();
 
-    Object D();
+    Object getVoiceVolumeMax();
 
-    Object E();
+    Object getVoiceVolumeMin();
 
-    int F();
+    int getVoiceVolumeStep();
 
-    boolean ai();
+    boolean isWatermarkSupported();
 
-    boolean u();
+    boolean isWatermarkOpen();
 
-    void d(boolean p0);
+    void setWatermarkEnabled(boolean p0);
 
-    boolean aj();
+    boolean isWdrSupported();
 
-    boolean v();
+    boolean isWdrOpen();
 
-    void i(boolean p0);
+    void setWdrEnabled(boolean p0);
 
     /** Chooses the siren's sound ("item_N"). */
-    void i(String p0);
+    void setSirenSound(String p0);
 
     /** Sends a preset point command (JSON: add, delete one, delete several). */
-    void c(String p0);
+    void setPresetPoint(String p0);
 
     /** Asks the device to change its ONVIF password (oldpwd, newpwd). */
     void a(java.util.Map<String, String> p0);
 
-    boolean cO();
+    boolean isWifiSignalSupported();
 
     void bm();
 
@@ -729,13 +729,13 @@ public interface ITuyaMqttCameraDeviceManager {
 
     String getName();
 
-    boolean ax();
+    boolean isTemperatureSupported();
 
-    Object M();
+    Object getTemperature();
 
-    boolean ay();
+    boolean isHumiditySupported();
 
-    Object N();
+    Object getHumidity();
 
     String getDevId();
 
@@ -747,7 +747,7 @@ public interface ITuyaMqttCameraDeviceManager {
 
     void d();
 
-    void j();
+    void requestSdFormatProgress();
 
     void a(FlipMode p0);
 

@@ -41,7 +41,7 @@ public class AntiFlickerModel extends CameraPanelModel4 implements ICameraAntiFl
     @Override
     public void setPowerFrequency(PowerFrequency powerFrequency) {
         if (mqttManager != null) {
-            mqttManager.a(powerFrequency);
+            mqttManager.setAntiFlicker(powerFrequency);
         }
     }
 

@@ -70,7 +70,7 @@ public class CameraChimeModel extends CameraPanelModel4 implements ICameraChimeM
 
     @Override
     public void setChimeMode(Stabilization mode) {
-        mqttManager.a(mode);
+        mqttManager.setChimeSettings(mode);
     }
 
     @Override

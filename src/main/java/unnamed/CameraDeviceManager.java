@@ -665,7 +665,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public void a(PowerFrequency p0) {
+    public void setAntiFlicker(PowerFrequency p0) {
         publish("basic_anti_flicker", p0.getDpValue());
     }
 
@@ -951,7 +951,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public void a(Stabilization p0) {
+    public void setChimeSettings(Stabilization p0) {
         publish("chime_settings", p0.getDpValue());
     }
 
@@ -1210,7 +1210,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public void a(String p0) {
+    public void setMotionInterval(String p0) {
         publish("motion_interval", p0);
     }
 
@@ -1606,7 +1606,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public void a(Map<String, String> p0) {
+    public void changeOnvifPassword(Map<String, String> p0) {
         publish("onvif_change_pwd", JSON.toJSONString(p0));
     }
 
@@ -2259,7 +2259,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public void a(PirParam p0) {
+    public void setPir(PirParam p0) {
         publish("pir_switch", p0.getDpValue());
     }
 
@@ -2275,7 +2275,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public void a(FlipMode p0) {
+    public void setFlipMode(FlipMode p0) {
         publish("basic_flip", p0.getDpValue());
     }
 
@@ -2290,7 +2290,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
     }
 
     @Override
-    public void a(Object p0) {
+    public void publishMode(Object p0) {
         if (p0 instanceof MotionSensitivity) {
             publish("motion_sensitivity", ((MotionSensitivity) p0).getDpValue());
         } else if (p0 instanceof SoundSensitivity) {
@@ -2298,7 +2298,7 @@ public class CameraDeviceManager implements ITuyaMqttCameraDeviceManager, IDevLi
         } else if (p0 instanceof RecordMode) {
             publish("record_mode", ((RecordMode) p0).getDpValue());
         } else {
-            throw new UnsupportedOperationException("a(" + p0 + ") is not bound to a data point");
+            throw new UnsupportedOperationException("publishMode(" + p0 + ") is not bound to a data point");
         }
     }
 

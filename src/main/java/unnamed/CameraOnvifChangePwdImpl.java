@@ -23,7 +23,7 @@ public class CameraOnvifChangePwdImpl extends CameraPanelModel4 implements
 
     @Override
     public void changePassword(Map<String, String> map) {
-        this.mqttManager.a(map);
+        this.mqttManager.changeOnvifPassword(map);
     }
 
     @Override

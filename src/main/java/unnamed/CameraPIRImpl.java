@@ -41,7 +41,7 @@ public class CameraPIRImpl extends CameraPanelModel4 implements ICameraPIRModel 
     @Override
     public void setPirLevel(PirParam enabled) {
         if (mqttManager != null) {
-            mqttManager.a(enabled);
+            mqttManager.setPir(enabled);
         }
     }
 

@@ -76,7 +76,7 @@ public class CameraReversalImpl extends CameraPanelModel4 implements ICameraReve
     public void setFlipMode(FlipMode mode) {
         // Without a session the flip request is silently skipped.
         if (mqttManager != null) {
-            mqttManager.a(mode);
+            mqttManager.setFlipMode(mode);
         }
     }
 }

@@ -909,7 +909,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
     @Override
     public void setPirLevel(PirParam level) {
         if (mqttManager != null) {
-            mqttManager.a(level);
+            mqttManager.setPir(level);
         }
     }
 

@@ -68,7 +68,7 @@ public class ChimeChangeFunc extends AbstractCameraFunc2 {
     public void a(String methodName, ICameraFunc.a clickType, boolean isOpen, Handler mHandler) {
         // Stabilization.valueOf throws if the text after the prefix is not an exact constant name.
         String stabilization = methodName.substring(a().length(), methodName.length());
-        manager.a(Stabilization.valueOf(stabilization));
+        manager.setChimeSettings(Stabilization.valueOf(stabilization));
     }
 
     @Override

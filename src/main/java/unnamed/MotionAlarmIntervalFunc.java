@@ -60,7 +60,7 @@ public class MotionAlarmIntervalFunc extends AbstractCameraFunc2 {
         // The text after the prefix is sent as the new interval without checking it.
         String interval = methodName.substring(a().length(), methodName.length());
         if (manager != null) {
-            manager.a(interval);
+            manager.setMotionInterval(interval);
         }
     }
 

@@ -70,6 +70,6 @@ public class MotionIntervalFunc extends CameraDeviceFunc {
     public void onSelect(String key, ICameraFunc.a param, boolean isItemClicked, Handler handler) {
         // The text after getKey() is the option value itself and is passed on unchanged.
         String index = key.substring(getKey().length(), key.length());
-        deviceManager.a(index);
+        deviceManager.setMotionInterval(index);
     }
 }

@@ -76,6 +76,6 @@ public class MotionSensitivityFunc extends CameraDeviceFunc {
     public void onSelect(String key, ICameraFunc.a param, boolean isItemClicked, Handler handler) {
         // the item key is this func's key followed by the enum name
         String name = key.substring(getKey().length(), key.length());
-        deviceManager.a(MotionSensitivity.valueOf(name));
+        deviceManager.publishMode(MotionSensitivity.valueOf(name));
     }
 }

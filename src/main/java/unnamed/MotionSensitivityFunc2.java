@@ -54,7 +54,7 @@ public class MotionSensitivityFunc2 extends AbstractCameraFunc2 {
         // The item key is this func's id followed by the enum name, so stripping the id leaves a
         // valid MotionSensitivity name; any other suffix makes valueOf throw.
         String pre = key.substring(a().length(), key.length());
-        manager.a(MotionSensitivity.valueOf(pre));
+        manager.publishMode(MotionSensitivity.valueOf(pre));
     }
 
     @Override

@@ -87,6 +87,6 @@ public class RecordModeFunc extends CameraDeviceFunc {
     public void onSelect(String key, ICameraFunc.a param, boolean isItemClicked, Handler handler) {
         // the item key is this func's key followed by the enum name
         String name = key.substring(getKey().length(), key.length());
-        deviceManager.a(RecordMode.valueOf(name));
+        deviceManager.publishMode(RecordMode.valueOf(name));
     }
 }

@@ -47,7 +47,7 @@ public class RecordModeFunc2 extends AbstractCameraFunc2 {
     public void a(String key, ICameraFunc.a action, boolean status, Handler handler) {
         // Key minus the id prefix must equal a RecordMode constant name, or valueOf throws.
         String pre = key.substring(a().length(), key.length());
-        manager.a(RecordMode.valueOf(pre));
+        manager.publishMode(RecordMode.valueOf(pre));
     }
 
     @Override

@@ -75,6 +75,6 @@ public class SoundSensitivityFunc extends CameraDeviceFunc {
     public void onSelect(String key, ICameraFunc.a param, boolean isItemClicked, Handler handler) {
         // the item key is this func's key followed by the enum name
         String name = key.substring(getKey().length(), key.length());
-        deviceManager.a(SoundSensitivity.valueOf(name));
+        deviceManager.publishMode(SoundSensitivity.valueOf(name));
     }
 }

@@ -51,7 +51,7 @@ public class SoundSensitivityFunc3 extends AbstractCameraFunc2 {
     public void a(String key, ICameraFunc.a action, boolean status, Handler handler) {
         // The remaining suffix must be a SoundSensitivity constant name, or valueOf throws.
         String pre = key.substring(a().length());
-        manager.a(SoundSensitivity.valueOf(pre));
+        manager.publishMode(SoundSensitivity.valueOf(pre));
     }
 
     @Override

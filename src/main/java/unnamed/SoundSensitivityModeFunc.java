@@ -65,7 +65,7 @@ public class SoundSensitivityModeFunc extends AbstractCameraFunc2 {
     public void onCommand(String command, ICameraFunc.a callback, boolean newState, Handler mHandler) {
         // The remainder must be an exact enum name, or valueOf throws IllegalArgumentException.
         String name = command.substring(getFuncKey().length(), command.length());
-        manager.a(SoundSensitivity.valueOf(name));
+        manager.publishMode(SoundSensitivity.valueOf(name));
     }
 
     @Override

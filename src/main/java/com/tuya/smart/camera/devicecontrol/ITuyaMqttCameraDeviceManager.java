@@ -123,7 +123,7 @@ public interface ITuyaMqttCameraDeviceManager {
 
     void setListening(boolean p0);
 
-    void a(PowerFrequency p0);
+    void setAntiFlicker(PowerFrequency p0);
 
     boolean isCalibrationSupported();
 
@@ -237,7 +237,7 @@ public interface ITuyaMqttCameraDeviceManager {
 
     Object getChimeSettings();
 
-    void a(Stabilization p0);
+    void setChimeSettings(Stabilization p0);
 
     Object getChimeTime();
 
@@ -340,7 +340,7 @@ public interface ITuyaMqttCameraDeviceManager {
 
     List<String> getMotionIntervalList();
 
-    void a(String p0);
+    void setMotionInterval(String p0);
 
     Object getMotionInterval();
 
@@ -501,7 +501,7 @@ public interface ITuyaMqttCameraDeviceManager {
     void setPresetPoint(String p0);
 
     /** Asks the device to change its ONVIF password (oldpwd, newpwd). */
-    void a(java.util.Map<String, String> p0);
+    void changeOnvifPassword(java.util.Map<String, String> p0);
 
     boolean isWifiSignalSupported();
 
@@ -743,19 +743,19 @@ public interface ITuyaMqttCameraDeviceManager {
 
     void a(ZoomMode p0);
 
-    void a(PirParam p0);
+    void setPir(PirParam p0);
 
     void d();
 
     void requestSdFormatProgress();
 
-    void a(FlipMode p0);
+    void setFlipMode(FlipMode p0);
 
     void a(RingTone p0);
 
     void a(MatchMode p0);
 
-    void a(Object p0);
+    void publishMode(Object p0);
 
     void a(CameraPtzDirectionPlaceholder p0);
 

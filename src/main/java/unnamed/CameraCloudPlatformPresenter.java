@@ -46,8 +46,8 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
     }
 
     private void initViews() {
-        view.a(cruiseModel.b());
-        view.b(cruiseModel.d());
+        view.showAudioEnabled(cruiseModel.b());
+        view.showCruiseEnabled(cruiseModel.d());
         updateCruiseMode();
         updateScheduleMode();
     }
@@ -61,9 +61,9 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
         // Any value other than the memory-cruise one, including an unknown one, is shown as full
         // cruise.
         if (cruiseModel.f().toString().equals(CruiseMode.MEMORY_CURISE.getDpValue())) {
-            view.a(CruiseMode.MEMORY_CURISE);
+            view.showCruiseMode(CruiseMode.MEMORY_CURISE);
         } else {
-            view.a(CruiseMode.FULL_CURISE);
+            view.showCruiseMode(CruiseMode.FULL_CURISE);
         }
     }
 
@@ -72,9 +72,9 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
         // throwing. ALL_DAY passes an empty time point.
         if (String.valueOf(cruiseModel.g()).equals(ScheduleMode.SCHEDULE.getDpValue())) {
             String cruiseTimePoint = cruiseModel.h();
-            view.a(ScheduleMode.SCHEDULE, cruiseTimePoint);
+            view.showScheduleMode(ScheduleMode.SCHEDULE, cruiseTimePoint);
         } else {
-            view.a(ScheduleMode.ALL_DAY, "");
+            view.showScheduleMode(ScheduleMode.ALL_DAY, "");
         }
     }
 
@@ -107,14 +107,14 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
 
             case 7001:
             case 7002:
-                view.a(cloudModel.b());
+                view.showPoints(cloudModel.b());
                 break;
 
             case 7003:
                 // The object is read as JSON text through toString(). A null payload is ignored.
                 if (msg.obj != null) {
                     CameraCloudPlatformError error = JSON.parseObject(msg.obj.toString(), CameraCloudPlatformError.class);
-                    view.a(error);
+                    view.showError(error);
                 }
                 break;
 
@@ -130,28 +130,28 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
                 if (msg.arg1 == 0) {
                     updateCruiseMode();
                 } else {
-                    view.b();
+                    view.showFailure();
                 }
                 break;
             case 7103:
                 if (msg.arg1 == 0) {
                     updateScheduleMode();
                 } else {
-                    view.b();
+                    view.showFailure();
                 }
                 break;
             case 7101:
                 if (msg.arg1 == 0) {
-                    view.b(cruiseModel.d());
+                    view.showCruiseEnabled(cruiseModel.d());
                 } else {
-                    view.b();
+                    view.showFailure();
                 }
                 break;
             case 7104:
                 if (msg.arg1 == 0) {
                     updateScheduleMode();
                 } else {
-                    view.b();
+                    view.showFailure();
                 }
                 break;
 
@@ -160,9 +160,9 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
                 break;
             case 7011:
                 if (msg.arg1 == 0) {
-                    view.a(cruiseModel.b());
+                    view.showAudioEnabled(cruiseModel.b());
                 } else {
-                    view.b();
+                    view.showFailure();
                 }
                 break;
             case 2033:
@@ -182,7 +182,7 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
                 // The time ranges are pushed only when there is at least one. An empty or null
                 // list leaves the view's previous ranges in place.
                 if (listData != null && !listData.isEmpty())
-                    view.b(cloudModel.l());
+                    view.showTimeRanges(cloudModel.l());
                 break;
 
             case 7200: {
@@ -222,7 +222,7 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
     }
 
     private void onTimeout() {
-        view.a();
+        view.showTimeout();
     }
 
     public void addMemoryPoint(String mpName) {

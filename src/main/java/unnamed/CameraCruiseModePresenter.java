@@ -27,9 +27,9 @@ public class CameraCruiseModePresenter extends BasePresenter {
         // The instanceof check also rejects null, so the view is left unset instead of throwing.
         if (cruiseModel.f() instanceof String) {
             if (cruiseModel.f().toString().equals(CruiseMode.MEMORY_CURISE.getDpValue())) {
-                view.a(CruiseMode.MEMORY_CURISE);
+                view.showCruiseMode(CruiseMode.MEMORY_CURISE);
             } else {
-                view.a(CruiseMode.FULL_CURISE);
+                view.showCruiseMode(CruiseMode.FULL_CURISE);
             }
         }
     }
@@ -40,9 +40,9 @@ public class CameraCruiseModePresenter extends BasePresenter {
             case 7102:
                 // Only reports success or failure. The shown mode is not re-read here.
                 if (msg.arg1 == 0) {
-                    view.a();
+                    view.showSuccess();
                 } else {
-                    view.b();
+                    view.showFailure();
                 }
                 break;
         }

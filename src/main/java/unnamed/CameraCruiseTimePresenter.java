@@ -24,13 +24,13 @@ public class CameraCruiseTimePresenter extends BasePresenter {
     private void updateScheduleMode() {
         // A null value is treated as not SCHEDULE, so it falls back to ALL_DAY.
         if (String.valueOf(cruiseModel.g()).equals(ScheduleMode.SCHEDULE.getDpValue())) {
-            view.a(ScheduleMode.SCHEDULE);
+            view.showScheduleMode(ScheduleMode.SCHEDULE);
         } else {
-            view.a(ScheduleMode.ALL_DAY);
+            view.showScheduleMode(ScheduleMode.ALL_DAY);
         }
         // The time point is pushed even in ALL_DAY mode.
         String cruiseTimePoint = cruiseModel.h();
-        view.b(cruiseTimePoint);
+        view.showCruiseTime(cruiseTimePoint);
     }
 
     @Override
@@ -40,16 +40,16 @@ public class CameraCruiseTimePresenter extends BasePresenter {
             // failure.
             case 7103:
                 if (msg.arg1 == 0) {
-                    view.a();
+                    view.showSuccess();
                 } else {
-                    view.b();
+                    view.showFailure();
                 }
                 break;
             case 7104:
                 if (msg.arg1 == 0) {
-                    view.a();
+                    view.showSuccess();
                 } else {
-                    view.b();
+                    view.showFailure();
                 }
                 break;
         }

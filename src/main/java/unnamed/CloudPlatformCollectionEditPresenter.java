@@ -32,11 +32,11 @@ public class CloudPlatformCollectionEditPresenter extends BasePresenter {
             // Both the 7001 and 7002 results refresh the view with the model's current list.
             case 7001:
                 mCollectionEditView.a();
-                mCollectionEditView.a(mModel.b());
+                mCollectionEditView.showPoints(mModel.b());
                 break;
             case 7002:
                 mCollectionEditView.a();
-                mCollectionEditView.a(mModel.b());
+                mCollectionEditView.showPoints(mModel.b());
                 break;
             case 7003:
                 // A 7003 message with no payload is ignored; otherwise the payload is parsed as a
@@ -45,7 +45,7 @@ public class CloudPlatformCollectionEditPresenter extends BasePresenter {
                     break;
                 }
                 CameraCloudPlatformError error = JSON.parseObject(msg.obj.toString(), CameraCloudPlatformError.class);
-                mCollectionEditView.a(error);
+                mCollectionEditView.showError(error);
                 break;
             default:
                 break;

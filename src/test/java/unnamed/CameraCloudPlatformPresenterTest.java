@@ -28,19 +28,19 @@ public class CameraCloudPlatformPresenterTest {
 
     static class PlatformView implements ICameraCloudPlatformView {
         List<CloudPlatformPointsBean> points;
-        public void a(CruiseMode mode) { }
-        public void a(ScheduleMode mode, String time) { }
-        public void a(CameraCloudPlatformError error) { }
+        public void showCruiseMode(CruiseMode mode) { }
+        public void showScheduleMode(ScheduleMode mode, String time) { }
+        public void showError(CameraCloudPlatformError error) { }
         public void c(String text) { }
-        public void b() { }
+        public void showFailure() { }
         public void c(boolean on) { }
         public void a(int value) { }
-        public void a() { }
+        public void showTimeout() { }
         public void d(boolean on) { }
-        public void b(Object value) { }
-        public void b(List<TimeRangeBean> ranges) { }
-        public void a(List<CloudPlatformPointsBean> list) { points = list; }
-        public void a(Object value) { }
+        public void showCruiseEnabled(Object value) { }
+        public void showTimeRanges(List<TimeRangeBean> ranges) { }
+        public void showPoints(List<CloudPlatformPointsBean> list) { points = list; }
+        public void showAudioEnabled(Object value) { }
     }
 
     @Test

@@ -35,9 +35,9 @@ public class CameraCruiseModePresenterTest {
         CameraTestDevice.add(dps("179", true, "180", "1"));
         final CruiseMode[] shown = {null};
         ICameraCruiseModeView cruiseView = new ICameraCruiseModeView() {
-            public void a(CruiseMode mode) { shown[0] = mode; }
-            public void a() { }
-            public void b() { }
+            public void showCruiseMode(CruiseMode mode) { shown[0] = mode; }
+            public void showSuccess() { }
+            public void showFailure() { }
         };
         CameraCruiseModePresenter presenter = new CameraCruiseModePresenter(context, CameraTestDevice.DEV_ID, cruiseView);
         assertEquals(CruiseMode.MEMORY_CURISE, shown[0]);
@@ -51,10 +51,10 @@ public class CameraCruiseModePresenterTest {
         CameraTestDevice.add(dps("179", true, "180", "1"));
         final ScheduleMode[] shown = {null};
         new CameraCruiseTimePresenter(context, CameraTestDevice.DEV_ID, new ICameraCruiseTimeView() {
-            public void a(ScheduleMode mode) { shown[0] = mode; }
-            public void b(String time) { }
-            public void a() { }
-            public void b() { }
+            public void showScheduleMode(ScheduleMode mode) { shown[0] = mode; }
+            public void showCruiseTime(String time) { }
+            public void showSuccess() { }
+            public void showFailure() { }
         });
         assertEquals(ScheduleMode.ALL_DAY, shown[0]);
     }

@@ -119,28 +119,28 @@ public class CameraCloudPlatformActivity extends BaseActivity2 implements ICamer
     }
 
     // ICameraCloudPlatformView: what the presenter reports.
-    @Override public void a(CruiseMode mode) {
+    @Override public void showCruiseMode(CruiseMode mode) {
         cruise = mode == CruiseMode.MEMORY_CURISE ? "along the points" : "all around";
         showStatus();
     }
-    @Override public void a(ScheduleMode mode, String time) {
+    @Override public void showScheduleMode(ScheduleMode mode, String time) {
         schedule = mode == ScheduleMode.SCHEDULE ? "scheduled " + time : "all day";
         showStatus();
     }
-    @Override public void a(CameraCloudPlatformError error) { }
+    @Override public void showError(CameraCloudPlatformError error) { }
     @Override public void c(String text) { }
-    @Override public void b() { statusView.setText(getString(unnamed.R.string.fail)); }
+    @Override public void showFailure() { statusView.setText(getString(unnamed.R.string.fail)); }
     @Override public void c(boolean on) { }
     @Override public void a(int value) { }
-    @Override public void a() { }
+    @Override public void showTimeout() { }
     @Override public void d(boolean on) { }
     /** The cruise is on or off. */
-    @Override public void b(Object value) {
+    @Override public void showCruiseEnabled(Object value) {
         cruiseOn = Boolean.TRUE.equals(value);
         showStatus();
     }
-    @Override public void b(List<TimeRangeBean> ranges) { }
-    @Override public void a(List<CloudPlatformPointsBean> list) {
+    @Override public void showTimeRanges(List<TimeRangeBean> ranges) { }
+    @Override public void showPoints(List<CloudPlatformPointsBean> list) {
         points = new ArrayList<>(list);
         names.clear();
         for (CloudPlatformPointsBean point : points) {
@@ -148,5 +148,5 @@ public class CameraCloudPlatformActivity extends BaseActivity2 implements ICamer
         }
         showStatus();
     }
-    @Override public void a(Object value) { }
+    @Override public void showAudioEnabled(Object value) { }
 }

@@ -62,15 +62,15 @@ public class CameraCruiseActivity extends BaseActivity2 {
         setContentView(content);
         String devId = getIntent().getStringExtra("extra_camera_uuid");
         modePresenter = new CameraCruiseModePresenter(this, devId, new ICameraCruiseModeView() {
-            public void a(CruiseMode mode) { showMode(mode); }
-            public void a() { resultView.setText(getString(unnamed.R.string.success)); }
-            public void b() { resultView.setText(getString(unnamed.R.string.fail)); }
+            public void showCruiseMode(CruiseMode mode) { showMode(mode); }
+            public void showSuccess() { resultView.setText(getString(unnamed.R.string.success)); }
+            public void showFailure() { resultView.setText(getString(unnamed.R.string.fail)); }
         });
         timePresenter = new CameraCruiseTimePresenter(this, devId, new ICameraCruiseTimeView() {
-            public void a(ScheduleMode mode) { showSchedule(mode); }
-            public void b(String time) { timeView.append(time == null || time.isEmpty() ? "" : " " + time); }
-            public void a() { resultView.setText(getString(unnamed.R.string.success)); }
-            public void b() { resultView.setText(getString(unnamed.R.string.fail)); }
+            public void showScheduleMode(ScheduleMode mode) { showSchedule(mode); }
+            public void showCruiseTime(String time) { timeView.append(time == null || time.isEmpty() ? "" : " " + time); }
+            public void showSuccess() { resultView.setText(getString(unnamed.R.string.success)); }
+            public void showFailure() { resultView.setText(getString(unnamed.R.string.fail)); }
         });
     }
 

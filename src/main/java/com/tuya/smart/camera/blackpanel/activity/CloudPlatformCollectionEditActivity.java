@@ -63,7 +63,7 @@ public class CloudPlatformCollectionEditActivity extends BaseActivity2 implement
             if (!selected.remove(mpId)) {
                 selected.add(mpId);
             }
-            a(points);
+            showPoints(points);
         });
         content.addView(list, new LinearLayout.LayoutParams(-1, -1));
         setContentView(content);
@@ -78,8 +78,8 @@ public class CloudPlatformCollectionEditActivity extends BaseActivity2 implement
     }
 
     @Override public void a() { }
-    @Override public void a(CameraCloudPlatformError error) { }
-    @Override public void a(List<CloudPlatformPointsBean> list) {
+    @Override public void showError(CameraCloudPlatformError error) { }
+    @Override public void showPoints(List<CloudPlatformPointsBean> list) {
         points = new ArrayList<>(list);
         rows.clear();
         for (CloudPlatformPointsBean point : points) {

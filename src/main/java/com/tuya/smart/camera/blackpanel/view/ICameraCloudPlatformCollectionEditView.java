@@ -10,7 +10,7 @@ public interface ICameraCloudPlatformCollectionEditView {
 
     void a();
 
-    void a(CameraCloudPlatformError p0);
+    void showError(CameraCloudPlatformError p0);
 
-    void a(List<CloudPlatformPointsBean> p0);
+    void showPoints(List<CloudPlatformPointsBean> p0);
 }

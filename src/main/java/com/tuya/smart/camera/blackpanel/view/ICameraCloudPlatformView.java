@@ -9,29 +9,29 @@ import com.tuya.smart.camera.base.bean.TimeRangeBean;
 
 public interface ICameraCloudPlatformView {
 
-    void a(CruiseMode p0);
+    void showCruiseMode(CruiseMode p0);
 
-    void a(ScheduleMode p0, String p1);
+    void showScheduleMode(ScheduleMode p0, String p1);
 
-    void a(CameraCloudPlatformError p0);
+    void showError(CameraCloudPlatformError p0);
 
     void c(String p0);
 
-    void b();
+    void showFailure();
 
     void c(boolean p0);
 
     void a(int p0);
 
-    void a();
+    void showTimeout();
 
     void d(boolean p0);
 
-    void b(Object p0);
+    void showCruiseEnabled(Object p0);
 
-    void b(List<TimeRangeBean> p0);
+    void showTimeRanges(List<TimeRangeBean> p0);
 
-    void a(List<CloudPlatformPointsBean> p0);
+    void showPoints(List<CloudPlatformPointsBean> p0);
 
-    void a(Object p0);
+    void showAudioEnabled(Object p0);
 }

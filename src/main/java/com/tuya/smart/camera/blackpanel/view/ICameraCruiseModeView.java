@@ -4,9 +4,9 @@ import unnamed.CruiseMode;
 
 public interface ICameraCruiseModeView {
 
-    void a(CruiseMode p0);
+    void showCruiseMode(CruiseMode p0);
 
-    void a();
+    void showSuccess();
 
-    void b();
+    void showFailure();
 }

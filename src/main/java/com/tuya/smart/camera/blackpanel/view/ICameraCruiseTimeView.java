@@ -4,11 +4,11 @@ import unnamed.ScheduleMode;
 
 public interface ICameraCruiseTimeView {
 
-    void a(ScheduleMode p0);
+    void showScheduleMode(ScheduleMode p0);
 
-    void b(String p0);
+    void showCruiseTime(String p0);
 
-    void a();
+    void showSuccess();
 
-    void b();
+    void showFailure();
 }

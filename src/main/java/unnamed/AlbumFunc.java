@@ -11,8 +11,8 @@ public class AlbumFunc extends PanelFunc {
 
     private ControlFuncBean.STATUS status = ControlFuncBean.STATUS.ENABLE;
     @Override
-    public ControlFuncBean c() {
-        ControlFuncBean bean = super.c();
+    public ControlFuncBean getFuncBean() {
+        ControlFuncBean bean = super.getFuncBean();
         // The status is written onto the cached bean on each call so that later changes show.
         bean.setStatus(status);
         return bean;
@@ -29,12 +29,12 @@ public class AlbumFunc extends PanelFunc {
     }
 
     @Override
-    public void a(ControlFuncBean.STATUS status) {
+    public void setStatus(ControlFuncBean.STATUS status) {
         this.status = status;
     }
 
     @Override
-    public void a(String s, Handler handler) {
+    public void onClick(String s, Handler handler) {
         // Posts 91300 with no payload; the argument s is not used.
         handler.sendEmptyMessage(91300);
     }

@@ -165,7 +165,7 @@ public class CameraCloudPresenter extends BasePresenter {
                         public boolean onConfirm(Object o) {
                             answered[0] = true;
                             model.stopRecord();
-                            callback.a();
+                            callback.onProceed();
                             return true;
                         }
 
@@ -173,7 +173,7 @@ public class CameraCloudPresenter extends BasePresenter {
                         public boolean onCancel(Object o) {
                             answered[0] = true;
                             view.c();
-                            callback.b();
+                            callback.onCancel();
                             return true;
                         }
                     });
@@ -182,14 +182,14 @@ public class CameraCloudPresenter extends BasePresenter {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     if (!answered[0]) {
-                        callback.b();
+                        callback.onCancel();
                     }
                 }
             });
 
             dialog.show();
         } else {
-            callback.a();
+            callback.onProceed();
         }
     }
 

@@ -107,8 +107,8 @@ public class CameraControlModel extends BaseModel implements ITYControlBoardMode
     @Override
     public void clickFunc(String funcId) {
         for (IPanelFunc func : playMode == ICameraP2P.PLAYMODE.LIVE ? liveFuncs : playbackFuncs) {
-            if (func.d().equals(funcId)) {
-                func.a(funcId, mHandler);
+            if (func.getFuncId().equals(funcId)) {
+                func.onClick(funcId, mHandler);
             }
         }
     }
@@ -116,7 +116,7 @@ public class CameraControlModel extends BaseModel implements ITYControlBoardMode
     private static List<ControlFuncBean> beans(List<IPanelFunc> funcs) {
         List<ControlFuncBean> beans = new ArrayList<>();
         for (IPanelFunc func : funcs) {
-            beans.add(func.c());
+            beans.add(func.getFuncBean());
         }
         return beans;
     }

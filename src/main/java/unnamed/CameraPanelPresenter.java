@@ -314,13 +314,13 @@ public class CameraPanelPresenter extends BasePresenter {
                         CameraPanelPresenter.this.context.stopRecordLocal();
                         RecordDialogConfirmCallback callback = recordDialogConfirmCallback;
                         if (callback != null) {
-                            callback.a();
+                            callback.onConfirm();
                         }
                     }
                 }
             }).show();
         } else if (recordDialogConfirmCallback != null) {
-            recordDialogConfirmCallback.a();
+            recordDialogConfirmCallback.onConfirm();
         }
     }
 

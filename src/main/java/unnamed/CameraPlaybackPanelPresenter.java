@@ -131,7 +131,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
         }
         confirmShiftThen(new RecordCallback() {
             @Override
-            public void a() {
+            public void onProceed() {
                 Map<String, List<String>> map = playbackModel.l();
                 if (map == null || map.size() == 0) {
                     calendarManager.setQuery(true);
@@ -143,7 +143,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
             }
             
             @Override
-            public void b() {
+            public void onCancel() {
             }
             
         });
@@ -515,8 +515,8 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     }
     
     /**
-     * When f() is true the action waits for the user's choice. Confirm calls i() before a(), and
-     * any other button calls b().
+     * When f() is true the action waits for the user's choice. Confirm calls i() before onProceed(), and
+     * any other button calls onCancel().
      */
     public void confirmShiftThen(final RecordCallback callback) {
         if (playbackModel.f()) {
@@ -530,26 +530,26 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
                     ViewTrackerAgent.onClick(dialog, which);
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         playbackModel.i();
-                        callback.a();
+                        callback.onProceed();
                     } else {
                         view.f();
-                        callback.b();
+                        callback.onCancel();
                     }
                 }
             });
             
-            // The dismiss listener also calls b(), so b() can run in addition to the click branch;
+            // The dismiss listener also calls onCancel(), so onCancel() can run in addition to the click branch;
             // callbacks must tolerate that.
             tongDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    callback.b();
+                    callback.onCancel();
                 }
             });
             tongDialog.show();
             
         } else {
-            callback.a();
+            callback.onProceed();
         }
     }
 

@@ -336,9 +336,9 @@ public class CameraSettingPresenter extends BasePresenter {
     public void applyAction(final String action){
         // The model call runs only if the interceptor calls back, so an action it blocks never
         // reaches the model.
-        panelIntercept.a(action, new InterceptCallback() {
+        panelIntercept.interceptClick(action, new InterceptCallback() {
             @Override
-            public void a() {
+            public void onContinue() {
                 model.onItemClick(action);
             }
         });

@@ -390,9 +390,9 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
   public void onItemClicked(final String itemId) {
     // The model action runs only if the interceptor calls back, so the interceptor can block or
     // defer any item click.
-    this.panelActionIntercept.a(itemId, new InterceptCallback() {
+    this.panelActionIntercept.interceptClick(itemId, new InterceptCallback() {
       @Override
-      public void a() {
+      public void onContinue() {
         CameraSettingPresenter2.this.model.onItemClick(itemId);
       }
     });
@@ -405,9 +405,9 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
   public void onThirdSupportClick(final String itemId) {
     // Every third-party support click goes through the interceptor under one fixed key, whatever
     // the itemId.
-    this.panelActionIntercept.a("onThirdSupportClick", new InterceptCallback() {
+    this.panelActionIntercept.interceptClick("onThirdSupportClick", new InterceptCallback() {
       @Override
-      public void a() {
+      public void onContinue() {
         SchemeRouter.openScheme(CameraSettingPresenter2.this.context, itemId);
       }
     });

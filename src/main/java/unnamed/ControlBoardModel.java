@@ -41,8 +41,8 @@ public class ControlBoardModel extends BaseModel implements IControlBoardModel, 
     @Override
     public void sendCommand(String id) {
         for (IPanelFunc func : funcs) {
-            if (func.d().equals(id)) {
-                func.a(id, mHandler);
+            if (func.getFuncId().equals(id)) {
+                func.onClick(id, mHandler);
             }
         }
     }
@@ -66,7 +66,7 @@ public class ControlBoardModel extends BaseModel implements IControlBoardModel, 
     public List<ControlFuncBean> getControlFuncs() {
         List<ControlFuncBean> beans = new ArrayList<>();
         for (IPanelFunc func : funcs) {
-            beans.add(func.c());
+            beans.add(func.getFuncBean());
         }
         return beans;
     }

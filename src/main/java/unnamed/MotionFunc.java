@@ -10,8 +10,8 @@ import com.tuya.smart.camera.base.bean.ControlFuncBean;
 public class MotionFunc extends PanelFunc {
     private ControlFuncBean.STATUS status = ControlFuncBean.STATUS.UN_SELECT;
     @Override
-    public ControlFuncBean c() {
-        ControlFuncBean bean = super.c();
+    public ControlFuncBean getFuncBean() {
+        ControlFuncBean bean = super.getFuncBean();
         bean.setContentDescription("tuya_ipc_preview_move");
         // Status is reapplied each time because the parent caches one shared bean.
         bean.setStatus(status);
@@ -29,12 +29,12 @@ public class MotionFunc extends PanelFunc {
     }
 
     @Override
-    public void a(ControlFuncBean.STATUS status) {
+    public void setStatus(ControlFuncBean.STATUS status) {
         this.status = status;
     }
 
     @Override
-    public void a(String s, Handler handler) {
+    public void onClick(String s, Handler handler) {
         // The click carries no payload, so the handler must need no extra data for this action.
         handler.sendEmptyMessage(91297);
     }

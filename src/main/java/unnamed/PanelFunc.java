@@ -12,10 +12,10 @@ public abstract class PanelFunc implements IPanelFunc {
     protected ControlFuncBean bean;
 
     @Override
-    public ControlFuncBean c() {
+    public ControlFuncBean getFuncBean() {
         if (bean == null) {
             bean = new ControlFuncBean();
-            bean.setId(d());
+            bean.setId(getFuncId());
             // A name resource of 0 or less leaves the bean without a name.
             if (getNameRes() > 0) {
                 bean.setName(AppContextHolder.getAppContext().getString(getNameRes()));
@@ -26,7 +26,7 @@ public abstract class PanelFunc implements IPanelFunc {
     }
 
     @Override
-    public String d() {
+    public String getFuncId() {
         return String.valueOf(getIconRes());
     }
 

@@ -10,8 +10,8 @@ import com.tuya.smart.camera.base.bean.ControlFuncBean;
 public class PlaybackFunc extends PanelFunc {
     private ControlFuncBean.STATUS status = ControlFuncBean.STATUS.UN_ENABLE;
     @Override
-    public ControlFuncBean c() {
-        ControlFuncBean bean = super.c();
+    public ControlFuncBean getFuncBean() {
+        ControlFuncBean bean = super.getFuncBean();
         bean.setContentDescription("tuya_ipc_preview_playback");
         // The shared cached bean gets the current status on every call.
         bean.setStatus(status);
@@ -29,12 +29,12 @@ public class PlaybackFunc extends PanelFunc {
     }
 
     @Override
-    public void a(ControlFuncBean.STATUS status) {
+    public void setStatus(ControlFuncBean.STATUS status) {
         this.status = status;
     }
 
     @Override
-    public void a(String s, Handler handler) {
+    public void onClick(String s, Handler handler) {
         // Posts 91299 with no payload; the argument s is not forwarded.
         handler.sendEmptyMessage(91299);
     }

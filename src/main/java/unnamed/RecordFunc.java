@@ -17,8 +17,8 @@ public class RecordFunc extends PanelFunc {
     }
 
     @Override
-    public ControlFuncBean c() {
-        ControlFuncBean bean = super.c();
+    public ControlFuncBean getFuncBean() {
+        ControlFuncBean bean = super.getFuncBean();
         bean.setContentDescription("tuya_ipc_preview_record");
         // The current status is copied onto the one cached bean each call.
         bean.setStatus(status);
@@ -36,12 +36,12 @@ public class RecordFunc extends PanelFunc {
     }
 
     @Override
-    public void a(ControlFuncBean.STATUS status) {
+    public void setStatus(ControlFuncBean.STATUS status) {
         this.status = status;
     }
 
     @Override
-    public void a(String s, Handler handler) {
+    public void onClick(String s, Handler handler) {
         // The argument s is ignored; the handler receives the stored path.
         Message message = new Message();
         message.what = 91294;

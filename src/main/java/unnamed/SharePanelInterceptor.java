@@ -25,7 +25,7 @@ public class SharePanelInterceptor implements IPanelActionIntercept {
     }
 
     @Override
-    public void a(String s, InterceptCallback callback) {
+    public void interceptClick(String s, InterceptCallback callback) {
         L.d("PanelActionIntercept", "isInterceptClick: " + s);
         if (!TextUtils.isEmpty(s)) {
             if (specalSet.contains(s)) {
@@ -43,6 +43,6 @@ public class SharePanelInterceptor implements IPanelActionIntercept {
             }
         }
         // Any other case goes on, including empty keys and a missing login service.
-        callback.a();
+        callback.onContinue();
     }
 }

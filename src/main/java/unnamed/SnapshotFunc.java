@@ -17,8 +17,8 @@ public class SnapshotFunc extends PanelFunc {
     }
 
     @Override
-    public ControlFuncBean c() {
-        ControlFuncBean bean = super.c();
+    public ControlFuncBean getFuncBean() {
+        ControlFuncBean bean = super.getFuncBean();
         bean.setContentDescription("tuya_ipc_preview_snap");
         // The cached bean is shared, so the latest status is copied onto it on every call.
         bean.setStatus(status);
@@ -36,12 +36,12 @@ public class SnapshotFunc extends PanelFunc {
     }
 
     @Override
-    public void a(ControlFuncBean.STATUS status) {
+    public void setStatus(ControlFuncBean.STATUS status) {
         this.status = status;
     }
 
     @Override
-    public void a(String s, Handler handler) {
+    public void onClick(String s, Handler handler) {
         // The argument s is ignored; only the precomputed path is sent.
         Message message = new Message();
         message.what = 91295;

@@ -12,8 +12,8 @@ public class TalkFunc extends PanelFunc {
     private ControlFuncBean.STATUS status = ControlFuncBean.STATUS.UN_SELECT;
 
     @Override
-    public ControlFuncBean c() {
-        ControlFuncBean bean = super.c();
+    public ControlFuncBean getFuncBean() {
+        ControlFuncBean bean = super.getFuncBean();
         bean.setContentDescription("tuya_ipc_preview_talk");
         // The cached bean is updated with the latest status on every call.
         bean.setStatus(status);
@@ -31,7 +31,7 @@ public class TalkFunc extends PanelFunc {
     }
 
     @Override
-    public void a(String s, Handler handler) {
+    public void onClick(String s, Handler handler) {
         // s is passed through as the message object, so the handler gets whatever the caller
         // supplied.
         Message msg = new Message();
@@ -41,7 +41,7 @@ public class TalkFunc extends PanelFunc {
     }
 
     @Override
-    public void a(ControlFuncBean.STATUS status) {
+    public void setStatus(ControlFuncBean.STATUS status) {
         this.status = status;
     }
 

@@ -2,7 +2,7 @@ package com.tuya.smart.camera.base.callback;
 
 public interface RecordCallback {
 
-    void a();
+    void onProceed();
 
-    void b();
+    void onCancel();
 }

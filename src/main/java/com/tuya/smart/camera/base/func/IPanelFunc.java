@@ -10,14 +10,14 @@ import com.tuya.smart.camera.base.bean.ControlFuncBean;
 public interface IPanelFunc {
 
     /** The button's bean (id, name, icon, status). */
-    ControlFuncBean c();
+    ControlFuncBean getFuncBean();
 
     /** The button's id. */
-    String d();
+    String getFuncId();
 
     /** The button was pressed. */
-    void a(String id, Handler handler);
+    void onClick(String id, Handler handler);
 
     /** The button's status changed. */
-    void a(ControlFuncBean.STATUS status);
+    void setStatus(ControlFuncBean.STATUS status);
 }

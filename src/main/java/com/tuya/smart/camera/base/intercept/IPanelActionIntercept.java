@@ -2,5 +2,5 @@ package com.tuya.smart.camera.base.intercept;
 
 public interface IPanelActionIntercept {
 
-    void a(String s, InterceptCallback callback);
+    void interceptClick(String s, InterceptCallback callback);
 }

@@ -2,5 +2,5 @@ package com.tuya.smart.camera.base.intercept;
 
 public interface InterceptCallback {
 
-    void a();
+    void onContinue();
 }

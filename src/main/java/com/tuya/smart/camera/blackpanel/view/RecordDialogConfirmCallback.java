@@ -2,5 +2,5 @@ package com.tuya.smart.camera.blackpanel.view;
 
 public interface RecordDialogConfirmCallback {
 
-    void a();
+    void onConfirm();
 }

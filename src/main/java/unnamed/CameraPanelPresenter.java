@@ -308,9 +308,9 @@ public class CameraPanelPresenter extends BasePresenter {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     ViewTrackerAgent.onClick(dialogInterface, i);
-                    // -1 is DialogInterface.BUTTON_POSITIVE; the callback runs only after the user
-                    // confirms, or right away when z() is false.
-                    if (i == -1) {
+                    // The callback runs only after the user
+                    // confirms, or right away when isRecording() is false.
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
                         CameraPanelPresenter.this.context.stopRecordLocal();
                         RecordDialogConfirmCallback callback = recordDialogConfirmCallback;
                         if (callback != null) {

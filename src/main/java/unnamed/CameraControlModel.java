@@ -33,12 +33,12 @@ public class CameraControlModel extends BaseModel implements ITYControlBoardMode
 
     public CameraControlModel(Context context, SafeHandler handler, String devId) {
         super(context, handler);
-        a(devId);
+        updateDevId(devId);
         TuyaSmartSdk.getEventBus().register(this);
     }
 
     @Override
-    public void a(String devId) {
+    public void updateDevId(String devId) {
         this.devId = devId;
         if (deviceManager != null) {
             deviceManager.bp();
@@ -60,33 +60,33 @@ public class CameraControlModel extends BaseModel implements ITYControlBoardMode
     }
 
     @Override
-    public String e() {
+    public String getDevId() {
         return devId;
     }
 
     @Override
-    public ICameraP2P.PLAYMODE c() {
+    public ICameraP2P.PLAYMODE getPlayMode() {
         return playMode;
     }
 
     @Override
-    public void a(ICameraP2P.PLAYMODE mode) {
+    public void setPlayMode(ICameraP2P.PLAYMODE mode) {
         playMode = mode;
     }
 
     @Override
-    public boolean f() {
+    public boolean isTalking() {
         return talking;
     }
 
     @Override
-    public boolean d() {
+    public boolean isRecording() {
         return recording;
     }
 
     /** 5 (no card) when the device has no SD-card status. */
     @Override
-    public int g() {
+    public int getSdStatus() {
         if (deviceManager.at()) {
             Object status = deviceManager.P();
             return status instanceof Integer ? (Integer) status : 5;
@@ -95,12 +95,12 @@ public class CameraControlModel extends BaseModel implements ITYControlBoardMode
     }
 
     @Override
-    public List<ControlFuncBean> a() {
+    public List<ControlFuncBean> getLiveFuncList() {
         return beans(liveFuncs);
     }
 
     @Override
-    public List<ControlFuncBean> b() {
+    public List<ControlFuncBean> getPlaybackFuncList() {
         return beans(playbackFuncs);
     }
 

@@ -74,10 +74,10 @@ public class CameraControlPresenter extends BasePresenter {
             // Both read the device id from the model, so these must not arrive after onDestroy has
             // set the model to null.
             case 91300:
-                view.b(model.e());
+                view.openAlbum(model.getDevId());
                 return true;
             case 91297:
-                view.a(model.e());
+                view.openMotionMonitor(model.getDevId());
                 return true;
 
 
@@ -87,13 +87,13 @@ public class CameraControlPresenter extends BasePresenter {
                 return true;
             case 2025:
             case 2046:
-                view.a(false);
-                view.c();
+                view.setSwitching(false);
+                view.showPlaybackMode();
                 return true;
             case 2039:
             case 2040:
-                view.a(false);
-                view.c();
+                view.setSwitching(false);
+                view.showPlaybackMode();
                 return true;
 
             // The panel state this sets depends on the current play mode: live mode takes one view
@@ -101,16 +101,16 @@ public class CameraControlPresenter extends BasePresenter {
             case 2018:
             case 2019:
             case 2020:
-                if (model.c() == ICameraP2P.PLAYMODE.LIVE) {
-                    view.d();
+                if (model.getPlayMode() == ICameraP2P.PLAYMODE.LIVE) {
+                    view.showLiveMode();
                 } else {
-                    view.c();
+                    view.showPlaybackMode();
                 }
                 return true;
             case 2021:
             case 2022:
             case 2023:
-                view.d();
+                view.showLiveMode();
                 return true;
 
         }
@@ -141,7 +141,7 @@ public class CameraControlPresenter extends BasePresenter {
                     public void subscribe(ObservableEmitter<Object> emitter) {
                         // The tracker is keyed by this presenter's identity hash so events can be
                         // matched to this instance.
-                        CameraEventTracker.a(boardModel.e(), CameraEvent.EventType.SNAP_OPERATION, CameraEvent.DpAction.START, msg.obj, System.identityHashCode(CameraControlPresenter.this));
+                        CameraEventTracker.a(boardModel.getDevId(), CameraEvent.EventType.SNAP_OPERATION, CameraEvent.DpAction.START, msg.obj, System.identityHashCode(CameraControlPresenter.this));
 
                     }
                 }).throttleFirst(1, TimeUnit.SECONDS)
@@ -155,7 +155,7 @@ public class CameraControlPresenter extends BasePresenter {
     }
 
     public void setDevice(String devId) {
-        model.a(devId);
+        model.updateDevId(devId);
     }
 
     public void toggleTalk() {
@@ -163,8 +163,8 @@ public class CameraControlPresenter extends BasePresenter {
             panel.showLoading();
             // Stopping talk is tracked at once on the calling thread, while starting goes through
             // the single scheduler below.
-            if (model.f()) {
-                CameraEventTracker.a(model.e(), CameraEvent.EventType.TALK_OPERATION, CameraEvent.DpAction.STOP, System.identityHashCode(this));
+            if (model.isTalking()) {
+                CameraEventTracker.a(model.getDevId(), CameraEvent.EventType.TALK_OPERATION, CameraEvent.DpAction.STOP, System.identityHashCode(this));
             } else {
 
                 final ITYControlBoardModel boardModel = model;
@@ -172,7 +172,7 @@ public class CameraControlPresenter extends BasePresenter {
 
                     @Override
                     public void subscribe(ObservableEmitter<Object> emitter) {
-                        CameraEventTracker.a(boardModel.e(), CameraEvent.EventType.TALK_OPERATION, CameraEvent.DpAction.START, System.identityHashCode(CameraControlPresenter.this));
+                        CameraEventTracker.a(boardModel.getDevId(), CameraEvent.EventType.TALK_OPERATION, CameraEvent.DpAction.START, System.identityHashCode(CameraControlPresenter.this));
 
                     }
                 }).throttleFirst(1, TimeUnit.SECONDS)
@@ -187,15 +187,15 @@ public class CameraControlPresenter extends BasePresenter {
         if (PermissionHelper.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, 10, R.string.pps_open_storage)) {
             panel.showLoading();
             // Same shape as talk: stop is tracked directly, start is deferred and throttled.
-            if (model.d()) {
-                CameraEventTracker.a(model.e(), CameraEvent.EventType.RECORD_OPERATION, CameraEvent.DpAction.STOP, System.identityHashCode(this));
+            if (model.isRecording()) {
+                CameraEventTracker.a(model.getDevId(), CameraEvent.EventType.RECORD_OPERATION, CameraEvent.DpAction.STOP, System.identityHashCode(this));
             } else {
                 final ITYControlBoardModel boardModel = model;
                 Observable.create(new ObservableOnSubscribe<Object>() {
 
                     @Override
                     public void subscribe(ObservableEmitter<Object> emitter) {
-                        CameraEventTracker.a(boardModel.e(), CameraEvent.EventType.RECORD_OPERATION, CameraEvent.DpAction.START, System.identityHashCode(CameraControlPresenter.this));
+                        CameraEventTracker.a(boardModel.getDevId(), CameraEvent.EventType.RECORD_OPERATION, CameraEvent.DpAction.START, System.identityHashCode(CameraControlPresenter.this));
 
                     }
                 }).throttleFirst(1, TimeUnit.SECONDS)
@@ -207,19 +207,19 @@ public class CameraControlPresenter extends BasePresenter {
     }
 
     private void resetView(Message msg) {
-        view.a(false);
-        view.d();
+        view.setSwitching(false);
+        view.showLiveMode();
     }
 
     public boolean isRecording() {
-        return model.d();
+        return model.isRecording();
     }
 
     /**
      * Returns early when already in playback, so repeated taps do nothing.
      */
     public void switchToPlayback() {
-        if (model.c() == ICameraP2P.PLAYMODE.PLAYBACK) {
+        if (model.getPlayMode() == ICameraP2P.PLAYMODE.PLAYBACK) {
             return;
         }
         // While recording, the mode switch is not done here; the dialog stops recording on confirm
@@ -232,20 +232,20 @@ public class CameraControlPresenter extends BasePresenter {
                         public void onClick(DialogInterface dialog, int which) {
                             ViewTrackerAgent.onClick(dialog, which);
                             if (which == DialogInterface.BUTTON_POSITIVE) {
-                                CameraEventTracker.a(model.e(), CameraEvent.EventType.RECORD_OPERATION, CameraEvent.DpAction.STOP, System.identityHashCode(CameraControlPresenter.this));
+                                CameraEventTracker.a(model.getDevId(), CameraEvent.EventType.RECORD_OPERATION, CameraEvent.DpAction.STOP, System.identityHashCode(CameraControlPresenter.this));
                             }
-                            view.a();
+                            view.onSwitchToPlaybackAnswered();
                         }
                     }).show();
         } else {
             // The mode is set before any tracking, so handlers that read the play mode already see
             // playback.
-            model.a(ICameraP2P.PLAYMODE.PLAYBACK);
+            model.setPlayMode(ICameraP2P.PLAYMODE.PLAYBACK);
 
-            view.a(true);
-            CameraEventTracker.a(model.e(), CameraEvent.EventType.PREVIEW, CameraEvent.DpAction.CONTROLBORAD_STOP_PLAY, System.identityHashCode(this));
+            view.setSwitching(true);
+            CameraEventTracker.a(model.getDevId(), CameraEvent.EventType.PREVIEW, CameraEvent.DpAction.CONTROLBORAD_STOP_PLAY, System.identityHashCode(this));
 
-            int sdStatus = model.g();
+            int sdStatus = model.getSdStatus();
             // Only sd status 1 requests day data; any other value is reported to the tracker and
             // the view flag is cleared.
             if (1 == sdStatus) {
@@ -258,10 +258,10 @@ public class CameraControlPresenter extends BasePresenter {
                         calendar.getSelectedDay());
 
                 panel.a(0, context.getString(R.string.ipc_status_stream));
-                CameraEventTracker.a(model.e(), CameraEvent.EventType.PLAYBACK_DATA, CameraEvent.DpAction.CONTROLBORAD_REQUEST_DAY, string, System.identityHashCode(this));
+                CameraEventTracker.a(model.getDevId(), CameraEvent.EventType.PLAYBACK_DATA, CameraEvent.DpAction.CONTROLBORAD_REQUEST_DAY, string, System.identityHashCode(this));
             } else {
-                CameraEventTracker.a(model.e(), CameraEvent.EventType.SDCARD, CameraEvent.DpAction.SDCARD_STATUS, sdStatus, System.identityHashCode(this));
-                view.a(false);
+                CameraEventTracker.a(model.getDevId(), CameraEvent.EventType.SDCARD, CameraEvent.DpAction.SDCARD_STATUS, sdStatus, System.identityHashCode(this));
+                view.setSwitching(false);
             }
         }
     }
@@ -270,7 +270,7 @@ public class CameraControlPresenter extends BasePresenter {
      * Mirrors switchToPlayback: a no-op when already live, and a confirm dialog while recording.
      */
     public void switchToLive() {
-        if (model.c() == ICameraP2P.PLAYMODE.LIVE) {
+        if (model.getPlayMode() == ICameraP2P.PLAYMODE.LIVE) {
             return;
         }
         if (isRecording()) {
@@ -281,18 +281,18 @@ public class CameraControlPresenter extends BasePresenter {
                         public void onClick(DialogInterface dialog, int which) {
                             ViewTrackerAgent.onClick(dialog, which);
                             if (which == DialogInterface.BUTTON_POSITIVE) {
-                                CameraEventTracker.a(model.e(), CameraEvent.EventType.RECORD_OPERATION, CameraEvent.DpAction.STOP, System.identityHashCode(CameraControlPresenter.this));
+                                CameraEventTracker.a(model.getDevId(), CameraEvent.EventType.RECORD_OPERATION, CameraEvent.DpAction.STOP, System.identityHashCode(CameraControlPresenter.this));
                             }
-                            view.b();
+                            view.onSwitchToLiveAnswered();
                         }
                     }).show();
         } else {
-            model.a(ICameraP2P.PLAYMODE.LIVE);
+            model.setPlayMode(ICameraP2P.PLAYMODE.LIVE);
 
-            view.a(true);
+            view.setSwitching(true);
             // Playback is stopped before live play is started; keep the two events in this order.
-            CameraEventTracker.a(model.e(), CameraEvent.EventType.PREVIEW, CameraEvent.DpAction.CONTROLBORAD_STOP_PLAYBACK, System.identityHashCode(this));
-            CameraEventTracker.a(model.e(), CameraEvent.EventType.PREVIEW, CameraEvent.DpAction.CONTROLBORAD_START_PLAY, System.identityHashCode(this));
+            CameraEventTracker.a(model.getDevId(), CameraEvent.EventType.PREVIEW, CameraEvent.DpAction.CONTROLBORAD_STOP_PLAYBACK, System.identityHashCode(this));
+            CameraEventTracker.a(model.getDevId(), CameraEvent.EventType.PREVIEW, CameraEvent.DpAction.CONTROLBORAD_START_PLAY, System.identityHashCode(this));
         }
     }
 
@@ -302,10 +302,10 @@ public class CameraControlPresenter extends BasePresenter {
     }
 
     public List<ControlFuncBean> getLiveFunctions() {
-        return model.a();
+        return model.getLiveFuncList();
     }
 
     public List<ControlFuncBean> getPlaybackFunctions() {
-        return model.b();
+        return model.getPlaybackFuncList();
     }
 }

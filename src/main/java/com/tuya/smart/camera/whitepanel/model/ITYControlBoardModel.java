@@ -7,30 +7,30 @@ import java.util.List;
 public interface ITYControlBoardModel {
 
     /** The device's id. */
-    String e();
+    String getDevId();
 
     /** The panel's play mode (live or playback). */
-    ICameraP2P.PLAYMODE c();
+    ICameraP2P.PLAYMODE getPlayMode();
 
-    void a(ICameraP2P.PLAYMODE p0);
+    void setPlayMode(ICameraP2P.PLAYMODE p0);
 
     /** Another device is shown. */
-    void a(String devId);
+    void updateDevId(String devId);
 
     /** The camera is talking. */
-    boolean f();
+    boolean isTalking();
 
     /** The camera is recording to the phone. */
-    boolean d();
+    boolean isRecording();
 
     /** The SD card's status (sd_status). */
-    int g();
+    int getSdStatus();
 
     /** The buttons in live mode. */
-    List<ControlFuncBean> a();
+    List<ControlFuncBean> getLiveFuncList();
 
     /** The buttons in playback mode. */
-    List<ControlFuncBean> b();
+    List<ControlFuncBean> getPlaybackFuncList();
 
     /** The button of this id was pressed: it posts its message to the presenter. */
     void clickFunc(String funcId);

@@ -5,21 +5,21 @@ import com.tuya.smart.camera.base.bean.TimeRangeBean;
 
 public interface ITYControlBoardView {
 
-    void a(boolean p0);
+    void setSwitching(boolean p0);
 
-    void c();
+    void showPlaybackMode();
 
-    void d();
+    void showLiveMode();
 
-    void a();
+    void onSwitchToPlaybackAnswered();
 
-    void b();
+    void onSwitchToLiveAnswered();
 
-    void b(List<TimeRangeBean> p0);
+    void showTimeRanges(List<TimeRangeBean> p0);
 
     /** Opens the device's motion alarm page. */
-    void a(String devId);
+    void openMotionMonitor(String devId);
 
     /** Opens the device's album. */
-    void b(String devId);
+    void openAlbum(String devId);
 }

@@ -63,47 +63,47 @@ public class CameraControlBoard extends LinearLayout implements ITYControlBoardV
     // ITYControlBoardView
     /** The play mode is switching: the board waits until the panel reports the new mode. */
     @Override
-    public void a(boolean switching) {
+    public void setSwitching(boolean switching) {
         setEnabled(!switching);
     }
 
     /** Playback mode. */
     @Override
-    public void c() {
+    public void showPlaybackMode() {
         playback = true;
         refresh();
     }
 
     /** Live mode. */
     @Override
-    public void d() {
+    public void showLiveMode() {
         playback = false;
         refresh();
     }
 
     /** Switching to playback was answered (while recording). */
     @Override
-    public void a() {
+    public void onSwitchToPlaybackAnswered() {
         setEnabled(true);
     }
 
     /** Switching to live was answered (while recording). */
     @Override
-    public void b() {
+    public void onSwitchToLiveAnswered() {
         setEnabled(true);
     }
 
     @Override
-    public void b(List<TimeRangeBean> ranges) {
+    public void showTimeRanges(List<TimeRangeBean> ranges) {
     }
 
     @Override
-    public void a(String devId) {
+    public void openMotionMonitor(String devId) {
         getContext().startActivity(CameraMotionMonitorActivity.createIntent(devId, getContext()));
     }
 
     /** The album has no screen here yet. */
     @Override
-    public void b(String devId) {
+    public void openAlbum(String devId) {
     }
 }

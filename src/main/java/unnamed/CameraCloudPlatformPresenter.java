@@ -79,11 +79,11 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
     }
 
     public void setZoomMode(ZoomMode mode) {
-        cloudModel.a(mode);
+        cloudModel.startZoom(mode);
     }
 
     public void stopZoom() {
-        cloudModel.o();
+        cloudModel.stopZoom();
     }
 
     public boolean isCruiseSupported() {
@@ -95,7 +95,7 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
     }
 
     public boolean isCloudSupported() {
-        return cloudModel.p();
+        return cloudModel.isResumed();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
 
             case 7001:
             case 7002:
-                view.showPoints(cloudModel.b());
+                view.showPoints(cloudModel.getPointList());
                 break;
 
             case 7003:
@@ -178,11 +178,11 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
                 // The payload must be a non-null Integer; unboxing null throws here.
                 int dataIndex = (int) msg.obj;
                 view.a(dataIndex);
-                List<TimeRangeBean> listData = cloudModel.l();
+                List<TimeRangeBean> listData = cloudModel.getTimeRanges();
                 // The time ranges are pushed only when there is at least one. An empty or null
                 // list leaves the view's previous ranges in place.
                 if (listData != null && !listData.isEmpty())
-                    view.showTimeRanges(cloudModel.l());
+                    view.showTimeRanges(cloudModel.getTimeRanges());
                 break;
 
             case 7200: {
@@ -233,7 +233,7 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
         mpAdd.setName(mpName);
         mpRequest.setData(mpAdd);
         String pointJson = JSON.toJSONString(mpRequest);
-        cloudModel.b(pointJson);
+        cloudModel.sendPointCommand(pointJson);
         // Set after the request is sent and cleared only through setAddPending, so the caller must
         // reset it once the add completes.
         addPending = true;
@@ -256,7 +256,7 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
         mpAdd.setMpId(pointBean.getMpId());
         mpRequest.setData(mpAdd);
         String pointJson = JSON.toJSONString(mpRequest);
-        cloudModel.b(pointJson);
+        cloudModel.sendPointCommand(pointJson);
     }
 
     // Posts the timeout message (7105) after six seconds.
@@ -265,7 +265,7 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
     }
 
     public void openPreview(String startTime, String endTime, int dateInt) {
-        cloudModel.a(startTime, endTime, dateInt);
+        cloudModel.renamePoint(startTime, endTime, dateInt);
     }
 
     public boolean isConnected() {
@@ -279,14 +279,14 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
         return cloudModel.i();
     }
     public void controlPtz(CameraView view) {
-        cloudModel.a(view);
+        cloudModel.startPtz(view);
     }
     public void stopStream() {
-        cloudModel.e();
+        cloudModel.stopPtz();
     }
 
     public void refreshDevice() {
-        cloudModel.a(cloudModel.getDevId());
+        cloudModel.requestPointList(cloudModel.getDevId());
     }
 
     public void pausePlayback() {
@@ -298,7 +298,7 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
     }
     public void onPlayFinished() {
         view.d(false);
-        cloudModel.j();
+        cloudModel.requestCloudStorageUrl();
     }
 
     private void openCloudStorage(Message msg) {
@@ -319,7 +319,7 @@ public class CameraCloudPlatformPresenter extends BasePresenter {
     }
 
     public void cancelRequests() {
-        cloudModel.k();
+        cloudModel.requestLastDayTimeRange();
     }
 
     public void setCruiseEnabled(boolean enable) {

@@ -32,11 +32,11 @@ public class CloudPlatformCollectionEditPresenter extends BasePresenter {
             // Both the 7001 and 7002 results refresh the view with the model's current list.
             case 7001:
                 mCollectionEditView.a();
-                mCollectionEditView.showPoints(mModel.b());
+                mCollectionEditView.showPoints(mModel.getPointList());
                 break;
             case 7002:
                 mCollectionEditView.a();
-                mCollectionEditView.showPoints(mModel.b());
+                mCollectionEditView.showPoints(mModel.getPointList());
                 break;
             case 7003:
                 // A 7003 message with no payload is ignored; otherwise the payload is parsed as a
@@ -75,14 +75,14 @@ public class CloudPlatformCollectionEditPresenter extends BasePresenter {
     }
 
     public void requestCloudData(String startTime, String endTime, int offset) {
-        mModel.a(startTime, endTime, offset);
+        mModel.renamePoint(startTime, endTime, offset);
     }
 
     public void loadCollectionData() {
-        mModel.a(mModel.getDevId());
+        mModel.requestPointList(mModel.getDevId());
     }
 
     public boolean isCloudSupported() {
-        return mModel.p();
+        return mModel.isResumed();
     }
 }

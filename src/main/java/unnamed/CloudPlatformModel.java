@@ -27,15 +27,15 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
     public CloudPlatformModel(Context context, String devId, SafeHandler handler) {
         super(context, devId, handler);
         // The url lookup starts from the constructor, so on a first run the url is fetched early
-        // and cached for a later j() call.
-        j();
+        // and cached for a later requestCloudStorageUrl() call.
+        requestCloudStorageUrl();
         if (getCameraCloudService() != null) {
             getCameraCloudService().registerCameraCloudServiceListener(this);
         }
     }
 
     @Override
-    public void a(String devId) {
+    public void requestPointList(String devId) {
         pointModel.requestPointList(devId, new Business.ResultListener<ArrayList<CloudPlatformPointsBean>>() {
 
             @Override
@@ -55,7 +55,7 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
     }
 
     @Override
-    public List<CloudPlatformPointsBean> b() {
+    public List<CloudPlatformPointsBean> getPointList() {
         if (points.size() > 0) {
             // The list is sorted in place and the same list object is returned, so callers see
             // later changes, and positions used by rename follow this order.
@@ -80,7 +80,7 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
     }
 
     @Override
-    public void a(final String pointName, String mpId, final int position) {
+    public void renamePoint(final String pointName, String mpId, final int position) {
         pointModel.renamePoint(mpId, pointName, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, Boolean aBoolean, String errorMsg) {
@@ -89,8 +89,8 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
 
             @Override
             public void onSuccess(BusinessResponse businessResponse, Boolean aBoolean, String errorMsg) {
-                // position is an index into points as last sorted by b(); if a refresh from
-                // a(String) replaces the list before this callback, the index may point at another
+                // position is an index into points as last sorted by getPointList(); if a refresh from
+                // requestPointList(String) replaces the list before this callback, the index may point at another
                 // entry or be out of range.
                 points.get(position).setName(pointName);
                 mHandler.sendMessage(MessageFactory.createMessageWithArg(7002, 0));
@@ -99,7 +99,7 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
     }
 
     @Override
-    public void b(String mpId) {
+    public void sendPointCommand(String mpId) {
         mqttManager.setPresetPoint(mpId);
     }
 
@@ -119,12 +119,12 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
     }
 
     @Override
-    public void a(CameraView direction) {
+    public void startPtz(CameraView direction) {
         mqttManager.a(direction);
     }
 
     @Override
-    public void e() {
+    public void stopPtz() {
         mqttManager.c();
     }
 
@@ -158,7 +158,7 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
     }
 
     @Override
-    public void j() {
+    public void requestCloudStorageUrl() {
         if (!TextUtils.isEmpty(ipcUrl)) {
             mHandler.sendMessage(MessageFactory.createMessageWithArgAndObj(2092, 0, ipcUrl));
         } else {
@@ -232,7 +232,7 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
     }
 
     @Override
-    public void k() {
+    public void requestLastDayTimeRange() {
         if (getCameraCloudService() != null) {
             // Asks the cloud service for the last day's ranges with 10 as the second argument; the
             // result arrives later through onGetTimeRange, not as a return value.
@@ -241,7 +241,7 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
     }
 
     @Override
-    public List<TimeRangeBean> l() {
+    public List<TimeRangeBean> getTimeRanges() {
         return timeRanges;
     }
 
@@ -383,7 +383,7 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
     }
 
     @Override
-    public void a(ZoomMode mode) {
+    public void startZoom(ZoomMode mode) {
         mqttManager.a(mode);
     }
 
@@ -393,18 +393,18 @@ public class CloudPlatformModel extends DevicePanelModel implements ICloudPlatfo
     }
 
     @Override
-    public void o() {
+    public void stopZoom() {
         mqttManager.cd();
     }
 
     @Override
-    public boolean p() {
+    public boolean isResumed() {
         return resumed;
     }
 
     @Override
     public void onGetTimeRange(int position, List<TimeRangeBean> response) {
-        // The old ranges are cleared even when the response is null, so a null response leaves l()
+        // The old ranges are cleared even when the response is null, so a null response leaves getTimeRanges()
         // returning an empty list while 2087 still reports success with the position.
         timeRanges.clear();
         if (response != null) {

@@ -9,13 +9,13 @@ import unnamed.ZoomMode;
 
 public interface ICloudPlatformModel {
 
-    void a(String devId);
+    void requestPointList(String devId);
 
-    List<CloudPlatformPointsBean> b();
+    List<CloudPlatformPointsBean> getPointList();
 
-    void a(final String pointName, String mpId, final int position);
+    void renamePoint(final String pointName, String mpId, final int position);
 
-    void b(String mpId);
+    void sendPointCommand(String mpId);
 
     void c(String name);
 
@@ -24,7 +24,7 @@ public interface ICloudPlatformModel {
     boolean d();
 
 
-    void e();
+    void stopPtz();
 
     void f();
 
@@ -34,23 +34,23 @@ public interface ICloudPlatformModel {
 
     boolean i();
 
-    void j();
+    void requestCloudStorageUrl();
 
-    void k();
+    void requestLastDayTimeRange();
 
-    List<TimeRangeBean> l();
+    List<TimeRangeBean> getTimeRanges();
 
     void onDestroy();
 
     boolean m();
 
-    void a(ZoomMode mode);
+    void startZoom(ZoomMode mode);
 
     boolean n();
 
-    void o();
+    void stopZoom();
 
-    boolean p();
+    boolean isResumed();
 
     void onGetTimeRange(int position, List<TimeRangeBean> response);
 
@@ -64,7 +64,7 @@ public interface ICloudPlatformModel {
 
     boolean isShare();
 
-    void a(CameraView p0);
+    void startPtz(CameraView p0);
 
     String getDevId();
 

@@ -76,7 +76,7 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     };
 
     /**
-     * Record days per month key, filled by parseMonthDays and consulted by a(int, int) to skip a
+     * Record days per month key, filled by parseMonthDays and consulted by requestRecordDaysByMonth(int, int) to skip a
      * repeat device query.
      */
     protected Map<String, List<String>> dayCache = new HashMap<>();
@@ -152,12 +152,12 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public boolean r() {
+    public boolean isMuted() {
         return muteState != 0;
     }
 
     @Override
-    public void b(ICameraP2P.PLAYMODE mode) {
+    public void toggleMute(ICameraP2P.PLAYMODE mode) {
         // Requests the opposite of the current state; muteState itself changes only when the
         // device confirms it.
         final int val = (muteState == 1 ? 0 : 1);
@@ -178,23 +178,23 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public void w() {
+    public void mutePlayback() {
         if (cameraP2P != null) {
-            // Forces mute without touching muteState, so x() can later put back the state the user
+            // Forces mute without touching muteState, so restoreMute() can later put back the state the user
             // chose.
             cameraP2P.setMute(ICameraP2P.PLAYMODE.PLAYBACK, 1, null);
         }
     }
 
     @Override
-    public void x() {
+    public void restoreMute() {
         if (cameraP2P != null) {
             cameraP2P.setMute(ICameraP2P.PLAYMODE.PLAYBACK, muteState, null);
         }
     }
 
     @Override
-    public void d(String day) {
+    public void deletePlaybackDataByDay(String day) {
         // The first callback only reports failure; success is reported by the second callback.
         cameraP2P.deletePlaybackDataByDay(day, new OperationDelegateCallBack() {
             @Override
@@ -219,7 +219,7 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public void y() {
+    public void switchToNextSpeed() {
         List<Integer> speedList = getSpeedList();
         // Nothing to cycle when only normal speed is supported.
         if (speedList.size() <= 1) {
@@ -252,7 +252,7 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public void b(boolean onThreadOnly) {
+    public void resetSpeed(boolean onThreadOnly) {
         int speed = 1;
         // Resets to normal speed 1, which getSpeedList() always contains, so the index is never
         // -1.
@@ -300,13 +300,13 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public String z() {
+    public String getSpeedText() {
         // Converts the current speed value into its label through speedTextMap.
         return mContext.getString(speedTextMap.get(getSpeedList().get(speedIndex)));
     }
 
     @Override
-    public void b(int startTime, int endTime) {
+    public void startPlaybackDownload(int startTime, int endTime) {
         // The file name carries the current millisecond time so repeated downloads get separate
         // names.
         cameraP2P.startPlayBackDownload(startTime, endTime,
@@ -353,7 +353,7 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public void B() {
+    public void stopPlaybackDownload() {
         cameraP2P.stopPlayBackDownload(new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -388,17 +388,17 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public boolean E() {
+    public boolean isSpeedSupported() {
         return getSpeedList().size() > 1;
     }
 
     @Override
-    public boolean A() {
+    public boolean isDownloading() {
         return downloading;
     }
 
     @Override
-    public void i() {
+    public void stopRecord() {
         cameraP2P.stopRecordLocalMp4(new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -416,7 +416,7 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public void a(Object object) {
+    public void generateCameraView(Object object) {
         cameraP2P.generateCameraView(object);
     }
 
@@ -426,7 +426,7 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public void b() {
+    public void connect() {
         cameraP2P.connect(getDevId(), new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -469,7 +469,7 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
                     mHandler.sendMessage(MessageUtil.createMessageWithArgAndObj(2033, 1, event.getErrorMessage()));
                 }
                 if (recording) {
-                    i();
+                    stopRecord();
                 }
                 break;
             case SDCARD:
@@ -536,7 +536,7 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     private void parseMonthDays(String data) {
         MonthDays jsonObject = JSONObject.parseObject(data, MonthDays.class);
         // Stored under the device's current month key, which must match the "year+month" key used
-        // in a(int, int).
+        // in requestRecordDaysByMonth(int, int).
         dayCache.put(cameraP2P.getMonthKey(), jsonObject.getDataDays());
         mHandler.sendEmptyMessage(2035);
     }
@@ -549,7 +549,7 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
                 mHandler.sendEmptyMessage(2105);
             } else {
                 List<TimePieceBean> timePieceBeanList = bean.getItems();
-                // A null or empty item list is not cached, so a(String) returns null for that day.
+                // A null or empty item list is not cached, so getTimePieces(String) returns null for that day.
                 if (timePieceBeanList != null && timePieceBeanList.size() != 0) {
                     timePieceCache.put(cameraP2P.getDayKey(), timePieceBeanList);
                 }
@@ -567,9 +567,9 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public void e() {
+    public void stopPlayback() {
         // Puts the speed back to normal before playback stops.
-        b(false);
+        resetSpeed(false);
         cameraP2P.stopPlayBack(new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -588,7 +588,7 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
 
 
     @Override
-    public void o() {
+    public void pausePlayback() {
         cameraP2P.pausePlayBack(new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -604,7 +604,7 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public void p() {
+    public void resumePlayback() {
         cameraP2P.resumePlayBack(new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -646,7 +646,7 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public void a(int year, int month) {
+    public void requestRecordDaysByMonth(int year, int month) {
         // Key is year and month joined without padding, e.g. 2024 and 3 give "20243".
         String monthKey = String.valueOf(year) + month;
         boolean flag = dayCache.containsKey(monthKey);
@@ -670,27 +670,27 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public void k() {
+    public void clearDayCache() {
         dayCache.clear();
     }
 
     @Override
-    public void h() {
+    public void requestSdFormatProgress() {
         mqttManager.requestSdFormatProgress();
     }
 
     @Override
-    public String q() {
+    public String getSelectedDay() {
         return selectedDay;
     }
 
     @Override
-    public void b(String day) {
+    public void setSelectedDay(String day) {
         this.selectedDay = day;
     }
 
     @Override
-    public Map<String, List<String>> l() {
+    public Map<String, List<String>> getDayCache() {
         return dayCache;
     }
 
@@ -740,7 +740,7 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public List<TimePieceBean> a(String timePieceKey) {
+    public List<TimePieceBean> getTimePieces(String timePieceKey) {
         return timePieceCache.get(timePieceKey);
     }
 
@@ -791,17 +791,17 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public TimePieceBean s() {
+    public TimePieceBean getSelectedTimePiece() {
         return selectedTimePiece;
     }
 
     @Override
-    public void n() {
+    public void clearSelectedTimePiece() {
         selectedTimePiece = null;
     }
 
     @Override
-    public boolean v() {
+    public boolean hasTimePieces() {
         return timePieceCache != null && !timePieceCache.isEmpty();
     }
 
@@ -829,13 +829,13 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public int q_() {
+    public int getNextTimePieceIndex() {
         return nextTimePieceIndex;
     }
 
 
     @Override
-    public void c(String filePath) {
+    public void snapshot(String filePath) {
         cameraP2P.snapshot(filePath, mContext, playMode, new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -850,7 +850,7 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public void a(String root, String fileName) {
+    public void startRecord(String root, String fileName) {
         cameraP2P.startRecordLocalMp4(root, mContext, new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -868,33 +868,33 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public boolean d() {
+    public boolean isDeviceSleeping() {
         return mqttManager.s();
     }
 
     @Override
-    public void a(boolean volume) {
-        mqttManager.e(volume);
+    public void setDeviceSleep(boolean sleep) {
+        mqttManager.e(sleep);
     }
 
 
     @Override
-    public boolean f() {
+    public boolean isRecording() {
         return recording;
     }
 
     @Override
-    public int g() {
+    public int getPlayState() {
         return playState;
     }
 
     @Override
-    public ICameraP2P.PLAYMODE t() {
+    public ICameraP2P.PLAYMODE getPlayMode() {
         return playMode;
     }
 
     @Override
-    public void a(final ICameraP2P.PLAYMODE mode) {
+    public void setPlayMode(final ICameraP2P.PLAYMODE mode) {
         this.playMode = mode;
     }
 
@@ -907,7 +907,7 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
     }
 
     @Override
-    public boolean u() {
+    public boolean isResumed() {
         return resumed;
     }
 
@@ -918,7 +918,7 @@ public class CameraPlaybackModel extends CameraPanelBaseModel implements INewUIC
         // A session change stops any running download, and a non-zero result drops the cached time
         // pieces.
         if (downloading) {
-            B();
+            stopPlaybackDownload();
         }
         if (result != 0 && timePieceCache != null) {
             timePieceCache.clear();

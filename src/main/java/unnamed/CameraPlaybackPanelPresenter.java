@@ -132,10 +132,10 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
         confirmShiftThen(new RecordCallback() {
             @Override
             public void onProceed() {
-                Map<String, List<String>> map = playbackModel.l();
+                Map<String, List<String>> map = playbackModel.getDayCache();
                 if (map == null || map.size() == 0) {
                     calendarManager.setQuery(true);
-                    playbackModel.a(calendarManager.getCurYear(), calendarManager.getCurMonth());
+                    playbackModel.requestRecordDaysByMonth(calendarManager.getCurYear(), calendarManager.getCurMonth());
                 } else {
                     calendarManager.setQuery(false);
                     calendarManager.addUsableDays(map);
@@ -151,18 +151,18 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
 
     /**
      * awaitingRecords is set before the request so whichever reply arrives (2045, 2046 or 2105)
-     * calls n() exactly once.
+     * calls clearSelectedTimePiece() exactly once.
      */
     public void startPlayback(String date) {
         awaitingRecords = true;
         view.a(1, ResourceIds3.StringIds.ipc_status_stream);
         view.b(false);
         ensureStreamReady();
-        int state = playbackModel.g();
-        // States 0 and 3 need no e() before the new day is requested; any other state is ended
+        int state = playbackModel.getPlayState();
+        // States 0 and 3 need no stopPlayback() before the new day is requested; any other state is ended
         // first.
         if (state != 0 && state != 3) {
-            playbackModel.e();
+            playbackModel.stopPlayback();
         }
 
         playbackModel.a(date, true);
@@ -173,10 +173,10 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     }
     
     /**
-     * When d() reports sleep the camera is woken instead of played.
+     * When isDeviceSleeping() reports sleep the camera is woken instead of played.
      */
     public void togglePlayPause() {
-        boolean devSleep = playbackModel.d();
+        boolean devSleep = playbackModel.isDeviceSleeping();
         if (devSleep) {
             wakeCamera();
         } else {
@@ -193,7 +193,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
             return;
         }
         view.a(1, ResourceIds3.StringIds.ipc_status_awake);
-        playbackModel.a(false);
+        playbackModel.setDeviceSleep(false);
     }
     
     /**
@@ -202,11 +202,11 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
      */
     public void startCameraPlayback() {
         playbackActive = true;
-        playbackModel.a(ICameraP2P.PLAYMODE.PLAYBACK);
+        playbackModel.setPlayMode(ICameraP2P.PLAYMODE.PLAYBACK);
         playbackModel.onResume();
         
         if (playbackModel.inOnline()) {
-            boolean devSleep = playbackModel.d();
+            boolean devSleep = playbackModel.isDeviceSleeping();
             if (devSleep) {
                 view.b(ResourceIds3.StringIds.ipc_errmsg_device_sleep_tip, ResourceIds3.StringIds.ipc_panel_open_camera);
                 return;
@@ -230,18 +230,18 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
             if (playbackModel.isConnect()) {
                 view.a(1, ResourceIds3.StringIds.ipc_status_stream);
                 view.b(false);
-                TimePieceBean bean = playbackModel.s();
+                TimePieceBean bean = playbackModel.getSelectedTimePiece();
                 // A prepared current piece resumes, or shows the end state if the model is in
-                // state 3. Without one, the records of the day from q() are fetched again.
-                if (bean != null && playbackModel.v()) {
-                    if (playbackModel.g() == 3) {
+                // state 3. Without one, the records of the day from getSelectedDay() are fetched again.
+                if (bean != null && playbackModel.hasTimePieces()) {
+                    if (playbackModel.getPlayState() == 3) {
                         handleVideoEnd();
                     } else {
                         playbackModel.a(bean);
                         refreshPlayback();
                     }
                 } else {
-                    playbackModel.a(playbackModel.q(), true);
+                    playbackModel.a(playbackModel.getSelectedDay(), true);
                 }
 
             } else {
@@ -264,15 +264,15 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
      */
     public void stopPlayback() {
         playbackActive = true;
-        if (playbackModel.f()) {
-            playbackModel.i();
+        if (playbackModel.isRecording()) {
+            playbackModel.stopRecord();
         }
         
         ensureStreamReady();
 
-        int state = playbackModel.g();
+        int state = playbackModel.getPlayState();
         if (state != 0 && state != 3) {
-            playbackModel.e();
+            playbackModel.stopPlayback();
         }
 
         playbackModel.onPause();
@@ -288,8 +288,8 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
             deleteDialog.dismiss();
         }
         
-        // A() selects a full model reset; otherwise only the view state is cleared.
-        if (playbackModel.A()) {
+        // isDownloading() selects a full model reset; otherwise only the view state is cleared.
+        if (playbackModel.isDownloading()) {
             resetModel();
         } else {
             view.a(false, false);
@@ -304,10 +304,10 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     /**
      * The month key is the year followed by a two-digit month, so year Y with month 5 gives Y +
      * "05" and month 11 gives Y + "11"; it must match the keys the model puts into the map from
-     * l().
+     * getDayCache().
      */
     private void queryMonthRecords(int year, int month) {
-        Map<String, List<String>> monthMap = playbackModel.l();
+        Map<String, List<String>> monthMap = playbackModel.getDayCache();
         String key = String.valueOf(year);
         if (month < 10) {
             key = key + "0" + month;
@@ -318,12 +318,12 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
         // Both an empty cache and a cache without this month's key fall back to the remote query
         // a(year, month); only a non-empty list for this month is served from the cache.
         if (monthMap == null || monthMap.size() == 0) {
-            playbackModel.a(year, month);
+            playbackModel.requestRecordDaysByMonth(year, month);
         } else {
             List<String> queryDays = monthMap.get(key);
             
             if (queryDays == null || queryDays.size() == 0) {
-                playbackModel.a(year, month);
+                playbackModel.requestRecordDaysByMonth(year, month);
             } else {
                 calendarManager.setQuery(false);
                 calendarManager.addUsableDays(monthMap);
@@ -341,23 +341,23 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     }
     
     public void togglePauseResume() {
-        if (playbackModel.g() == 1) {
+        if (playbackModel.getPlayState() == 1) {
             pausePlayback();
-        } else if (playbackModel.g() == 2) {
+        } else if (playbackModel.getPlayState() == 2) {
             resumePlayback();
         }
     }
     
     public void pausePlayback() {
-        playbackModel.o();
+        playbackModel.pausePlayback();
     }
     
     public void resumePlayback() {
-        playbackModel.p();
+        playbackModel.resumePlayback();
     }
 
     public void stopRecord() {
-        playbackModel.y();
+        playbackModel.switchToNextSpeed();
     }
     
     public boolean isCloudAvailable() {
@@ -369,11 +369,11 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     }
     
     public boolean isPlaying() {
-        return playbackModel.E();
+        return playbackModel.isSpeedSupported();
     }
     
     /**
-     * Confirming deletes the records of the day from q(); closing the dialog in any way resets the
+     * Confirming deletes the records of the day from getSelectedDay(); closing the dialog in any way resets the
      * view through d(false).
      */
     public void showDeleteConfirm() {
@@ -385,7 +385,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
 
             @Override
             public boolean onConfirm(Object o) {
-                playbackModel.d(playbackModel.q());
+                playbackModel.deletePlaybackDataByDay(playbackModel.getSelectedDay());
                 view.b(context.getString(ResourceIds3.StringIds.ipc_cloud_delete));
                 return true;
             }
@@ -407,11 +407,11 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     }
     
     /**
-     * The pieces for the day from q() are filtered to those that overlap [startTime, endTime]: the
+     * The pieces for the day from getSelectedDay() are filtered to those that overlap [startTime, endTime]: the
      * piece starts inside the range, ends inside it, or lies fully inside it.
      */
     public void confirmDownload(long startTime, long endTime) {
-        List<TimePieceBean> libSlices1 = playbackModel.a(playbackModel.q());
+        List<TimePieceBean> libSlices1 = playbackModel.getTimePieces(playbackModel.getSelectedDay());
         List<TimePieceBean> libSlices = new ArrayList<TimePieceBean>();
         for (int i = 0; i < libSlices1.size(); i++) {
             TimePieceBean displayBean = libSlices1.get(i);
@@ -456,7 +456,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
                 
                 if (hasPermission) {
                     view.c(0);
-                    playbackModel.b(from, to);
+                    playbackModel.startPlaybackDownload(from, to);
                 }
                 return true;
             }
@@ -501,13 +501,13 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     }
     
     /**
-     * The view shows the connect error before the model's b(true) and b() are called.
+     * The view shows the connect error before the model's resetSpeed(true) and connect() are called.
      */
     public void showStreamError() {
         view.a(1, ResourceIds3.StringIds.ipc_errmsg_stream_connect);
         view.b(false);
-        playbackModel.b(true);
-        playbackModel.b();
+        playbackModel.resetSpeed(true);
+        playbackModel.connect();
     }
 
     public void releasePlayer() {
@@ -515,11 +515,11 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     }
     
     /**
-     * When f() is true the action waits for the user's choice. Confirm calls i() before onProceed(), and
+     * When isRecording() is true the action waits for the user's choice. Confirm calls stopRecord() before onProceed(), and
      * any other button calls onCancel().
      */
     public void confirmShiftThen(final RecordCallback callback) {
-        if (playbackModel.f()) {
+        if (playbackModel.isRecording()) {
             TipDialog tongDialog = DialogUtil.a(context, context.getString(ResourceIds3.StringIds.point_out),
                     context.getString(ResourceIds3.StringIds.pps_video_shift_tip),
                     context.getString(ResourceIds3.StringIds.Confirm),
@@ -529,7 +529,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
                 public void onClick(DialogInterface dialog, int which) {
                     ViewTrackerAgent.onClick(dialog, which);
                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                        playbackModel.i();
+                        playbackModel.stopRecord();
                         callback.onProceed();
                     } else {
                         view.f();
@@ -557,7 +557,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1025:
-                playbackModel.h();
+                playbackModel.requestSdFormatProgress();
                 break;
             case 2033:
                 handleStreamConnected();
@@ -608,7 +608,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
                 handleStreamStatus(msg);
                 break;
             case 2026:
-                view.f(playbackModel.g() == 1);
+                view.f(playbackModel.getPlayState() == 1);
                 break;
             case 2044:
                 checkPieceEnd((Integer) msg.obj);
@@ -672,7 +672,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
 
     private void handleRecordQuality(Message msg) {
         if (msg.arg1 == 0) {
-            view.c(playbackModel.z());
+            view.c(playbackModel.getSpeedText());
         }
     }
 
@@ -684,8 +684,8 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
         String content, title;
         view.i();
         if (msg.arg1 == 0) { //删除成功
-            playbackModel.k();
-            playbackModel.e();
+            playbackModel.clearDayCache();
+            playbackModel.stopPlayback();
             view.a(false, false);
             //获取片段列表
             startPlayback(calendarManager.getChooseDayString());
@@ -803,7 +803,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     }
     
     public void resetModel() {
-        playbackModel.B();
+        playbackModel.stopPlaybackDownload();
     }
 
     private void handleDownloadStop() {
@@ -849,8 +849,8 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     }
 
     private void handleVideoEnd() {
-        if (playbackModel.f()) {
-            playbackModel.i();
+        if (playbackModel.isRecording()) {
+            playbackModel.stopRecord();
         }
         
         view.a(4, ResourceIds3.StringIds.ipc_video_end);
@@ -858,7 +858,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
         view.g(false);
 
         view.h();
-        view.a(playbackModel.s().getEndTime() * 1000L);
+        view.a(playbackModel.getSelectedTimePiece().getEndTime() * 1000L);
     }
 
     /**
@@ -866,29 +866,29 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
      * past it does not.
      */
     private void checkPieceEnd(int time) {
-        if (time == playbackModel.s().getEndTime()) {
+        if (time == playbackModel.getSelectedTimePiece().getEndTime()) {
             playNextPiece();
         }
     }
 
     /**
-     * Nothing happens unless u() holds. The reported time is in seconds: the view gets
+     * Nothing happens unless isResumed() holds. The reported time is in seconds: the view gets
      * milliseconds, and the current piece stores seconds.
      */
     private void handleCloudVideoInfo(Message msg) {
-        if (!playbackModel.u()) {
+        if (!playbackModel.isResumed()) {
             return;
         }
         long time = (Long) msg.obj;
         view.a(time * 1000);
-        TimePieceBean bean = playbackModel.s();
+        TimePieceBean bean = playbackModel.getSelectedTimePiece();
         if (bean == null) {
             return;
         }
         // Reaching or passing the piece's end moves to the next piece, except while paused (state
         // 2), so a paused stream does not advance on its own.
         if (time >= bean.getEndTime()) {
-            if (playbackModel.g() == 2) {
+            if (playbackModel.getPlayState() == 2) {
                 L.i("CameraPlaybackPanelPresenter", "handleCloudVideoInfo playNextPiece fail ,playback state is pause");
                 return;
             }
@@ -900,14 +900,14 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     }
 
     /**
-     * q_() returning -1 means there is no next piece, which shows the end-of-video state. An index
+     * getNextTimePieceIndex() returning -1 means there is no next piece, which shows the end-of-video state. An index
      * equal to the list size stops silently. Otherwise the next piece is started from its own
      * start time.
      */
     private void playNextPiece() {
-        int index = playbackModel.q_();
+        int index = playbackModel.getNextTimePieceIndex();
         if (index != -1) {
-            List<TimePieceBean> pieceList = playbackModel.a(playbackModel.q());
+            List<TimePieceBean> pieceList = playbackModel.getTimePieces(playbackModel.getSelectedDay());
             if (pieceList == null || pieceList.size() == 0) {
                 return;
             }
@@ -925,7 +925,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     }
 
     private void refreshCalendar() {
-        Map<String, List<String>> recordMap = playbackModel.l();
+        Map<String, List<String>> recordMap = playbackModel.getDayCache();
         if (calendarManager != null) {
             calendarManager.setQuery(false);
             calendarManager.addUsableDays(recordMap);
@@ -941,36 +941,36 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
         view.hideLoading();
         view.c(false);
         if (msg.arg1 == 0) {
-            if (!playbackModel.f()) {
+            if (!playbackModel.isRecording()) {
                 view.k();
-                boolean playing = playbackModel.g() == 1;
+                boolean playing = playbackModel.getPlayState() == 1;
                 view.f(playing);
             }
 
-            List<TimePieceBean> clips = playbackModel.a(playbackModel.q());
-            TimePieceBean piece = playbackModel.s();
+            List<TimePieceBean> clips = playbackModel.getTimePieces(playbackModel.getSelectedDay());
+            TimePieceBean piece = playbackModel.getSelectedTimePiece();
             
             if (clips == null || piece == null) {
                 return;
             }
             
-            view.a(playbackModel.a(playbackModel.q()), piece.getStartTimeInMillisecond());
+            view.a(playbackModel.getTimePieces(playbackModel.getSelectedDay()), piece.getStartTimeInMillisecond());
             
         } else {// 码流开启失败
-            if (playbackModel.f()) {
-                playbackModel.i();
+            if (playbackModel.isRecording()) {
+                playbackModel.stopRecord();
             }
             view.a(ResourceIds3.StringIds.ipc_status_stream_failed);
         }
     }
 
     /**
-     * n() is called only for a reply to a pending startPlayback. The flag is cleared in every case
+     * clearSelectedTimePiece() is called only for a reply to a pending startPlayback. The flag is cleared in every case
      * so a repeated message does nothing more.
      */
     private void handleNoRecordsToday() {
         if (awaitingRecords) {
-            playbackModel.n();
+            playbackModel.clearSelectedTimePiece();
         }
         awaitingRecords = false;
         view.hideLoading();
@@ -980,7 +980,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
 
     private void handleDataLoadFailed() {
         if (awaitingRecords) {
-            playbackModel.n();
+            playbackModel.clearSelectedTimePiece();
         }
         awaitingRecords = false;
         view.hideLoading();
@@ -989,23 +989,23 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     }
 
     /**
-     * awaitingRecords is cleared here only if it was set, so n() runs once per startPlayback
+     * awaitingRecords is cleared here only if it was set, so clearSelectedTimePiece() runs once per startPlayback
      * request.
      */
     private void handlePlayPrepared() {
         if (awaitingRecords) {
-            playbackModel.n();
+            playbackModel.clearSelectedTimePiece();
             awaitingRecords = false;
         }
         
-        List<TimePieceBean> list = playbackModel.a(playbackModel.q());
+        List<TimePieceBean> list = playbackModel.getTimePieces(playbackModel.getSelectedDay());
 
         TimePieceBean pieceBean;
 
         // An empty or null list leaves the player untouched; handleNoRecordsToday and
         // handleDataLoadFailed cover those outcomes.
         if (list != null && list.size() > 0) {
-            pieceBean = playbackModel.s();
+            pieceBean = playbackModel.getSelectedTimePiece();
             
             // The piece already current in the model is kept. Otherwise the piece whose closed
             // range [start, end] contains seekTime is chosen and played from seekTime. Failing
@@ -1044,7 +1044,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
      */
     private void handleRecordResult(Message msg) {
         view.m();
-        if (playbackModel.g() != 3) {
+        if (playbackModel.getPlayState() != 3) {
             view.g(true);
             view.e(true);
         }
@@ -1076,13 +1076,13 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
      * device reports sleep.
      */
     private void handleStreamConnected() {
-        if (playbackModel.t() == ICameraP2P.PLAYMODE.PLAYBACK) {
+        if (playbackModel.getPlayMode() == ICameraP2P.PLAYMODE.PLAYBACK) {
             if (playbackModel.isConnect()) {
                 L.d("CameraPlaybackPanelPresenter", "p2p connect success");
                 handleCameraMode();
             } else {
                 L.d("CameraPlaybackPanelPresenter", "p2p connect failure");
-                if (!playbackModel.d()) {
+                if (!playbackModel.isDeviceSleeping()) {
                     view.a(ResourceIds3.StringIds.ipc_errmsg_stream_connectfail);
                 }
             }
@@ -1152,15 +1152,15 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
      * time on two threads.
      */
     public synchronized void refreshPlayback() {
-        playbackModel.x();
+        playbackModel.restoreMute();
     }
 
     /**
-     * w() is called only when r() reports false, so repeated calls do not repeat it.
+     * mutePlayback() is called only when isMuted() reports false, so repeated calls do not repeat it.
      */
     public synchronized void ensureStreamReady() {
-        if (!playbackModel.r()) {
-            playbackModel.w();
+        if (!playbackModel.isMuted()) {
+            playbackModel.mutePlayback();
         }
     }
 
@@ -1176,7 +1176,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
             // The model gets the compact "yyyyMMdd" day key, and the view gets the dashed
             // "yyyy-MM-dd" form of the same instant.
             String timeString = DateUtils.format(timeStamp, "yyyyMMdd");
-            playbackModel.b(timeString);
+            playbackModel.setSelectedDay(timeString);
             
             String displayTime = DateUtils.format(timeStamp, "yyyy-MM-dd");
             view.a(displayTime);
@@ -1199,7 +1199,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     }
     
     public void setCameraParam(Object param) {
-        playbackModel.a(param);
+        playbackModel.generateCameraView(param);
     }
     
     public String getChooseDayString() {
@@ -1207,11 +1207,11 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     }
     
     /**
-     * The landscape controls toggle only in landscape and when f() is false.
+     * The landscape controls toggle only in landscape and when isRecording() is false.
      */
     public void toggleLandscapeControl() {
         if (isPortrait 
-                || playbackModel.f()) {
+                || playbackModel.isRecording()) {
             return;
         }
         
@@ -1219,7 +1219,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     }
     
     public ICameraP2P.PLAYMODE getPlayMode() {
-        return playbackModel.t();
+        return playbackModel.getPlayMode();
     }
 
     public boolean isPortrait() {
@@ -1228,7 +1228,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
 
     public void restartPlayback() {
         playbackActive = false;
-        playbackModel.b(getPlayMode());
+        playbackModel.toggleMute(getPlayMode());
     }
     
     /**
@@ -1241,12 +1241,12 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
         if (hasPermission) {
             String path = CameraFileHelper.getSnapshotPath(playbackModel.getDevId());
             view.c();
-            playbackModel.c(path);
+            playbackModel.snapshot(path);
         }
     }
     
     /**
-     * The same call starts or stops recording: when f() is true i() is called, otherwise a new
+     * The same call starts or stops recording: when isRecording() is true stopRecord() is called, otherwise a new
      * file named by the current time in milliseconds is started.
      */
     public void startRecording() {
@@ -1254,11 +1254,11 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
                 10, ResourceIds3.StringIds.pps_open_storage);
 
         if (hasPermission) {
-            if (playbackModel.f()) {
-                playbackModel.i();
+            if (playbackModel.isRecording()) {
+                playbackModel.stopRecord();
             } else {
                 String filePath = CameraFileHelper.getRecordPath(playbackModel.getDevId());
-                playbackModel.a(filePath, String.valueOf(System.currentTimeMillis()));
+                playbackModel.startRecord(filePath, String.valueOf(System.currentTimeMillis()));
             }
         }
     }

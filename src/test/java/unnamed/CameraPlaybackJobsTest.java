@@ -38,11 +38,11 @@ public class CameraPlaybackJobsTest {
         List<Integer> codes = new ArrayList<>();
         SafeHandler handler = new SafeHandler((Handler.Callback) msg -> codes.add(msg.what * 10 + msg.arg1));
         CameraPlaybackModel model = new CameraPlaybackModel(RuntimeEnvironment.getApplication(), handler, CameraTestDevice.DEV_ID);
-        model.b();
+        model.connect();
         assertTrue(until(() -> codes.contains(20330)));
         model.a(today, true);
         assertTrue(until(() -> codes.contains(20450)));
-        List<TimePieceBean> pieces = model.a(today);
+        List<TimePieceBean> pieces = model.getTimePieces(today);
         assertEquals(start, pieces.get(0).getStartTime());
         pieces.get(0).setPlayTime(start);
         model.b(pieces.get(0));

@@ -17,99 +17,99 @@ public interface INewUICameraPlaybackModel {
 
     int m();
 
-    boolean r();
+    boolean isMuted();
 
-    void b(ICameraP2P.PLAYMODE mode);
+    void toggleMute(ICameraP2P.PLAYMODE mode);
 
-    void w();
+    void mutePlayback();
 
-    void x();
+    void restoreMute();
 
-    void d(String day);
+    void deletePlaybackDataByDay(String day);
 
-    void y();
+    void switchToNextSpeed();
 
-    void b(boolean onThreadOnly);
+    void resetSpeed(boolean onThreadOnly);
 
-    String z();
+    String getSpeedText();
 
-    void b(int startTime, int endTime);
+    void startPlaybackDownload(int startTime, int endTime);
 
-    void B();
+    void stopPlaybackDownload();
 
     boolean C();
 
     boolean D();
 
-    boolean E();
+    boolean isSpeedSupported();
 
-    boolean A();
+    boolean isDownloading();
 
-    void i();
+    void stopRecord();
 
-    void a(Object object);
+    void generateCameraView(Object object);
 
     boolean isConnect();
 
-    void b();
+    void connect();
 
     void c();
 
-    void e();
+    void stopPlayback();
 
     void j();
 
-    void o();
+    void pausePlayback();
 
-    void p();
+    void resumePlayback();
 
     void a(final String day, boolean dayLoaded);
 
-    void a(int year, int month);
+    void requestRecordDaysByMonth(int year, int month);
 
-    void k();
+    void clearDayCache();
 
-    void h();
+    void requestSdFormatProgress();
 
-    String q();
+    String getSelectedDay();
 
-    void b(String day);
+    void setSelectedDay(String day);
 
-    Map<String, List<String>> l();
+    Map<String, List<String>> getDayCache();
 
     void b(final TimePieceBean timeBean);
 
-    List<TimePieceBean> a(String timePieceKey);
+    List<TimePieceBean> getTimePieces(String timePieceKey);
 
     void a(final TimePieceBean timeBean);
 
-    TimePieceBean s();
+    TimePieceBean getSelectedTimePiece();
 
-    void n();
+    void clearSelectedTimePiece();
 
-    boolean v();
+    boolean hasTimePieces();
 
-    int q_();
+    int getNextTimePieceIndex();
 
-    void c(String filePath);
+    void snapshot(String filePath);
 
-    void a(String root, String fileName);
+    void startRecord(String root, String fileName);
 
-    boolean d();
+    boolean isDeviceSleeping();
 
-    void a(boolean volume);
+    void setDeviceSleep(boolean sleep);
 
-    boolean f();
+    boolean isRecording();
 
-    int g();
+    int getPlayState();
 
-    ICameraP2P.PLAYMODE t();
+    ICameraP2P.PLAYMODE getPlayMode();
 
-    void a(final ICameraP2P.PLAYMODE mode);
+    void setPlayMode(final ICameraP2P.PLAYMODE mode);
 
     void onDestroy();
 
-    boolean u();
+    boolean isResumed();
 
     void onSessionStatusChanged(Object camera, int requestId, int result);
 

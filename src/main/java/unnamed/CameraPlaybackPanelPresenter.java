@@ -81,7 +81,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
                 
                 calendarManager.setCurrentSelectedDay(year, month, day);
                 
-                view.a(calendarManager.getChooseDayString2());
+                view.showDay(calendarManager.getChooseDayString2());
 
                 startPlayback(calendarManager.getChooseDayString());
                 
@@ -106,7 +106,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
             @Override
             public void onTodayClick() {
                 calendarManager.setQuery(true);
-                view.a(calendarManager.getTodayString2());
+                view.showDay(calendarManager.getTodayString2());
 
                 startPlayback(calendarManager.getTodayString());
             }
@@ -169,7 +169,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
     }
 
     public void toggleMute() {
-        view.a(!view.e());
+        view.setMuted(!view.isMuted());
     }
     
     /**
@@ -213,7 +213,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
             }
             handleCameraMode();
         } else {
-            view.a();
+            view.showOffline();
         }
     }
 
@@ -942,7 +942,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
         view.c(false);
         if (msg.arg1 == 0) {
             if (!playbackModel.isRecording()) {
-                view.k();
+                view.showPlaying();
                 boolean playing = playbackModel.getPlayState() == 1;
                 view.f(playing);
             }
@@ -1179,7 +1179,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
             playbackModel.setSelectedDay(timeString);
             
             String displayTime = DateUtils.format(timeStamp, "yyyy-MM-dd");
-            view.a(displayTime);
+            view.showDay(displayTime);
         }
     }
 
@@ -1215,7 +1215,7 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
             return;
         }
         
-        view.a(!view.e());
+        view.setMuted(!view.isMuted());
     }
     
     public ICameraP2P.PLAYMODE getPlayMode() {

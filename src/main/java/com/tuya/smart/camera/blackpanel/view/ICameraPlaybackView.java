@@ -7,9 +7,9 @@ public interface ICameraPlaybackView {
 
     int b(int p0);
 
-    boolean e();
+    boolean isMuted();
 
-    void a();
+    void showOffline();
 
     void g();
 
@@ -45,7 +45,7 @@ public interface ICameraPlaybackView {
 
     void c(boolean p0);
 
-    void k();
+    void showPlaying();
 
     void m();
 
@@ -57,11 +57,11 @@ public interface ICameraPlaybackView {
 
     void d(int p0);
 
-    void a(String p0);
+    void showDay(String p0);
 
     void c();
 
-    void a(boolean p0);
+    void setMuted(boolean p0);
 
     void c(int p0, int p1);
 

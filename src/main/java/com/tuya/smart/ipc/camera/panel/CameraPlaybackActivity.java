@@ -115,14 +115,14 @@ public class CameraPlaybackActivity extends BaseActivity2 implements ICameraPlay
     @Override public int b(int textRes) { show("no records"); return textRes; }
     @Override public void b(int textRes, int actionRes) { show("stopped"); }
     @Override public void c(int textRes, int kind) { }
-    @Override public void a() { show("offline"); }
+    @Override public void showOffline() { show("offline"); }
     @Override public void a(Object list, long playTime) { setPieces(list); }
     @Override public void a(List<TimePieceBean> list, Object playTime) { setPieces(list); }
-    @Override public void k() { show("playing"); }
+    @Override public void showPlaying() { show("playing"); }
     @Override public void c(int progress) { downloadProgress = progress; show("downloading " + progress + "%"); }
     @Override public void j() { downloadProgress = 0; }
-    @Override public boolean e() { return muted; }
-    @Override public void a(boolean mute) { muted = mute; }
+    @Override public boolean isMuted() { return muted; }
+    @Override public void setMuted(boolean mute) { muted = mute; }
     @Override public void g() { }
     @Override public void n() { }
     @Override public void a(boolean p0, boolean p1) { }
@@ -142,7 +142,7 @@ public class CameraPlaybackActivity extends BaseActivity2 implements ICameraPlay
     @Override public void d() { }
     @Override public void l() { }
     @Override public void d(int time) { }
-    @Override public void a(String day) { dayField.setText(day.replace("-", "")); }
+    @Override public void showDay(String day) { dayField.setText(day.replace("-", "")); }
     @Override public void c() { }
     @Override public void c(Object quality) { }
     @Override public void a(String path, String tip) { }

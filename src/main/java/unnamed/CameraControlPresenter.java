@@ -37,7 +37,7 @@ public class CameraControlPresenter extends BasePresenter {
         this.context = context;
         this.view = view;
         this.panel = panel;
-        calendar = this.panel.c();
+        calendar = this.panel.getCalendarManager();
         model = new CameraControlModel(context, mHandler, devId);
     }
 

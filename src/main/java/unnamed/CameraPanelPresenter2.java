@@ -59,7 +59,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
             //检测是否需要升级
             checkUpgrade();
         } else {
-            view.h();
+            view.showOffline();
         }
     }
 
@@ -285,7 +285,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
             case 2018:
                 view.hideLoading();
                 view.showToast(ResourceIds4.StringRes.fail);
-                view.b();
+                view.onLocalRecordStopped();
                 mHandler.removeMessages(2036);
                 break;
             case 2019:
@@ -296,7 +296,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
             case 2020:
                 view.hideLoading();
                 model.r();
-                view.b();
+                view.onLocalRecordStopped();
                 mHandler.removeMessages(2036);
                 if (msg.arg1 == 0) {
                     view.showToast(ResourceIds4.StringRes.pps_video_saved);
@@ -538,7 +538,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
         }
         // Flips toolbar visibility, then restarts the 3 s hide timer. The timer is removed first
         // so that only one pending hide exists.
-        view.a(!view.a());
+        view.a(!view.isToolbarShown());
         mHandler.removeMessages(9012);
         mHandler.sendEmptyMessageDelayed(9012, 3000L);
     }
@@ -887,7 +887,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
                 }
             }
         } else {
-            view.h();
+            view.showOffline();
         }
     }
 

@@ -114,7 +114,7 @@ public class CameraWhitePanelActivity extends BaseActivity2 implements ITYCamera
     }
 
     // ITYCameraPanelView: what the panel and control presenters report.
-    @Override public CalendarManager c() { return calendar; }
+    @Override public CalendarManager getCalendarManager() { return calendar; }
     @Override public void j() { }
     @Override public void d() { }
     @Override public void showLoading() { }
@@ -127,11 +127,11 @@ public class CameraWhitePanelActivity extends BaseActivity2 implements ITYCamera
             show("live");
         }
     }
-    @Override public void h() { show("offline"); }
+    @Override public void showOffline() { show("offline"); }
     @Override public void i() { }
     @Override public void a(boolean shown) { toolbarShown = shown; }
     /** Recording to the phone stopped. */
-    @Override public void b() { recording = false; }
+    @Override public void onLocalRecordStopped() { recording = false; }
     /** Talking to the camera is on or off. */
     @Override public void b(boolean talkOn) { talking = talkOn; }
     /** An error text (or -1: none). */
@@ -148,7 +148,7 @@ public class CameraWhitePanelActivity extends BaseActivity2 implements ITYCamera
     @Override public void e(String voiceTime) { }
     @Override public void b(String info) { }
     @Override public void b(Object o) { }
-    @Override public boolean a() { return toolbarShown; }
+    @Override public boolean isToolbarShown() { return toolbarShown; }
     @Override public void e() { }
     @Override public void d(boolean playing) { }
     @Override public void a(int clarity, boolean live) { }

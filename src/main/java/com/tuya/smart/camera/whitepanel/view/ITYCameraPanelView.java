@@ -8,7 +8,7 @@ import com.tuya.smart.android.device.bean.UpgradeInfoBean;
 
 public interface ITYCameraPanelView {
 
-    CalendarManager c();
+    CalendarManager getCalendarManager();
 
     void j();
 
@@ -18,7 +18,7 @@ public interface ITYCameraPanelView {
 
     void a(int p0, String p1);
 
-    void h();
+    void showOffline();
 
     void i();
 
@@ -26,7 +26,7 @@ public interface ITYCameraPanelView {
 
     void a(boolean p0);
 
-    void b();
+    void onLocalRecordStopped();
 
     void b(boolean p0);
 
@@ -48,7 +48,7 @@ public interface ITYCameraPanelView {
 
     void b(Object p0);
 
-    boolean a();
+    boolean isToolbarShown();
 
     void e();
 

@@ -70,7 +70,7 @@ public class CameraPanelPresenter extends BasePresenter {
         this.context.onResume();
         startPlay();
         // A callmode value of -1 means no call mode has been stored for this device.
-        this.view.a(false, new CameraSettingStore(this.context2, getDevId()).getInt("callmode", -1));
+        this.view.showTalkState(false, new CameraSettingStore(this.context2, getDevId()).getInt("callmode", -1));
     }
 
     public void onPlayClicked() {
@@ -110,7 +110,7 @@ public class CameraPanelPresenter extends BasePresenter {
         if (this.context.inOnline()) {
             startStream();
         } else {
-            this.view.c();
+            this.view.showOffline();
         }
     }
 
@@ -187,19 +187,19 @@ public class CameraPanelPresenter extends BasePresenter {
     public void toggleAudio() {
         // Audio is toggled only in landscape, and only when z() is false.
         if (!this.isPortrait && !this.context.isRecording()) {
-            this.view.b(!this.view.l());
+            this.view.b(!this.view.isMuted());
             if (this.context.isSupportSnapshot()) {
                 // When speaker support is reported, the second control follows the new state of
                 // the first, so both end up the same.
-                this.view.c(!this.view.l());
+                this.view.c(!this.view.isMuted());
             }
         }
     }
 
     public void toggleSpeaker() {
-        this.view.b(!this.view.l());
+        this.view.b(!this.view.isMuted());
         if (this.context.isSupportSnapshot()) {
-            this.view.c(!this.view.l());
+            this.view.c(!this.view.isMuted());
         }
     }
 
@@ -504,7 +504,7 @@ public class CameraPanelPresenter extends BasePresenter {
     }
 
     private void updateCallMode(boolean z) {
-        this.view.a(z, new CameraSettingStore(this.context2, getDevId()).getInt("callmode", -1));
+        this.view.showTalkState(z, new CameraSettingStore(this.context2, getDevId()).getInt("callmode", -1));
     }
 
     private void onCaptureResult(Message message) {
@@ -627,7 +627,7 @@ public class CameraPanelPresenter extends BasePresenter {
     private void onMonitorPaid(Message message) {
         if (message.arg1 == 0) {
             L.d("CameraPanelPresenter", "payMonitor success");
-            this.view.f();
+            this.view.showLive();
             startPaidMonitor();
             return;
         }
@@ -652,16 +652,16 @@ public class CameraPanelPresenter extends BasePresenter {
 
     private void onStreamResult(Message message) {
         if (message.arg1 == 0) {
-            this.view.c(((Integer) message.obj).intValue());
+            this.view.showMuteState(((Integer) message.obj).intValue());
         } else if (!this.isPlaying) {
-            this.view.c(this.context.isMuted() ? 1 : 0);
+            this.view.showMuteState(this.context.isMuted() ? 1 : 0);
             this.view.d(ResourceIds3.StringIds.fail, 1);
         }
     }
 
     private void onSnapshotResult(Message message) {
         if (message.arg1 == 0) {
-            this.view.c(((Integer) message.obj).intValue());
+            this.view.showMuteState(((Integer) message.obj).intValue());
         }
     }
 

@@ -4,13 +4,13 @@ import com.tuya.smart.android.device.bean.UpgradeInfoBean;
 
 public interface ICameraPanelView {
 
-    void c();
+    void showOffline();
 
     void a(boolean p0);
 
     void e(boolean p0);
 
-    boolean l();
+    boolean isMuted();
 
     void j();
 
@@ -38,13 +38,13 @@ public interface ICameraPanelView {
 
     void b(String p0);
 
-    void f();
+    void showLive();
 
     void b(int p0);
 
     void k();
 
-    void c(int p0);
+    void showMuteState(int p0);
 
     boolean c(String p0);
 
@@ -52,7 +52,7 @@ public interface ICameraPanelView {
 
     void d(String p0);
 
-    void a(boolean p0, int p1);
+    void showTalkState(boolean p0, int p1);
 
     void b(int p0, int p1);
 

@@ -211,17 +211,17 @@ public class CameraPanelActivity extends BaseActivity2 implements ICameraPanelVi
     @Override public void b(int textRes, int actionRes) { show("stopped"); }
     @Override public void c(int textRes, int actionRes) { show("failed"); }
     @Override public void d(int textRes, int kind) { }
-    @Override public void c() { show("offline"); }
-    @Override public void f() { show("live"); }
-    @Override public void a(boolean talkOn, int callMode) { talking = talkOn; statusView.setText(status + (talkOn ? ", talking" : "")); }
+    @Override public void showOffline() { show("offline"); }
+    @Override public void showLive() { show("live"); }
+    @Override public void showTalkState(boolean talkOn, int callMode) { talking = talkOn; statusView.setText(status + (talkOn ? ", talking" : "")); }
     @Override public void a(String path, String tip) { lastFile = path; statusView.setText(status + ", saved " + path); }
     @Override public void d(String path) { lastFile = path; statusView.setText(status + ", saved " + path); }
     @Override public void a(String version, UpgradeInfoBean info) { }
     @Override public boolean c(String devId) { return false; }
-    @Override public boolean l() { return muted; }
+    @Override public boolean isMuted() { return muted; }
     @Override public void b(boolean mute) { muted = mute; statusView.setText(status + (mute ? ", muted" : ", sound on")); }
     @Override public void c(boolean speaker) { }
-    @Override public void c(int muteState) { b(muteState != 0); }
+    @Override public void showMuteState(int muteState) { b(muteState != 0); }
     @Override public void a(boolean portrait) { }
     @Override public void e(boolean enabled) { }
     @Override public void j() { }

@@ -44,7 +44,7 @@ public abstract class DevicePanelModel extends BaseModel implements IPanelModel,
             CameraErrorReporter.finishCamera();
             return;
         }
-        sdkProvider = DeviceInfoUtils.a(deviceBean);
+        sdkProvider = DeviceInfoUtils.getSdkProvider(deviceBean);
         DeviceInfoUtils.keepTalkModes(context, deviceBean);
         // Provider 3 needs a second MQTT link on the mesh id, with flag 1 passed to its manager.
         if (sdkProvider == 3) {

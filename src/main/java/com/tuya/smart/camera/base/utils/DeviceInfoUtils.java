@@ -16,7 +16,7 @@ import unnamed.CameraSettingStore;
  */
 public class DeviceInfoUtils {
 
-    public static int a(DeviceBean deviceBean) {
+    public static int getSdkProvider(DeviceBean deviceBean) {
         if (!TextUtils.isEmpty(deviceBean.getMeshId()) && !TextUtils.isEmpty(deviceBean.getNodeId())) {
             return 3;
         }

@@ -38,7 +38,7 @@ public class HomeSecurityMultiCameraVideoView extends FrameLayout {
     /** Opens the P2P link to the camera set. */
     public void prepare() {
         String devId = camera.getDeviceBean().getDevId();
-        cameraP2P = TuyaSmartCameraP2PFactory.createCameraP2P(DeviceInfoUtils.a(camera.getDeviceBean()), devId);
+        cameraP2P = TuyaSmartCameraP2PFactory.createCameraP2P(DeviceInfoUtils.getSdkProvider(camera.getDeviceBean()), devId);
         cameraP2P.generateCameraView(this);
     }
 

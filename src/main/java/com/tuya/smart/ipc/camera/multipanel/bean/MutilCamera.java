@@ -90,7 +90,7 @@ public class MutilCamera implements Comparable<MutilCamera> {
     /** The camera's P2P link, made on first use; null for an empty cell. */
     public ITuyaSmartCameraP2P<Object> getCameraP2P() {
         if (cameraP2P == null && deviceBean != null) {
-            cameraP2P = TuyaSmartCameraP2PFactory.createCameraP2P(DeviceInfoUtils.a(deviceBean), getDevId());
+            cameraP2P = TuyaSmartCameraP2PFactory.createCameraP2P(DeviceInfoUtils.getSdkProvider(deviceBean), getDevId());
         }
         return cameraP2P;
     }

@@ -471,9 +471,9 @@ public class CameraSettingPresenter2 extends PanelMorePresenter2 {
   private void fetchCloudUrl() {
     // The request runs inside the RXClickUtils wrapper, and each run replaces cloudUrlBusiness
     // with a new instance.
-    RXClickUtils.a(new RXClickUtils.IViewClick() {
+    RXClickUtils.click(new RXClickUtils.IViewClick() {
       @Override
-      public void a() {
+      public void onClick() {
         CameraSettingPresenter2.this.cloudUrlBusiness = new CameraApiBusiness();
         CameraSettingPresenter2.this.cloudUrlBusiness.queryCloudUrls(new Business.ResultListener<ArrayList<CloudUrlBean>>() {
           @Override

@@ -6,18 +6,18 @@ import android.os.SystemClock;
 public class RXClickUtils {
 
     public interface IViewClick {
-        void a();
+        void onClick();
     }
 
     private static final long INTERVAL = 500;
     private static long lastClick = -1;
 
-    public static synchronized void a(IViewClick click) {
+    public static synchronized void click(IViewClick click) {
         long now = SystemClock.elapsedRealtime();
         if (lastClick >= 0 && now - lastClick < INTERVAL) {
             return;
         }
         lastClick = now;
-        click.a();
+        click.onClick();
     }
 }

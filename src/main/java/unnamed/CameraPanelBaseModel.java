@@ -74,7 +74,7 @@ public abstract class CameraPanelBaseModel extends DevicePanelModel implements I
     public void onDestroy() {
         // OTA and P2P are torn down before the base model clears its device and event state.
         if (otaManager != null) {
-            otaManager.c();
+            otaManager.release();
         }
         if (cameraP2P != null) {
             // Business state is destroyed before the P2P session itself.

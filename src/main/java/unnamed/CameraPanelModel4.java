@@ -30,7 +30,7 @@ public abstract class CameraPanelModel4 extends DevicePanelModel implements Came
     public void onDestroy() {
         // The OTA manager is released before the parent teardown.
         if (otaManager != null) {
-            otaManager.c();
+            otaManager.release();
         }
         super.onDestroy();
     }

@@ -744,7 +744,7 @@ public class CameraSettingModel2 extends CameraPanelModel4 implements ICameraSet
 
     @Override
     public void checkFirmwareUpgrade() {
-        otaManager.a();
+        otaManager.requestUpgradeInfo();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class FirmwareInfoFunc extends BaseCameraFunc {
     public List<IDisplayableItem> getDisplayableItems(Context ctx) {
         List<IDisplayableItem> itemList = new ArrayList<>();
         // With no upgrade info, or no info bean, the toggle shows OFF.
-        CameraUpgradeInfoBean ota = otaManager.b();
+        CameraUpgradeInfoBean ota = otaManager.getUpgradeInfo();
         if (ota != null) {
             UpgradeInfoBean info = ota.getInfoBean();
             // Any non-zero upgrade status shows ON; only 0 shows OFF.

@@ -31,7 +31,7 @@ public class FirmwareInfoFunc2 extends AbstractCameraFunc {
 
         // A null result, a null info bean and status 0 all fall back to the "no update" row with
         // the button off.
-        CameraUpgradeInfoBean upgradeInfo = otaManager.b();
+        CameraUpgradeInfoBean upgradeInfo = otaManager.getUpgradeInfo();
         if (upgradeInfo != null) {
             UpgradeInfoBean upgradeInfoBean = upgradeInfo.getInfoBean();
             // Any non-zero upgrade status counts as an update, so the row gets an empty subtitle

@@ -105,7 +105,7 @@ public final class IpcOtaManager implements IIPCOTAManager {
     }
 
     @Override
-    public void a() {
+    public void requestUpgradeInfo() {
         if (ota == null || device == null) {
             return;
         }
@@ -146,13 +146,13 @@ public final class IpcOtaManager implements IIPCOTAManager {
     }
 
     @Override
-    public CameraUpgradeInfoBean b() {
+    public CameraUpgradeInfoBean getUpgradeInfo() {
         return upgradeInfo;
     }
 
 
     @Override
-    public void c() {
+    public void release() {
         if (ota != null) {
             ota.onDestroy();
         }

@@ -86,10 +86,10 @@ public class CameraCloudJobsTest {
         CloudStandIn.state().put("firmware", CameraTestDevice.DEV_ID, record);
         IpcOtaManager.setInstance(null);
         IpcOtaManager ota = IpcOtaManager.getInstance(CameraTestDevice.DEV_ID);
-        ota.a();
-        assertTrue(until(() -> ota.b() != null));
-        assertEquals("2.0.0", ota.b().getVersion());
-        ota.c();
+        ota.requestUpgradeInfo();
+        assertTrue(until(() -> ota.getUpgradeInfo() != null));
+        assertEquals("2.0.0", ota.getUpgradeInfo().getVersion());
+        ota.release();
     }
 
     @Test

@@ -8,11 +8,11 @@ import com.tuya.smart.camera.devicecontrol.bean.CameraUpgradeInfoBean;
 public interface IIPCOTAManager {
 
     /** Asks the cloud for the camera's firmware; the answer is posted as a FIRMWARE_UPGRADE event. */
-    void a();
+    void requestUpgradeInfo();
 
     /** The last firmware information, null before any answer. */
-    CameraUpgradeInfoBean b();
+    CameraUpgradeInfoBean getUpgradeInfo();
 
     /** Releases the manager. */
-    void c();
+    void release();
 }

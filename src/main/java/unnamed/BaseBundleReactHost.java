@@ -53,7 +53,7 @@ public class BaseBundleReactHost extends PanelReactNativeHost {
         CameraRCTPackageCallerService service = ServiceManager.getInstance().getService(CameraRCTPackageCallerService.class.getName());
         if (null != service) {
             // The camera package is appended only when the service is registered.
-            packages.add(service.a());
+            packages.add(service.getReactPackage());
         }
         return packages;
     }

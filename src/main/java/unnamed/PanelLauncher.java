@@ -126,7 +126,7 @@ public final class PanelLauncher {
 
     private static boolean supportsCameraPanel(DeviceBean deviceBean) {
         CameraRCTPackageCallerService cameraRCTPackageService = (CameraRCTPackageCallerService)(ServiceManager.getInstance().getService(CameraRCTPackageCallerService.class.getName()));
-        return cameraRCTPackageService != null && cameraRCTPackageService.a(deviceBean.devId);
+        return cameraRCTPackageService != null && cameraRCTPackageService.supportsCameraPanel(deviceBean.devId);
     }
 
     public static void openH5Panel(Activity activity, DeviceBean deviceBean, long groupId) {

@@ -19,6 +19,6 @@ public final class RnHelper {
 
     public static ReactPackage getCameraRnPackage() {
         CameraRCTPackageCallerService service = ServiceManager.getInstance().getService(CameraRCTPackageCallerService.class.getName());
-        return service == null ? null : service.a();
+        return service == null ? null : service.getReactPackage();
     }
 }

@@ -9,7 +9,7 @@ import unnamed.Service2;
  * React package.
  */
 public abstract class CameraRCTPackageCallerService extends Service2 {
-    public abstract boolean a(String devId);
+    public abstract boolean supportsCameraPanel(String devId);
 
-    public abstract ReactPackage a();
+    public abstract ReactPackage getReactPackage();
 }

@@ -83,11 +83,11 @@ public class CameraPanelPresenter2 extends BasePresenter {
     public boolean checkPpsSupport() {
         //如果是在线的，检测是否支持Pps
         if (model.inOnline()) {
-            if (model.I()) {
-                // Throws ClassCastException if model.H() is not a String, and
+            if (model.isChimeSettingsSupported()) {
+                // Throws ClassCastException if model.getChimeSettings() is not a String, and
                 // NumberFormatException if it is not numeric. Only the value 0 reports support and
                 // calls view.i().
-                if (Integer.parseInt((String) model.H()) == 0) {
+                if (Integer.parseInt((String) model.getChimeSettings()) == 0) {
                     view.i();
                     return true;
                 }
@@ -111,7 +111,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
      */
     public void startPlayback(TimePieceBean timePieceBean) {
         view.a(0, context.getResources().getString(ResourceIds4.StringRes.ipc_status_stream));
-        model.b(timePieceBean);
+        model.startPlayBack(timePieceBean);
     }
 
     /**
@@ -121,7 +121,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
      */
     public void startPtz(CameraView direction) {
         // Pan/tilt moves are accepted only in LIVE mode, only when model.E() is false, and only
-        // when model.F() (also used by isPtzSupported) is true.
+        // when model.isPtzSupported() (also used by isPtzSupported) is true.
         if (ICameraP2P.PLAYMODE.LIVE != getPlayMode()) {
             return;
         }
@@ -130,22 +130,22 @@ public class CameraPanelPresenter2 extends BasePresenter {
             return;
         }
 
-        if (!model.F()) {
+        if (!model.isPtzSupported()) {
             return;
         }
 
         switch (direction) {
             case LEFT:
-                model.a(CameraView.LEFT);
+                model.generateCameraView(CameraView.LEFT);
                 break;
             case RIGHT:
-                model.a(CameraView.RIGHT);
+                model.generateCameraView(CameraView.RIGHT);
                 break;
             case UP:
-                model.a(CameraView.UP);
+                model.generateCameraView(CameraView.UP);
                 break;
             case DOWN:
-                model.a(CameraView.DOWN);
+                model.generateCameraView(CameraView.DOWN);
                 break;
             // Any other direction is ignored without notice.
             default:
@@ -159,8 +159,8 @@ public class CameraPanelPresenter2 extends BasePresenter {
     public void stopPtz() {
         // Same support check as startPtz, so a stop is never sent to a camera that reports no
         // pan/tilt.
-        if (model.F()) {
-            model.G();
+        if (model.isPtzSupported()) {
+            model.stopPtz();
         }
     }
 
@@ -172,7 +172,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
      * @param z 坐标变换
      */
     public void onVideoTouch(int x, int y, boolean z) {
-        model.a(x, y);
+        model.queryRecordDaysByMonth(x, y);
     }
 
     /**
@@ -187,10 +187,10 @@ public class CameraPanelPresenter2 extends BasePresenter {
         // Builds the day key as the year followed by a two-digit month and day; for example, month
         // 3 and day 5 contribute "03" and "05".
         String datetype = String.valueOf(year) + DateUtils.formatTwoDigits(month) + DateUtils.formatTwoDigits(day);
-        model.a(datetype);
-        // Redraws the calendar from the model's day (model.z()) rather than from the arguments, so
-        // the view shows whatever model.a accepted.
-        view.a(CalendarUtils.parseDay(model.z()));
+        model.queryRecordTimeSliceByDay(datetype);
+        // Redraws the calendar from the model's day (model.getSelectedDate()) rather than from the arguments, so
+        // the view shows whatever model.queryRecordTimeSliceByDay accepted.
+        view.a(CalendarUtils.parseDay(model.getSelectedDate()));
     }
 
     public boolean isLandscape() {
@@ -221,7 +221,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
         // 按消息码分发模型层回调
         switch (msg.what) {
             case 1025:
-                model.o();
+                model.requestSdFormatProgress();
                 break;
             case 2030:
                 onLiveStarted(msg);
@@ -242,11 +242,11 @@ public class CameraPanelPresenter2 extends BasePresenter {
                 view.a(false);
                 break;
             case 2035:
-                view.a(model.u());
+                view.a(model.getMonthDays());
                 break;
             case 2036:
-                model.s();
-                view.c(model.t());
+                model.tickRecordTimer();
+                view.c(model.getRecordTimeText());
                 // 2036 re-posts itself every 1000 ms and so keeps ticking until 2018 or 2020
                 // removes it. 2019 starts the loop. Posting 2036 from elsewhere without removing
                 // the pending one makes two ticks run per second.
@@ -295,7 +295,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
                 break;
             case 2020:
                 view.hideLoading();
-                model.r();
+                model.resetRecordTimer();
                 view.onLocalRecordStopped();
                 mHandler.removeMessages(2036);
                 if (msg.arg1 == 0) {
@@ -322,7 +322,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
                 onPlaybackStarted(msg);
                 break;
             case 2026:
-                view.d(model.k() == 1);
+                view.d(model.getPlaybackState() == 1);
                 break;
             case 2027:
                 onStreamStarted(msg);
@@ -347,7 +347,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
                 view.c(ResourceIds4.StringRes.ipc_status_stream_failed);
                 break;
             case 2057:
-                view.a(CalendarUtils.parseDay(model.z()));
+                view.a(CalendarUtils.parseDay(model.getSelectedDate()));
                 view.a(0, context.getString(ResourceIds4.StringRes.ipc_status_stream));
                 break;
             case 2058:
@@ -367,7 +367,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
                     ToastUtils3.showToast(context, title);
                 } else {
                     // When arg1 is not 1, the 1025 step is retried after 1 s. 1025 calls
-                    // model.o(), which can post 2063 or 2062 again, so this forms a polling loop.
+                    // model.requestSdFormatProgress(), which can post 2063 or 2062 again, so this forms a polling loop.
                     mHandler.sendEmptyMessageDelayed(1025, 1000L);
                 }
                 break;
@@ -381,9 +381,9 @@ public class CameraPanelPresenter2 extends BasePresenter {
     private void onConnectResult(Message msg) {
         if (model != null) {
             // arg1 of 0 means the connect result succeeded, and the connect step is then repeated
-            // via model.a(). Any other value shows the connection-failure message.
+            // via model.connect(). Any other value shows the connection-failure message.
             if (msg.arg1 == 0) {
-                model.a();
+                model.connect();
             } else {
                 view.c(ResourceIds4.StringRes.ipc_errmsg_stream_connectfail);
             }
@@ -400,13 +400,13 @@ public class CameraPanelPresenter2 extends BasePresenter {
     }
 
     private void onNoRecordsToday(Message msg) {
-        model.h();
+        model.stopPlayBack();
         view.a(ResourceIds4.StringRes.ipc_playback_no_records_today, -1);
     }
 
     private void updatePlayTime(Message msg) {
         //回看模式
-        if (model.j()) {
+        if (model.isRecording()) {
             return;
         }
         //如果当前playTime是空
@@ -425,7 +425,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
      * 更新录制时长
      */
     private void updateVoiceTime(Message msg) {
-        if (model.j()) {
+        if (model.isRecording()) {
             return;
         }
         //如果当前播放时常为空
@@ -490,8 +490,8 @@ public class CameraPanelPresenter2 extends BasePresenter {
      */
     private void onPlaybackEnd(Message msg) {
         if (msg.arg1 == 0) {
-            if (model.j()) {
-                model.p();
+            if (model.isRecording()) {
+                model.stopRecordLocal();
             }
             view.b(ResourceIds4.StringRes.ipc_video_end);
         }
@@ -507,7 +507,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
      * @return 播放模式（LIVE：直播，BACK：回看）
      */
     public ICameraP2P.PLAYMODE getPlayMode() {
-        return model.J();
+        return model.getPlayMode();
     }
 
     /**
@@ -521,10 +521,10 @@ public class CameraPanelPresenter2 extends BasePresenter {
             view.a(0, context.getResources().getString(ResourceIds4.StringRes.ipc_status_stream));
             ICameraP2P.PLAYMODE currPlayModel = getPlayMode();
             if (currPlayModel == ICameraP2P.PLAYMODE.LIVE) {
-                model.c();
+                model.startPreview();
             } else {
                 // A null piece is passed on to the model unchanged.
-                model.a((TimePieceBean) null);
+                model.startPlayBackFromStart((TimePieceBean) null);
             }
         }
     }
@@ -533,7 +533,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
         if (!landscape) {
             return;
         }
-        if (model.j()) {
+        if (model.isRecording()) {
             return;
         }
         // Flips toolbar visibility, then restarts the 3 s hide timer. The timer is removed first
@@ -558,11 +558,11 @@ public class CameraPanelPresenter2 extends BasePresenter {
             view.a(1, "");
             view.e();
             view.d(true);
-            model.a(model.J(), model.K());
+            model.setMute(model.getPlayMode(), model.getPlaybackMuteState());
             // Reads the static currentTimePiece, which must already be set, or this throws
             // NullPointerException. getPlayTime() is scaled by 1000 as a long, so a play time of
             // 30 becomes 30000; the L suffix prevents int overflow.
-            view.a(model.n(), TYCameraPanelPresenter.currentTimePiece.getPlayTime() * 1000L);
+            view.a(model.getTimePieces(), TYCameraPanelPresenter.currentTimePiece.getPlayTime() * 1000L);
         } else {
             view.a(ResourceIds4.StringRes.ipc_status_stream_failed, -1);
         }
@@ -588,11 +588,11 @@ public class CameraPanelPresenter2 extends BasePresenter {
     }
 
     private void playFirstPiece(Message msg) {
-        view.f(model.z());
-        List<TimePieceBean> list = model.n();
-        // Throws IndexOutOfBoundsException if model.n() returns an empty list. This handler relies
+        view.f(model.getSelectedDate());
+        List<TimePieceBean> list = model.getTimePieces();
+        // Throws IndexOutOfBoundsException if model.getTimePieces() returns an empty list. This handler relies
         // on 2045 being posted only when at least one piece exists.
-        model.a(list.get(0));
+        model.startPlayBackFromStart(list.get(0));
     }
 
     private void onP2pConnected(Message msg) {
@@ -601,10 +601,10 @@ public class CameraPanelPresenter2 extends BasePresenter {
             view.a(0, context.getResources().getString(ResourceIds4.StringRes.ipc_status_stream));
             ICameraP2P.PLAYMODE currPlayModel = getPlayMode();
             if (currPlayModel == ICameraP2P.PLAYMODE.LIVE) {
-                model.c();
+                model.startPreview();
             } else {
-                // Outside LIVE mode, playback is resumed for the day held in model.z().
-                model.a(model.z());
+                // Outside LIVE mode, playback is resumed for the day held in model.getSelectedDate().
+                model.queryRecordTimeSliceByDay(model.getSelectedDate());
             }
         } else {
             L.d("TYCameraPanelPresenter", "p2p connect failure");
@@ -637,16 +637,16 @@ public class CameraPanelPresenter2 extends BasePresenter {
     }
 
     public void toggleRecord() {
-        if (model.g()) {
+        if (model.isAudioTalking()) {
             //暂停录制
-            model.f();
+            model.stopAudioTalk();
         } else {
             if (PermissionHelper.hasRecordPermission()) {
-                model.e();
+                model.startAudioTalk();
                 //监控时不录制，需要开启监控
-                if (model.B() == 1) {
-                    if (!model.A()) {
-                        model.a(getPlayMode());
+                if (model.getCallMode() == 1) {
+                    if (!model.isMuted()) {
+                        model.toggleMute(getPlayMode());
                     }
                 }
             } else {
@@ -665,18 +665,18 @@ public class CameraPanelPresenter2 extends BasePresenter {
      * 重置需要显示的dpi
      */
     public void resetDpi(int dpi, int dpiPosition) {
-        model.a(dpi, dpiPosition);
+        model.queryRecordDaysByMonth(dpi, dpiPosition);
     }
 
     /**
      * 添加云存储中一个或多个图像片段到相册
      */
     public void addToAlbum() {
-        model.m();
+        model.toggleVideoClarity();
     }
 
     private void preparePlay() {
-        model.l();
+        model.requestVideoClarity();
     }
 
     private void onPayMonitorResult(Message msg) {
@@ -687,9 +687,9 @@ public class CameraPanelPresenter2 extends BasePresenter {
             requestStatusCheck();
             preparePlay();
             // On a successful result, the status check is posted as 2058, preparation runs,
-            // playback is started with model.L(), and then model.C() and model.D() are applied, in
+            // playback is started with model.getSavedMuteState(), and then model.refreshTemperature() and model.refreshHumidity() are applied, in
             // that order.
-            model.a(getPlayMode(), model.L());
+            model.setMute(getPlayMode(), model.getSavedMuteState());
             enableCompatMode();
         } else {
             L.d("TYCameraPanelPresenter", "payMonitor failure");
@@ -701,15 +701,15 @@ public class CameraPanelPresenter2 extends BasePresenter {
      * 是否开启兼容模式
      */
     private void enableCompatMode() {
-        model.C();
-        model.D();
+        model.refreshTemperature();
+        model.refreshHumidity();
     }
 
     public void toggleAudio() {
-        if (model.k() == 1) {
-            model.w();
+        if (model.getPlaybackState() == 1) {
+            model.pausePlayBack();
         } else {
-            model.x();
+            model.resumePlayBack();
         }
     }
 
@@ -717,9 +717,9 @@ public class CameraPanelPresenter2 extends BasePresenter {
      * 上一天
      */
     public void showPreviousDay() {
-        if (model.j()) {
-            // While model.j() is true, changing day requires confirmation. Only the positive
-            // button calls model.p(); the day itself is not changed here.
+        if (model.isRecording()) {
+            // While model.isRecording() is true, changing day requires confirmation. Only the positive
+            // button calls model.stopRecordLocal(); the day itself is not changed here.
             DialogUtil.a(context, context.getString(ResourceIds4.StringRes.point_out),
                     context.getString(ResourceIds4.StringRes.pps_video_shift_tip),
                     context.getString(ResourceIds4.StringRes.Confirm),
@@ -729,22 +729,22 @@ public class CameraPanelPresenter2 extends BasePresenter {
                         public void onClick(DialogInterface dialog, int which) {
                             ViewTrackerAgent.onClick(dialog, which);
                             if (which == DialogInterface.BUTTON_POSITIVE) {
-                                model.p();
+                                model.stopRecordLocal();
                             }
                         }
                     }).show();
         } else {
-            String preDay = CalendarUtils.preDay(model.z());
+            String preDay = CalendarUtils.preDay(model.getSelectedDate());
             // An empty or null previous day leaves the model unchanged. The calendar is still
-            // refreshed from model.z() below.
+            // refreshed from model.getSelectedDate() below.
             if (!TextUtils.isEmpty(preDay)) {
                 //设置播放参数
-                model.a(preDay);
+                model.queryRecordTimeSliceByDay(preDay);
                 //更新选中日期
                 int[] date = CalendarUtils.getCurrentDateArray(preDay);
                 view.a(date[0], date[1], date[2]);
             }
-            view.a(CalendarUtils.parseDay(model.z()));
+            view.a(CalendarUtils.parseDay(model.getSelectedDate()));
         }
     }
 
@@ -752,7 +752,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
      * 下一天
      */
     public void showNextDay() {
-        if (model.j()) {
+        if (model.isRecording()) {
             DialogUtil.a(context, context.getString(ResourceIds4.StringRes.point_out),
                     context.getString(ResourceIds4.StringRes.pps_video_shift_tip),
                     context.getString(ResourceIds4.StringRes.Confirm),
@@ -762,21 +762,21 @@ public class CameraPanelPresenter2 extends BasePresenter {
                         public void onClick(DialogInterface dialog, int which) {
                             ViewTrackerAgent.onClick(dialog, which);
                             if (which == DialogInterface.BUTTON_POSITIVE) {
-                                model.p();
+                                model.stopRecordLocal();
                             }
                         }
                     }).show();
         } else {
-            String nextDay = CalendarUtils.nextDay(model.z());
+            String nextDay = CalendarUtils.nextDay(model.getSelectedDate());
             // A null next day means it would be past the current date, so the model is left
             // unchanged and a toast is shown instead.
             if (nextDay != null) {
                 //设置播放参数
-                model.a(nextDay);
+                model.queryRecordTimeSliceByDay(nextDay);
                 //更新选中日期
                 int[] date = CalendarUtils.getCurrentDateArray(nextDay);
                 view.a(date[0], date[1], date[2]);
-                view.a(CalendarUtils.parseDay(model.z()));
+                view.a(CalendarUtils.parseDay(model.getSelectedDate()));
             } else {
                 // 超过当前日期时提示
                 view.showToast(ResourceIds4.StringRes.ipc_errmsg_overdate);
@@ -788,12 +788,12 @@ public class CameraPanelPresenter2 extends BasePresenter {
      * 手机上停止播放回看
      */
     public void stopPlayback() {
-        // Calls model.f() only when all three checks hold. model.a(getPlayMode()) then always
+        // Calls model.stopAudioTalk() only when all three checks hold. model.toggleMute(getPlayMode()) then always
         // runs.
-        if (model.B() == 1 && model.A() && model.g()) {
-            model.f();
+        if (model.getCallMode() == 1 && model.isMuted() && model.isAudioTalking()) {
+            model.stopAudioTalk();
         }
-        model.a(getPlayMode());
+        model.toggleMute(getPlayMode());
     }
 
     private void onCameraInfo(Message msg) {
@@ -808,7 +808,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
      */
     public void connectP2p() {
         view.a(0, context.getResources().getString(ResourceIds4.StringRes.ipc_errmsg_stream_connect));
-        model.a();
+        model.connect();
     }
 
     public void requestStatusCheck() {
@@ -818,18 +818,18 @@ public class CameraPanelPresenter2 extends BasePresenter {
     }
 
     public void updateModel(Object obj) {
-        model.a(obj);
+        model.generateCameraView(obj);
     }
 
     public void stopStream() {
-        model.b();
+        model.disconnect();
     }
 
     /**
      * 注册P2P 连接、音视频回调
      */
     public void startLive() {
-        model.c();
+        model.startPreview();
     }
 
     /**
@@ -869,7 +869,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
                     view.a(0, context.getResources().getString(ResourceIds4.StringRes.ipc_errmsg_stream_connect));
                     // Not yet connected in LIVE mode, so a P2P connect is started. A 2033 or 2099
                     // message then continues playback.
-                    model.a();
+                    model.connect();
                 }
             } else {
                 if (model.isConnect()) {
@@ -880,7 +880,7 @@ public class CameraPanelPresenter2 extends BasePresenter {
                     // 已经绑定，则开始回放
                     if (1 == mode) {
                         view.a(0, context.getResources().getString(ResourceIds4.StringRes.ipc_status_stream));
-                        model.a(model.z());
+                        model.queryRecordTimeSliceByDay(model.getSelectedDate());
                     }
                 } else {
                     view.a(ResourceIds4.StringRes.ipc_errmsg_stream_connectfail, -1);
@@ -897,25 +897,25 @@ public class CameraPanelPresenter2 extends BasePresenter {
         // still use it.
         model.onPause();
 
-        if (model.j()) {
-            model.p();
+        if (model.isRecording()) {
+            model.stopRecordLocal();
         }
 
-        if (!model.A()) {
-            model.a(getPlayMode());
+        if (!model.isMuted()) {
+            model.toggleMute(getPlayMode());
         }
 
-        if (model.g()) {
-            model.f();
+        if (model.isAudioTalking()) {
+            model.stopAudioTalk();
         }
-        if (model.i()) {
-            model.d();
+        if (model.isPreviewing()) {
+            model.stopPreview();
         }
 
-        // Any value other than 0 triggers model.h(), matching toggleAudio, which treats 1 as the
+        // Any value other than 0 triggers model.stopPlayBack(), matching toggleAudio, which treats 1 as the
         // on state.
-        if (model.k() != 0) {
-            model.h();
+        if (model.getPlaybackState() != 0) {
+            model.stopPlayBack();
         }
 
         stopStream();
@@ -929,14 +929,14 @@ public class CameraPanelPresenter2 extends BasePresenter {
     }
 
     public boolean isPtzSupported() {
-        return model.F();
+        return model.isPtzSupported();
     }
 
     public boolean isSessionActive() {
-        return model.j();
+        return model.isRecording();
     }
 
     public void stopSession() {
-        model.p();
+        model.stopRecordLocal();
     }
 }

@@ -75,7 +75,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public void C() {
+    public void refreshTemperature() {
         if (mqttManager.isTemperatureSupported()) {
             Object t = mqttManager.getTemperature();
             if (null != t) {
@@ -87,7 +87,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public void D() {
+    public void refreshHumidity() {
         if (mqttManager.isHumiditySupported()) {
             Object t = mqttManager.getHumidity();
             if (null != t) {
@@ -111,31 +111,31 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public boolean F() {
+    public boolean isPtzSupported() {
         if (mqttManager != null)
             return mqttManager.ak();
         return false;
     }
 
     @Override
-    public void G() {
+    public void stopPtz() {
         if (mqttManager != null)
             mqttManager.c();
     }
 
     @Override
-    public void a(CameraPtzDirectionPlaceholder direction) {
+    public void startPtz(CameraPtzDirectionPlaceholder direction) {
         if (mqttManager != null)
             mqttManager.a(direction);
     }
 
     @Override
-    public boolean A() {
+    public boolean isMuted() {
         return muteState != 0;
     }
 
     @Override
-    public void a(ICameraP2P.PLAYMODE playMode) {
+    public void toggleMute(ICameraP2P.PLAYMODE playMode) {
         int newState = muteState == 1 ? 0 : 1;
         cameraP2P.setMute(playMode, newState, new OperationDelegateCallBack() {
             @Override
@@ -152,7 +152,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public void a(ICameraP2P.PLAYMODE playMode, int state) {
+    public void setMute(ICameraP2P.PLAYMODE playMode, int state) {
         cameraP2P.setMute(playMode, state, new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -168,17 +168,17 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public int K() {
+    public int getPlaybackMuteState() {
         return playbackMuteState;
     }
 
     @Override
-    public int L() {
+    public int getSavedMuteState() {
         return savedMuteState;
     }
 
     @Override
-    public void m() {
+    public void toggleVideoClarity() {
         int newState = clarity == 4 ? 2 : 4;
         cameraP2P.setVideoClarity(newState, new OperationDelegateCallBack() {
             @Override
@@ -196,18 +196,18 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
 
 
     @Override
-    public Object H() {
+    public Object getChimeSettings() {
         return mqttManager.getChimeSettings();
     }
 
     @Override
-    public boolean I() {
+    public boolean isChimeSettingsSupported() {
         return mqttManager.isChimeSettingsSupported();
     }
 
 
     @Override
-    public void r() {
+    public void resetRecordTimer() {
         playbackTimer.stop();
     }
 
@@ -233,7 +233,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public void p() {
+    public void stopRecordLocal() {
         cameraP2P.stopRecordLocalMp4(new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -254,17 +254,17 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public void s() {
+    public void tickRecordTimer() {
         playbackTimer.start();
     }
 
     @Override
-    public String t() {
+    public String getRecordTimeText() {
         return playbackTimer.getTimeText();
     }
 
     @Override
-    public void l() {
+    public void requestVideoClarity() {
         cameraP2P.getVideoClarity(new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -280,7 +280,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public void a(Object ctx) {
+    public void generateCameraView(Object ctx) {
         cameraP2P.generateCameraView(ctx);
     }
 
@@ -290,7 +290,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public void a() {
+    public void connect() {
         if (cameraP2P != null) {
             cameraP2P.connect(getDevId(), new OperationDelegateCallBack() {
                 @Override
@@ -311,14 +311,14 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public void b() {
+    public void disconnect() {
         if (cameraP2P != null)
             cameraP2P.disconnect(null);
     }
 
 
     @Override
-    public void c() {
+    public void startPreview() {
         cameraP2P.startPreview(new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -337,7 +337,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public void d() {
+    public void stopPreview() {
         cameraP2P.stopPreview(new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -398,13 +398,13 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     private void handleTalkOperation(CameraEvent disconnectEvent) {
         switch (disconnectEvent.getState()) {
             case START:
-                e();
-                if (B() == 1&&!A()) {
-                    a(J());
+                startAudioTalk();
+                if (getCallMode() == 1&&!isMuted()) {
+                    toggleMute(getPlayMode());
                 }
                 break;
             case STOP:
-                f();
+                stopAudioTalk();
                 break;
         }
     }
@@ -488,7 +488,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
                 startLocalRecord(filepath, String.valueOf(System.currentTimeMillis()));
                 break;
             case STOP:
-                p();
+                stopRecordLocal();
                 break;
         }
     }
@@ -498,19 +498,19 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
         if (o.getState() == CameraEvent.EventState.CONTROLBORAD_STOP_PLAY) {
             // leaving live view for playback: remember the live mute state
             mHandler.sendEmptyMessage(2056);
-            d();
-            if (g()) {
-                f();
+            stopPreview();
+            if (isAudioTalking()) {
+                stopAudioTalk();
             }
             savedMuteState = muteState;
             playMode = ICameraP2P.PLAYMODE.PLAYBACK;
         } else if (o.getState() == CameraEvent.EventState.CONTROLBORAD_START_PLAY) {
             playMode = ICameraP2P.PLAYMODE.LIVE;
             mHandler.sendEmptyMessage(2055);
-            c();
+            startPreview();
         } else if (o.getState() == CameraEvent.EventState.CONTROLBORAD_STOP_PLAYBACK) {
             playbackMuteState = muteState;
-            h();
+            stopPlayBack();
             timePieceCache.clear();
         }
     }
@@ -532,7 +532,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public int B() {
+    public int getCallMode() {
         return new CameraSettingStore(mContext, mqttManager.getDevId()).getInt("callmode", -1);
     }
 
@@ -545,7 +545,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
 
 
     @Override
-    public void h() {
+    public void stopPlayBack() {
         cameraP2P.stopPlayBack(new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -558,7 +558,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     private void handleDayListResult(Object data) {
-        a((String) data);
+        queryRecordTimeSliceByDay((String) data);
     }
 
 
@@ -570,7 +570,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public void w() {
+    public void pausePlayBack() {
         cameraP2P.pausePlayBack(new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -590,7 +590,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public void x() {
+    public void resumePlayBack() {
         cameraP2P.resumePlayBack(new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -610,7 +610,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public void a(String calendar) {
+    public void queryRecordTimeSliceByDay(String calendar) {
         selectedDate = calendar;
         if (!TextUtils.isEmpty(selectedDate)) {
             int year = CalendarManager.getYear(calendar);
@@ -633,7 +633,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public void a(int year, int month) {
+    public void queryRecordDaysByMonth(int year, int month) {
         String key = String.valueOf(year) + String.valueOf(month);
         if (dayCache.containsKey(key)) {
             mHandler.sendEmptyMessage(2035);
@@ -655,25 +655,25 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
 
 
     @Override
-    public void o() {
+    public void requestSdFormatProgress() {
         if (mqttManager != null)
             mqttManager.requestSdFormatProgress();
     }
 
     @Override
-    public String z() {
+    public String getSelectedDate() {
         return selectedDate;
     }
 
     @Override
-    public Map<String, List<String>> u() {
+    public Map<String, List<String>> getMonthDays() {
         return dayCache;
     }
 
     public static TimePieceBean currentTimePiece;
 
     @Override
-    public void b(TimePieceBean timepiece) {
+    public void startPlayBack(TimePieceBean timepiece) {
         setCurrentTimePiece(timepiece);
         cameraP2P.startPlayBack(timepiece.getStartTime(),
                 timepiece.getEndTime(),
@@ -730,12 +730,12 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public List<TimePieceBean> n() {
+    public List<TimePieceBean> getTimePieces() {
         return timePieceCache.get(selectedDate);
     }
 
     @Override
-    public void a(TimePieceBean bean) {
+    public void startPlayBackFromStart(TimePieceBean bean) {
         if (currentTimePiece == null && bean == null) {
             resultError(2039, "", "play error");
         } else {
@@ -781,7 +781,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
 
 
     @Override
-    public void e() {
+    public void startAudioTalk() {
         cameraP2P.startAudioTalk(new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -802,7 +802,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public void f() {
+    public void stopAudioTalk() {
         cameraP2P.stopAudioTalk(new OperationDelegateCallBack() {
             @Override
             public void onSuccess(int sessionId, int requestId, String data) {
@@ -824,22 +824,22 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
 
 
     @Override
-    public boolean i() {
+    public boolean isPreviewing() {
         return previewing;
     }
 
     @Override
-    public boolean j() {
+    public boolean isRecording() {
         return recording;
     }
 
     @Override
-    public int k() {
+    public int getPlaybackState() {
         return playbackState;
     }
 
     @Override
-    public ICameraP2P.PLAYMODE J() {
+    public ICameraP2P.PLAYMODE getPlayMode() {
         return playMode;
     }
 
@@ -855,7 +855,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
     }
 
     @Override
-    public boolean g() {
+    public boolean isAudioTalking() {
         return talking;
     }
 

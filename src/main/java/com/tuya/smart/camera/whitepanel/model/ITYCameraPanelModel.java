@@ -17,99 +17,99 @@ public interface ITYCameraPanelModel {
 
     String getDeviceName();
 
-    void C();
+    void refreshTemperature();
 
-    void D();
+    void refreshHumidity();
 
     int v();
 
-    boolean F();
+    boolean isPtzSupported();
 
-    void G();
+    void stopPtz();
 
-    void a(CameraPtzDirectionPlaceholder direction);
+    void startPtz(CameraPtzDirectionPlaceholder direction);
 
-    boolean A();
+    boolean isMuted();
 
-    void a(ICameraP2P.PLAYMODE playMode);
+    void toggleMute(ICameraP2P.PLAYMODE playMode);
 
-    void a(ICameraP2P.PLAYMODE playMode, int state);
+    void setMute(ICameraP2P.PLAYMODE playMode, int state);
 
-    int K();
+    int getPlaybackMuteState();
 
-    int L();
+    int getSavedMuteState();
 
-    void m();
+    void toggleVideoClarity();
 
-    Object H();
+    Object getChimeSettings();
 
-    boolean I();
+    boolean isChimeSettingsSupported();
 
-    void r();
+    void resetRecordTimer();
 
-    void p();
+    void stopRecordLocal();
 
-    void s();
+    void tickRecordTimer();
 
-    String t();
+    String getRecordTimeText();
 
-    void l();
+    void requestVideoClarity();
 
-    void a(Object ctx);
+    void generateCameraView(Object ctx);
 
     boolean isConnect();
 
-    void a();
+    void connect();
 
-    void b();
+    void disconnect();
 
-    void c();
+    void startPreview();
 
-    void d();
+    void stopPreview();
 
-    int B();
+    int getCallMode();
 
     void y();
 
-    void h();
+    void stopPlayBack();
 
     void q();
 
-    void w();
+    void pausePlayBack();
 
-    void x();
+    void resumePlayBack();
 
-    void a(String calendar);
+    void queryRecordTimeSliceByDay(String calendar);
 
-    void a(int year, int month);
+    void queryRecordDaysByMonth(int year, int month);
 
-    void o();
+    void requestSdFormatProgress();
 
-    String z();
+    String getSelectedDate();
 
-    Map<String, List<String>> u();
+    Map<String, List<String>> getMonthDays();
 
-    void b(TimePieceBean timepiece);
+    void startPlayBack(TimePieceBean timepiece);
 
-    List<TimePieceBean> n();
+    List<TimePieceBean> getTimePieces();
 
-    void a(TimePieceBean bean);
+    void startPlayBackFromStart(TimePieceBean bean);
 
-    void e();
+    void startAudioTalk();
 
-    void f();
+    void stopAudioTalk();
 
-    boolean i();
+    boolean isPreviewing();
 
-    boolean j();
+    boolean isRecording();
 
-    int k();
+    int getPlaybackState();
 
-    ICameraP2P.PLAYMODE J();
+    ICameraP2P.PLAYMODE getPlayMode();
 
     void onDestroy();
 
-    boolean g();
+    boolean isAudioTalking();
 
     String getDevId();
 

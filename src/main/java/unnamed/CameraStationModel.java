@@ -39,7 +39,7 @@ public class CameraStationModel extends CameraPanelModel2 implements
     }
 
     public void loadCameraUiConfig(String id, CameraSettingThemeUtils.OnGetCameraUIConfigListener listener) {
-        CameraSettingThemeUtils.a(mContext, uiConfig, id, 2, 1, listener);
+        CameraSettingThemeUtils.getCameraUIConfig(mContext, uiConfig, id, 2, 1, listener);
     }
 
     public void loadSubDevices(String id) {

@@ -51,7 +51,7 @@ public class TYCameraPanelPresenter extends CameraPanelBaseModel implements Came
         super(context, devId, safeHandler);
         cameraBusiness = new CameraBusiness();
         panelHelper = new CameraApiBusiness();
-        CameraSettingThemeUtils.a(context, panelHelper, devId, 2, 2);
+        CameraSettingThemeUtils.getCameraUIConfig(context, panelHelper, devId, 2, 2);
     }
 
     @Override

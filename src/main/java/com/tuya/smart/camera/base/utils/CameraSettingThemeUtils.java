@@ -26,14 +26,14 @@ public class CameraSettingThemeUtils {
     }
 
     public static void initSettings(Context p0, CameraApiBusiness p1, String p2, int p3, int p4) {
-        a(p0, p1, p2, p3, p4, null);
+        getCameraUIConfig(p0, p1, p2, p3, p4, null);
     }
 
-    public static void a(Context p0, CameraApiBusiness p1, String p2, int p3, int p4) {
-        a(p0, p1, p2, p3, p4, null);
+    public static void getCameraUIConfig(Context p0, CameraApiBusiness p1, String p2, int p3, int p4) {
+        getCameraUIConfig(p0, p1, p2, p3, p4, null);
     }
 
-    public static void a(Context context, CameraApiBusiness business, final String devId, int p3, int p4,
+    public static void getCameraUIConfig(Context context, CameraApiBusiness business, final String devId, int p3, int p4,
                          final OnGetCameraUIConfigListener listener) {
         if (listener != null) {
             listener.a();

@@ -9,38 +9,38 @@ import com.tuya.smart.scene.base.manager.SceneDataModelManager;
 import java.util.List;
 
 /**
- * Stateless reads and writes against the shared scene managers; the letter-named methods map one
+ * Stateless reads and writes against the shared scene managers; the methods map one
  * to one onto manual, smart, recommended and collected lists.
  */
 public class SceneListLocalRepositoryImpl implements ISceneListLocalRepository {
 
     @Override
-    public List<SmartSceneBean> a() {
+    public List<SmartSceneBean> getManualSceneBeans() {
         return SceneDataModelManager.getInstance().getManualSceneBeans();
     }
 
     @Override
-    public List<SmartSceneBean> b() {
+    public List<SmartSceneBean> getSmartSceneBeans() {
         return SceneDataModelManager.getInstance().getSmartSceneBeans();
     }
 
     @Override
-    public List<SmartSceneBean> c() {
+    public List<SmartSceneBean> getRecommendManualScenes() {
         return SceneDataModelManager.getInstance().getRecommendManualScenes();
     }
 
     @Override
-    public List<SmartSceneBean> d() {
+    public List<SmartSceneBean> getRecommendSmartScenes() {
         return SceneDataModelManager.getInstance().getRecommendSmartScenes();
     }
 
     @Override
-    public List<SmartSceneBean> e() {
+    public List<SmartSceneBean> getCollectionsSmart() {
         return SceneDataModelManager.getInstance().getCollectionsSmart();
     }
 
     @Override
-    public List<SmartSceneBean> f() {
+    public List<SmartSceneBean> getCollectionsManual() {
         return SceneDataModelManager.getInstance().getCollectionsManual();
     }
 
@@ -49,7 +49,7 @@ public class SceneListLocalRepositoryImpl implements ISceneListLocalRepository {
      * these beans.
      */
     @Override
-    public void a(List<SceneBean> sceneBeans) {
+    public void updateCaches(List<SceneBean> sceneBeans) {
         SceneCacheDataManager.getInstance().updateCaches(sceneBeans);
     }
 }

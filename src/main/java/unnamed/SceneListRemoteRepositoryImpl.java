@@ -28,17 +28,17 @@ public class SceneListRemoteRepositoryImpl implements ISceneListRemoteRepository
     }
 
     @Override
-    public void a(long homeId, SceneCacheDataManager.SceneDataRequestListener listener) {
+    public void getSceneList(long homeId, SceneCacheDataManager.SceneDataRequestListener listener) {
         SceneCacheDataManager.getInstance().getSceneListWithHomeId(homeId, listener);
     }
 
     @Override
-    public void b(long homeId, SceneCacheDataManager.SceneDataRequestListener listener) {
+    public void getRecommendSceneList(long homeId, SceneCacheDataManager.SceneDataRequestListener listener) {
         SceneCacheDataManager.getInstance().getRecommedSceneListWithHomeId(homeId, listener);
     }
 
     @Override
-    public void a(long homeId, ITuyaResultCallback<List<SmartSceneBean>> callback) {
+    public void queryRecommendScenes(long homeId, ITuyaResultCallback<List<SmartSceneBean>> callback) {
         // With no home passed and no current family there is nothing to query, and the callback is
         // never invoked in that case.
         if (SceneUtils.getCurrentFamilyId() == 0 && homeId == 0)
@@ -73,7 +73,7 @@ public class SceneListRemoteRepositoryImpl implements ISceneListRemoteRepository
     }
 
     @Override
-    public void b(long homeId, ITuyaResultCallback<Object> callback) {
+    public void requestRecommendMore(long homeId, ITuyaResultCallback<Object> callback) {
         // Errors are passed on: on failure the callback receives the error code and message.
         TuyaHomeSdk.getSceneManagerInstance().requestRecomMore(homeId, new IResultCallback() {
             @Override
@@ -89,7 +89,7 @@ public class SceneListRemoteRepositoryImpl implements ISceneListRemoteRepository
     }
 
     @Override
-    public void a(long homeId) {
+    public void querySceneCount(long homeId) {
         // Failures and unsuccessful responses leave any previously cached limit under
         // SCENE_NUM_LIMIT_KEY in place.
         sceneApi.querySceneCount(new Business.ResultListener<SceneNumLimitBean>() {
@@ -107,7 +107,7 @@ public class SceneListRemoteRepositoryImpl implements ISceneListRemoteRepository
     }
 
     @Override
-    public void a() {
+    public void getSceneAppearances() {
         SceneDataModelManager.getInstance().getSceneAppearances(null);
     }
 

@@ -47,74 +47,74 @@ public class SceneListRepositoryImpl implements ISceneListRepository {
     }
 
     @Override
-    public void a(long homeId, SceneCacheDataManager.SceneDataRequestListener listener) {
-        remoteRepository.a(homeId, listener);
+    public void getSceneList(long homeId, SceneCacheDataManager.SceneDataRequestListener listener) {
+        remoteRepository.getSceneList(homeId, listener);
     }
 
     @Override
-    public void b(long homeId, SceneCacheDataManager.SceneDataRequestListener listener) {
-        remoteRepository.b(homeId, listener);
+    public void getRecommendSceneList(long homeId, SceneCacheDataManager.SceneDataRequestListener listener) {
+        remoteRepository.getRecommendSceneList(homeId, listener);
     }
 
     @Override
-    public void a(long homeId, ITuyaResultCallback<List<SmartSceneBean>> callback) {
-        remoteRepository.a(homeId, callback);
+    public void queryRecommendScenes(long homeId, ITuyaResultCallback<List<SmartSceneBean>> callback) {
+        remoteRepository.queryRecommendScenes(homeId, callback);
     }
 
     @Override
-    public void b(long homeId, ITuyaResultCallback<Object> callback) {
-        remoteRepository.b(homeId, callback);
+    public void requestRecommendMore(long homeId, ITuyaResultCallback<Object> callback) {
+        remoteRepository.requestRecommendMore(homeId, callback);
     }
 
     @Override
-    public void a() {
-        remoteRepository.a();
+    public void getSceneAppearances() {
+        remoteRepository.getSceneAppearances();
     }
 
     /**
-     * Read-only getters b() to g() serve from the local side only and never trigger a network
+     * Read-only list getters serve from the local side only and never trigger a network
      * request, so they return whatever was last cached.
      */
     @Override
-    public List<SmartSceneBean> b() {
-        return localRepository.a();
+    public List<SmartSceneBean> getManualSceneBeans() {
+        return localRepository.getManualSceneBeans();
     }
 
     @Override
-    public List<SmartSceneBean> c() {
-        return localRepository.b();
+    public List<SmartSceneBean> getSmartSceneBeans() {
+        return localRepository.getSmartSceneBeans();
     }
 
     @Override
-    public List<SmartSceneBean> d() {
-        return localRepository.c();
+    public List<SmartSceneBean> getRecommendManualScenes() {
+        return localRepository.getRecommendManualScenes();
     }
 
     @Override
-    public List<SmartSceneBean> e() {
-        return localRepository.d();
+    public List<SmartSceneBean> getRecommendSmartScenes() {
+        return localRepository.getRecommendSmartScenes();
     }
 
     @Override
-    public List<SmartSceneBean> f() {
-        return localRepository.e();
+    public List<SmartSceneBean> getCollectionsSmart() {
+        return localRepository.getCollectionsSmart();
     }
 
     @Override
-    public List<SmartSceneBean> g() {
-        return localRepository.f();
+    public List<SmartSceneBean> getCollectionsManual() {
+        return localRepository.getCollectionsManual();
     }
 
     /**
      * Writes the given scenes into the shared cache through the local repository.
      */
     @Override
-    public void a(List<SceneBean> sceneBeans) {
-        localRepository.a(sceneBeans);
+    public void updateCaches(List<SceneBean> sceneBeans) {
+        localRepository.updateCaches(sceneBeans);
     }
 
     @Override
-    public void a(long homeId) {
-        remoteRepository.a(homeId);
+    public void querySceneCount(long homeId) {
+        remoteRepository.querySceneCount(homeId);
     }
 }

@@ -48,7 +48,7 @@ public class SceneListUseCaseImpl implements ISceneListUseCase {
 
     @Override
     public void a(long gid, final ITuyaSceneListDataCallback callback) {
-        mSceneRepository.a(gid, new SceneCacheDataManager.SceneDataRequestListener() {
+        mSceneRepository.getSceneList(gid, new SceneCacheDataManager.SceneDataRequestListener() {
             @Override
             public void onSuc(List<SmartSceneBean> ruleList, List<SmartSceneBean> sceneList) {
                 if (callback != null ) {
@@ -67,7 +67,7 @@ public class SceneListUseCaseImpl implements ISceneListUseCase {
 
     @Override
     public void b(long gid, final ITuyaSceneListDataCallback callback) {
-        mSceneRepository.b(gid, new SceneCacheDataManager.SceneDataRequestListener() {
+        mSceneRepository.getRecommendSceneList(gid, new SceneCacheDataManager.SceneDataRequestListener() {
             @Override
             public void onSuc(List<SmartSceneBean> ruleList, List<SmartSceneBean> sceneList) {
                 if (callback != null ) {
@@ -87,7 +87,7 @@ public class SceneListUseCaseImpl implements ISceneListUseCase {
     @Override
     public void c(long gid, final ITuyaSceneListDataCallback callback) {
         // Single-list repository overload; its result goes to callback.a(List).
-        mSceneRepository.a(gid, new ITuyaResultCallback<List<SmartSceneBean>>() {
+        mSceneRepository.queryRecommendScenes(gid, new ITuyaResultCallback<List<SmartSceneBean>>() {
             @Override
             public void onSuccess(List<SmartSceneBean> result) {
                 if(callback != null) {
@@ -106,7 +106,7 @@ public class SceneListUseCaseImpl implements ISceneListUseCase {
 
     @Override
     public void a(long homeId, final ITuyaSceneResultCallback<Object> callback) {
-        mSceneRepository.b(homeId, new ITuyaResultCallback<Object>() {
+        mSceneRepository.requestRecommendMore(homeId, new ITuyaResultCallback<Object>() {
             @Override
             public void onSuccess(Object o) {
                 if(callback != null) {
@@ -125,7 +125,7 @@ public class SceneListUseCaseImpl implements ISceneListUseCase {
 
     @Override
     public void a() {
-        mSceneRepository.a();
+        mSceneRepository.getSceneAppearances();
     }
 
     @Override
@@ -135,42 +135,42 @@ public class SceneListUseCaseImpl implements ISceneListUseCase {
 
     @Override
     public List<SmartSceneBean> c() {
-        return mSceneRepository.b();
+        return mSceneRepository.getManualSceneBeans();
     }
 
     @Override
     public List<SmartSceneBean> d() {
-        return mSceneRepository.c();
+        return mSceneRepository.getSmartSceneBeans();
     }
 
     @Override
     public List<SmartSceneBean> e() {
-        return mSceneRepository.d();
+        return mSceneRepository.getRecommendManualScenes();
     }
 
     @Override
     public List<SmartSceneBean> f() {
-        return mSceneRepository.e();
+        return mSceneRepository.getRecommendSmartScenes();
     }
 
     @Override
     public List<SmartSceneBean> g() {
-        return mSceneRepository.f();
+        return mSceneRepository.getCollectionsSmart();
     }
 
     @Override
     public List<SmartSceneBean> h() {
-        return mSceneRepository.g();
+        return mSceneRepository.getCollectionsManual();
     }
 
     @Override
     public void a(List<SceneBean> sceneBean) {
-        mSceneRepository.a(sceneBean);
+        mSceneRepository.updateCaches(sceneBean);
     }
 
     @Override
     public void a(long devId) {
-        mSceneRepository.a(devId);
+        mSceneRepository.querySceneCount(devId);
     }
 
     @Override

@@ -7,29 +7,29 @@ import com.tuya.smart.scene.base.manager.SceneCacheDataManager;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
 
 public interface ISceneListRepository {
-    void a(long homeId, SceneCacheDataManager.SceneDataRequestListener listener);
+    void getSceneList(long homeId, SceneCacheDataManager.SceneDataRequestListener listener);
 
-    void b(long homeId, SceneCacheDataManager.SceneDataRequestListener listener);
+    void getRecommendSceneList(long homeId, SceneCacheDataManager.SceneDataRequestListener listener);
 
-    void a(long homeId, ITuyaResultCallback<List<SmartSceneBean>> callback);
+    void queryRecommendScenes(long homeId, ITuyaResultCallback<List<SmartSceneBean>> callback);
 
-    void b(long homeId, ITuyaResultCallback<Object> callback);
+    void requestRecommendMore(long homeId, ITuyaResultCallback<Object> callback);
 
-    void a();
+    void getSceneAppearances();
 
-    List<SmartSceneBean> b();
+    List<SmartSceneBean> getManualSceneBeans();
 
-    List<SmartSceneBean> c();
+    List<SmartSceneBean> getSmartSceneBeans();
 
-    List<SmartSceneBean> d();
+    List<SmartSceneBean> getRecommendManualScenes();
 
-    List<SmartSceneBean> e();
+    List<SmartSceneBean> getRecommendSmartScenes();
 
-    List<SmartSceneBean> f();
+    List<SmartSceneBean> getCollectionsSmart();
 
-    List<SmartSceneBean> g();
+    List<SmartSceneBean> getCollectionsManual();
 
-    void a(List<SceneBean> sceneBeans);
+    void updateCaches(List<SceneBean> sceneBeans);
 
-    void a(long homeId);
+    void querySceneCount(long homeId);
 }

@@ -5,17 +5,17 @@ import com.tuya.smart.home.sdk.bean.scene.SceneBean;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
 
 public interface ISceneListLocalRepository {
-    List<SmartSceneBean> a();
+    List<SmartSceneBean> getManualSceneBeans();
 
-    List<SmartSceneBean> b();
+    List<SmartSceneBean> getSmartSceneBeans();
 
-    List<SmartSceneBean> c();
+    List<SmartSceneBean> getRecommendManualScenes();
 
-    List<SmartSceneBean> d();
+    List<SmartSceneBean> getRecommendSmartScenes();
 
-    List<SmartSceneBean> e();
+    List<SmartSceneBean> getCollectionsSmart();
 
-    List<SmartSceneBean> f();
+    List<SmartSceneBean> getCollectionsManual();
 
-    void a(List<SceneBean> sceneBeans);
+    void updateCaches(List<SceneBean> sceneBeans);
 }

@@ -6,15 +6,15 @@ import com.tuya.smart.scene.base.manager.SceneCacheDataManager;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
 
 public interface ISceneListRemoteRepository {
-    void a(long homeId, SceneCacheDataManager.SceneDataRequestListener listener);
+    void getSceneList(long homeId, SceneCacheDataManager.SceneDataRequestListener listener);
 
-    void b(long homeId, SceneCacheDataManager.SceneDataRequestListener listener);
+    void getRecommendSceneList(long homeId, SceneCacheDataManager.SceneDataRequestListener listener);
 
-    void a(long homeId, ITuyaResultCallback<List<SmartSceneBean>> callback);
+    void queryRecommendScenes(long homeId, ITuyaResultCallback<List<SmartSceneBean>> callback);
 
-    void b(long homeId, ITuyaResultCallback<Object> callback);
+    void requestRecommendMore(long homeId, ITuyaResultCallback<Object> callback);
 
-    void a(long homeId);
+    void querySceneCount(long homeId);
 
-    void a();
+    void getSceneAppearances();
 }

@@ -43,7 +43,7 @@ public class SceneListPresenter extends BasePresenter implements UIUpdateEvent {
         super(context);
         this.context = context;
         this.view = view;
-        // The third constructor argument is passed here; it enables the extra use-case b query and
+        // The third constructor argument is passed here; it enables the getRecommendSceneList query and
         // counts toward the list mode.
         this.showFamilyScenes = manualEnabled;
         this.smartTab = smartTab;
@@ -72,18 +72,18 @@ public class SceneListPresenter extends BasePresenter implements UIUpdateEvent {
             @Override
             public void onCurrentFamilyInfoGet(long id, String name) {
                 familyId = id;
-                // Query a always runs; query b depends on showFamilyScenes and query c on
-                // useCase.b(). Keep these conditions in step with getSceneListMode.
-                useCase.a(familyId,dataCallback);
+                // getSceneList always runs; getRecommendSceneList depends on showFamilyScenes and
+                // queryRecommendScenes on useCase.isSupportMall(). Keep these conditions in step with getSceneListMode.
+                useCase.getSceneList(familyId,dataCallback);
                 if (showFamilyScenes) {
-                    useCase.b(familyId, dataCallback);
+                    useCase.getRecommendSceneList(familyId, dataCallback);
                 }
-                if (useCase.b()) {
-                    useCase.c(familyId, dataCallback);
+                if (useCase.isSupportMall()) {
+                    useCase.queryRecommendScenes(familyId, dataCallback);
                 }
 
-                useCase.a(familyId);
-                useCase.a();
+                useCase.querySceneCount(familyId);
+                useCase.getSceneAppearances();
             }
         });
     }
@@ -92,23 +92,23 @@ public class SceneListPresenter extends BasePresenter implements UIUpdateEvent {
     public void onEventMainThread(SceneRefreshEvent event) {
         // Only event code 909 triggers a reload; every other code is ignored.
         if (event.getEventCode() == 909) {
-            useCase.a(familyId, dataCallback);
+            useCase.getSceneList(familyId, dataCallback);
         }
     }
 
     public void reloadScenes(){
-        useCase.a(familyId,dataCallback);
-        useCase.a(familyId);
+        useCase.getSceneList(familyId,dataCallback);
+        useCase.querySceneCount(familyId);
         if (showFamilyScenes) {
-            useCase.b(familyId,dataCallback);
+            useCase.getRecommendSceneList(familyId,dataCallback);
         }
-        if (useCase.b()) {
-            useCase.c(familyId, dataCallback);
+        if (useCase.isSupportMall()) {
+            useCase.queryRecommendScenes(familyId, dataCallback);
         }
     }
 
     public void executeSceneOperation() {
-        useCase.a(familyId, new ITuyaSceneResultCallback<Object>() {
+        useCase.requestRecommendMore(familyId, new ITuyaSceneResultCallback<Object>() {
             @Override
             public void onSuccess(Object o) {
                 view.stopRefreshing();
@@ -127,26 +127,26 @@ public class SceneListPresenter extends BasePresenter implements UIUpdateEvent {
         @Override
         public void onSceneListUpdate() {
             if (refreshOnReady) {
-                useCase.a(familyId, dataCallback);
+                useCase.getSceneList(familyId, dataCallback);
             }
         }
 
         @Override
         public void onCollectionsUpdate() {
-            // Waits 300 ms before running queries c and b. These two run unconditionally, unlike
+            // Waits 300 ms before running queryRecommendScenes and getRecommendSceneList. These two run unconditionally, unlike
             // in reloadScenes.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    useCase.c(familyId, dataCallback);
-                    useCase.b(familyId, dataCallback);
+                    useCase.queryRecommendScenes(familyId, dataCallback);
+                    useCase.getRecommendSceneList(familyId, dataCallback);
                 }
             }, 300);
         }
 
         @Override
         public void onDevSceneListUpdate(List<SceneBean> list) {
-            useCase.a(list);
+            useCase.updateCaches(list);
         }
 
         @Override
@@ -160,22 +160,22 @@ public class SceneListPresenter extends BasePresenter implements UIUpdateEvent {
     ITuyaSceneListDataCallback dataCallback = new ITuyaSceneListDataCallback() {
 
         @Override
-        public void a(List<SmartSceneBean> tap, List<SmartSceneBean> linked) {
-            // The smart tab renders use case c's list and the other tab renders d's, whatever
+        public void onSceneListLoaded(List<SmartSceneBean> tap, List<SmartSceneBean> linked) {
+            // The smart tab renders getManualSceneBeans and the other tab getSmartSceneBeans, whatever
             // lists the callback supplies.
-            sceneAdapter.render(smartTab?useCase.c():useCase.d(), view, smartTab);
+            sceneAdapter.render(smartTab?useCase.getManualSceneBeans():useCase.getSmartSceneBeans(), view, smartTab);
             view.stopRefreshing();
             AlarmEventNotifier.notifyChanged((ArrayList<SmartSceneBean>)null);
         }
 
         @Override
-        public void b(List<SmartSceneBean> tap, List<SmartSceneBean> linked) {
-            sceneAdapter.renderMore(smartTab?useCase.e():useCase.f(), view, smartTab);
+        public void onRecommendSceneListLoaded(List<SmartSceneBean> tap, List<SmartSceneBean> linked) {
+            sceneAdapter.renderMore(smartTab?useCase.getRecommendManualScenes():useCase.getRecommendSmartScenes(), view, smartTab);
         }
 
         @Override
-        public void a(List<SmartSceneBean> list) {
-            sceneAdapter.renderUpdate(smartTab?useCase.h():useCase.g(), view, smartTab);
+        public void onRecommendScenesLoaded(List<SmartSceneBean> list) {
+            sceneAdapter.renderUpdate(smartTab?useCase.getCollectionsManual():useCase.getCollectionsSmart(), view, smartTab);
         }
 
         @Override
@@ -191,7 +191,7 @@ public class SceneListPresenter extends BasePresenter implements UIUpdateEvent {
         super.onDestroy();
         listenerUseCase.removeCallback(sceneListenerCallback);
         listenerUseCase.unregisterListeners();
-        useCase.i();
+        useCase.onDestroy();
         sceneAdapter.release();
         TuyaSmartSdk.getEventBus().unregister(this);
     }
@@ -201,11 +201,11 @@ public class SceneListPresenter extends BasePresenter implements UIUpdateEvent {
      * 2 when exactly one is on (XOR), and 1 when only the base query runs.
      */
     public int getSceneListMode(){
-        if (showFamilyScenes && useCase.b()) {
+        if (showFamilyScenes && useCase.isSupportMall()) {
             return 3;
         }
 
-        if (showFamilyScenes ^ useCase.b()) {
+        if (showFamilyScenes ^ useCase.isSupportMall()) {
             return 2;
         }
         return 1;

@@ -42,17 +42,17 @@ public class SceneListUseCaseImpl implements ISceneListUseCase {
         AbsSceneDataService service = (AbsSceneDataService) AppServices.getServiceManager().getService(AbsSceneDataService.class.getName());
         mSceneRepository = service.a();
 
-        // mMallService is not null-checked; b() and i() fail if the service is absent.
+        // mMallService is not null-checked; isSupportMall() and onDestroy() fail if the service is absent.
         mMallService = (TuyaMallService) ServiceManager.getInstance().getService(TuyaMallService.class.getName());
     }
 
     @Override
-    public void a(long gid, final ITuyaSceneListDataCallback callback) {
+    public void getSceneList(long gid, final ITuyaSceneListDataCallback callback) {
         mSceneRepository.getSceneList(gid, new SceneCacheDataManager.SceneDataRequestListener() {
             @Override
             public void onSuc(List<SmartSceneBean> ruleList, List<SmartSceneBean> sceneList) {
                 if (callback != null ) {
-                    callback.a(ruleList, sceneList);
+                    callback.onSceneListLoaded(ruleList, sceneList);
                 }
             }
 
@@ -66,12 +66,12 @@ public class SceneListUseCaseImpl implements ISceneListUseCase {
     }
 
     @Override
-    public void b(long gid, final ITuyaSceneListDataCallback callback) {
+    public void getRecommendSceneList(long gid, final ITuyaSceneListDataCallback callback) {
         mSceneRepository.getRecommendSceneList(gid, new SceneCacheDataManager.SceneDataRequestListener() {
             @Override
             public void onSuc(List<SmartSceneBean> ruleList, List<SmartSceneBean> sceneList) {
                 if (callback != null ) {
-                    callback.b(ruleList, sceneList);
+                    callback.onRecommendSceneListLoaded(ruleList, sceneList);
                 }
             }
 
@@ -85,13 +85,13 @@ public class SceneListUseCaseImpl implements ISceneListUseCase {
     }
 
     @Override
-    public void c(long gid, final ITuyaSceneListDataCallback callback) {
-        // Single-list repository overload; its result goes to callback.a(List).
+    public void queryRecommendScenes(long gid, final ITuyaSceneListDataCallback callback) {
+        // Single-list repository call; its result goes to callback.onRecommendScenesLoaded(List).
         mSceneRepository.queryRecommendScenes(gid, new ITuyaResultCallback<List<SmartSceneBean>>() {
             @Override
             public void onSuccess(List<SmartSceneBean> result) {
                 if(callback != null) {
-                    callback.a(result);
+                    callback.onRecommendScenesLoaded(result);
                 }
             }
 
@@ -105,7 +105,7 @@ public class SceneListUseCaseImpl implements ISceneListUseCase {
     }
 
     @Override
-    public void a(long homeId, final ITuyaSceneResultCallback<Object> callback) {
+    public void requestRecommendMore(long homeId, final ITuyaSceneResultCallback<Object> callback) {
         mSceneRepository.requestRecommendMore(homeId, new ITuyaResultCallback<Object>() {
             @Override
             public void onSuccess(Object o) {
@@ -124,57 +124,57 @@ public class SceneListUseCaseImpl implements ISceneListUseCase {
     }
 
     @Override
-    public void a() {
+    public void getSceneAppearances() {
         mSceneRepository.getSceneAppearances();
     }
 
     @Override
-    public boolean b() {
+    public boolean isSupportMall() {
         return mMallService.isSupportMall();
     }
 
     @Override
-    public List<SmartSceneBean> c() {
+    public List<SmartSceneBean> getManualSceneBeans() {
         return mSceneRepository.getManualSceneBeans();
     }
 
     @Override
-    public List<SmartSceneBean> d() {
+    public List<SmartSceneBean> getSmartSceneBeans() {
         return mSceneRepository.getSmartSceneBeans();
     }
 
     @Override
-    public List<SmartSceneBean> e() {
+    public List<SmartSceneBean> getRecommendManualScenes() {
         return mSceneRepository.getRecommendManualScenes();
     }
 
     @Override
-    public List<SmartSceneBean> f() {
+    public List<SmartSceneBean> getRecommendSmartScenes() {
         return mSceneRepository.getRecommendSmartScenes();
     }
 
     @Override
-    public List<SmartSceneBean> g() {
+    public List<SmartSceneBean> getCollectionsSmart() {
         return mSceneRepository.getCollectionsSmart();
     }
 
     @Override
-    public List<SmartSceneBean> h() {
+    public List<SmartSceneBean> getCollectionsManual() {
         return mSceneRepository.getCollectionsManual();
     }
 
     @Override
-    public void a(List<SceneBean> sceneBean) {
+    public void updateCaches(List<SceneBean> sceneBean) {
         mSceneRepository.updateCaches(sceneBean);
     }
 
     @Override
-    public void a(long devId) {
+    public void querySceneCount(long devId) {
         mSceneRepository.querySceneCount(devId);
     }
 
     @Override
-    public void i() {
+    public void onDestroy() {
         mMallService.onDestroy();
     }
 }

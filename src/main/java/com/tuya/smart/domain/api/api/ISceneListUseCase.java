@@ -7,33 +7,33 @@ import com.tuya.smart.home.sdk.bean.scene.SceneBean;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
 
 public interface ISceneListUseCase {
-    void a(long gid, final ITuyaSceneListDataCallback callback);
+    void getSceneList(long gid, final ITuyaSceneListDataCallback callback);
 
-    void b(long gid, final ITuyaSceneListDataCallback callback);
+    void getRecommendSceneList(long gid, final ITuyaSceneListDataCallback callback);
 
-    void c(long gid, final ITuyaSceneListDataCallback callback);
+    void queryRecommendScenes(long gid, final ITuyaSceneListDataCallback callback);
 
-    void a(long homeId, final ITuyaSceneResultCallback<Object> callback);
+    void requestRecommendMore(long homeId, final ITuyaSceneResultCallback<Object> callback);
 
-    void a();
+    void getSceneAppearances();
 
-    boolean b();
+    boolean isSupportMall();
 
-    List<SmartSceneBean> c();
+    List<SmartSceneBean> getManualSceneBeans();
 
-    List<SmartSceneBean> d();
+    List<SmartSceneBean> getSmartSceneBeans();
 
-    List<SmartSceneBean> e();
+    List<SmartSceneBean> getRecommendManualScenes();
 
-    List<SmartSceneBean> f();
+    List<SmartSceneBean> getRecommendSmartScenes();
 
-    List<SmartSceneBean> g();
+    List<SmartSceneBean> getCollectionsSmart();
 
-    List<SmartSceneBean> h();
+    List<SmartSceneBean> getCollectionsManual();
 
-    void a(List<SceneBean> sceneBean);
+    void updateCaches(List<SceneBean> sceneBean);
 
-    void a(long devId);
+    void querySceneCount(long devId);
 
-    void i();
+    void onDestroy();
 }

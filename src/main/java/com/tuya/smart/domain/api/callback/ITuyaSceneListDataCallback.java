@@ -1,11 +1,11 @@
 package com.tuya.smart.domain.api.callback;
 
 public interface ITuyaSceneListDataCallback {
-    void a(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p0, java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p1);
+    void onSceneListLoaded(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p0, java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p1);
 
     void onError(String p0, String p1);
 
-    void b(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p0, java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p1);
+    void onRecommendSceneListLoaded(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p0, java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p1);
 
-    void a(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p0);
+    void onRecommendScenesLoaded(java.util.List<com.tuya.smart.scene.base.bean.SmartSceneBean> p0);
 }

@@ -143,13 +143,13 @@ class ArmedEventDispatcher : DeviceServiceListenerAdapter(), OnDeviceStatusListe
         }
     }
 
-    override fun b(devName: String?) {
+    override fun onFamilyRenamed(devName: String?) {
         launch {
             familyEvents?.send(FamilyEvent.FamilyNameEvent(devName.orEmpty()))
         }
     }
 
-    override fun b() {
+    override fun onNoFamily() {
         launch {
             familyEvents?.send(FamilyEvent.EmptyFamilyEvent)
         }

@@ -79,7 +79,7 @@ public class FamilyServiceImpl extends AbsFamilyService {
         }
         for (OnFamilyChangeObserver observer : changeObservers) {
             if (observer instanceof OnFamilyChangeExObserver) {
-                ((OnFamilyChangeExObserver) observer).b(name);
+                ((OnFamilyChangeExObserver) observer).onFamilyRenamed(name);
             }
         }
     }
@@ -183,7 +183,7 @@ public class FamilyServiceImpl extends AbsFamilyService {
                 if (current == null) {
                     for (OnFamilyChangeObserver observer : changeObservers) {
                         if (observer instanceof OnFamilyChangeExObserver) {
-                            ((OnFamilyChangeExObserver) observer).b();
+                            ((OnFamilyChangeExObserver) observer).onNoFamily();
                         }
                         // no family (left: after one was removed): the no-family page
                         observer.a(afterRemoval);

@@ -242,7 +242,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
         }
 
         @Override
-        public void b(String name) {
+        public void onFamilyRenamed(String name) {
             homeView.updateFamilyName(name);
         }
 
@@ -259,7 +259,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
         }
 
         @Override
-        public void b() {
+        public void onNoFamily() {
         }
 
     };

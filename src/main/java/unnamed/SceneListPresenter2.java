@@ -90,11 +90,11 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
         }
 
         @Override
-        public void b() {
+        public void onNoFamily() {
         }
 
         @Override
-        public void b(String msg) {
+        public void onFamilyRenamed(String msg) {
             sceneListView.showTitle(msg);
         }
 

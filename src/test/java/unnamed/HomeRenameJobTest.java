@@ -42,7 +42,7 @@ public class HomeRenameJobTest {
         family.a((OnCurrentFamilyGetter) (id, name) -> current.set(name));
         family.a(new OnFamilyChangeExObserver2() {
             @Override
-            public void b(String name) { shown.set(name); }
+            public void onFamilyRenamed(String name) { shown.set(name); }
         });
         assertEquals("Flat", HomeFamilyTestSupport.await(current));
 

@@ -6,11 +6,11 @@ package com.tuya.smart.commonbiz.api.family;
 public interface OnFamilyChangeExObserver extends OnFamilyChangeObserver {
 
     /** There is no family. */
-    default void b() {
+    default void onNoFamily() {
     }
 
     /** The current family is now named name (the home page and the scene list show it). */
-    default void b(String name) {
+    default void onFamilyRenamed(String name) {
     }
 
     /** A member's alarm state in the family homeId changed (name of the device, alarm on or off). */

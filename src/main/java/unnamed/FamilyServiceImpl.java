@@ -138,7 +138,7 @@ public class FamilyServiceImpl extends AbsFamilyService {
         }
         TuyaHomeToolbar.b().a().setEnabled(homeId != 0);
         for (OnFamilyUpdateToolBarObserver observer : toolBarObservers) {
-            observer.a(homeId != 0);
+            observer.onUpdateToolBar(homeId != 0);
         }
         for (OnCurrentFamilyGetter getter : getters) {
             getter.onCurrentFamilyInfoGet(homeId, name);
@@ -250,14 +250,14 @@ public class FamilyServiceImpl extends AbsFamilyService {
     }
 
     @Override
-    public void a(OnFamilyUpdateToolBarObserver observer) {
+    public void registerFamilyUpdateToolBarObserver(OnFamilyUpdateToolBarObserver observer) {
         if (observer != null && !toolBarObservers.contains(observer)) {
             toolBarObservers.add(observer);
         }
     }
 
     @Override
-    public void b(OnFamilyUpdateToolBarObserver observer) {
+    public void unregisterFamilyUpdateToolBarObserver(OnFamilyUpdateToolBarObserver observer) {
         toolBarObservers.remove(observer);
     }
 

@@ -64,7 +64,7 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
         sceneEditService = ServiceManager.getInstance().getService(SceneEditService.class.getName());
         if (familyService != null) {
             familyService.a(familyChangeObserver);
-            familyService.a(toolbarUpdateObserver);
+            familyService.registerFamilyUpdateToolBarObserver(toolbarUpdateObserver);
         }
         TuyaSmartSdk.getEventBus().register(this);
         refreshTimer = new Timer();
@@ -127,7 +127,7 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
 
     private OnFamilyUpdateToolBarObserver toolbarUpdateObserver = new OnFamilyUpdateToolBarObserver() {
         @Override
-        public void a(boolean enable) {
+        public void onUpdateToolBar(boolean enable) {
 
             sceneListView.setTitleVisible(enable);
         }
@@ -232,7 +232,7 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
         }
         if (familyService != null) {
             familyService.b(familyChangeObserver);
-            familyService.b(toolbarUpdateObserver);
+            familyService.unregisterFamilyUpdateToolBarObserver(toolbarUpdateObserver);
         }
         if (refreshTimer != null) {
             refreshTimer.cancel();

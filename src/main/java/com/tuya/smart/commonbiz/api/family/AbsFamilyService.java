@@ -43,9 +43,9 @@ public abstract class AbsFamilyService extends Service2 {
 
     public abstract void b(OnFamilyDetailObserver observer);
 
-    public abstract void a(OnFamilyUpdateToolBarObserver observer);
+    public abstract void registerFamilyUpdateToolBarObserver(OnFamilyUpdateToolBarObserver observer);
 
-    public abstract void b(OnFamilyUpdateToolBarObserver observer);
+    public abstract void unregisterFamilyUpdateToolBarObserver(OnFamilyUpdateToolBarObserver observer);
 
     /** Tells the getter the current family once it is known. */
     public abstract void a(OnCurrentFamilyGetter getter);

@@ -5,6 +5,6 @@ package com.tuya.smart.commonbiz.api.family;
  */
 public interface OnFamilyUpdateToolBarObserver {
 
-    default void a(boolean enable) {
+    default void onUpdateToolBar(boolean enable) {
     }
 }

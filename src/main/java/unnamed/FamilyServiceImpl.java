@@ -176,7 +176,7 @@ public class FamilyServiceImpl extends AbsFamilyService {
                 }
                 List<HomeBean> list = homeBeans == null ? new ArrayList<HomeBean>() : homeBeans;
                 for (OnFamilyChangeObserver observer : changeObservers) {
-                    observer.a(list, current);
+                    observer.onFamilyListLoaded(list, current);
                 }
                 boolean afterRemoval = familyRemoved;
                 familyRemoved = false;
@@ -186,7 +186,7 @@ public class FamilyServiceImpl extends AbsFamilyService {
                             ((OnFamilyChangeExObserver) observer).onNoFamily();
                         }
                         // no family (left: after one was removed): the no-family page
-                        observer.a(afterRemoval);
+                        observer.onNoFamilyPage(afterRemoval);
                     }
                     shiftCurrentFamily(0, null);
                 } else if (current.getHomeId() != currentHomeId

@@ -198,7 +198,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
     private OnFamilyChangeExObserver familyChangeObserver = new OnFamilyChangeExObserver2() {
 
         @Override
-        public void a(boolean isAddOrRemove) {
+        public void onNoFamilyPage(boolean isAddOrRemove) {
             // Any pending load timeout is cancelled before the family check and the early return,
             // so a family change never leaves a stale load-error toast behind.
             mHandler.removeMessages(10214);
@@ -216,7 +216,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
         }
 
         @Override
-        public void a(List<HomeBean> homePageInfoList, HomeBean currentHome) {
+        public void onFamilyListLoaded(List<HomeBean> homePageInfoList, HomeBean currentHome) {
             boolean isToolbar = HomeDataHelper.shouldShowToolbar(activity, homePageInfoList, currentHome);
             homeView.updateToolbar(isToolbar);
             boolean isDashboard = HomeDataHelper.shouldShowDashboard(activity, currentHome);

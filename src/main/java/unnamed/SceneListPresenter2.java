@@ -86,7 +86,7 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
      */
     private OnFamilyChangeExObserver2 familyChangeObserver = new OnFamilyChangeExObserver2() {
         @Override
-        public void a(boolean noChangedFamily) {
+        public void onNoFamilyPage(boolean noChangedFamily) {
         }
 
         @Override
@@ -101,7 +101,7 @@ public class SceneListPresenter2 extends BasePresenter implements DeleteRecomman
         // Without a current home, the only name shown is a single home's, and only when the
         // toolbar is enabled.
         @Override
-        public void a(List<HomeBean> homeList, HomeBean currentHome) {
+        public void onFamilyListLoaded(List<HomeBean> homeList, HomeBean currentHome) {
             if (currentHome != null) {
                 sceneListView.showTitle(currentHome.getName());
             } else if (isAdminHome()) {

@@ -18,11 +18,11 @@ public interface OnFamilyChangeObserver {
     }
 
     /** The family list is loaded; currentHome is the current family (may be null). */
-    default void a(List<HomeBean> homeList, HomeBean currentHome) {
+    default void onFamilyListLoaded(List<HomeBean> homeList, HomeBean currentHome) {
     }
 
     /** The user has no family: after the last one was removed (true), or on loading the list (false). */
-    default void a(boolean isAddOrRemove) {
+    default void onNoFamilyPage(boolean isAddOrRemove) {
     }
 
     /** The user left the family homeId. */

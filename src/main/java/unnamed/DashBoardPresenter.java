@@ -172,7 +172,7 @@ public class DashBoardPresenter extends BasePresenter implements UpdateEvent {
             if (homeId == 0) return;
             // Non-admin members get a dialog instead of the location page; if the family or home
             // is unknown the page opens.
-            if (familyService.a() != null && familyService.a().getHomeBean() != null && !familyService.a().getHomeBean().isAdmin()) {
+            if (familyService.getCurrentHome() != null && familyService.getCurrentHome().getHomeBean() != null && !familyService.getCurrentHome().getHomeBean().isAdmin()) {
                 FamilyDialogUtils.a(activity,
                         activity.getResources().getString(CommonR.string.ty_member_not_operate),
                         activity.getResources().getString(CommonR.string.ty_contact_manager),

@@ -66,7 +66,7 @@ public class FamilyPanelUtils {
     public static long getRoomId(String roomName) {
         AbsFamilyService familyService = (AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
         if (familyService != null) {
-            RoomBean roomBean = familyService.a(roomName);
+            RoomBean roomBean = familyService.getRoomByName(roomName);
             if (roomBean != null) {
                 return roomBean.getRoomId();
             }

@@ -98,7 +98,7 @@ public class FamilyServiceImpl extends AbsFamilyService {
     }
 
     @Override
-    public ITuyaHome a() {
+    public ITuyaHome getCurrentHome() {
         long homeId = b();
         return homeId == 0 ? null : TuyaHomeSdk.newHomeInstance(homeId);
     }
@@ -109,8 +109,8 @@ public class FamilyServiceImpl extends AbsFamilyService {
     }
 
     @Override
-    public RoomBean a(String roomName) {
-        ITuyaHome home = a();
+    public RoomBean getRoomByName(String roomName) {
+        ITuyaHome home = getCurrentHome();
         HomeBean homeBean = home == null ? null : home.getHomeBean();
         if (homeBean == null || homeBean.getRooms() == null) {
             return null;

@@ -36,7 +36,7 @@ public class HomeServiceHolder {
     @Deprecated
     public ITuyaHome getHome(){
         if(familyService!=null){
-            return familyService.a();
+            return familyService.getCurrentHome();
         }
         return null;
     }

@@ -152,8 +152,8 @@ public final class WarnManager {
         // The warning listener is registered only when the family changes, so repeated loads for
         // one family do not register it again. The list is refetched on every call.
         if (familyId != this.familyId) {
-            if (familyService != null && familyService.a() != null) {
-                familyService.a().registerProductWarnListener(warningMsgListener);
+            if (familyService != null && familyService.getCurrentHome() != null) {
+                familyService.getCurrentHome().registerProductWarnListener(warningMsgListener);
             }
             this.familyId = familyId;
         }
@@ -192,8 +192,8 @@ public final class WarnManager {
         if (panelCallerService != null) {
             panelCallerService.unregisterPanelOpenListener(panelOpenListener);
         }
-        if (familyService != null && familyService.a() != null) {
-            familyService.a().unRegisterProductWarnListener(warningMsgListener);
+        if (familyService != null && familyService.getCurrentHome() != null) {
+            familyService.getCurrentHome().unRegisterProductWarnListener(warningMsgListener);
         }
         if (warnModel != null) {
             warnModel.onDestroy();

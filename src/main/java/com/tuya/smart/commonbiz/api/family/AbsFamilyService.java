@@ -16,13 +16,13 @@ public abstract class AbsFamilyService extends Service2 {
     public abstract long b();
 
     /** The current family, null while none is known. */
-    public abstract ITuyaHome a();
+    public abstract ITuyaHome getCurrentHome();
 
     /** The current family's name. */
     public abstract String c();
 
     /** The room of the current family with that name, or null. */
-    public abstract RoomBean a(String roomName);
+    public abstract RoomBean getRoomByName(String roomName);
 
     public long getCurrentHomeId() {
         return b();

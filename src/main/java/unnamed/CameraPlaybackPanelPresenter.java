@@ -824,22 +824,22 @@ public class CameraPlaybackPanelPresenter extends BasePresenter {
             // ends, so the next format builds a fresh one.
             if (formatProgress == null) {
                 formatProgress = new ProgressView(context);
-                formatProgress.a();
-                formatProgress.a(context.getString(ResourceIds3.StringIds.pps_formate_sd));
-                formatProgress.c();
+                formatProgress.show();
+                formatProgress.setSubtitle(context.getString(ResourceIds3.StringIds.pps_formate_sd));
+                formatProgress.complete();
             }
             
             if (progress >= 0 && progress < 100) {
-                formatProgress.a(progress, 150L);
+                formatProgress.animateProgress(progress, 150L);
                 mHandler.sendEmptyMessageDelayed(1025, 1000);
             } else if (progress == 100) {
-                formatProgress.a(progress, 150L);
-                formatProgress.d();
+                formatProgress.animateProgress(progress, 150L);
+                formatProgress.dismiss();
                 formatProgress = null;
                 ToastUtils3.showToast(context, ResourceIds3.StringIds.pps_format_succeed);
                 view.a(4, ResourceIds3.StringIds.pps_format_succeed);
             } else {
-                formatProgress.d();
+                formatProgress.dismiss();
                 formatProgress = null;
                 ToastUtils3.showToast(context, ResourceIds3.StringIds.fail);
             }

@@ -119,7 +119,7 @@ public class CameraStationDeviceStoragePresenter extends BasePresenter {
             if (progressView != null) {
                 // Too many progress queries, treat the format as failed
                 ToastUtils3.showToast(context, R.string.fail);
-                progressView.d();
+                progressView.dismiss();
                 progressView = null;
             }
             retryCount = 0;
@@ -133,7 +133,7 @@ public class CameraStationDeviceStoragePresenter extends BasePresenter {
                 // Values 0 to 99 keep polling. 100 or above, or a negative value, end formatting
                 // as success.
                 if (value >= 0 && value <= 100) {
-                    progressView.a(value, 150);
+                    progressView.animateProgress(value, 150);
                 }
                 if (value >= 0 && value < 100) {
                     if (mHandler.hasMessages(1025)) {
@@ -142,7 +142,7 @@ public class CameraStationDeviceStoragePresenter extends BasePresenter {
                     mHandler.sendEmptyMessageDelayed(1025, 3000);
                 } else {
                     ToastUtils3.showToast(context, R.string.pps_format_succeed);
-                    progressView.d();
+                    progressView.dismiss();
                     progressView = null;
 
                     // Waits 1 s before refreshing card info after a successful format.
@@ -180,7 +180,7 @@ public class CameraStationDeviceStoragePresenter extends BasePresenter {
                     } else if (status == 4) {
                         // Status 4 means the card is formatting. The view only changes when no
                         // progress dialog of ours is showing, so it is not shown twice.
-                        if (progressView == null || !progressView.e()) {
+                        if (progressView == null || !progressView.isShowing()) {
                             //formatting
                             storageView.showFormatting();
                         }
@@ -222,9 +222,9 @@ public class CameraStationDeviceStoragePresenter extends BasePresenter {
     public void showFormatDialog() {
         // The dialog must exist before progress messages arrive, or onFormatProgress ignores them.
         progressView = new ProgressView(context);
-        progressView.a();
-        progressView.a(context.getString(R.string.pps_formate_sd));
-        progressView.c();
+        progressView.show();
+        progressView.setSubtitle(context.getString(R.string.pps_formate_sd));
+        progressView.complete();
 
         // start format
         storageModel.formatStorage(devId);

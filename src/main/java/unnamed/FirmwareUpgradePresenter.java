@@ -22,6 +22,6 @@ public abstract class FirmwareUpgradePresenter extends BasePresenter implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        progressView.d();
+        progressView.dismiss();
     }
 }

@@ -20,9 +20,9 @@ public final class ProgressDialogHelper {
                                     @Deprecated int okButtonRes, String title, String subTitle,
                                     ProgressView.OnAnimationFinishListener listener) {
         createProgress(context);
-        progressView.b(title);
-        progressView.a(subTitle);
-        progressView.a(listener);
+        progressView.setTitle(title);
+        progressView.setSubtitle(subTitle);
+        progressView.setOnAnimationFinishListener(listener);
     }
 
     public static void hideProgress(Context context) {
@@ -33,7 +33,7 @@ public final class ProgressDialogHelper {
             }
         }
         if (progressView != null && context != null) {
-            progressView.c();
+            progressView.complete();
         }
     }
 
@@ -44,7 +44,7 @@ public final class ProgressDialogHelper {
             }
         }
         if (progressView != null && context != null) {
-            progressView.c(percent);
+            progressView.setProgress(percent);
         }
     }
 
@@ -54,7 +54,7 @@ public final class ProgressDialogHelper {
     public static void dismissSafely() {
         try {
             if (progressView != null) {
-                progressView.d();
+                progressView.dismiss();
             }
         } catch (Exception e) {
         }
@@ -62,7 +62,7 @@ public final class ProgressDialogHelper {
 
     public static void release() {
         if (progressView != null) {
-            progressView.d();
+            progressView.dismiss();
             progressView = null;
         }
     }
@@ -70,7 +70,7 @@ public final class ProgressDialogHelper {
     private static void createProgress(Context context) {
         progressView = new ProgressView(context);
         // Cancelling the dialog posts a close event for listeners.
-        progressView.a(new DialogInterface.OnCancelListener() {
+        progressView.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
                 PanelEvents.postCloseEvent();

@@ -64,7 +64,7 @@ public class StorageCardPresenter extends BasePresenter {
             // When no progress dialog is open, the report is dropped and polling stops.
             if (progressView != null) {
                 if (progress >= 0 && progress <= 100) {
-                    progressView.a(progress, 150L);
+                    progressView.animateProgress(progress, 150L);
 
                 }
                 // A negative value or 100 ends the format. The dialog is dismissed and cleared,
@@ -72,7 +72,7 @@ public class StorageCardPresenter extends BasePresenter {
                 // again with 1025, while 100 shows 100% and then finishes.
                 if (progress < 0 || progress >= 100) {
                     ToastUtils3.showToast(context, AppResources7.string.pps_format_succeed);
-                    progressView.d();
+                    progressView.dismiss();
                     progressView = null;
                     // Message 1026 reaches model.requestSdCardUnmount(), the same call cancelTask makes.
                     mHandler.sendEmptyMessageDelayed(1026, 1000);
@@ -144,9 +144,9 @@ public class StorageCardPresenter extends BasePresenter {
                     ToastUtils3.showToast(context, (String) msg.obj);
                 } else {
                     progressView = new ProgressView(context);
-                    progressView.a();
-                    progressView.a(context.getString(AppResources7.string.pps_formate_sd));
-                    progressView.c();
+                    progressView.show();
+                    progressView.setSubtitle(context.getString(AppResources7.string.pps_formate_sd));
+                    progressView.complete();
                     mHandler.sendEmptyMessageDelayed(1025, 1000);
                 }
                 break;
@@ -199,9 +199,9 @@ public class StorageCardPresenter extends BasePresenter {
      */
     public void startSdFormat() {
         progressView = new ProgressView(context);
-        progressView.a();
-        progressView.a(context.getString(AppResources7.string.pps_formate_sd));
-        progressView.c();
+        progressView.show();
+        progressView.setSubtitle(context.getString(AppResources7.string.pps_formate_sd));
+        progressView.complete();
         model.requestStorageCapacity();
     }
 

@@ -57,49 +57,49 @@ public class ProgressView {
     }
 
     /** Shows the dialog. */
-    public void a() {
+    public void show() {
         if (!dialog.isShowing()) {
             dialog.show();
         }
     }
 
-    public void b(String title) {
+    public void setTitle(String title) {
         titleView.setText(title);
     }
 
-    public void a(String subtitle) {
+    public void setSubtitle(String subtitle) {
         subtitleView.setText(subtitle);
     }
 
-    public void a(DialogInterface.OnCancelListener listener) {
+    public void setOnCancelListener(DialogInterface.OnCancelListener listener) {
         dialog.setOnCancelListener(listener);
     }
 
-    public void a(OnAnimationFinishListener listener) {
+    public void setOnAnimationFinishListener(OnAnimationFinishListener listener) {
         this.finishListener = listener;
     }
 
     /** Sets the percentage at once. */
-    public void c(int percent) {
-        a();
+    public void setProgress(int percent) {
+        show();
         cancelAnimation();
         setPercent(percent);
     }
 
     /** Moves the bar to progress over duration milliseconds. */
-    public void a(int progress, long duration) {
-        a();
+    public void animateProgress(int progress, long duration) {
+        show();
         animateTo(progress, duration, false);
     }
 
     /** Runs the bar to 100% and then tells the finish listener. */
-    public void c() {
-        a();
+    public void complete() {
+        show();
         animateTo(100, 300, true);
     }
 
     /** Closes the dialog. */
-    public void d() {
+    public void dismiss() {
         cancelAnimation();
         if (dialog.isShowing()) {
             dialog.dismiss();
@@ -107,7 +107,7 @@ public class ProgressView {
     }
 
     /** Whether the dialog is shown. */
-    public boolean e() {
+    public boolean isShowing() {
         return dialog.isShowing();
     }
 

@@ -186,7 +186,7 @@ public class AddMeshDevicePresenter extends BasePresenter implements DevConfigCh
         FamilyDialogUtils.a((Activity) context, context.getString(R.string.rename), "", bean.getDeviceName(), context.getString(R.string.ty_cancel)
                 , context.getString(R.string.ty_confirm), new FamilyDialogUtils.InputDialogListener() {
                     @Override
-                    public boolean a(final String name) {
+                    public boolean onConfirm(final String name) {
                         // A name longer than the resource limit is refused, and returning false
                         // keeps the input dialog open. An accepted name closes it before the
                         // network rename finishes.

@@ -176,7 +176,7 @@ public class BindSuccessPresenter extends BasePresenter implements DevConfigSucc
                 context.getString(AppResource.StringRes.ty_cancel),
                 context.getString(AppResource.StringRes.save), new FamilyDialogUtils.InputDialogListener() {
                     @Override
-                    public boolean a(String text) {
+                    public boolean onConfirm(String text) {
                         // A null or empty name shows a toast and returns false, and nothing is
                         // sent to the server.
                         if (text == null || text.length() == 0) {

@@ -268,7 +268,7 @@ public class MeshGroupDevicePresenter extends BasePresenter implements IMeshGrou
         FamilyDialogUtils.a(activity, activity.getString(AppStrings.ComponentStringIds.group_rename_dialog_title), "", groupName, activity.getString(AppStrings.ComponentStringIds.ty_cancel), activity.getString(AppStrings.ComponentStringIds.ty_confirm), (new FamilyDialogUtils.InputDialogListener() {
 
             @Override
-            public boolean a(String inputStr) {
+            public boolean onConfirm(String inputStr) {
                 if (TextUtils.isEmpty(inputStr)) {
                     ToastUtils3.showTipRes(activity, AppStrings.ComponentStringIds.group_add_name_empty);
                     return false;

@@ -125,7 +125,7 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
     protected void showRenameDialog(ISuccessCallback callback) {
         FamilyDialogUtils.a((Activity) this.mContext, mContext.getString(AppStrings.ComponentStringIds.rename), "", mDevName, mContext.getString(AppStrings.ComponentStringIds.cancel), mContext.getString(AppStrings.ComponentStringIds.save), (new FamilyDialogUtils.InputDialogListener() {
             @Override
-            public boolean a(String inputStr) {
+            public boolean onConfirm(String inputStr) {
                 int maxLength = mContext.getResources().getInteger(AppStrings.ComponentIntegerIds.change_device_name_limit);
                 int errorMsgId = CommonResources.CommonStringRes.ty_modify_device_name_length_limit;
                 // The length limit comes from a resource; too long or empty names send error 1011

@@ -230,7 +230,7 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
         FamilyDialogUtils.a((Activity) mContext, mContext.getString(AppStrings.ComponentStringIds.rename), "", mDevName,
                 mContext.getString(AppStrings.ComponentStringIds.cancel), mContext.getString(AppStrings.ComponentStringIds.save), new FamilyDialogUtils.InputDialogListener() {
                     @Override
-                    public boolean a(final String content) {
+                    public boolean onConfirm(final String content) {
                         // The limit comes from a resource, so it can differ per build; length
                         // counts UTF-16 units, not visible characters.
                         int length = mContext.getResources().getInteger(AppStrings.ComponentIntegerIds.change_device_name_limit);

@@ -201,7 +201,7 @@ public class ShareDevicesPresenter extends BasePresenter implements ShareNewEven
                 context.getString(ShareResources3.stringRes.save), new FamilyDialogUtils.InputDialogListener() {
 
                     @Override
-                    public boolean a(String newNickName) {
+                    public boolean onConfirm(String newNickName) {
                         renameNickname(newNickName);
                         return true;
                     }

@@ -48,12 +48,12 @@ public class FamilyDialogUtils {
     }
 
     /**
-     * a(String) gets the entered text and returns true when the dialog may close.
+     * onConfirm gets the entered text and returns true when the dialog may close.
      */
     public interface InputDialogListener {
-        boolean a(String text);
+        boolean onConfirm(String text);
 
-        default void a() {
+        default void onCancel() {
         }
     }
 
@@ -597,13 +597,13 @@ public class FamilyDialogUtils {
                 new ButtonAction() {
                     @Override
                     public boolean run(Dialog dialog) {
-                        return listener == null || listener.a(editText.getText().toString());
+                        return listener == null || listener.onConfirm(editText.getText().toString());
                     }
                 }, new ButtonAction() {
                     @Override
                     public boolean run(Dialog dialog) {
                         if (listener != null) {
-                            listener.a();
+                            listener.onCancel();
                         }
                         return true;
                     }

@@ -244,17 +244,17 @@ public class HomePageFragment extends PlainTabFragment implements IHomeListView,
         final DpControlPresenter control = dpControlPresenter;
         FamilyDialogUtils.ConfirmReturnListener listener = new FamilyDialogUtils.ConfirmReturnListener() {
             @Override
-            public void a(int position, Object data) {
+            public void onSwitchToggled(int position, Object data) {
                 control.setDpValue(position, data);
             }
 
             @Override
-            public void b(int position, Object data) {
+            public void onValueChosen(int position, Object data) {
                 control.setDpValue(position, data);
             }
 
             @Override
-            public void c(int position, Object data) {
+            public void onCountdownStarted(int position, Object data) {
                 control.setDpValue(position, data);
             }
         };

@@ -100,7 +100,7 @@ public class LightPage extends DialogContent {
                 // Only a ConfirmReturnListener is told when the user finishes a drag. Other
                 // listener types get nothing from this page.
                 if (listener != null && listener instanceof FamilyDialogUtils.ConfirmReturnListener) {
-                    ((FamilyDialogUtils.ConfirmReturnListener) listener).b(contentBean.getPosition(), getData());
+                    ((FamilyDialogUtils.ConfirmReturnListener) listener).onValueChosen(contentBean.getPosition(), getData());
                 }
             }
         });
@@ -135,7 +135,7 @@ public class LightPage extends DialogContent {
             @Override
             public void onStopTrackingTouch() {
                 if (listener != null && listener instanceof FamilyDialogUtils.ConfirmReturnListener) {
-                    ((FamilyDialogUtils.ConfirmReturnListener) listener).b(contentBean.getPosition(), getData());
+                    ((FamilyDialogUtils.ConfirmReturnListener) listener).onValueChosen(contentBean.getPosition(), getData());
                 }
             }
         });
@@ -162,7 +162,7 @@ public class LightPage extends DialogContent {
             @Override
             public void onStopTrackingTouch() {
                 if (listener != null && listener instanceof FamilyDialogUtils.ConfirmReturnListener) {
-                    ((FamilyDialogUtils.ConfirmReturnListener) listener).b(contentBean.getPosition(), getData());
+                    ((FamilyDialogUtils.ConfirmReturnListener) listener).onValueChosen(contentBean.getPosition(), getData());
                 }
             }
         });
@@ -189,7 +189,7 @@ public class LightPage extends DialogContent {
             @Override
             public void onStopTrackingTouch() {
                 if (listener != null && listener instanceof FamilyDialogUtils.ConfirmReturnListener) {
-                    ((FamilyDialogUtils.ConfirmReturnListener) listener).b(contentBean.getPosition(), getData());
+                    ((FamilyDialogUtils.ConfirmReturnListener) listener).onValueChosen(contentBean.getPosition(), getData());
                 }
             }
         });

@@ -129,7 +129,7 @@ public class PickerDialogContent extends DialogContent {
                         // Zero means the timer length is read from the current picker values.
                         startCounting(0);
                         if (listener != null && listener instanceof FamilyDialogUtils.ConfirmReturnListener) {
-                            ((FamilyDialogUtils.ConfirmReturnListener) listener).c(countdownBean.getPosition(), getData());
+                            ((FamilyDialogUtils.ConfirmReturnListener) listener).onCountdownStarted(countdownBean.getPosition(), getData());
                         }
                     }
                 }
@@ -163,7 +163,7 @@ public class PickerDialogContent extends DialogContent {
             int[] countdownTime = {0, 0, 0};
             if (listener != null && listener instanceof FamilyDialogUtils.ConfirmReturnListener) {
                 int time = TimeUtils2.toSeconds(countdownTime);
-                ((FamilyDialogUtils.ConfirmReturnListener) listener).b(countdownBean.getPosition(), time);
+                ((FamilyDialogUtils.ConfirmReturnListener) listener).onValueChosen(countdownBean.getPosition(), time);
             }
         }
         stopCountdown();

@@ -114,7 +114,7 @@ public class SeekBarDialogContent extends ShortcutDialogContent {
                 // Drag-end reports the mapped value only to a ConfirmReturnListener. Other
                 // listener types get nothing.
                 if (listener != null && listener instanceof FamilyDialogUtils.ConfirmReturnListener) {
-                    ((FamilyDialogUtils.ConfirmReturnListener)listener).b(position, getData());
+                    ((FamilyDialogUtils.ConfirmReturnListener)listener).onValueChosen(position, getData());
                 }
 
 
@@ -151,7 +151,7 @@ public class SeekBarDialogContent extends ShortcutDialogContent {
                 handler.sendMessageDelayed(message, 1000);
 
                 if (listener != null && listener instanceof FamilyDialogUtils.ConfirmReturnListener) {
-                    ((FamilyDialogUtils.ConfirmReturnListener)listener).b(position, getData());
+                    ((FamilyDialogUtils.ConfirmReturnListener)listener).onValueChosen(position, getData());
                 }
 
             }
@@ -173,7 +173,7 @@ public class SeekBarDialogContent extends ShortcutDialogContent {
                 handler.sendMessageDelayed(message, 1000);
 
                 if (listener != null && listener instanceof FamilyDialogUtils.ConfirmReturnListener) {
-                    ((FamilyDialogUtils.ConfirmReturnListener)listener).b(position, getData());
+                    ((FamilyDialogUtils.ConfirmReturnListener)listener).onValueChosen(position, getData());
                 }
 
             }

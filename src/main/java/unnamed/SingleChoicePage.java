@@ -140,7 +140,7 @@ public class SingleChoicePage extends DialogContent {
                         // Only the first matching listener type is notified, tried in this order.
                         if (listener != null) {
                             if (listener instanceof FamilyDialogUtils.ConfirmReturnListener) {
-                                ((FamilyDialogUtils.ConfirmReturnListener) listener).b(chooseBean.getPosition(), getData());
+                                ((FamilyDialogUtils.ConfirmReturnListener) listener).onValueChosen(chooseBean.getPosition(), getData());
                             } else if (listener instanceof FamilyDialogUtils.SingleChooseConfirmAndCancelListener) {
                                 ((FamilyDialogUtils.SingleChooseConfirmAndCancelListener) listener).a(getData());
                             } else if (listener instanceof BooleanConfirmAndCancelListener) {

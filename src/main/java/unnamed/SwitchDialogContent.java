@@ -63,7 +63,7 @@ public class SwitchDialogContent extends ShortcutDialogContent {
                     } else {
                         switchBean.setCurrentObject(null);
                     }
-                    ((FamilyDialogUtils.ConfirmReturnListener)listener).a(switchBean.getPosition(), getData());
+                    ((FamilyDialogUtils.ConfirmReturnListener)listener).onSwitchToggled(switchBean.getPosition(), getData());
                     refreshView();
                 }
 

@@ -48,9 +48,9 @@ public class ContentPagerViewTest {
         mode.setItems(new String[]{"Low", "High"});
         final List<String> calls = new ArrayList<>();
         FamilyDialogUtils.ConfirmReturnListener listener = new FamilyDialogUtils.ConfirmReturnListener() {
-            public void a(int position, Object data) { calls.add("a" + position + "=" + data); }
-            public void b(int position, Object data) { calls.add("b" + position + "=" + data); }
-            public void c(int position, Object data) { calls.add("c" + position + "=" + data); }
+            public void onSwitchToggled(int position, Object data) { calls.add("toggled" + position + "=" + data); }
+            public void onValueChosen(int position, Object data) { calls.add("chosen" + position + "=" + data); }
+            public void onCountdownStarted(int position, Object data) { calls.add("started" + position + "=" + data); }
         };
         ContentPagerView pager = new ContentPagerView(activity, Arrays.asList(
                 page(ContentTypeEnum.TYPE_SWITCH, power), page(ContentTypeEnum.TYPE_SINGLECHOOSE, mode)),
@@ -70,7 +70,7 @@ public class ContentPagerViewTest {
         rows.layout(0, 0, 1000, rows.getMeasuredHeight());
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(Res.Id.rl).performClick();
 
-        assertEquals(Arrays.asList("a0=true", "b1=1"), calls);
+        assertEquals(Arrays.asList("toggled0=true", "chosen1=1"), calls);
         assertEquals(true, pager.getData());
         dialog.updateContent(0, false, null);
         assertEquals(false, pager.getData());

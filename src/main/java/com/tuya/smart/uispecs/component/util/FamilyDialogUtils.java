@@ -36,15 +36,15 @@ public class FamilyDialogUtils {
     }
 
     /**
-     * Told by a dialog content about changes of the value at a page position: a while choosing,
-     * b when a choice is made, c when a picker value is set.
+     * Told by a dialog content about changes of the value at a page position: onSwitchToggled when a
+     * switch flips, onValueChosen when a choice is made, onCountdownStarted when a countdown starts.
      */
     public interface ConfirmReturnListener extends IDialogListener {
-        void a(int position, Object data);
+        void onSwitchToggled(int position, Object data);
 
-        void b(int position, Object data);
+        void onValueChosen(int position, Object data);
 
-        void c(int position, Object data);
+        void onCountdownStarted(int position, Object data);
     }
 
     /**

@@ -569,7 +569,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
             }
 
             @Override
-            public void a(Object item) {
+            public void onChoose(Object item) {
 
             }
         });
@@ -835,7 +835,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
             }
 
             @Override
-            public void a(Object item) {
+            public void onChoose(Object item) {
 
             }
         });

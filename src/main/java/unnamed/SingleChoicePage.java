@@ -142,7 +142,7 @@ public class SingleChoicePage extends DialogContent {
                             if (listener instanceof FamilyDialogUtils.ConfirmReturnListener) {
                                 ((FamilyDialogUtils.ConfirmReturnListener) listener).onValueChosen(chooseBean.getPosition(), getData());
                             } else if (listener instanceof FamilyDialogUtils.SingleChooseConfirmAndCancelListener) {
-                                ((FamilyDialogUtils.SingleChooseConfirmAndCancelListener) listener).a(getData());
+                                ((FamilyDialogUtils.SingleChooseConfirmAndCancelListener) listener).onChoose(getData());
                             } else if (listener instanceof BooleanConfirmAndCancelListener) {
                                 ((BooleanConfirmAndCancelListener) listener).onConfirm(getData());
                             }

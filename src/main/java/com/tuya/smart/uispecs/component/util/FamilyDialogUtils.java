@@ -95,10 +95,10 @@ public class FamilyDialogUtils {
     }
 
     /**
-     * onConfirm gets the chosen position; a(Object) is told about each choice as it is made.
+     * onConfirm gets the chosen position; onChoose is told about each choice as it is made.
      */
     public interface SingleChooseConfirmAndCancelListener extends BooleanConfirmAndCancelListener {
-        default void a(Object data) {
+        default void onChoose(Object data) {
         }
 
         @Override
@@ -523,7 +523,7 @@ public class FamilyDialogUtils {
                     public void onClick(DialogInterface dialog, int which) {
                         chosen[0] = which;
                         if (listener != null) {
-                            listener.a(which);
+                            listener.onChoose(which);
                         }
                     }
                 }, new ButtonAction() {

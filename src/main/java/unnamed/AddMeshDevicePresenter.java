@@ -183,7 +183,7 @@ public class AddMeshDevicePresenter extends BasePresenter implements DevConfigCh
     }
 
     public void renameDevice(final MeshUiBean bean) {
-        FamilyDialogUtils.a((Activity) context, context.getString(R.string.rename), "", bean.getDeviceName(), context.getString(R.string.ty_cancel)
+        FamilyDialogUtils.showInputDialog((Activity) context, context.getString(R.string.rename), "", bean.getDeviceName(), context.getString(R.string.ty_cancel)
                 , context.getString(R.string.ty_confirm), new FamilyDialogUtils.InputDialogListener() {
                     @Override
                     public boolean onConfirm(final String name) {

@@ -30,7 +30,7 @@ public class AlarmDpAdapter extends BaseRecyclerAdapter<AlarmDpBean> {
             // The position comes from the holder's adapter position, which can be NO_POSITION
             // during a layout change.
             final AlarmDpBean temp = dataList.get(position);
-            FamilyDialogUtils.a(context, temp.getDpName(), temp.getRangeValues().toArray(new String[0]), temp.getRealSelected(), new FamilyDialogUtils.SingleChooseCACListener() {
+            FamilyDialogUtils.showSingleChooseDialog(context, temp.getDpName(), temp.getRangeValues().toArray(new String[0]), temp.getRealSelected(), new FamilyDialogUtils.SingleChooseCACListener() {
                 @Override
                 public void onChoose(int position) {
                     // Updates the clicked row in place rather than notifying the adapter, so the

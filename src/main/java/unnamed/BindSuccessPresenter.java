@@ -170,7 +170,7 @@ public class BindSuccessPresenter extends BasePresenter implements DevConfigSucc
     }
 
     public void showRenameDialog(final String devId, final String name, final ISuccessCallback successCallback) {
-        FamilyDialogUtils.a((Activity) context, context.getString(AppResource.StringRes.rename),
+        FamilyDialogUtils.showInputDialog((Activity) context, context.getString(AppResource.StringRes.rename),
                 "",
                 name,
                 context.getString(AppResource.StringRes.ty_cancel),

@@ -297,7 +297,7 @@ public class DevBaseInfoPresenter extends BasePresenter {
     }
 
     protected void showRenameDevDialog() {
-        FamilyDialogUtils.a((Activity) context, context.getString(AppResources2.stringRes.rename), "", "", deviceName, context.getString(AppResources2.stringRes.save), context.getString(AppResources2.stringRes.cancel), new FamilyDialogUtils.SaveListener() {
+        FamilyDialogUtils.showInputDialog((Activity) context, context.getString(AppResources2.stringRes.rename), "", "", deviceName, context.getString(AppResources2.stringRes.save), context.getString(AppResources2.stringRes.cancel), new FamilyDialogUtils.SaveListener() {
             @Override
             public void a() {
 
@@ -401,7 +401,7 @@ public class DevBaseInfoPresenter extends BasePresenter {
 
     //群组
     protected void showRenameGroupDialog(final ISuccessCallback callback) {
-        FamilyDialogUtils.a((Activity) context, context.getString(AppResources2.stringRes.rename), "", "", deviceName, context.getString(AppResources2.stringRes.save), context.getString(AppResources2.stringRes.cancel), new FamilyDialogUtils.SaveListener() {
+        FamilyDialogUtils.showInputDialog((Activity) context, context.getString(AppResources2.stringRes.rename), "", "", deviceName, context.getString(AppResources2.stringRes.save), context.getString(AppResources2.stringRes.cancel), new FamilyDialogUtils.SaveListener() {
             @Override
             public void a() {
 

@@ -539,7 +539,7 @@ public class GroupAddDevicePresenter extends BasePresenter {
 
     private void showNameDialog(final List<String> checkedIds) {
         String defaultName = getFirstCheckedName();
-        FamilyDialogUtils.a(activity,
+        FamilyDialogUtils.showInputDialog(activity,
                 activity.getString(R.string.group_rename_dialog_title),
                 "",
                 "",

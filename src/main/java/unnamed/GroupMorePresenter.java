@@ -228,7 +228,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
     protected void confirmDismissGroup() {
         // The removal event is posted as soon as the user confirms, before the dismiss request
         // finishes, so it is sent even when dismissal fails.
-        FamilyDialogUtils.a((Activity) this.mContext, R.string.ty_simple_confirm_title, R.string.group_dismiss_dialog_title, new FamilyDialogUtils.ConfirmAndCancelListener() {
+        FamilyDialogUtils.showConfirmAndCancelDialog((Activity) this.mContext, R.string.ty_simple_confirm_title, R.string.group_dismiss_dialog_title, new FamilyDialogUtils.ConfirmAndCancelListener() {
             public void onConfirmClick() {
                 TuyaSmartSdk.getEventBus().post(new GroupRemoveEvent());
                 TuyaHomeSdk.newGroupInstance(GroupMorePresenter.this.mGroupId).dismissGroup(new IResultCallback() {
@@ -252,7 +252,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
     }
 
     private void confirmRemoveShare(final long groupId) {
-        FamilyDialogUtils.a((Activity) this.mContext, R.string.ty_simple_confirm_title, R.string.device_confirm_removeshare, new FamilyDialogUtils.ConfirmAndCancelListener() {
+        FamilyDialogUtils.showConfirmAndCancelDialog((Activity) this.mContext, R.string.ty_simple_confirm_title, R.string.device_confirm_removeshare, new FamilyDialogUtils.ConfirmAndCancelListener() {
             public void onConfirmClick() {
                 GroupMorePresenter.this.removeShare(groupId);
             }
@@ -298,7 +298,7 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
     }
 
     protected void showRenameDialog(final ISuccessCallback callback) {
-        FamilyDialogUtils.a((Activity) this.mContext, this.mContext.getString(R.string.rename), "", "", this.mDevName, this.mContext.getString(R.string.save), this.mContext.getString(R.string.cancel), new FamilyDialogUtils.SaveListener() {
+        FamilyDialogUtils.showInputDialog((Activity) this.mContext, this.mContext.getString(R.string.rename), "", "", this.mDevName, this.mContext.getString(R.string.save), this.mContext.getString(R.string.cancel), new FamilyDialogUtils.SaveListener() {
             public boolean a(String name) {
                 // A blank or whitespace-only name keeps the dialog open and posts message 1011
                 // with the empty-name text; the name itself is sent untrimmed.

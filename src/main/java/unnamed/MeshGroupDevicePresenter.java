@@ -265,7 +265,7 @@ public class MeshGroupDevicePresenter extends BasePresenter implements IMeshGrou
     }
 
     public void showRenameDialog(final String localId) {
-        FamilyDialogUtils.a(activity, activity.getString(AppStrings.ComponentStringIds.group_rename_dialog_title), "", groupName, activity.getString(AppStrings.ComponentStringIds.ty_cancel), activity.getString(AppStrings.ComponentStringIds.ty_confirm), (new FamilyDialogUtils.InputDialogListener() {
+        FamilyDialogUtils.showInputDialog(activity, activity.getString(AppStrings.ComponentStringIds.group_rename_dialog_title), "", groupName, activity.getString(AppStrings.ComponentStringIds.ty_cancel), activity.getString(AppStrings.ComponentStringIds.ty_confirm), (new FamilyDialogUtils.InputDialogListener() {
 
             @Override
             public boolean onConfirm(String inputStr) {

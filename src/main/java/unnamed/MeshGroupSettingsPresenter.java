@@ -67,7 +67,7 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
         // What 1007 shows a dialog whose confirm button sends 1013, the same message sent after a
         // successful dismissal.
         if(msg.what ==  1007){
-            FamilyDialogUtils.a((Activity) mContext,  mContext.getString(AppStrings.ComponentStringIds.device_has_unbinded),  (new FamilyDialogUtils.ConfirmAndCancelListener() {
+            FamilyDialogUtils.showNoticeDialog((Activity) mContext,  mContext.getString(AppStrings.ComponentStringIds.device_has_unbinded),  (new FamilyDialogUtils.ConfirmAndCancelListener() {
                 @Override
                 public void onConfirmClick() {
                     mHandler.sendEmptyMessage(1013);
@@ -80,7 +80,7 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
     }
     @Override
     protected void confirmDismissGroup() {
-        FamilyDialogUtils.a((Activity) this.mContext, AppStrings.ComponentStringIds.ty_simple_confirm_title, AppStrings.ComponentStringIds.group_dismiss_dialog_title, (new FamilyDialogUtils.ConfirmAndCancelListener() {
+        FamilyDialogUtils.showConfirmAndCancelDialog((Activity) this.mContext, AppStrings.ComponentStringIds.ty_simple_confirm_title, AppStrings.ComponentStringIds.group_dismiss_dialog_title, (new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
             public void onConfirmClick() {
                 // blueMeshGroup is null when the group bean was missing at construction, so the
@@ -123,7 +123,7 @@ public class MeshGroupSettingsPresenter extends GroupMorePresenter implements Pa
 
     @Override
     protected void showRenameDialog(ISuccessCallback callback) {
-        FamilyDialogUtils.a((Activity) this.mContext, mContext.getString(AppStrings.ComponentStringIds.rename), "", mDevName, mContext.getString(AppStrings.ComponentStringIds.cancel), mContext.getString(AppStrings.ComponentStringIds.save), (new FamilyDialogUtils.InputDialogListener() {
+        FamilyDialogUtils.showInputDialog((Activity) this.mContext, mContext.getString(AppStrings.ComponentStringIds.rename), "", mDevName, mContext.getString(AppStrings.ComponentStringIds.cancel), mContext.getString(AppStrings.ComponentStringIds.save), (new FamilyDialogUtils.InputDialogListener() {
             @Override
             public boolean onConfirm(String inputStr) {
                 int maxLength = mContext.getResources().getInteger(AppStrings.ComponentIntegerIds.change_device_name_limit);

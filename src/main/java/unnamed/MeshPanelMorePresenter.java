@@ -227,7 +227,7 @@ public class MeshPanelMorePresenter extends DevPanelMorePresenter implements Pag
 
     @Override
     public void showRenameDialog() {
-        FamilyDialogUtils.a((Activity) mContext, mContext.getString(AppStrings.ComponentStringIds.rename), "", mDevName,
+        FamilyDialogUtils.showInputDialog((Activity) mContext, mContext.getString(AppStrings.ComponentStringIds.rename), "", mDevName,
                 mContext.getString(AppStrings.ComponentStringIds.cancel), mContext.getString(AppStrings.ComponentStringIds.save), new FamilyDialogUtils.InputDialogListener() {
                     @Override
                     public boolean onConfirm(final String content) {

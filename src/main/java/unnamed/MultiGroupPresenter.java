@@ -264,7 +264,7 @@ public class MultiGroupPresenter extends BasePresenter {
             return;
         }
 
-        FamilyDialogUtils.a((Activity) context,
+        FamilyDialogUtils.showInputDialog((Activity) context,
                 context.getString(R.string.ty_device_bind_multi_control_group_name),
                 "",
                 "",

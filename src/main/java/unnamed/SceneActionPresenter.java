@@ -533,7 +533,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
         for (int i = 0; i < values.size(); i++) {
             items[i] = String.valueOf(values.get(i)) + '%';
         }
-        Dialog dialog = FamilyDialogUtils.a(activity, "", title, items, stepDialogChooseValue, activity.getString(AppResources13.StringIds.ty_smart_scene_save), activity.getString(AppResources13.StringIds.ty_cancel), true, true, new FamilyDialogUtils.SingleChooseConfirmAndCancelListener() {
+        Dialog dialog = FamilyDialogUtils.showSingleChooseDialog(activity, "", title, items, stepDialogChooseValue, activity.getString(AppResources13.StringIds.ty_smart_scene_save), activity.getString(AppResources13.StringIds.ty_cancel), true, true, new FamilyDialogUtils.SingleChooseConfirmAndCancelListener() {
             @Override
             public boolean onConfirm(Object item) {
                 int selectedItem = (int) item;

@@ -196,7 +196,7 @@ public class ShareDevicesPresenter extends BasePresenter implements ShareNewEven
      * request finishes.
      */
     public void showAliasDialog(String nk) {
-        FamilyDialogUtils.a(context, context.getString(ShareResources3.stringRes.ty_share_edit_alias), "", nk,
+        FamilyDialogUtils.showInputDialog(context, context.getString(ShareResources3.stringRes.ty_share_edit_alias), "", nk,
                 context.getString(ShareResources3.stringRes.cancel),
                 context.getString(ShareResources3.stringRes.save), new FamilyDialogUtils.InputDialogListener() {
 

@@ -264,7 +264,7 @@ public class FamilyDialogUtils {
     /**
      * A notice with a single confirm button of the given text; only that button is shown.
      */
-    public static Dialog a(Context context, String title, ConfirmAndCancelListener listener) {
+    public static Dialog showNoticeDialog(Context context, String title, ConfirmAndCancelListener listener) {
         return show(context, title, null, null, context.getString(android.R.string.ok), null, true,
                 NO_COLOR, NO_COLOR, confirmOf(listener), null);
     }
@@ -277,7 +277,7 @@ public class FamilyDialogUtils {
                 confirmOf(listener), cancelOf(listener));
     }
 
-    public static Dialog a(Context context, int titleRes, int messageRes, ConfirmAndCancelListener listener) {
+    public static Dialog showConfirmAndCancelDialog(Context context, int titleRes, int messageRes, ConfirmAndCancelListener listener) {
         return a(context, string(context, titleRes), string(context, messageRes), listener);
     }
 
@@ -487,7 +487,7 @@ public class FamilyDialogUtils {
     /**
      * A list with the current choice marked; a tap reports the position and closes it.
      */
-    public static Dialog a(Context context, String title, String[] items, int checked,
+    public static Dialog showSingleChooseDialog(Context context, String title, String[] items, int checked,
                            final SingleChooseCACListener listener) {
         return choose(context, title, items, checked, null, context.getString(android.R.string.cancel), true,
                 new DialogInterface.OnClickListener() {
@@ -513,7 +513,7 @@ public class FamilyDialogUtils {
      * A list with the current choice marked and save/cancel buttons; save reports the chosen
      * position.
      */
-    public static Dialog a(Context context, String title, String message, String[] items, int checked,
+    public static Dialog showSingleChooseDialog(Context context, String title, String message, String[] items, int checked,
                            String confirmText, String cancelText, boolean cancelable, boolean cancelOnTouchOutside,
                            final SingleChooseConfirmAndCancelListener listener) {
         final int[] chosen = {checked};
@@ -590,7 +590,7 @@ public class FamilyDialogUtils {
      * A text input; confirm hands the text to the listener, which decides whether the dialog
      * closes. Its callers give the cancel text before the confirm text.
      */
-    public static Dialog a(Context context, String title, String hint, String text, String cancelText,
+    public static Dialog showInputDialog(Context context, String title, String hint, String text, String cancelText,
                            String confirmText, final InputDialogListener listener) {
         final EditText editText = input(context, hint, text);
         return show(context, title, null, editText, confirmText, cancelText, true, NO_COLOR, NO_COLOR,
@@ -610,7 +610,7 @@ public class FamilyDialogUtils {
                 });
     }
 
-    public static Dialog a(Context context, String title, String message, String hint, String text,
+    public static Dialog showInputDialog(Context context, String title, String message, String hint, String text,
                            String saveText, String cancelText, final SaveListener listener) {
         final EditText editText = input(context, hint, text);
         return show(context, title, message, editText, saveText, cancelText, true, NO_COLOR, NO_COLOR,
@@ -632,7 +632,7 @@ public class FamilyDialogUtils {
 
     public static Dialog b(Context context, String title, String message, String hint, String text,
                            SaveListener listener) {
-        return a(context, title, message, hint, text, context.getString(android.R.string.ok),
+        return showInputDialog(context, title, message, hint, text, context.getString(android.R.string.ok),
                 context.getString(android.R.string.cancel), listener);
     }
 

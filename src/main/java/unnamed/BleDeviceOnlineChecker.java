@@ -375,7 +375,7 @@ public class BleDeviceOnlineChecker extends DeviceCheckHandler<DeviceBean>
          * stored one.
          */
         void showSettingsDialog(final Activity activity, final int requestCode, final DeviceBean device) {
-            dialog = FamilyDialogUtils.a(activity,
+            dialog = FamilyDialogUtils.showConfirmAndCancelDialog(activity,
                     activity.getString(R.string.panel_caller_location_permission_check_title),
                     activity.getString(R.string.panel_caller_location_permission_check_tip),
                     activity.getString(R.string.panel_caller_location_permission_check_settings),

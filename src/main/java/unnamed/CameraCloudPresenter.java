@@ -708,7 +708,7 @@ public class CameraCloudPresenter extends BasePresenter {
             content = (String) msg.obj;
         }
 
-        FamilyDialogUtils.a(context, title, content, context.getString(R.string.ipc_confirm_sure), null);
+        FamilyDialogUtils.showConfirmDialog(context, title, content, context.getString(R.string.ipc_confirm_sure), null);
     }
 
     public void showDownloadDialog(final long startTime, final long endTime) {
@@ -745,7 +745,7 @@ public class CameraCloudPresenter extends BasePresenter {
             // Error -20002 gets its own message; every other code is reported as a network error.
             String content = errorCode == -20002 ? context.getString(R.string.ipc_errmsg_cdf_cant_found_video) : context.getString(R.string.ipc_errmsg_cdf_network);
 
-            FamilyDialogUtils.a(context, title, content,
+            FamilyDialogUtils.showConfirmDialog(context, title, content,
                     context.getString(R.string.ipc_confirm_sure), null);
         }
     }
@@ -781,7 +781,7 @@ public class CameraCloudPresenter extends BasePresenter {
             String title = context.getString(R.string.ipc_cloud_download_failed);
             String content = errorCode == -20002 ? context.getString(R.string.ipc_errmsg_cdf_cant_found_video) : context.getString(R.string.ipc_errmsg_cdf_network);
 
-            FamilyDialogUtils.a(context, title, content,
+            FamilyDialogUtils.showConfirmDialog(context, title, content,
                     context.getString(R.string.ipc_confirm_sure), null);
         }
     }

@@ -251,11 +251,11 @@ public abstract class ConditionListPresenter2 extends BasePresenter implements S
                 if (menuBean.isDisable()) {
                     boolean isTrigger = SceneUtils.hasTriggerTask(SceneDataModelManager.getInstance().getCurEditSmartSceneBean().getActions());
                     if (isTrigger) {
-                        FamilyDialogUtils.a(activity,
+                        FamilyDialogUtils.showConfirmDialog(activity,
                                 "", activity.getString(AppResources13.StringIds.scene_action_not_support_this_condition),
                                 activity.getString(AppResources13.StringIds.ty_confirm), null);
                     } else {
-                        FamilyDialogUtils.a(activity,
+                        FamilyDialogUtils.showConfirmDialog(activity,
                                 "", activity.getString(AppResources13.StringIds.scene_maunal_execute_not_exsit_with_other),
                                 activity.getString(AppResources13.StringIds.ty_confirm), null);
                     }

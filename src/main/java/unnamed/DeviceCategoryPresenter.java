@@ -422,7 +422,7 @@ public class DeviceCategoryPresenter extends BasePresenter {
      */
     public static void chooseGatewayType(final Context context, final CategoryLevelThirdBean bean1, final CategoryLevelThirdBean bean2, final boolean isFinish) {
         if (bean2 != null && bean1 != null) {
-            FamilyDialogUtils.a(context,
+            FamilyDialogUtils.showSingleChooseDialog(context,
                     context.getString(R.string.no_activated_gateway),
                     context.getString(R.string.no_activated_gateway_content),
                     new String[]{context.getString(R.string.ty_activator_config_cable_gateway),

@@ -184,7 +184,7 @@ public class GroupDeviceChecker extends DeviceCheckHandler<GroupBean> {
             return;
         }
 
-        FamilyDialogUtils.a(activity, null, message,
+        FamilyDialogUtils.showSingleChooseDialog(activity, null, message,
                 new String[]{activity.getString(R.string.group_no_device_manage),
                         activity.getString(R.string.group_no_device_dismiss)},
                 activity.getString(R.string.action_cancel),

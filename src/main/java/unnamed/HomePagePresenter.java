@@ -698,7 +698,7 @@ public class HomePagePresenter extends BasePresenter implements NetWorkStatusEve
             // The device limit dialog appears when the home already holds at least getHomeLimit()
             // devices; a null list skips this check.
             if (deviceBeanList != null && deviceBeanList.size() >= getHomeLimit()) {
-                FamilyDialogUtils.a(activity, "", activity.getString(R.string.ty_home_device_over_limit), activity.getString(R.string.got_it), new FamilyDialogUtils.ConfirmAndCancelListener() {
+                FamilyDialogUtils.showConfirmDialog(activity, "", activity.getString(R.string.ty_home_device_over_limit), activity.getString(R.string.got_it), new FamilyDialogUtils.ConfirmAndCancelListener() {
                     @Override
                     public void onConfirmClick() {
 

@@ -310,7 +310,7 @@ public class ManualSmartScenePresenter extends BasePresenter {
     }
 
     public void showNoPermissionDialog(){
-        FamilyDialogUtils.a(activity, activity.getResources().getString(AppResources13.StringIds.ty_member_not_operate),
+        FamilyDialogUtils.showConfirmDialog(activity, activity.getResources().getString(AppResources13.StringIds.ty_member_not_operate),
                 activity.getResources().getString(AppResources13.StringIds.ty_contact_manager),
                 activity.getResources().getString(AppResources13.StringIds.got_it),
                 null);

@@ -234,7 +234,7 @@ public class MultiGroupPresenter extends BasePresenter {
      */
     public boolean checkParentRules() {
         if (parentRules != null && parentRules.size() != 0) {
-            FamilyDialogUtils.a(context, "", context.getString(R.string.ty_device_bind_auto_error),
+            FamilyDialogUtils.showConfirmDialog(context, "", context.getString(R.string.ty_device_bind_auto_error),
                     context.getString(R.string.Confirm),
                     new FamilyDialogUtils.ConfirmAndCancelListener() {
                         @Override

@@ -430,7 +430,7 @@ public abstract class SceneActionPresenter extends BasePresenter implements Scen
 
         final String[] items = new String[menuList.size()];
         menuList.toArray(items);
-        Dialog dialog = FamilyDialogUtils.a(activity, "", "", items, new FamilyDialogUtils.SingleChooseListener() {
+        Dialog dialog = FamilyDialogUtils.showSingleChooseDialog(activity, "", "", items, new FamilyDialogUtils.SingleChooseListener() {
 
             @Override
             public void onChoose(int item) {

@@ -256,7 +256,7 @@ public class ShareDevicesPresenter extends BasePresenter implements ShareNewEven
      */
     public void confirmDelete(final SharedDevicesInfoBean devInfo) {
         if (shareType == 101) {
-            FamilyDialogUtils.a(context, "", devInfo.getName(),
+            FamilyDialogUtils.showConfirmDialog(context, "", devInfo.getName(),
                     context.getString(ShareResources3.stringRes.ty_delete_share),
                     new FamilyDialogUtils.ConfirmAndCancelListener() {
                         @Override
@@ -283,7 +283,7 @@ public class ShareDevicesPresenter extends BasePresenter implements ShareNewEven
                         }
                     });
         } else {
-            FamilyDialogUtils.a(context, "", devInfo.getName(),
+            FamilyDialogUtils.showConfirmDialog(context, "", devInfo.getName(),
                     context.getString(CommonResources2.stringRes.operation_delete),
                     new FamilyDialogUtils.ConfirmAndCancelListener() {
                         @Override

@@ -293,7 +293,7 @@ public class FamilyDialogUtils {
     /**
      * Confirm only: the confirm button has the given text, the dialog has no cancel button.
      */
-    public static Dialog a(Context context, String title, String message, String confirmText,
+    public static Dialog showConfirmDialog(Context context, String title, String message, String confirmText,
                            ConfirmAndCancelListener listener) {
         return show(context, title, message, null, confirmText, null, true, NO_COLOR, NO_COLOR,
                 confirmOf(listener), cancelOf(listener));
@@ -346,7 +346,7 @@ public class FamilyDialogUtils {
     /**
      * Confirm and cancel with the given button colours.
      */
-    public static Dialog a(Context context, String title, String message, String confirmText, String cancelText,
+    public static Dialog showConfirmAndCancelDialog(Context context, String title, String message, String confirmText, String cancelText,
                            int confirmColor, int cancelColor, boolean cancelable,
                            BooleanConfirmAndCancelListener listener) {
         return show(context, title, message, null, confirmText, cancelText, cancelable, confirmColor, cancelColor,
@@ -465,20 +465,20 @@ public class FamilyDialogUtils {
         return a(context, items, listener);
     }
 
-    public static Dialog a(Context context, String title, String message, String[] items,
+    public static Dialog showSingleChooseDialog(Context context, String title, String message, String[] items,
                            SingleChooseListener listener) {
         return choose(context, TextUtils.isEmpty(title) ? message : title, items, -1, null,
                 context.getString(android.R.string.cancel), true, chooseAndClose(listener), null, cancelOf(listener));
     }
 
-    public static Dialog a(Context context, String title, String message, String[] items, boolean cancelable,
+    public static Dialog showSingleChooseDialog(Context context, String title, String message, String[] items, boolean cancelable,
                            SingleChooseListener listener) {
         return choose(context, TextUtils.isEmpty(title) ? message : title, items, -1, null,
                 context.getString(android.R.string.cancel), cancelable, chooseAndClose(listener), null,
                 cancelOf(listener));
     }
 
-    public static Dialog a(Context context, String title, String message, String[] items, String cancelText,
+    public static Dialog showSingleChooseDialog(Context context, String title, String message, String[] items, String cancelText,
                            SingleChooseListener listener) {
         return choose(context, TextUtils.isEmpty(title) ? message : title, items, -1, null, cancelText, true,
                 chooseAndClose(listener), null, cancelOf(listener));

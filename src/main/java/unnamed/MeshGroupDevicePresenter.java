@@ -477,7 +477,7 @@ public class MeshGroupDevicePresenter extends BasePresenter implements IMeshGrou
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(failAdapter);
-        FamilyDialogUtils.b(activity, activity.getString(AppStrings.ComponentStringIds.ty_mesh_ble_group_list_failure), "", activity.getString(AppStrings.ComponentStringIds.ty_alert_confirm), "", false, contentView, (new BooleanConfirmAndCancelListener()
+        FamilyDialogUtils.showCustomViewDialog(activity, activity.getString(AppStrings.ComponentStringIds.ty_mesh_ble_group_list_failure), "", activity.getString(AppStrings.ComponentStringIds.ty_alert_confirm), "", false, contentView, (new BooleanConfirmAndCancelListener()
         {
             @Override
             public boolean onConfirm(Object o) {

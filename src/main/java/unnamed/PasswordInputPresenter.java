@@ -294,7 +294,7 @@ public class PasswordInputPresenter extends BasePresenter {
                         TuyaHomeSdk.setOnNeedLoginWithTypeListener(needLoginListener);
                     }
                 }else{
-                    FamilyDialogUtils.b(activity, "", activity.getString(R.string.modify_password_success), activity.getString(R.string.ty_confirm)
+                    FamilyDialogUtils.showConfirmAndCancelDialog(activity, "", activity.getString(R.string.modify_password_success), activity.getString(R.string.ty_confirm)
                             , "", false, false, new BooleanConfirmAndCancelListener() {
                         @Override
                         public boolean onConfirm(Object ref) {

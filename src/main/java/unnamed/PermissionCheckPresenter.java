@@ -63,7 +63,7 @@ public class PermissionCheckPresenter extends DeviceCheckHandler<DeviceBean> {
         int colorTheme = ResourceUtils.getColor(activity, PanelCallerResources.Colors.ty_theme_color_b4_n1);
         int colorNormal = ResourceUtils.getColor(activity, PanelCallerResources.Colors.ty_theme_color_b4_n2);
 
-        FamilyDialogUtils.a(activity, activity.getResources().getString(PanelCallerResources.Strings.panelcaller_custom_notification_permission_dialog_title), "",
+        FamilyDialogUtils.showCustomViewDialog(activity, activity.getResources().getString(PanelCallerResources.Strings.panelcaller_custom_notification_permission_dialog_title), "",
                 false, activity.getResources().getString(PanelCallerResources.Strings.panelcaller_custom_check), activity.getResources().getString(PanelCallerResources.Strings.ty_cancel),
                 colorTheme, colorNormal, true, false, true, true, fill,
                 (new BooleanConfirmAndCancelListener() {
@@ -130,7 +130,7 @@ public class PermissionCheckPresenter extends DeviceCheckHandler<DeviceBean> {
         int colorTheme = ResourceUtils.getColor(activity, PanelCallerResources.Colors.ty_theme_color_b4_n1);
         int colorNormal = ResourceUtils.getColor(activity, PanelCallerResources.Colors.ty_theme_color_b4_n2);
 
-        FamilyDialogUtils.a(activity, activity.getResources().getString(PanelCallerResources.Strings.panelcaller_custom_ble_keep_alive_permission_dialog_title), "",
+        FamilyDialogUtils.showCustomViewDialog(activity, activity.getResources().getString(PanelCallerResources.Strings.panelcaller_custom_ble_keep_alive_permission_dialog_title), "",
                 false, activity.getResources().getString(PanelCallerResources.Strings.panelcaller_custom_check), activity.getResources().getString(PanelCallerResources.Strings.ty_cancel),
                 colorTheme, colorNormal, true, false, true, true, fill,
                 (new BooleanConfirmAndCancelListener() {

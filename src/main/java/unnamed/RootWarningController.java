@@ -157,7 +157,7 @@ public class RootWarningController {
                 reminderCheck.toggle();
             }
         });
-        Dialog dialog = FamilyDialogUtils.b(activity,
+        Dialog dialog = FamilyDialogUtils.showCustomViewDialog(activity,
                 activity.getString(ResourceIds3.string.root_detected_title),
                 activity.getString(ResourceIds3.string.root_detected_continue_content_android),
                 activity.getString(ResourceIds3.string.root_detected_continue_action),

@@ -309,7 +309,7 @@ public class ScanFindConfigPresenter extends BasePresenter {
      * network page; confirm only closes the dialog.
      */
     public void show5GWarningDialog(final int type) {
-        FamilyDialogUtils.a((Activity) context, "", "",
+        FamilyDialogUtils.showCustomViewDialog((Activity) context, "", "",
                 LayoutInflater.from(context).inflate(R.layout.config_failure_icon_layout, null)
                 , context.getString(R.string.ty_ez_help)
                 , context.getString(R.string.ty_ez_status_failed_know)

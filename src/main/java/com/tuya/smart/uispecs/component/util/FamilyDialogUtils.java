@@ -357,7 +357,7 @@ public class FamilyDialogUtils {
      * Confirm and cancel around a custom view, with button colours. The view is shown below the
      * message.
      */
-    public static Dialog a(Context context, String title, String message, boolean cancelable, String confirmText,
+    public static Dialog showCustomViewDialog(Context context, String title, String message, boolean cancelable, String confirmText,
                            String cancelText, int confirmColor, int cancelColor, boolean showConfirm,
                            boolean cancelOnTouchOutside, boolean showCancel, boolean showTitle, View view,
                            BooleanConfirmAndCancelListener listener) {
@@ -371,13 +371,13 @@ public class FamilyDialogUtils {
     /**
      * Confirm and cancel around a custom view.
      */
-    public static Dialog a(Context context, String title, String message, View view, String confirmText,
+    public static Dialog showCustomViewDialog(Context context, String title, String message, View view, String confirmText,
                            String cancelText, BooleanConfirmAndCancelListener listener) {
         return show(context, title, message, view, confirmText, cancelText, true, NO_COLOR, NO_COLOR,
                 confirmOf(listener, null), cancelOf(listener, null));
     }
 
-    public static Dialog b(Context context, String title, String message, String confirmText, String cancelText,
+    public static Dialog showCustomViewDialog(Context context, String title, String message, String confirmText, String cancelText,
                            boolean cancelable, View view, BooleanConfirmAndCancelListener listener) {
         return show(context, title, message, view, confirmText, cancelText, cancelable, NO_COLOR, NO_COLOR,
                 confirmOf(listener, null), cancelOf(listener, null));
@@ -386,7 +386,7 @@ public class FamilyDialogUtils {
     /**
      * Confirm and cancel; cancelOnTouchOutside decides whether a touch outside closes it.
      */
-    public static Dialog b(Context context, String title, String message, String confirmText, String cancelText,
+    public static Dialog showConfirmAndCancelDialog(Context context, String title, String message, String confirmText, String cancelText,
                            boolean cancelable, boolean cancelOnTouchOutside, BooleanConfirmAndCancelListener listener) {
         Dialog dialog = a(context, title, message, confirmText, cancelText, cancelable, listener);
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);

@@ -86,7 +86,7 @@ public class FamilyDialogUtils {
     }
 
     /**
-     * a(int) gets the chosen position, a() is told about cancel.
+     * onChoose gets the chosen position, onCancel is told about cancel.
      */
     public interface SingleChooseCACListener {
         void onChoose(int position);

@@ -2,11 +2,13 @@ package unnamed;
 
 import com.tuya.smart.camera.devicecontrol.bean.CameraSDInfoBean;
 import com.tuya.smart.camera.devicecontrol.operate.dp.bean.CameraDeviceBean;
-import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
 public class SdStorageDp extends BaseDpOperator {
+    private final CameraDeviceBean cameraDeviceBean;
+
     public SdStorageDp(CameraDeviceBean cameraDeviceBean) {
         super(cameraDeviceBean);
+        this.cameraDeviceBean = cameraDeviceBean;
     }
 
 
@@ -40,9 +42,9 @@ public class SdStorageDp extends BaseDpOperator {
         bean.setTotalSpace(info[0]);
         bean.setVideoSpace(info[1]);
         bean.setFreeSpace(info[2]);
-        // Status is read from this operator's own data point id and cast to String, so a
-        // non-String value throws.
-        bean.setStatus((String) TuyaHomeSdk.getDataInstance().getDp(getDevId(), getDpId()));
+        // Status is the card's own status point (sd_status), as text; null when the camera has none.
+        SdStatusDp status = new SdStatusDp(cameraDeviceBean);
+        bean.setStatus(status.isValid() ? String.valueOf(status.getCurDpValue()) : null);
         CameraOperationUtils.dispatchResult(getDevId(), getFunctionType(), getOperateType(), bean,
                 seq);
     }

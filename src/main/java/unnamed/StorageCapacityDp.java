@@ -2,12 +2,13 @@ package unnamed;
 
 import com.tuya.smart.camera.devicecontrol.bean.CameraSDInfoBean;
 import com.tuya.smart.camera.devicecontrol.operate.dp.bean.CameraDeviceBean;
-import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
 public class StorageCapacityDp extends BaseDpOperator {
+    private final CameraDeviceBean deviceBean;
 
     public StorageCapacityDp(CameraDeviceBean operateBean) {
         super(operateBean);
+        this.deviceBean = operateBean;
     }
 
     @Override
@@ -36,10 +37,9 @@ public class StorageCapacityDp extends BaseDpOperator {
         bean.setTotalSpace(storageArr[0]);
         bean.setVideoSpace(storageArr[1]);
         bean.setFreeSpace(storageArr[2]);
-        // Status is read from the device's cached dps using the key returned by getId(), not from the
-        // capacity string.
-        String status = (String) TuyaHomeSdk.getDataInstance().getDp(getDevId(), getId());
-        bean.setStatus(status);
+        // Status is the storage's own status point (storage_status), as text; null when the station has none.
+        StorageStatusDp status = new StorageStatusDp(deviceBean);
+        bean.setStatus(status.isValid() ? String.valueOf(status.getCurDpValue()) : null);
         CameraOperationUtils.notifyResult(getDevId(), getFunctionType(), getOperateType(), bean, requestId);
     }
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 /**
  * Presenter for the ONVIF password change screen. Message 1 means success and message 2 means
- * failure, with an Integer error type in obj.
+ * failure, with the device's Integer error type in obj, or the error message of a failed request.
  */
 public class CameraOnvifChangePwdPresenter extends PanelMorePresenter2 {
     Context context;
@@ -47,11 +47,11 @@ public class CameraOnvifChangePwdPresenter extends PanelMorePresenter2 {
                 break;
             case 2:
                 this.view.hideLoading();
-                // msg.obj must be an Integer for message 2, or the cast throws.
-                int type = ((Integer) msg.obj).intValue();
-                String errMsg = "";
-                // Type 1 and type 2 get specific messages. Any other type leaves errMsg empty, so
-                // the dialog still appears but with an empty body.
+                // msg.obj is the device's Integer error type, or the error message of a failed request.
+                int type = msg.obj instanceof Integer ? ((Integer) msg.obj).intValue() : 0;
+                String errMsg = msg.obj instanceof String ? (String) msg.obj : "";
+                // Type 1 and type 2 get specific messages. Any other type leaves errMsg as it is, so
+                // the dialog shows the request's error message, or an empty body.
                 if (1 == type) {
                     errMsg = this.context.getString(CameraResources2.CameraStrings.ipc_errmsg_onvif_wrong_pwd);
                 } else {

@@ -48,8 +48,7 @@ public class MotionTimeScheduleFunc extends CameraDeviceFunc {
     }
 
     public void parseStartTime(String time) {
-        // Expects "HH:mm"; input without a colon throws ArrayIndexOutOfBoundsException, which is
-        // not caught here.
+        // Expects "HH:mm"; input without a colon leaves the minute unchanged, as parseEndTime does.
         String[] times = time.split(":");
 
         try {
@@ -57,6 +56,7 @@ public class MotionTimeScheduleFunc extends CameraDeviceFunc {
             startHour = Integer.parseInt(times[0]);
             startMinute = Integer.parseInt(times[1]);
         } catch (NumberFormatException numberFormatException) {
+        } catch (IndexOutOfBoundsException indexOutOfBoundsException) {
         }
     }
 

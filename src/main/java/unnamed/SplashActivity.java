@@ -97,6 +97,9 @@ public class SplashActivity extends BaseActivity2 implements IViewSplash {
 
     public void startSplash() {
         checkTaskRoot();
+        if (isFinishing()) {
+            return;
+        }
         // The start time comes from the launcher agent, so the 500 ms minimum in jumpToMain counts
         // from that time rather than from this activity's creation.
         startTime = LauncherApplicationAgent.getInstance().getStartTime();

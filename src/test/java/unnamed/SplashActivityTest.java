@@ -72,6 +72,18 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aSecondLauncherStartOverTheAppOpensNothing() {
+        PreferenceStore.putString2("key_splash_privacy_showed", AppServices.getLauncherAgent().getPrivacyKey());
+        org.robolectric.android.controller.ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class,
+                new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER));
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        SplashActivity activity = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void cloudAdDownloadedOverWifiShowsOnTheNextStart() throws Exception {
         com.tuya.stub.cloud.CloudStandIn.start();
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(

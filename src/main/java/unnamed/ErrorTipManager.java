@@ -96,12 +96,10 @@ public class ErrorTipManager {
     }
 
     /**
-     * Leaves the list null, so any later showTip or dismiss callback on this instance fails on the
-     * null list.
+     * Empties the list, so any type may be shown again; the shared instance stays usable.
      */
     public void clear() {
         tipList.clear();
-        tipList = null;
     }
 
     /**

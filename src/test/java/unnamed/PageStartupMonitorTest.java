@@ -101,6 +101,32 @@ public class PageStartupMonitorTest {
     }
 
     @Test
+    public void theTabFragmentIsVisibleFromItsStartUntilItStops() {
+        List<Boolean> shown = new ArrayList<>();
+        ActivityLifecycleDispatcher<Object> listener = new ActivityLifecycleDispatcher<Object>() {
+            @Override
+            public void onFragmentVisibilityChanged(androidx.fragment.app.Fragment fragment, BaseFragmentActivity activity, boolean visible) {
+                if (fragment instanceof HomePageFragment) {
+                    shown.add(visible);
+                }
+            }
+        };
+        ActivityTracker2.Companion.getInstance().addFragmentListener(listener);
+        try {
+            Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
+            SchemeRouter.openScheme(splash, "home");
+            org.robolectric.android.controller.ActivityController<HomeActivity> home =
+                    Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Boolean.TRUE, shown.get(shown.size() - 1));
+            home.pause().stop();
+            assertEquals(Boolean.FALSE, shown.get(shown.size() - 1));
+        } finally {
+            ActivityTracker2.Companion.getInstance().removeFragmentListener(listener);
+        }
+    }
+
+    @Test
     public void leavingTheAppUploadsItsHealthReport() throws Exception {
         Robolectric.buildActivity(Activity.class).setup().pause().stop();
         com.alibaba.fastjson.JSONObject report = null;

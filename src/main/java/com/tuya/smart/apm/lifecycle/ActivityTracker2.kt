@@ -289,18 +289,18 @@ class ActivityTracker2 private constructor() {
             }
         }
 
+        // invisible
         override fun onFragmentStopped(fm: FragmentManager, fragment: Fragment) {
             super.onFragmentStopped(fm, fragment)
             fragmentCallbacks.forEach { it.onFragmentStopped(fragment, activityRef.get()) }
-        }
-
-        // invisible
-        override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
-            super.onFragmentResumed(fm, fragment)
-            fragmentCallbacks.forEach { it.onFragmentResumed(fragment, activityRef.get()) }
             if (fragment.userVisibleHint) {
                 fragmentCallbacks.forEach { it.onFragmentVisibilityChanged(fragment, activityRef.get(), false) }
             }
+        }
+
+        override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
+            super.onFragmentResumed(fm, fragment)
+            fragmentCallbacks.forEach { it.onFragmentResumed(fragment, activityRef.get()) }
         }
 
         override fun onFragmentPaused(fm: FragmentManager, fragment: Fragment) {

@@ -308,11 +308,11 @@ class MethodCostMonitor private constructor() : ActivityLifecycleDispatcher<IMet
     fun enable() {
         if (enabled) return
         ApmLog.debug(TAG, "enable monitor method cost")
+        // Set first: the time updater loops only while enabled, and may start before this method
+        // returns.
+        enabled = true
         startTimeUpdater()
         MainLooperMonitorHolder.instance.addListener(listener)
-        // Set last so instrumented calls start recording only after the timer and listener are in
-        // place.
-        enabled = true
     }
 
     fun disable() {

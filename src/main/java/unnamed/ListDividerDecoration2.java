@@ -82,12 +82,12 @@ public class ListDividerDecoration2 extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        // A VERTICAL orientation draws vertical strips to the right of each child, and HORIZONTAL
-        // draws horizontal strips below each child.
+        // A VERTICAL orientation draws horizontal strips below each child, and HORIZONTAL draws
+        // vertical strips to the right of each child.
         if (orientation == LinearLayoutManager.VERTICAL) {
-            drawVerticalDividers(c, parent);
-        } else {
             drawHorizontalDividers(c, parent);
+        } else {
+            drawVerticalDividers(c, parent);
         }
     }
 

@@ -56,10 +56,10 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
             public void onGroupInfoUpdate(long groupId) {
                 GroupBean groupBean = TuyaHomeSdk.getDataInstance().getGroupBean(groupId);
                 if (groupBean != null) {
-                    // On a group info update, refreshInfo() runs first, then the stored name is sent through
-                    // renameGroup2 with callback mNameCallback.
+                    // On a group info update, refreshInfo() runs first, then the stored name is taken
+                    // through updateName with callback mNameCallback (nothing is sent to the cloud).
                     GroupMorePresenter.this.refreshInfo();
-                    GroupMorePresenter.this.renameGroup2(groupBean.getName(), GroupMorePresenter.this.mNameCallback);
+                    GroupMorePresenter.this.updateName(groupBean.getName(), GroupMorePresenter.this.mNameCallback);
                 }
 
             }

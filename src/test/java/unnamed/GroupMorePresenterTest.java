@@ -16,6 +16,7 @@ import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.panel.base.activity.DevBaseInfoActivity;
 import com.tuya.smart.panel.base.activity.PanelMoreActivity;
 import com.tuya.smart.panel.group.wifi.GroupWifiDeviceListActivity;
+import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.bean.GroupBean;
 import com.tuya.stub.cloud.CloudStandIn;
 
@@ -63,6 +64,20 @@ public class GroupMorePresenterTest {
         assertEquals("Hall", PanelTestSupport.await(named));
         assertEquals("Hall", CloudStandIn.state().get("groups", "78").getString("name"));
         assertEquals("Hall", TuyaHomeSdk.getDataInstance().getGroupBean(78).getName());
+    }
+
+    @Test
+    public void groupInfoUpdateSendsNoRename() throws Exception {
+        // renamed on another phone: this phone still caches "Old"
+        CloudStandIn.state().get("groups", "78").put("name", "Hall");
+        AtomicReference<Boolean> updated = new AtomicReference<>();
+        ((GroupMorePresenter) page.getPresenter()).tuyaGroup.updateDeviceList(Collections.singletonList("plug1"), new IResultCallback() {
+            public void onSuccess() { updated.set(true); }
+            public void onError(String code, String error) { updated.set(false); }
+        });
+        assertEquals(Boolean.TRUE, PanelTestSupport.await(updated));
+        PanelTestSupport.await(new AtomicReference<>()); // a rename sent on the update would be back by now
+        assertEquals("Hall", CloudStandIn.state().get("groups", "78").getString("name"));
     }
 
     @Test

@@ -19,14 +19,18 @@ public class PanelPresenter extends BasePresenter {
     }
 
     /**
-     * panelModel is never assigned here, so pause and resume require it to be set beforehand.
+     * panelModel is never assigned here, so without one pause and resume do nothing.
      */
     public void pause() {
-        panelModel.onPause();
+        if (panelModel != null) {
+            panelModel.onPause();
+        }
     }
 
     public void resume() {
-        panelModel.onResume();
+        if (panelModel != null) {
+            panelModel.onResume();
+        }
     }
 
 }

@@ -144,8 +144,8 @@ public enum GatewayServiceExecutor{
         }
         List<DeviceBean> sharedDeviceList = homeBean.getSharedDeviceList();
         if (sharedDeviceList != null){
-            // Appends into the list returned by the home object rather than a new list, so shared
-            // devices are added to that list on every call.
+            // Appends into a copy, so the home object's own list keeps only its own devices.
+            deviceBeans = new ArrayList<>(deviceBeans);
             deviceBeans.addAll(sharedDeviceList);
         }
 

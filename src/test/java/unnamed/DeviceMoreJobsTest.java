@@ -221,6 +221,20 @@ public class DeviceMoreJobsTest {
         assertEquals("nodeId list is empty", none.get());
     }
 
+    /** A device shared with the user stays out of the home's own device list when the gateways are connected. */
+    @Test
+    public void sharedDeviceStaysOutOfTheHomesOwnDevices() throws Exception {
+        long bobs = CloudStandIn.state().addHome("Bob's", 0, 0, "").getLongValue("homeId");
+        CloudStandIn.state().addDevice(bobs, "plug2", "Plug 2", "p1", null);
+        CloudStandIn.state().put("shares", 1, new JSONObject().fluentPut("relationId", 1).fluentPut("homeId", bobs)
+                .fluentPut("from", "bob@example.com").fluentPut("to", "menu@example.com").fluentPut("devIds", new com.alibaba.fastjson.JSONArray().fluentAdd("plug2")));
+        GatewayServiceExecutor.INSTANCE.registerFamilyDetailObserver();
+        AbsFamilyService family = ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
+        family.shiftCurrentFamily(homeId, "Flat");
+        PanelTestSupport.until(() -> TuyaHomeSdk.getDataInstance().getHomeBean(homeId).getSharedDeviceList().size() == 1);
+        assertEquals(5, TuyaHomeSdk.getDataInstance().getHomeBean(homeId).getDeviceList().size());
+    }
+
     @Test
     public void sceneListHearsOfTheHomeChange() {
         final AtomicReference<String> heard = new AtomicReference<>();

@@ -181,8 +181,8 @@ public enum PodsServiceExecutor {
         }
         List<DeviceBean> sharedDevices = homeBean.getSharedDeviceList();
         if (sharedDevices != null && sharedDevices.size() > 0) {
-            // Adds to the list returned by the bean, so the shared devices are appended to that
-            // list itself.
+            // Adds to a copy, so the bean's own list keeps only its own devices.
+            deviceList = new ArrayList<>(deviceList);
             deviceList.addAll(sharedDevices);
         }
 

@@ -100,7 +100,7 @@ class MultiDeviceAdapter(context: Context, list: MutableList<HomeItemUIBean>?) :
             if(bean.iconUrl==null){
                 iconView.setImageResource(R.drawable.device_management_dev_default_icon)
             }else{
-                // The URL string is parsed once into a Uri before it is handed to the ImageView.
+                // The URL string is parsed once into a Uri before it is handed to the icon view, which loads it.
                 var uri= Uri.parse(bean.iconUrl)
                 iconView.setImageURI(uri)
             }

@@ -75,8 +75,13 @@ public class HomePageJobsTest {
         assertEquals("Cloudy", ((android.widget.TextView) page.getView().findViewById(R.id.tv_welcome)).getText().toString());
     }
 
+    /** The grid page loads each card's icon from its web address, and removes the checked card. */
     @Test
     public void deviceManagementRemovesTheCheckedCard() throws Exception {
+        String icon = System.getProperty(CloudStandIn.URL_PROPERTY).replace("/api", "") + "/splash/welcome.png";
+        CloudStandIn.state().get("devices", "lamp1").put("iconUrl", icon);
+        page.getPresenter().refreshHome();
+        PanelTestSupport.until(() -> icon.equals(TuyaHomeSdk.getDataInstance().getDeviceBean("lamp1").getIconUrl()));
         PreferenceStore.putString("home_list_type", "TYPE_MULTI");
         page.getPresenter().onDeviceManagementClick();
         android.content.Intent route = org.robolectric.Shadows.shadowOf(page.getActivity()).getNextStartedActivity();
@@ -88,35 +93,16 @@ public class HomePageJobsTest {
                 ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(screen).getContentView()).getChildAt(1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        android.view.View view = list.getChildAt(0).findViewById(R.id.iv_dev_icon);
+        // the icon's web address is handed to the image loader (the host shows no window, so nothing is drawn)
+        assertTrue(view instanceof com.facebook.drawee.view.SimpleDraweeView
+                && ((com.facebook.drawee.view.SimpleDraweeView) view).hasController());
         list.getChildAt(0).performClick();
         assertEquals(Boolean.TRUE, screen.getItems().get(0).getTag());
         screen.getPresenter().removeSelectedDevices();
         for (int i = 0; i < 300 && !screen.getItems().isEmpty(); i++) HomeFamilyTestSupport.idle();
         assertTrue(screen.getItems().isEmpty());
         assertEquals(null, CloudStandIn.state().get("devices", "lamp1"));
-    }
-
-    /** A grid card of the device management page loads the device's icon from its web address. */
-    @Test
-    public void deviceManagementGridCardShowsTheIcon() throws Exception {
-        String icon = System.getProperty(CloudStandIn.URL_PROPERTY).replace("/api", "") + "/splash/welcome.png";
-        CloudStandIn.state().get("devices", "lamp1").put("iconUrl", icon);
-        page.getPresenter().refreshHome();
-        PanelTestSupport.until(() -> icon.equals(TuyaHomeSdk.getDataInstance().getDeviceBean("lamp1").getIconUrl()));
-        PreferenceStore.putString("home_list_type", "TYPE_MULTI");
-        page.getPresenter().onDeviceManagementClick();
-        android.content.Intent route = org.robolectric.Shadows.shadowOf(page.getActivity()).getNextStartedActivity();
-        com.tuya.smart.homepage.device.management.activity.DeviceManagementActivity screen =
-                Robolectric.buildActivity(com.tuya.smart.homepage.device.management.activity.DeviceManagementActivity.class, route).setup().get();
-        for (int i = 0; i < 300 && screen.getItems().isEmpty(); i++) HomeFamilyTestSupport.idle();
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView)
-                ((android.view.ViewGroup) org.robolectric.Shadows.shadowOf(screen).getContentView()).getChildAt(1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        android.view.View view = list.getChildAt(0).findViewById(R.id.iv_dev_icon);
-        // the icon's web address is handed to the image loader (the host shows no window, so nothing is drawn)
-        assertTrue(view instanceof com.facebook.drawee.view.SimpleDraweeView
-                && ((com.facebook.drawee.view.SimpleDraweeView) view).hasController());
     }
 
     /** The page opened from the home tab gets its room (all devices) and lists the cards in the saved order. */

@@ -223,14 +223,16 @@ public class SdkApis {
         CloudStandIn.register("tuya.m.room.dev.remove", r -> placeInRoom(r, 0));
         CloudStandIn.register("tuya.m.room.dev.group.move", r -> {
             long roomId = r.postData.getLongValue("roomId");
-            for (String table : new String[]{"devices", "groups"}) {
-                for (JSONObject rec : r.state.where(table, "roomId", roomId)) rec.put("roomId", 0);
-            }
-            placeInRoom(r, roomId);
-            // the room's order is the list's
-            JSONArray items = JSON.parseArray(r.need("list"));
-            for (int i = 0; i < items.size(); i++) {
-                r.state.get(items.getJSONObject(i).getIntValue("type") == 5 ? "groups" : "devices", items.getJSONObject(i).getString("id")).put("displayOrder", i);
+            synchronized (r.state) { // a reader sees the room's old or new contents, never the emptied room between
+                for (String table : new String[]{"devices", "groups"}) {
+                    for (JSONObject rec : r.state.where(table, "roomId", roomId)) rec.put("roomId", 0);
+                }
+                placeInRoom(r, roomId);
+                // the room's order is the list's
+                JSONArray items = JSON.parseArray(r.need("list"));
+                for (int i = 0; i < items.size(); i++) {
+                    r.state.get(items.getJSONObject(i).getIntValue("type") == 5 ? "groups" : "devices", items.getJSONObject(i).getString("id")).put("displayOrder", i);
+                }
             }
             return true;
         });

@@ -6,7 +6,8 @@ import android.content.Intent
 import com.tuya.smart.activator.core.api.ITyActiveManager
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveErrorBean
 import com.tuya.smart.activator.core.api.bean.TyDeviceActiveLimitBean
-import com.tuya.smart.activator.core.api.listener.ITyDeviceActiveListener
+import com.tuya.smart.activator.core.api.listener.ITyMeshDeviceActiveListener
+import com.tuya.smart.android.blemesh.bean.SearchDeviceBean
 import com.tuya.smart.android.common.utils.L
 import com.tuya.smart.android.hardware.bean.HgwBean
 import com.tuya.smart.android.mvp.presenter.BasePresenter
@@ -44,6 +45,8 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
     private var mConfigType:DeviceConfigType = DeviceConfigType.EZ
     private var mSsid: String = ""
     private var mPassword: String = ""
+    /** The found mesh devices a mesh gateway pairing (MESH_GW) gives the Wi-Fi to. */
+    var searchDeviceBeans: List<SearchDeviceBean>? = null
 
 
     /**
@@ -58,8 +61,9 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
             .setSsid(ssid).setPassword(password).setToken(token).setUuid(uuid)
             .setDevId(devId)
             .setHgwBean(bleWifiBeanEx)
+            .setSearchDeviceBeans(searchDeviceBeans)
             .setServerTime(ActivatorStore.getServerTime())
-            .setTimeout(120L).setListener(object : ITyDeviceActiveListener {
+            .setTimeout(120L).setListener(object : ITyMeshDeviceActiveListener {
                 override fun onFind(devId: String) {
                     this@ConfigProgressPresenter.onDeviceFindSuccess()
                 }
@@ -80,6 +84,10 @@ class ConfigProgressPresenter(private val mContext: Context, val mView: ConfigPr
                 override fun onActiveLimited(limitBean: TyDeviceActiveLimitBean) {
                     DeviceCache.getInstance().addActiveLimit(limitBean)
                     this@ConfigProgressPresenter.onActivationSuccess()
+                }
+
+                // A mesh gateway run (MESH_GW) ends here; its results came through the calls above.
+                override fun onFinish() {
                 }
             })
         when (mode) {

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.tuya.smart.android.blemesh.bean.SearchDeviceBean;
 import com.tuya.smart.android.hardware.bean.HgwBean;
 import com.tuya.smart.deviceconfig.base.contract.ConfigProgressContract;
 
@@ -83,6 +85,7 @@ public class DeviceConfigAndResultActivity extends Activity implements ConfigPro
         Intent intent = getIntent();
         DeviceConfigType type = DeviceConfigType.getFromType(intent.getIntExtra(EXTRA_CONFIG_TYPE, DeviceConfigType.EZ.getType()));
         presenter = new ConfigProgressPresenter(this, this);
+        presenter.setSearchDeviceBeans(JSON.parseArray(intent.getStringExtra("devices"), SearchDeviceBean.class));
         presenter.startConfig(intent.getStringExtra(EXTRA_SSID), intent.getStringExtra(EXTRA_PASSWORD),
                 intent.getStringExtra(EXTRA_TOKEN), intent.getStringExtra(EXTRA_UUID),
                 intent.getStringExtra(EXTRA_DEV_ID), intent.getStringExtra(EXTRA_MAC),

@@ -20,9 +20,12 @@ import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.commonbiz.api.family.OnFamilyDetailObserver;
+import com.tuya.smart.deviceconfig.base.activity.DeviceConfigAndResultActivity;
 import com.tuya.smart.deviceconfig.base.fragment.BindDeviceSuccessFragment;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+import com.tuya.smart.sdk.bean.BlueMeshBean;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.stub.ble.BleDeviceStandIn;
 import com.tuya.stub.cloud.CloudStandIn;
@@ -40,6 +43,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import unnamed.DeviceConfigType;
 import unnamed.R;
 import unnamed.SchemeRouter;
 import unnamed.ServiceManager;
@@ -148,5 +152,34 @@ public class AddMeshDeviceJobTest {
         assertEquals(mesh.getString("code"), node.meshCode);
         assertEquals(1, node.meshAddress);
         controller.destroy();
+    }
+
+    @Test
+    public void meshGatewayResultPageGivesTheFoundDeviceTheWifi() throws Exception {
+        long homeId = signIn();
+        AtomicReference<BlueMeshBean> mesh = new AtomicReference<>();
+        TuyaHomeSdk.newHomeInstance(homeId).createBlueMesh("mesh", new ITuyaResultCallback<BlueMeshBean>() {
+            public void onSuccess(BlueMeshBean result) { mesh.set(result); }
+            public void onError(String errorCode, String errorMessage) { }
+        });
+        await(() -> mesh.get() != null);
+        BleDeviceStandIn node = new BleDeviceStandIn("DC:23:4D:00:00:7B", "meshgw01", "meshuuid7b");
+        node.wifiSsid = "HomeNet";
+        node.wifiPassword = "pass1234";
+        node.meshKey = mesh.get().getLocalKey().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        SearchDeviceBean found = new SearchDeviceBean();
+        found.setMacAdress(node.mac);
+        found.setMeshAddress(7);
+        found.setVendorId(0x1102);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // as AddMeshDevicePresenter.openConfigResultPage opens it
+        DeviceConfigAndResultActivity.a.a(host, "cfg8", "HomeNet", "pass1234", "", "",
+                JSON.toJSONString(java.util.Collections.singletonList(found)), null, 812, DeviceConfigType.MESH_GW);
+        DeviceConfigAndResultActivity page = Robolectric.buildActivity(DeviceConfigAndResultActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        link(node);
+        await(() -> page.isFinishing());
+        assertEquals("Device added", page.getStatus());
+        assertEquals(homeId, CloudStandIn.state().get("devices", node.joined.getString("devId")).getLongValue("homeId"));
     }
 }

@@ -425,11 +425,12 @@ public class DeviceControlModel extends BaseModel implements DeviceControl {
                 new TypeReference<LinkedHashMap<String, Object>>() {
                 });
         if (deviceBean.getIsOnline()) {
-            // When the device is online but its protocol version fails the 2.0 check, no callback
-            // fires at all.
+            // A device whose protocol version fails the 2.0 check can't be asked: "11005".
             if (TuyaUtil.checkPvVersion(deviceBean.getPv(),2.0f)) {
                 ControlTask controlTask = getOrCreateTask();
                 cloudControl.queryCameraData(deviceBean.getDevId(), dpsMap, controlTask, callback);
+            } else if (callback != null) {
+                callback.onError("11005", "not support");
             }
         } else {
             if (callback != null) {

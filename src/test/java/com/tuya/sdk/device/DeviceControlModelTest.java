@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -112,5 +113,13 @@ public class DeviceControlModelTest {
         AtomicReference<String> sent = new AtomicReference<>();
         listened("lamp1", new AtomicReference<String>()).publishDps("{\"9\":true}", into(sent));
         assertEquals("11001", await(sent));
+    }
+
+    @Test
+    public void cameraQueryOfDeviceBelowProtocol2IsAnswered() throws Exception {
+        TuyaHomeSdk.getDataInstance().getDeviceBean("lamp1").setPv("1.0");
+        AtomicReference<String> asked = new AtomicReference<>();
+        new DeviceControlModel(RuntimeEnvironment.getApplication(), "lamp1").queryCameraData("{\"1\":null}", into(asked));
+        assertEquals("11005", await(asked));
     }
 }

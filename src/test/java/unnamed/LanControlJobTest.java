@@ -7,6 +7,7 @@ import static unnamed.HomeFamilyTestSupport.await;
 
 import com.alibaba.fastjson.JSON;
 import com.tuya.sdk.core.PluginManager;
+import com.tuya.sdk.device.LocalDeviceListener;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
@@ -68,6 +69,27 @@ public class LanControlJobTest {
         assertTrue(device.getDps().getBooleanValue("1"));
         // it went over the LAN: the cloud's copy of the points was not told
         assertFalse(CloudStandIn.state().get("devices", "plug1").getJSONObject("dps").getBooleanValue("1"));
+    }
+
+    @Test
+    public void subDeviceReportRelayedByGatewayReachesTheSubDevice() throws Exception {
+        CloudStandIn.start();
+        CloudStandIn.reset();
+        HomeFamilyTestSupport.signIn("lan@example.com", "secret");
+        long homeId = CloudStandIn.state().addHome("Flat", 0.1, 51.5, "London").getLongValue("homeId");
+        CloudStandIn.state().addDevice(homeId, "gw1", "Gateway", "p1", Collections.<String, Object>emptyMap());
+        CloudStandIn.state().addDevice(homeId, "sub1", "Sensor", "p1", Collections.<String, Object>singletonMap("1", false)).fluentPut("parentId", "gw1").put("nodeId", "n1");
+        loadHome(homeId);
+        AtomicReference<String> reported = new AtomicReference<>();
+        TuyaHomeSdk.newDeviceInstance("sub1").registerDevListener(new IDevListener() {
+            public void onDpUpdate(String devId, String dpStr) { reported.set(dpStr); }
+            public void onRemoved(String devId) { }
+            public void onStatusChanged(String devId, boolean online) { }
+            public void onNetworkStatusChanged(String devId, boolean status) { }
+            public void onDevInfoUpdate(String devId) { }
+        });
+        new LocalDeviceListener().onLocalDpSubDeviceReceivedSuccess("gw1", "n1", 0, "{\"1\":true}", 0);
+        assertEquals("{\"1\":true}", await(reported));
     }
 
     private static void loadHome(long homeId) throws InterruptedException {

@@ -87,7 +87,9 @@ public final class LocalDeviceListener implements ILocalOnlineStatusListener, IL
 
     @Override
     public void onLocalDpSubDeviceReceivedSuccess(String devId, String cid, int ctype, String dps, long t) {
-        onLocalDpReceivedSuccess(cid, dps, t);
+        // cid is the sub-device's node id behind the gateway
+        DeviceBean sub = TuyaHomeSdk.getDataInstance().getSubDeviceBeanByNodeId(devId, cid);
+        onLocalDpReceivedSuccess(sub == null ? cid : sub.getDevId(), dps, t);
     }
 
     @Override

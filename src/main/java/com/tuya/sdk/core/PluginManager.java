@@ -26,12 +26,13 @@ public class PluginManager {
     @SuppressWarnings("unchecked")
     public static <T> T service(Class<T> type) {
         if (!sdkLoaded) {
-            sdkLoaded = true;
             try {
+                // a second caller waits here until the home SDK has registered its plugins
                 Class.forName(HOME_SDK, true, PluginManager.class.getClassLoader());
             } catch (ClassNotFoundException e) {
                 // no home SDK in this build: only explicitly registered plugins
             }
+            sdkLoaded = true;
         }
         return (T) SERVICES.get(type);
     }

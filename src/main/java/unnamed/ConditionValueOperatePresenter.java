@@ -215,15 +215,18 @@ public class ConditionValueOperatePresenter extends OperateListPresenter impleme
                         opBean.setChoose(true);
                         conditionWrapper.setChooseKey(opBean.getKey());
                         // A non-zero offset stores the minutes and switches the type to 16; index
-                        // 16 reverts to type 3 and leaves the previous minutes and show value
-                        // untouched.
+                        // 16 reverts to type 3 and clears the previous minutes, show value and
+                        // subtitle.
                         if (value != 16) {
                             opBean.setSubTitle(formatOffsetLabel(value, (String) key));
                             conditionWrapper.setMinutes(pickerIndexToMinutes(value));
                             conditionWrapper.setEntityType(16);
                             conditionWrapper.setShowValue(opBean.getSubTitle());
                         } else {
+                            opBean.setSubTitle(null);
+                            conditionWrapper.setMinutes(0);
                             conditionWrapper.setEntityType(3);
+                            conditionWrapper.setShowValue(null);
                         }
                         mView.refreshOperateList();
                         return true;

@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.home.sdk.bean.scene.SceneCondition;
 import com.tuya.smart.scene.base.bean.ConditionBeanWrapper;
 import com.tuya.smart.scene.base.bean.SmartSceneBean;
 import com.tuya.smart.scene.base.manager.SceneDataModelManager;
+import com.tuya.smart.scene.condition.activity.ConditionOperateListActivity;
 import com.tuya.smart.scene.condition.view.IConditionListView;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.stub.cloud.CloudStandIn;
@@ -21,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -74,5 +81,41 @@ public class WeatherConditionJobTest {
         assertEquals("Sunrise:on time", condition.getExprDisplay());
         assertEquals("1001", ((Map<?, ?>) condition.getExpr().get(0)).get("cityId"));
         presenter.onDestroy();
+    }
+
+    /** After a 30-minute sunrise offset, picking the zero offset leaves no old offset on the row. */
+    @Test
+    public void zeroSunOffsetClearsOldOffset() throws Exception {
+        ConditionBeanWrapper sun = new ConditionBeanWrapper();
+        sun.setEntityType(16);
+        sun.setEntitySubId("sunsetrise");
+        sun.setEntityId("101");
+        sun.setChooseKey("sunrise");
+        sun.setMinutes(30);
+        sun.setRangeKeys(Arrays.asList("sunrise", "sunset"));
+        sun.setRangeValues(Arrays.asList("Sunrise", "Sunset"));
+        ConditionOperateListActivity page = Robolectric.buildActivity(ConditionOperateListActivity.class,
+                new Intent().putExtra("extra_operate_data", JSONObject.toJSONString(sun))).setup().get();
+        ListView rows = (ListView) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(4);
+        rows.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        dialog.findViewsWithText(found, "OK", View.FIND_VIEWS_WITH_TEXT);
+        pickers(dialog).get(0).setValue(16);
+        found.get(0).performClick();
+        assertEquals("Sunrise", rows.getItemAtPosition(0));
+    }
+
+    private static List<NumberPicker> pickers(View view) {
+        List<NumberPicker> all = new ArrayList<>();
+        if (view instanceof NumberPicker && ((NumberPicker) view).getMaxValue() == 32) {
+            all.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.addAll(pickers(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all;
     }
 }

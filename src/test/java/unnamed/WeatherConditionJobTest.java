@@ -97,6 +97,7 @@ public class WeatherConditionJobTest {
         ConditionOperateListActivity page = Robolectric.buildActivity(ConditionOperateListActivity.class,
                 new Intent().putExtra("extra_operate_data", JSONObject.toJSONString(sun))).setup().get();
         ListView rows = (ListView) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(4);
+        assertEquals("Sunrise 30 min after sunrise", rows.getItemAtPosition(0));
         rows.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -58,5 +58,7 @@ public class CameraVideoPlayerPresenterTest {
         Intent send = shared.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(UrlFileNames.toFileName("https://media.example/msg1.mp4") + ".mp4"));
+        // a file: address leaving the app throws on Android 7 and later; another app reads the file through the provider
+        assertEquals("content", ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 }

@@ -2,7 +2,8 @@ package com.tuya.smart.ipc.messagecenter.utils;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -40,7 +41,8 @@ public class ShareUtil {
     private static void share(Context context, File file, boolean image) {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType(image ? "image/*" : "video/*");
-        send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        send.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
+        send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(send, null);
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooser);

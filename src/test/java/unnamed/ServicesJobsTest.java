@@ -244,6 +244,22 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void alexaAuthorisedAfterSignInGoesHomeNotToSignIn() throws Exception {
+        LoginRedirectStore.setClientId("alexa");
+        LoginRedirectStore.setState("s1");
+        LoginRedirectStore.setResponseType("code");
+        LoginRedirectStore.setScope("profile");
+        LoginRedirectStore.setRedirectUri("https://alexa.example/cb");
+        com.tuya.social.amazon.activity.AlexaAuthActivity auth = Robolectric.buildActivity(com.tuya.social.amazon.activity.AlexaAuthActivity.class,
+                new Intent().putExtra("is_from_login", true)).setup().get();
+        press(auth.getWindow().getDecorView(), "OK");
+        waitFor(auth::isFinishing);
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            assertFalse(String.valueOf(i.getComponent()).endsWith("LoginActivity}"));
+        }
+    }
+
+    @Test
     public void webLinkOpensTheBrowser() {
         SchemeRouter.openScheme(app, "https://help.example/faq");
         Intent web = shadowOf(app).getNextStartedActivity();

@@ -83,7 +83,7 @@ public class AmazonAlexaAuthFragment extends Fragment implements IAmazonAlexaAut
         startActivity(intent);
         if (getActivity().getIntent().getBooleanExtra("is_from_login", false)) {
             // signed in for this authorisation: the app goes on as after any sign-in (home)
-            new unnamed.GestureLoginNavigator().navigateToLogin(getActivity());
+            unnamed.LoginRedirector.restartHomeAfterLogin(getActivity());
         }
         getActivity().finish();
     }

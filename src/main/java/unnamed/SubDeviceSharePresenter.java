@@ -38,8 +38,8 @@ public class SubDeviceSharePresenter extends BasePresenter {
 
 
     /**
-     * The gateway id is stored before the request, so startShare can use it even when the fetch
-     * fails or returns nothing.
+     * The gateway id is stored before the request, for startShare to pass on with the selected
+     * devices.
      */
     public void loadSubDevices(final String gwId) {
         this.mGwId = gwId;
@@ -106,9 +106,9 @@ public class SubDeviceSharePresenter extends BasePresenter {
                 mDevShareList.add(bean.getDeviceId());
             }
         }
-        // Goes ahead when a gateway id is set even if no device is selected; the notice shows only
-        // when both are empty.
-        if (!mDevShareList.isEmpty() || !TextUtils.isEmpty(mGwId)) {
+        // Goes ahead only when a device is selected and the gateway id is set; otherwise the notice
+        // shows.
+        if (!mDevShareList.isEmpty() && !TextUtils.isEmpty(mGwId)) {
             Intent intent = new Intent(context, AddNewPersonShareActivity.class);
             intent.putExtra("add share user type", 65537);
             intent.putExtra("add share device gw id", mGwId);

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -145,6 +147,17 @@ public class ShareScreensJobsTest {
         shareWithBob(sub);
         JSONObject share = CloudStandIn.state().table("shares").values().iterator().next();
         assertTrue(share.getJSONArray("devIds").contains("sensor"));
+    }
+
+    /** Share with no sub-device ticked: the notice shows and no share screen opens. */
+    @Test
+    public void sharingNoSubDeviceShowsTheNotice() throws Exception {
+        ShareSubDeviceActivity sub = next(shareEdit("gw", 3), ShareSubDeviceActivity.class);
+        checkFirstRow(sub.getListView());
+        sub.getListView().setItemChecked(0, false);
+        root(sub).getChildAt(0).performClick();
+        assertNull(shadowOf(sub).getNextStartedActivity());
+        assertEquals("Select at least one device", ShadowToast.getTextOfLatestToast());
     }
 
     /** The user shares one sub-device, comes back, picks another instead and shares again. */

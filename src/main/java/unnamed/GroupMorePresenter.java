@@ -75,6 +75,13 @@ public class GroupMorePresenter extends PanelMorePresenter implements OnTextItem
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.tuyaGroup.unRegisterGroupListener();
+        this.tuyaGroup.onDestroy();
+    }
+
     public void onItemClick(final BaseItemBean item) {
         int itemId = item.getItemId();
         // Edit, rename and position actions are ignored unless w is set.

@@ -209,8 +209,12 @@ public enum PodsServiceExecutor {
     };
 
     private void initTts() {
-        // Rebuilds the engine whenever it is not ready, including after a failed language setup.
+        // Rebuilds the engine whenever it is not ready, including after a failed language setup;
+        // the engine it replaces is shut down first.
         if (tts == null || !ttsReady) {
+            if (tts != null) {
+                tts.shutdown();
+            }
             tts = new TextToSpeech(AppServices.getApplication(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {

@@ -36,8 +36,9 @@ import java.util.TreeSet;
  * Cloud recordings of cameras are kept in table "cloudRecordings" (id, devId, startTime and endTime in
  * seconds, prefix: event kind); reading them is granted per bucket "recordings-<devId>"; the day list counts them by day in the asked time zone, and a deletion removes those
  * starting in its span.
- * How a device may be shared (tuya.m.device.share.type): 3 for a gateway's sub-device (its record
- * has "parentId"), 1 (shared online) for any other device of the user's homes; a device shared to
+ * How a device may be shared (tuya.m.device.share.type): 3 for a gateway with sub-devices (records
+ * whose "parentId" is its id; the app lists them to share), 1 (shared online) for any other device
+ * of the user's homes; a device shared to
  * the user ("isShare", or in a share to the signed-in user) cannot be shared on (0).
  * Configurations of products are kept in table "productConfigs" by product id ({productId,
  * configMetas}); a product without one is left out of the answer.
@@ -68,7 +69,7 @@ public class CameraApis {
             JSONObject dev = r.state.get("devices", r.need("devId"));
             if (dev == null) throw new CloudError("DEVICE_NOT_EXIST", "no device " + r.need("devId"));
             if (dev.getBooleanValue("isShare") || ShareApis.sharedWith(r).contains(dev.getString("devId"))) return 0;
-            return dev.getString("parentId") != null ? 3 : 1;
+            return r.state.where("devices", "parentId", dev.getString("devId")).isEmpty() ? 1 : 3;
         });
         CloudStandIn.register("tuya.ia.app.domain.query", r -> {
             JSONObject ipc = new JSONObject();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static unnamed.HomeFamilyTestSupport.await;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.netpool.view.IDeviceNetListView;
+import com.tuya.smart.panel.newota.activity.OTAUpdateActivity;
 import com.tuya.smart.sdk.api.wifibackup.api.bean.BackupWifiBean;
 import com.tuya.stub.cloud.CloudStandIn;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -100,5 +103,15 @@ public class DeviceWifiJobsTest {
                 });
         assertEquals("2", await(error));
         assertEquals("Home", CloudStandIn.state().get("deviceWifi", "plug1").getString("ssid"));
+    }
+
+    /** The signal check before a firmware upgrade: the device answers a weak signal, and the page says so. */
+    @Test
+    public void weakSignalWarnsBeforeUpgrading() throws Exception {
+        CloudStandIn.state().get("deviceWifi", "plug1").put("signal", -80);
+        OTAUpdateActivity page = Robolectric.buildActivity(OTAUpdateActivity.class, new Intent().putExtra("devId", "plug1")).setup().get();
+        page.getPresenter().checkWifiSignal(-70);
+        PanelTestSupport.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("The Wi-Fi signal is weak", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 }

@@ -11,7 +11,8 @@ import com.alibaba.fastjson.JSONObject;
  * enabled, groupDetail [{id, devId, dpId, dpName}]) joining switches of several devices. Devices
  * linked to a device (table "devSyncs": devId, entityIds). As the device: a device's Wi-Fi
  * (table "deviceWifi": ssid, signal, network, hash, maxNum, backupList [{ssid, hash}]) asked and
- * changed over the device channel (protocol 22, answers on 23); new networks come encrypted with a
+ * changed over the device channel (protocol 22, answers on 23), its signal asked on protocol 24
+ * (reqType "wifiSignal", answered on 24); new networks come encrypted with a
  * key agreed by ECDH ("wifiSecure") as the app's WifiBackupBase does it. A firmware kind handed
  * to the device (upgradeStatus 2) is taken a quarter at a time: each progress query finds it
  * further, and when done the kind and the device's record (verSw) have the new version.
@@ -371,6 +372,18 @@ public class DeviceApis {
             JSONObject data = new JSONObject();
             data.put("data", info);
             r.state.channel.publish(devId, 23, data);
+            return true;
+        });
+        CloudStandIn.registerDeviceProtocol(24, r -> {
+            String devId = r.postData.getString("devId");
+            if (!"wifiSignal".equals(r.postData.getJSONObject("data").getString("reqType"))) {
+                return true;
+            }
+            JSONObject wifi = r.state.get("deviceWifi", devId);
+            JSONObject info = new JSONObject();
+            info.put("reqType", "wifiSignal");
+            info.put("data", new JSONObject().fluentPut("signal", wifi == null ? 0 : wifi.getIntValue("signal")));
+            r.state.channel.publish(devId, 24, new JSONObject().fluentPut("data", info));
             return true;
         });
     }

@@ -3,6 +3,9 @@ package com.tuya.sdk.device;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.device.api.IPropertyCallback;
+import com.tuya.smart.android.mqtt.ITuyaMqttChannel;
+import com.tuya.smart.android.mqtt.ITuyaMqttRetainChannelListener;
+import com.tuya.smart.android.mqtt.MqttMessageBean;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.home.sdk.DeviceBusiness;
@@ -193,16 +196,37 @@ public class BaseDevice implements ITuyaDevice {
     }
 
     /**
-     * Asks the device for its signal over the channel; the answer arrives as a device message.
+     * Asks the device for its signal over the channel; the answer arrives as a device message of
+     * the same protocol (data {"data": {"reqType": "wifiSignal", "data": {"signal"}}}), which goes
+     * to the listener.
      */
     @Override
     public void requestWifiSignal(final WifiSignalListener listener) {
+        final ITuyaMqttChannel channel = TuyaHomeSdk.getMqttChannelInstance();
+        final ITuyaMqttRetainChannelListener answer = new ITuyaMqttRetainChannelListener() {
+            @Override
+            public void onMessageReceived(MqttMessageBean messageBean) {
+                if (messageBean.getProtocol() != 24 || !devId.equals(messageBean.getDevId())) {
+                    return;
+                }
+                JSONObject info = messageBean.getData().getJSONObject("data");
+                if (info == null || !"wifiSignal".equals(info.getString("reqType"))) {
+                    return;
+                }
+                channel.unRegisterMqttRetainChannelListener(this);
+                if (listener != null) {
+                    listener.onSignalValueFind(info.getJSONObject("data").getString("signal"));
+                }
+            }
+        };
+        channel.registerMqttRetainChannelListener(answer);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("devId", devId);
         data.put("reqType", "wifiSignal");
-        TuyaHomeSdk.getMqttChannelInstance().sendDeviceMqttMessage(devId, data, 24, new IResultCallback() {
+        channel.sendDeviceMqttMessage(devId, data, 24, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
+                channel.unRegisterMqttRetainChannelListener(answer);
                 if (listener != null) {
                     listener.onError(code, error);
                 }

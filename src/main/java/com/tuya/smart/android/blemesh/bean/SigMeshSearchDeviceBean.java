@@ -1,5 +1,7 @@
 package com.tuya.smart.android.blemesh.bean;
 
+import android.os.Parcel;
+
 import com.tuya.sdk.sigmesh.bean.ProvisionedMeshNode;
 import com.tuya.sdk.sigmesh.bean.ScanRecord;
 import com.tuya.sdk.sigmesh.bean.UnprovisionedMeshNode;
@@ -22,6 +24,37 @@ public class SigMeshSearchDeviceBean extends SearchDeviceBean {
     private int productIdentifier;
     private String versionIdentifier;
     private int companyIdentifier;
+
+    public SigMeshSearchDeviceBean() {
+    }
+
+    /** Restored from the pairing page's arguments: the found device and what the node told. */
+    protected SigMeshSearchDeviceBean(Parcel in) {
+        super(in);
+        productIdentifier = in.readInt();
+        versionIdentifier = in.readString();
+        companyIdentifier = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(productIdentifier);
+        dest.writeString(versionIdentifier);
+        dest.writeInt(companyIdentifier);
+    }
+
+    public static final Creator<SigMeshSearchDeviceBean> CREATOR = new Creator<SigMeshSearchDeviceBean>() {
+        @Override
+        public SigMeshSearchDeviceBean createFromParcel(Parcel in) {
+            return new SigMeshSearchDeviceBean(in);
+        }
+
+        @Override
+        public SigMeshSearchDeviceBean[] newArray(int size) {
+            return new SigMeshSearchDeviceBean[size];
+        }
+    };
 
     public int getProductIdentifier() { return productIdentifier; }
     public void setProductIdentifier(int productIdentifier) { this.productIdentifier = productIdentifier; }

@@ -148,6 +148,23 @@ public class AddMeshDeviceDialogJobTest {
         assertEquals(1, node.meshAddress);
     }
 
+    /** A found SIG device in the bind page's arguments (AddMeshDevicePresenter.launchActivatorConfig) comes back as itself when Android restores the page. */
+    @Test
+    public void foundSigDeviceSurvivesTheRestoredArguments() {
+        SigMeshSearchDeviceBean found = new SigMeshSearchDeviceBean();
+        found.setMacAdress("DC:23:4D:00:00:6C");
+        found.setProductIdentifier(7);
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("INTENT_CONFIG_FOUND_DEVICE", new java.util.ArrayList<>(java.util.Collections.singletonList(found)));
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        arguments.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
+        restored.setClassLoader(SigMeshSearchDeviceBean.class.getClassLoader());
+        Object device = restored.getParcelableArrayList("INTENT_CONFIG_FOUND_DEVICE").get(0);
+        assertEquals(7, ((SigMeshSearchDeviceBean) device).getProductIdentifier());
+    }
+
     /** A home without a SIG mesh gets one at the first pick; the picked node then joins it. */
     @Test
     public void homeWithoutSigMeshGetsOneThenTheNode() throws Exception {

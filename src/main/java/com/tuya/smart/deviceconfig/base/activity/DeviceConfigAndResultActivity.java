@@ -111,6 +111,7 @@ public class DeviceConfigAndResultActivity extends Activity implements ConfigPro
     public void showDevicePaired() {
         status.setText("Device added");
         startActivity(new Intent(this, DeviceBaseBindSuccessActivity.class));
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -180,6 +180,7 @@ public class AddMeshDeviceJobTest {
         link(node);
         await(() -> page.isFinishing());
         assertEquals("Device added", page.getStatus());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals(homeId, CloudStandIn.state().get("devices", node.joined.getString("devId")).getLongValue("homeId"));
     }
 }
